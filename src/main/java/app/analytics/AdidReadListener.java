@@ -1,0 +1,18 @@
+package app.analytics;
+
+import com.adjust.sdk.AdjustEvent;
+import com.adjust.sdk.OnAdidReadListener;
+
+public final class AdidReadListener implements OnAdidReadListener {
+    public final AdjustEvent event;
+
+    @Override
+    public final void onAdidRead(String str) {
+        // Writes whatever value is read onto the shared event, null included.
+        this.event.addPartnerParameter("adid", str);
+    }
+
+    public AdidReadListener(AdjustEvent adjustEvent) {
+        this.event = adjustEvent;
+    }
+}

@@ -1,0 +1,221 @@
+package app.di;
+
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import com.dallevik.core.data.dataSource.resources.preferences.PreferencesDataSource;
+import com.dallevik.core.data.dataSource.resources.preferences.SharedPreferencesDataSource;
+import com.dallevik.core.data.rest.interceptors.AuthInterceptor;
+import com.dallevik.core.util.DefaultCoroutineContextProvider;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.Gson;
+
+import get.dukan.grocerydelivery.app.data.dataSource.db.database.ProductDatabase;
+import get.dukan.grocerydelivery.app.data.dataSource.rest.PublicApiFunctions;
+import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.account.AccountDataSourceImpl;
+import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.address.AddressDataSourceImpl;
+import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.cashback.CashbackDataSourceImpl;
+import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.countries.CountriesDataSourceImpl;
+import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.customer.auth.CustomerAuthDataSourceImpl;
+import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.customer.favourite.FavouriteDataSourceImpl;
+import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.customer.order.OrderDataSourceImpl;
+import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.customer.prize.PrizeDataSourceImpl;
+import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.general.GeneralDataSourceImpl;
+import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.google.GoogleDataSourceImpl;
+import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.home.HomeDataSourceImpl;
+import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.hub.HubDataSourceImpl;
+import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.integrations.IntegrationsDataSourceImpl;
+import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.languageSelection.LanguageSelectionDataSourceImpl;
+import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.orderHelp.OrderHelpDataSourceImpl;
+import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.payment.PaymentDataSourceImpl;
+import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.promotion.PromoCodeDataSourceImpl;
+import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.store.StoreDataSourceImpl;
+import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.tracking.TrackingDataSourceImpl;
+import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.unlimited.UnlimitedDataSourceImpl;
+import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.wallet.WalletDataSourceImpl;
+import get.dukan.grocerydelivery.app.domain.interactor.google.GoogleInteractorImpl;
+import get.dukan.grocerydelivery.app.domain.interactor.store.StoreInteractorImpl;
+import get.dukan.grocerydelivery.app.domain.interactor.tracking.TrackingInteractorImpl;
+import get.dukan.grocerydelivery.app.domain.interactor.user.UserInteractorImpl;
+import get.dukan.grocerydelivery.app.domain.repository.google.GoogleRepository;
+import get.dukan.grocerydelivery.app.domain.repository.store.StoreRepository;
+import get.dukan.grocerydelivery.app.domain.repository.tracking.TrackingRepository;
+import get.dukan.grocerydelivery.app.domain.repository.user.UserRepository;
+import get.dukan.grocerydelivery.app.presentation.di.AppInstanceModuleKt;
+import get.dukan.grocerydelivery.app.presentation.di.DataSourcesModuleKt;
+import get.dukan.grocerydelivery.app.presentation.di.DatabaseModuleKt;
+import get.dukan.grocerydelivery.app.presentation.di.InteractorModuleKt;
+import get.dukan.grocerydelivery.app.presentation.di.NetworkModuleKt;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * One class serves every definition, and the index picks which object invoke builds. Changing a
+ * case number changes what the matching definition produces.
+ */
+public final class DefinitionFactory implements Function2 {
+    public final int index;
+
+    /**
+     * Indexes 0 to 28 have their own cases. Any other value, including negatives, falls through to
+     * the default case.
+     */
+    public DefinitionFactory(int i) {
+        this.index = i;
+    }
+
+    // Builds the Koin definition selected by index; each case reads its module first.
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // obj must be a Scope and obj2 a ParametersHolder, or the casts throw ClassCastException.
+        // No case reads the parameters.
+        int i = this.index;
+        Scope scope = (Scope) obj;
+        ParametersHolder parametersHolder = (ParametersHolder) obj2;
+        switch (i) {
+            case 0:
+                org.koin.core.module.Module appinstancemodulekt = AppInstanceModuleKt.appInstanceModule;
+                // This has no dependencies, and each run builds a new provider.
+                return new DefaultCoroutineContextProvider();
+            case 1:
+                org.koin.core.module.Module datasourcesmodulekt = DataSourcesModuleKt.dataSourcesModule;
+                // Most data-source cases from 1 to 22 take only PublicApiFunctions from the scope.
+                // Cases 11 and 14 differ.
+                return new LanguageSelectionDataSourceImpl((PublicApiFunctions) scope.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+            case 2:
+                org.koin.core.module.Module datasourcesmodulekt2 = DataSourcesModuleKt.dataSourcesModule;
+                return new CashbackDataSourceImpl((PublicApiFunctions) scope.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+            case 3:
+                org.koin.core.module.Module datasourcesmodulekt3 = DataSourcesModuleKt.dataSourcesModule;
+                return new CountriesDataSourceImpl((PublicApiFunctions) scope.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+            case 4:
+                org.koin.core.module.Module datasourcesmodulekt4 = DataSourcesModuleKt.dataSourcesModule;
+                return new HomeDataSourceImpl((PublicApiFunctions) scope.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+            case 5:
+                org.koin.core.module.Module datasourcesmodulekt5 = DataSourcesModuleKt.dataSourcesModule;
+                return new IntegrationsDataSourceImpl((PublicApiFunctions) scope.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+            case 6:
+                org.koin.core.module.Module datasourcesmodulekt6 = DataSourcesModuleKt.dataSourcesModule;
+                return new CustomerAuthDataSourceImpl((PublicApiFunctions) scope.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+            case 7:
+                org.koin.core.module.Module datasourcesmodulekt7 = DataSourcesModuleKt.dataSourcesModule;
+                return new GoogleDataSourceImpl((PublicApiFunctions) scope.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+            case 8:
+                org.koin.core.module.Module datasourcesmodulekt8 = DataSourcesModuleKt.dataSourcesModule;
+                return new AddressDataSourceImpl((PublicApiFunctions) scope.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+            case 9:
+                org.koin.core.module.Module datasourcesmodulekt9 = DataSourcesModuleKt.dataSourcesModule;
+                return new StoreDataSourceImpl((PublicApiFunctions) scope.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+            case 10:
+                org.koin.core.module.Module datasourcesmodulekt10 = DataSourcesModuleKt.dataSourcesModule;
+                return new PromoCodeDataSourceImpl((PublicApiFunctions) scope.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+            case 11:
+                org.koin.core.module.Module datasourcesmodulekt11 = DataSourcesModuleKt.dataSourcesModule;
+                // The preferences source is the only data source here that needs both Context and
+                // Gson.
+                return new SharedPreferencesDataSource((Context) scope.a(Reflection.getOrCreateKotlinClass(Context.class), null, null), (Gson) scope.a(Reflection.getOrCreateKotlinClass(Gson.class), null, null));
+            case 12:
+                org.koin.core.module.Module datasourcesmodulekt12 = DataSourcesModuleKt.dataSourcesModule;
+                return new OrderDataSourceImpl((PublicApiFunctions) scope.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+            case 13:
+                org.koin.core.module.Module datasourcesmodulekt13 = DataSourcesModuleKt.dataSourcesModule;
+                return new FavouriteDataSourceImpl((PublicApiFunctions) scope.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+            case 14:
+                org.koin.core.module.Module datasourcesmodulekt14 = DataSourcesModuleKt.dataSourcesModule;
+                // This case takes nothing from the scope. FirebaseDatabase.getInstance uses the
+                // default Firebase app, which must already be initialized or the call throws.
+                FirebaseDatabase firebaseDatabase = com.google.firebase.database.FirebaseDatabase.getInstance();
+                return new TrackingDataSourceImpl(firebaseDatabase);
+            case 15:
+                org.koin.core.module.Module datasourcesmodulekt15 = DataSourcesModuleKt.dataSourcesModule;
+                return new PaymentDataSourceImpl((PublicApiFunctions) scope.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+            case 16:
+                org.koin.core.module.Module datasourcesmodulekt16 = DataSourcesModuleKt.dataSourcesModule;
+                return new WalletDataSourceImpl((PublicApiFunctions) scope.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+            case 17:
+                org.koin.core.module.Module datasourcesmodulekt17 = DataSourcesModuleKt.dataSourcesModule;
+                return new GeneralDataSourceImpl((PublicApiFunctions) scope.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+            case 18:
+                org.koin.core.module.Module datasourcesmodulekt18 = DataSourcesModuleKt.dataSourcesModule;
+                PublicApiFunctions publicApiFunctions = (PublicApiFunctions) scope.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null);
+                Gson gson = (Gson) scope.a(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
+                return new OrderHelpDataSourceImpl(publicApiFunctions);
+            case 19:
+                org.koin.core.module.Module datasourcesmodulekt19 = DataSourcesModuleKt.dataSourcesModule;
+                return new PrizeDataSourceImpl((PublicApiFunctions) scope.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+            case 20:
+                org.koin.core.module.Module datasourcesmodulekt20 = DataSourcesModuleKt.dataSourcesModule;
+                return new HubDataSourceImpl((PublicApiFunctions) scope.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+            case 21:
+                org.koin.core.module.Module datasourcesmodulekt21 = DataSourcesModuleKt.dataSourcesModule;
+                return new UnlimitedDataSourceImpl((PublicApiFunctions) scope.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+            case 22:
+                org.koin.core.module.Module datasourcesmodulekt22 = DataSourcesModuleKt.dataSourcesModule;
+                return new AccountDataSourceImpl((PublicApiFunctions) scope.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+            case 23:
+                org.koin.core.module.Module databasemodulekt = DatabaseModuleKt.databaseModule;
+                // The Context comes from the scope on every run, but it is used only when the
+                // database has not been built yet.
+                Context context = (Context) scope.a(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+                // Double-checked lazy creation of the shared database instance
+                ProductDatabase productDatabase = ProductDatabase.INSTANCE;
+                if (productDatabase == null) {
+                    synchronized (ProductDatabase.lock) {
+                        // This second read inside the lock is needed. Another thread may have
+                        // built the database after the first check. Without it, two Room instances
+                        // could open the same file.
+                        productDatabase = ProductDatabase.INSTANCE;
+                        if (productDatabase == null) {
+                            // The file name fixes where the data lives. Renaming it opens a new,
+                            // empty database instead of the existing one.
+                            RoomDatabase.Builder M_15_16 = androidx.room.Room.databaseBuilder(context, ProductDatabase.class, "product.db");
+                            // The 15-to-16 migration is added before the build, so an older file
+                            // is upgraded when the database first opens.
+                            M_15_16.a(ProductDatabase.MIGRATION_15_16);
+                            M_15_16.p = false;
+                            M_15_16.q = true;
+                            M_15_16.r = true;
+                            productDatabase = (ProductDatabase) M_15_16.b();
+                            // INSTANCE is assigned only after the build returns, so the shared
+                            // field never holds a half-built database.
+                            ProductDatabase.INSTANCE = productDatabase;
+                        }
+                    }
+                }
+                // The instance is held in a static field, so every run of this case returns the
+                // same database whatever scope it is called from.
+                return productDatabase;
+            case 24:
+                org.koin.core.module.Module interactormodulekt = InteractorModuleKt.interactorModule;
+                // Interactors take only repository interfaces, never data sources directly.
+                return new UserInteractorImpl((UserRepository) scope.a(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null));
+            case 25:
+                org.koin.core.module.Module interactormodulekt2 = InteractorModuleKt.interactorModule;
+                return new TrackingInteractorImpl((TrackingRepository) scope.a(Reflection.getOrCreateKotlinClass(TrackingRepository.class), null, null));
+            case 26:
+                org.koin.core.module.Module interactormodulekt3 = InteractorModuleKt.interactorModule;
+                return new GoogleInteractorImpl((GoogleRepository) scope.a(Reflection.getOrCreateKotlinClass(GoogleRepository.class), null, null));
+            case 27:
+                org.koin.core.module.Module interactormodulekt4 = InteractorModuleKt.interactorModule;
+                return new StoreInteractorImpl((StoreRepository) scope.a(Reflection.getOrCreateKotlinClass(StoreRepository.class), null, null));
+            case 28:
+                org.koin.core.module.Module networkmodulekt = NetworkModuleKt.networkModule;
+                HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(null, 1, null);
+                // Level.BODY logs the headers and bodies of both requests and responses.
+                httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
+                return httpLoggingInterceptor;
+            default:
+                org.koin.core.module.Module networkmodulekt2 = NetworkModuleKt.networkModule;
+                // Any index without its own case, not just 29, builds an AuthInterceptor.
+                return new AuthInterceptor((PreferencesDataSource) scope.a(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null));
+        }
+    }
+}

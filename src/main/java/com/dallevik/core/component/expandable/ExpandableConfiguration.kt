@@ -1,0 +1,6 @@
+package com.dallevik.core.component.expandable
+
+/**
+ * Base configuration for expandable views.
+ */
+interface ExpandableConfiguration

@@ -1,0 +1,6 @@
+package com.dallevik.core.data.exception
+
+/**
+ * Carries only a key as message, with no cause.
+ */
+class NotFoundException(key: String) : CoreException(key, null)

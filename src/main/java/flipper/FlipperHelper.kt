@@ -1,0 +1,6 @@
+package flipper
+
+/**
+ * Declares no members, so constructing it holds no state and runs nothing.
+ */
+class FlipperHelper

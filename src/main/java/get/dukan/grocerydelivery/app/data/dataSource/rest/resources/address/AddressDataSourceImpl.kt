@@ -1,0 +1,72 @@
+package get.dukan.grocerydelivery.app.data.dataSource.rest.resources.address
+
+import get.dukan.grocerydelivery.app.data.dataSource.rest.PublicApiFunctions
+import get.dukan.grocerydelivery.app.data.dataSource.rest.response.safeApiResult
+import get.dukan.grocerydelivery.app.data.dto.address.AddAddressDto
+import get.dukan.grocerydelivery.app.data.dto.address.AddressConfigurationRequestDto
+import get.dukan.grocerydelivery.app.data.dto.address.ValidateAddressRequestDto
+
+/**
+ * Implementation of [AddressDataSource] to handle address-related operations via the remote API.
+ * All calls are wrapped in [safeApiResult].
+ */
+class AddressDataSourceImpl(
+    private val api: PublicApiFunctions
+) : AddressDataSource {
+
+    /**
+     * Fetching configurations goes through api.createConfigurations, with the request dto passed
+     * unchanged.
+     */
+    override suspend fun getAddressConfigurations(dto: AddressConfigurationRequestDto) =
+        safeApiResult(
+            call = { api.createConfigurations(dto) },
+            apiName = "getAddressConfigurations API"
+        )
+
+    override suspend fun editAddress(
+        addressId: Int,
+        dto: AddAddressDto
+    ) =
+        safeApiResult(
+            call = { api.updateAddress(addressId, dto) },
+            apiName = "editAddress API"
+        )
+
+    override suspend fun addAddress(dto: AddAddressDto) =
+        safeApiResult(
+            call = { api.addAddress(dto) },
+            apiName = "addAddress API"
+        )
+
+    /**
+     * Null page or pageSize is forwarded unchanged to api.getAddresses.
+     */
+    override suspend fun getAddresses(
+        page: Int?,
+        pageSize: Int?
+    ) =
+        safeApiResult(
+            call = { api.getAddresses(page, pageSize) },
+            apiName = "getAddresses API"
+        )
+
+    /**
+     * The id is a String here, while editAddress takes an Int; each is passed to the API as given.
+     */
+    override suspend fun deleteAddress(addressId: String) =
+        safeApiResult(
+            call = { api.deleteAddress(addressId) },
+            apiName = "deleteAddress API"
+        )
+
+    /**
+     * No override here, so this is not part of AddressDataSource; callers need an
+     * AddressDataSourceImpl reference to reach it.
+     */
+    suspend fun validateAddress(dto: ValidateAddressRequestDto) =
+        safeApiResult(
+            call = { api.validateAddress(dto) },
+            apiName = "validateAddress API"
+        )
+}

@@ -1,0 +1,14 @@
+package get.dukan.grocerydelivery.app.data.dataSource.rest.resources.languageSelection
+
+import get.dukan.grocerydelivery.app.data.dto.languageSelection.LanguageSelectionDto
+
+/**
+ * Set language data source contract on data layer
+ */
+
+interface LanguageSelectionDataSource {
+
+    // region select language api
+    suspend fun selectLanguage(dto: LanguageSelectionDto): Any
+    // endregion
+}

@@ -1,0 +1,11 @@
+package get.dukan.grocerydelivery.app.data.dto.address
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One address type, named by name, with the ordered fields its form is built from.
+ */
+data class AddressConfigurationDto(
+    @SerializedName("name") val name: String,
+    @SerializedName("address_structure") val addressStructure: List<AddressStructureConfigurationDto>,
+)

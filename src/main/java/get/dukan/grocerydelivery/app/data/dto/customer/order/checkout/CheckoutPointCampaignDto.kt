@@ -1,0 +1,31 @@
+package get.dukan.grocerydelivery.app.data.dto.customer.order.checkout
+
+import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutPointCampaign
+import z6.b_2
+
+/**
+ * Both point totals stay strings here and in CheckoutPointCampaign. Nothing parses them, so they
+ * pass on in whatever format arrives.
+ */
+data class CheckoutPointCampaignDto(
+    @b_2("campaign_id")
+    val campaignId: Int,
+    @b_2("total_points_to_be_earned")
+    val totalPointsToBeEarned: String,
+    @b_2("total_earned_points")
+    val totalEarnedPoints: String,
+    @b_2("banner")
+    val banner: String?
+) {
+    /**
+     * The null banner is copied through with no default, so consumers must handle it.
+     */
+    fun toCheckoutPointCampaign(): CheckoutPointCampaign {
+        return CheckoutPointCampaign(
+            campaignId = this.campaignId,
+            totalPointsToBeEarned = this.totalPointsToBeEarned,
+            totalEarnedPoints = this.totalEarnedPoints,
+            banner = this.banner,
+        )
+    }
+}

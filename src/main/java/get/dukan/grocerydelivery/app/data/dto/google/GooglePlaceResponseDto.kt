@@ -1,0 +1,27 @@
+package get.dukan.grocerydelivery.app.data.dto.google
+
+import com.google.gson.annotations.SerializedName
+import get.dukan.grocerydelivery.app.domain.model.google.GooglePlaceResponse
+import get.dukan.grocerydelivery.app.domain.model.google.GooglePlaces
+
+data class GooglePlaceResponseDto(
+    @SerializedName("predictions")
+    val predictions: List<PlaceStructureDto> = listOf()
+) {
+
+    fun toGooglePlaceResponse(): GooglePlaceResponse {
+        return GooglePlaceResponse(
+            predictions = predictions.map {
+                // mainText falls back to description, and secondaryText falls back to mainText, so
+                // secondaryText is null only when both formatted texts are null.
+                GooglePlaces(
+                    description = it.description,
+                    placeId = it.placeId,
+                    mainText = it.structuredFormatting.mainText ?: it.description,
+                    secondaryText = it.structuredFormatting.secondaryText
+                        ?: it.structuredFormatting.mainText
+                )
+            }
+        )
+    }
+}

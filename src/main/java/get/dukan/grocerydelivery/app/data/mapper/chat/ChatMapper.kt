@@ -1,0 +1,4 @@
+package get.dukan.grocerydelivery.app.data.mapper.chat
+
+class ChatMapper {
+}

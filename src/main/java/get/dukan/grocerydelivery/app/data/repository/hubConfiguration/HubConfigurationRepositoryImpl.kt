@@ -1,0 +1,27 @@
+package get.dukan.grocerydelivery.app.data.repository.hubConfiguration
+
+import com.dallevik.core.data.rest.response.EmptyBodyException
+import com.dallevik.core.data.rest.response.Result
+import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.hub.HubDataSource
+import get.dukan.grocerydelivery.app.domain.repository.hubConfiguration.HubConfigurationRepository
+
+class HubConfigurationRepositoryImpl(
+    private val hubDataSource: HubDataSource
+) : HubConfigurationRepository {
+    /**
+     * Arguments are passed by position, and limit goes before configId, unlike this method's
+     * order. Keep that in step when editing either signature. Failures and null bodies throw.
+     */
+    override suspend fun getHub(
+        hubId: Int,
+        code: String?,
+        name: String?,
+        type: String?,
+        configId: String?,
+        limit: Int?
+    ) = when (val result =
+        hubDataSource.fetchHubConfiguration(hubId, code, name, type, limit, configId)) {
+        is Result.Error -> throw result.exception
+        is Result.Success -> result.data?.toLegoResponse() ?: throw EmptyBodyException()
+    }
+}

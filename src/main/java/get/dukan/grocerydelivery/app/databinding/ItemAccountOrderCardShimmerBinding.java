@@ -1,0 +1,9 @@
+package get.dukan.grocerydelivery.app.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * an empty binding with no views exposed
+ */
+public final class ItemAccountOrderCardShimmerBinding implements ViewBinding {
+}

@@ -1,0 +1,9 @@
+package get.dukan.grocerydelivery.app.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Declares no fields, so no child view can be reached through it.
+ */
+public final class ItemCampaignDetailsInstructionsBinding implements ViewBinding {
+}

@@ -1,0 +1,24 @@
+package get.dukan.grocerydelivery.app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds nothing but the root view. The private constructor limits creation to this class.
+ */
+public final class ItemCartBannerViewBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  private ItemCartBannerViewBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,37 @@
+package get.dukan.grocerydelivery.app.databinding;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds two text views under a LinearLayout root. There is no inflate or bind method here.
+ */
+public final class ItemPlacesSuggestionsBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView primaryTextView;
+
+  @NonNull
+  public final TextView secondaryTextView;
+
+  /**
+   * Arguments are stored without checks, so null views pass through unnoticed.
+   */
+  public ItemPlacesSuggestionsBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView primaryTextView, @NonNull TextView secondaryTextView) {
+    this.rootView = rootView;
+    this.primaryTextView = primaryTextView;
+    this.secondaryTextView = secondaryTextView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,240 @@
+package get.dukan.grocerydelivery.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import get.cari.bestfooddelivery.app.R;
+
+/**
+ * Product row rooted at a CardView. Inflate checks every required child before building it and
+ * throws on the first one the layout lacks.
+ */
+public final class ItemProductFoodBinding implements ViewBinding {
+  @NonNull
+  public final CardView rootView;
+
+  @NonNull
+  public final FrameLayout amountControlContainer;
+
+  @NonNull
+  public final TextView amountTV;
+
+  @NonNull
+  public final ImageView deleteMultiBtn;
+
+  @NonNull
+  public final LayoutProductMaxQtyBinding macQtyView;
+
+  @NonNull
+  public final ImageView minusMultiBtn;
+
+  @NonNull
+  public final LinearLayout plusMinusController;
+
+  @NonNull
+  public final ImageView plusMultiBtn;
+
+  @NonNull
+  public final LinearLayout plusSingleBtn;
+
+  @NonNull
+  public final TextView productDescriptionTV;
+
+  @NonNull
+  public final ImageView productImg;
+
+  @NonNull
+  public final TextView productOldPriceTV;
+
+  @NonNull
+  public final TextView productPriceTV;
+
+  @NonNull
+  public final TextView productTitleTV;
+
+  @NonNull
+  public final View unavailableProductOverlay;
+
+  @NonNull
+  public final TextView unavailableProductTextView;
+
+  /**
+   * Parameter order mirrors field order. Several parameters share the ImageView, TextView or
+   * LinearLayout type, so swapped arguments compile silently.
+   */
+  public ItemProductFoodBinding(@NonNull CardView rootView,
+      @NonNull FrameLayout amountControlContainer, @NonNull TextView amountTV,
+      @NonNull ImageView deleteMultiBtn, @NonNull LayoutProductMaxQtyBinding macQtyView,
+      @NonNull ImageView minusMultiBtn, @NonNull LinearLayout plusMinusController,
+      @NonNull ImageView plusMultiBtn, @NonNull LinearLayout plusSingleBtn,
+      @NonNull TextView productDescriptionTV, @NonNull ImageView productImg,
+      @NonNull TextView productOldPriceTV, @NonNull TextView productPriceTV,
+      @NonNull TextView productTitleTV, @NonNull View unavailableProductOverlay,
+      @NonNull TextView unavailableProductTextView) {
+    this.rootView = rootView;
+    this.amountControlContainer = amountControlContainer;
+    this.amountTV = amountTV;
+    this.deleteMultiBtn = deleteMultiBtn;
+    this.macQtyView = macQtyView;
+    this.minusMultiBtn = minusMultiBtn;
+    this.plusMinusController = plusMinusController;
+    this.plusMultiBtn = plusMultiBtn;
+    this.plusSingleBtn = plusSingleBtn;
+    this.productDescriptionTV = productDescriptionTV;
+    this.productImg = productImg;
+    this.productOldPriceTV = productOldPriceTV;
+    this.productPriceTV = productPriceTV;
+    this.productTitleTV = productTitleTV;
+    this.unavailableProductOverlay = unavailableProductOverlay;
+    this.unavailableProductTextView = unavailableProductTextView;
+  }
+
+  /**
+   * Inflates without attaching to parent. Lookups run in a fixed order and stop at the first null,
+   * so only the first absent view is named, even if several are missing.
+   */
+  @NonNull
+  public static ItemProductFoodBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    View rootView = inflater.inflate(R.layout.item_product_food, parent, false);
+    // The id of the current lookup is kept so the failure message can name the missing view.
+    int id;
+    missingId: {
+      id = R.id.amountControlContainer;
+      FrameLayout amountControlContainer = ViewBindings.findChildViewById(rootView, id);
+      if (amountControlContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.amountTV;
+      TextView amountTV = ViewBindings.findChildViewById(rootView, id);
+      if (amountTV == null) {
+        break missingId;
+      }
+
+      id = R.id.deleteMultiBtn;
+      ImageView deleteMultiBtn = ViewBindings.findChildViewById(rootView, id);
+      if (deleteMultiBtn == null) {
+        break missingId;
+      }
+
+      // The include's container is found first, and its own binding is then built from it. The
+      // field therefore holds a binding rather than a view.
+      id = R.id.macQtyView;
+      View macQtyView = ViewBindings.findChildViewById(rootView, id);
+      if (macQtyView == null) {
+        break missingId;
+      }
+      LayoutProductMaxQtyBinding macQtyViewBinding = LayoutProductMaxQtyBinding.bind(macQtyView);
+
+      id = R.id.minusMultiBtn;
+      ImageView minusMultiBtn = ViewBindings.findChildViewById(rootView, id);
+      if (minusMultiBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.plusMinusController;
+      LinearLayout plusMinusController = ViewBindings.findChildViewById(rootView, id);
+      if (plusMinusController == null) {
+        break missingId;
+      }
+
+      id = R.id.plusMultiBtn;
+      ImageView plusMultiBtn = ViewBindings.findChildViewById(rootView, id);
+      if (plusMultiBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.plusSingleBtn;
+      LinearLayout plusSingleBtn = ViewBindings.findChildViewById(rootView, id);
+      if (plusSingleBtn == null) {
+        break missingId;
+      }
+
+      // Not stored in any field, yet still required. A layout without this view makes inflate
+      // throw.
+      id = R.id.productContentContainer;
+      LinearLayout productContentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (productContentContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.productDescriptionTV;
+      TextView productDescriptionTV = ViewBindings.findChildViewById(rootView, id);
+      if (productDescriptionTV == null) {
+        break missingId;
+      }
+
+      id = R.id.productImg;
+      ImageView productImg = ViewBindings.findChildViewById(rootView, id);
+      if (productImg == null) {
+        break missingId;
+      }
+
+      // Likewise checked only for presence. The CardView reference is dropped after this test.
+      id = R.id.productImgContainer;
+      CardView productImgContainer = ViewBindings.findChildViewById(rootView, id);
+      if (productImgContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.productOldPriceTV;
+      TextView productOldPriceTV = ViewBindings.findChildViewById(rootView, id);
+      if (productOldPriceTV == null) {
+        break missingId;
+      }
+
+      id = R.id.productPriceTV;
+      TextView productPriceTV = ViewBindings.findChildViewById(rootView, id);
+      if (productPriceTV == null) {
+        break missingId;
+      }
+
+      id = R.id.productTitleTV;
+      TextView productTitleTV = ViewBindings.findChildViewById(rootView, id);
+      if (productTitleTV == null) {
+        break missingId;
+      }
+
+      // Presence check only, as above. Removing this view from the layout breaks inflation.
+      id = R.id.selectOptionsContainer;
+      LinearLayout selectOptionsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (selectOptionsContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.unavailableProductOverlay;
+      View unavailableProductOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (unavailableProductOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.unavailableProductTextView;
+      TextView unavailableProductTextView = ViewBindings.findChildViewById(rootView, id);
+      if (unavailableProductTextView == null) {
+        break missingId;
+      }
+
+      // The cast requires a CardView root. The three presence-only views are left out of the
+      // constructor call.
+      return new ItemProductFoodBinding((CardView) rootView, amountControlContainer, amountTV,
+          deleteMultiBtn, macQtyViewBinding, minusMultiBtn, plusMinusController, plusMultiBtn,
+          plusSingleBtn, productDescriptionTV, productImg, productOldPriceTV, productPriceTV,
+          productTitleTV, unavailableProductOverlay, unavailableProductTextView);
+    }
+    // Every break lands here with id still holding the failed lookup's id.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,21 @@
+package get.dukan.grocerydelivery.app.databinding;
+
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Wraps a single label, and that text view is the only child kept.
+ */
+public final class LayoutUnlimitedLabelBinding implements ViewBinding {
+    public final TextView label;
+
+    public LayoutUnlimitedLabelBinding(TextView textView) {
+        this.label = textView;
+    }
+
+    @Override
+    public TextView getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+package get.dukan.grocerydelivery.app.databinding;
+
+import android.widget.ImageView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The cart icon is the only child view this binding exposes.
+ */
+public final class ToolBarCartBinding implements ViewBinding {
+    public final ImageView cartIcon;
+
+    public ToolBarCartBinding(ImageView imageView) {
+        this.cartIcon = imageView;
+    }
+
+    @Override
+    public ImageView getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+package get.dukan.grocerydelivery.app.databinding;
+
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only the title text view, and nothing else is bound.
+ */
+public final class ToolBarMyOrderBinding implements ViewBinding {
+    public final TextView title;
+
+    public ToolBarMyOrderBinding(TextView textView) {
+        this.title = textView;
+    }
+
+    @Override
+    public TextView getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,16 @@
+package get.dukan.grocerydelivery.app.domain.interactor.store
+
+import get.dukan.grocerydelivery.app.domain.model.store.CartStore
+
+import kotlinx.coroutines.flow.Flow
+
+interface StoreInteractor {
+    fun getStores(): Flow<Any>
+    fun getFavoriteStores(): Flow<Any>
+    /**
+     * Unlike the other members, the cart is read directly rather than observed as a flow.
+     */
+    fun getCart(): CartStore
+    fun getStoreUpdates(): Flow<Any>
+    fun getStoreSearchResults(): Flow<Any>
+}

@@ -1,0 +1,25 @@
+package get.dukan.grocerydelivery.app.domain.interactor.user
+
+import get.dukan.grocerydelivery.app.domain.model.user.User
+import get.dukan.grocerydelivery.app.domain.repository.user.UserRepository
+
+/**
+ * Every session and onboarding call goes straight to the repository, so the persistence rules live
+ * there.
+ */
+class UserInteractorImpl(
+    private val repository: UserRepository
+) : UserInteractor {
+
+    override fun setRememberMe(rememberMe: Boolean) { repository.setRememberMe(rememberMe) }
+    override fun logout() { repository.logout() }
+    override fun isLoggedIn(): Boolean = repository.isLoggedIn()
+    override fun isOnboardingComplete(): Boolean = repository.isOnboardingComplete()
+    override fun isGuest(): Boolean = repository.isGuest()
+    override fun isFirstLaunch(): Boolean = repository.isFirstLaunch()
+    override fun setOnboardingComplete(completed: Boolean) { repository.setOnboardingComplete(completed) }
+    /**
+     * The user may be null, so callers must handle having no user.
+     */
+    override fun getUser(): User? = repository.getUser()
+}

@@ -1,0 +1,43 @@
+package get.dukan.grocerydelivery.app.domain.model.account
+
+import get.dukan.grocerydelivery.app.domain.model.core.HighlightedBanners
+import get.dukan.grocerydelivery.app.domain.model.user.User
+
+/**
+ * copy() is shallow, so copies share the same myFavoriteStores list.
+ */
+data class AccountModel(
+    val customerProfile: CustomerProfile?,
+    val unlimitedAccount: UnlimitedAccount?,
+    val highlightedBanners: HighlightedBanners,
+    val myOrders: List<AccountOrder>,
+    val myFavoriteStores: MutableList<AccountFavoriteStore>,
+    val structure: AccountStructure,
+    val prize: AccountPrize?
+) {
+
+    /**
+     * Adds even if that store id is already listed.
+     */
+    fun addFavoriteStore(favoriteStore: AccountFavoriteStore) {
+        myFavoriteStores.add(favoriteStore)
+    }
+
+    fun editProfile(user: User) {
+        // Does nothing when customerProfile is null.
+        customerProfile?.also {
+            it.name = "${user.firstName} ${user.lastName}"
+            it.email = user.email.toString()
+        }
+    }
+
+    fun hasUnlimitedSubscription(): Boolean {
+        return unlimitedAccount != null && unlimitedAccount.hasUnlimitedSubscription()
+    }
+
+    fun removeFavoriteStoreById(storeId: Int) {
+        // storeId must be listed; otherwise indexOfFirst gives -1 and removeAt throws.
+        val index = myFavoriteStores.indexOfFirst { it.id == storeId }
+        myFavoriteStores.removeAt(index)
+    }
+}

@@ -1,0 +1,6 @@
+package get.dukan.grocerydelivery.app.domain.model.account
+
+data class AccountOrderStore(
+    val name: String,
+    val banner: String?
+)

@@ -1,0 +1,6 @@
+package get.dukan.grocerydelivery.app.domain.model.account
+
+data class AccountPrize(
+    val id: Int,
+    val pointDescription: String
+)

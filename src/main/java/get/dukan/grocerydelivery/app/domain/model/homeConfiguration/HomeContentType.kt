@@ -1,0 +1,6 @@
+package get.dukan.grocerydelivery.app.domain.model.homeConfiguration
+
+/**
+ * Sealed, so a when over its subclasses can be exhaustive without an else branch.
+ */
+sealed class HomeContentType

@@ -1,0 +1,9 @@
+package get.dukan.grocerydelivery.app.domain.model.orderHelp
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Has no fields; as a plain class, separate instances compare unequal.
+ */
+@Parcelize
+class NoContentModel : OrderHelpContentModel()

@@ -1,0 +1,11 @@
+package get.dukan.grocerydelivery.app.domain.repository.homeConfiguration
+
+import get.dukan.grocerydelivery.app.domain.model.homeConfiguration.HomeMainModel
+
+interface HomeConfigurationRepository {
+    suspend fun getHomeConfigurations(
+        countryId: String,
+        latitude: String,
+        longitude: String
+    ): HomeMainModel
+}

@@ -1,0 +1,31 @@
+package get.dukan.grocerydelivery.app.domain.usecase.address
+
+import get.dukan.grocerydelivery.app.domain.model.address.Address
+import get.dukan.grocerydelivery.app.domain.repository.address.AddressRepository
+import get.dukan.grocerydelivery.app.domain.repository.preference.PreferenceRepository
+
+class AddAddressUseCase(
+    private val addressRepository: AddressRepository,
+    private val preferenceRepository: PreferenceRepository,
+    private val saveAddressUseCase: SaveAddressUseCase
+) {
+    /**
+     * Creates the address under the currently selected city and saves it through
+     * SaveAddressUseCase before returning it. If the save throws, the caller never receives the
+     * created address.
+     */
+    suspend operator fun invoke(
+        name: String,
+        area: String,
+        street: String,
+        city: String,
+        extraFields: HashMap<String, Any>?
+    ): Address {
+        val selectedCity = preferenceRepository.getSelectedCity()
+
+        val addresses =
+            addressRepository.createAddress(selectedCity, name, area, street, city, extraFields)
+        saveAddressUseCase.saveAddress(addresses)
+        return addresses
+    }
+}

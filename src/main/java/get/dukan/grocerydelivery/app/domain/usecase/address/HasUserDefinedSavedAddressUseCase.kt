@@ -1,0 +1,7 @@
+package get.dukan.grocerydelivery.app.domain.usecase.address
+
+class HasUserDefinedSavedAddressUseCase(
+
+) {
+
+}

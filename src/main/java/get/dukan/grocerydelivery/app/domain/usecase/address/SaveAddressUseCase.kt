@@ -1,0 +1,26 @@
+package get.dukan.grocerydelivery.app.domain.usecase.address
+
+import get.dukan.grocerydelivery.app.domain.model.address.Address
+import get.dukan.grocerydelivery.app.domain.repository.address.AddressRepository
+import get.dukan.grocerydelivery.app.domain.repository.preference.PreferenceRepository
+
+class SaveAddressUseCase(
+    private val addressRepository: AddressRepository,
+    private val preferenceRepository: PreferenceRepository,
+) {
+
+    fun saveAddress(address: Address) {
+        // The address is stored before the preference check, so it is saved even when no
+        // preference changes.
+        addressRepository.saveAddress (address)
+
+        val savedCity = preferenceRepository.getSelectedCity()
+        val currentAddressCity = address.countryCode
+        // Writes only when countryCode is non-null and differs from getSelectedCity(); an equal or
+        // null code leaves preferences untouched.
+        if (currentAddressCity != null && savedCity != currentAddressCity) {
+            preferenceRepository.setAuthToken(currentAddressCity)
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package get.dukan.grocerydelivery.app.domain.usecase.cashback
+
+import get.dukan.grocerydelivery.app.domain.repository.cashback.CashbackRepository
+
+class GetCashbackRedeemableUseCase(
+    private val cashbackRepository: CashbackRepository
+) {
+
+}

@@ -1,0 +1,7 @@
+package get.dukan.grocerydelivery.app.domain.usecase.contries
+
+import get.dukan.grocerydelivery.app.domain.repository.countries.CountriesRepository
+
+class GetCountriesUseCase(private val countriesRepository: CountriesRepository) {
+
+}

@@ -1,0 +1,9 @@
+package get.dukan.grocerydelivery.app.domain.usecase.favorites
+
+import get.dukan.grocerydelivery.app.domain.repository.customer.favorite.FavoriteRepository
+
+class AddFavoriteStoreUseCase(
+    private val repository: FavoriteRepository
+) {
+
+}

@@ -1,0 +1,6 @@
+package get.dukan.grocerydelivery.app.domain.usecase.favorites
+
+import get.dukan.grocerydelivery.app.domain.repository.customer.favorite.FavoriteRepository
+
+class DeleteFavoriteStoreUseCase(private val repository: FavoriteRepository) {
+}

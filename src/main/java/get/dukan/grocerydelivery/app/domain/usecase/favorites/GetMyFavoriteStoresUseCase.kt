@@ -1,0 +1,7 @@
+package get.dukan.grocerydelivery.app.domain.usecase.favorites
+
+import get.dukan.grocerydelivery.app.domain.repository.customer.favorite.FavoriteRepository
+
+class GetMyFavoriteStoresUseCase(private val repository: FavoriteRepository) {
+
+}

@@ -1,0 +1,12 @@
+package get.dukan.grocerydelivery.app.domain.usecase.groupOrder
+
+import get.dukan.grocerydelivery.app.domain.repository.customer.groupOrder.GroupOrderRepository
+
+/**
+ * Holds only the repository and defines no operation.
+ */
+class GroupOrderHostCheckoutUseCase(
+    private val groupOrderRepository: GroupOrderRepository
+) {
+
+}

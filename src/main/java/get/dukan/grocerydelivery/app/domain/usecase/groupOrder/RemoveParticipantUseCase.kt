@@ -1,0 +1,7 @@
+package get.dukan.grocerydelivery.app.domain.usecase.groupOrder
+
+import get.dukan.grocerydelivery.app.domain.repository.customer.groupOrder.GroupOrderRepository
+
+class RemoveParticipantUseCase (
+    private val groupOrderRepository: GroupOrderRepository
+)

@@ -1,0 +1,11 @@
+package get.dukan.grocerydelivery.app.domain.usecase.orderHelp
+
+import get.dukan.grocerydelivery.app.domain.repository.orderHelp.OrderHelpRepository
+
+/**
+ * Holds the order-help repository and declares no operations of its own.
+ */
+class GetOrderHelpContentUseCase(
+    private val orderHelpRepository: OrderHelpRepository
+) {
+}

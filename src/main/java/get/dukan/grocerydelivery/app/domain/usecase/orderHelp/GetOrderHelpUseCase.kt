@@ -1,0 +1,9 @@
+package get.dukan.grocerydelivery.app.domain.usecase.orderHelp
+
+import get.dukan.grocerydelivery.app.domain.repository.orderHelp.OrderHelpRepository
+
+/**
+ * Takes its repository through the constructor and never builds one itself.
+ */
+class GetOrderHelpUseCase(private val repository: OrderHelpRepository) {
+}

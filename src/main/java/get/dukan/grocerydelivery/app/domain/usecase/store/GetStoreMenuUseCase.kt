@@ -1,0 +1,40 @@
+package get.dukan.grocerydelivery.app.domain.usecase.store
+
+import get.dukan.grocerydelivery.app.domain.model.store.StoreMenu
+import get.dukan.grocerydelivery.app.domain.repository.store.StoreRepository
+import kotlinx.coroutines.flow.first
+import unnamed.UpdateMaximumOrderQuantityUseCase
+
+class GetStoreMenuUseCase(
+    private val storeRepository: StoreRepository, private val updateMaximumOrderQuantityUseCase: UpdateMaximumOrderQuantityUseCase
+){
+    /**
+     * Vendor and platform fee ids are sent as strings. The menu is returned as fetched, and only
+     * the local order records get changed.
+     */
+    suspend fun fetchStoreMenu(vendorId: Int, platformFeeId: Int): StoreMenu {
+        val menu = storeRepository.fetchStoreReviews(
+            id = vendorId.toString(),
+            businessId = platformFeeId.toString()
+        )
+
+        // first() takes one snapshot of the stored orders. It suspends until the flow emits once,
+        // then stops collecting.
+        val orders = storeRepository.observeOrders().first()
+        if (orders.isNotEmpty()) {
+            // Products that are already stored locally take over the menu's maximum order quantity
+            menu.categories?.let { categories ->
+                categories.forEach { category ->
+                    category.products.forEach { product ->
+                        if (orders.any { order -> order.productId == product.id }) {
+                            // One write per product with a matching order, however many orders
+                            // share its id.
+                            updateMaximumOrderQuantityUseCase.repository.updateMaximumOrderQuantity(product.maximumOrderQuantity, product.id)
+                        }
+                    }
+                }
+            }
+        }
+        return menu
+    }
+}

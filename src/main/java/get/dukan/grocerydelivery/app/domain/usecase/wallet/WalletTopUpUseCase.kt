@@ -1,0 +1,11 @@
+package get.dukan.grocerydelivery.app.domain.usecase.wallet
+
+import get.dukan.grocerydelivery.app.domain.repository.wallet.WalletRepository
+
+/**
+ * Takes its wallet repository through the constructor and never builds one itself.
+ */
+class WalletTopUpUseCase(
+    private val repository: WalletRepository
+) {
+}

@@ -1,0 +1,3 @@
+package get.dukan.grocerydelivery.app.presentation.util
+
+class MetricsUtil

@@ -1,0 +1,1 @@
+package get.dukan.grocerydelivery.app.presentation.util

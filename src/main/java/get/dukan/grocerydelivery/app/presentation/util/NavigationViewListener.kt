@@ -1,0 +1,45 @@
+package get.dukan.grocerydelivery.app.presentation.util
+
+import android.os.Bundle
+import androidx.navigation.FloatingWindow
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import com.google.android.material.navigation.NavigationBarView
+import java.lang.ref.WeakReference
+
+class NavigationViewListener(
+    private val mViewRef: WeakReference<NavigationBarView>, private val mNavController: NavController
+) : NavController.OnDestinationChangedListener {
+    /**
+     * When the view has been collected there is nothing to update, so this listener removes itself
+     * from mNavController.b.q and stops.
+     */
+    override fun a(destination: NavDestination, bundle: Bundle?) {
+        val view: NavigationBarView? = mViewRef.get()
+        if (view == null) {
+            mNavController.b.q.remove(this)
+            return
+        }
+
+        // Floating destinations leave the menu's checked item unchanged.
+        if (destination !is FloatingWindow) {
+            val menu = view.getMenu()
+            val size = menu.size()
+            // Each menu item is tested against the destination and all of its parents.
+            for (h in 0 until size) {
+                val item = menu.getItem(h)
+                // Check the item when the destination or one of its parents carries the item's id
+                for (hierarchyDestination in generateSequence(
+                    destination,
+                    androidx.navigation.b(4) as (NavDestination) -> NavDestination?
+                )) {
+                    if (hierarchyDestination.b.e == item.itemId) {
+                        item.isChecked = true
+                        break
+                    }
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,6 @@
+package get.dukan.grocerydelivery.app.presentation.util
+
+/**
+ * Has no members; it declares no constants.
+ */
+object PlatformConstants

@@ -1,0 +1,29 @@
+package get.dukan.grocerydelivery.app.presentation.view.account
+
+import get.dukan.grocerydelivery.app.presentation.util.analytics.EventLoggerAssistant
+
+/**
+ * Every mode value runs the same logging call, so mode changes nothing here. The fragment's
+ * binding must already exist when this runs.
+ */
+class AccountEventLogTask(val fragment: AccountFragment, val mode: Int): Runnable {
+
+    override fun run() {
+        when (mode) {
+            0 -> {
+                EventLoggerAssistant.logVisibleLegoComponents(
+                    fragment.binding.recyclerView,
+                    fragment.legoComponentsAdapter,
+                    fragment.favouriteStoreIds
+                )
+            }
+            else -> {
+                EventLoggerAssistant.logVisibleLegoComponents(
+                    fragment.binding.recyclerView,
+                    fragment.legoComponentsAdapter,
+                    fragment.favouriteStoreIds
+                )
+            }
+        }
+    }
+}

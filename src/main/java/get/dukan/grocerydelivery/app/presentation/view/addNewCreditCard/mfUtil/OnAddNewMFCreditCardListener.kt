@@ -1,0 +1,6 @@
+package get.dukan.grocerydelivery.app.presentation.view.addNewCreditCard.mfUtil
+
+/**
+ * This declares no members, so implementing it requires only the type.
+ */
+interface OnAddNewMFCreditCardListener

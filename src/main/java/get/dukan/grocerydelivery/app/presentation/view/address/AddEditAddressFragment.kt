@@ -1,0 +1,312 @@
+package get.dukan.grocerydelivery.app.presentation.view.address
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.dallevik.core.util.hideKeyboard
+import get.cari.bestfooddelivery.app.R
+import get.dukan.grocerydelivery.app.databinding.FragmentAddEditAddressBinding
+import get.dukan.grocerydelivery.app.domain.model.address.Address
+import get.dukan.grocerydelivery.app.domain.model.address.AddressStructureConfiguration
+import get.dukan.grocerydelivery.app.presentation.util.observeSavedStateValue
+import get.dukan.grocerydelivery.app.presentation.util.setOnSafeClickListener
+import get.dukan.grocerydelivery.app.presentation.view.base.BaseFragment
+import get.dukan.grocerydelivery.app.presentation.view.manageAddresses.ManageAddressesMapFragment
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class AddEditAddressFragment : BaseFragment() {
+
+    private val viewModel: AddEditAddressViewModel by viewModel()
+    private val args: AddEditAddressFragmentArgs by navArgs()
+
+    private lateinit var binding: FragmentAddEditAddressBinding
+    var mapFragment: ManageAddressesMapFragment? = null
+    lateinit var addressTypeAdapter: AddressTypeAdapter
+
+    private var lat: Double? = null
+    private var lng: Double? = null
+    private var area: String? = null
+    private var block: String? = null
+    private var street: String? = null
+    private var address: Address? = null
+    private var addressName: String = ""
+    private var fieldValues: List<AddressStructureConfiguration> = emptyList()
+
+    private val addressStructureAdapter = AddressStructureAdapter(arrayListOf())
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_add_edit_address, container, false)
+        binding = FragmentAddEditAddressBinding.bind(view)
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bindLoading(viewModel)
+
+        // The view model outlives this view, so the flag limits the configuration request to one
+        // per view model even though the view is rebuilt. It is set for new and stored addresses
+        // alike.
+        if (!viewModel.isEditMode) {
+            // Get address configurations for the current country
+            viewModel.getAddressConfiguration(args.address.countryCode)
+            viewModel.isEditMode = true
+        }
+        binding.toolbar.title.text = getString(R.string.edit_address)
+
+        val context = requireContext()
+        val onAddressTypeSelected = { type: AddressTypeAdapter.AddressType ->
+            viewModel.selectedAddressType.value = type
+            updateStructureForType(type)
+        }
+        addressTypeAdapter = AddressTypeAdapter(
+            viewModel.selectedAddressType.value,
+            context,
+            onAddressTypeSelected
+        )
+
+        binding.recyclerAddressTypes.apply {
+            layoutManager = LinearLayoutManager(
+                requireContext(),
+                LinearLayoutManager.HORIZONTAL,
+                false
+            )
+            adapter = addressTypeAdapter
+        }
+        binding.recyclerAddress.apply {
+            layoutManager = LinearLayoutManager(
+                requireContext(),
+                LinearLayoutManager.VERTICAL,
+                false
+            )
+            adapter = addressStructureAdapter
+        }
+
+        // Initialize map fragment
+        mapFragment =
+            childFragmentManager.findFragmentById(R.id.map_fragment) as ManageAddressesMapFragment?
+        setAddress(args.address)
+
+        // Preselect the type stored on the address; no type means house
+        val addressType = args.address.addressType
+        // Matching is by substring of localized labels and the first matching branch wins, so
+        // apartment is tested before house. An unmatched type leaves the adapter on the view
+        // model's selection, and the structure is not rebuilt here.
+        val initialType = when {
+            addressType == null -> AddressTypeAdapter.AddressType.HOUSE
+            addressType.contains(context.getString(R.string.apartment)) -> AddressTypeAdapter.AddressType.APARTMENT
+            addressType.contains(context.getString(R.string.house)) -> AddressTypeAdapter.AddressType.HOUSE
+            addressType.contains(context.getString(R.string.office)) -> AddressTypeAdapter.AddressType.OFFICE
+            else -> null
+        }
+        // The adapter is redrawn and the selection callback is run by hand, so the view model and
+        // the field list follow the preselected type as if the user had tapped it.
+        initialType?.let {
+            addressTypeAdapter.selectedType = it
+            addressTypeAdapter.notifyDataSetChanged()
+            onAddressTypeSelected(it)
+        }
+
+        addressName = args.address.addressName ?: ""
+        // Only a stored address, one with an id, shows its saved fields at once. A new address
+        // waits until a type's configuration arrives.
+        args.address.id?.let {
+            showAddressForm(addressName, args.address.fields ?: emptyList())
+        }
+
+        binding.toolbar.backImage.setOnClickListener {
+            if (args.isFromCheckout) {
+                handleErrorNavigation(viewModel.navigateToCheckOutEvent)
+            } else if (args.isFromHome) {
+                handleErrorNavigation(viewModel.navigateToHomeEvent)
+            } else {
+                handleErrorNavigation(viewModel.navigateToUpEvent)
+            }
+        }
+
+        binding.enhanceLocationButton.setOnClickListener {
+            viewModel.saveAddressName(getAddressNameText())
+            handleErrorNavigation(viewModel.navigateToSetLocationEvent)
+        }
+
+        binding.cancelButton.setOnClickListener {
+            viewModel.saveAddressName(getAddressNameText())
+            handleErrorNavigation(viewModel.navigateToEstateEvent)
+        }
+
+        binding.saveAddressButton.setOnSafeClickListener {
+            // No id means the address has not been stored yet, so it is added. Otherwise the
+            // stored address is edited. Missing coordinates are sent as 0.0.
+            if (args.address.id == null) {
+                viewModel.addAddress(
+                    addressName = getAddressNameText(),
+                    addressType = addressTypeAdapter.selectedType.label,
+                    latitude = lat ?: 0.0,
+                    longitude = lng ?: 0.0,
+                    address = "ok ok",
+                    countryCode = args.address.countryCode,
+                    fields = addressStructureAdapter.items
+                )
+            } else {
+                viewModel.editAddress(
+                    addressId = args.address.id ?: "",
+                    addressName = getAddressNameText(),
+                    addressType = addressTypeAdapter.selectedType.label,
+                    latitude = lat ?: 0.0,
+                    longitude = lng ?: 0.0,
+                    address = address?.addressString ?: "",
+                    countryCode = args.address.countryCode,
+                    fields = addressStructureAdapter.items
+                )
+            }
+        }
+
+        // Both an added and an updated address close this screen.
+        viewModel.addressAddedEvent.observe(viewLifecycleOwner) {
+            findNavController().navigateUp()
+        }
+        viewModel.addressUpdatedEvent.observe(viewLifecycleOwner) {
+            findNavController().navigateUp()
+        }
+        viewModel.selectedAddressType.observe(viewLifecycleOwner) { }
+        viewModel.addressDetailsEvent.observe(viewLifecycleOwner) {
+            setAddress(it)
+        }
+        viewModel.errorMessageEvent.observe(viewLifecycleOwner) {
+            Toast.makeText(requireContext(), it.toString(), Toast.LENGTH_SHORT).show()
+        }
+        // Selecting a type before the configurations arrive leaves the form unchanged, so the
+        // structure is rebuilt for the current type once they do.
+        viewModel.addressTypesEvent.observe(viewLifecycleOwner) {
+            viewModel.selectedAddressType.value?.let { updateStructureForType(it) }
+        }
+
+        // Only the coordinates from the location picker replace those of the current address. Its
+        // other parts are kept and refilled into the form.
+        observeSavedStateValue<Pair<Double, Double>?>("address_location_selected") { location ->
+            location?.let { address = address?.copy(lat = it.first, lng = it.second) }
+            setAddress(address)
+        }
+    }
+
+    fun getAddressNameText(): String {
+        return binding.addressNameEditText.text.toString()
+    }
+
+    private fun updateStructureForType(addressType: AddressTypeAdapter.AddressType) {
+        val configurations = viewModel.addressTypesEvent.value
+        if (configurations.isNullOrEmpty()) return
+
+        val currentConfig =
+            configurations.firstOrNull {
+                // The first configuration whose name contains the type's label is used. If none
+                // matches, the form is left unchanged.
+                it.name?.contains(addressType.label) ?: false
+            }
+        // Values are written into the configuration objects themselves. A key found in the stored
+        // values overrides the configured value, even with null: a stored field_1 of null clears
+        // field_1's configured text.
+        currentConfig?.let {
+            // Get current structure from configuration
+            val currentStructure = it.addressStructure
+
+            // Create a map of current field values
+            val fieldValues = fieldValues.associate {
+                it.key to it.value
+            }
+
+            // Update the structure with current values
+            val updatedStructure = currentStructure.mapNotNull { field ->
+                field.apply {
+                    // Take the stored value for this key, otherwise keep the configured one
+                    value = if (fieldValues.containsKey(field.key)) fieldValues[field.key] else field.value
+                }
+            }
+
+            showAddressForm(addressName, updatedStructure)
+        }
+    }
+
+    private fun setAddress(address: Address?) {
+        this.address = address
+        this.lat = address?.lat
+        this.lng = address?.lng
+
+        // Update map fragment with these coordinates
+        mapFragment?.let { map ->
+            val latitude = lat!!
+            val longitude = lng!!
+            map.lat = latitude
+            map.lng = longitude
+            map.updateLocation(latitude, longitude)
+        }
+
+        // Update area, block and street information if available
+        address?.let {
+            this.area = it.area
+            this.block = it.block
+            this.street = it.street
+            // Area, block and street keep their previous values when the address is null.
+            fillStructureValues()
+        }
+    }
+
+    /**
+     * Location parts go into fixed keys: area into field_1, block into field_2 and street into
+     * field_3. A blank or null part, an empty list or a missing key leaves that field as it is.
+     */
+    private fun fillStructureValues() {
+        // Update the address structure fields with the retrieved location data
+        area?.let { areaValue ->
+            val items = addressStructureAdapter.items
+            if (items.isNotEmpty() && areaValue.isNotBlank()) {
+                items.find { it.key == "field_1" }?.value = areaValue
+                addressStructureAdapter.notifyDataSetChanged()
+            }
+        }
+
+        // Look for block field
+        block?.let { blockValue ->
+            val items = addressStructureAdapter.items
+            if (items.isNotEmpty() && blockValue.isNotBlank()) {
+                items.find { it.key == "field_2" }?.value = blockValue
+                addressStructureAdapter.notifyDataSetChanged()
+            }
+        }
+
+        // Look for street field
+        street?.let { streetValue ->
+            val items = addressStructureAdapter.items
+            if (items.isNotEmpty() && streetValue.isNotBlank()) {
+                items.find { it.key == "field_3" }?.value = streetValue
+                addressStructureAdapter.notifyDataSetChanged()
+            }
+        }
+    }
+
+    private fun showAddressForm(addressName: String, addressStructure: List<AddressStructureConfiguration>) {
+        hideKeyboard(this)
+
+        // Set address name label and text
+        binding.addressNameTextView.text = getString(R.string.address_name)
+        binding.addressNameEditText.setText(addressName)
+
+        // Update address structure
+        addressStructureAdapter.items.clear()
+        addressStructureAdapter.items.addAll(addressStructure)
+        // The structure fields are filled after the list is replaced, so area, block and street
+        // from the last address override the stored field values.
+        addressStructureAdapter.notifyDataSetChanged()
+
+        // Fill structure values if available
+        fillStructureValues()
+    }
+}

@@ -1,0 +1,35 @@
+package get.dukan.grocerydelivery.app.presentation.view.auth.signUp
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavDirections
+import get.cari.bestfooddelivery.app.R
+import get.dukan.grocerydelivery.app.domain.model.general.SupportPage
+import java.io.Serializable
+
+class SignUpFragmentDirections private constructor() {
+  data class ActionSignUpFragmentToWebViewFragment2(
+    val supportPage: SupportPage
+  ) : NavDirections {
+    override fun getActionId(): Int = R.id.action_signUpFragment_to_webViewFragment2
+
+    override fun getArguments(): Bundle {
+      val result = Bundle()
+      // Parcelable is checked before Serializable, so a type implementing both is always stored
+      // with putParcelable.
+      if (Parcelable::class.java.isAssignableFrom(SupportPage::class.java)) {
+        result.putParcelable("supportPage", this.supportPage as Parcelable)
+      } else if (Serializable::class.java.isAssignableFrom(SupportPage::class.java)) {
+        result.putSerializable("supportPage", this.supportPage as Serializable)
+      } else {
+        // Reached only when SupportPage implements neither interface, so getArguments fails at
+        // navigation time rather than at compile time.
+        throw UnsupportedOperationException(SupportPage::class.java.name +
+            " must implement Parcelable or Serializable or must be an Enum.")
+      }
+      return result
+    }
+  }
+
+  companion object
+}

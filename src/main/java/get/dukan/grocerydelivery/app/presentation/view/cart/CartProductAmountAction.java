@@ -1,0 +1,60 @@
+package get.dukan.grocerydelivery.app.presentation.view.cart;
+
+import androidx.lifecycle.ViewModelKt;
+
+import get.dukan.grocerydelivery.app.data.dataSource.db.entity.ProductEntity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * Forwards cart quantity changes to CartViewModel; the second argument is an int whose meaning
+ * depends on the type.
+ */
+public final class CartProductAmountAction implements Function2 {
+    // 0: increment, 1: decrement, 2: remove, otherwise: update max quantity.
+    public final int type;
+    public final CartFragment fragment;
+
+    public CartProductAmountAction(CartFragment cartFragment, int type) {
+        this.type = type;
+        this.fragment = cartFragment;
+    }
+
+    @Override
+    public final Object invoke(Object productArg, Object valueArg) {
+        int type = this.type;
+        Unit unit = Unit.INSTANCE;
+        CartFragment cartFragment = this.fragment;
+        ProductEntity productEntity = (ProductEntity) productArg;
+        // The value must be a non-null Integer; null throws while unboxing, and any other type
+        // throws ClassCastException.
+        int intValue = (Integer) valueArg;
+        switch (type) {
+            case 0: {
+                CartViewModel viewModel = cartFragment.getViewModel();
+                // Each type starts its own view-model job with the same product and int; the jobs
+                // do not wait for each other, so rapid taps can overlap.
+                BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineContextProvider.b().plus(viewModel.exceptionHandler), null, new CartViewModel$incrementProductAmountByItemId$1(viewModel, productEntity, intValue, null), 2);
+                return unit;
+            }
+            case 1: {
+                CartViewModel viewModel = cartFragment.getViewModel();
+                BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineContextProvider.b().plus(viewModel.exceptionHandler), null, new CartViewModel$decrementProductAmount$1(viewModel, productEntity, intValue, null), 2);
+                return unit;
+            }
+            case 2: {
+                CartViewModel viewModel = cartFragment.getViewModel();
+                BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineContextProvider.b().plus(viewModel.exceptionHandler), null, new CartViewModel$removeItemByItemId$1(viewModel, productEntity, intValue, null), 2);
+                return unit;
+            }
+            default: {
+                CartViewModel viewModel = cartFragment.getViewModel();
+                BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineContextProvider.b().plus(viewModel.exceptionHandler), null, new CartViewModel$updateMaxQtyAllowed$1(viewModel, productEntity, intValue, null), 2);
+                return unit;
+            }
+        }
+    }
+}

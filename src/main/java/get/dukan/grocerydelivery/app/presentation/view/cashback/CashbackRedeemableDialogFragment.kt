@@ -1,0 +1,58 @@
+package get.dukan.grocerydelivery.app.presentation.view.cashback
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.navArgs
+import get.cari.bestfooddelivery.app.R
+import get.dukan.grocerydelivery.app.databinding.FragmentRedeemableCashbackDialogBinding
+import get.dukan.grocerydelivery.app.presentation.view.base.BaseDialogFragment
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class CashbackRedeemableDialogFragment : BaseDialogFragment(
+    layoutRes = R.layout.fragment_redeemable_cashback_dialog,
+    isStateBarTransparent = true, openFullScreen = true
+) {
+
+    private val viewModel: CashbackRedeemableViewModel by viewModel()
+
+    private lateinit var binding: FragmentRedeemableCashbackDialogBinding
+    private lateinit var redeemableAdapter: CashbackRedeemableAdapter
+
+    /**
+     * Read lazily. A missing or null argument throws IllegalArgumentException on first access.
+     */
+    private val navArgs: CashbackRedeemableDialogFragmentArgs by navArgs()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Binds to the view the base class inflated from layoutRes instead of inflating again.
+        binding = FragmentRedeemableCashbackDialogBinding.bind(view)
+        binding.apply {
+            storeNameTextView.text = navArgs.storeName
+            balanceTextView.text = navArgs.cashbackBalance
+
+            redeemableAdapter = CashbackRedeemableAdapter {
+                // TODO: handle selection
+            }
+            cashbackRecyclerView.adapter = redeemableAdapter
+
+            closeImageView.setOnClickListener { dismiss() }
+            applyCashbackButton.setOnClickListener {
+                // TODO: apply the selected cashback
+            }
+            closeButton.setOnClickListener { dismiss() }
+        }
+
+        viewModel.progressLiveData.observe(viewLifecycleOwner) { state ->
+            // TODO: handle dialog state
+        }
+        viewModel.cashbackEvent.observe(viewLifecycleOwner) { state ->
+            // TODO: handle vendor redeemable balance
+        }
+
+        // The fetch starts only after the observers are attached, so the one-shot cashbackEvent is
+        // never posted with no one listening.
+        viewModel.getRedeemableCashback(navArgs.vendorId)
+    }
+}

@@ -1,0 +1,29 @@
+package get.dukan.grocerydelivery.app.presentation.view.checkout;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+public final class CheckoutResultCallback implements ActivityResultCallback {
+    public final CheckoutFragment fragment;
+
+    public CheckoutResultCallback(CheckoutFragment checkoutFragment) {
+        this.fragment = checkoutFragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        // The launcher delivers an ActivityResult, hence the cast.
+        ActivityResult result = (ActivityResult) obj;
+        // -1 is Activity.RESULT_OK
+        if (result.getResultCode() == -1) {
+            Intent data = result.getData();
+            // The view model is refreshed only when the result is OK and the extra is true.
+            // Missing data or a missing extra counts as no card added.
+            if (data != null && data.getBooleanExtra("HAS_ADDED_CREDIT_CARD_SUCCESSFULLY", false)) {
+                this.fragment.getViewModel().onCreditCardAdded();
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package get.dukan.grocerydelivery.app.presentation.view.component;
+
+public final class CharacterAdderRunnable implements Runnable {
+    // Selects which action this shared runnable performs
+    public final int actionId;
+    public final WriterTextView textView;
+
+    public CharacterAdderRunnable(WriterTextView writerTextView, int i) {
+        this.actionId = i;
+        this.textView = writerTextView;
+    }
+
+    @Override
+    public final void run() {
+        // Case 0 animates the current text. Every other actionId restarts the animation instead.
+        switch (this.actionId) {
+            case 0:
+                WriterTextView$characterAdder$1.animateCurrentText(this.textView);
+                return;
+            default:
+                WriterTextView$characterAdder$1.restartAnimation(this.textView);
+                return;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package get.dukan.grocerydelivery.app.presentation.view.component;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * actionId chooses the handler and also fixes the type target must have, since each case casts it.
+ * Any id other than 0 to 3 treats target as a WebViewPageDialogFragment.
+ */
+public final class ComponentClickListener implements View.OnClickListener {
+    // Selects which click action this shared listener performs
+    public final int actionId;
+    public final Object target;
+
+    public ComponentClickListener(Object obj, int i) {
+        this.actionId = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.actionId) {
+            case 0:
+                CreditCardSwimLaneView.PaymentCardsAdapter.AddNewPaymentCardHolder.onAddNewCardClick(
+                        (CreditCardSwimLaneView.PaymentCardsAdapter) this.target, view);
+                return;
+            case 1:
+                ComplexDialogFragment.onGotItClicked((ComplexDialogFragment) this.target, view);
+                return;
+            case 2:
+                UnlimitedRedeemFreeTrialView.onHyperLinkClick((Function0) this.target, view);
+                return;
+            case 3:
+                // This handler takes the view first, then the text.
+                UnlimitedRedeemFreeTrialView.onHyperLinkTextClick(view, (String) this.target);
+                return;
+            default:
+                WebViewPageDialogFragment.onCloseClick((WebViewPageDialogFragment) this.target, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package get.dukan.grocerydelivery.app.presentation.view.component.bannerCarouselView;
+
+import android.widget.LinearLayout;
+
+import get.dukan.grocerydelivery.app.domain.model.lego.BannerCarouselItem;
+import get.dukan.grocerydelivery.app.domain.model.lego.Vertical;
+import get.dukan.grocerydelivery.app.presentation.view.component.verticalMosaicView.VerticalsMosaicView;
+
+import kotlin.jvm.functions.Function4;
+
+public final class BannerCarouselFunction implements Function4 {
+    // Selects which view's click handler this shared function calls
+    public final int actionId;
+    public final LinearLayout view;
+
+    public BannerCarouselFunction(LinearLayout linearLayout, int i) {
+        this.actionId = i;
+        this.view = linearLayout;
+    }
+
+    /**
+     * Argument meaning depends on the case. The Integer comes last for banners and second for
+     * verticals. view must be the matching subclass, or the cast throws ClassCastException.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        switch (this.actionId) {
+            case 0:
+                return BannerCarouselView.onBannerItemClick((BannerCarouselView) this.view, (BannerCarouselItem) obj, (String) obj2, (String) obj3, (Integer) obj4);
+            default:
+                return VerticalsMosaicView.onVerticalClick((VerticalsMosaicView) this.view, (Vertical) obj, (Integer) obj2, (String) obj3, (String) obj4);
+        }
+    }
+}

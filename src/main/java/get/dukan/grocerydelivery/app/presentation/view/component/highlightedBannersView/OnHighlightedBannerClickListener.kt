@@ -1,0 +1,10 @@
+package get.dukan.grocerydelivery.app.presentation.view.component.highlightedBannersView
+
+import get.dukan.grocerydelivery.app.domain.model.homeConfiguration.CoreBanner
+
+/**
+ * Receives the banner whose image was tapped in the carousel.
+ */
+interface OnHighlightedBannerClickListener {
+    fun onHighlightedBannerClicked(banner: CoreBanner)
+}

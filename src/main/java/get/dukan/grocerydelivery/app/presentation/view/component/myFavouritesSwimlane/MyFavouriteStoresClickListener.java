@@ -1,0 +1,30 @@
+package get.dukan.grocerydelivery.app.presentation.view.component.myFavouritesSwimlane;
+
+import android.view.View;
+
+/**
+ * Action 0 handles the empty-state discover button. Any other value runs the view-all handler, so
+ * a new action needs its own case.
+ */
+public final class MyFavouriteStoresClickListener implements View.OnClickListener {
+    // Selects which click action this shared listener performs
+    public final int actionId;
+    public final MyFavouriteStoresSwimlaneView swimlaneView;
+
+    public MyFavouriteStoresClickListener(MyFavouriteStoresSwimlaneView myFavouriteStoresSwimlaneView, int i) {
+        this.actionId = i;
+        this.swimlaneView = myFavouriteStoresSwimlaneView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.actionId) {
+            case 0:
+                MyFavouriteStoresSwimlaneView.onEmptyDiscoverClick(this.swimlaneView, view);
+                return;
+            default:
+                MyFavouriteStoresSwimlaneView.onViewAllClick(this.swimlaneView, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package get.dukan.grocerydelivery.app.presentation.view.component.myOrdersCarousel
+
+/**
+ * Receives the tapped order's id and whether its delivery is in progress.
+ */
+interface OnOrderClickListener {
+    fun onOrderClicked(orderId: Int, isDeliveryInProgress: Boolean)
+}

@@ -1,0 +1,8 @@
+package get.dukan.grocerydelivery.app.presentation.view.component.myOrdersCarousel
+
+/**
+ * Called when the carousel's view-all text is tapped.
+ */
+interface OnViewAllOrdersClickListener {
+    fun onViewAllOrdersClicked()
+}

@@ -1,0 +1,29 @@
+package get.dukan.grocerydelivery.app.presentation.view.component.myOrdersSwimlane;
+
+import android.view.View;
+
+/**
+ * One listener class serves both swimlane buttons, and action picks the handler. 0 routes to
+ * discover-more; any other value routes to view-all.
+ */
+public final class MyOrdersSwimlaneClickListener implements View.OnClickListener {
+    public final int action;
+    public final MyOrdersSwimlaneView view;
+
+    public MyOrdersSwimlaneClickListener(MyOrdersSwimlaneView myOrdersSwimlaneView, int i) {
+        action = i;
+        view = myOrdersSwimlaneView;
+    }
+
+    @Override
+    public final void onClick(View view2) {
+        switch (action) {
+            case 0:
+                MyOrdersSwimlaneView.onDiscoverMoreClick(view, view2);
+                return;
+            default:
+                MyOrdersSwimlaneView.onViewAllClick(view, view2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package get.dukan.grocerydelivery.app.presentation.view.component.wideVendorSwimlaneView
+
+import get.dukan.grocerydelivery.app.domain.model.lego.Store
+
+/**
+ * Receives the store whose card was tapped in a wide vendor swimlane.
+ */
+interface OnStoreClickListener {
+    fun onStoreClicked(store: Store)
+}

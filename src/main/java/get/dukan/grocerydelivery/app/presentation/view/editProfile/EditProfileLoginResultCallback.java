@@ -1,0 +1,42 @@
+package get.dukan.grocerydelivery.app.presentation.view.editProfile;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import get.dukan.grocerydelivery.app.domain.interactor.user.UserInteractor;
+import get.dukan.grocerydelivery.app.domain.model.user.User;
+
+public final class EditProfileLoginResultCallback implements ActivityResultCallback {
+    public final EditProfileFragment fragment;
+
+    public EditProfileLoginResultCallback(EditProfileFragment editProfileFragment) {
+        fragment = editProfileFragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        ActivityResult activityResult = (ActivityResult) obj;
+        // -1 is Activity.RESULT_OK, so a cancelled or failed login leaves the view model
+        // untouched.
+        if (activityResult.getResultCode() == -1) {
+            Intent data = activityResult.getData();
+            // A missing intent or a missing extra counts as not logged in, because the extra
+            // defaults to false.
+            if (data != null && data.getBooleanExtra("IS_LOGGED_IN_SUCCESSFULLY", false)) {
+                EditProfileViewModel viewModel = fragment.getViewModel();
+                UserInteractor userInteractor = viewModel.userInteractor;
+                boolean isLoggedIn = userInteractor.isLoggedIn();
+                viewModel.loggedInLiveData.l(isLoggedIn);
+                if (!isLoggedIn) {
+                    User user = userInteractor.getUser();
+                    // When getUser returns null, userLiveData keeps its previous value.
+                    if (user != null) {
+                        viewModel.userLiveData.k(user);
+                    }
+                }
+            }
+        }
+    }
+}

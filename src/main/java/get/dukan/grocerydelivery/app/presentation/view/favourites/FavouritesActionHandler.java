@@ -1,0 +1,85 @@
+package get.dukan.grocerydelivery.app.presentation.view.favourites;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.dallevik.core.util.SingleLiveEvent;
+
+import get.dukan.grocerydelivery.app.domain.model.customer.favourite.FavouriteStore;
+import get.dukan.grocerydelivery.app.presentation.util.UtilKt;
+import get.dukan.grocerydelivery.app.presentation.util.analytics.FirebaseHelper;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * id 0 takes (store, position) from a store click and sends analytics plus navigation. Any other
+ * id takes (store id, position) and deletes the favourite.
+ */
+public final class FavouritesActionHandler implements Function2 {
+    public final int id;
+    public final FavouritesFragment fragment;
+
+    public FavouritesActionHandler(FavouritesFragment favouritesFragment, int i) {
+        id = i;
+        fragment = favouritesFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (id) {
+            case 0: {
+                FavouriteStore store = (FavouriteStore) obj;
+                int position = (Integer) obj2;
+                // Log the select_item analytics event, then open the store details
+                Bundle bundle = new Bundle();
+                ArrayList list = new ArrayList<>();
+                if (store != null) {
+                    FirebaseHelper.ItemModel model = new FirebaseHelper.ItemModel();
+                    model.itemId = "" + store.getId();
+                    String analyticsName = store.getAnalyticsName();
+                    // Prefer the analytics name and fall back to the display name. itemName stays
+                    // null only if both are missing.
+                    if (analyticsName == null) {
+                        analyticsName = store.getName();
+                    }
+                    model.itemName = analyticsName != null ? UtilKt.formatForAnalytics(analyticsName) : null;
+                    model.vendorId = "" + store.getVendorId();
+                    // The index pairs the position with a fixed 0, e.g. position 3 gives "3,0".
+                    model.index = position + ",0";
+                    list.add(model);
+                }
+                Bundle[] bundles = new Bundle[list.size()];
+                int size = list.size();
+                for (int i = 0; i < size; i++) {
+                    FirebaseHelper.ItemModel model = (FirebaseHelper.ItemModel) list.get(i);
+                    bundles[i] = FirebaseHelper.createItemBundle(FirebaseHelper.INSTANCE, model, 20);
+                }
+                // The items array has at most one bundle, one per ItemModel built above.
+                bundle.putParcelableArray("items", bundles);
+                bundle.putString("item_list_name", "Favourites");
+                bundle.putString("item_list_id", "vendor-favourites-list");
+                bundle.putString("item_type", "vendor");
+                FirebaseHelper.logEvent(bundle, "select_item");
+                SingleLiveEvent navigationEvent = fragment.getViewModel().navigationEvent;
+                navigationEvent.k(new FavouritesFragmentDirections.ActionFavouritesFragmentToStoreDetailsFragment(String.valueOf(store.getId())));
+                return Unit.INSTANCE;
+            }
+            default: {
+                int intValue = (Integer) obj;
+                int intValue2 = (Integer) obj2;
+                FavouritesViewModel viewModel = fragment.getViewModel();
+                // The delete runs on the IO context with the view model's exception handler. It is
+                // tied to viewModelScope, so it is cancelled when the view model is cleared.
+                BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineContextProvider.io().plus(viewModel.exceptionHandler), null,
+                        new FavouritesViewModel$deleteItemFromFavourites$1(viewModel, intValue, intValue2, null), 2);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

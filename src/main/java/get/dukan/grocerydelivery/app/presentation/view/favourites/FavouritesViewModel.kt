@@ -1,0 +1,56 @@
+package get.dukan.grocerydelivery.app.presentation.view.favourites
+
+import androidx.lifecycle.viewModelScope
+import com.dallevik.core.util.CoroutineContextProvider
+import com.dallevik.core.util.SingleLiveEvent
+import get.dukan.grocerydelivery.app.domain.interactor.user.UserInteractor
+import get.dukan.grocerydelivery.app.domain.model.customer.favourite.FavouriteStore
+import get.dukan.grocerydelivery.app.domain.usecase.favourites.DeleteFavouriteStoreUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.favourites.GetMyFavouriteStoresUseCase
+import get.dukan.grocerydelivery.app.presentation.view.base.BaseViewModel
+import kotlinx.coroutines.launch
+
+class FavouritesViewModel(
+    userInteractor: UserInteractor,
+    private val deleteFavouriteStoreUseCase: DeleteFavouriteStoreUseCase,
+    private val getMyFavouriteStoresUseCase: GetMyFavouriteStoresUseCase,
+    coroutineContextProvider: CoroutineContextProvider
+) : BaseViewModel<Any>(userInteractor, coroutineContextProvider) {
+    var page = 1
+    val storesLiveData = SingleLiveEvent<MutableList<FavouriteStore>>()
+    val cachedStores = SingleLiveEvent<MutableList<FavouriteStore>>()
+    val itemRemovedEvent = SingleLiveEvent<Pair<Int, Int>?>()
+    val loading = SingleLiveEvent<Boolean>()
+    fun getFavourites() {
+        viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
+            loading.l(true)
+            // Fetches one page of 20 for the current page; page is not advanced here.
+            val list = getMyFavouriteStoresUseCase.favouriteRepository.getFavouriteStores(page, 20)
+            // storesLiveData carries only the latest page, while cachedStores accumulates every
+            // page fetched.
+            storesLiveData.l(list.toMutableList())
+            // An existing cached list is appended in place, which posts no new value; only the
+            // first fetch after an empty cache posts a list.
+            cachedStores.value
+                ?.addAll(list)
+                ?: cachedStores.l(list.toMutableList())
+            loading.l(false)
+        }
+    }
+
+    fun deleteItemFromFavourites(id: Int, position: Int) {
+        viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
+            showProcessing()
+            deleteFavouriteStoreUseCase.favouriteRepository.deleteFavouriteStore(id)
+            // The same position is removed from both lists; it must be within range or removeAt
+            // throws into exceptionHandler.
+            cachedStores.value
+                ?.removeAt(position)
+            storesLiveData.value
+                ?.removeAt(position)
+            // Pair is (adapter position, store id).
+            itemRemovedEvent.l(Pair(position, id))
+            hideProcessing()
+        }
+    }
+}

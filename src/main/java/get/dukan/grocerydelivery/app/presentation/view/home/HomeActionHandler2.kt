@@ -1,0 +1,255 @@
+package get.dukan.grocerydelivery.app.presentation.view.home
+
+import android.content.res.Resources
+import android.util.TypedValue
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.core.content.ContextCompat
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.OnGoogleAdIdReadListener
+import com.adjust.sdk.OnIsEnabledListener
+import com.dallevik.core.util.DialogBuilder
+import com.dallevik.core.util.hideView
+import com.pushwoosh.Pushwoosh
+import com.skydoves.balloon.ArrowPositionRules
+import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.showAlignBottom
+
+import get.cari.bestfooddelivery.app.R
+import get.dukan.grocerydelivery.app.NavGraphMainDirections
+import get.dukan.grocerydelivery.app.domain.model.lego.LegoContentItem
+import get.dukan.grocerydelivery.app.domain.model.lego.LegoResponse
+import get.dukan.grocerydelivery.app.presentation.util.analytics.EventLogger
+import get.dukan.grocerydelivery.app.presentation.util.analytics.EventLoggerAssistant
+import get.dukan.grocerydelivery.app.presentation.view.base.BaseDialogFragment
+import get.dukan.grocerydelivery.app.presentation.view.base.IBaseViewModel
+import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
+
+import kotlin.math.roundToInt
+
+import timber.log.Timber
+
+/**
+ * Each instance handles one ActionType. invoke casts response to the type that action expects, so
+ * a payload of the wrong type throws ClassCastException.
+ */
+class HomeActionHandler2(
+    private val fragment: HomeFragment,
+    private val actionType: ActionType
+    ) : (Any?) -> Unit {
+    override fun invoke(response: Any?) {
+        when(actionType) {
+            ActionType.LEGO_DATA ->  {
+                val data = response as LegoResponse
+                fragment.viewModel.showAppRatingIfAvailable()
+                // Device ids are gathered on each LEGO_DATA until userInteractor reports them
+                // sent.
+                if (!fragment.viewModel.userInteractor.areDeviceIdsSent()) {
+                    var pushwooshId: String? = null
+                    var adjustId: String? = null
+                    if (Pushwoosh.getInstance().isServerCommunicationAllowed) {
+                        val hwid = Pushwoosh.getInstance().hwid
+                        // A blank hwid counts as absent, so pushwooshId stays null.
+                        if (!hwid.isBlank()) {
+                            pushwooshId = hwid
+                        }
+                    }
+                    if (fragment.viewModel.preferenceRepository.isAdjustTrackingEnabled()) {
+                        // One object implements both listeners so it can pass itself as the ad id
+                        // callback. updateAnalyticsIds is called on exactly one path: with a null
+                        // Adjust id when disabled, or with the id once it is read. Because these
+                        // callbacks are asynchronous, showLegoResponse below does not wait for
+                        // them.
+                        Adjust.isEnabled(fragment.requireContext(), object: OnIsEnabledListener, OnGoogleAdIdReadListener{
+                            override fun onIsEnabledRead(isEnabled: Boolean) {
+                                if (isEnabled) {
+                                    Adjust.getGoogleAdId(fragment.requireContext(), this)
+                                } else {
+                                    fragment.viewModel.updateAnalyticsIds(pushwooshId, null)
+                                }
+                            }
+
+                            override fun onGoogleAdIdRead(adId: String?) {
+                                adjustId = adId
+                                fragment.viewModel.updateAnalyticsIds(pushwooshId, adjustId)
+                            }
+                        })
+                    } else {
+                        fragment.viewModel.updateAnalyticsIds(pushwooshId, null)
+                    }
+
+                }
+                fragment.showLegoResponse(data)
+            }
+            ActionType.LOG_BANNER_URL -> {
+                val url = response as String
+                // let runs even when user or uuid is null, so logBannerClick can receive a null
+                // id.
+                fragment.viewModel.userInteractor.user?.uuid.let { userId ->
+                    EventLogger.logBannerClick(userId, url)
+                }
+                fragment.handleUniversalAction(url)
+            }
+            ActionType.SHOW_ERROR -> {
+                val error = response as Throwable
+                DialogBuilder.showDialog(fragment.requireContext(), message = error.message).show()
+            }
+            ActionType.NAVIGATE -> {
+                val action = response as NavDirections
+                // Failures from findNavController or navigate are logged rather than rethrown.
+                try {
+                    val controller = fragment.findNavController()
+                    // Do not open the address change dialog again while it is already shown
+                    if (action.actionId == R.id.action_global_addressChangeDialogFragment) {
+                        val destination = controller.b.f()
+                        if (destination != null && destination.b.e == R.id.addressChangeDialogFragment) {
+                            return
+                        }
+                    }
+                    controller.navigate(action)
+                } catch (e: Exception) {
+                    Timber.a.b(e)
+                }
+            }
+            ActionType.STATE_CHANGE -> {
+                // Only PROCESSING changes the views. Every other state leaves them as they are.
+                when(response as IBaseViewModel.Progress) {
+                    IBaseViewModel.Progress.PROCESSING -> {
+                        fragment.binding.let {
+                            it.recyclerView.hideView()
+                            it.errorLayout.errorContainer.hideView()
+                            it.loadingView.visibility = View.VISIBLE
+                            it.loadingView.b()
+                        }
+                    }
+                    else -> {}
+                }
+            }
+            ActionType.UPDATE_LEGO_COMPONENT -> {
+                val items = response as List<LegoContentItem>
+                fragment.updateLegoItems(items)
+            }
+            ActionType.REQUEST_POST_NOTIFICATION_PERMISSION -> {
+                val requestPermissions = response as Boolean
+                if (requestPermissions) {
+                    fragment.requireActivity()
+                }
+            }
+            ActionType.SHOW_TOOL_TIP -> {
+                if (response as Boolean) {
+                    val location = fragment.getString(R.string.location_tooltip_message)
+                    val currentBalloon = fragment.balloon
+                    // A new balloon is built when none is stored or when the stored one's f is not
+                    // true.
+                    if (currentBalloon?.f != true) {
+                        val context = fragment.requireContext()
+                        val builder = Balloon.Builder(context)
+                        builder.A = R.layout.layout_custom_balloon_tooltip
+                        builder.a()
+                        builder.d()
+                        builder.B = false
+                        builder.O = false
+                        builder.D = 20_000L
+                        builder.b()
+                        builder.n = ArrowPositionRules.ALIGN_ANCHOR
+                        // 10 dp converted to pixels and rounded to an Int; at density 2.0 this
+                        // gives 20.
+                        builder.l = TypedValue.applyDimension(
+                            TypedValue.COMPLEX_UNIT_DIP,
+                            10f,
+                            Resources.getSystem().displayMetrics).roundToInt()
+                        builder.m = 0.2f
+                        builder.c(10)
+                        // 8 dp converted to pixels and kept as a float; at density 2.0 this gives
+                        // 16.0.
+                        builder.s = TypedValue.applyDimension(
+                            TypedValue.COMPLEX_UNIT_DIP,
+                            8f,
+                            Resources.getSystem().displayMetrics)
+                        builder.r = ContextCompat.getColor(context, R.color.action_primary_80)
+                        builder.H = BalloonAnimation.ELASTIC
+                        builder.E = fragment.viewLifecycleOwner
+                        val balloon = Balloon(context, builder)
+                        // The balloon is stored before it is shown, so the close button and
+                        // dismiss handlers reach this instance through fragment.balloon.
+                        fragment.balloon = balloon
+                        val binding = fragment.binding
+                        val triggerView = binding.toolbar.addressTextView
+                        triggerView.showAlignBottom(balloon)
+                        fragment.balloon?.let {
+                            // The layout views are looked up after showAlignBottom. If an id is
+                            // missing, ?. skips it.
+                            it.c.d.findViewById<TextView>(R.id.tooltip_title_text_view)?.text = location
+                        }
+                        fragment.balloon?.let {
+                            it.c.d.findViewById<ImageView>(R.id.close_image_view)
+                                ?.setOnClickListener(HomeClickListener(fragment, HomeClickListener.ClickType.CLOSE_TOOL_TIP))
+                        }
+                        // Dismissal comes back into this class as
+                        // LOCATION_TOOL_TIP_DISMISS_ACTION.
+                        fragment.balloon?.q(HomeActionHandler2(fragment, ActionType.LOCATION_TOOL_TIP_DISMISS_ACTION))
+                    }
+                } else {
+                    fragment.balloon?.h()
+                }
+            }
+            ActionType.UI_UPDATE_LOCATION_BANNER -> {
+                (response as Boolean)
+                // The Boolean is only cast, and its value is ignored. The label is always re-read
+                // from the saved address.
+                fragment.binding.toolbar.addressTextView.text = fragment.viewModel.getSavedAddressLabelUseCase.invoke()
+            }
+            ActionType.LOCATION_TOOL_TIP_DISMISS_ACTION -> {
+                fragment.balloon?.h()
+                fragment.viewModel.navigateToMain()
+            }
+            ActionType.NAV_TO_ANALYTICS -> {
+                val index = response as Int
+                val currentActivity = fragment.requireActivity()
+                // Nothing is logged while MainActivity's current fragment is a BaseDialogFragment.
+                if (currentActivity is MainActivity) {
+                    val currentFragment = currentActivity.currentFragment
+                    if (currentFragment is BaseDialogFragment<*, *, *>) {
+                        return
+                    }
+                }
+                val component = fragment.binding.recyclerView
+                // Get viewHolder and data item from index
+                val holder = component.findViewHolderForAdapterPosition(index)
+                if (holder != null) {
+                    val dataIndex = index
+                    val dataItem = fragment.legoComponentsAdapter.items.getOrNull(dataIndex) ?: return
+                    val ab = LegoComponentsAdapter.collectAnalyticsBundles(holder, dataItem, dataIndex)
+                    EventLoggerAssistant.logViewComponentEvent(fragment.legoComponentsAdapter, index, ab, fragment.viewedItems)
+                }
+            }
+            ActionType.NAV_TO_TRACKING -> {
+                val orderId = response as Int
+                fragment.viewModel.messageEvent.k(
+                    NavGraphMainDirections.actionGlobalTrackingFragment(orderId, false)
+                )
+            }
+        }
+    }
+
+    enum class ActionType {
+        LEGO_DATA,
+        LOG_BANNER_URL,
+        SHOW_ERROR,
+        NAVIGATE,
+        STATE_CHANGE,
+        UPDATE_LEGO_COMPONENT,
+        REQUEST_POST_NOTIFICATION_PERMISSION,
+        SHOW_TOOL_TIP,
+        UI_UPDATE_LOCATION_BANNER,
+        LOCATION_TOOL_TIP_DISMISS_ACTION,
+        NAV_TO_ANALYTICS,
+        NAV_TO_TRACKING
+    }
+}

@@ -1,0 +1,591 @@
+package get.dukan.grocerydelivery.app.presentation.view.home
+
+import android.annotation.SuppressLint
+import android.content.pm.PackageManager
+import android.graphics.Paint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.FragmentNavigatorExtras
+import androidx.recyclerview.widget.RecyclerView
+import com.dallevik.core.util.hide
+import com.mindorks.nybus.NYBus
+import com.mindorks.nybus.annotation.Subscribe
+import com.mindorks.nybus.thread.NYThread
+import com.mindorks.nybus.utils.ListUtils
+import com.skydoves.balloon.Balloon
+import get.cari.bestfooddelivery.app.R
+import get.dukan.grocerydelivery.app.NavGraphMainDirections
+import get.dukan.grocerydelivery.app.databinding.FragmentHomeBinding
+import get.dukan.grocerydelivery.app.domain.model.address.Address
+import get.dukan.grocerydelivery.app.domain.model.lego.LegoResponse
+import get.dukan.grocerydelivery.app.presentation.util.FreshChatHelper
+import get.dukan.grocerydelivery.app.presentation.util.LocationProvider
+import get.dukan.grocerydelivery.app.presentation.util.analytics.EventLogger
+import get.dukan.grocerydelivery.app.presentation.util.analytics.EventLoggerAssistant
+import get.dukan.grocerydelivery.app.presentation.util.analytics.PushwooshLogger
+import get.dukan.grocerydelivery.app.presentation.util.isLocationEnabled
+import get.dukan.grocerydelivery.app.presentation.util.setOnSafeClickListener
+import get.dukan.grocerydelivery.app.presentation.view.base.BaseFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
+
+@SuppressLint("MissingPermission")
+class HomeFragment : BaseFragment() {
+
+    private val viewModel by viewModel<HomeViewModel>()
+    private lateinit var binding: FragmentHomeBinding
+    private lateinit var legoComponentsAdapter: LegoComponentsAdapter
+    private var balloon: Balloon? = null
+    private var isAtTop = true
+
+    private val viewedItems = mutableSetOf<String>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val bus = NYBus.a()
+        val channels = arrayOf("REFRESH_HOME_CHANNEL")
+        bus.a.e(this, ListUtils.a(channels))
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+
+        // The binding outlives the view: when the fragment returns from the back stack, the same
+        // root is handed back and isReady is false. isReady therefore marks a fresh inflation, and
+        // the one-time setup below is gated on it.
+        return if (!::binding.isInitialized) {
+            isReady = true
+            binding = FragmentHomeBinding.inflate(inflater, container, false)
+            binding.root
+        } else {
+            isReady = false
+            binding.root
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Screen setup runs only when a saved address exists. Without one, no adapter, listeners
+        // or bindings are wired here.
+        if (viewModel.getSavedAddressUseCase.repository.getSavedAddress() != null) {
+            if (this.view != null) {
+                // The adapter and the idle-scroll impression listener are attached only on a fresh
+                // inflation, so a reused root keeps its existing adapter and data.
+                if (isReady) {
+                    legoComponentsAdapter = LegoComponentsAdapter(fragment = this, onProductClicked = ::onProductClicked, onStoresSlidersClicked = ::onStoreSliderClicked, dialogsHandler = null, onViewAllProductClicked = ::onViewAllProductsClicked).also {
+                        binding.homeRecyclerView.adapter = it
+                    }
+                    binding.run {
+                        homeRecyclerView.addOnScrollListener(object :
+                            RecyclerView.OnScrollListener() {
+                            override fun onScrollStateChanged(
+                                recyclerView: RecyclerView,
+                                newState: Int,
+                            ) {
+                                super.onScrollStateChanged(recyclerView, newState)
+                                // Visible components are logged only once scrolling settles.
+                                // viewedItems keeps an item already logged from being counted
+                                // again until refresh() clears it.
+                                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                                    EventLoggerAssistant.logVisibleLegoComponents(
+                                        homeRecyclerView,
+                                        legoComponentsAdapter,
+                                        viewedItems
+                                    )
+                                }
+                            }
+                        })
+                    }
+                }
+
+                binding.toolbar.run {
+                    toolbarTitle.text = getString(R.string.deliver_to)
+                    toolbarSubTitle.run {
+                        paintFlags = Paint.UNDERLINE_TEXT_FLAG
+                        text = viewModel.getSavedAddressLabelUseCase()
+                    }
+                }
+                FreshChatHelper.setUserProperties(requireActivity(), viewModel.userInteractor.user)
+                // Applies trackable orders already held by the view model right away, so the row
+                // is filled before any new value arrives.
+                val trackableOrders = viewModel.trackableOrders.e() as List<TrackableOrderModel?>?
+                trackableOrders?.let { updateLegoItems(it) }
+
+                // With no home content yet, loading starts from the current location when fine
+                // location is granted. Otherwise it loads without a location.
+                if (viewModel.homeContent.e() == null) {
+                    val fine_location_permission = ContextCompat.checkSelfPermission(requireContext(), android.Manifest.permission.ACCESS_FINE_LOCATION)
+                    if (fine_location_permission == PackageManager.PERMISSION_GRANTED) {
+                        if (this.view != null) {
+                            LocationProvider(requireContext()).requestCurrentLocation({ onSuccess(it, true) }, { onError(it) })
+                        }
+                    } else {
+                        viewModel.loadInput()
+                    }
+                } else {
+                    // Existing content is redrawn only on a fresh inflation, because a reused root
+                    // still shows it.
+                    if (isReady) {
+                        (viewModel.homeContent.e() as LegoResponse?)?.let(::showLegoResponse)
+                    }
+                }
+
+                viewModel.errorEvent.f(viewLifecycleOwner, ::onError)
+
+                viewModel.messageEvent.f(viewLifecycleOwner, ::onMessage)
+                viewModel.progressLiveData.f(viewLifecycleOwner, ::onProgressUpdate)
+                viewModel.trackableOrders.f(viewLifecycleOwner, ::updateLegoItems)
+                viewModel.showAppRating.f(viewLifecycleOwner, ::showAppRating)
+                viewModel.sessionEvent.f(viewLifecycleOwner, ::onSessionEvent)
+
+                viewModel.homeContent.f(viewLifecycleOwner, ::showLegoResponse)
+                viewModel.errorEvent2.f(viewLifecycleOwner, ::onError)
+
+                binding.run {
+                    toolbar.addressContainer.setOnSafeClickListener(
+                        safeClickAction = { navigateToAddressesSheet() },
+                    )
+                    toolbar.searchToolbar.setOnClickListener { openSearchScreen(it, viewModel.text) }
+                    toolbar.cartLayoutContainer.setOnSafeClickListener(
+                        safeClickAction = { showCart() },
+                    )
+                    toolbar.logoImageView.setOnClickListener { openSearchScreen(it) }
+                    swipeRefreshLayout.setOnRefreshListener {
+                        // Clearing isReady before the refresh means the later content and setup
+                        // paths treat this as a reload, not a first inflation.
+                        isReady = false
+                        refresh(showLoading = true)
+                    }
+                    homeRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                            super.onScrolled(recyclerView, dx, dy)
+                            // A positive dy means the list moved toward later items. Any tooltip
+                            // balloon is dismissed then, not on upward scrolls.
+                            if (dy > 0) {
+                                balloon?.let {
+                                    if (it.f) {
+                                        it.h()
+                                    }
+                                }
+                            }
+                            val scrollY = recyclerView.computeVerticalScrollOffset()
+                            // isAtTop changes only when the offset crosses zero. The logo is
+                            // touched once per crossing rather than on every scroll frame.
+                            if (scrollY > 0 && isAtTop) {
+                                isAtTop = false
+                                toolbar.logoImageView.f()
+                            } else if (scrollY == 0 && !isAtTop) {
+                                isAtTop = true
+                                resetLoadingAnimation()
+                            }
+                        }
+                    })
+
+                    emptyStoresLayout.skipStoresButton.setOnClickListener {
+                        viewModel.messageEvent.k(
+                            NavGraphMainDirections.actionGlobalStoreFilterSectionFragment(),
+                        )
+                    }
+                }
+                setFragmentResultListener("all_services_dialog_dismissed") { _, _ ->
+                    FreshChatHelper.showMessageOptions(requireActivity(), EventLogger.FC_TAG_ALL_SERVICES)
+                }
+                setFragmentResultListener("offers_dialog_dismissed") { _, _ ->
+                    FreshChatHelper.showMessageOptions(requireActivity(), EventLogger.FC_TAG_SUPER_OFFERS)
+                }
+            }
+            // The device token update and the nav-bar event run once per fresh inflation. The
+            // token update is skipped for anonymous users.
+            if (isReady) {
+                if (!viewModel.userInteractor.isAnonymous) {
+                    viewModel.updateDeviceToken()
+                }
+                PushwooshLogger.logEvent("mobile_customer_nav_bar_home", viewModel.userInteractor.user?.uuid)
+                Timber.a.f("pushwoosh nav bar home event logged")
+            }
+        }
+    }
+
+    private fun onProductClicked(
+        viewAllProductsModel: MosaicHorizontalProductsModel,
+        product: MosaicProductModel,
+        navigationModel: NavigationAction?,
+    ) {
+        // When the products model carries its own action handlers, they take the click and
+        // navigationModel is ignored.
+        viewAllProductsModel.actionHandlers?.let {
+            it.onProductClickedAction(product)
+            return
+        }
+        navigationModel?.let {
+            handleUniversalAction(it)
+        }
+    }
+
+    private fun onViewAllProductsClicked(navigationModel: NavigationAction?) {
+        navigationModel?.run {
+            handleUniversalAction(it = this)
+        }
+    }
+
+    private fun navigateToAddressesSheet() {
+        HubEventLoggers.onChangeAddress()
+        viewModel.navigateToAddressesSheet()
+    }
+
+    private fun handleUniversalAction(it: NavigationAction) {
+        viewModel.navigateToUniversalDestinations(it)
+    }
+
+    fun onStoreClicked(storeId: Int, universalAction: String?) {
+        // A universal action, when present, wins over opening store details by id.
+        if (universalAction != null) {
+            handleUniversalAction(universalAction)
+            return
+        }
+        viewModel.messageEvent.k(
+            NavGraphMainDirections.actionGlobalStoreDetailsFragment(storeId.toString(), null),
+        )
+    }
+
+    @Subscribe(channelId = "POP_ADDRESS_CHANNEL")
+    fun addressUpdated(address: Address) {
+        // A chosen address also refreshes the account screen. Home reloads without the loading
+        // indicator.
+        NYBus.a().a.d("", "REFRESH_ACCOUNT_CHANNEL")
+        // log add shipping info
+        address.id?.let {
+            val addressId = it.toString()
+            EventLogger.logAddShippingInfo(addressId, viewModel.userInteractor.user?.uuid, address.areaId, address.lat, address.lng)
+        }
+        refresh(false)
+
+    }
+
+    fun showLegoResponse(it: LegoResponse) {
+        it.configurationData?.aiAssistantConfigurations?.let { aiAssistantConfigurations ->
+            binding.toolbar.hintTextView.text = aiAssistantConfigurations.hint
+            binding.toolbar.aiContainer.isVisible = aiAssistantConfigurations.enable
+
+            binding.toolbar.aiContainer.setOnClickListener {
+                HubEventLoggers.activeFreshchat()
+                // External assistants open a link, and internal ones open the chat conversations.
+                if (aiAssistantConfigurations.external) {
+                    HubEventLoggers.activeFreshchat()
+                    openLink(aiAssistantConfigurations.externalLink, requireContext())
+                } else {
+                    FreshChat.showConversations(requireContext())
+                }
+            }
+
+        }
+
+        // An empty content list shows the empty-stores layout instead of the list. Trackable
+        // orders are refreshed only when content exists.
+        if (it.contentItems.isNotEmpty()) {
+            legoComponentsAdapter.update(it.contentItems)
+            // Impression logging is posted so it runs after the list has laid out the new items.
+            binding.homeRecyclerView.post(ImpressionRunnable(this))
+            binding.homeRecyclerView.visibility = View.VISIBLE
+            binding.homerShimmerLayout.visibility = View.GONE
+            binding.homerShimmerLayout.c()
+            viewModel.refreshTrackableOrders(show = true)
+
+        } else {
+            binding.homeRecyclerView.visibility = View.GONE
+            binding.homerShimmerLayout.c()
+            binding.homerShimmerLayout.visibility = View.GONE
+            binding.emptyStoresLayout.root.visibility = View.VISIBLE
+        }
+    }
+
+    @Subscribe(channelId = "SHOW_ADDRESSES_SHEET")
+    fun showAddressesSheet(
+        @Suppress("UNUSED_PARAMETER")
+        key: String,
+    ) {
+        // Leaves for the main flow only when location services are off.
+        if (!isLocationEnabled(requireContext())) {
+            viewModel.navigateToMain()
+        }
+    }
+
+    @Subscribe(channelId = "REFRESH_HOME_CHANNEL")
+    fun onRefreshScreen(
+        @Suppress("UNUSED_PARAMETER")
+        key: String,
+    ) {
+        refresh(true)
+    }
+
+    override fun onDestroy() {
+        val bus = NYBus.a()
+        val channels = arrayOf(
+            "POP_ADDRESS_CHANNEL",
+            "SHOW_ADDRESSES_SHEET", "UPDATE_CART", "HUB_MOSAIC_CHANNEL"
+        )
+        bus.a.g(this, ListUtils.a(channels))
+        super.onDestroy()
+    }
+
+    @Subscribe(channelId = "HUB_MOSAIC_CHANNEL", threadType = NYThread.MAIN)
+    fun onLegoActionEvent(event: String) {
+        lifecycleScope.launch {
+            // lifecycleScope drops the pending action if the fragment is destroyed within the 500
+            // ms wait.
+            delay(500)
+            withContext(Dispatchers.Main) {
+                handleUniversalAction(event)
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val bus = NYBus.a()
+        val channels = arrayOf(
+            "POP_ADDRESS_CHANNEL",
+            "SHOW_ADDRESSES_SHEET", "UPDATE_CART", "HUB_MOSAIC_CHANNEL"
+        )
+        bus.a.e(this, ListUtils.a(channels))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        EventLogger.logScreenView("home")
+        viewModel.getCartProductsCountLiveData()
+
+        // Anonymous users get the trackable-orders row emptied and refreshing switched off.
+        // Signed-in users get a refresh only once home content with items is loaded.
+        if (viewModel.userInteractor.isAnonymous) {
+            if (::legoComponentsAdapter.isInitialized) {
+                legoComponentsAdapter.trackableOrdersPosition?.run {
+                    legoComponentsAdapter.trackableOrders?.clear()
+                    legoComponentsAdapter.notifyItemChanged(this.toInt())
+                }
+            }
+            viewModel.refreshTrackableOrders(false)
+        } else {
+            if (viewModel.initialized) {
+                val items = (viewModel.homeContent.e() as LegoResponse?)?.contentItems
+                if (!items.isNullOrEmpty()) {
+                    viewModel.refreshTrackableOrders(true)
+                }
+            }
+
+        }
+
+    }
+
+    override fun onStop() {
+        // Trackable-order refreshing is switched off while the screen is not visible, and onResume
+        // turns it back on.
+        viewModel.refreshTrackableOrders(false)
+        super.onStop()
+    }
+
+    private fun onStoreSliderClicked(it: StoreModel?) {
+        val storeId = it?.id?.toString()
+        val storeName = it?.name
+
+        val storeStatus = it?.status
+
+        // BUSY and OPENED both open store details when an id exists. CLOSED and every other
+        // status, including a null store, show a message.
+        when (storeStatus) {
+            StoreStatus.CLOSED -> Toast.makeText(requireContext(), getString(R.string.all_access_disabled_message_text, storeName), Toast.LENGTH_LONG).show()
+            StoreStatus.BUSY -> {
+                storeId?.run {
+                    handleUniversalAction(AppLinks.StoreDetails(this))
+
+                }
+            }
+
+            StoreStatus.OPENED -> {
+                storeId?.run {
+                    handleUniversalAction(AppLinks.StoreDetails(this))
+                }
+            }
+
+            else -> {
+                Toast.makeText(requireContext(), getString(R.string.access_disabled_message_text,storeName), Toast.LENGTH_LONG).show()
+            }
+        }
+
+
+    }
+
+    /**
+     * Signed-in users get the list replaced. Anonymous users get the existing row cleared, and
+     * only after the adapter exists.
+     */
+    fun updateLegoItems(trackableOrders: List<TrackableOrderModel?>) {
+        if (!viewModel.userInteractor.isAnonymous) {
+            legoComponentsAdapter.trackableOrders = trackableOrders.toMutableList()
+            // Only the row holding trackable orders is rebound, and only if the adapter knows its
+            // position.
+            legoComponentsAdapter.trackableOrdersPosition?.let {
+                legoComponentsAdapter.notifyItemChanged(it.toInt())
+            }
+        } else if (::legoComponentsAdapter.isInitialized) {
+            legoComponentsAdapter.trackableOrdersPosition?.let {
+                legoComponentsAdapter.trackableOrders?.clear()
+                legoComponentsAdapter.notifyItemChanged(it.toInt())
+            }
+        }
+
+    }
+
+    private fun onProgressUpdate(it: Boolean) {
+        if (it) {
+            showLoading()
+        } else {
+            hideLoading()
+        }
+    }
+
+    fun refresh(showLoading: Boolean) {
+        // Resetting viewedItems lets impressions be logged again for the reloaded content. The
+        // list returns to the top before the reload.
+        isReady = false
+        viewedItems.clear()
+        binding.homeRecyclerView.scrollToPosition(0)
+        viewModel.errorEvent2.l(true)
+        if (view != null) {
+            LocationProvider(requireContext()).requestCurrentLocation({ onSuccess(it, showLoading) }, { onError(it) })
+        }
+        // loadInput runs 200 ms later whether or not the location request succeeds or fails.
+        GlobalScope.launch {
+            delay(200)
+            viewModel.loadInput()
+        }
+
+
+    }
+
+    /**
+     * Stops the shimmer and the pull-to-refresh spinner so a failure never leaves the screen in a
+     * loading state.
+     */
+    private fun onError(e: Throwable?) {
+        viewModel.onError(e)
+        binding.homerShimmerLayout.c()
+        binding.homerShimmerLayout.visibility = View.GONE
+        binding.swipeRefreshLayout.isRefreshing = false
+    }
+
+    private fun onMessage(
+        @Suppress("UNUSED_PARAMETER")
+        p1: NavDirections,
+    ) {
+        // Any navigation message ends a running pull-to-refresh.
+        binding.swipeRefreshLayout.isRefreshing = false
+    }
+
+    @Subscribe(channelId = "UPDATE_CART", threadType = NYThread.MAIN)
+    fun onCartUpdated(cartProductsCount: String) {
+        // An empty string or a count of 0 hides the badge. A non-numeric string makes toInt()
+        // throw NumberFormatException.
+        if (cartProductsCount.isEmpty()) {
+            binding.toolbar.cartItemsCounterTextView.hide()
+        } else {
+            if (cartProductsCount.toInt() > 0) {
+                binding.toolbar.cartItemsCounterTextView.updateValue(cartProductsCount)
+                binding.toolbar.cartItemsCounterTextView.visibility = View.VISIBLE
+            } else {
+                binding.toolbar.cartItemsCounterTextView.hide()
+            }
+        }
+    }
+
+
+    fun resetLoadingAnimation() {
+        binding.toolbar.logoImageView.run {
+            d()
+            progress = 0f
+
+        }
+    }
+
+    private fun onSuccess(location: Location, showLoading: Boolean) {
+        // showLoading is forwarded to hideError, and both branches clear any existing error view.
+        if (showLoading) {
+            viewModel.hideError(true)
+        } else {
+            // hides an existing error view
+            viewModel.hideError()
+        }
+        viewModel.run {
+            firstLoad {
+                // The location counts as changed only when distanceBetween returns more than 2.
+                val isLocationChanged = location.let { (lat, lng) ->
+                    val loc = location.distanceBetween(lat, lng)
+                    loc > 2
+                }
+                // A new position or a missing saved address encodes the coordinates as a plus code
+                // and passes it to setList. Otherwise content loads for the saved address.
+                if (isLocationChanged || viewModel.getSavedAddressUseCase.repository.getSavedAddress() == null) {
+                    val list = location.run {
+                        val lat = this.lat
+                        val lng = this.lng
+                        PlusCodeEncoder.encodePlusCode(
+                            lat,
+                            lng,
+                        )
+                    }
+                    viewModel.setList(list)
+                } else {
+                    viewModel.loadInput()
+                }
+            }
+        }
+    }
+
+    private fun openSearchScreen(
+        view: View,
+        @Suppress("UNUSED_PARAMETER")
+        text: String? = null,
+    ) {
+        HubEventLoggers.onSearchTab()
+        // The tapped view is passed as the shared element under the name "searchView" for the
+        // transition.
+        viewModel.navigateToSearchScreen(FragmentNavigatorExtras(view to "searchView"))
+    }
+
+    private fun showCart() {
+        HubEventLoggers.onCartTab()
+        // Both paths log the add-to-cart nav-bar event, but only the login callback navigates to
+        // the cart.
+        applyLogin(
+                callback = {
+                    logAddToCart(EventLogger.VT_NAV_BAR)
+
+                    viewModel.navigateToCartFragment()
+
+                },
+                fallback = { (this@HomeFragment as BaseFragment).logAddToCart(EventLogger.VT_NAV_BAR) },
+        )
+    }
+
+    fun showAppRating(isEnable: Boolean) {
+        viewModel.showAndScheduleAppRating(isEnable)
+    }
+
+}

@@ -1,0 +1,61 @@
+package get.dukan.grocerydelivery.app.presentation.view.home;
+
+import android.location.Location;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * This runs once the deep link is handled, with the first argument as a Boolean. It decides
+ * between main navigation, a far-away session event and persisting the current location.
+ */
+public final class HomeLocationActionHandler implements Function2 {
+    public final HomeFragment fragment;
+    public final Location location;
+    public final boolean fromDeepLink;
+
+    public HomeLocationActionHandler(HomeFragment homeFragment, Location location2, boolean z) {
+        fragment = homeFragment;
+        location = location2;
+        fromDeepLink = z;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        boolean booleanValue = (Boolean) obj;
+        HomeFragment homeFragment = fragment;
+        HomeViewModel viewModel = homeFragment.getViewModel();
+        Location location2 = location;
+        double latitude = location2.getLatitude();
+        double longitude = location2.getLongitude();
+        // skipAddressCheck bypasses the saved-address logic. Input always loads, and main opens
+        // first only when the Boolean argument is false.
+        if (homeFragment.skipAddressCheck) {
+            if (!booleanValue) {
+                viewModel.navigateToMain();
+            }
+            viewModel.loadInput();
+        } else if (viewModel.getSavedAddressUseCase.savedAddress.f() != null) {
+            boolean isFarAway = viewModel.isFarAwayAddressUseCase.isFarAway(latitude, longitude);
+            if (isFarAway) {
+                if (fromDeepLink) {
+                    viewModel.navigateToMain();
+                } else {
+                    viewModel.sessionEvent.l(isFarAway);
+                }
+            }
+        } else {
+            // With no saved address, the fix is persisted on IO. Input loads and
+            // currentLocationPersistedEvent is set to true without waiting for the save.
+            BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineContextProvider.io().plus(viewModel.exceptionHandler), null,
+                    new HomeViewModel$persistCurrentLocation$1(viewModel, latitude, longitude, null), 2);
+            viewModel.loadInput();
+            viewModel.currentLocationPersistedEvent.l(Boolean.TRUE);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package get.dukan.grocerydelivery.app.presentation.view.home;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import get.dukan.grocerydelivery.app.domain.model.lego.LegoContentItem;
+import get.dukan.grocerydelivery.app.domain.model.lego.Store;
+import get.dukan.grocerydelivery.app.presentation.view.hub.adapter.StoreViewHolder;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class LegoStoreClickHandler implements Function3 {
+    public final LegoComponentsAdapter adapter;
+    public final RecyclerView.ViewHolder viewHolder;
+
+    public LegoStoreClickHandler(LegoComponentsAdapter legoComponentsAdapter, StoreViewHolder storeViewHolder) {
+        this.adapter = legoComponentsAdapter;
+        this.viewHolder = storeViewHolder;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Store store = (Store) obj;
+        String str = (String) obj2;
+        Integer position = (Integer) obj3;
+        LegoComponentsAdapter legoComponentsAdapter = this.adapter;
+        // onOrderEvent fires before the position check, so it runs even for a holder that is no
+        // longer bound.
+        Function3 onOrderEvent = legoComponentsAdapter.onOrderEvent;
+        if (onOrderEvent != null) {
+            onOrderEvent.invoke(store, str, position);
+        }
+        int bindingAdapterPosition = ((StoreViewHolder) this.viewHolder).getBindingAdapterPosition();
+        // -1 is RecyclerView.NO_POSITION, and the vertical event is skipped for an unbound holder.
+        if (bindingAdapterPosition == -1) {
+            return Unit.INSTANCE;
+        }
+        // The item at this position must be a Vendor, or the cast throws.
+        LegoContentItem.Vendor vendor = (LegoContentItem.Vendor) legoComponentsAdapter.items.get(bindingAdapterPosition);
+        Bundle bundle = LegoComponentsAdapter.buildVendorBundle(vendor, store, 0);
+        // If buildVendorBundle returns null, no vertical event is sent.
+        if (bundle == null) {
+            return Unit.INSTANCE;
+        }
+        ArrayList arrayList = new ArrayList<>();
+        arrayList.add(bundle);
+        Function3 onVerticalsEvent = legoComponentsAdapter.onVerticalsEvent;
+        if (onVerticalsEvent != null) {
+            onVerticalsEvent.invoke(bindingAdapterPosition, vendor, arrayList);
+        }
+        return Unit.INSTANCE;
+    }
+}

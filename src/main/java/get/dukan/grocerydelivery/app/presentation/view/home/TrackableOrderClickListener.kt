@@ -1,0 +1,32 @@
+package get.dukan.grocerydelivery.app.presentation.view.home
+
+import androidx.recyclerview.widget.RecyclerView
+
+import get.dukan.grocerydelivery.app.domain.model.customer.order.hub.TrackableOrder
+import get.dukan.grocerydelivery.app.domain.model.lego.LegoContentItem
+import get.dukan.grocerydelivery.app.presentation.view.home.adapter.TrackableOrdersCarouselViewHolder
+
+/**
+ * Forwards trackable order taps to [LegoComponentsAdapter] callbacks
+ * and fires [LegoComponentsAdapter.onVerticalsEvent].
+ */
+internal class TrackableOrderClickListener(
+    private val adapter: LegoComponentsAdapter,
+    private val holder: TrackableOrdersCarouselViewHolder
+) : TrackableOrdersCarouselViewHolder.OnTrackableOrderClickListener {
+    
+    override fun onTrackableOrderClick(order: TrackableOrder, position: Int, visibleIndex: Int) {
+        // Fires with the caller-given position before any check, so it runs even when the holder
+        // has no adapter position.
+        adapter.onVerticalClick?.invoke(position)
+        val pos = holder.bindingAdapterPosition
+        if (pos != RecyclerView.NO_POSITION) {
+            val item = adapter.items[pos] as LegoContentItem.TrackableOrders
+            // A visibleIndex of -1 skips the analytics event. This index comes from the caller
+            // rather than from searching the item, and the cast above still runs first.
+            if (visibleIndex == -1) return
+            val bundle = LegoComponentsAdapter.buildAnalyticsBundle(item, order, visibleIndex) ?: return
+            adapter.onVerticalsEvent?.invoke(pos, item, arrayListOf(bundle))
+        }
+    }
+}

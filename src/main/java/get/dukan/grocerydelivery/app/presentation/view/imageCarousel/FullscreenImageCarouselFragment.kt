@@ -1,0 +1,27 @@
+package get.dukan.grocerydelivery.app.presentation.view.imageCarousel
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import androidx.navigation.fragment.navArgs
+import get.cari.bestfooddelivery.app.R
+import get.dukan.grocerydelivery.app.databinding.DialogFullscreenImageCarouselBinding
+import get.dukan.grocerydelivery.app.presentation.view.base.BaseDialogFragment
+
+class FullscreenImageCarouselFragment : BaseDialogFragment(R.layout.dialog_fullscreen_image_carousel, Gravity.TOP, true, false) {
+
+    lateinit var binding: DialogFullscreenImageCarouselBinding
+
+    private val navArgs by navArgs<FullscreenImageCarouselFragmentArgs>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = DialogFullscreenImageCarouselBinding.bind(view)
+        with(binding){
+            closeImageView.setOnClickListener { dismiss() }
+            imageContainerView
+                .setImagesCarouselItems(navArgs.titles.toList(), clickable = true)
+                .setImageSelectPosition(navArgs.selectPosition)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package get.dukan.grocerydelivery.app.presentation.view.integrations
+
+class IntegrationsWebViewFragmentDirections private constructor() {
+    companion object {
+    }
+}

@@ -1,0 +1,63 @@
+package get.dukan.grocerydelivery.app.presentation.view.integrations.justClean;
+
+import androidx.navigation.NavDirections;
+import androidx.navigation.fragment.FragmentKt;
+
+import com.dallevik.core.util.ViewExtensionKt;
+
+import get.dukan.grocerydelivery.app.domain.model.integrations.ExternalAppConfiguration;
+import get.dukan.grocerydelivery.app.presentation.view.base.IBaseViewModel;
+import get.dukan.grocerydelivery.app.presentation.view.integrations.BaseWebViewFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import timber.log.Timber;
+
+public final class JustCleanConfigHandler implements Function1 {
+    public final int kind;
+    public final JustCleanWebViewFragment fragment;
+
+    public JustCleanConfigHandler(JustCleanWebViewFragment justCleanWebViewFragment, int i) {
+        this.kind = i;
+        this.fragment = justCleanWebViewFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        switch (i) {
+            case 0:
+                ExternalAppConfiguration externalAppConfiguration = (ExternalAppConfiguration) obj;
+                if (externalAppConfiguration != null) {
+                    String url = externalAppConfiguration.getUrl();
+                    if (url != null) {
+                        BaseWebViewFragment justCleanWebViewFragment = this.fragment;
+                        justCleanWebViewFragment.getBinding().webView.loadUrl(url);
+                        justCleanWebViewFragment.externalConfig = externalAppConfiguration;
+                    }
+                    return Unit.INSTANCE;
+                }
+                return Unit.INSTANCE;
+            case 1:
+                JustCleanWebViewFragment justCleanWebViewFragment2 = this.fragment;
+                NavDirections navDirections = (NavDirections) obj;
+                try {
+                    FragmentKt.findNavController(justCleanWebViewFragment2).navigate(navDirections);
+                } catch (Exception e) {
+                    Timber.Forest.b(e);
+                }
+                return Unit.INSTANCE;
+            default:
+                IBaseViewModel.Progress progress = (IBaseViewModel.Progress) obj;
+                IBaseViewModel.Progress progress2 = IBaseViewModel.Progress.PROCESSING;
+                BaseWebViewFragment justCleanWebViewFragment3 = this.fragment;
+                if (progress == progress2) {
+                    justCleanWebViewFragment3.getBinding().progressBar.setVisibility(0);
+                } else {
+                    ViewExtensionKt.hide(justCleanWebViewFragment3.getBinding().progressBar);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package get.dukan.grocerydelivery.app.presentation.view.intro.onboarding
+
+import android.os.Bundle
+import androidx.navigation.Navigation
+import com.dallevik.core.util.setupWindow
+import get.cari.bestfooddelivery.app.R
+import get.dukan.grocerydelivery.app.presentation.view.base.BaseActivity
+
+class OnBoardingActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_on_boarding)
+        setupWindow(this)
+
+        val controller = Navigation.b(this)
+        // Null start arguments, so the graph's start destination opens without any.
+        controller.setGraph(controller.navInflater.inflate(R.navigation.nav_graph_on_boarding), null)
+    }
+}

@@ -1,0 +1,101 @@
+package get.dukan.grocerydelivery.app.presentation.view.locationRequest.map
+
+import androidx.lifecycle.MutableLiveData
+import com.dallevik.core.util.CoroutineContextProvider
+import com.dallevik.core.util.SingleLiveEvent
+import get.dukan.grocerydelivery.app.domain.interactor.google.GoogleInteractor
+import get.dukan.grocerydelivery.app.domain.interactor.user.UserInteractor
+import get.dukan.grocerydelivery.app.domain.model.address.Address
+import get.dukan.grocerydelivery.app.domain.model.google.GooglePlaceDetailsResponse
+import get.dukan.grocerydelivery.app.domain.model.google.GooglePlaceResponse
+import get.dukan.grocerydelivery.app.domain.usecase.address.GetSavedAddressUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.address.SaveAddressUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.google.ReverseGeocodingUseCase
+import get.dukan.grocerydelivery.app.presentation.util.Constants
+import get.dukan.grocerydelivery.app.presentation.util.RemoteConfigHelper
+import get.dukan.grocerydelivery.app.presentation.view.base.BaseViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.Pair
+
+class MapViewModel(
+    val reverseGeocodingUseCase: ReverseGeocodingUseCase,
+    val saveAddressUseCase: SaveAddressUseCase,
+    val googleInteractor: GoogleInteractor,
+    val getSavedAddressUseCase: GetSavedAddressUseCase,
+    userInteractor: UserInteractor,
+    coroutineContextProvider: CoroutineContextProvider
+) : BaseViewModel<Any>(userInteractor, coroutineContextProvider) {
+    val placePredictions = SingleLiveEvent<Any>()
+    val locationPoint = MutableLiveData(Constants.LocationMap.defaultLocation)
+    val placesResponse = MutableLiveData<GooglePlaceResponse>()
+    val placeDetails = MutableLiveData<GooglePlaceDetailsResponse>()
+    val addressSaved = SingleLiveEvent<Boolean>()
+    val pickedAddress = SingleLiveEvent<Address>()
+    val previewAddress = SingleLiveEvent<Address>()
+    /**
+     * Null when no address is saved or its lat or lng is null; the saved address is read once per
+     * coordinate.
+     */
+    fun getSavedLocation(): Pair<Double, Double>? {
+        val lat = getSavedAddressUseCase.repository.getSavedAddress()?.lat?.toDouble() ?: return null
+        val lng = getSavedAddressUseCase.repository.getSavedAddress()?.lng?.toDouble() ?: return null
+        return Pair(lat, lng)
+    }
+
+    suspend fun searchPlace(q: String) {
+        // A null search result returns early, so the previous results and predictions stay as they
+        // were.
+        val response = googleInteractor.searchNearbyPlaces(q, getSavedLocation(), RemoteConfigHelper.preferencesDataSource.getSearchPlacesRadius()) ?: return
+        // LiveData.value may only be set on the main thread, so results are posted after switching
+        // to Main.
+        withContext(Dispatchers.Main) {
+            placesResponse.value = response
+            placePredictions.value = response.predictions
+        }
+    }
+
+    suspend fun selectLocationPoint(lat: Double, lng: Double, hasSavedAddress: Boolean, save: Boolean) {
+        showProcessing()
+        // When reverse geocoding gives null, nothing is emitted and only the processing indicator
+        // is cleared.
+        reverseGeocodingUseCase.execute(lat, lng, false).let {
+            withContext(Dispatchers.Main) {
+                if (it != null) {
+                    val address = Address(
+                        lat = lat,
+                        lng = lng,
+                        countryName = it.countryName,
+                        block = it.block,
+                        area = it.area,
+                        street = it.street
+                    )
+                    // A saved address takes priority, so only a preview is shown and `save` is
+                    // ignored. Without one, `save` chooses between just picking the address and
+                    // storing it.
+                    if (hasSavedAddress) previewAddress.value = address
+                    else if (!save) pickedAddress.value = address
+                    else {
+                        // The address is stored while still on the Main context, before
+                        // `addressSaved` fires.
+                        saveAddressUseCase.saveAddress(address)
+                        addressSaved.value = true
+                    }
+                }
+            }
+        }
+        hideProcessing()
+    }
+
+    suspend fun selectPlace(placeId: String) {
+        showProcessing()
+
+        googleInteractor.fetchPlaceDetails(placeId).let {
+            withContext(Dispatchers.Main) {
+                // A null details result leaves the last place details in place.
+                if (it != null) placeDetails.value = it
+            }
+        }
+        hideProcessing()
+    }
+}

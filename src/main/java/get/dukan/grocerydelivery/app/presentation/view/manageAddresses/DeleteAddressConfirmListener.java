@@ -1,0 +1,34 @@
+package get.dukan.grocerydelivery.app.presentation.view.manageAddresses;
+
+import android.app.Dialog;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * Receives the dialog as result and starts deleteAddress for the captured addressId on the IO
+ * context. It then dismisses the dialog at once, without waiting for the deletion.
+ */
+public final class DeleteAddressConfirmListener implements Function1  {
+    public final ManageAddressesFragment fragment;
+    public final int addressId;
+    public DeleteAddressConfirmListener(ManageAddressesFragment fragment, int addressId) {
+        super();
+        this.fragment = fragment;
+        this.addressId = addressId;
+    }
+    @Override
+    public final Object invoke(Object result)
+    {
+        Dialog dialog = (Dialog) result;
+        ManageAddressesViewModel viewModel = this.fragment.getViewModel();
+        BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineContextProvider.io().plus(viewModel.exceptionHandler), null, new ManageAddressesViewModel$deleteAddress$1(viewModel, this.addressId, null), 2);
+        dialog.dismiss();
+        return Unit.INSTANCE;
+    }
+
+}

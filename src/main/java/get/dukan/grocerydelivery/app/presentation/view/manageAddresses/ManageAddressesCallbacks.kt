@@ -1,0 +1,42 @@
+package get.dukan.grocerydelivery.app.presentation.view.manageAddresses
+
+import android.app.Activity
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+class ManageAddressesCallbacks(private val fragment: ManageAddressesFragment) :
+    ActivityResultCallback<ActivityResult>,
+    SwipeRefreshLayout.OnRefreshListener {
+    override fun onActivityResult(result: ActivityResult?) {
+        // A cancelled result or a null result is ignored.
+        if (result?.resultCode != Activity.RESULT_OK) return
+        val isLoggedInSuccessfully =
+            result.data?.getBooleanExtra("IS_LOGGED_IN_SUCCESSFULLY", false) ?: false
+
+        if (isLoggedInSuccessfully) {
+            fragment.viewModel.run {
+                val isNotGuestUser = userInteractor.isNotGuestUser()
+
+                // redirectEvent receives the guest check. The list is reloaded from page 1 only
+                // when the user is still a guest.
+                redirectEvent.l(isNotGuestUser)
+
+                if (!isNotGuestUser) {
+                    page = 1
+                    getMyAddresses()
+                }
+            }
+        }
+    }
+
+    override fun onRefresh() {
+        // The shown rows are cleared first, then the list reloads from page 1.
+        fragment.addressesAdapter.addresses.clear()
+        fragment.viewModel.run {
+            page = 1
+            getMyAddresses()
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package get.dukan.grocerydelivery.app.presentation.view.managePaymentCards;
+
+import androidx.navigation.fragment.FragmentKt;
+
+import com.dallevik.core.util.ErrorBehaviorHelper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Action given to the error dialog. Only network errors reach the nav controller call, and any
+ * exception from it is swallowed, so the action never throws.
+ */
+public final class NavigateBackOnErrorAction implements Function0  {
+    public final Throwable error;
+    public final ManagePaymentCardsFragment fragment;
+    public NavigateBackOnErrorAction(Throwable error, ManagePaymentCardsFragment fragment) {
+        super();
+        this.error = error;
+        this.fragment = fragment;
+    }
+    @Override
+    public final Object invoke()
+    {
+        try {
+            if (ErrorBehaviorHelper.isNetworkError(error)) {
+                FragmentKt.findNavController(this.fragment).g();
+            }
+        } catch (Exception exception) {
+        }
+        return Unit.INSTANCE;
+    }
+
+}

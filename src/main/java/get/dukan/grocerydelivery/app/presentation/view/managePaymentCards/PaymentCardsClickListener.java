@@ -1,0 +1,44 @@
+package get.dukan.grocerydelivery.app.presentation.view.managePaymentCards;
+
+import android.view.View;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.FragmentKt;
+
+import kotlinx.coroutines.BuildersKt;
+
+import timber.log.Timber;
+
+/**
+ * Option 0 asks the view model to start a payment session on the IO context. Any other value calls
+ * the nav controller and logs a failure instead of throwing.
+ */
+public final class PaymentCardsClickListener implements View.OnClickListener  {
+    public final ManagePaymentCardsFragment fragment;
+    public final int option;
+    public PaymentCardsClickListener(ManagePaymentCardsFragment fragment, int option) {
+        super();
+        this.option = option;
+        this.fragment = fragment;
+    }
+    @Override
+    public final void onClick(View view)
+    {
+        switch (this.option) {
+            case 0: {
+                ManagePaymentCardsViewModel viewModel = this.fragment.getViewModel();
+                BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineContextProvider.io().plus(viewModel.exceptionHandler), null, new ManagePaymentCardsViewModel$initiatePaymentSession$1(viewModel, null), 2);
+                break;
+            }
+            default: {
+                try {
+                    FragmentKt.findNavController(this.fragment).g();
+                } catch (Exception e) {
+                    Timber.Forest.b(e);
+                }
+                break;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,101 @@
+package get.dukan.grocerydelivery.app.presentation.view.myAddresses
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.view.View
+
+import androidx.core.content.ContextCompat
+
+import get.cari.bestfooddelivery.app.R
+import get.dukan.grocerydelivery.app.presentation.util.isLocationEnabled
+import get.dukan.grocerydelivery.app.presentation.util.showDialog
+
+class MyAddressesClickListener(
+    private val f: MyAddressesDialogFragment,
+    private val case: Int
+) : View.OnClickListener {
+    /**
+     * case picks the button: 0 uses the device location, while 1 and any other value open the map
+     * with different arguments.
+     */
+    override fun onClick(v: View?) {
+        when (case) {
+            0 -> {
+                val activity = f.activity ?: return
+
+                // GPS is checked first; without it no permission prompt or location request is
+                // made.
+                if (!activity.isLocationEnabled()) {
+                    showDialog(
+                        activity, f.getString(R.string.note),
+                        f.getString(R.string.enable_gps_msg),
+                        null,
+                        12
+                    )
+                    return
+                }
+                val fineLocationPermissionGranted = ContextCompat.checkSelfPermission(
+                    f.requireContext(),
+                    Manifest.permission.ACCESS_FINE_LOCATION
+                ) == PackageManager.PERMISSION_GRANTED
+                val coarseLocationPermissionGranted = ContextCompat.checkSelfPermission(
+                    f.requireContext(),
+                    Manifest.permission.ACCESS_COARSE_LOCATION
+                ) == PackageManager.PERMISSION_GRANTED
+                // Either permission is enough; the prompt is only shown when both are missing.
+                if (!fineLocationPermissionGranted && !coarseLocationPermissionGranted) {
+                    // After an earlier denial the rationale dialog is shown first, and its action
+                    // repeats the request.
+                    if (f.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
+                        ||
+                        f.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)
+                    ) {
+                        showDialog(
+                            f.requireActivity(),
+                            f.getString(R.string.permission_required),
+                            f.getString(R.string.permission_required),
+                            LocationPermissionRequest(f),
+                            4
+                        )
+                        return
+                    }
+                    // Both are requested so the user may grant coarse location only.
+                    f.locationPermissionLauncher.launch(
+                        arrayOf(
+                            Manifest.permission.ACCESS_FINE_LOCATION,
+                            Manifest.permission.ACCESS_COARSE_LOCATION
+                        )
+                    )
+                    return
+                }
+                f.showLoading()
+                // If locationProvider is null no request is made and the loading view stays shown.
+                f.locationProvider?.requestCurrentLocation(
+                    MyAddressesResultHandler(f, 0),
+                    MyAddressesResultHandler(f, 1)
+                )
+
+
+            }
+            1 -> {
+                // postValue hands the direction to the observer on the main thread.
+                f.viewModel.messageEvent.postValue(
+                    MyAddressesDialogFragmentDirections.actionToMapFragment(
+                        96,
+                        true,
+                        false
+                    )
+                )
+            }
+            else -> {
+                f.viewModel.messageEvent.postValue(
+                    MyAddressesDialogFragmentDirections.actionToMapFragment(
+                        24,
+                        false,
+                        true
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package get.dukan.grocerydelivery.app.presentation.view.myAddresses
+
+import android.location.Location
+import android.view.View
+import android.widget.Toast
+
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+
+import com.dallevik.core.util.hide
+
+import get.dukan.grocerydelivery.app.domain.model.address.Address
+import get.dukan.grocerydelivery.app.presentation.util.analytics.EventLogger
+import get.dukan.grocerydelivery.app.presentation.util.postEventAndNavigateBack
+
+import timber.log.Timber
+
+/**
+ * case picks how result is read; a result of another type fails the cast with ClassCastException.
+ */
+class MyAddressesResultHandler(
+    private val f: MyAddressesDialogFragment,
+    private val case: Int
+) : (Any?) -> Unit {
+    override fun invoke(result: Any?) {
+        when (case) {
+            // Success callback of requestCurrentLocation: saves the position and logs it for
+            // analytics.
+            0 -> {
+                val location = result as Location
+                f.viewModel.saveLocation(location.latitude, location.longitude)
+                EventLogger.logAddShippingInfo(
+                    null,
+                    null,
+                    null,
+                    location.latitude,
+                    location.longitude
+                )
+                Timber.i("Location Success ${location.latitude} ${location.longitude}")
+            }
+            // Failure callback: clears the loading shown before the location request.
+            1 -> {
+                val exception = result as Exception
+                f.hideLoading()
+                Timber.e(exception, "Location retrieval failed")
+            }
+            2 -> {
+                val direction = result as NavDirections
+                // navigate throws when the direction is not valid from the current destination;
+                // that is only logged.
+                try {
+                    f.findNavController().navigate(direction)
+                } catch (e: Exception) {
+                    Timber.e(e)
+                }
+            }
+            3 -> {
+                val throwable = result as Throwable
+                f.binding.progressBar.hide()
+                Toast.makeText(
+                    f.requireContext(),
+                    throwable.message, Toast.LENGTH_SHORT
+                ).show()
+            }
+            4 -> {
+                val addresses = result as List<Address>
+                // An empty list hides both the list and its title instead of showing an empty
+                // section.
+                if(addresses.isEmpty()){
+                    f.binding.rvMyAddresses.visibility = View.GONE
+                    f.binding.tvSavedAddressesTitle.visibility = View.GONE
+                }else{
+                    f.binding.rvMyAddresses.visibility = View.VISIBLE
+                    f.binding.tvSavedAddressesTitle.visibility = View.VISIBLE
+                }
+                val adapter = f.adapter
+                // The items are replaced in full, so a whole data-set change is signalled.
+                adapter.items.clear()
+                adapter.items.addAll(addresses.toMutableList())
+                adapter.notifyDataSetChanged()
+            }
+            5 -> {
+                val loading = result as Boolean
+                if (loading)
+                {
+                    f.binding.progressBar.visibility = View.VISIBLE
+                }
+                else{
+                    f.binding.progressBar.hide()
+                }
+            }
+            else -> {
+                // Any other case sends a blank Address back before the dialog closes.
+                val addr = Address()
+                postEventAndNavigateBack(f, addr, "POP_ADDRESS_CHANNEL", true)
+                f.dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package get.dukan.grocerydelivery.app.presentation.view.myOrders;
+
+import com.dallevik.core.util.order.OrderStatusHelper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Receives (action, order id, status code) from an order row.
+ */
+public final class MyOrdersItemClickHandler implements Function3 {
+    public final MyOrdersFragment fragment;
+
+    public MyOrdersItemClickHandler(MyOrdersFragment myOrdersFragment) {
+        this.fragment = myOrdersFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object str, Object num, Object num2) {
+        String str2 = (String) str;
+        int intValue = ((Integer) num).intValue();
+        int intValue2 = ((Integer) num2).intValue();
+        MyOrdersFragment fragment = this.fragment;
+        // A non-null action takes precedence over the status.
+        if (str2 != null) {
+            fragment.handleUniversalAction(str2);
+        } else if (OrderStatusHelper.isFinished(intValue2) || intValue2 == 150 || intValue2 == 153) {
+            fragment.getViewModel().messageEvent.k(new MyOrdersFragmentDirections.ActionMyOrdersFragmentToOrderDetailsFragment(intValue));
+        } else {
+            fragment.getViewModel().messageEvent.k(new MyOrdersFragmentDirections.ActionMyOrdersFragmentToTrackingFragment(intValue));
+        }
+        return Unit.INSTANCE;
+    }
+}

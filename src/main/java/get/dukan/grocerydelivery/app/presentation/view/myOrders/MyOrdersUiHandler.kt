@@ -1,0 +1,98 @@
+package get.dukan.grocerydelivery.app.presentation.view.myOrders
+
+import android.view.View
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+import com.dallevik.core.util.DialogBuilder
+import com.dallevik.core.util.ErrorBehaviorHelper
+import com.dallevik.core.util.resetView
+import get.cari.bestfooddelivery.app.R
+import get.dukan.grocerydelivery.app.NavGraphMainDirections
+import get.dukan.grocerydelivery.app.domain.model.customer.order.ReorderModel
+import timber.log.Timber
+
+/**
+ * Action selects the branch, and t is cast to the type that branch expects. A payload that doesn't
+ * match its action throws ClassCastException.
+ */
+class MyOrdersUiHandler(private val fragment : MyOrdersFragment, private val action:Int) : (Any?) -> Unit {
+    override operator fun invoke(t: Any?) {
+        when(action) {
+            0 -> {
+                fragment.viewModel.executeReorder(t as Int)
+            }
+            1 -> {
+                // The dialog flag is true only for errors that are not network errors.
+                t as Throwable
+                DialogBuilder.showDialog(
+                    fragment.requireContext(), !ErrorBehaviorHelper.isNetworkError(t), message = t.message,
+                    action = MyOrdersErrorHandler(t,fragment)
+                )
+                    .show()
+            }
+            2 -> {
+                // Navigation errors are logged rather than rethrown. NavController throws when the
+                // action is not reachable from the current destination.
+                try {
+                    fragment.findNavController().navigate(t as NavDirections)
+                } catch (e: Exception) {
+                    Timber.e(e)
+                }
+            }
+            3 -> {
+                // The pair holds the reorder model and the store name. The name is formatted into
+                // the clear-cart warning, and confirming hands the model on.
+                t as Pair<*,*>
+                DialogBuilder.showYesNoDialog(
+                    context = fragment.requireContext(),
+                    title = fragment.getString(R.string.start_new_order),
+                    message = String.format(
+                        fragment.getString(R.string.warning_clear_cart),
+                        t.second as String?
+                    ),
+                    action = MyOrdersReorderConfirmAction(fragment,t.first as ReorderModel)
+                ).show()
+            }
+            4 -> {
+                // On page 1, the full-screen placeholder replaces the empty state. Later pages
+                // show only the bottom progress indicator.
+                if (t as Boolean) {
+                    if (fragment.viewModel.page == 1) {
+                        fragment.binding.shimmerLayout.b()
+                        fragment.binding.shimmerLayout.visibility = View.VISIBLE
+                        fragment.binding.loadMoreProgress.visibility = View.GONE
+                        fragment.binding.emptyStateLayout.visibility = View.GONE
+                    } else {
+                        fragment.binding.shimmerLayout.c()
+                        fragment.binding.shimmerLayout.visibility = View.GONE
+                        fragment.binding.loadMoreProgress.visibility = View.VISIBLE
+                    }
+                } else {
+                    fragment.binding.shimmerLayout.c()
+                    fragment.binding.shimmerLayout.visibility = View.GONE
+                    fragment.binding.loadMoreProgress.visibility = View.GONE
+                }
+            }
+            5 -> {
+                t as List<*>
+                fragment.binding.ordersRecyclerView.q(t.size)
+                fragment.showOrders(t)
+            }
+            6 -> {
+                t as Boolean
+                fragment.binding.guestLayout.root.visibility = if (t) View.VISIBLE else View.GONE
+                fragment.binding.contentLayout.resetView()
+            }
+            else -> {
+                // Any other action treats t as a store id and opens that store. The id is passed
+                // as a string with the remaining optional arguments null and the flag false.
+                t as Int
+                fragment.viewModel.messageEvent.postValue(
+                    NavGraphMainDirections.actionGlobalStoreDetailsFragment(
+                        t.toString(), null, null, null, null, false, null, null, null
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package get.dukan.grocerydelivery.app.presentation.view.offerCenter
+
+import androidx.lifecycle.viewModelScope
+import com.dallevik.core.enum_.CustomerStoreOfferType
+import com.dallevik.core.util.CoroutineContextProvider
+import com.dallevik.core.util.SingleLiveEvent
+import get.dukan.grocerydelivery.app.NavGraphMainDirections
+import get.dukan.grocerydelivery.app.domain.interactor.user.UserInteractor
+import get.dukan.grocerydelivery.app.domain.model.store.Store
+import get.dukan.grocerydelivery.app.domain.usecase.offers.GetOfferLabelsUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.offers.GetOfferStoresUseCase
+import get.dukan.grocerydelivery.app.presentation.view.base.BaseViewModel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Keeps three separate offer lists (regular, cashback, unlimited), each with its own page, last
+ * page size and events. Only the regular list is filtered by category.
+ */
+class OfferCenterViewModel(
+    private val offerStoresUseCase: GetOfferStoresUseCase,
+    private val offerLabelsUseCase : GetOfferLabelsUseCase,
+    userInteractor: UserInteractor,
+    coroutineContextProvider: CoroutineContextProvider
+) : BaseViewModel<OfferCenterDialogFragmentArgs>(userInteractor, coroutineContextProvider) {
+
+    val regularStores = mutableListOf<Store>()
+    var regularStoreCount = 0
+    val regularStoresEvent = SingleLiveEvent<MutableList<Store>>()
+    val regularLoadingEvent = SingleLiveEvent<Boolean>()
+    var regularPage = 1
+    var categoryId: Int? = null
+
+    val cashbackStores = mutableListOf<Store>()
+    var cashbackStoreCount = 0
+    val cashbackStoresEvent = SingleLiveEvent<MutableList<Store>>()
+    val cashbackLoadingEvent = SingleLiveEvent<Boolean>()
+    var cashbackPage = 1
+
+    val unlimitedStores = mutableListOf<Store>()
+    var unlimitedStoreCount = 0
+    val unlimitedStoresEvent = SingleLiveEvent<MutableList<Store>>()
+    val unlimitedLoadingEvent = SingleLiveEvent<Boolean>()
+    var unlimitedPage = 1
+
+
+
+
+    fun loadCashbackOfferStores() {
+        viewModelScope.launch(coroutineContextProvider.getIoDispatcher() + exceptionHandler) {
+            cashbackLoadingEvent.l(true)
+            val isMore = fetchOfferStores(CustomerStoreOfferType.CASHBACK, cashbackPage,null)
+            cashbackStoreCount = isMore.size
+            cashbackStores.addAll(isMore)
+            // Only the list event switches to the main dispatcher. The loading flags here are set
+            // from the IO dispatcher.
+            withContext(coroutineContextProvider.getMainDispatcher()) {
+                cashbackStoresEvent.k(cashbackStores.toMutableList())
+            }
+            cashbackLoadingEvent.l(false)
+        }
+    }
+
+    // Returns an empty list when no address has been saved
+    private suspend fun fetchOfferStores( customerStoreOfferType: CustomerStoreOfferType, currentPage: Int,categoryId: Int?): List<Store> {
+        // With no saved address, no request is made and every tab gets an empty page.
+        val address = offerStoresUseCase.savedAddressUseCase.addressRepository.getSavedAddress()
+        return if (address != null) {
+            offerStoresUseCase.storeRepository.getOfferStores(
+                latitude = address.lat,
+                longitude = address.lng,
+                id = address.id,
+                customerStoreOfferType = customerStoreOfferType,
+                page = currentPage,
+                categoryId=categoryId
+            )
+        } else {
+            emptyList()
+        }
+    }
+
+    fun loadRegularOfferStores(q: Int?) {
+        // A new category restarts at page 1 with an empty list. Repeating the same category keeps
+        // the list, so the fetched page is appended to it.
+        if (q != categoryId) {
+            categoryId = q
+            regularPage = 1
+            regularStores.clear()
+        }
+
+        viewModelScope.launch(coroutineContextProvider.getIoDispatcher() + exceptionHandler) {
+
+            regularLoadingEvent.l(true)
+
+            val isMore = fetchOfferStores(CustomerStoreOfferType.REGULAR, regularPage,q)
+            // Holds the size of the last fetched page, not the running total. It is 0 when no
+            // address is saved.
+            regularStoreCount = isMore.size
+            regularStores.addAll(isMore)
+
+            withContext(coroutineContextProvider.getMainDispatcher()) {
+                // Sends a copy, so observers never hold the list that later fetches keep appending
+                // to.
+                regularStoresEvent.k(regularStores.toMutableList())
+                // The false loading flag is sent 100 ms after the list, and stays on the main
+                // dispatcher.
+                delay(100)
+
+                regularLoadingEvent.l(false)
+            }
+
+        }
+
+    }
+
+    fun loadUnlimitedOfferStores() {
+
+        viewModelScope.launch(coroutineContextProvider.getIoDispatcher() + exceptionHandler) {
+            unlimitedLoadingEvent.l(true)
+            val isMore = fetchOfferStores(CustomerStoreOfferType.CARI_UNLIMITED, unlimitedPage,null)
+            unlimitedStoreCount = isMore.size
+            unlimitedStores.addAll(isMore)
+            withContext(coroutineContextProvider.getMainDispatcher()) {
+                unlimitedStoresEvent.k(unlimitedStores.toMutableList())
+            }
+            unlimitedLoadingEvent.l(false)
+        }
+    }
+
+    fun navigateToOfferStores(storeId: Int) {
+        // Only the store id is passed, as a string. All other arguments are null or false.
+        val action = NavGraphMainDirections.actionGlobalStoreDetailsFragment(
+            storeId.toString(), null, null, null, null, false, null, null, null
+        )
+        navigationCommand.k(action)
+    }
+}

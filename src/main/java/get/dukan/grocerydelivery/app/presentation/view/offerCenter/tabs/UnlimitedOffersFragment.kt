@@ -1,0 +1,128 @@
+package get.dukan.grocerydelivery.app.presentation.view.offerCenter.tabs
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import android.widget.Toast
+import androidx.navigation.fragment.findNavController
+import get.dukan.grocerydelivery.app.databinding.FragmentUnlimitedOffersBinding
+import get.dukan.grocerydelivery.app.presentation.view.base.BaseFragment
+import get.dukan.grocerydelivery.app.presentation.view.offerCenter.OfferCenterViewModel
+import get.dukan.grocerydelivery.app.presentation.view.offerCenter.adapter.OfferStoreAdapter
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+
+class UnlimitedOffersFragment : BaseFragment() {
+
+    private lateinit var binding: FragmentUnlimitedOffersBinding
+
+    private val viewModel: OfferCenterViewModel by lazy {
+        // This is the same activity-scoped ViewModel the regular tab uses. This tab pages with
+        // unlimitedPage, which is separate from regularPage.
+        requireActivity().getViewModel<OfferCenterViewModel>()
+    }
+
+    private val storesAdapter by lazy {
+        OfferStoreAdapter()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = FragmentUnlimitedOffersBinding.inflate(inflater,container,false).apply {
+        binding = this
+    }.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        super.onViewCreated(view, savedInstanceState)
+        view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                // The listener is removed first because the layout callback repeats, and the setup
+                // must run only once.
+                view.viewTreeObserver
+                    .removeOnGlobalLayoutListener(this)
+                with(binding){
+                    // Adding adapters
+                    offerStoresRecyclerView.adapter = storesAdapter
+
+                    // Load More listener
+                    offerStoresRecyclerView.setOnLoadMoreListener(object :
+                        com.dallevik.core.component.InfiniteScrollingRecyclerView.OnLoadMoreListener {
+                        override fun onLoadMore() {
+                            viewModel.apply {
+                                // The page is advanced before the request, so the next page is
+                                // fetched.
+                                unlimitedPage += 1
+                                loadUnlimitedOfferStores()
+                            }
+                        }
+                    })
+
+                    // Pull to refresh listener
+                    swipeRefreshLayout.setOnRefreshListener {
+
+                        viewModel.apply {
+                            // Page 0 restarts pagination from the first page.
+                            unlimitedPage = 0
+                            loadUnlimitedOfferStores()
+                        }
+                    }
+                    // Store click listener
+                    storesAdapter.onStoreClick = {
+                        findNavController().navigate(
+                            UnlimitedOffersFragmentDirections.actionGlobalStoreInfoFragment(storeId = it)
+                        )
+                    }
+                    // Return to home button click listener
+                    emptyStateLayout.returnHomeButton.setOnClickListener {
+                        findNavController().navigate(
+                            UnlimitedOffersFragmentDirections.actionUnlimitedOffersFragmentDestToHomeFragmentDest()
+                        )
+                    }
+
+                    // Live data events
+                    viewModel.messageEvent.observe(viewLifecycleOwner,
+                          {
+                            // The template turns any message value into text.
+                            Toast.makeText(requireActivity(), "$it", Toast.LENGTH_LONG).show()
+
+                        })
+
+                    viewModel.unlimitedLoadingEvent.observe(viewLifecycleOwner, {
+                        if (it) {
+                            binding.shimmerFrameLayout.visibility = View.VISIBLE
+                            binding.swipeRefreshLayout.visibility = View.GONE
+                        } else {
+                            binding.shimmerFrameLayout.visibility = View.GONE
+                            binding.swipeRefreshLayout.visibility = View.VISIBLE
+                        }
+                    }
+                    )
+                    viewModel.unlimitedStoresEvent.observe(viewLifecycleOwner, {
+                        // A null or empty result clears the list. A non-empty one is submitted as
+                        // a copy.
+                        if (it?.isNotEmpty() == true) {
+                            storesAdapter.submitList(it.toMutableList())
+                        } else {
+                            storesAdapter.submitList(null)
+                        }
+
+                        // With nothing shown, the empty state replaces the refresh container.
+                        if (storesAdapter.currentLast == 0) {
+                            binding.emptyStateLayout.root.visibility = View.VISIBLE
+                            binding.swipeRefreshLayout.visibility = View.GONE
+                        }
+
+                    })
+                    // The first load is started only after all observers are attached. Its loading
+                    // and stores events then drive the shimmer and the list.
+                    viewModel.loadUnlimitedOfferStores()
+                }
+
+            }
+        })
+    }
+}

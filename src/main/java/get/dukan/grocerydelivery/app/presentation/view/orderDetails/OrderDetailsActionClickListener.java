@@ -1,0 +1,53 @@
+package get.dukan.grocerydelivery.app.presentation.view.orderDetails;
+
+import android.view.View;
+
+import get.dukan.grocerydelivery.app.domain.model.customer.order.Order;
+import get.dukan.grocerydelivery.app.domain.model.customer.order.freshChat.OrderFreshChat;
+import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpMetaData;
+import get.dukan.grocerydelivery.app.presentation.util.NavigatorKt;
+
+/**
+ * 0 opens rating, 1 goes back, and any other value opens order help.
+ */
+public final class OrderDetailsActionClickListener implements View.OnClickListener {
+    // Selects which button this listener serves.
+    public final int clickType;
+    public final OrderDetailsFragment fragment;
+
+    public OrderDetailsActionClickListener(OrderDetailsFragment orderDetailsFragment, int i) {
+        this.clickType = i;
+        this.fragment = orderDetailsFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.clickType) {
+            case 0:
+                OrderDetailsFragment fragment = this.fragment;
+                Order order = fragment.order;
+                // Clicks before the order has loaded do nothing.
+                if (order != null) {
+                    fragment.getViewModel().messageEvent.k(new OrderDetailsFragmentDirections.ActionOrderDetailsFragmentToRateOrderFragment(order));
+                }
+                return;
+            case 1:
+                OrderDetailsFragment fragment2 = this.fragment;
+                fragment2.navigateBack();
+                return;
+            default:
+                OrderDetailsFragment fragment3 = this.fragment;
+                Order order2 = fragment3.order;
+                // Clicks before the order has loaded do nothing.
+                if (order2 != null) {
+                    String statusName = order2.getInfo().getStatusName();
+                    OrderFreshChat freshChatData = order2.getFreshChatData();
+                    // A missing status name is sent as an empty string. The restore id is null
+                    // when the order has no fresh chat data.
+                    NavigatorKt.startOrderHelp(fragment3.requireActivity(), new OrderHelpMetaData(order2.getId(), statusName == null ? "" : statusName, order2.getInfo().getCode(), freshChatData != null ? freshChatData.getRestoreId() : null, null, null, null, 112, null));
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package get.dukan.grocerydelivery.app.presentation.view.orderDetails;
+
+import androidx.navigation.fragment.FragmentKt;
+
+import com.dallevik.core.util.ErrorBehaviorHelper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Only network errors lead to a navigation call. Other errors do nothing.
+ */
+public final class OrderDetailsErrorHandler implements Function0 {
+    public final Throwable error;
+    public final OrderDetailsFragment fragment;
+
+    public OrderDetailsErrorHandler(Throwable th, OrderDetailsFragment orderDetailsFragment) {
+        this.error = th;
+        this.fragment = orderDetailsFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        Throwable th = this.error;
+        OrderDetailsFragment fragment = this.fragment;
+        // Any exception here is swallowed so the handler always returns Unit, e.g.
+        // findNavController throwing when no NavController is found.
+        try {
+            if (ErrorBehaviorHelper.isNetworkError(th)) {
+                FragmentKt.findNavController(fragment).g();
+            }
+        } catch (Exception ignored) {
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package get.dukan.grocerydelivery.app.presentation.view.orderDetails
+
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+import com.dallevik.core.util.DialogBuilder
+import com.dallevik.core.util.ErrorBehaviorHelper
+import get.cari.bestfooddelivery.app.R
+import get.dukan.grocerydelivery.app.domain.model.customer.order.Order
+import get.dukan.grocerydelivery.app.domain.model.customer.order.ReorderModel
+import timber.log.Timber
+
+// kind selects which of the fragment's observers this instance acts as
+class OrderDetailsEventHandler(private val fragment: OrderDetailsFragment, private val kind: Int) : (Any?) -> Unit {
+
+    override fun invoke(it: Any?) {
+        // 0 is a cart-conflict pair, 1 an error, 2 a navigation, and anything else an order. Each
+        // cast is unchecked, so a mismatched value throws ClassCastException.
+        when (kind) {
+            0 -> {
+                val pair = it as Pair<*, *>
+                val action = pair.first as ReorderModel
+                val oldStoreName = pair.second as String
+                // oldStoreName fills the placeholder in the clear-cart warning.
+                val message = String.format(fragment.getString(R.string.warning_clear_cart), oldStoreName)
+                DialogBuilder.showYesNoDialog(fragment.requireContext(), message = message, title = fragment.getString(R.string.start_new_order), okAction = OrderDetailsReorderConfirmAction(fragment, action)).show()
+            }
+            1 -> {
+                val error = it as Throwable
+                // Network errors make the dialog non-cancellable, so it closes only through its OK
+                // action.
+                DialogBuilder.showDialog(fragment.requireContext(), cancellable = !ErrorBehaviorHelper.isNetworkError(error), message = error.message, okAction = OrderDetailsErrorHandler(error, fragment)).show()
+            }
+            2 -> {
+                val directions = it as NavDirections
+                try {
+                    fragment.findNavController().navigate(directions)
+                } catch (e: Exception) {
+                    Timber.b(e)
+                }
+            }
+            else -> {
+                fragment.showOrder(it as Order)
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package get.dukan.grocerydelivery.app.presentation.view.orderHelp.customerSupportProductSelectionFragment;
+
+import androidx.navigation.NavDirections;
+import androidx.navigation.fragment.FragmentKt;
+
+import com.dallevik.core.util.DialogBuilder;
+import com.dallevik.core.util.ErrorBehaviorHelper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import timber.log.Timber;
+
+/**
+ * One Function1 serves two fragment callbacks. caseIndex 0 expects a Throwable; any other value
+ * expects NavDirections, so a wrong argument type throws ClassCastException.
+ */
+public final class ProductSelectionResultHandler implements Function1 {
+    public final int caseIndex;
+    public final CustomerSupportProductSelectionFragment fragment;
+
+    public ProductSelectionResultHandler(CustomerSupportProductSelectionFragment customerSupportProductSelectionFragment, int i) {
+        this.caseIndex = i;
+        this.fragment = customerSupportProductSelectionFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        int i = this.caseIndex;
+        CustomerSupportProductSelectionFragment customerSupportProductSelectionFragment = this.fragment;
+        switch (i) {
+            case 0:
+                Throwable error = (Throwable) obj;
+                // The dialog flag is the negation of isNetworkError, so network failures and other
+                // failures get differently configured dialogs. The message shown is the
+                // Throwable's own message.
+                DialogBuilder.showDialog(customerSupportProductSelectionFragment.requireContext(), !ErrorBehaviorHelper.isNetworkError(error), null, error.getMessage(), new ErrorDialogHelper.ActionCallback(25, error, customerSupportProductSelectionFragment), 4).show();
+                return Unit.INSTANCE;
+            default:
+                NavDirections directions = (NavDirections) obj;
+                // An exception from navigate is logged and dropped here rather than reaching the
+                // caller. The method returns Unit either way.
+                try {
+                    FragmentKt.findNavController(customerSupportProductSelectionFragment).navigate(directions);
+                    break;
+                } catch (Exception e) {
+                    Timber.Forest.b(e);
+                    break;
+                }
+        }
+        return Unit.INSTANCE;
+    }
+}

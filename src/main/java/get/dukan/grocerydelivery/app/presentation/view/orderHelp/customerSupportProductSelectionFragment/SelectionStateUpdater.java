@@ -1,0 +1,91 @@
+package get.dukan.grocerydelivery.app.presentation.view.orderHelp.customerSupportProductSelectionFragment;
+
+import get.cari.bestfooddelivery.app.R;
+import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpProduct;
+import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpProductSelectionState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each case sets the product's selection state and the matching checkbox icon together. Indices 0,
+ * 3 and 6 select, 1, 4 and 7 partially select, and 2, 5 and any other value unselect.
+ */
+public final class SelectionStateUpdater implements Function0 {
+    public final int caseIndex;
+    public final OrderHelpProduct product;
+    public final CustomerSupportProductSelectionItemsAdapter.OrderHelpProductItemsHolder holder;
+
+    public SelectionStateUpdater(OrderHelpProduct orderHelpProduct, CustomerSupportProductSelectionItemsAdapter.OrderHelpProductItemsHolder orderHelpProductItemsHolder, int i) {
+        this.caseIndex = i;
+        this.product = orderHelpProduct;
+        this.holder = orderHelpProductItemsHolder;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.caseIndex;
+        CustomerSupportProductSelectionItemsAdapter.OrderHelpProductItemsHolder orderHelpProductItemsHolder = this.holder;
+        OrderHelpProduct orderHelpProduct = this.product;
+        switch (i) {
+            case 0: {
+                int defaultIndex = CustomerSupportProductSelectionItemsAdapter.OrderHelpProductItemsHolder.defaultIndex;
+                // The model state is what ProductSelectionButtonClickListener reads to build the
+                // request, so the icon alone must never be changed without it.
+                orderHelpProduct.setSelectionState(OrderHelpProductSelectionState.SELECTED);
+                orderHelpProductItemsHolder.binding.ivCheckBox.setImageResource(R.drawable.ic_check_box_selected);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                int defaultIndex = CustomerSupportProductSelectionItemsAdapter.OrderHelpProductItemsHolder.defaultIndex;
+                orderHelpProduct.setSelectionState(OrderHelpProductSelectionState.PARTIALLY_SELECTED);
+                orderHelpProductItemsHolder.binding.ivCheckBox.setImageResource(R.drawable.ic_check_box_partial_selected);
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                int defaultIndex = CustomerSupportProductSelectionItemsAdapter.OrderHelpProductItemsHolder.defaultIndex;
+                orderHelpProduct.setSelectionState(OrderHelpProductSelectionState.UNSELECTED);
+                orderHelpProductItemsHolder.binding.ivCheckBox.setImageResource(R.drawable.ic_check_box_unselected);
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                int defaultIndex = CustomerSupportProductSelectionItemsAdapter.OrderHelpProductItemsHolder.defaultIndex;
+                orderHelpProduct.setSelectionState(OrderHelpProductSelectionState.SELECTED);
+                orderHelpProductItemsHolder.binding.ivCheckBox.setImageResource(R.drawable.ic_check_box_selected);
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                int defaultIndex = CustomerSupportProductSelectionItemsAdapter.OrderHelpProductItemsHolder.defaultIndex;
+                orderHelpProduct.setSelectionState(OrderHelpProductSelectionState.PARTIALLY_SELECTED);
+                orderHelpProductItemsHolder.binding.ivCheckBox.setImageResource(R.drawable.ic_check_box_partial_selected);
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                int defaultIndex = CustomerSupportProductSelectionItemsAdapter.OrderHelpProductItemsHolder.defaultIndex;
+                orderHelpProduct.setSelectionState(OrderHelpProductSelectionState.UNSELECTED);
+                orderHelpProductItemsHolder.binding.ivCheckBox.setImageResource(R.drawable.ic_check_box_unselected);
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                int defaultIndex = CustomerSupportProductSelectionItemsAdapter.OrderHelpProductItemsHolder.defaultIndex;
+                orderHelpProduct.setSelectionState(OrderHelpProductSelectionState.SELECTED);
+                orderHelpProductItemsHolder.binding.ivCheckBox.setImageResource(R.drawable.ic_check_box_selected);
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                int defaultIndex = CustomerSupportProductSelectionItemsAdapter.OrderHelpProductItemsHolder.defaultIndex;
+                orderHelpProduct.setSelectionState(OrderHelpProductSelectionState.PARTIALLY_SELECTED);
+                orderHelpProductItemsHolder.binding.ivCheckBox.setImageResource(R.drawable.ic_check_box_partial_selected);
+                return Unit.INSTANCE;
+            }
+            // Any index above 7, or a negative one, falls through to here and unselects the
+            // product.
+            default: {
+                int defaultIndex = CustomerSupportProductSelectionItemsAdapter.OrderHelpProductItemsHolder.defaultIndex;
+                orderHelpProduct.setSelectionState(OrderHelpProductSelectionState.UNSELECTED);
+                orderHelpProductItemsHolder.binding.ivCheckBox.setImageResource(R.drawable.ic_check_box_unselected);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

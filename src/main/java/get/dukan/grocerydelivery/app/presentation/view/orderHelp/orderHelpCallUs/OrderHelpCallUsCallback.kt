@@ -1,0 +1,85 @@
+package get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpCallUs
+
+import android.view.View
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+import com.dallevik.core.util.DialogBuilder
+import com.dallevik.core.util.dialPhone
+import com.dallevik.core.util.hide
+import get.dukan.grocerydelivery.app.presentation.view.base.IBaseViewModel
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.OrderHelpBaseFragment
+import timber.log.Timber
+
+/**
+ * Handles the call-us screen's observed events and contact clicks; [kind] selects the action.
+ */
+class OrderHelpCallUsCallback(
+    private val fragment: OrderHelpCallUsFragment,
+    private val kind: Int
+) : Function1<Any?, Unit> {
+
+    /**
+     * The payload cast is unchecked. A payload that does not match the kind throws
+     * ClassCastException.
+     */
+    operator override fun invoke(p1: Any?) {
+        when (kind) {
+            FAILURE -> {
+                val item = p1 as Throwable
+                // A Throwable without a message still shows the dialog, just with a null message.
+                DialogBuilder.showDialog(fragment.requireContext(), message = item.message).show()
+            }
+            NAVIGATE -> {
+                val directions = p1 as NavDirections
+                // Navigation exceptions are logged and swallowed, so a failed navigate leaves the
+                // user on this screen.
+                try {
+                    fragment.findNavController().navigate(directions)
+                } catch (e: Exception) {
+                    Timber.e(e)
+                }
+            }
+            PROGRESS -> {
+                val item = p1 as IBaseViewModel.Progress
+                with(fragment.binding) {
+                    // Only PROCESSING shows the shimmer. Every other progress value restores the
+                    // list and stops the shimmer.
+                    when (item) {
+                        IBaseViewModel.Progress.PROCESSING -> {
+                            shimmerFrameLayout.visibility = View.VISIBLE
+                            shimmerFrameLayout.startShimmer()
+                            countriesPhoneNumbersRecyclerView.hide()
+                        }
+                        else -> {
+                            countriesPhoneNumbersRecyclerView.visibility = View.VISIBLE
+                            shimmerFrameLayout.hide()
+                            shimmerFrameLayout.stopShimmer()
+                        }
+                    }
+                }
+            }
+            else -> {
+                // CALL_US and every other unrecognised kind land here, so the payload must be a
+                // phone number String.
+                val item = p1 as String
+                // The "call" status event is logged before the dialer is opened.
+                OrderHelpBaseFragment.logStatusEvent(fragment.orderHelpMetaData, "call")
+                with(fragment.requireContext()) { dialPhone(item) }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * The four kinds must stay distinct. Any value outside FAILURE, NAVIGATE and PROGRESS is
+         * handled as a call.
+         */
+        const val CALL_US = 3
+
+        const val FAILURE = 0
+
+        const val NAVIGATE = 1
+
+        const val PROGRESS = 2
+    }
+}

@@ -1,0 +1,16 @@
+package get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpCallUs
+
+import com.dallevik.core.util.CoroutineContextProvider
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+
+val orderHelpCallUsModule: Module = module {
+    // Each ViewModel gets its own CoroutineContextProvider, while get() resolves the
+    // UserInteractor from the Koin graph.
+    viewModel {
+        OrderHelpCallUsViewModel(
+            get(), CoroutineContextProvider()
+        )
+    }
+}

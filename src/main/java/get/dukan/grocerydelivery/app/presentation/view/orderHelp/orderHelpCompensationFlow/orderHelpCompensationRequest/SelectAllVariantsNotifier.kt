@@ -1,0 +1,12 @@
+package get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpCompensationFlow.orderHelpCompensationRequest
+
+/**
+ * Forwards to the owning adapter's onItemSelectionChanged callback.
+ */
+internal class SelectAllVariantsNotifier(
+    private val adapter: OrderHelpProductItemsAdapter
+) : () -> Unit {
+    override fun invoke() {
+        adapter.onItemSelectionChanged()
+    }
+}

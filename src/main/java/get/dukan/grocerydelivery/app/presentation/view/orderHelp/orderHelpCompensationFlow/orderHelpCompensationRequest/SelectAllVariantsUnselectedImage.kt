@@ -1,0 +1,16 @@
+package get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpCompensationFlow.orderHelpCompensationRequest
+
+import get.cari.bestfooddelivery.app.R
+import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpProduct
+
+/**
+ * Marks the product unselected and shows the empty box in the given holder's row.
+ */
+internal class SelectAllVariantsUnselectedImage(private val product: OrderHelpProduct,
+                                               private val holder: OrderHelpProductItemsAdapter.OrderHelpProductItemsHolder
+) : () -> Unit {
+    override fun invoke() {
+        product.isSelected = false
+        holder.binding.checkboxImageView.setImageResource(R.drawable.ic_check_box_unselected)
+    }
+}

@@ -1,0 +1,25 @@
+package get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpCompensationFlow.orderHelpCompensationRequest
+
+import get.cari.bestfooddelivery.app.R
+import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpProductVariant
+
+/**
+ * Unselecting an option leaves the whole variant unselected. It reports whether every variant or
+ * none is selected, then unchecks the row box.
+ */
+internal class UnSelectAllOptionUnselected(
+    private val variant: OrderHelpProductVariant,
+    private val adapter: OrderHelpProductVariantsAdapter,
+    private val holder: OrderHelpProductVariantsAdapter.OrderHelpProductVariantsHolder
+) : () -> Unit {
+    override fun invoke() {
+        variant.isSelected = false
+        if (adapter.allSelected) {
+            adapter.onSelectAll()
+        } else if (adapter.noneSelected) {
+            adapter.onUnselectAll()
+        }
+        holder.binding.checkboxImageView.setImageResource(R.drawable.ic_check_box_unselected)
+    }
+
+}

@@ -1,0 +1,10 @@
+package get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpDelayedOrder
+
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+
+val orderHelpDelayedModule = module {
+    // Koin resolves both constructor dependencies by type: the UserInteractor and the
+    // CoroutineContextProvider.
+    viewModel { OrderHelpOrderDelayedViewModel(get(), get()) }
+}

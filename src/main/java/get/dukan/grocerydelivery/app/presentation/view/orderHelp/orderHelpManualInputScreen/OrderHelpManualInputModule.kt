@@ -1,0 +1,9 @@
+package get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpManualInputScreen
+
+import org.koin.dsl.module
+import unnamed.OrderHelpManualInputViewModel
+
+val orderHelpManualInputModule = module {
+    // Each resolution builds a new view model; Koin resolves both constructor arguments.
+    factory { OrderHelpManualInputViewModel(get(), get()) }
+}

@@ -1,0 +1,97 @@
+package get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpRefundMethods
+
+import android.view.View
+import android.widget.Toast
+
+import androidx.navigation.fragment.findNavController
+
+import com.dallevik.core.enum_.orderHelp.OrderHelpContentType
+import com.dallevik.core.util.dialPhone
+
+import get.cari.bestfooddelivery.app.R
+import get.dukan.grocerydelivery.app.domain.model.orderHelp.NoContentModel
+import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpCustomerSupportRequest
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.OrderHelpBaseFragment
+
+import timber.log.Timber
+
+/**
+ * The type picks the behaviour: 0 handles the content button's action, and any other value goes
+ * through the nav controller.
+ */
+class OrderHelpRefundButtonListener(
+    private val fragment: OrderHelpRefundMethodsFragment,
+    private val type: Int,
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when (type) {
+            0 -> {
+                val button = fragment.content.button
+                OrderHelpBaseFragment.logButtonEvent(fragment.args.metaData, button)
+                // This branches on the position of buttonAction in its enum, so reordering that
+                // enum's constants changes which branch runs.
+                when (button.buttonAction.ordinal) {
+                    0 -> {
+                        val contactNumber = button.contactNumber
+                        // Without a contact number the click does nothing.
+                        if (contactNumber != null) {
+                            fragment.requireContext().dialPhone(contactNumber)
+                        }
+                    }
+
+                    1 -> {
+                        fragment.requireActivity().finish()
+                    }
+
+                    2 -> {
+                        // Missing help content falls back to an empty NoContentModel of type
+                        // UNKNOWN instead of failing.
+                        fragment.viewModel.navigateToContent(
+                            button.orderHelpContent?.content ?: NoContentModel(),
+                            button.orderHelpContent?.type ?: OrderHelpContentType.UNKNOWN,
+                            metaData = fragment.args.metaData,
+                        )
+                    }
+
+                    3 -> {
+                        val comment = fragment.args
+                        // The note is the pendingNote stored by OrderHelpRefundMethodsCallback's
+                        // default branch. The fifth argument is always null here. The product and
+                        // image lists become read-only copies or stay null.
+                        val request = OrderHelpCustomerSupportRequest(
+                            comment.metaData.orderId,
+                            comment.orderHelpCategory,
+                            fragment.viewModel.pendingNote,
+                            comment.orderHelpReason,
+                            null,
+                            comment.orderHelpSubReason,
+                            comment.productArrayList?.toList(),
+                            comment.imageUrlArrayList?.toList(),
+                        )
+                        fragment.viewModel.submitCompensationRequest(request)
+                    }
+
+                    else -> {
+                        // Any other action position only shows a short toast.
+                        Toast.makeText(
+                            fragment.requireContext(),
+                            fragment.requireContext().getString(R.string.order_help_option_not_available),
+                            Toast.LENGTH_SHORT,
+                        ).show()
+                    }
+                }
+            }
+
+            else -> {
+                // Navigation exceptions are caught and logged, so this click cannot crash the
+                // screen.
+                try {
+                    fragment.findNavController().g()
+                } catch (e: Exception) {
+                    Timber.b(e)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package get.dukan.grocerydelivery.app.presentation.view.orderHelp.uploadFileScreen
+
+import org.koin.dsl.module
+
+val uploadFileModule = module {
+    // Creates a new view model each time it is injected. Koin resolves both arguments by type.
+    factory {
+        OrderHelpUploadFileViewModel(
+            get(),
+            get()
+        )
+    }
+}

@@ -1,0 +1,54 @@
+package get.dukan.grocerydelivery.app.presentation.view.orderStatusTimeline
+
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+
+import com.dallevik.core.util.DialogBuilder
+import com.dallevik.core.util.ErrorBehaviorHelper
+
+import get.dukan.grocerydelivery.app.domain.model.customer.order.DeliveryLog
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpChangeDeliveryAddress.DispatchingThunk
+
+import timber.log.Timber
+
+/**
+ * Observer callback of the timeline dialog: branch 0 navigates, branch 1 shows a delivery log,
+ * any other branch shows an error dialog.
+ */
+class StatusChangeHandler(
+    val fragment: OrderStatusTimelineDialogFragment,
+    val branch: Int,
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (branch) {
+            0 -> {
+                val action = value as NavDirections
+                try {
+                    fragment.findNavController().navigate(action)
+                } catch (e: Exception) {
+                    Timber.b(e)
+                }
+            }
+            1 -> {
+                val deliveryLog = value as DeliveryLog
+                fragment.binding.headlineTitle.text = deliveryLog.headlineTitle
+                fragment.binding.headlineDescription.text = deliveryLog.headlineDescription
+                val timeline = deliveryLog.timeline
+                val timelineCards = fragment.adapter.items
+                timelineCards.clear()
+                timelineCards.addAll(timeline)
+                fragment.adapter.notifyDataSetChanged()
+            }
+            else -> {
+                val th = value as Throwable
+                DialogBuilder.showDialog(
+                    fragment.requireContext(),
+                    !ErrorBehaviorHelper.isNetworkError(th),
+                    null,
+                    th.message,
+                    DispatchingThunk(5, th, fragment),
+                ).show()
+            }
+        }
+    }
+}

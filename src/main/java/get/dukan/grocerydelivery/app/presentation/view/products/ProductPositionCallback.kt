@@ -1,0 +1,70 @@
+package get.dukan.grocerydelivery.app.presentation.view.products
+
+import get.dukan.grocerydelivery.app.domain.model.store.Product
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CopyableThreadContextElement
+
+/**
+ * The constructor picks the mode. Mode 0 handles a product click on a fragment, and mode 1 folds
+ * coroutine context elements.
+ */
+class ProductPositionCallback : (Any?, Any?) -> Any? {
+    val mode: Int
+    val target: Any
+    val tag: Boolean
+
+    constructor(leftoverContext: Ref.ObjectRef<CoroutineContext>, tag: Boolean) {
+        mode = 1
+        this.target = leftoverContext
+        this.tag = tag
+    }
+
+    override operator fun invoke(
+        p1: Any?,
+        p2: Any?
+    ): Any {
+        return when (mode) {
+            0 -> {
+                val fragment = target as ProductsFragment
+                val product = p1 as Product
+                val position = p2 as Int
+                if (tag) {
+                    // In grid form fragment.page is the column count. For example, with page 2,
+                    // position 5 gives row 2, column 1. In list form the row is the position.
+                    product.rowIndex = position / fragment.page
+                    product.columnIndex = position % fragment.page
+                } else product.rowIndex = position
+
+                fragment.getViewModel().onProductSelected(
+                    product,
+                    fragment.getArgs().showAsGrid
+                )
+                Unit
+            }
+            else -> {
+                // folds a coroutine context, copying thread context elements for a child
+                val leftoverContext = target as Ref.ObjectRef<CoroutineContext>
+                val context = p1 as CoroutineContext
+                val element = p2 as CoroutineContext.Element
+                // Non-copyable elements are added unchanged.
+                if (element !is CopyableThreadContextElement<*>) {
+                    context.plus(element)
+                } else if (leftoverContext.element.get(element.key) == null) {
+                    context.plus(if (tag) element.t() else element)
+                } else {
+                    // The matching key is removed so each leftover element is used once. Whatever
+                    // remains after the fold had no match.
+                    leftoverContext.element = leftoverContext.element.minusKey(element.key)
+                    context.plus(element.v())
+                }
+            }
+        }
+    }
+
+    constructor(tag: Boolean, target: ProductsFragment) {
+        mode = 0
+        this.tag = tag
+        this.target = target
+    }
+}

@@ -1,0 +1,6 @@
+package get.dukan.grocerydelivery.app.presentation.view.storeDetails
+
+fun StoreDetailsViewModel.addStoreToFavourite() {
+    // This always throws NullPointerException, so callers must handle that.
+    throw NullPointerException()
+}

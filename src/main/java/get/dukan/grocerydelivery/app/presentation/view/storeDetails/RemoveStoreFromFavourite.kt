@@ -1,0 +1,6 @@
+package get.dukan.grocerydelivery.app.presentation.view.storeDetails
+
+fun StoreDetailsViewModel.removeStoreFromFavourite() {
+    // This always throws NullPointerException, so callers must handle that.
+    throw NullPointerException()
+}

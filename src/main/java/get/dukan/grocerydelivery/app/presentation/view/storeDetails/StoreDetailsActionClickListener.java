@@ -1,0 +1,106 @@
+package get.dukan.grocerydelivery.app.presentation.view.storeDetails;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.navigation.fragment.FragmentKt;
+
+import get.dukan.grocerydelivery.app.domain.model.store.StoreDetails;
+import get.dukan.grocerydelivery.app.presentation.view.auth.AuthenticationActivity;
+import get.dukan.grocerydelivery.app.presentation.view.base.BaseViewModel;
+import get.dukan.grocerydelivery.app.presentation.view.component.ComplexDialogType;
+
+import timber.log.Timber;
+
+/**
+ * One listener for several buttons on the store details screen, with the tag choosing the action.
+ * Tags 3 and 6 both open the cart with an empty argument.
+ */
+public final class StoreDetailsActionClickListener implements View.OnClickListener {
+    public final int tag;
+    public final StoreDetailsFragment fragment;
+
+    public StoreDetailsActionClickListener(StoreDetailsFragment storeDetailsFragment, int i) {
+        this.tag = i;
+        this.fragment = storeDetailsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        boolean z;
+        int i = this.tag;
+        StoreDetailsFragment storeDetailsFragment = this.fragment;
+        switch (i) {
+            case 0:
+                StoreDetailsViewModel viewModel = storeDetailsFragment.getViewModel();
+                // The store id falls back to 0 when not yet loaded. The local i is reused for it,
+                // since the tag has already been switched on.
+                Integer num = (Integer) viewModel.storeId.e();
+                if (num != null) {
+                    i = num.intValue();
+                } else {
+                    i = 0;
+                }
+                // The favorite state comes from the local override first, then from the loaded
+                // store details. It defaults to false when neither is set.
+                Boolean bool = viewModel.favoriteOverride;
+                if (bool == null) {
+                    StoreDetails storeDetails = (StoreDetails) viewModel.storeDetails.e();
+                    bool = storeDetails != null ? storeDetails.isFavorite() : null;
+                    if (bool == null) {
+                        z = false;
+                    } else {
+                        z = bool;
+                    }
+                } else {
+                    z = bool;
+                }
+                viewModel.messageEvent.k(new StoreDetailsFragmentDirections.ActionStoreDetailsFragmentToStoreDetailsOptionMenuDialogFragment(i, z, viewModel.userInteractor.isGuestUser()));
+                return;
+            case 1:
+                // Guests are sent to sign-in with a request code naming the subscription flow,
+                // instead of to the subscription screen.
+                if (storeDetailsFragment.getViewModel().userInteractor.isGuestUser()) {
+                    storeDetailsFragment.activityLauncher.a(new Intent(storeDetailsFragment.requireContext(), AuthenticationActivity.class).putExtra("REQUEST_CODE", "LOGIN_TO_JOIN_UNLIMITED"));
+                    return;
+                } else {
+                    storeDetailsFragment.getViewModel().messageEvent.k(new StoreDetailsFragmentDirections.ActionStoreDetailsFragmentToUnlimitedSubscriptionFragment());
+                    return;
+                }
+            case 2:
+                // Navigation errors are logged and swallowed so this click never crashes.
+                try {
+                    FragmentKt.findNavController(storeDetailsFragment).g();
+                    return;
+                } catch (Exception e) {
+                    Timber.Forest.b(e);
+                    return;
+                }
+            case 3:
+                storeDetailsFragment.openCart("");
+                return;
+            case 4:
+                storeDetailsFragment.getViewModel().showComplexDialog(ComplexDialogType.DELIVERY_BY_RESTAURANT);
+                return;
+            case 5:
+                storeDetailsFragment.searchProduct("");
+                return;
+            case 6:
+                storeDetailsFragment.openCart("");
+                return;
+            // Any tag above 6 sends guests to sign-in without a request code. Signed-in users get
+            // a deep-link event instead.
+            default:
+                if (storeDetailsFragment.getViewModel().userInteractor.isGuestUser()) {
+                    storeDetailsFragment.activityLauncher.a(new Intent(storeDetailsFragment.requireContext(), AuthenticationActivity.class));
+                    return;
+                } else {
+                    BaseViewModel baseViewModel = storeDetailsFragment.getViewModel();
+                    Uri uri = Uri.parse("myapp://prize_campaign");
+                    baseViewModel.deepLinkEvent.k(uri);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package get.dukan.grocerydelivery.app.presentation.view.storeDetails
+
+import androidx.lifecycle.viewModelScope
+import com.dallevik.core.util.CoroutineContextProvider
+import com.dallevik.core.util.SingleLiveEvent
+import get.dukan.grocerydelivery.app.domain.interactor.store.StoreInteractor
+import get.dukan.grocerydelivery.app.domain.interactor.user.UserInteractor
+import get.dukan.grocerydelivery.app.domain.model.store.CartStore
+import get.dukan.grocerydelivery.app.domain.model.store.StoreDetails
+import get.dukan.grocerydelivery.app.domain.model.store.StoreMenu
+import get.dukan.grocerydelivery.app.domain.usecase.favourites.AddFavouriteStoreUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.favourites.DeleteFavouriteStoreUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.store.GetNearestStoreDetailsUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.store.GetStoreDetailsFromRegCodeUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.store.GetStoreDetailsUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.store.GetStoreMenuUseCase
+import get.dukan.grocerydelivery.app.presentation.view.base.BaseViewModel
+import get.dukan.grocerydelivery.app.presentation.view.component.ComplexDialogType
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.collect
+
+/**
+ * Screen state for store details. Results reach the view through the SingleLiveEvent fields, and
+ * each load is bracketed by showProcessing and hideProcessing.
+ */
+class StoreDetailsViewModel(
+    val storeInteractor: StoreInteractor,
+    addFavouriteStoreUseCase: AddFavouriteStoreUseCase,
+    deleteFavouriteStoreUseCase: DeleteFavouriteStoreUseCase,
+    val getStoreDetailsFromRegCodeUseCase: GetStoreDetailsFromRegCodeUseCase,
+    val getNearestStoreDetailsUseCase: GetNearestStoreDetailsUseCase,
+    val getStoreDetailsUseCase: GetStoreDetailsUseCase,
+    val getStoreMenuUseCase: GetStoreMenuUseCase,
+    userInteractor: UserInteractor,
+    coroutineContextProvider: CoroutineContextProvider
+) : BaseViewModel<StoreDetailsFragmentArgs>(userInteractor, coroutineContextProvider) { var storeId: String? = null
+
+
+    var initialLoad = true
+    val storeDetailsEvent = SingleLiveEvent<StoreDetails>()
+    val storeMenuEvent = SingleLiveEvent<StoreMenu>()
+    val cartProductsCountEvent = SingleLiveEvent<Int>()
+    val cartProductsPriceEvent = SingleLiveEvent<Double>()
+    val favouriteEvent = SingleLiveEvent<Boolean>()
+    val storeNameEvent = SingleLiveEvent<Any>()
+    val deliveryEvent = SingleLiveEvent<Any>()
+    val menuCategoryEvent = SingleLiveEvent<Any>()
+    var favourite : Boolean? = null
+
+    fun getCartStore(): CartStore? = storeDetailsEvent.value?.optCartStore()
+
+    fun observeCartProducts() {
+        // These are two independent collectors on the IO dispatcher, so they post with postValue.
+        // Both keep running until viewModelScope is cleared.
+        viewModelScope.launch(coroutineContextProvider.getIoDispatcher() + exceptionHandler) {
+            storeInteractor
+                .getStoreUpdates()
+                .collect {
+                    cartProductsCountEvent.postValue(it)
+                }
+        }
+        viewModelScope.launch(coroutineContextProvider.getIoDispatcher() + exceptionHandler) {
+            storeInteractor
+                .getFavoriteStores()
+                .collect {
+                    cartProductsPriceEvent.postValue(it)
+                }
+        }
+    }
+
+    private var menuJob: Job? = null
+
+    private val favouriteHandler = StoreDetailsExceptionHandler(this, coroutineContextProvider)
+
+    fun showComplexDialog(type: ComplexDialogType) {
+        navigationCommand.value =
+            StoreDetailsFragmentDirections.actionStoreDetailsFragmentToComplextDialogFragment(type)
+    }
+
+    fun getStoreMenu(categoryId: Int, subCategoryId: Int) {
+        // Cancelling the previous job keeps only the latest category selection. Without it, a
+        // slower earlier request could post its menu after a newer one.
+        menuJob?.cancel()
+        menuJob = viewModelScope.launch(coroutineContextProvider.getIoDispatcher() + exceptionHandler) {
+            // If fetchStoreMenu throws, hideProcessing is not reached and exceptionHandler
+            // receives the failure.
+            showProcessing()
+            val data = getStoreMenuUseCase.fetchStoreMenu(
+                categoryId,
+                subCategoryId
+            )
+            storeMenuEvent.postValue(data)
+            hideProcessing()
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package get.dukan.grocerydelivery.app.presentation.view.storeDetails.simplemenu;
+
+import get.dukan.grocerydelivery.app.domain.model.store.CartStore;
+import get.dukan.grocerydelivery.app.domain.model.store.Product;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Product click callback taking (Product, section header position, adapter position or null). The
+ * variant picks list or grid indexing, and whether details open directly or go through
+ * onProductClick.
+ */
+public final class ProductIndexUpdater implements Function3 {
+    public final int variant;
+    public final SimpleMenuFragment fragment;
+    public final CartStore cartStore;
+
+    public ProductIndexUpdater(SimpleMenuFragment simpleMenuFragment, CartStore cartStore, int variant) {
+        this.variant = variant;
+        this.fragment = simpleMenuFragment;
+        this.cartStore = cartStore;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Unit unit = Unit.INSTANCE;
+        // 0 and 2 navigate straight to details, list and grid. 1 and default go through
+        // onProductClick. Any value above 2 falls to the grid default.
+        switch (this.variant) {
+            case 0: {
+                Product product = (Product) obj;
+                // Unboxing throws if the section position is null; only the adapter position may
+                // be null.
+                int sectionPosition = ((Integer) obj2).intValue();
+                Integer adapterPosition = (Integer) obj3;
+                SimpleMenuFragment fragment = this.fragment;
+                // Row inside the section: adapter position minus the section header position.
+                if (adapterPosition != null) {
+                    // E.g. header at 3, item at 7: row 3. The -1 skips the header row itself.
+                    product.setRowIndex((adapterPosition.intValue() - sectionPosition) - 1);
+                }
+                // Runs even with a null adapter position, so the row index is whatever the product
+                // already held.
+                fragment.getViewModel().navigateToProductDetails(product.getId(), fragment.getNavArgs().isGrocery, product.getMenuId(), product.getRowIndex(), product.getColumnIndex());
+                SimpleMenuViewModel viewModel = fragment.getViewModel();
+                int storeId = fragment.getNavArgs().storeId;
+                String currencyCode = this.cartStore.getCurrencyCode();
+                int layoutType = fragment.layoutType;
+                // Only a null check on the view model; logProductClick is static.
+                viewModel.getClass();
+                SimpleMenuViewModel.logProductClick(product, storeId, currencyCode, sectionPosition, adapterPosition, layoutType);
+                return unit;
+            }
+            case 1: {
+                Product product = (Product) obj;
+                int sectionPosition = ((Integer) obj2).intValue();
+                Integer adapterPosition = (Integer) obj3;
+                // A null adapter position drops the click entirely: no index update, no click
+                // handling, no log.
+                if (adapterPosition != null) {
+                    product.setRowIndex((adapterPosition.intValue() - sectionPosition) - 1);
+                    SimpleMenuFragment fragment = this.fragment;
+                    fragment.getViewModel().onProductClick(product, fragment.getNavArgs().isGrocery);
+                    // The click is logged only when the product opens details, after
+                    // onProductClick has run.
+                    if (product.shouldOpenProductDetails()) {
+                        SimpleMenuViewModel viewModel = fragment.getViewModel();
+                        int storeId = fragment.getNavArgs().storeId;
+                        String currencyCode = this.cartStore.getCurrencyCode();
+                        int layoutType = fragment.layoutType;
+                        viewModel.getClass();
+                        SimpleMenuViewModel.logProductClick(product, storeId, currencyCode, sectionPosition, adapterPosition, layoutType);
+                    }
+                }
+                return unit;
+            }
+            case 2: {
+                Product product = (Product) obj;
+                int sectionPosition = ((Integer) obj2).intValue();
+                Integer adapterPosition = (Integer) obj3;
+                SimpleMenuFragment fragment = this.fragment;
+                // Grid layout: split the index inside the section into row and column.
+                if (adapterPosition != null) {
+                    // E.g. layoutType 2, header at 3, item at 8: index 4 gives row 2, column 0. A
+                    // layoutType of 0 throws ArithmeticException.
+                    product.setRowIndex(((adapterPosition.intValue() - sectionPosition) - 1) / fragment.layoutType);
+                    product.setColumnIndex(((adapterPosition.intValue() - sectionPosition) - 1) % fragment.layoutType);
+                }
+                // With a null adapter position, the row and column set by an earlier click are
+                // sent unchanged.
+                fragment.getViewModel().navigateToProductDetails(product.getId(), fragment.getNavArgs().isGrocery, product.getMenuId(), product.getRowIndex(), product.getColumnIndex());
+                SimpleMenuViewModel viewModel = fragment.getViewModel();
+                int storeId = fragment.getNavArgs().storeId;
+                String currencyCode = this.cartStore.getCurrencyCode();
+                int layoutType = fragment.layoutType;
+                viewModel.getClass();
+                SimpleMenuViewModel.logProductClick(product, storeId, currencyCode, sectionPosition, adapterPosition, layoutType);
+                return unit;
+            }
+            default: {
+                Product product = (Product) obj;
+                int sectionPosition = ((Integer) obj2).intValue();
+                Integer adapterPosition = (Integer) obj3;
+                if (adapterPosition != null) {
+                    int indexInSection = (adapterPosition.intValue() - sectionPosition) - 1;
+                    SimpleMenuFragment fragment = this.fragment;
+                    // Same row and column split as variant 2; layoutType must be non-zero.
+                    product.setRowIndex(indexInSection / fragment.layoutType);
+                    product.setColumnIndex(((adapterPosition.intValue() - sectionPosition) - 1) % fragment.layoutType);
+                    fragment.getViewModel().onProductClick(product, fragment.getNavArgs().isGrocery);
+                    if (product.shouldOpenProductDetails()) {
+                        SimpleMenuViewModel viewModel = fragment.getViewModel();
+                        int storeId = fragment.getNavArgs().storeId;
+                        String currencyCode = this.cartStore.getCurrencyCode();
+                        int layoutType = fragment.layoutType;
+                        viewModel.getClass();
+                        SimpleMenuViewModel.logProductClick(product, storeId, currencyCode, sectionPosition, adapterPosition, layoutType);
+                    }
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package get.dukan.grocerydelivery.app.presentation.view.storeDetails.simplemenu
+
+import get.dukan.grocerydelivery.app.domain.model.Section
+import get.dukan.grocerydelivery.app.domain.model.store.StoreCategory
+import get.dukan.grocerydelivery.app.presentation.util.analytics.EventLoggerAssistant
+import get.dukan.grocerydelivery.app.presentation.util.observeSavedStateValue
+
+class SectionScrollCallback(
+    val sections: Map<String, Section>,
+    val fragment: SimpleMenuFragment
+) : Function2<StoreCategory, String, Unit>{
+
+    /**
+     * p2 is the category name used as the sections key. An unknown name skips scrolling and menu
+     * selection, but the visible products are still logged.
+     */
+    override fun invoke(p1: StoreCategory, p2: String) {
+        with(fragment) {
+            sections[p2]?.let { section ->
+                scrollMenuToPosition(section.absolutePosition)
+                adapterCategoryMenu.selectCategory(section.position)
+                // Position 0 sends EXPANDED on SCROLL_MENU_CHANNEL; any other position sends
+                // COLLAPSED.
+                if (section.position == 0)
+                    observeSavedStateValue("EXPANDED", "SCROLL_MENU_CHANNEL", false)
+                else
+                    observeSavedStateValue("COLLAPSED", "SCROLL_MENU_CHANNEL", false)
+            }
+            val rvProducts = binding.rvProducts
+            EventLoggerAssistant.prepareLoggingVisibleProducts(
+                when (layoutType) {
+                    // Any layoutType other than 1 is treated as the grid.
+                    1 -> productVerticalAdapter!!
+                    else -> productGridAdapter!!
+                }, rvProducts, layoutType, navArgs.storeId,
+                navArgs.store.currencyCode,
+                loggedCategories
+            )
+        }
+    }
+
+}

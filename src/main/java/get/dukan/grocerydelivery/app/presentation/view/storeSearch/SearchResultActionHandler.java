@@ -1,0 +1,38 @@
+package get.dukan.grocerydelivery.app.presentation.view.storeSearch;
+
+import get.dukan.grocerydelivery.app.domain.model.lego.Store;
+import get.dukan.grocerydelivery.app.presentation.view.base.BaseViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Callback for a tapped search result: an action string if present, else store details.
+ */
+public final class SearchResultActionHandler implements Function3 {
+    public final StoreSearchFragment fragment;
+
+    public SearchResultActionHandler(StoreSearchFragment storeSearchFragment) {
+        this.fragment = storeSearchFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Store store = (Store) obj;
+        String action = (String) obj2;
+        // Unboxing throws if the id is null. The id comes from this argument, not from the Store
+        // object.
+        int storeId = ((Integer) obj3).intValue();
+        Unit unit = Unit.INSTANCE;
+        StoreSearchFragment fragment = this.fragment;
+        if (action != null) {
+            fragment.handleUniversalAction(action);
+        } else {
+            BaseViewModel viewModel = fragment.getViewModel();
+            String storeIdText = String.valueOf(storeId);
+            // Opens store details with no product or menu id, both passed as null.
+            viewModel.messageEvent.k(StoreSearchFragmentDirections.Companion.actionStoreSearchFragmentToStoreDetailsFragment(478, storeIdText, null, null));
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,75 @@
+package get.dukan.grocerydelivery.app.presentation.view.storeSearch;
+
+import androidx.lifecycle.ViewModelKt;
+
+import get.dukan.grocerydelivery.app.domain.model.lego.LegoContentItem;
+import get.dukan.grocerydelivery.app.domain.model.store.SearchStoreProduct;
+import get.dukan.grocerydelivery.app.presentation.view.base.BaseViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * Callback for store search results; the variant selects favourite toggling or product tap
+ * handling.
+ */
+public final class StoreFavouriteOrActionHandler implements Function2 {
+    public final int variant;
+    public final StoreSearchFragment fragment;
+
+    public StoreFavouriteOrActionHandler(StoreSearchFragment storeSearchFragment, int variant) {
+        this.variant = variant;
+        this.fragment = storeSearchFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.variant) {
+            case 0: {
+                LegoContentItem.SearchStore store = (LegoContentItem.SearchStore) obj;
+                boolean isFavourite = ((Boolean) obj2).booleanValue();
+                StoreSearchFragment fragment = this.fragment;
+                // The flag is the requested state: true adds the store to favourites, false
+                // removes it.
+                if (isFavourite) {
+                    StoreSearchViewModel viewModel = fragment.getViewModel();
+                    int id = store.getId();
+                    viewModel.getClass();
+                    StoreSearchViewModel$addStoreToFavourite$1 block = new StoreSearchViewModel$addStoreToFavourite$1(viewModel, id, null);
+                    // Both directions report failures to favouriteExceptionHandler, kept apart
+                    // from the view model's other handlers.
+                    BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineContextProvider.dispatcher().plus(viewModel.favouriteExceptionHandler), null, block, 2);
+                } else {
+                    StoreSearchViewModel viewModel = fragment.getViewModel();
+                    int id = store.getId();
+                    viewModel.getClass();
+                    StoreSearchViewModel$removeStoreFromFavourite$1 block = new StoreSearchViewModel$removeStoreFromFavourite$1(viewModel, id, null);
+                    BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineContextProvider.dispatcher().plus(viewModel.favouriteExceptionHandler), null, block, 2);
+                }
+                return unit;
+            }
+            // Any variant other than 0 handles a product tap.
+            default: {
+                LegoContentItem.SearchStore store = (LegoContentItem.SearchStore) obj;
+                SearchStoreProduct product = (SearchStoreProduct) obj2;
+                String action = product.getAction();
+                StoreSearchFragment fragment = this.fragment;
+                // A product action takes precedence; store details open only when there is no
+                // action.
+                if (action != null) {
+                    fragment.handleUniversalAction(action);
+                } else {
+                    BaseViewModel viewModel = fragment.getViewModel();
+                    String storeId = String.valueOf(store.getId());
+                    // Navigation is posted through the view model's messageEvent, not the nav
+                    // controller directly. It carries store, product and menu ids as strings.
+                    viewModel.messageEvent.k(StoreSearchFragmentDirections.Companion.actionStoreSearchFragmentToStoreDetailsFragment(342, storeId, product.getId(), String.valueOf(product.getMenuId())));
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package get.dukan.grocerydelivery.app.presentation.view.tracking
+
+import org.koin.dsl.module
+
+val trackingModule = module {
+    // Koin builds a new TrackingViewModel on every injection, so no instance is shared.
+    factory {
+        TrackingViewModel()
+    }
+}

@@ -1,0 +1,51 @@
+package get.dukan.grocerydelivery.app.presentation.view.tracking;
+
+import android.view.View;
+
+import com.dallevik.core.util.UtilsKt;
+
+import get.dukan.grocerydelivery.app.domain.model.customer.order.Order;
+
+/**
+ * action selects the behaviour: 0 opens the status timeline, 1 opens order help, 2 cancels, and
+ * any other value dials a phone.
+ */
+public final class TrackingTimelineClickListener implements View.OnClickListener {
+    public final int action;
+    public final TrackingFragment fragment;
+
+    public TrackingTimelineClickListener(TrackingFragment trackingFragment, int i) {
+        this.action = i;
+        this.fragment = trackingFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        TrackingFragment trackingFragment = this.fragment;
+        switch (i) {
+            case 0:
+                Order order = trackingFragment.order;
+                if (order != null) {
+                    trackingFragment.getViewModel().messageEvent.k(new TrackingFragmentDirections.ActionTrackingFragmentToOrderStatusTimelineDialogFragment(order.getId()));
+                }
+                return;
+            case 1:
+                trackingFragment.openOrderHelp();
+                return;
+            case 2:
+                trackingFragment.cancelOrder();
+                return;
+            default:
+                // The primary phone wins whenever it is non-empty. The fallback is dialled as it
+                // is, even when it is empty too.
+                if (trackingFragment.primaryPhone.length() > 0) {
+                    UtilsKt.dialPhone(trackingFragment.requireContext(), trackingFragment.primaryPhone);
+                    return;
+                } else {
+                    UtilsKt.dialPhone(trackingFragment.requireContext(), trackingFragment.fallbackPhone);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package get.dukan.grocerydelivery.app.presentation.view.unlimited;
+
+import android.content.Context;
+
+import androidx.navigation.NavDirections;
+import androidx.navigation.fragment.FragmentKt;
+
+import com.dallevik.core.util.DialogBuilder;
+import com.dallevik.core.util.ErrorBehaviorHelper;
+
+import get.cari.bestfooddelivery.app.R;
+import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedInfo;
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpChangeDeliveryAddress.DispatchingThunk;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import timber.log.Timber;
+
+/**
+ * The type of obj depends on action: 0 takes UnlimitedInfo, 1 takes NavDirections, and anything
+ * else takes a Throwable. Each branch casts, so a mismatched type throws ClassCastException.
+ * Always returns Unit.
+ */
+public final class UnlimitedSubscriptionResultHandler implements Function1 {
+    public final int action;
+    public final UnlimitedSubscriptionFragment fragment;
+
+    public UnlimitedSubscriptionResultHandler(UnlimitedSubscriptionFragment unlimitedSubscriptionFragment, int i) {
+        this.action = i;
+        this.fragment = unlimitedSubscriptionFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.action;
+        UnlimitedSubscriptionFragment unlimitedSubscriptionFragment = this.fragment;
+        switch (i) {
+            case 0:
+                UnlimitedInfo unlimitedInfo = (UnlimitedInfo) obj;
+                // Anyone who has or had a subscription goes to the manage screen. Everyone else
+                // goes to plans.
+                if (unlimitedInfo.hadOrHaveASubscription()) {
+                    UnlimitedSubscriptionFragmentArgs unlimitedSubscriptionFragmentArgs = (UnlimitedSubscriptionFragmentArgs) unlimitedSubscriptionFragment.navArgs.getValue();
+                    // An entryPointScreenId of -1 is replaced by this screen's id, so the manage
+                    // screen's back action has a destination to pop to. The plans route below
+                    // receives the raw value, -1 included.
+                    unlimitedSubscriptionFragment.viewModel().messageEvent.k(new UnlimitedSubscriptionFragmentDirections.ActionUnlimitedSubscriptionFragmentToUnlimitedManageSubscriptionFragment(unlimitedSubscriptionFragmentArgs.entryPointScreenId == -1 ? R.id.unlimitedSubscriptionFragment : unlimitedSubscriptionFragmentArgs.entryPointScreenId, unlimitedInfo));
+                } else {
+                    unlimitedSubscriptionFragment.viewModel().messageEvent.k(new UnlimitedSubscriptionFragmentDirections.ActionUnlimitedSubscriptionFragmentToUnlimitedPlansFragment(((UnlimitedSubscriptionFragmentArgs) unlimitedSubscriptionFragment.navArgs.getValue()).entryPointScreenId, unlimitedInfo));
+                }
+                return Unit.INSTANCE;
+            case 1:
+                try {
+                    // Navigation failures are logged rather than allowed to crash the screen.
+                    FragmentKt.findNavController(unlimitedSubscriptionFragment).navigate((NavDirections) obj);
+                } catch (Exception e) {
+                    Timber.Forest.b(e);
+                }
+                return Unit.INSTANCE;
+            default:
+                Throwable th = (Throwable) obj;
+                Context requireContext = unlimitedSubscriptionFragment.requireContext();
+                String message = th.getMessage();
+                // Network errors pass false as the second dialog argument and all other errors
+                // pass true. The throwable's message, which may be null, becomes the dialog text.
+                DialogBuilder.showDialog(requireContext, !ErrorBehaviorHelper.isNetworkError(th), (String) null, message, new DispatchingThunk(11, th, unlimitedSubscriptionFragment), 4).show();
+                return Unit.INSTANCE;
+        }
+    }
+}

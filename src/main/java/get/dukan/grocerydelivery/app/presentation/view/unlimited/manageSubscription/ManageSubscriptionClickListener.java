@@ -1,0 +1,98 @@
+package get.dukan.grocerydelivery.app.presentation.view.unlimited.manageSubscription;
+
+import android.view.View;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.FragmentKt;
+
+import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedInfo;
+import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedSubscription;
+
+import kotlinx.coroutines.BuildersKt;
+
+import timber.log.Timber;
+
+/**
+ * action selects the behaviour. Cases 6 and 7 both start payment editing, and the default returns
+ * to the entry screen.
+ */
+public final class ManageSubscriptionClickListener implements View.OnClickListener {
+    public final int action;
+    public final UnlimitedManageSubscriptionFragment fragment;
+
+    public ManageSubscriptionClickListener(UnlimitedManageSubscriptionFragment unlimitedManageSubscriptionFragment, int i) {
+        this.action = i;
+        this.fragment = unlimitedManageSubscriptionFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        UnlimitedManageSubscriptionFragment unlimitedManageSubscriptionFragment = this.fragment;
+        switch (i) {
+            case 0:
+                // Cases 0–2 read subscriptionInfoResult with no null checks. They need loaded info
+                // with a subscription (and, for 0 and 1, a current plan), or they throw
+                // NullPointerException. Cases 3 and 4 do nothing when that data is missing.
+                UnlimitedManageSubscriptionViewModel viewModel = unlimitedManageSubscriptionFragment.getViewModel();
+                int unlimitedId = ((UnlimitedInfo) unlimitedManageSubscriptionFragment.getViewModel().subscriptionInfoResult.e()).getSubscription().getCurrentPlan().getUnlimitedId();
+                String code = ((UnlimitedInfo) unlimitedManageSubscriptionFragment.getViewModel().subscriptionInfoResult.e()).getSubscription().getCode();
+                int id = ((UnlimitedInfo) unlimitedManageSubscriptionFragment.getViewModel().subscriptionInfoResult.e()).getSubscription().getCurrentPlan().getId();
+                // The coroutine runs in the view model's scope. Its context joins the provider's
+                // dispatcher with the view model's exceptionHandler. Undo sends the unlimited id,
+                // the code and the current plan id; reactivation below omits the plan id.
+                BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineContextProvider.getDispatcher().plus(viewModel.exceptionHandler), null, new UnlimitedManageSubscriptionViewModel$undoNextPlanSubscription$1(viewModel, unlimitedId, code, id, null), 2);
+                return;
+            case 1:
+                UnlimitedManageSubscriptionViewModel viewModel2 = unlimitedManageSubscriptionFragment.getViewModel();
+                int unlimitedId2 = ((UnlimitedInfo) unlimitedManageSubscriptionFragment.getViewModel().subscriptionInfoResult.e()).getSubscription().getCurrentPlan().getUnlimitedId();
+                String code2 = ((UnlimitedInfo) unlimitedManageSubscriptionFragment.getViewModel().subscriptionInfoResult.e()).getSubscription().getCode();
+                BuildersKt.c(ViewModelKt.getViewModelScope(viewModel2), viewModel2.coroutineContextProvider.getDispatcher().plus(viewModel2.exceptionHandler), null, new UnlimitedManageSubscriptionViewModel$reactivateSubscription$1(viewModel2, unlimitedId2, code2, null), 2);
+                return;
+            case 2:
+                // The change dialog receives the subscription code and next billing date.
+                unlimitedManageSubscriptionFragment.getViewModel().messageEvent.k(new UnlimitedManageSubscriptionFragmentDirections.ActionUnlimitedManageSubscriptionFragmentToUnlimitedChangeSubscriptionDialogFragment(((UnlimitedInfo) unlimitedManageSubscriptionFragment.getViewModel().subscriptionInfoResult.e()).getSubscription().getCode(), ((UnlimitedInfo) unlimitedManageSubscriptionFragment.getViewModel().subscriptionInfoResult.e()).getSubscription().getNextBillingDate()));
+                return;
+            case 3:
+                UnlimitedInfo unlimitedInfo = (UnlimitedInfo) unlimitedManageSubscriptionFragment.getViewModel().subscriptionInfoResult.e();
+                if (unlimitedInfo != null) {
+                    unlimitedManageSubscriptionFragment.getViewModel().messageEvent.k(new UnlimitedManageSubscriptionFragmentDirections.ActionUnlimitedManageSubscriptionFragmentToUnlimitedPlansFragment(unlimitedInfo));
+                    return;
+                }
+                return;
+            case 4:
+                UnlimitedInfo unlimitedInfo2 = (UnlimitedInfo) unlimitedManageSubscriptionFragment.getViewModel().subscriptionInfoResult.e();
+                if (unlimitedInfo2 != null) {
+                    UnlimitedSubscription subscription = unlimitedInfo2.getSubscription();
+                    if (subscription != null) {
+                        // The cancel-reason screen receives the trial type string, trial flag,
+                        // unlimited id and active flag, all read from the current subscription.
+                        unlimitedManageSubscriptionFragment.getViewModel().messageEvent.k(new UnlimitedManageSubscriptionFragmentDirections.ActionUnlimitedManageSubscriptionFragmentToUnlimitedCancelSubscriptionReasonFragment(subscription.getCode(), subscription.getTrialType().getType(), subscription.isInTrial(), subscription.getCurrentPlan().getUnlimitedId(), subscription.isActive()));
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 5:
+                unlimitedManageSubscriptionFragment.retrySubscription("");
+                return;
+            case 6:
+                unlimitedManageSubscriptionFragment.startEditPayment();
+                return;
+            case 7:
+                unlimitedManageSubscriptionFragment.startEditPayment();
+                return;
+            default:
+                // Return to the screen the subscription flow was entered from.
+                try {
+                    // Pops back to the screen the flow started from and keeps it on the stack. Any
+                    // exception is logged and swallowed, so the click never crashes.
+                    FragmentKt.findNavController(unlimitedManageSubscriptionFragment).popBackStack(((UnlimitedManageSubscriptionFragmentArgs) unlimitedManageSubscriptionFragment.navArgs.getValue()).entryPointScreenId, false);
+                    return;
+                } catch (Exception e) {
+                    Timber.Forest.b(e);
+                    return;
+                }
+        }
+    }
+}

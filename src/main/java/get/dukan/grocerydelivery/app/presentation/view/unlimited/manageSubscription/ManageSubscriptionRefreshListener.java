@@ -1,0 +1,24 @@
+package get.dukan.grocerydelivery.app.presentation.view.unlimited.manageSubscription;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * Swipe-to-refresh reloads the subscription through getMySubscription in the view model's scope,
+ * with its exceptionHandler added to the dispatcher. The refresh indicator is not stopped here.
+ */
+public final class ManageSubscriptionRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final UnlimitedManageSubscriptionFragment fragment;
+
+    public ManageSubscriptionRefreshListener(UnlimitedManageSubscriptionFragment unlimitedManageSubscriptionFragment) {
+        this.fragment = unlimitedManageSubscriptionFragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        UnlimitedManageSubscriptionViewModel viewModel = this.fragment.getViewModel();
+        BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineContextProvider.getDispatcher().plus(viewModel.exceptionHandler), null, new UnlimitedManageSubscriptionViewModel$getMySubscription$1(viewModel, null), 2);
+    }
+}

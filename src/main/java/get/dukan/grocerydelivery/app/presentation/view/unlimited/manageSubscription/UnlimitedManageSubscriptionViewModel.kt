@@ -1,0 +1,124 @@
+package get.dukan.grocerydelivery.app.presentation.view.unlimited.manageSubscription
+
+import androidx.lifecycle.viewModelScope
+import com.dallevik.core.util.CoroutineContextProvider
+import com.dallevik.core.util.SingleLiveEvent
+import get.dukan.grocerydelivery.app.domain.interactor.user.UserInteractor
+import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedInfo
+import get.dukan.grocerydelivery.app.domain.usecase.unlimited.GetMyUnlimitedSubscriptionUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.unlimited.ReactivateUnlimitedSubscriptionUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.unlimited.RetrySubscriptionPaymentUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.unlimited.UpdateUnlimitedSubscriptionUseCase
+import get.dukan.grocerydelivery.app.presentation.view.base.BaseViewModel
+import kotlinx.coroutines.launch
+
+/**
+ * Each action shows the processing state, makes one repository call, posts the outcome to a
+ * one-shot event, then hides the processing state.
+ */
+class UnlimitedManageSubscriptionViewModel(
+    private val updateSubscriptionUseCase: UpdateUnlimitedSubscriptionUseCase,
+    private val retryPaymentUseCase: RetrySubscriptionPaymentUseCase,
+    private val reactivateSubscriptionUseCase: ReactivateUnlimitedSubscriptionUseCase,
+    private val getMySubscriptionUseCase: GetMyUnlimitedSubscriptionUseCase,
+    userInteractor: UserInteractor,
+    coroutineContextProvider: CoroutineContextProvider
+) : BaseViewModel<UnlimitedManageSubscriptionFragmentArgs>(userInteractor, coroutineContextProvider) {
+    /**
+     * These are kept as separate events so the screen can tell an undo, a payment retry, and a
+     * refresh or reactivation apart.
+     */
+    val undoPlanResult = SingleLiveEvent<UnlimitedInfo>()
+    val retryPaymentResult = SingleLiveEvent<UnlimitedInfo>()
+    val subscriptionInfoResult = SingleLiveEvent<UnlimitedInfo>()
+
+    fun getMySubscription() {
+        viewModelScope.launch {
+            showProcessing()
+            val result = getMySubscriptionUseCase.repository.getMySubscription()
+            // A null result posts nothing, so observers keep what they last showed. Reactivation
+            // below posts its result without this check.
+            if(result != null) subscriptionInfoResult.pending(result)
+            hideProcessing()
+        }
+    }
+
+    fun reactivateSubscription(unlimitedId: Int, usedCreditCardToken: String) {
+        viewModelScope.launch {
+            showProcessing()
+            val result = reactivateSubscriptionUseCase.repository.reactivateSubscription(
+                unlimitedId,
+                usedCreditCardToken
+            )
+            subscriptionInfoResult.pending(result)
+            hideProcessing()
+        }
+    }
+
+    fun retrySubscription(unlimitedId: Int, unlimitedSubscriptionCode: String, usedCreditCardToken: String) {
+        viewModelScope.launch {
+            showProcessing()
+            val result = retryPaymentUseCase.repository.retrySubscriptionPayment(
+                unlimitedId,
+                unlimitedSubscriptionCode,
+                usedCreditCardToken
+            )
+            retryPaymentResult.pending(result)
+            hideProcessing()
+        }
+    }
+
+    fun selectCardForRetryPayment(unlimitedId: Int, unlimitedSubscriptionCode: String, unlimitedPlanId: Int, newPlanSubscriptionId: String?) {
+        viewModelScope.launch {
+            showProcessing()
+            // Navigation goes out through messageEvent. This differs from showEditPayment only in
+            // its flags: shouldRetry is true and isEditMode is false.
+            messageEvent.pending(UnlimitedManageSubscriptionFragmentDirections
+                .actionUnlimitedManageSubscriptionFragmentToUnlimitedPaymentDialogFragment(
+                    unlimitedId = unlimitedId,
+                    unlimitedSubscriptionCode = unlimitedSubscriptionCode,
+                    unlimitedPlanId = unlimitedPlanId,
+                    newPlanSubscriptionId = newPlanSubscriptionId,
+                    isEditMode = false,
+                    shouldRetry = true
+                )
+            )
+            hideProcessing()
+        }
+    }
+
+   fun showEditPayment(unlimitedId: Int, unlimitedSubscriptionCode: String, unlimitedPlanId: Int, newPlanSubscriptionId: String?) {
+        viewModelScope.launch {
+            showProcessing()
+            // This opens the same payment dialog as selectCardForRetryPayment, but with edit mode
+            // on and retry off.
+            messageEvent.pending(UnlimitedManageSubscriptionFragmentDirections
+                .actionUnlimitedManageSubscriptionFragmentToUnlimitedPaymentDialogFragment(
+                    unlimitedId = unlimitedId,
+                    unlimitedSubscriptionCode = unlimitedSubscriptionCode,
+                    unlimitedPlanId = unlimitedPlanId,
+                    newPlanSubscriptionId = newPlanSubscriptionId,
+                    isEditMode = true,
+                    shouldRetry = false
+                )
+            )
+            hideProcessing()
+        }
+    }
+
+    fun undoNextPlanSubscription(unlimitedId: Int, unlimitedSubscriptionCode: String, unlimitedPlanId: Int) {
+        viewModelScope.launch {
+            showProcessing()
+            // The last argument is always null here. The result goes to undoPlanResult, not
+            // subscriptionInfoResult.
+            val result = updateSubscriptionUseCase.repository.updateSubscription(
+                unlimitedId,
+                unlimitedPlanId,
+                unlimitedSubscriptionCode,
+                null
+            )
+            undoPlanResult.pending(result)
+            hideProcessing()
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package get.dukan.grocerydelivery.app.presentation.view.unlimited.payment
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import com.dallevik.core.data.exception.UnAuthorizedException
+import com.dallevik.core.util.CoroutineContextProvider
+import com.dallevik.core.util.SingleLiveEvent
+import com.mindorks.nybus.NYBus
+import get.dukan.grocerydelivery.app.domain.interactor.user.UserInteractor
+import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedInfo
+import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedRedeemCodeResponse
+import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedSavedCardsResponse
+import get.dukan.grocerydelivery.app.domain.usecase.unlimited.GetUnlimitedSavedCardsUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.unlimited.RedeemCodeUnlimitedUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.unlimited.StartUnlimitedSubscriptionUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.unlimited.UpdateUnlimitedSubscriptionUseCase
+import get.dukan.grocerydelivery.app.presentation.view.base.BaseViewModel
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
+
+class UnlimitedPaymentViewModel(
+    private val savedCardsUseCase: GetUnlimitedSavedCardsUseCase,
+    private val updateSubscriptionUseCase: UpdateUnlimitedSubscriptionUseCase,
+    private val startSubscriptionUseCase: StartUnlimitedSubscriptionUseCase,
+    private val redeemCodeUseCase: RedeemCodeUnlimitedUseCase,
+    userInteractor: UserInteractor,
+    coroutineContextProvider: CoroutineContextProvider
+) : BaseViewModel<UnlimitedPaymentDialogFragmentArgs>(userInteractor, coroutineContextProvider) {
+
+    private val _savedCardsEvent = SingleLiveEvent<UnlimitedSavedCardsResponse>()
+    val savedCardsEvent: LiveData<UnlimitedSavedCardsResponse> get() = _savedCardsEvent
+
+    private val _subscriptionEvent = SingleLiveEvent<UnlimitedInfo>()
+    val subscriptionEvent: LiveData<UnlimitedInfo> get() = _subscriptionEvent
+
+    private val _changeSubscriptionEvent = SingleLiveEvent<UnlimitedInfo>()
+    val changeSubscriptionEvent: LiveData<UnlimitedInfo> get() = _changeSubscriptionEvent
+
+    private val _redeemCodeEvent = SingleLiveEvent<UnlimitedRedeemCodeResponse>()
+    val redeemCodeEvent: LiveData<UnlimitedRedeemCodeResponse> get() = _redeemCodeEvent
+
+    val errorEvent = SingleLiveEvent<String?>()
+
+    fun initiatePaymentSession(unlimitedId: Int) {
+        // Runs on the IO dispatcher; hideProcessing is reached only on success, so a failure must
+        // clear the progress state from exceptionHandler.
+        viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
+            showProcessing()
+            val paymentSessionResponse = savedCardsUseCase.unlimitedRepository.getSavedCards(unlimitedId)
+            _savedCardsEvent.pending(paymentSessionResponse)
+            hideProcessing()
+        }
+    }
+
+    fun changeSubscriptionPayment(
+        unlimitedId: Int,
+        selectedCardId: String,
+        planId: Int,
+        voucherCode: String
+    ) {
+        viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
+            showProcessing()
+            // The repository takes planId before selectedCardId, which is the reverse of this
+            // method's parameter order.
+            val response = updateSubscriptionUseCase.unlimitedRepository.updateSubscription(unlimitedId, planId, selectedCardId, voucherCode)
+            _changeSubscriptionEvent.pending(response)
+            hideProcessing()
+        }
+    }
+
+    fun startSubscription(
+        unlimitedId: Int,
+        planId: Int,
+        selectedCardId: String,
+        voucherCode: String?
+    ) {
+        viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
+            showProcessing()
+            // voucherCode may be null here, unlike changeSubscriptionPayment, so a subscription
+            // can start without a voucher.
+            val response = startSubscriptionUseCase.unlimitedRepository.startSubscription(unlimitedId, planId, selectedCardId, voucherCode)
+            _subscriptionEvent.pending(response)
+            hideProcessing()
+        }
+    }
+
+    fun redeemCode(unlimitedPlanId: Int, code: String) {
+        // Uses redeemCodeHandler instead of the shared exceptionHandler, so redeem failures are
+        // reported through errorEvent.
+        viewModelScope.launch(coroutineContextProvider.ioDispatcher + redeemCodeHandler) {
+            showProcessing()
+            val response = redeemCodeUseCase.unlimitedRepository.redeemCode(unlimitedPlanId, code)
+            _redeemCodeEvent.pending(response)
+            hideProcessing()
+        }
+    }
+
+    // Handles failures of the redeem-code request on the main dispatcher.
+    val redeemCodeHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+        // Called outside the failed coroutine, so UI work is relaunched on the main dispatcher.
+        // hideProcessing is repeated here because the call after the request is skipped when it
+        // throws.
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            viewModelScope.launch (coroutineContextProvider.mainDispatcher) {
+                hideProcessing()
+                when(exception){
+
+                    is UnAuthorizedException -> {
+                        // Broadcasts on UNAUTHORIZED_CHANNEL before notifying userInteractor, so
+                        // bus listeners react first.
+                        NYBus.get().post("", "UNAUTHORIZED_CHANNEL")
+                        userInteractor.onUnAuthorized()
+                    }
+
+                    else -> {
+                        // The exception message may be null, so observers must handle a null
+                        // error.
+                        errorEvent.pending(exception.message)
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,73 @@
+package get.dukan.grocerydelivery.app.presentation.view.wallet
+
+import androidx.lifecycle.viewModelScope
+import com.dallevik.core.util.CoroutineContextProvider
+import com.dallevik.core.util.SingleLiveEvent
+import get.dukan.grocerydelivery.app.domain.interactor.user.UserInteractor
+import get.dukan.grocerydelivery.app.domain.model.wallet.Wallet
+import get.dukan.grocerydelivery.app.domain.usecase.wallet.GetWalletHistoryUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.wallet.GetWalletUseCase
+import get.dukan.grocerydelivery.app.presentation.view.base.BaseViewModel
+import kotlinx.coroutines.launch
+
+class WalletViewModel(
+  userInteractor: UserInteractor,
+  val getWalletUseCase: GetWalletUseCase,
+  val getWalletHistoryUseCase: GetWalletHistoryUseCase,
+    coroutineContextProvider: CoroutineContextProvider
+) : BaseViewModel<Any>(userInteractor, coroutineContextProvider) {
+
+  val walletLiveData = SingleLiveEvent<Wallet>()
+  val transactionsLiveData = SingleLiveEvent<List<Any>>()
+  val walletEnabledEvent = SingleLiveEvent<Boolean>()
+
+    /**
+     * Set by getWallet and reused by getWalletHistory for every page.
+     */
+    var countryCode = ""
+    /**
+     * The observer treats page 1 as a fresh list and any other page as more rows to append.
+     */
+    var page = 1
+    var isInitialLoad = true
+
+  fun getWallet() {
+    // Runs on the IO dispatcher, and anything thrown goes to exceptionHandler.
+    viewModelScope.launch(coroutineContextProvider.getIoDispatcher() + exceptionHandler) {
+      showProcessing()
+      val userId = getWalletUseCase.userPreferences.getUserId()
+      val wallet = getWalletUseCase.walletRepository.getWallet(userId)
+      // Cached so that later history pages query the same country as the wallet.
+      countryCode = wallet.country.isoTwoCode
+      // status ordinal 0 is an enabled wallet, 1 a disabled one
+      when (wallet.walletStatus.ordinal) {
+        // History is fetched only for an enabled wallet.
+        0 -> {
+          walletEnabledEvent.l(true)
+          val transactions = getWalletHistoryUseCase.getWalletHistory(page, countryCode)
+          transactionsLiveData.l(transactions)
+        }
+        1 -> {
+          walletEnabledEvent.l(false)
+          hideProcessing()
+        }
+        else -> throw NoWhenBranchMatchedException()
+      }
+      // Posted in both branches, so the balance shows even when the wallet is disabled.
+      walletLiveData.l(wallet)
+      hideProcessing()
+    }
+  }
+
+    /**
+     * Loads whatever page is currently set, so the caller must adjust page before calling.
+     */
+    fun getWalletHistory() {
+        viewModelScope.launch(coroutineContextProvider.getIoDispatcher() + exceptionHandler) {
+            showProcessing()
+            val transactions = getWalletHistoryUseCase.getWalletHistory(page, countryCode)
+            transactionsLiveData.l(transactions)
+            hideProcessing()
+        }
+    }
+}
