@@ -2,7 +2,7 @@ package get.dukan.grocerydelivery.app.domain.model.filter
 
 import android.os.Parcelable
 
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * isSelected is a var used by equals and hashCode, so toggling it changes both.

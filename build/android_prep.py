@@ -1,0 +1,255 @@
+#!/usr/bin/env python3
+"""Android build step for a Maven-only (no SDK, no Gradle) build.
+
+Run by exec-maven-plugin in generate-sources, after maven-dependency-plugin has
+copied every AAR of the project into <target>/aars. For each AAR it
+  1. unpacks classes.jar (and libs/*.jar) into <target>/classes, which is on
+     the compile and test class paths of kotlinc, javac and surefire;
+  2. preprocesses res/ so that Debian's aapt v1 (API 29 framework) accepts it.
+Then it runs aapt once over app res + every library res, producing
+  - R.java for the app package and every library package (--extra-packages),
+    compiled right away with javac into <target>/classes;
+  - <target>/resources.ap_ (binary resources + compiled manifest + assets);
+and writes com/android/tools/test_config.properties for Robolectric's
+DefaultManifestFactory (keys: android_merged_manifest, android_resource_apk,
+android_custom_package).
+Incremental: an AAR is unpacked again only when it is newer than its stamp.
+"""
+import argparse, glob, os, re, shutil, subprocess, sys, time, zipfile
+
+ap = argparse.ArgumentParser()
+ap.add_argument('--target', required=True)
+ap.add_argument('--manifest', required=True)
+ap.add_argument('--res', required=True)
+ap.add_argument('--assets')
+ap.add_argument('--package', required=True)
+ap.add_argument('--java', help='src/main/java: staged into <target>/staged-src less the out-list')
+ap.add_argument('--out-list', help='paths under --java (files or folders) that stay out of the build')
+ap.add_argument('--code-package', default='get.dukan.grocerydelivery.app',
+                help='second R package (the code reads its styleables by that name)')
+ap.add_argument('--android-jar', required=True)
+ap.add_argument('--aapt', default='aapt')
+ap.add_argument('--max-api', type=int, default=29, help='drop res dirs qualified -vNN above this')
+a = ap.parse_args()
+
+T = os.path.abspath(a.target)
+AARS = os.path.join(T, 'aars')
+WORK = os.path.join(T, 'aar-work')
+CLASSES = os.path.join(T, 'classes')
+GEN = os.path.join(T, 'generated-sources', 'r')
+APK = os.path.join(T, 'resources.ap_')
+CFG = os.path.join(T, 'generated-test-resources', 'robolectric', 'com', 'android', 'tools', 'test_config.properties')
+t0 = time.time()
+
+# ---------------------------------------------------------------- sources
+def stage_sources():
+    """Links every file of --java into <target>/staged-src, except those under a path of the out-list
+    (Kotlin's Maven plugin has no excludes)."""
+    dst = os.path.join(T, 'staged-src')
+    shutil.rmtree(dst, ignore_errors=True)
+    os.makedirs(dst)
+    out = set()
+    if a.out_list and os.path.exists(a.out_list):
+        for line in open(a.out_list, encoding='utf-8'):
+            line = line.split('#', 1)[0].strip().strip('/')
+            if line:
+                out.add(line)
+    kept = skipped = 0
+    src = os.path.abspath(a.java)
+    for root, dirs, files in os.walk(src):
+        rel = os.path.relpath(root, src)
+        rel = '' if rel == '.' else rel
+        dirs[:] = [d for d in dirs if os.path.join(rel, d) not in out]
+        for f in files:
+            r = os.path.join(rel, f)
+            if r in out:
+                skipped += 1
+                continue
+            os.makedirs(os.path.join(dst, rel), exist_ok=True)
+            os.symlink(os.path.join(root, f), os.path.join(dst, r))
+            kept += 1
+    print(f'android_prep: {kept} source files staged, {len(out)} out-list entries')
+
+if a.java:
+    stage_sources()
+os.makedirs(os.path.join(T, 'generated-sources', 'bindings'), exist_ok=True)
+
+for tool in (a.aapt, 'javac'):
+    if not shutil.which(tool):
+        sys.exit(f'android_prep: {tool} not found (apt-get install -y aapt android-framework-res)')
+if not os.path.isfile(a.android_jar):
+    sys.exit(f'android_prep: {a.android_jar} missing (apt-get install -y android-framework-res)')
+
+# ---------------------------------------------------------------- res fixes
+def prep_res(src, dst, moved_nav=None):
+    """Make a res/ tree (built for aapt2 / API 34+) compile with aapt v1 / API 29.
+    moved_nav: if a set, res/navigation*/ goes to res/xml*/ (aapt v1 has no 'navigation'
+    type); the names are collected so that R.navigation can be re-added to R.java."""
+    shutil.rmtree(dst, ignore_errors=True)
+    macros = {}
+    for root, _, files in os.walk(src):
+        if '/values' in root:
+            for f in files:
+                if f.endswith('.xml'):
+                    t = open(os.path.join(root, f), encoding='utf-8').read()
+                    for m in re.finditer(r'<macro name="([^"]+)">([^<]*)</macro>', t):
+                        macros[m.group(1)] = m.group(2).strip()
+
+    def expand(t):
+        for _ in range(5):
+            t = re.sub(r'@macro/([A-Za-z0-9_.]+)', lambda m: macros.get(m.group(1), m.group(0)), t)
+        return t
+
+    for root, _, files in os.walk(src):
+        rel = os.path.relpath(root, src)
+        q = re.search(r'-v(\d+)', rel)
+        if q and int(q.group(1)) > a.max_api:
+            continue                                    # -v30+ dirs: unknown to API-29 aapt
+        out_rel = rel
+        if moved_nav is not None and rel.split('-')[0] == 'navigation':
+            out_rel = 'xml' + rel[len('navigation'):]
+            for f in files:
+                if f.endswith('.xml'):
+                    if os.path.exists(os.path.join(src, out_rel, f)):
+                        sys.exit(f'android_prep: res/{rel}/{f} clashes with res/{out_rel}/{f}')
+                    moved_nav.add(f[:-4])
+        os.makedirs(os.path.join(dst, out_rel), exist_ok=True)
+        for f in files:
+            p, o = os.path.join(root, f), os.path.join(dst, out_rel, f)
+            if not f.endswith('.xml'):
+                shutil.copy(p, o)
+                continue
+            t = open(p, encoding='utf-8').read()
+            t = re.sub(r'<macro name="[^"]+">[^<]*</macro>', '', t)
+            t = expand(t)
+            # redeclaring an android: attr with a format is an error in aapt v1
+            t = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', t)
+            t = re.sub(r'<attr name="(android:[^"]+)" format="[^"]*"', r'<attr name="\1"', t)
+            t = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', t)
+            if not rel.startswith('values'):           # aapt v1: no forward refs to ids
+                t = t.replace('"@id/', '"@+id/')
+            t = re.sub(r'<dimen name="([^"]+)">([0-9.]+%)</dimen>', r'<item name="\1" type="dimen">\2</item>', t)
+            # android:lStar is API 31: keep R.styleable.ColorStateListItem_android_lStar via a local attr
+            t = t.replace('<attr name="android:lStar"/>', '<attr name="android_lStar" format="float"/>')
+            t = t.replace('android:lStar=', 'app:android_lStar=')
+            if moved_nav is not None:
+                t = t.replace('"@navigation/', '"@xml/')
+            open(o, 'w', encoding='utf-8').write(t)
+
+
+def manifest_package(xml):
+    m = re.search(r'\bpackage="([^"]+)"', xml)
+    return m.group(1) if m else None
+
+# ---------------------------------------------------------------- AARs
+os.makedirs(WORK, exist_ok=True)
+os.makedirs(CLASSES, exist_ok=True)
+libs = []                                   # (name, package, prepped res dir or None)
+unpacked = 0
+for aar in sorted(glob.glob(os.path.join(AARS, '*.aar'))):
+    name = os.path.basename(aar)[:-4]
+    d = os.path.join(WORK, name)
+    stamp = d + '.stamp'
+    if not (os.path.exists(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(aar)):
+        unpacked += 1
+        shutil.rmtree(d, ignore_errors=True)
+        with zipfile.ZipFile(aar) as z:
+            z.extractall(os.path.join(d, 'raw'))
+        raw = os.path.join(d, 'raw')
+        for jar in [os.path.join(raw, 'classes.jar')] + glob.glob(os.path.join(raw, 'libs', '*.jar')):
+            if os.path.exists(jar):
+                with zipfile.ZipFile(jar) as z:
+                    for e in z.namelist():
+                        if e.startswith('META-INF/') and not e.startswith('META-INF/services/') \
+                                and not e.endswith('.kotlin_module'):
+                            continue
+                        if not e.endswith('/'):
+                            z.extract(e, CLASSES)
+        if os.path.isdir(os.path.join(raw, 'res')) and os.listdir(os.path.join(raw, 'res')):
+            prep_res(os.path.join(raw, 'res'), os.path.join(d, 'res'))
+        open(stamp, 'w').close()
+    pkg = manifest_package(open(os.path.join(d, 'raw', 'AndroidManifest.xml'), encoding='utf-8').read())
+    res = os.path.join(d, 'res')
+    libs.append((name, pkg, res if os.path.isdir(res) else None))
+
+# Resource precedence: first -S wins. App first, then dependents before their dependencies.
+def rank(name):
+    for i, k in enumerate(['material', 'navigation', 'appcompat', 'constraintlayout', 'fragment', 'activity']):
+        if name.startswith(k):
+            return i
+    return 50 if not name.startswith('core-') else 99
+libs.sort(key=lambda l: (rank(l[0]), l[0]))
+
+# ---------------------------------------------------------------- up-to-date?
+def signature():
+    files = [a.manifest, os.path.abspath(__file__), a.android_jar] + \
+            glob.glob(os.path.join(WORK, '*.stamp'))
+    for top in (a.res, a.assets):
+        if top and os.path.isdir(top):
+            for root, _, fs in os.walk(top):
+                files += [os.path.join(root, f) for f in fs]
+    return '\n'.join(sorted('%s %d %d' % (f, os.stat(f).st_mtime_ns, os.stat(f).st_size) for f in files)) \
+        + '\n' + ' '.join(sys.argv[1:])
+SIG = os.path.join(WORK, 'aapt.sig')
+sig = signature()
+app_r = os.path.join(CLASSES, *a.package.split('.'), 'R.class')
+if os.path.exists(SIG) and open(SIG).read() == sig and os.path.exists(APK) \
+        and os.path.exists(app_r) and os.path.exists(CFG):
+    print(f'android_prep: {len(libs)} AARs, resources up to date, {time.time() - t0:.1f}s')
+    sys.exit(0)
+
+# ---------------------------------------------------------------- aapt
+extra = sorted({p for _, p, r in libs if r and p and p != a.package} | {a.code_package})
+shutil.rmtree(GEN, ignore_errors=True)
+os.makedirs(GEN)
+app_res = os.path.join(WORK, 'app-res')
+nav_names = set()
+prep_res(a.res, app_res, nav_names)
+cmd = [a.aapt, 'package', '-f', '-m', '--auto-add-overlay',
+       '-M', a.manifest, '-I', a.android_jar, '-J', GEN, '-F', APK, '-S', app_res]
+for _, _, r in libs:
+    if r:
+        cmd += ['-S', r]
+if a.assets and os.path.isdir(a.assets):
+    cmd += ['-A', a.assets]
+if extra:
+    cmd += ['--extra-packages', ':'.join(extra)]
+r = subprocess.run(cmd, capture_output=True, text=True)
+if r.returncode != 0:
+    sys.stderr.write(r.stdout + r.stderr)
+    sys.exit(f'android_prep: aapt failed ({r.returncode})')
+
+# put R.navigation back (its ids are those of the res/xml copies)
+srcs = glob.glob(os.path.join(GEN, '**', '*.java'), recursive=True)
+if nav_names:
+    for s in srcs:
+        t = open(s, encoding='utf-8').read()
+        m = re.search(r'public static final class xml \{(.*?)\n    \}', t, re.S)
+        if not m:
+            continue
+        fields = [l for l in m.group(1).split('\n')
+                  if re.search(r'int (%s)=' % '|'.join(map(re.escape, nav_names)), l)]
+        nav = '    public static final class navigation {\n' + '\n'.join(fields) + '\n    }\n'
+        t = t[:m.start()] + nav + t[m.start():]
+        open(s, 'w', encoding='utf-8').write(t)
+
+# R.java: compile now (plain constants, no deps), so kotlinc/javac see classes, not ~50 big sources
+r = subprocess.run(['javac', '-nowarn', '--release', '17', '-encoding', 'UTF-8', '-d', CLASSES] + srcs,
+                   capture_output=True, text=True)
+if r.returncode != 0:
+    sys.stderr.write(r.stdout + r.stderr)
+    sys.exit('android_prep: javac R failed')
+
+# ---------------------------------------------------------------- Robolectric config
+os.makedirs(os.path.dirname(CFG), exist_ok=True)
+with open(CFG, 'w') as f:
+    f.write('# generated by build/android_prep.py, read by Robolectric DefaultManifestFactory\n')
+    f.write('android_merged_manifest=%s\n' % os.path.abspath(a.manifest).replace('\\', '/'))
+    f.write('android_resource_apk=%s\n' % APK.replace('\\', '/'))
+    f.write('android_custom_package=%s\n' % a.package)
+
+# R ids are inlined into compiled Java: make maven-compiler-plugin recompile (kotlinc always does)
+shutil.rmtree(os.path.join(T, 'maven-status', 'maven-compiler-plugin'), ignore_errors=True)
+open(SIG, 'w').write(sig)
+print(f'android_prep: {len(libs)} AARs ({unpacked} unpacked), {len(extra)} R packages, '
+      f'{len(srcs)} R.java, {time.time() - t0:.1f}s')

@@ -1,0 +1,21 @@
+package get.dukan.grocerydelivery.app.data
+
+import com.google.gson.Gson
+import get.dukan.grocerydelivery.app.data.dto.account.AccountStructureDto
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+
+class DtoMappingTest {
+    @Test
+    fun accountStructureIsReadByItsJsonNamesAndMappedInOrder() {
+        val json = """{"main":[{"component":"CARI_PRIZE","title":"Prizes"}],
+            "my_account":[{"component":"SAVED_CARDS","title":"Cards","description":"Saved"},
+                          {"component":"LANGUAGE","title":"Language"}]}"""
+        val structure = Gson().fromJson(json, AccountStructureDto::class.java).toAccountStructure()
+        assertEquals(listOf("CARI_PRIZE"), structure.main.map { it.component })
+        assertEquals(listOf("SAVED_CARDS", "LANGUAGE"), structure.myAccount.map { it.component })
+        assertEquals("Saved", structure.myAccount[0].description)
+        assertNull(structure.myAccount[1].description)
+    }
+}
