@@ -48,7 +48,7 @@ public final class AboutUsCallback implements Function1 {
                 try {
                     FragmentKt.findNavController(aboutUsFragment).navigate(navDirections);
                 } catch (Exception e) {
-                	Timber.Forest.b(e);
+                	Timber.Forest.e(e);
                 }
                 return Unit.INSTANCE;
             }

@@ -59,7 +59,7 @@ class AccountFragmentObserver(private val fragment: AccountFragment, private val
           // it is.
           findNavController().navigate(navDirection)
         } catch (ex: Exception) {
-          Timber.Forest.b(ex)
+          Timber.Forest.e(ex)
         }
       }
 
@@ -84,7 +84,7 @@ class AccountFragmentObserver(private val fragment: AccountFragment, private val
         try {
           findNavController().navigate(uri)
         } catch (ex: Exception) {
-          Timber.Forest.b(ex)
+          Timber.Forest.e(ex)
         }
       }
 
@@ -106,7 +106,7 @@ class AccountFragmentObserver(private val fragment: AccountFragment, private val
             this.errorView.isVisible = true
           }
         } catch (ex: Exception) {
-          Timber.Forest.b(ex)
+          Timber.Forest.e(ex)
         }
       }
 

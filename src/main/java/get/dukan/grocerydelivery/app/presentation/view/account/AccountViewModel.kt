@@ -63,7 +63,7 @@ class AccountViewModel(
       }
       // With no user the bundle is empty and the event is logged without a uuid.
       FirebaseLogger.logEvent(bundle, "logout")
-      Timber.Forest.a("Logging logout with uuid: $uuid")
+      Timber.Forest.d("Logging logout with uuid: $uuid")
       hideProcessing()
     }
   }

@@ -85,7 +85,7 @@ public final class AddEditAddressResultHandler implements Function1 {
                 try {
                     FragmentKt.findNavController(addEditAddressFragment).navigate(navDirections);
                 } catch (Exception e) {
-                    Timber.Forest.b(e);
+                    Timber.Forest.e(e);
                 }
                 return unit;
             }

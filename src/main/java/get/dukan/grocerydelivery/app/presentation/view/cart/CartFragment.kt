@@ -82,7 +82,7 @@ class CartFragment : BaseFragment() {
             bundle.putString("meta__type", promotion.usageType)
             bundle.putString("meta__description", promotion.description)
             bundle.putString("meta__code", promotion.promoCode)
-            Timber.Forest.a(
+            Timber.Forest.d(
                 """
                 Logging selectCartPromotionalCode with params:
                 item_id: ${promotion.id}

@@ -206,7 +206,7 @@ class CartViewModel(
             // This text is built only for the log line below. The event itself receives the
             // bundles.
             val itemsText = items.joinToString(transform = { it.toString() })
-            Timber.Forest.a(
+            Timber.Forest.d(
                 ("\n\t\t\t\tLogging viewCartEvent with params:\n\t\t\t\tcurrency: ${cartStore?.currencyCode}" +
                         "\n\t\t\t\tvalue: ${response.totalPay}\n\t\t\t\tstore_id: ${cartStore?.storeId}" +
                         "\n\t\t\t\tsummary__total_pay: ${response.totalPay}" +

@@ -39,7 +39,7 @@ public final class CashbackRedeemClickListener implements View.OnClickListener {
                 try {
                     FragmentKt.findNavController(cashbackRedeemableDialogFragment).g();
                 } catch (Exception e) {
-                    Timber.Forest.b(e);
+                    Timber.Forest.e(e);
                 }
                 return;
             case 1:
@@ -61,7 +61,7 @@ public final class CashbackRedeemClickListener implements View.OnClickListener {
                         bundle.putString("price", selectedItem.getAmount());
                         // trimIndent strips the shared leading tabs, so each parameter is logged
                         // on its own line.
-                        Timber.Forest.a(StringsKt.trimIndent("\n\t\t\tLogging selectCashbackItemEvent with params:\n\t\t\titem_id: "
+                        Timber.Forest.d(StringsKt.trimIndent("\n\t\t\tLogging selectCashbackItemEvent with params:\n\t\t\titem_id: "
                                 + selectedItem.getUuid()
                                 + "\n\t\t\titem_name: \"Cashback Options\"\n\t\t\titem_type: cashback\n\t\t\tprice: "
                                 + selectedItem.getAmount() + "\n\t\t\t"));
@@ -76,7 +76,7 @@ public final class CashbackRedeemClickListener implements View.OnClickListener {
                 try {
                     FragmentKt.findNavController(cashbackRedeemableDialogFragment).g();
                 } catch (Exception e) {
-                    Timber.Forest.b(e);
+                    Timber.Forest.e(e);
                 }
                 return;
         }

@@ -474,7 +474,7 @@ class CheckoutFragment : BaseFragment(), DatePickerCallback, TimePickerCallback 
         calendarSelected.timeInMillis.apply {
             Bundle().also {
                 it.putLong("scheduled_timestamp", this)
-                Timber.a.a("Logging addScheduleInfoEvent with scheduled_timestamp: $this")
+                Timber.d("Logging addScheduleInfoEvent with scheduled_timestamp: $this")
                 FirebaseLogger.logEvent(it, "add_schedule_info")
             }
         }

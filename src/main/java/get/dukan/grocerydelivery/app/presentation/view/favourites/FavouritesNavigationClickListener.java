@@ -34,7 +34,7 @@ public final class FavouritesNavigationClickListener implements View.OnClickList
                     // above it.
                     FragmentKt.findNavController(fragment).popBackStack(R.id.homeFragment, false);
                 } catch (Exception e) {
-                    Timber.Forest.b(e);
+                    Timber.Forest.e(e);
                 }
                 return;
             case 1:
@@ -44,7 +44,7 @@ public final class FavouritesNavigationClickListener implements View.OnClickList
                 try {
                     FragmentKt.findNavController(fragment).g();
                 } catch (Exception e) {
-                    Timber.Forest.b(e);
+                    Timber.Forest.e(e);
                 }
                 return;
         }

@@ -67,7 +67,7 @@ class FavouritesUiActions(
                     try {
                         findNavController().navigate(it)
                     } catch (e: Exception) {
-                        Timber.b(e)
+                        Timber.e(e)
                     }
                 }
             }

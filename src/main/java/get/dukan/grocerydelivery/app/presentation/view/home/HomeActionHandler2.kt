@@ -114,7 +114,7 @@ class HomeActionHandler2(
                     }
                     controller.navigate(action)
                 } catch (e: Exception) {
-                    Timber.a.b(e)
+                    Timber.e(e)
                 }
             }
             ActionType.STATE_CHANGE -> {

@@ -218,7 +218,7 @@ class HomeFragment : BaseFragment() {
                     viewModel.updateDeviceToken()
                 }
                 PushwooshLogger.logEvent("mobile_customer_nav_bar_home", viewModel.userInteractor.user?.uuid)
-                Timber.a.f("pushwoosh nav bar home event logged")
+                Timber.i("pushwoosh nav bar home event logged")
             }
         }
     }

@@ -33,7 +33,7 @@ public final class HomeLocationCallback implements Function1 {
                 // The activity's intent deep link is handled first. The fix and the flag go on to
                 // HomeLocationActionHandler as its continuation.
                 DeepLinkHelperKt.handleIntentDeepLink(homeFragment.requireActivity(), homeFragment.requireActivity().getIntent(), null, new HomeLocationActionHandler(homeFragment, location, skipFallback));
-                Timber.Forest.a("Location Success " + location.getLatitude() + " " + location.getLongitude());
+                Timber.Forest.d("Location Success " + location.getLatitude() + " " + location.getLongitude());
                 return Unit.INSTANCE;
             default:
                 Exception exc = (Exception) obj;

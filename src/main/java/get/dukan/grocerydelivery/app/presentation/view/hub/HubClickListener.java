@@ -39,7 +39,7 @@ public final class HubClickListener implements View.OnClickListener {
                 try {
                     FragmentKt.findNavController(hubFragment).g();
                 } catch (Exception e) {
-                    Timber.Forest.b(e);
+                    Timber.Forest.e(e);
                 }
                 return;
         }

@@ -17,7 +17,7 @@ class LocationPermissionCallback(
             fragment.requestLocation()
         } else {
             fragment.viewModel.navigateToMap()
-            Timber.Forest.c("Location permissions denied by user")
+            Timber.Forest.w("Location permissions denied by user")
         }
     }
 }

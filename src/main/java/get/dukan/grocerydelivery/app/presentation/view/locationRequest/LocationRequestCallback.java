@@ -41,7 +41,7 @@ public final class LocationRequestCallback implements Function1  {
                 // The save runs on the IO context with the view model's exception handler. The log
                 // line below runs without waiting for it.
                 BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineContextProvider.io().plus(viewModel.exceptionHandler), null, new LocationRequestViewModel$saveLocation$1(viewModel, latitude, longitude, null), 2);
-                Timber.Forest.a("Location Success " + location.getLatitude() + " " + location.getLongitude());
+                Timber.Forest.d("Location Success " + location.getLatitude() + " " + location.getLongitude());
                 break;
             }
             case 1: {
@@ -51,7 +51,7 @@ public final class LocationRequestCallback implements Function1  {
                     // to its caller.
                     FragmentKt.findNavController(this.fragment).navigate(directions);
                 } catch (Exception e) {
-                    Timber.Forest.b(e);
+                    Timber.Forest.e(e);
                 }
                 break;
             }

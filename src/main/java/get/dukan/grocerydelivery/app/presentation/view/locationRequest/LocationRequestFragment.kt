@@ -85,7 +85,7 @@ class LocationRequestFragment : BaseFragment() {
         ) ?: run {
             // Reached when locationProvider is null; the user still gets to choose a spot on the
             // map.
-            Timber.Forest.c("No location provider available")
+            Timber.Forest.w("No location provider available")
             viewModel.navigateToMap()
         }
     }

@@ -29,12 +29,12 @@ class CurrentLocationCallback(private val fragment: HomeFragment) : (LocationDat
                         viewModel.saveCurrentLocation(latitude, longitude)
                     }
                 }
-                Timber.a.a("Location Success", "${location.a.latitude}")
+                Timber.d("Location Success", "${location.a.latitude}")
                 fragment.locationProvider = null
             }
         } else if (location is LocationData.Fail) {
             // A failure is only logged and leaves the provider set.
-            Timber.a.c("Location Failed")
+            Timber.w("Location Failed")
         }
     }
 }

@@ -11,7 +11,7 @@ class NavDirectionsHandler(private val fragment: HomeFragment) : (NavDirections)
         try {
             fragment.findNavController().navigate(direction)
         } catch (e: Exception) {
-            Timber.a.b(e)
+            Timber.e(e)
         }
     }
 }

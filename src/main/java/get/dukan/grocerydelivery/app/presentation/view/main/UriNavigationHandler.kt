@@ -10,7 +10,7 @@ class UriNavigationHandler(private val fragment: HomeFragment) : (Uri) -> Unit {
         try {
             fragment.findNavController().navigate(link)
         } catch (e: Exception) {
-            Timber.a.b(e)
+            Timber.e(e)
         }
     }
 }

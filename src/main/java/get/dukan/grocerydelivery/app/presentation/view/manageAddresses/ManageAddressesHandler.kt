@@ -38,7 +38,7 @@ class ManageAddressesHandler(val fragment: ManageAddressesFragment, val action: 
                     // crash.
                     fragment.findNavController().navigate(directions)
                 } catch (e: Exception) {
-                    Timber.a.b(e)
+                    Timber.e(e)
                 }
             }
             2 -> {

@@ -47,7 +47,7 @@ public final class ManagePaymentCardsCallback implements Function1  {
                 try {
                     FragmentKt.findNavController(this.fragment).navigate(directions);
                 } catch (Exception e) {
-                    Timber.Forest.b(e);
+                    Timber.Forest.e(e);
                 }
                 break;
             }

@@ -34,7 +34,7 @@ public final class PaymentCardsClickListener implements View.OnClickListener  {
                 try {
                     FragmentKt.findNavController(this.fragment).g();
                 } catch (Exception e) {
-                    Timber.Forest.b(e);
+                    Timber.Forest.e(e);
                 }
                 break;
             }

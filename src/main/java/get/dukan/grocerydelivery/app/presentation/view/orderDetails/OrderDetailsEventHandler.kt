@@ -35,7 +35,7 @@ class OrderDetailsEventHandler(private val fragment: OrderDetailsFragment, priva
                 try {
                     fragment.findNavController().navigate(directions)
                 } catch (e: Exception) {
-                    Timber.b(e)
+                    Timber.e(e)
                 }
             }
             else -> {

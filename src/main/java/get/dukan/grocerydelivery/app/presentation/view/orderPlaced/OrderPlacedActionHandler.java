@@ -61,7 +61,7 @@ public final class OrderPlacedActionHandler implements Function1 {
                         // not crash the screen.
                         FragmentKt.findNavController(fragment).navigate(directions);
                     } catch (Exception e) {
-                        Timber.a.b(e);
+                        Timber.e(e);
                     }
                     return Unit.INSTANCE;
                 }

@@ -26,7 +26,7 @@ class StatusChangeHandler(
                 try {
                     fragment.findNavController().navigate(action)
                 } catch (e: Exception) {
-                    Timber.b(e)
+                    Timber.e(e)
                 }
             }
             1 -> {

@@ -67,7 +67,7 @@ class PaymentFragment : BaseFragment() {
                         DispatchingThunk(6, it, this),
                     ).show()
                 } catch (ede: Exception) {
-                    Timber.b(ede)
+                    Timber.e(ede)
                 }
             },
         )
@@ -90,7 +90,7 @@ class PaymentFragment : BaseFragment() {
                 try {
                     findNavController().navigate(navDirection)
                 } catch (ede: Exception) {
-                    Timber.b(ede)
+                    Timber.e(ede)
                 }
             },
         )

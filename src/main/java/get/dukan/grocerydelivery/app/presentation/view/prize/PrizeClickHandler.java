@@ -30,7 +30,7 @@ public final class PrizeClickHandler implements View.OnClickListener {
                     try {
                         FragmentKt.findNavController(fragment).g();
                     } catch (Exception e) {
-                        Timber.a.b(e);
+                        Timber.e(e);
                     }
                     return;
                 }
@@ -42,7 +42,7 @@ public final class PrizeClickHandler implements View.OnClickListener {
                         // its nav host does not crash.
                         FragmentKt.findNavController(fragment).popBackStack(R.id.homeFragment, false);
                     } catch (Exception e) {
-                        Timber.a.b(e);
+                        Timber.e(e);
                     }
                     return;
                 }

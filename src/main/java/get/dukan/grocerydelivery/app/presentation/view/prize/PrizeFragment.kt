@@ -65,7 +65,7 @@ class PrizeFragment : BaseFragment() {
                 // after a repeated event; that failure is only logged.
                 findNavController().navigate(directions)
             } catch (e: Exception) {
-                Timber.b(e)
+                Timber.e(e)
             }
         }
         prizeViewModel.error.observe(viewLifecycleOwner) { error ->

@@ -116,7 +116,7 @@ class ProductDetailsNewFragment :
             }
         }
 
-        Timber.Forest.a(
+        Timber.Forest.d(
             """
 				Logging logViewProductVariantOptionList with params:
 				currency_code: $currencyCode

@@ -178,9 +178,9 @@ class ProductSearchFragment : BaseFragment() {
                 // Pages of 40 items, with the next load starting when 20 items remain below the
                 // visible area.
                 pageSize = 40
-                Timber.a("InfiniteRecyclerView setPageSize (40)")
+                Timber.d("InfiniteRecyclerView setPageSize (40)")
                 visibleThreshold = 20
-                Timber.a("InfiniteRecyclerView setPagingLoadingThreshold (20)")
+                Timber.d("InfiniteRecyclerView setPagingLoadingThreshold (20)")
                 setOnLoadMoreListener(object : InfiniteScrollingRecyclerView.OnLoadMoreListener {
                     override fun onLoadMore() {
                         // The page number is advanced before the search is re-run with the

@@ -39,7 +39,7 @@ class ProductSearchFragmentCallback(
         try {
           fragment.findNavController().navigate(it)
         } catch (e: Exception) {
-          Timber.a.b(e)
+          Timber.e(e)
         }
       }
 

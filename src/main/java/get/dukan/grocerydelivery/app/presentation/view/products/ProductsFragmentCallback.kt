@@ -167,7 +167,7 @@ class ProductsFragmentCallback(
                 try {
                     fragment.findNavController().navigate(directions)
                 } catch (e: Exception) {
-                    Timber.Forest.b(e)
+                    Timber.Forest.e(e)
                 }
                 Unit
             }

@@ -23,7 +23,7 @@ class SubCategorySelectedHandler(
         bundle.putString("meta__menu_id", menuId)
         bundle.putString("meta__store_id", storeId)
 
-        Timber.Forest.a(
+        Timber.Forest.d(
             ("\n\t\t\tLogging selectSubCategoryEvent with params:\n\t\t\titem_id: ${subCategory.id}" +
                 "\n\t\t\titem_name: ${subCategory.name}" +
                 "\n\t\t\titem_type: \"product_category\"\n\t\t\titem_row_index: $row" +

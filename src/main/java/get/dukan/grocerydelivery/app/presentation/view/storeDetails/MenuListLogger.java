@@ -57,7 +57,7 @@ public final class MenuListLogger implements Runnable {
             items.add(bundle);
             index = nextIndex;
         }
-        Timber.Forest.a(StringsKt.trimIndent("\n\t\t\t\tLogging viewStoreMenuList with params:\n\t\t\t\tstore_id: " + storeId
+        Timber.Forest.d(StringsKt.trimIndent("\n\t\t\t\tLogging viewStoreMenuList with params:\n\t\t\t\tstore_id: " + storeId
                 + "\n\t\t\t\titems: " + CollectionsKt.l(items, null, null, null, new TaggedLambda(19), 31) + "\n\t\t\t"));
         FirebaseLogger.logViewItemList("store_menu_list", null, items, 6);
     }

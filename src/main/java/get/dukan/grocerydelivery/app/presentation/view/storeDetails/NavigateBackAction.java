@@ -21,7 +21,7 @@ public final class NavigateBackAction implements Function0 {
         try {
             FragmentKt.findNavController(storeDetailsFragment).g();
         } catch (Exception e) {
-            Timber.Forest.b(e);
+            Timber.Forest.e(e);
         }
         return Unit.INSTANCE;
     }

@@ -71,7 +71,7 @@ public final class ProductCategorySelectionHandler implements Function3 {
         bundle.putString("meta__store_id", storeId);
         // The log reuses the bundle key variables so the debug text matches what is sent. A
         // missing row or column prints as "null".
-        Timber.Forest.a(StringsKt.trimIndent("\n\t\t\tLogging logSelectComplexMenuItem with params:\n\t\t\t" + itemIdKey + ": " + storeCategory.getId() + "\n\t\t\t" + itemNameKey + ": " + storeCategory.getName() + "\n\t\t\t" + itemTypeKey + ": " + "\"" + productCategoryType + "\"\n\t\t\t" + "item_row_index: " + rowIndex + "\n\t\t\t" + "item_column_index: " + columnIndex + "\n\t\t\t" + menuIdKey + ": " + menuIdValue + "\n\t\t\t" + "meta__store_id: " + storeId + "\n\t\t\t"));
+        Timber.Forest.d(StringsKt.trimIndent("\n\t\t\tLogging logSelectComplexMenuItem with params:\n\t\t\t" + itemIdKey + ": " + storeCategory.getId() + "\n\t\t\t" + itemNameKey + ": " + storeCategory.getName() + "\n\t\t\t" + itemTypeKey + ": " + "\"" + productCategoryType + "\"\n\t\t\t" + "item_row_index: " + rowIndex + "\n\t\t\t" + "item_column_index: " + columnIndex + "\n\t\t\t" + menuIdKey + ": " + menuIdValue + "\n\t\t\t" + "meta__store_id: " + storeId + "\n\t\t\t"));
         // A single-element list, so each tap sends one selection event.
         FirebaseLogger.logSelectItem("store_menu_category_list", CollectionsKt.arrayListOf(bundle));
         return Unit.INSTANCE;

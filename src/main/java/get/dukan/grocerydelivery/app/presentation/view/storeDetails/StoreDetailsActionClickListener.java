@@ -74,7 +74,7 @@ public final class StoreDetailsActionClickListener implements View.OnClickListen
                     FragmentKt.findNavController(storeDetailsFragment).g();
                     return;
                 } catch (Exception e) {
-                    Timber.Forest.b(e);
+                    Timber.Forest.e(e);
                     return;
                 }
             case 3:

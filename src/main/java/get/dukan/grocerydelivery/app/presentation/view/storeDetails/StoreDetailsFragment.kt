@@ -72,7 +72,7 @@ class StoreDetailsFragment : BaseFragment() {
             try {
                 findNavController().g()
             } catch (e: Exception) {
-                Timber.b(e)
+                Timber.e(e)
             }
         }
     }
@@ -398,7 +398,7 @@ class StoreDetailsFragment : BaseFragment() {
                 putString("meta__store_id", storeId)
             }
 
-            Timber.a(
+            Timber.d(
                 """
                 Logging selectStoreMenu with params:
                 store_id: $storeId

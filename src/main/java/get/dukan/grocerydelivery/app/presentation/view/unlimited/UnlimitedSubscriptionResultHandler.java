@@ -55,7 +55,7 @@ public final class UnlimitedSubscriptionResultHandler implements Function1 {
                     // Navigation failures are logged rather than allowed to crash the screen.
                     FragmentKt.findNavController(unlimitedSubscriptionFragment).navigate((NavDirections) obj);
                 } catch (Exception e) {
-                    Timber.Forest.b(e);
+                    Timber.Forest.e(e);
                 }
                 return Unit.INSTANCE;
             default:

@@ -25,7 +25,7 @@ class WalletFragmentObserver(private val fragment: WalletFragment, private val k
         try {
           fragment.findNavController().navigate(directions)
         } catch (e: Exception) {
-          Timber.a.b(e)
+          Timber.e(e)
         }
       }
       1 -> {

@@ -50,7 +50,7 @@ class PhoneNumberObserver(private val fragment: PhoneNumberFragment, private val
                 (try {
                     fragment.findNavController().navigate(directions = directions)
                 } catch (e: Exception) {
-                    Timber.a.b(e)
+                    Timber.e(e)
                 })
             }
             else -> {

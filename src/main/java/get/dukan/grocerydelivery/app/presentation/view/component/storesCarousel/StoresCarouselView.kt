@@ -153,7 +153,7 @@ class StoresCarouselView @JvmOverloads constructor(
         impressionsSet += newVisibleItems.map { it.info.id }
       }
 
-      Timber.a.a("newVisibleItems = $currentVisibleIndexes")
+      Timber.d("newVisibleItems = $currentVisibleIndexes")
     } catch (e: Exception) {
       Firebase.crashlytics.recordException(Exception("Stores:CarouselView:captureImpressions(). ${e.message}"))
     }

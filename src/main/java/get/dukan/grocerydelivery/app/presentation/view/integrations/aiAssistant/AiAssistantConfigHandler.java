@@ -45,7 +45,7 @@ public final class AiAssistantConfigHandler implements Function1 {
                 try {
                     FragmentKt.findNavController(aiAssistantWebViewFragment).navigate(navDirections);
                 } catch (Exception e) {
-                    Timber.Forest.b(e);
+                    Timber.Forest.e(e);
                 }
                 return Unit.INSTANCE;
             default:

@@ -48,7 +48,7 @@ public final class AiAssistantResultCallback implements ActivityResultCallback {
                             if (permissionRequest != null) {
                                 permissionRequest.deny();
                             }
-                            Timber.Forest.c("Camera/Audio permissions denied by user", new Object[0]);
+                            Timber.Forest.w("Camera/Audio permissions denied by user", new Object[0]);
                             aiAssistantWebViewFragment2.permissionRequest = null;
                             return;
                         }
@@ -64,7 +64,7 @@ public final class AiAssistantResultCallback implements ActivityResultCallback {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 AiAssistantWebViewFragment aiAssistantWebViewFragment3 = this.fragment;
                 if (booleanValue) {
-                    Timber.Forest.a("Camera permission granted, proceeding with camera", new Object[0]);
+                    Timber.Forest.d("Camera permission granted, proceeding with camera", new Object[0]);
                     aiAssistantWebViewFragment3.getClass();
                     return;
                 }

@@ -45,7 +45,7 @@ public final class JustCleanConfigHandler implements Function1 {
                 try {
                     FragmentKt.findNavController(justCleanWebViewFragment2).navigate(navDirections);
                 } catch (Exception e) {
-                    Timber.Forest.b(e);
+                    Timber.Forest.e(e);
                 }
                 return Unit.INSTANCE;
             default:

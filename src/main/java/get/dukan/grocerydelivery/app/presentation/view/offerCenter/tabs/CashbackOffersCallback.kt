@@ -60,7 +60,7 @@ final class CashbackOffersCallback(
                 try {
                     this.receiver.findNavController().navigate(it)
                 } catch (th: Exception) {
-                    Timber.a.b(th)
+                    Timber.e(th)
                 }
             }
             else -> {

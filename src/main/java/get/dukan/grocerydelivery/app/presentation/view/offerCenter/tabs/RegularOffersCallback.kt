@@ -51,7 +51,7 @@ final class RegularOffersCallback(
                 try {
                     this.receiver.findNavController().navigate(it)
                 } catch (th: Exception) {
-                    Timber.a.b(th)
+                    Timber.e(th)
                 }
             }
             0 -> {

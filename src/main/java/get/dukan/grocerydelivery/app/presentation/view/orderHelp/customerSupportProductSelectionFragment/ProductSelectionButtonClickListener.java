@@ -54,7 +54,7 @@ public final class ProductSelectionButtonClickListener implements View.OnClickLi
                     FragmentKt.findNavController(customerSupportProductSelectionFragment).g();
                     return;
                 } catch (Exception e) {
-                    Timber.Forest.b(e);
+                    Timber.Forest.e(e);
                     return;
                 }
             default:

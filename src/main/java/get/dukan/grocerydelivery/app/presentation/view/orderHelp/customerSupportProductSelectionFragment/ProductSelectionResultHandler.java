@@ -44,7 +44,7 @@ public final class ProductSelectionResultHandler implements Function1 {
                     FragmentKt.findNavController(customerSupportProductSelectionFragment).navigate(directions);
                     break;
                 } catch (Exception e) {
-                    Timber.Forest.b(e);
+                    Timber.Forest.e(e);
                     break;
                 }
         }

@@ -76,7 +76,7 @@ class CustomerSupportStatusCallback(
                 try {
                     fragment.findNavController().navigate(value as NavDirections)
                 } catch (e: Exception) {
-                    Timber.b(e)
+                    Timber.e(e)
                 }
             }
 

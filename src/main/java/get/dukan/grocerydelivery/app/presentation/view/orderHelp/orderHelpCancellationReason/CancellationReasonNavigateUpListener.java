@@ -25,7 +25,7 @@ public final class CancellationReasonNavigateUpListener implements View.OnClickL
             FragmentKt.findNavController(fragment).g();
             return;
         } catch (Exception e) {
-            Timber.a.b(e);
+            Timber.e(e);
             return;
         }
     }

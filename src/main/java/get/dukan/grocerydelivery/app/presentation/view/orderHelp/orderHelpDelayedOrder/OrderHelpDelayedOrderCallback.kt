@@ -34,7 +34,7 @@ class OrderHelpDelayedOrderCallback(
                 try {
                     fragment.findNavController().navigate(directions)
                 } catch (e: Exception) {
-                    Timber.a.b(e)
+                    Timber.e(e)
                 }
             }
 

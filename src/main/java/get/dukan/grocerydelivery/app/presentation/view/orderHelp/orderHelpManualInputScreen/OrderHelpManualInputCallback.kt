@@ -34,7 +34,7 @@ class OrderHelpManualInputCallback(
                 try {
                     fragment.findNavController().navigate(this)
                 } catch (e: Exception) {
-                    Timber.b(e)
+                    Timber.e(e)
                 }
             }
         }

@@ -46,7 +46,7 @@ public final class OrderHelpMultiInfoActionHandler implements Function1 {
                     try {
                         FragmentKt.findNavController(fragment).navigate(directions);
                     } catch (Exception e) {
-                        Timber.a.b(e);
+                        Timber.e(e);
                     }
                     return Unit.INSTANCE;
                 }

@@ -89,7 +89,7 @@ class OrderHelpRefundButtonListener(
                 try {
                     fragment.findNavController().g()
                 } catch (e: Exception) {
-                    Timber.b(e)
+                    Timber.e(e)
                 }
             }
         }

@@ -29,7 +29,7 @@ class OrderHelpRefundMethodsCallback(
                 try {
                     fragment.findNavController().navigate(directions)
                 } catch (e: Exception) {
-                    Timber.b(e)
+                    Timber.e(e)
                 }
             }
 

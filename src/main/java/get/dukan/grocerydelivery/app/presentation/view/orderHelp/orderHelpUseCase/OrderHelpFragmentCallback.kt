@@ -56,7 +56,7 @@ class OrderHelpFragmentCallback(
                 try {
                     fragment.findNavController().navigate(params as NavDirections)
                 } catch (e: Exception) {
-                    Timber.b(e)
+                    Timber.e(e)
                 }
             }
             Type.TOGGLE_PROGRESS -> {

@@ -58,7 +58,7 @@ class OrderHelpTimelineClickHandler(
                 try {
                     fragment.findNavController().g()
                 } catch (e: Exception) {
-                    Timber.b(e)
+                    Timber.e(e)
                 }
             }
         }

@@ -29,7 +29,7 @@ class OrderHelpTimelineUiHandler(
                     // crashing.
                     fragment.findNavController().navigate(directions)
                 } catch (e: Exception) {
-                    Timber.b(e)
+                    Timber.e(e)
                 }
             }
 

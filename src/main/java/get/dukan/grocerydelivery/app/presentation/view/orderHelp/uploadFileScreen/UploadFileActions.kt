@@ -24,7 +24,7 @@ class UploadFileActions(val target: Any?, val action: Int) : (Any?) -> Any? {
                 try {
                     fragment.findNavController().navigate(directions)
                 } catch (e: Exception) {
-                    Timber.b(e)
+                    Timber.e(e)
                 }
                 // The UI branches return Unit because the function type returns Any?.
                 Unit

@@ -30,7 +30,7 @@ public final class UploadFileClickHandler implements View.OnClickListener {
                     try {
                         FragmentKt.findNavController(fragment).g();
                     } catch (Exception e) {
-                        Timber.a.b(e);
+                        Timber.e(e);
                     }
                     return;
                 }

@@ -59,7 +59,7 @@ class StoreCategoriesAdapter(val categories: List<StoreCategory>,val listener: S
 			meta__menu_id: ${menuId}
 			meta__store_id: ${storeId}
 		""".trimIndent()
-            Timber.a(privacyLog)
+            Timber.d(privacyLog)
 
             FirebaseLogger.logSelectItem("store_menu_product_category_list", arrayListOf(bundle))
             // Refreshes all rows, since the previously selected row must redraw as unselected.

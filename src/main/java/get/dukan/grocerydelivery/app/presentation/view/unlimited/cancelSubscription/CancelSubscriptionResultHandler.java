@@ -62,7 +62,7 @@ public final class CancelSubscriptionResultHandler implements Function1 {
                 try {
                     FragmentKt.findNavController(unlimitedCancelSubscriptionFragment).navigate((NavDirections) obj);
                 } catch (Exception e) {
-                    Timber.Forest.b(e);
+                    Timber.Forest.e(e);
                 }
                 return Unit.INSTANCE;
             case 2:

@@ -39,7 +39,7 @@ class UnlimitedCancelReasonCallbacks(
                     try {
                         findNavController().navigate(directions)
                     } catch (e: Exception) {
-                        Timber.b(e)
+                        Timber.e(e)
                     }
                 }
             }

@@ -31,7 +31,7 @@ class UnlimitedCancelledSubscriptionFragment : BaseFragment() {
             try {
                 findNavController().popBackStack(R.id.homeFragment, false)
             } catch (e: Exception) {
-                Timber.b(e)
+                Timber.e(e)
             }
         }
     }

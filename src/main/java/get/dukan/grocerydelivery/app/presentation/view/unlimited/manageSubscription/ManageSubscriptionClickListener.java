@@ -90,7 +90,7 @@ public final class ManageSubscriptionClickListener implements View.OnClickListen
                     FragmentKt.findNavController(unlimitedManageSubscriptionFragment).popBackStack(((UnlimitedManageSubscriptionFragmentArgs) unlimitedManageSubscriptionFragment.navArgs.getValue()).entryPointScreenId, false);
                     return;
                 } catch (Exception e) {
-                    Timber.Forest.b(e);
+                    Timber.Forest.e(e);
                     return;
                 }
         }

@@ -60,7 +60,7 @@ class UnlimitedManageSubscriptionHandler(
                 try {
                     fragment.findNavController().navigate(directions)
                 } catch (e: Exception) {
-                    Timber.a.b(e)
+                    Timber.e(e)
                 }
             }
 

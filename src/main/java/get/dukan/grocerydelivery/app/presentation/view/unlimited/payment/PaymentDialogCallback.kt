@@ -58,7 +58,7 @@ class PaymentDialogCallback(
                     // destination; the exception is logged and the dialog stays open.
                     fragment.findNavController().navigate(directions)
                 } catch (e: Exception) {
-                    Timber.b(e)
+                    Timber.e(e)
                 }
             }
             3 -> {

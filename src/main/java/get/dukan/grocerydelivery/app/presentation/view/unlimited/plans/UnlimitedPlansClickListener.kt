@@ -14,7 +14,7 @@ class UnlimitedPlansClickListener(val fragment: UnlimitedPlansFragment, val clic
                     // screen on the stack.
                     fragment.findNavController().popBackStack(fragment.navArgs.entryPointScreenId, false)
                 } catch (e: Exception) {
-                    Timber.a.b(e)
+                    Timber.e(e)
                 }
             }
             1 -> fragment.viewModel.openSupportPage(UnlimitedSupportPagesSlug.HOW_IT_WORKS)

@@ -25,7 +25,7 @@ class UnlimitedPlansFragmentHandler(val fragment: UnlimitedPlansFragment, val ca
                 try {
                     fragment.findNavController().navigate(it)
                 } catch (e: Exception) {
-                    Timber.a.b(e)
+                    Timber.e(e)
                 }
             }
             1 -> {
