@@ -66,7 +66,7 @@ class CheckoutClickHandler(
             }
 
             3 -> {
-                fragment.findNavController().g()
+                fragment.findNavController().navigateUp()
             }
 
             4 -> {

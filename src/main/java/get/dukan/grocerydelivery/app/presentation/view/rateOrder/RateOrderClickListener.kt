@@ -22,10 +22,10 @@ class RateOrderClickListener(
                 fragment.submitOrderRating()
             }
             CANCEL -> {
-                fragment.findNavController().g()
+                fragment.findNavController().navigateUp()
             }
             else -> {
-                fragment.findNavController().g()
+                fragment.findNavController().navigateUp()
             }
         }
     }

@@ -111,7 +111,7 @@ class RateOrderFragment : BaseFragment() {
     }
 
     private fun submitOrderRatingSuccess() {
-        findNavController().g()
+        findNavController().navigateUp()
     }
 
     /**

@@ -70,7 +70,7 @@ class StoreDetailsFragment : BaseFragment() {
     private val backPressCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             try {
-                findNavController().g()
+                findNavController().navigateUp()
             } catch (e: Exception) {
                 Timber.e(e)
             }
@@ -155,7 +155,7 @@ class StoreDetailsFragment : BaseFragment() {
         when (type) {
             // Only STORE_UNAVAILABLE is handled; other dialog types are ignored.
             ComplexDialogType.STORE_UNAVAILABLE ->
-                findNavController().i()
+                findNavController().popBackStack()
 
             else -> {}
         }

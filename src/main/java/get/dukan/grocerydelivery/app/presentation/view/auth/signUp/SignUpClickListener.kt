@@ -18,7 +18,7 @@ class SignUpClickListener(
     override fun onClick(v: View?) {
         when (caseIndex) {
             0 -> {
-                fragment.findNavController().g()
+                fragment.findNavController().navigateUp()
             }
             else->{
                 val firstName = fragment.binding.firstNameEditText.text.toString()

@@ -87,7 +87,7 @@ class OrderHelpRefundButtonListener(
                 // Navigation exceptions are caught and logged, so this click cannot crash the
                 // screen.
                 try {
-                    fragment.findNavController().g()
+                    fragment.findNavController().navigateUp()
                 } catch (e: Exception) {
                     Timber.e(e)
                 }

@@ -56,7 +56,7 @@ class OrderHelpTimelineClickHandler(
             // Back navigation
             else -> {
                 try {
-                    fragment.findNavController().g()
+                    fragment.findNavController().navigateUp()
                 } catch (e: Exception) {
                     Timber.e(e)
                 }

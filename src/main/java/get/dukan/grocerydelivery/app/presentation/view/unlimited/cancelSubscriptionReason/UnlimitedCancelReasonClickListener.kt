@@ -35,7 +35,7 @@ class UnlimitedCancelReasonClickListener(
                     )
                 }
 
-                else -> findNavController().g()
+                else -> findNavController().navigateUp()
             }
         }
     }
