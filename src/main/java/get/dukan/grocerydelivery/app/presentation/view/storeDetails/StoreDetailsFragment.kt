@@ -70,9 +70,9 @@ class StoreDetailsFragment : BaseFragment() {
     private val backPressCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             try {
-                findNavController().g()
+                findNavController().navigateUp()
             } catch (e: Exception) {
-                Timber.b(e)
+                Timber.e(e)
             }
         }
     }
@@ -155,7 +155,7 @@ class StoreDetailsFragment : BaseFragment() {
         when (type) {
             // Only STORE_UNAVAILABLE is handled; other dialog types are ignored.
             ComplexDialogType.STORE_UNAVAILABLE ->
-                findNavController().i()
+                findNavController().popBackStack()
 
             else -> {}
         }
@@ -398,7 +398,7 @@ class StoreDetailsFragment : BaseFragment() {
                 putString("meta__store_id", storeId)
             }
 
-            Timber.a(
+            Timber.d(
                 """
                 Logging selectStoreMenu with params:
                 store_id: $storeId

@@ -56,9 +56,9 @@ class OrderHelpTimelineClickHandler(
             // Back navigation
             else -> {
                 try {
-                    fragment.findNavController().g()
+                    fragment.findNavController().navigateUp()
                 } catch (e: Exception) {
-                    Timber.b(e)
+                    Timber.e(e)
                 }
             }
         }
