@@ -92,10 +92,6 @@ public final class FirebaseDatabase {
         return current;
     }
 
-    synchronized Object read(List<String> path) {
-        return copy(valueAt(root, path));
-    }
-
     /** Writes the value (null removes it), drops the maps left empty, then tells the listeners. */
     @SuppressWarnings("unchecked")
     void write(List<String> path, Object value) {
@@ -125,8 +121,8 @@ public final class FirebaseDatabase {
                     for (int i = chain.size() - 1; i > 0; i--) {
                         if (chain.get(i).isEmpty()) chain.get(i - 1).remove(path.get(i - 1));
                     }
-                    if (((Map<String, Object>) root).isEmpty()) root = null;
                 }
+                if (((Map<String, Object>) root).isEmpty()) root = null;
             }
             for (Registration registration : new ArrayList<>(registrations)) {
                 if (related(registration.query.path, path)) registration.refresh();
