@@ -25,7 +25,7 @@ class InfoItemLineDialogFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = DialogInfoLineItemBinding.bind(view)
-        val arg = navArgs.args
+        val arg = navArgs.info
         binding.titleTextView.text = arg.title
         binding.dismissButton.buttonType = ButtonType.PRIMARY
         // This is null when the args carry no dismiss button, leaving the button without text.

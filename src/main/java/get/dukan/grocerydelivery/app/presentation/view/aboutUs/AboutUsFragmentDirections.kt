@@ -34,6 +34,8 @@ class AboutUsFragmentDirections private constructor() {
           throw UnsupportedOperationException(SupportPage::class.java.name +
               " must implement Parcelable or Serializable or must be an Enum.")
         }
+        // The web view page (WebViewPageDialogFragment) reads the page url as "link".
+        result.putString("link", this.supportPage.link)
         return result
       }
   }

@@ -21,13 +21,13 @@ class AccountFragmentDirections private constructor() {
 
     private val shouldnavigateup: Boolean = false
 
-    override fun getActionId(): Int = 0
+    override val actionId: Int get() = 0
 
     /**
      * The bundle keys must match the argument names the destination reads; the fields use
      * different names from the keys.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("orderId", this.orderid)
       result.putBoolean("isFromTracking", this.isfromtracking)
@@ -64,9 +64,9 @@ class AccountFragmentDirections private constructor() {
 
     private val shouldnavigateup: Boolean = false
 
-    override fun getActionId(): Int = 0
+    override val actionId: Int get() = 0
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("orderId", this.orderid)
       result.putBoolean("shouldNavigateUpOnBackPress", this.shouldnavigateup)
@@ -98,9 +98,9 @@ class AccountFragmentDirections private constructor() {
     public val storeIdArg: String?,
     public val vendorIdArg: String?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_accountFragment_to_storeDetailsFragment
+    override val actionId: Int get() = R.id.action_accountFragment_to_storeDetailsFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("storeId", this.storeIdArg)
       // Null values are still put, so the keys are present in the bundle with null values.
@@ -155,9 +155,9 @@ class AccountFragmentDirections private constructor() {
 
     private val isFromCheckoutArg: Boolean = false
 
-    override fun getActionId(): Int = R.id.action_accountFragment_to_manageAddressesFragment
+    override val actionId: Int get() = R.id.action_accountFragment_to_manageAddressesFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("isSelectionEnabled", this.isSelectionEnabledArg)
       result.putBoolean("isFromCheckout", this.isFromCheckoutArg)
@@ -188,9 +188,9 @@ class AccountFragmentDirections private constructor() {
   public class ActionAccountFragmentToUnlimitedSubscriptionFragment : NavDirections {
     private val entryPointScreenIdArg: Int = R.id.accountFragment
 
-    override fun getActionId(): Int = R.id.action_accountFragment_to_unlimitedSubscriptionFragment
+    override val actionId: Int get() = R.id.action_accountFragment_to_unlimitedSubscriptionFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("entryPointScreenId", this.entryPointScreenIdArg)
       return result

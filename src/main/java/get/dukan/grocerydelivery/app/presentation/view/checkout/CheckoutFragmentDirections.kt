@@ -18,9 +18,9 @@ class CheckoutFragmentDirections {
         val checkoutPromotion: CheckoutBinSegmentPromotion
     ) : NavDirections {
 
-        override fun getActionId() = R.id.action_checkoutFragment_to_binSegmentOfferDialogFragment
+        override val actionId: Int get() = R.id.action_checkoutFragment_to_binSegmentOfferDialogFragment
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // Parcelable is checked first, so a type implementing both interfaces is stored as a
             // Parcelable.
             if (Parcelable::class.java.isAssignableFrom(CheckoutBinSegmentPromotion::class.java)) {
@@ -62,9 +62,9 @@ class CheckoutFragmentDirections {
         val storeName: String
     ) : NavDirections {
 
-        override fun getActionId() = R.id.action_checkoutFragment_to_cashbackRedeemableDialogFragment
+        override val actionId: Int get() = R.id.action_checkoutFragment_to_cashbackRedeemableDialogFragment
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("cashbackBalance", cashbackBalance)
             putInt("vendorId", vendorId)
             putString("storeName", storeName)
@@ -109,9 +109,9 @@ class CheckoutFragmentDirections {
      */
     class ActionCheckoutFragmentToManageAddressesFragment : NavDirections {
 
-        override fun getActionId() = R.id.action_checkoutFragment_to_manageAddressesFragment
+        override val actionId: Int get() = R.id.action_checkoutFragment_to_manageAddressesFragment
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putBoolean("isSelectionEnabled", true)
             putBoolean("isFromCheckout", true)
         }
@@ -143,9 +143,9 @@ class CheckoutFragmentDirections {
         val isClaimingUnlimitedFreeTrial: Boolean
     ) : NavDirections {
 
-        override fun getActionId() = R.id.action_checkoutFragment_to_orderPlacedFragment
+        override val actionId: Int get() = R.id.action_checkoutFragment_to_orderPlacedFragment
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             if (Parcelable::class.java.isAssignableFrom(Order::class.java)) {
                 putParcelable("order", this@ActionCheckoutFragmentToOrderPlacedFragment.order as Parcelable?)
             } else if (Serializable::class.java.isAssignableFrom(Order::class.java)) {
@@ -191,9 +191,9 @@ class CheckoutFragmentDirections {
     ) :
         NavDirections {
 
-        override fun getActionId() = R.id.action_checkoutFragment_to_paymentFragment
+        override val actionId: Int get() = R.id.action_checkoutFragment_to_paymentFragment
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             if (Parcelable::class.java.isAssignableFrom(Order::class.java)) {
                 putParcelable("order", this@ActionCheckoutFragmentToPaymentFragment.order as Parcelable?)
             } else if (Serializable::class.java.isAssignableFrom(Order::class.java)) {
@@ -246,9 +246,9 @@ class CheckoutFragmentDirections {
     class ActionCheckoutFragmentToUnlimitedSupportPageDialogFragment : NavDirections {
 
         // No destination id is set for this action.
-        override fun getActionId() = 0
+        override val actionId: Int get() = 0
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // The key is present with a null value, so a reader checking containsKey("link") still
             // finds it.
             putString("link", null)

@@ -20,8 +20,8 @@ class FullscreenImageCarouselFragment : BaseDialogFragment(R.layout.dialog_fulls
         with(binding){
             closeImageView.setOnClickListener { dismiss() }
             imageContainerView
-                .setImagesCarouselItems(navArgs.titles.toList(), clickable = true)
-                .setImageSelectPosition(navArgs.selectPosition)
+                .setImagesCarouselItems(navArgs.images.toList(), clickable = true)
+                .setImageSelectPosition(navArgs.position)
         }
     }
 }

@@ -31,7 +31,7 @@ class TopUpFragmentDirections private constructor() {
       isWallet = true
     }
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // The put method is picked at runtime from Order's type. A null order is still written under
       // "order", and this throws if Order is neither Parcelable nor Serializable.
@@ -53,7 +53,7 @@ class TopUpFragmentDirections private constructor() {
       return result
     }
 
-    public override fun getActionId(): Int = R.id.action_topUpFragment_to_paymentFragment
+    public override val actionId: Int get() = R.id.action_topUpFragment_to_paymentFragment
 
     /**
      * order and isWallet are constant here, so only the constructor values tell instances apart.

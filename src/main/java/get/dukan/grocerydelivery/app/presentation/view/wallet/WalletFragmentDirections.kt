@@ -14,9 +14,9 @@ class WalletFragmentDirections private constructor() {
   class ActionWalletFragmentToOrderDetailsFragment(
     val orderId: Int,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_walletFragment_to_orderDetailsFragment
+    override val actionId: Int get() = R.id.action_walletFragment_to_orderDetailsFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("orderId", this.orderId)
       result.putBoolean("isFromTracking", false)
@@ -49,9 +49,9 @@ class WalletFragmentDirections private constructor() {
   class ActionWalletFragmentToTrackingFragment(
     val orderId: Int,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_walletFragment_to_trackingFragment
+    override val actionId: Int get() = R.id.action_walletFragment_to_trackingFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("orderId", this.orderId)
       result.putBoolean("shouldNavigateUpOnBackPress", true)

@@ -11,9 +11,9 @@ class SignUpFragmentDirections private constructor() {
   data class ActionSignUpFragmentToWebViewFragment2(
     val supportPage: SupportPage
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_signUpFragment_to_webViewFragment2
+    override val actionId: Int get() = R.id.action_signUpFragment_to_webViewFragment2
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked before Serializable, so a type implementing both is always stored
       // with putParcelable.
@@ -27,6 +27,8 @@ class SignUpFragmentDirections private constructor() {
         throw UnsupportedOperationException(SupportPage::class.java.name +
             " must implement Parcelable or Serializable or must be an Enum.")
       }
+      // The web view page (WebViewPageDialogFragment) reads the page url as "link".
+      result.putString("link", this.supportPage.link)
       return result
     }
   }

@@ -17,9 +17,9 @@ class UnlimitedPlansFragmentDirections private constructor() {
     public val entryPointScreenId: Int,
     public val unlimitedPlanBinSegmentPromotionDescription: String?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_unlimitedPlansFragment_to_unlimitedPaymentDialogFragment
+    override val actionId: Int get() = R.id.action_unlimitedPlansFragment_to_unlimitedPaymentDialogFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("unlimitedId", this.unlimitedId)
       result.putInt("unlimitedPlanId", this.unlimitedPlanId)
@@ -91,10 +91,10 @@ class UnlimitedPlansFragmentDirections private constructor() {
   data class ActionUnlimitedPlansFragmentToUnlimitedSupportPageDialogFragment(
     public val link: String
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
         R.id.action_unlimitedPlansFragment_to_unlimitedSupportPageDialogFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("link", this.link)
       return result
