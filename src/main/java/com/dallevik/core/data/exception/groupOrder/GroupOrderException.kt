@@ -7,4 +7,4 @@ import com.dallevik.core.data.exception.CoreException
  * message may be null.
  */
 open class GroupOrderException(message: String?, cause: Throwable) :
-    CoreException(message, cause)
+    CoreException(message.orEmpty(), cause)

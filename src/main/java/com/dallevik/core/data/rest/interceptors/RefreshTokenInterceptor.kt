@@ -57,7 +57,7 @@ class RefreshTokenInterceptor (
                 try {
                     // Reads a copy of the whole body, since the limit is Long.MAX_VALUE.
                     val bodyResponse = refreshResponse.peekBody(Long.MAX_VALUE)
-                    val tokenDto: RefreshTokenDto = gson.c(RefreshTokenDto::class.java, bodyResponse.string())
+                    val tokenDto: RefreshTokenDto = gson.fromJson(bodyResponse.string(), RefreshTokenDto::class.java)
                     accessToken = tokenDto.accessToken
                     // Both tokens are saved before the retry, so later requests use them too.
                     preferences.setString("access_token", accessToken)
@@ -65,7 +65,7 @@ class RefreshTokenInterceptor (
 
                 } catch (e: Exception) {
                     // A parse failure leaves accessToken null, so the original 401 is returned.
-                    Timber.b(e)
+                    Timber.e(e)
                 }
 
                 if (accessToken != null) {

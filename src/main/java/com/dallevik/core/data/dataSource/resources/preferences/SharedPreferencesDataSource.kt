@@ -30,7 +30,7 @@ class SharedPreferencesDataSource(context: Context, private val gson: Gson) : Pr
     override fun <T> getObject(clazz: Class<T>, key: String): T? {
         return if (contains(key)) {
             val json = preferences.getString(key, null)
-            if (json != null) gson.c(clazz, json)
+            if (json != null) gson.fromJson(json, clazz)
             else null
         } else null
     }

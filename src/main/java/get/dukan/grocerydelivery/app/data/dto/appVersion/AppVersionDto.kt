@@ -1,17 +1,17 @@
 package get.dukan.grocerydelivery.app.data.dto.appVersion
 
-import k7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are non-null and have no defaults, so each is required.
  */
 data class AppVersionDto(
-    @b_2("version")
+    @SerializedName("version")
     val version: String,
-    @b_2("app_type")
+    @SerializedName("app_type")
     val app_type: String,
-    @b_2("platform")
+    @SerializedName("platform")
     val platform: String,
-    @b_2("market")
+    @SerializedName("market")
     val market: String
 )

@@ -1,13 +1,13 @@
 package get.dukan.grocerydelivery.app.data.dto.configuration
 
-import k7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each address type carries its own field list; an empty list means no fields.
  */
 data class AddressConfigurationDto(
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("address_structure")
+    @SerializedName("address_structure")
     val addressStructure: List<AddressStructureConfigurationDto>
 )

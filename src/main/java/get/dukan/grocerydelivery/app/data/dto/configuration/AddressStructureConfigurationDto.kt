@@ -1,23 +1,23 @@
 package get.dukan.grocerydelivery.app.data.dto.configuration
 
-import k7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * value is nullable, so callers must handle null even though it has a default.
  */
 data class AddressStructureConfigurationDto(
-    @b_2("key")
+    @SerializedName("key")
     val key: String,
-    @b_2("type")
+    @SerializedName("type")
     val type: String,
-    @b_2("label")
+    @SerializedName("label")
     val label: String,
-    @b_2("required")
+    @SerializedName("required")
     val required: Boolean,
-    @b_2("visible")
+    @SerializedName("visible")
     val visible: Boolean,
-    @b_2("limit")
+    @SerializedName("limit")
     val limit: Int,
-    @b_2("value")
+    @SerializedName("value")
     val value: String? = ""
 )

@@ -1,16 +1,16 @@
 package get.dukan.grocerydelivery.app.data.dto.configuration
 
 import get.dukan.grocerydelivery.app.data.dto.store.StoreCountryDto
-import k7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The country, wallet flag and address types are returned together as one configuration.
  */
 data class ConfigurationResponseDto(
-    @b_2("country")
+    @SerializedName("country")
     val country: StoreCountryDto,
-    @b_2("wallet_enabled")
+    @SerializedName("wallet_enabled")
     val walletEnabled: Boolean,
-    @b_2("address_types")
+    @SerializedName("address_types")
     val addressTypes: List<AddressConfigurationDto>
 )

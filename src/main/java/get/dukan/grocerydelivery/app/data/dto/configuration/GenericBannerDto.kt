@@ -2,19 +2,19 @@ package get.dukan.grocerydelivery.app.data.dto.configuration
 
 import com.dallevik.core.enum_.ActiveStatus
 import get.dukan.grocerydelivery.app.domain.model.configuration.GenericBanner
-import z6.b_2
+import com.google.gson.annotations.SerializedName
 
 data class GenericBannerDto(
-    @b_2("status")
+    @SerializedName("status")
     val status: String,
 
-    @b_2("url")
+    @SerializedName("url")
     val url: String?,
 
-    @b_2("image_url")
+    @SerializedName("image_url")
     val imageUrl: String?,
 
-    @b_2("indexes")
+    @SerializedName("indexes")
     val indexes: List<Int>?
 ) {
     fun toGenericBanner(): GenericBanner {

@@ -15,10 +15,10 @@ data class GooglePlaceResponseDto(
                 // mainText falls back to description, and secondaryText falls back to mainText, so
                 // secondaryText is null only when both formatted texts are null.
                 GooglePlaces(
-                    description = it.description,
+                    placeName = it.description,
                     placeId = it.placeId,
-                    mainText = it.structuredFormatting.mainText ?: it.description,
-                    secondaryText = it.structuredFormatting.secondaryText
+                    mainPlaceText = it.structuredFormatting.mainText ?: it.description,
+                    secondaryPlaceText = it.structuredFormatting.secondaryText
                         ?: it.structuredFormatting.mainText
                 )
             }

@@ -39,10 +39,10 @@ data class CoreBannerDto(
         return CoreBanner(
             id = id,
             indexes = bannerIndexes,
-            imageUrl = imageUrl,
+            bannerImageUrl = imageUrl,
             interactionType = type,
             mobileAppTarget = target,
-            url = url,
+            bannerUrl = url,
             extraParameter = extraParameter
         )
     }

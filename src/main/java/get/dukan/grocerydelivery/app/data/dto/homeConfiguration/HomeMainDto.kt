@@ -31,7 +31,7 @@ data class HomeMainDto(
         return HomeMainModel(
             unlimited = unlimited?.toUnlimitedModel(),
             configurationUtils = configurationUtils.toConfigurationUtils(),
-            coreBanners = highlightedBanners,
+            highlightedBanners = highlightedBanners,
             structure = structure.toStructure(),
             offerLabels = offerLabels.map { it.toOfferLabel() },
             verticals = verticals.map { it.toVertical() }

@@ -16,7 +16,7 @@ data class StoreExtraDto(
      */
     fun toStoreExtra() = StoreExtra(
         unlimited = unlimited.toStoreUnlimited(),
-        prizeCampaigns = prizeCampaigns?.toStorePrizeCampaign(),
+        prizeCampaign = prizeCampaigns?.toStorePrizeCampaign(),
         promotion = promotion?.toStorePromotion()
     )
 }

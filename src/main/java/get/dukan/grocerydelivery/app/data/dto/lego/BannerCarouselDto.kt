@@ -19,9 +19,9 @@ data class BannerCarouselDto(
      */
     fun toBannerCarousel(): LegoContentItem.BannerCarousel {
         return LegoContentItem.BannerCarousel(
-            type = type,
-            id = id,
-            purpose = purpose,
+            componentType = type,
+            componentId = id,
+            componentPurpose = purpose,
             data = data?.map { it.toBannerCarouselItem() } ?: emptyList(),
             // Falls back to 2000 when the period is missing or not positive
             rotationPeriod = rotationPeriod?.takeIf { it > 0 } ?: 2000

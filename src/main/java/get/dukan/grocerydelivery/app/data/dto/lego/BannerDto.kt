@@ -17,9 +17,9 @@ data class BannerDto(
      */
     fun toBanner(): LegoContentItem.Banner {
         return LegoContentItem.Banner(
-            type = type,
-            id = id,
-            purpose = purpose,
+            componentType = type,
+            componentId = id,
+            componentPurpose = purpose,
             image = image,
             action = action
         )

@@ -24,10 +24,10 @@ data class BillboardBannerDto(
 ) : LegoContentItemDto() {
     fun toBillboardBanner(): LegoContentItem.BillboardBanner {
         return LegoContentItem.BillboardBanner(
-            type = type,
-            id = id,
-            purpose = purpose,
-            image = image,
+            componentType = type,
+            componentId = id,
+            componentPurpose = purpose,
+            imageUrl = image,
             action = action
         )
     }

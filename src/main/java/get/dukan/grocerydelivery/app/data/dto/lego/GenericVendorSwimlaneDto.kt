@@ -28,9 +28,9 @@ data class GenericVendorSwimlaneDto(
      */
     fun toGenericVendorSwimlane(): LegoContentItem.GenericVendorSwimlane {
         return LegoContentItem.GenericVendorSwimlane(
-            type = type,
-            id = id,
-            purpose = purpose,
+            componentType = type,
+            componentId = id,
+            componentPurpose = purpose,
             title = title,
             portraitUrl = portraitUrl,
             data = data?.map { it.toStore() } ?: emptyList()

@@ -28,9 +28,9 @@ data class HeroVendorSwimlaneDto(
      */
     fun toHeroVendorSwimlane(): LegoContentItem.HeroVendorSwimlane {
         return LegoContentItem.HeroVendorSwimlane(
-            type = type,
-            id = id,
-            purpose = purpose,
+            componentType = type,
+            componentId = id,
+            componentPurpose = purpose,
             title = title,
             backgroundColor = backgroundColor,
             data = data?.map { it.toStore() } ?: emptyList()

@@ -22,9 +22,35 @@ data class LegoResponseDto(
     fun toLegoResponse(): LegoResponse {
         return LegoResponse(
             // Gson may leave null entries in the list; those and unknown items map to LegoNoContentItem
-            content = content?.map { it?.toLegoContentItem() ?: LegoContentItem.LegoNoContentItem } ?: emptyList(),
-            allServices = allServices?.map { it.toServiceCategory() } ?: emptyList(),
-            data = data?.toConfigurationData()
+            contentItems = content?.map { it?.toLegoContentItem() ?: LegoContentItem.LegoNoContentItem } ?: emptyList(),
+            services = allServices?.map { it.toServiceCategory() } ?: emptyList(),
+            configurationData = data?.toConfigurationData()
         )
+    }
+}
+
+fun LegoContentItemDto.toLegoContentItem(): LegoContentItem {
+    // This `when` is an expression with no else branch, so it compiles only while every
+    // LegoContentItemDto subtype has a branch. A new subtype fails the build until its mapping is
+    // added here.
+    return when (this) {
+        is BillboardBannerDto -> this.toBillboardBanner()
+        is VerticalsMosaicDto -> this.toVerticalsMosaic()
+        is TrackableOrdersDto -> this.toTrackableOrders()
+        is HeroVendorSwimlaneDto -> this.toHeroVendorSwimlane()
+        is GenericVendorSwimlaneDto -> this.toGenericVendorSwimlane()
+        is MatrixVendorSwimlaneDto -> this.toMatrixVendorSwimlane()
+        is BannerCarouselDto -> this.toBannerCarousel()
+        is VerticalsListDto -> this.toVerticalList()
+        is BannerDto -> this.toBanner()
+        is WideVendorSwimlaneDto -> this.toWideVendorSwimlane()
+        is VendorDto -> this.toVendor()
+        is ProfileSectionDto -> this.toProfileSection()
+        is MyOrdersSwimlaneDto -> this.toMyOrdersSwimlane()
+        is MyFavouritesSwimlaneDto -> this.toMyFavouritesSwimlane()
+        is MyAccountGenericEntryDto -> this.toMyAccountGenericEntry()
+        is MyAccountCariPrizedDto -> this.toMyAccountCariPrized()
+        is MyAccountCariUnlimitedDto -> this.toMyAccountCariUnlimited()
+        is VendorNotFoundBannerDto -> this.toVendorNotFoundBanner()
     }
 }

@@ -17,11 +17,11 @@ data class MatrixVendorSwimlaneDto(
 ) : LegoContentItemDto() {
     // Falls back to 3 items per column when the value is missing or not positive
     fun toMatrixVendorSwimlane() = LegoContentItem.MatrixVendorSwimlane(
-        type = type,
-        id = id,
-        purpose = purpose,
+        componentType = type,
+        componentId = id,
+        componentPurpose = purpose,
         title = title,
         itemsPerColumn = itemsPerColumn?.takeIf { it > 0 } ?: 3,
-        vendors = data?.map { it.toStore() } ?: emptyList()
+        data = data?.map { it.toStore() } ?: emptyList()
     )
 }

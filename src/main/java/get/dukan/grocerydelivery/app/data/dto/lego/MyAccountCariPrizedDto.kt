@@ -17,9 +17,9 @@ data class MyAccountCariPrizedDto(
      * value reaches the model unchanged.
      */
     fun toMyAccountCariPrized() = LegoContentItem.MyAccountCariPrized(
-        type = type,
-        id = id,
-        purpose = purpose,
+        componentType = type,
+        componentId = id,
+        componentPurpose = purpose,
         title = title,
         description = description,
         action = action,

@@ -18,9 +18,9 @@ data class MyAccountCariUnlimitedDto(
      * gives a null status instead of throwing.
      */
     fun toMyAccountCariUnlimited() = LegoContentItem.MyAccountCariUnlimited(
-        type = type,
-        id = id,
-        purpose = purpose,
+        componentType = type,
+        componentId = id,
+        componentPurpose = purpose,
         title = title,
         description = description,
         action = action,

@@ -28,9 +28,9 @@ data class MyAccountGenericEntryDto(
 ) : LegoContentItemDto() {
 
     fun toMyAccountGenericEntry(): LegoContentItem.MyAccountGenericEntry = LegoContentItem.MyAccountGenericEntry(
-        type = type,
-        id = id,
-        purpose = purpose,
+        componentType = type,
+        componentId = id,
+        componentPurpose = purpose,
         component = AccountContentComponent.toAccountContentComponent(component),
         title = title,
         description = description,

@@ -22,10 +22,10 @@ data class MyFavouritesSwimlaneDto(
      * optFavouriteStore(). The resulting list is mutable.
      */
     fun toMyFavouritesSwimlane(): LegoContentItem.MyFavouritesSwimlane = LegoContentItem.MyFavouritesSwimlane(
-        type = type,
-        id = id,
-        purpose = purpose,
+        componentType = type,
+        componentId = id,
+        componentPurpose = purpose,
         title = title,
-        data = data?.map { it.toStore().optFavouriteStore() }.orEmpty().toMutableList()
+        stores = data?.map { it.toStore().optFavouriteStore() }.orEmpty().toMutableList()
     )
 }

@@ -22,10 +22,10 @@ data class MyOrdersSwimlaneDto(
      * order from the response is kept.
      */
     fun toMyOrdersSwimlane(): LegoContentItem.MyOrdersSwimlane = LegoContentItem.MyOrdersSwimlane(
-        type = type,
-        id = id,
-        purpose = purpose,
+        componentType = type,
+        componentId = id,
+        componentPurpose = purpose,
         title = title,
-        data = data?.map { it.toOrderSwimlaneItem() }.orEmpty()
+        orders = data?.map { it.toOrderSwimlaneItem() }.orEmpty()
     )
 }

@@ -23,6 +23,6 @@ class OrderSwimlaneItemDto(
         info = info?.toOrderSwimlaneItemInfo(),
         store = store?.toOrderSwimlaneItemStore(),
         timeline = timeline?.toOrderSwimlaneItemTimeline(),
-        orderAction = action
+        action = action
     )
 }

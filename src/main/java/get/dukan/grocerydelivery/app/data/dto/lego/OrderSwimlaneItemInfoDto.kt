@@ -22,7 +22,7 @@ data class OrderSwimlaneItemInfoDto(
      */
     fun toOrderSwimlaneItemInfo(): OrderSwimlaneItemInfo {
         return OrderSwimlaneItemInfo(
-            orderId = id,
+            id = id,
 
             amountPayable = amountPayable.orEmpty(),
             isDeliveryInProgress = this.isDeliveryInProgress ?: true,

@@ -19,9 +19,9 @@ data class TrackableOrdersDto(
      * item.
      */
     fun toTrackableOrders() = LegoContentItem.TrackableOrders(
-        type = type,
-        id = id,
-        purpose = purpose,
+        componentType = type,
+        componentId = id,
+        componentPurpose = purpose,
         title = title
     )
 }

@@ -19,9 +19,9 @@ data class VendorDto(
      * unchanged.
      */
     fun toVendor() = LegoContentItem.Vendor(
-        type = type,
-        id = id,
-        purpose = purpose,
-        data = data.toStore()
+        componentType = type,
+        componentId = id,
+        componentPurpose = purpose,
+        store = data.toStore()
     )
 }

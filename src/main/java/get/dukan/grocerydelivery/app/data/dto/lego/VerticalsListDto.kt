@@ -15,9 +15,9 @@ data class VerticalsListDto(
      * becomes empty, so the domain model never holds null.
      */
     fun toVerticalList() = LegoContentItem.VerticalsList(
-        type = type,
-        id = id,
-        purpose = purpose,
+        componentType = type,
+        componentId = id,
+        componentPurpose = purpose,
         displayCount = displayCount ?: 10,
         data = data?.map { it.toVertical() } ?: emptyList()
     )

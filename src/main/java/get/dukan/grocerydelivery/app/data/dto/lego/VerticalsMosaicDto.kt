@@ -15,10 +15,10 @@ data class VerticalsMosaicDto(
      * positive. For example, 0 gives 4 and 3 stays 3.
      */
     fun toVerticalsMosaic() = LegoContentItem.VerticalsMosaic(
-        type = type,
-        id = id,
-        purpose = purpose,
+        componentType = type,
+        componentId = id,
+        componentPurpose = purpose,
         itemsPerRow = if (itemsPerRow != null && itemsPerRow > 0) itemsPerRow else 4,
-        data = data?.map { it.toVertical() } ?: emptyList()
+        verticals = data?.map { it.toVertical() } ?: emptyList()
     )
 }

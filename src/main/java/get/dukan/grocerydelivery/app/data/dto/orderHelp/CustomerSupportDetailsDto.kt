@@ -17,9 +17,9 @@ data class CustomerSupportDetailsDto(
     fun toCustomerSupportDetails(): CustomerSupportDetails {
         return CustomerSupportDetails(
             id = this.id,
-            contactNumber = this.phoneNumber,
-            country = this.country.name,
-            countryFlagUrl = country.flagUrl,
+            phoneNumber = this.phoneNumber,
+            countryName = this.country.name,
+            countryFlag = country.flagUrl,
             businessHours = this.businessHours
         )
     }

@@ -16,7 +16,7 @@ class CustomerSupportDto(
         return CustomerSupportContentModel(
             header = this.header,
             body = this.body,
-            options = this.customerSupportOption?.map { it.toCustomerSupportOptionInfo() } ?: listOf()
+            customerSupportOptions = this.customerSupportOption?.map { it.toCustomerSupportOptionInfo() } ?: listOf()
         )
     }
 }

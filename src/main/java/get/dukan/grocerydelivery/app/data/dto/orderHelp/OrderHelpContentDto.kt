@@ -17,7 +17,7 @@ class OrderHelpContentDto(
      * names.
      */
     fun toOrderHelpContent() = OrderHelpContent(
-        contentType = OrderHelpContentType.fromCode(type),
+        type = OrderHelpContentType.fromCode(type),
         content = when (OrderHelpContentType.fromCode(type)) {
             OrderHelpContentType.CUSTOMER_SUPPORT -> (content as CustomerSupportDto).toCustomerService()
             OrderHelpContentType.INFO -> (content as InfoModelDto).toInfo()

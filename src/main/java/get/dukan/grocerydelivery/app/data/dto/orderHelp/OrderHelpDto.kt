@@ -1,16 +1,16 @@
 package get.dukan.grocerydelivery.app.data.dto.orderHelp
 
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelp
-import k7.b_2
+import com.google.gson.annotations.SerializedName
 
 data class OrderHelpDto(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("type")
+    @SerializedName("type")
     val type: String,
-    @b_2("question")
+    @SerializedName("question")
     val question: String
 ) {
     fun toOrderHelp(): OrderHelp {

@@ -21,7 +21,7 @@ data class InitiatePaymentResponseDto(
             savedCards = savedCards.map {
                 it.toCustomerSavedCard()
             },
-            creditCardScript = sessionScripts.creditCardScriptUrl
+            sessionScriptUrl = sessionScripts.creditCardScriptUrl
         )
     }
 }

@@ -1,14 +1,14 @@
 package get.dukan.grocerydelivery.app.data.dto.promocode
 
 import get.dukan.grocerydelivery.app.domain.model.promocode.PromoCode
-import k7.b_2
+import com.google.gson.annotations.SerializedName
 
 data class PromoCodeDto(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
-    @b_2("promo_code")
+    @SerializedName("promo_code")
     val promoCode: String?,
-    @b_2("description")
+    @SerializedName("description")
     val description: String?,
 ) {
     /**

@@ -29,21 +29,21 @@ data class ProductDto(
         return Product(
             id = info.id,
             name = info.name,
-            analytics = info.analyticsName,
+            analyticsName = info.analyticsName,
             images = info.images?.map { it.imageUrl }, // Extract image URLs
             price = price.price,
             priceAfterDiscount = price.priceAfterDiscount,
             description = info.description,
             // The DTO's own category wins; the caller's id is the fallback
-            mainCategoryId = category.categoryId ?: categoryId,
+            categoryId = category.categoryId ?: categoryId,
             subCategoryId = category.subCategoryId,
-            shouldOpenProductDetails = configurations.shouldOpenProductDetails,
+            openProductDetails = configurations.shouldOpenProductDetails,
             showPriceOnSelection = configurations.showPriceOnSelection,
             hasVariants = configurations.hasVariants,
             hasOptions = configurations.hasOptions,
             variants = variants.variants?.map { it.toProductVariant() } ?: emptyList(),
             variantGroupName = variants.variantGroupName,
-            status = ProductAvailabilityStatus.getStatus(info.availabilityStatus),
+            availabilityStatus = ProductAvailabilityStatus.getStatus(info.availabilityStatus),
             maximumOrderQuantity = configurations.maximumOrderQuantity,
             menuId = info.menuId
         )

@@ -2,26 +2,26 @@ package get.dukan.grocerydelivery.app.data.dto.store
 
 import com.dallevik.core.enum_.ChoiceOption
 import get.dukan.grocerydelivery.app.domain.model.store.ProductOptionGroup
-import k7.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ProductOptionGroupDto(
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("instructions")
+    @SerializedName("instructions")
     val instructions: String?,
-    @b_2("limit_max")
+    @SerializedName("limit_max")
     val maxLimit: Int,
-    @b_2("limit_min")
+    @SerializedName("limit_min")
     val minLimit: Int,
-    @b_2("max_per_option")
+    @SerializedName("max_per_option")
     val maxPerOption: Int,
-    @b_2("choice_type")
+    @SerializedName("choice_type")
     val choiceType: String,
-    @b_2("show_selection_limitation_label")
+    @SerializedName("show_selection_limitation_label")
     val showSelectionLimitationLabel: String,
-    @b_2("options")
+    @SerializedName("options")
     val options: List<ProductOptionsDto>
 ) {
     fun toProductOptionGroup(): ProductOptionGroup {

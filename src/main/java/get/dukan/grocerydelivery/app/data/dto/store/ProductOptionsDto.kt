@@ -1,14 +1,14 @@
 package get.dukan.grocerydelivery.app.data.dto.store
 
 import get.dukan.grocerydelivery.app.domain.model.store.ProductOption
-import k7.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ProductOptionsDto(
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("price")
+    @SerializedName("price")
     val price: Double?,
 ) {
     /**

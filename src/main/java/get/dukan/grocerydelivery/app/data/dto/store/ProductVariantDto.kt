@@ -22,7 +22,7 @@ data class ProductVariantDto(
     fun toProductVariant(): ProductVariant {
         return ProductVariant(
             id = info.id,
-            defaultOption = ChoiceOption.fromValue(info.default),
+            default = ChoiceOption.fromValue(info.default),
             name = info.name,
             price = price.price,
             priceAfterDiscount = price.priceAfterDiscount,

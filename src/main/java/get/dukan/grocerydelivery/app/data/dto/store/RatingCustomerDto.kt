@@ -1,12 +1,12 @@
 package get.dukan.grocerydelivery.app.data.dto.store
 
 import get.dukan.grocerydelivery.app.domain.model.store.RatingCustomer
-import k7.b_2
+import com.google.gson.annotations.SerializedName
 
 data class RatingCustomerDto(
-    @b_2("name")
+    @SerializedName("name")
     val costumerName: String?,
-    @b_2("id")
+    @SerializedName("id")
     val costumerId: Int,
 ) {
     /**

@@ -1,12 +1,12 @@
 package get.dukan.grocerydelivery.app.data.dto.store
 
 import get.dukan.grocerydelivery.app.domain.model.store.RatingOrder
-import k7.b_2
+import com.google.gson.annotations.SerializedName
 
 data class RatingOrderDto(
-    @b_2("order_number")
+    @SerializedName("order_number")
     val orderNumber: String?,
-    @b_2("id")
+    @SerializedName("id")
     val orderId: Int,
 ) {
     /**

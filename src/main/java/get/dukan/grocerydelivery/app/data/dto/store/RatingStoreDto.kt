@@ -1,12 +1,12 @@
 package get.dukan.grocerydelivery.app.data.dto.store
 
 import get.dukan.grocerydelivery.app.domain.model.store.RatingStore
-import k7.b_2
+import com.google.gson.annotations.SerializedName
 
 data class RatingStoreDto(
-    @b_2("name")
+    @SerializedName("name")
     val storeName: String?,
-    @b_2("id")
+    @SerializedName("id")
     val storeId: Int,
 ) {
     /**

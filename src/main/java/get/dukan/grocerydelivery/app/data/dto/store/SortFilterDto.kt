@@ -1,12 +1,12 @@
 package get.dukan.grocerydelivery.app.data.dto.store
 
 import get.dukan.grocerydelivery.app.domain.model.store.SortFilterModel
-import k7.b_2
+import com.google.gson.annotations.SerializedName
 
 data class SortFilterDto(
-    @b_2("filter")
+    @SerializedName("filter")
     val filters: List<SortFilterItemDto>,
-    @b_2("sort")
+    @SerializedName("sort")
     val sorts: List<SortFilterItemDto>
 ) {
     /**

@@ -1,14 +1,14 @@
 package get.dukan.grocerydelivery.app.data.dto.store
 
 import get.dukan.grocerydelivery.app.domain.model.store.SortFilterItem
-import k7.b_2
+import com.google.gson.annotations.SerializedName
 
 data class SortFilterItemDto(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("description")
+    @SerializedName("description")
     val description: String,
 ) {
     /**

@@ -19,6 +19,6 @@ data class StoreDetailsExtraDto(
     fun toStoreDetailsExtra() = StoreDetailsExtra(
         unlimited = unlimited?.toUnlimitedStoreDetail(),
         promotion = promotion?.toPromotionInfo(),
-        prizeCampaign = prizeCampaigns?.toStorePrizeCampaign()
+        prizeCampaigns = prizeCampaigns?.toStorePrizeCampaign()
     )
 }

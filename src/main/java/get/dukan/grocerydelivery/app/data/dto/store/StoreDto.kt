@@ -1,26 +1,26 @@
 package get.dukan.grocerydelivery.app.data.dto.store
 
 import get.dukan.grocerydelivery.app.domain.model.store.Store
-import k7.b_2
+import com.google.gson.annotations.SerializedName
 
 data class StoreDto(
-    @b_2("vendor_id")
+    @SerializedName("vendor_id")
     val vendorId: Int,
-    @b_2("info")
+    @SerializedName("info")
     val info: StoreInfoDto,
-    @b_2("offer_info")
+    @SerializedName("offer_info")
     val offer: StoreOfferDto,
-    @b_2("ratings")
+    @SerializedName("ratings")
     val ratings: StoreRatingsDto,
-    @b_2("images")
+    @SerializedName("images")
     val images: StoreImagesDto,
-    @b_2("delivery")
+    @SerializedName("delivery")
     val delivery: StoreDeliveryDto,
-    @b_2("schedule")
+    @SerializedName("schedule")
     val schedule: StoreScheduleDto,
-    @b_2("country")
+    @SerializedName("country")
     val country: StoreCountryDto,
-    @b_2("verticals")
+    @SerializedName("verticals")
     val verticals: List<StoreVerticalsDto>?
 ) {
     /**
@@ -29,19 +29,19 @@ data class StoreDto(
      */
     fun toStore(): Store {
         return Store(
-            storeId = info.id,
+            id = info.id,
             vendorId = vendorId,
-            storeName = info.name,
+            name = info.name,
             imageUrl = images.logo,
-            bannerImage = images.banner,
+            storeBannerUrl = images.banner,
             isOpen = schedule.isOpened ?: false,
-            storeDeliveryFee = delivery.deliveryFee ?: 0.0,
-            storeDeliveryTime = delivery.deliveryTime,
-            storeDeliveryThreshold = info.minOrder,
-            storeRating = ratings.averageRatings,
-            storeSummary = offer.description,
-            categories = verticals?.map { it.toStoreVertical() } ?: emptyList(),
-            ratingsTotal = ratings.total,
+            deliveryFees = delivery.deliveryFee ?: 0.0,
+            deliveryTime = delivery.deliveryTime,
+            minOrder = info.minOrder,
+            averageRating = ratings.averageRatings,
+            offer = offer.description,
+            verticals = verticals?.map { it.toStoreVertical() } ?: emptyList(),
+            totalRatings = ratings.total,
             country = country.toStoreCountry(),
             deliveryMode = info.deliveryMode,
             deliveryModeDescription = info.deliveryModeDescription,

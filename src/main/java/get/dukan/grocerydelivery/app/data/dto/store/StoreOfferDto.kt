@@ -1,11 +1,11 @@
 package get.dukan.grocerydelivery.app.data.dto.store
 
-import k7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The description may be null; toStore passes it on as the summary.
  */
 data class StoreOfferDto(
-    @b_2("description")
+    @SerializedName("description")
     val description: String?
 )

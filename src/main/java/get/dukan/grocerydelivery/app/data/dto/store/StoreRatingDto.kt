@@ -1,23 +1,23 @@
 package get.dukan.grocerydelivery.app.data.dto.store
 
 import get.dukan.grocerydelivery.app.domain.model.store.StoreRating
-import k7.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 data class StoreRatingDto (
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
-    @b_2("store")
+    @SerializedName("store")
     val store: RatingStoreDto,
-    @b_2("customer")
+    @SerializedName("customer")
     val customer: RatingCustomerDto,
-    @b_2("order")
+    @SerializedName("order")
     val order: RatingOrderDto,
-    @b_2("rating")
+    @SerializedName("rating")
     val rating: Double?,
-    @b_2("comment")
+    @SerializedName("comment")
     val comment: String?,
-    @b_2("created_at")
+    @SerializedName("created_at")
     val dateTime: Date?
 ) {
     /**

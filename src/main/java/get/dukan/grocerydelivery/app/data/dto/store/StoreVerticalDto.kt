@@ -1,12 +1,12 @@
 package get.dukan.grocerydelivery.app.data.dto.store
 
 import get.dukan.grocerydelivery.app.domain.model.store.StoreVertical
-import k7.b_2
+import com.google.gson.annotations.SerializedName
 
 data class StoreVerticalDto(
-    @b_2("id")
+    @SerializedName("id")
     val verticalId: Int,
-    @b_2("name")
+    @SerializedName("name")
     val verticalName: String
 ) {
     /**

@@ -21,7 +21,7 @@ data class UnlimitedInfoResponseDto(
             cariUnlimitedId = cariUnlimitedId,
             plans = plans?.map { it.toUnlimitedPlan() } ?: listOf(),
             supportPages = supportPages?.map { it.toUnlimitedSupportPage() } ?: listOf(),
-            detailsBanner = unlimitedBanners?.detailsBanner?.toUnlimitedBanner(),
+            unlimitedBanners = unlimitedBanners?.detailsBanner?.toUnlimitedBanner(),
             subscription = subscription?.toUnlimitedSubscription()
         )
     }

@@ -58,9 +58,9 @@ data class UnlimitedSubscriptionDto(
 			status = UnlimitedSubscriptionStatus.values().firstOrNull { it.code == status },
 			currentPlan = currentPlan.toUnlimitedSubscriptionPlan(),
 			nextPlan = nextPlan?.toUnlimitedSubscriptionPlan(),
-			messages = messages?.toUnlimitedMessages(),
-			promotion = promotion?.toUnlimitedPromotion(),
-			specialOfferNote = specialOffer?.note
+			unlimitedMessages = messages?.toUnlimitedMessages(),
+			unlimitedPromotion = promotion?.toUnlimitedPromotion(),
+			unlimitedSpecialOfferNote = specialOffer?.note
 		)
 	}
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Request body for redeeming a code against a plan; both fields may be null.
  */
-internal data class UnlimitedSubscriptionRedeemCodeRequestDto(
+data class UnlimitedSubscriptionRedeemCodeRequestDto(
     @SerializedName("plan_id")
     val planId: Int?,
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Subscription request body; plan id, card token and code are each nullable.
  */
-internal data class UnlimitedSubscriptionRequestDto(
+data class UnlimitedSubscriptionRequestDto(
     @SerializedName("plan_id")
     val planId: Int?,
 

@@ -17,7 +17,7 @@ data class WalletDto(
         // A missing wallet_status is passed as an empty string, so EnabledStatus.fromValue is
         // never called with null.
         return Wallet(
-            status = EnabledStatus.fromValue(walletStatus ?: ""),
+            walletStatus = EnabledStatus.fromValue(walletStatus ?: ""),
             balance = balance,
             country = country.toWalletCountry()
         )

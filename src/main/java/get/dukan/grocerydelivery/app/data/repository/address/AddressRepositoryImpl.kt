@@ -57,9 +57,9 @@ class AddressRepositoryImpl(
                 lat = address.lat,
                 lng = address.lng,
                 description = address.description,
-                block_no = address.block ,
+                block = address.block ,
                 area = address.area  ?: address.fields?.find { it.key == "field_1" }?.value,
-                area_id = address.areaId,
+                areaId = address.areaId,
                 street = address.street  ?: address.fields?.find { it.key == "field_3" }?.value,
         ), "SavedAddressKey")
     }

@@ -21,8 +21,7 @@ class UserRepositoryImpl(private val dataSource: PreferencesDataSource) : UserRe
         return dataSource.getObject(User::class.java, "user") != null
     }
 
-    override val user: User?
-        get() = dataSource.getObject(User::class.java, "user") as User?
+    override fun getUser(): User? = dataSource.getObject(User::class.java, "user") as User?
 
     override fun setUser(user: User) {
         dataSource.setObject(user, "user")
@@ -58,5 +57,29 @@ class UserRepositoryImpl(private val dataSource: PreferencesDataSource) : UserRe
 
     override fun setShowAppRatingNextLaunch(showAppRatingNextLaunch: Boolean) {
         dataSource.setBoolean("IS_SHOW_APP_RATING_NEXT_LAUNCH", showAppRatingNextLaunch)
+    }
+
+    override fun setRememberMe(rememberMe: Boolean) {
+        dataSource.setBoolean("remember_me", rememberMe)
+    }
+
+    // Drops the stored user and returns to guest mode; other settings stay.
+    override fun logout() {
+        dataSource.remove2("user")
+        setGuest(true)
+    }
+
+    override fun isOnboardingComplete(): Boolean = dataSource.getBoolean("onboarding_complete")
+
+    override fun setOnboardingComplete(completed: Boolean) {
+        dataSource.setBoolean("onboarding_complete", completed)
+    }
+
+    // No stored flag yet counts as the first launch
+    override fun isFirstLaunch(): Boolean =
+        !dataSource.contains("is_first_launch") || dataSource.getBoolean("is_first_launch")
+
+    override fun setFirstLaunch(firstLaunch: Boolean) {
+        dataSource.setBoolean("is_first_launch", firstLaunch)
     }
 }

@@ -13,10 +13,11 @@ class UserInteractorImpl(
 
     override fun setRememberMe(rememberMe: Boolean) { repository.setRememberMe(rememberMe) }
     override fun logout() { repository.logout() }
-    override fun isLoggedIn(): Boolean = repository.isLoggedIn()
+    override fun isLoggedIn(): Boolean = repository.hasUser()
     override fun isOnboardingComplete(): Boolean = repository.isOnboardingComplete()
     override fun isGuest(): Boolean = repository.isGuest()
     override fun isFirstLaunch(): Boolean = repository.isFirstLaunch()
+    override fun setFirstLaunch(firstLaunch: Boolean) { repository.setFirstLaunch(firstLaunch) }
     override fun setOnboardingComplete(completed: Boolean) { repository.setOnboardingComplete(completed) }
     /**
      * The user may be null, so callers must handle having no user.

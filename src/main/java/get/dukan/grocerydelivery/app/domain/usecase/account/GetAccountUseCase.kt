@@ -76,7 +76,7 @@ class GetAccountUseCase(
                         ?.let { firstItem ->
                             (firstItem as? LegoContentItem.ProfileSection)?.let { profileSection ->
                                 profileSection.userInfo?.let { userInfo ->
-                                    userRepository.saveUser(userInfo)
+                                    userRepository.setUser(userInfo)
                                 }
                             }
                         }
@@ -125,7 +125,7 @@ class GetAccountUseCase(
 
                     // Logout is appended whether or not the defaults were added, so it always
                     // follows the server or default items.
-                    if (userRepository.isUserAlreadyCreated()) {
+                    if (userRepository.hasUser()) {
                         val logoutText = if (LangHelper.isArabic()) "تسجيل الخروج" else "Logout"
                         accountContentList.add(
                             LegoContentItem.MyAccountGenericEntry(

@@ -51,7 +51,7 @@ class CheckoutUseCase @Inject constructor(
             // nestedGroups, and a missing nested list becomes an empty one.
             val checkoutPayload = products.map { product ->
                 CheckoutProduct(
-                    productId = product.productId,
+                    id = product.productId,
                     variantId = product.variantId,
                     menuId = product.menuId,
                     quantity = product.quantity,
@@ -98,10 +98,10 @@ class CheckoutUseCase @Inject constructor(
                     // card mapping.
                     CreditCardSelected(
                         cardToken = it.cardToken,
-                        maskedNumber = it.lastFourDigits,
+                        lastFourDigits = it.lastFourDigits,
                         brand = it.brand.code,
                         bin = it.bin,
-                        is3DSVerified = it.is3dsVerified()
+                        is3dsVerified = it.is3dsVerified()
 
                     )
 
@@ -116,10 +116,10 @@ class CheckoutUseCase @Inject constructor(
                 this.creditCardSelected = savedCard?.let {
                     CreditCardSelected(
                         cardToken = it.cardToken,
-                        maskedNumber = it.lastFourDigits,
+                        lastFourDigits = it.lastFourDigits,
                         brand = it.brand.code,
                         bin = it.bin,
-                        is3DSVerified = it.is3dsVerified()
+                        is3dsVerified = it.is3dsVerified()
                     )
                 }
             }

@@ -60,9 +60,9 @@ class ReorderUseCase @Inject constructor(
                             optionGroup.options.filter { option -> option.quantity > 0}.forEach { subOption ->
                                 subOptionEntities.add(
                                     OptionEntity(
-                                        id = subOption.id,
-                                        name = subOption.name,
-                                        price = 0.0,
+                                        optionId = subOption.id,
+                                        optionName = subOption.name,
+                                        optionPrice = 0.0,
                                         quantity = subOption.quantity,
                                         nestedOptionGroups = emptyList()
                                     )
@@ -70,7 +70,7 @@ class ReorderUseCase @Inject constructor(
                             }
                             optionGroupEntities.add(
                                 OptionGroupEntity(
-                                    id = optionGroup.id,
+                                    optionGroupId = optionGroup.id,
                                     options = subOptionEntities
                                 )
                             )
@@ -78,9 +78,9 @@ class ReorderUseCase @Inject constructor(
 
                         optionEntities.add(
                             OptionEntity(
-                                id = option.id,
-                                name = option.name,
-                                price = 0.0,
+                                optionId = option.id,
+                                optionName = option.name,
+                                optionPrice = 0.0,
                                 quantity = option.quantity,
                                 nestedOptionGroups = optionGroupEntities
                             )
@@ -90,7 +90,7 @@ class ReorderUseCase @Inject constructor(
 
                 optionGroupEntities.add(
                     OptionGroupEntity(
-                        id = group.id,
+                        optionGroupId = group.id,
                         options = optionEntities
                     )
                 )

@@ -69,25 +69,25 @@ class InsertProductUseCase(
             ?.forEach { (optionGroupId, options) ->
                 selectedVariantAndOptions.add(
                     OptionGroupEntity(
-                        id = optionGroupId,
+                        optionGroupId = optionGroupId,
                         options = options.map {
                             OptionEntity(
-                                id = it.id,
-                                name = it.name,
-                                price = it.price ?: 0.0,
+                                optionId = it.id,
+                                optionName = it.name,
+                                optionPrice = it.price ?: 0.0,
                                 quantity = it.quantity,
-                                optionGroups = it.optionGroups.map {
+                                nestedOptionGroups = it.optionGroups.map {
                                     OptionGroupEntity(
-                                        id = it.id,
+                                        optionGroupId = it.id,
                                         options = it.options
                                             .filter { it.quantity > 0 }
                                             .map {
                                                 OptionEntity(
-                                                    id = it.id,
-                                                    name = it.name,
-                                                    price = 0.0,
+                                                    optionId = it.id,
+                                                    optionName = it.name,
+                                                    optionPrice = 0.0,
                                                     quantity = it.quantity,
-                                                    optionGroups = emptyList()
+                                                    nestedOptionGroups = emptyList()
                                                 )
                                             }
                                     )

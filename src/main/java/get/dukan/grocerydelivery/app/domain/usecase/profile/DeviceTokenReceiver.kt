@@ -5,11 +5,11 @@ import kotlinx.coroutines.launch
 
 class DeviceTokenReceiver(private val useCase: UpdateDeviceTokenUseCase) : (String) -> Unit {
     override fun invoke(token: String) {
-        val savedDt = useCase.userRepository.getDeviceToken()
+        val savedDt = useCase.userRepository.getFcmToken()
         // Only a token that differs from the saved one is stored and sent; a repeated token
         // changes nothing.
         if (savedDt == null || token != savedDt) {
-            useCase.userRepository.saveDeviceToken(token)
+            useCase.userRepository.setFcmToken(token)
             // invoke cannot suspend, so the send runs in its own coroutine.
             GlobalScope.launch {
                 useCase.customerAuthRepository.sendOtp(token, "huawei")

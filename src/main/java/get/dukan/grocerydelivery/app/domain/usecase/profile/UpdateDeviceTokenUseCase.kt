@@ -18,7 +18,7 @@ class UpdateDeviceTokenUseCase @Inject constructor(
      */
     suspend fun updateToken(isHuawei: Boolean) {
         if (isHuawei) {
-            val dt = userRepository.getDeviceToken()
+            val dt = userRepository.getFcmToken()
             dt?.let {
                 customerAuthRepository.sendOtp(it, "huawei")
                 // Returning here skips the Firebase fetch whenever a saved token exists.

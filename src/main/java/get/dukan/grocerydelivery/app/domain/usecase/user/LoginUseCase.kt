@@ -24,12 +24,12 @@ class LoginUseCase(
 
         // Without a session, this returns false before the guest flag, analytics or stored CPC
         // events are touched.
-        if (userRepository.isLoggedIn()) {
+        if (userRepository.hasUser()) {
             // A failed device token update is logged and swallowed, so it never fails the login.
             try {
                 updateDeviceTokenUseCase.updateToken(true)
             } catch (ex: Exception) {
-                Timber.b(ex)
+                Timber.e(ex)
             }
         } else {
             return false
@@ -42,7 +42,7 @@ class LoginUseCase(
         val uuid = loginResponse.user?.uuid
         MyApplication.firebaseAnalytics.setUserId(uuid)
         // Drop the stored CPC events
-        InternalLogger.preferencesDataSource.remove("CPC_EVENTS")
+        InternalLogger.preferencesDataSource.remove2("CPC_EVENTS")
         val user = loginResponse.user
         loginResponse.user?.let { PushwooshLogger.registerUser(it) }
         val language = user?.language
@@ -53,7 +53,7 @@ class LoginUseCase(
             putString("country_code", countryCode)
         }
         FirebaseLogger.logEvent(bundle, "login")
-        Timber.a("Logging login with uuid: $uuid, language: $language, country_code: $countryCode")
+        Timber.d("Logging login with uuid: $uuid, language: $language, country_code: $countryCode")
         return true
 
     }

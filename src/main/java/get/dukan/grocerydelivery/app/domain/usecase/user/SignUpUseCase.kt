@@ -51,7 +51,7 @@ class SignUpUseCase(
         try {
             updateDeviceTokenUseCase.updateToken(true)
         } catch (ex: Exception) {
-            Timber.b(ex)
+            Timber.e(ex)
         }
 
         // user may be null. The analytics user id and bundle values are then null, and Pushwoosh
@@ -67,7 +67,7 @@ class SignUpUseCase(
             putString("country_code", countryCodeUser)
         }
         FirebaseLogger.logEvent(bundle, "sign_up")
-        Timber.a("Logging sign_up with uuid: $uuid, language: $language, country_code: $countryCodeUser")
+        Timber.d("Logging sign_up with uuid: $uuid, language: $language, country_code: $countryCodeUser")
         user?.let { PushwooshLogger.registerUser(it) }
 
         // The guest flag is cleared last. Unlike login, no session check guards it.

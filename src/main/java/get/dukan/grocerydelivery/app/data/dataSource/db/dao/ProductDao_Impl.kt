@@ -94,7 +94,7 @@ internal class ProductDao_Impl(
                         statement.bindText(17, _tmpSpecialRequest)
                     }
                     statement.bindLong(18, entity.maximumOrderQuantity.toLong())
-                    statement.bindLong(19, entity.menuId)
+                    statement.bindLong(19, entity.menuId.toLong())
                     val _tmpStatus: String? = entity.status
                     if (_tmpStatus == null) {
                         statement.bindNull(20)
@@ -228,8 +228,8 @@ internal class ProductDao_Impl(
                     // Rows that existed before MIGRATION_15_16 read -1 here unless a later update
                     // changed them.
                     _tmpMaximumOrderQuantity = _stmt.getLong(_cursorIndexOfMaximumOrderQuantity).toInt()
-                    val _tmpMenuId: Long
-                    _tmpMenuId = _stmt.getLong(_cursorIndexOfMenuId)
+                    val _tmpMenuId: Int
+                    _tmpMenuId = _stmt.getLong(_cursorIndexOfMenuId).toInt()
                     val _tmpStatus: String?
                     if (_stmt.isNull(_cursorIndexOfStatus)) {
                         _tmpStatus = null
@@ -248,7 +248,7 @@ internal class ProductDao_Impl(
                         imageUrl = _tmpImageUrl,
                         variantId = _tmpVariantId,
                         variantName = _tmpVariantName,
-                        optionGroups = _tmpOptionGroups,
+                        optionGroups = _tmpOptionGroups.toMutableList(),
                         price = _tmpPrice,
                         priceAfterDiscount = _tmpPriceAfterDiscount,
                         categoryId = _tmpCategoryId,
@@ -466,8 +466,8 @@ internal class ProductDao_Impl(
                     val _tmpMaximumOrderQuantity: Int
                     _tmpMaximumOrderQuantity =
                         _stmt.getLong(_cursorIndexOfMaximumOrderQuantity).toInt()
-                    val _tmpMenuId: Long
-                    _tmpMenuId = _stmt.getLong(_cursorIndexOfMenuId)
+                    val _tmpMenuId: Int
+                    _tmpMenuId = _stmt.getLong(_cursorIndexOfMenuId).toInt()
                     val _tmpStatus: String?
                     if (_stmt.isNull(_cursorIndexOfStatus)) {
                         _tmpStatus = null
@@ -484,7 +484,7 @@ internal class ProductDao_Impl(
                         imageUrl = _tmpImageUrl,
                         variantId = _tmpVariantId,
                         variantName = _tmpVariantName,
-                        optionGroups = _tmpOptionGroups,
+                        optionGroups = _tmpOptionGroups.toMutableList(),
                         price = _tmpPrice,
                         priceAfterDiscount = _tmpPriceAfterDiscount,
                         categoryId = _tmpCategoryId,

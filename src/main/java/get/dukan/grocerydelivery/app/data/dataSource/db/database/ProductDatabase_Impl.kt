@@ -11,6 +11,7 @@ import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 import get.dukan.grocerydelivery.app.data.dataSource.db.dao.ProductDao
+import get.dukan.grocerydelivery.app.data.dataSource.db.dao.ProductDao_Impl
 import kotlin.reflect.KClass
 
 /**

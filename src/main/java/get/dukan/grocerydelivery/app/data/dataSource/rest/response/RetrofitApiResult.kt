@@ -22,7 +22,7 @@ import retrofit2.Response
 import timber.log.Timber
 
 suspend inline fun <reified T> safeApiResult(
-    crossinline function: suspend () -> Response<T>,
+    crossinline call: suspend () -> Response<T>,
     place: String,
 ): Result<T?> {
     // -1 and "NA" stay in the crash report when the call throws before any response arrives.
@@ -35,7 +35,7 @@ suspend inline fun <reified T> safeApiResult(
     }
     var responseErrorString: String? = null
     try {
-        val response: Response<T> = function()
+        val response: Response<T> = call()
         if (response.isSuccessful) {
             // A successful response may still have no body, hence the nullable result type.
             return Result.Success(response.body())

@@ -1,11 +1,11 @@
 package get.dukan.grocerydelivery.app.data.dto.customer.auth
 
-import k7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property keeps snake_case, so it reads the same as its annotation key.
  */
 data class FirebaseTokenDto(
-    @b_2("firebase_token")
+    @SerializedName("firebase_token")
     val firebase_token: String
 )

@@ -1,10 +1,10 @@
 package get.dukan.grocerydelivery.app.data.dto.customer.favorite
 
 import get.dukan.grocerydelivery.app.domain.model.customer.favorite.Favorite
-import k7.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class FavoriteDto(
-    @JsonName("store") val store: FavoriteStoreDto
+    @SerializedName("store") val store: FavoriteStoreDto
 ) {
     /**
      * Wraps the domain Favorite around the converted store. store is non-nullable, so every

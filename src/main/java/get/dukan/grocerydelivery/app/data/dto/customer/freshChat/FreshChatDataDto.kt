@@ -1,10 +1,10 @@
 package get.dukan.grocerydelivery.app.data.dto.customer.freshChat
 
-import k7.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only a non-null restoreId under "restore_id", the same shape as FreshChatRestoreIdDto.
  */
 data class FreshChatDataDto(
-    @JsonName("restore_id") val restoreId: String
+    @SerializedName("restore_id") val restoreId: String
 )

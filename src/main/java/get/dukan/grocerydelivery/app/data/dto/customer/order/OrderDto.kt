@@ -38,12 +38,12 @@ data class OrderDto(
             payment = payment.toOrderPayment(),
             products = products?.map { it.toOrderProduct() },
             participants = participants?.map { it.toGroupOrderDetailsParticipant() },
-            priceItems = priceItems.map { it.toItemLine() },
+            itemLines = priceItems.map { it.toItemLine() },
             freshChatData = freshChatData?.toOrderFreshChat(),
-            unlimited = unlimited.toOrderUnlimited(),
+            orderUnlimited = unlimited.toOrderUnlimited(),
             deliveryMode = info.deliveryMode,
             deliveryModeDescription = info.deliveryModeDescription,
             deliveryModeDescriptionDetailed = info.deliveryModeDescriptionDetailed,
-            orderActions = orderActions?.toOrderActions()
+            actionOrder = orderActions?.toOrderActions()
         )
 }

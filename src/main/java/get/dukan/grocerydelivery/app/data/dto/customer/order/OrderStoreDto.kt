@@ -62,10 +62,10 @@ data class OrderStoreDto(
         lat = lat,
         lng = lng,
         address = address,
-        timeZone = timeZone,
+        timezone = timeZone,
         preparationMode = StorePreparationMode.values()
             .find { it.value == preparationMode } ?: StorePreparationMode.AUTO,
-        country = country.isoTwoCode,
+        countryCode = country.isoTwoCode,
         vendorId = vendorId,
         analyticsName = analyticsName,
     )

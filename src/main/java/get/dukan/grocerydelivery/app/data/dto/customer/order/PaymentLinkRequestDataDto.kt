@@ -1,34 +1,34 @@
 package get.dukan.grocerydelivery.app.data.dto.customer.order
 
 import get.dukan.grocerydelivery.app.domain.model.customer.order.PaymentLinkRequestData
-import z6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field-for-field mirror of PaymentLinkRequestData. Every property keeps the same name and type,
  * so a new field needs a matching parameter there and a line in the mapper below.
  */
 data class PaymentLinkRequestDataDto(
-    @b_2("payment_method_id")
+    @SerializedName("payment_method_id")
     val paymentMethodId: Int,
-    @b_2("api_key")
+    @SerializedName("api_key")
     val apiKey: String,
-    @b_2("callback_url")
+    @SerializedName("callback_url")
     val callbackUrl: String,
-    @b_2("customer_name")
+    @SerializedName("customer_name")
     val customerName: String,
-    @b_2("customer_email")
+    @SerializedName("customer_email")
     val customerEmail: String,
-    @b_2("customer_mobile")
+    @SerializedName("customer_mobile")
     val customerMobile: Int,
-    @b_2("customer_reference")
+    @SerializedName("customer_reference")
     val customerReference: Long,
-    @b_2("display_currency_iso")
+    @SerializedName("display_currency_iso")
     val displayCurrencyIso: String,
-    @b_2("invoice_value")
+    @SerializedName("invoice_value")
     val invoiceValue: Int,
-    @b_2("mobile_country_code")
+    @SerializedName("mobile_country_code")
     val mobileCountryCode: String,
-    @b_2("user_defined_field")
+    @SerializedName("user_defined_field")
     val userDefinedField: String,
 ) {
     /**

@@ -17,21 +17,21 @@ data class ReorderDto(
      */
     fun toReorderModel(): ReorderModel {
         return ReorderModel(
-            id = store.info.id,
+            storeId = store.info.id,
             vendorId = store.info.vendorId,
             storeName = store.info.name,
-            analyticsName = store.info.analyticsName.orEmpty(),
-            isOpen = store.schedule.isOpened ?: false,
-            logo = store.images.logo,
-            isoTwoCode = store.country.isoTwoCode,
+            vendorAnalyticsName = store.info.analyticsName.orEmpty(),
+            storeStatus = store.schedule.isOpened ?: false,
+            storeImgUrl = store.images.logo,
+            countryCode = store.country.isoTwoCode,
             currencyCode = store.country.currencyCode,
-            timeZone = store.info.timezone,
+            timezone = store.info.timezone,
             deliveryMode = store.info.deliveryMode,
             deliveryFee = store.delivery.deliveryFee ?: 0.0,
-            minimumOrderAmount = store.info.orderMinAmount ?: 0.0,
-            promotionMinimumOrderAmount = store.promotion?.promotionMinOrderAmount ?: 0.0,
-            promotionBannerLabel = store.promotion?.bannerLabel.orEmpty(),
-            products = products?.map { it.toReorderProduct() }
+            storeOrderMinimumAmount = store.info.orderMinAmount ?: 0.0,
+            promotionMinOrderAmount = store.promotion?.promotionMinOrderAmount ?: 0.0,
+            promotionLabel = store.promotion?.bannerLabel.orEmpty(),
+            reorderProducts = products?.map { it.toReorderProduct() }
         )
     }
 

@@ -39,10 +39,10 @@ data class ReorderProductDto(
      */
     fun toReorderProduct(): ReorderProduct {
         return ReorderProduct(
-            productId = id,
-            productName = name,
-            productAnalyticsName = analyticsName,
-            productThumbnail = image.orEmpty(),
+            id = id,
+            name = name,
+            analyticsName = analyticsName,
+            image = image.orEmpty(),
             quantity = quantity,
             totalPrice = totalPrice,
             totalPriceAfterDiscount = totalPriceAfterDiscount,

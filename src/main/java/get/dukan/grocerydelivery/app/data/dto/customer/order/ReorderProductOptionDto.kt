@@ -23,7 +23,7 @@ data class ReorderProductOptionDto(
     fun toReorderProductOption(): ReorderProductOption {
         return ReorderProductOption(
             id = id,
-            optionName = name,
+            name = name,
             quantity = quantity,
             unitPrice = unitPrice,
             nestedOptionGroups = nestedOptionGroups?.map { it.toReorderProductOptionGroup() }

@@ -2,19 +2,19 @@ package get.dukan.grocerydelivery.app.data.dto.customer.points
 
 import get.dukan.grocerydelivery.app.data.dto.pointsCampaign.PointsCampaignDto
 import get.dukan.grocerydelivery.app.domain.model.customer.point.CustomerPoints
-import z6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The campaign is non-null, so every point record must carry a nested campaign object.
  */
 data class CustomerPointsDto(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
-    @b_2("point")
+    @SerializedName("point")
     val point: Double,
-    @b_2("point_description")
+    @SerializedName("point_description")
     val pointDescription: String,
-    @b_2("campaign")
+    @SerializedName("campaign")
     val campaign: PointsCampaignDto
 ) {
     /**

@@ -16,9 +16,9 @@ data class PrizeDto(
         // Points stay the received string, unparsed. A null campaign or banner gives a null title
         // or img instead of failing.
         return Prize(
-            title = campaign?.title,
+            campaignTitle = campaign?.title,
             totalPointsEarned = totalPointsEarned,
-            img = bodyBanner
+            bodyBanner = bodyBanner
         )
     }
 }

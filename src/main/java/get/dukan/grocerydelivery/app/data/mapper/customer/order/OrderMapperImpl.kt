@@ -47,7 +47,7 @@ class OrderMapperImpl : OrderMapper {
             ),
             info = OrderInfo(
                 code = dto.info.code,
-                orderBookingType = OrderBookingType.values()
+                bookingType = OrderBookingType.values()
                     .find { it.value == dto.info.bookingType }
                     ?: OrderBookingType.INSTANT,
                 newAt = dto.info.newAt,

@@ -78,7 +78,7 @@ class GroupOrderRepositoryImpl(
                 // must carry both.
                 PlaceOrderResponse(responseDto.order.toOrder(), responseDto.payment.toPayment())
             }
-            is Result.Error -> throw response.a
+            is Result.Error -> throw response.exception
         }
     }
 
@@ -86,8 +86,8 @@ class GroupOrderRepositoryImpl(
         // A Unit call only needs to detect the error. Whatever a Success holds is passed through
         // unchanged.
         return when (val response = dataSource.removeParticipant(groupOrderId, participantId)) {
-            is Result.Success -> response.a
-            is Result.Error -> throw response.a
+            is Result.Success -> response.data
+            is Result.Error -> throw response.exception
         }
     }
 
@@ -103,15 +103,15 @@ class GroupOrderRepositoryImpl(
                     responseDto.toGroupOrderResponse()
                 }
             }
-            is Result.Error -> throw response.a
+            is Result.Error -> throw response.exception
         }
     }
 
     override suspend fun getGroupOrderById(groupOrderId: Int): GroupOrderResponse {
         return when (val response = dataSource.getGroupOrder(groupOrderId)) {
-            is Result.Success -> response.a?.toGroupOrderResponse()
+            is Result.Success -> response.data?.toGroupOrderResponse()
                 ?: throw EmptyBodyException()
-            is Result.Error -> throw response.a
+            is Result.Error -> throw response.exception
         }
     }
 
@@ -122,8 +122,8 @@ class GroupOrderRepositoryImpl(
             request.name
         )
         return when (val response = dataSource.createGroupOrder(requestDto)) {
-            is Result.Success -> response.a?.toGroupOrderResponse() ?: throw EmptyBodyException()
-            is Result.Error -> throw response.a
+            is Result.Success -> response.data?.toGroupOrderResponse() ?: throw EmptyBodyException()
+            is Result.Error -> throw response.exception
         }
     }
 
@@ -134,22 +134,22 @@ class GroupOrderRepositoryImpl(
         // Only the status is sent. The participant is not part of this request DTO.
         val requestDto = GroupOrderUpdateParticipantStatusRequestDto(request.status)
         return when (val response = dataSource.updateParticipantStatus(groupOrderId, requestDto)) {
-            is Result.Success -> response.a
-            is Result.Error -> throw response.a
+            is Result.Success -> response.data
+            is Result.Error -> throw response.exception
         }
     }
 
     override suspend fun leaveGroupOrder(groupOrderId: Int) {
         return when(val response = dataSource.leaveGroupOrder(groupOrderId)) {
-            is Result.Success -> response.a
-            is Result.Error -> throw response.a
+            is Result.Success -> response.data
+            is Result.Error -> throw response.exception
         }
     }
 
     override suspend fun lockGroupOrder(groupOrderId: Int) {
         return when (val response = dataSource.lockGroupOrder(groupOrderId)) {
-            is Result.Success -> response.a
-            is Result.Error -> throw response.a
+            is Result.Success -> response.data
+            is Result.Error -> throw response.exception
         }
     }
 
@@ -159,22 +159,22 @@ class GroupOrderRepositoryImpl(
     override suspend fun joinGroupOrder(groupOrderId: Int, groupOrderCode: String): GroupOrderResponse {
         val requestDto = JoinGroupOrderRequestDto(groupOrderCode)
         return when (val response = dataSource.joinGroupOrder(groupOrderId, requestDto)) {
-            is Result.Success -> response.a?.toGroupOrderResponse() ?: throw EmptyBodyException()
-            is Result.Error -> throw response.a
+            is Result.Success -> response.data?.toGroupOrderResponse() ?: throw EmptyBodyException()
+            is Result.Error -> throw response.exception
         }
     }
 
     override suspend fun deleteGroupOrder(groupOrderId: Int) {
         return when (val response = dataSource.deleteGroupOrder(groupOrderId)) {
-            is Result.Success -> response.a
-            is Result.Error -> throw response.a
+            is Result.Success -> response.data
+            is Result.Error -> throw response.exception
         }
     }
 
     override suspend fun getGroupOrderCart(groupOrderId: Int): GroupOrderParticipantsCartResponse {
         return when (val response = dataSource.getParticipantsCart(groupOrderId)) {
-            is Result.Success -> response.a?.toGroupOrderParticipantsCartResponse() ?: throw EmptyBodyException()
-            is Result.Error -> throw response.a
+            is Result.Success -> response.data?.toGroupOrderParticipantsCartResponse() ?: throw EmptyBodyException()
+            is Result.Error -> throw response.exception
         }
     }
 
@@ -196,15 +196,15 @@ class GroupOrderRepositoryImpl(
             )
         )
         return when (val response = dataSource.checkoutGroupOrder(groupOrderId, requestDto)) {
-            is Result.Success -> response.a?.toCheckoutResponse() ?: throw EmptyBodyException()
-            is Result.Error -> throw response.a
+            is Result.Success -> response.data?.toCheckoutResponse() ?: throw EmptyBodyException()
+            is Result.Error -> throw response.exception
         }
     }
 
     override suspend fun unlockGroupOrder(groupOrderId: Int) {
         return when(val response = dataSource.unlockGroupOrder(groupOrderId)) {
-            is Result.Success -> response.a
-            is Result.Error -> throw response.a
+            is Result.Success -> response.data
+            is Result.Error -> throw response.exception
         }
     }
 
@@ -217,7 +217,7 @@ class GroupOrderRepositoryImpl(
         // together.
         val productAsDto = request.products.map { product ->
             CheckoutProductDto(
-                id = product.id,
+                productId = product.id,
                 variantId = product.variantId,
                 menuId = product.menuId,
                 quantity = product.quantity,
@@ -229,7 +229,7 @@ class GroupOrderRepositoryImpl(
                             CheckoutProductOptionDto(
                                 id = option.id,
                                 quantity = option.quantity,
-                                optionGroups = toOptionGroupDtos(option.nestedOptionGroups)
+                                nestedOptionGroups = toOptionGroupDtos(option.nestedOptionGroups)
                             )
                         }
                     )
@@ -240,8 +240,8 @@ class GroupOrderRepositoryImpl(
         // Unlike the participant checkout, the host checkout also carries the promotion.
         val dto = GroupOrderHostCheckoutRequestDto(productAsDto, request.promotionId)
         return when(val response = dataSource.hostCheckoutGroupOrder(groupOrderId, dto)) {
-            is Result.Success -> response.a?.toCheckoutResponse() ?: throw EmptyBodyException()
-            is Result.Error -> throw response.a
+            is Result.Success -> response.data?.toCheckoutResponse() ?: throw EmptyBodyException()
+            is Result.Error -> throw response.exception
         }
     }
 
@@ -253,7 +253,7 @@ class GroupOrderRepositoryImpl(
         // than the nested level are dropped, and null nested groups are sent as an empty list.
         val productAsDto = request.products.map { product ->
             CheckoutProductDto(
-                id = product.id,
+                productId = product.id,
                 variantId = product.variantId,
                 menuId = product.menuId,
                 quantity = product.quantity,
@@ -265,7 +265,7 @@ class GroupOrderRepositoryImpl(
                             CheckoutProductOptionDto(
                                 id = option.id,
                                 quantity = option.quantity,
-                                optionGroups = toOptionGroupDtos(option.nestedOptionGroups)
+                                nestedOptionGroups = toOptionGroupDtos(option.nestedOptionGroups)
                             )
                         }
                     )
@@ -276,8 +276,8 @@ class GroupOrderRepositoryImpl(
         // card.
         val dto = GroupOrderParticipantCheckoutRequestDto(productAsDto)
         return when(val response = dataSource.participantCheckoutGroupOrder(groupOrderId, dto)) {
-            is Result.Success -> response.a?.toGroupOrderParticipantCheckoutResponse() ?: throw EmptyBodyException()
-            is Result.Error -> throw response.a
+            is Result.Success -> response.data?.toGroupOrderParticipantCheckoutResponse() ?: throw EmptyBodyException()
+            is Result.Error -> throw response.exception
         }
     }
 
@@ -292,7 +292,7 @@ class GroupOrderRepositoryImpl(
                     CheckoutProductOptionDto(
                         id = option.id,
                         quantity = option.quantity,
-                        optionGroups = emptyList()
+                        nestedOptionGroups = emptyList()
                     )
                 }
             )

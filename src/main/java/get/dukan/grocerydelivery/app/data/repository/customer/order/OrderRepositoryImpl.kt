@@ -46,7 +46,7 @@ class OrderRepositoryImpl(
             addressId = request.addressId,
             products = request.products.map { product ->
                 CheckoutProductDto(
-                    id = product.id,
+                    productId = product.id,
                     variantId = product.variantId,
                     menuId = product.menuId,
                     quantity = product.quantity,
@@ -58,7 +58,7 @@ class OrderRepositoryImpl(
                                 CheckoutProductOptionDto(
                                     id = option.id,
                                     quantity = option.quantity,
-                                    optionGroup = toOptionGroupDtos(option.nestedOptionGroups)
+                                    nestedOptionGroups = toOptionGroupDtos(option.nestedOptionGroups)
                                 )
                             }
                         )
@@ -93,14 +93,14 @@ class OrderRepositoryImpl(
                 sessionId = request.payment?.sessionId,
                 cardToken = request.payment?.cardToken,
                 cardBin = request.payment?.cardBin,
-                bypass3ds = request.payment?.bypass3ds
+                bypass3DS = request.payment?.bypass3ds
             ),
             additionalInfo = request.additionalInfo,
             pickupTime = request.pickupTime,
             paymentMethodId = request.paymentMethodId,
             products = request.products.map { product ->
                 CheckoutProductDto(
-                    id = product.id,
+                    productId = product.id,
                     variantId = product.variantId,
                     menuId = product.menuId,
                     quantity = product.quantity,
@@ -112,7 +112,7 @@ class OrderRepositoryImpl(
                                 CheckoutProductOptionDto(
                                     id = option.id,
                                     quantity = option.quantity,
-                                    optionGroup = toOptionGroupDtos(option.nestedOptionGroups)
+                                    nestedOptionGroups = toOptionGroupDtos(option.nestedOptionGroups)
                                 )
                             }
                         )
@@ -227,7 +227,7 @@ class OrderRepositoryImpl(
                 CheckoutProductOptionDto(
                     id = option.id,
                     quantity = option.quantity,
-                    optionGroup = emptyList()
+                    nestedOptionGroups = emptyList()
                 )
             }
         )

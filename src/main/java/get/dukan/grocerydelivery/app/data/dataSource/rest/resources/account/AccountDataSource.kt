@@ -1,8 +1,8 @@
 package get.dukan.grocerydelivery.app.data.dataSource.rest.resources.account
 
+import com.dallevik.core.data.rest.response.Result
+import get.dukan.grocerydelivery.app.data.dto.lego.LegoResponseDto
+
 interface AccountDataSource {
-    /**
-     * The payload is typed as Any, so callers must cast it.
-     */
-    suspend fun getAccount(lat: String, lng: String, isoTwoCode: String): Result<Any>
+    suspend fun getAccount(lat: String, lng: String, isoTwoCode: String): Result<LegoResponseDto?>
 }

@@ -1,15 +1,16 @@
 package get.dukan.grocerydelivery.app.data.dataSource.rest.resources.address
 
+import com.dallevik.core.data.rest.response.PagingResponse
+import com.dallevik.core.data.rest.response.Result
+import get.dukan.grocerydelivery.app.data.dto.address.AddressDto
+
 import get.dukan.grocerydelivery.app.data.dto.address.AddAddressDto
 import get.dukan.grocerydelivery.app.data.dto.address.AddressConfigurationRequestDto
 
 interface AddressDataSource {
-    /**
-     * Every call returns Result<Any>, so callers must cast the payload.
-     */
-    suspend fun getAddresses(page: Int?, pageSize: Int?): Result<Any>
-    suspend fun addAddress(body: AddAddressDto): Result<Any>
+    suspend fun getAddresses(page: Int?, pageSize: Int?): Result<PagingResponse<AddressDto>?>
+    suspend fun addAddress(body: AddAddressDto): Result<AddressDto?>
     suspend fun updateAddress(id: Int, editAddress: AddAddressDto): Result<Any>
-    suspend fun deleteAddress(id: String): Result<Any>
+    suspend fun deleteAddress(id: String): Result<Any?>
     suspend fun createConfigurations(body: AddressConfigurationRequestDto): Result<Any>
 }

@@ -21,7 +21,7 @@ class AddressDataSourceImpl(
     override suspend fun getAddressConfigurations(dto: AddressConfigurationRequestDto) =
         safeApiResult(
             call = { api.createConfigurations(dto) },
-            apiName = "getAddressConfigurations API"
+            place = "getAddressConfigurations API"
         )
 
     override suspend fun editAddress(
@@ -30,13 +30,13 @@ class AddressDataSourceImpl(
     ) =
         safeApiResult(
             call = { api.updateAddress(addressId, dto) },
-            apiName = "editAddress API"
+            place = "editAddress API"
         )
 
     override suspend fun addAddress(dto: AddAddressDto) =
         safeApiResult(
             call = { api.addAddress(dto) },
-            apiName = "addAddress API"
+            place = "addAddress API"
         )
 
     /**
@@ -48,7 +48,7 @@ class AddressDataSourceImpl(
     ) =
         safeApiResult(
             call = { api.getAddresses(page, pageSize) },
-            apiName = "getAddresses API"
+            place = "getAddresses API"
         )
 
     /**
@@ -57,7 +57,7 @@ class AddressDataSourceImpl(
     override suspend fun deleteAddress(addressId: String) =
         safeApiResult(
             call = { api.deleteAddress(addressId) },
-            apiName = "deleteAddress API"
+            place = "deleteAddress API"
         )
 
     /**
@@ -67,6 +67,6 @@ class AddressDataSourceImpl(
     suspend fun validateAddress(dto: ValidateAddressRequestDto) =
         safeApiResult(
             call = { api.validateAddress(dto) },
-            apiName = "validateAddress API"
+            place = "validateAddress API"
         )
 }

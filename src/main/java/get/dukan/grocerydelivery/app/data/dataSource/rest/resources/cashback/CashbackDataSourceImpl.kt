@@ -12,7 +12,7 @@ class CashbackDataSourceImpl(private val publicApi: PublicApiFunctions) : Cashba
         // its outcome is wrapped. errorMessage labels this call.
         return safeApiResult(
             call = { publicApi.getCashbackRedeemable(vendorId) },
-            errorMessage = "getCashbackRedeemable API"
+            place = "getCashbackRedeemable API"
         )
     }
 }

@@ -12,7 +12,7 @@ class CountriesDataSourceImpl(private val publicApi: PublicApiFunctions) :
         // and wraps the outcome under the "getCountries API" label.
         return safeApiResult(
             call = { publicApi.getCountries() },
-            errorMessage = "getCountries API"
+            place = "getCountries API"
         )
     }
 }

@@ -1,11 +1,11 @@
 package get.dukan.grocerydelivery.app.data.dataSource.rest.resources.general
 
-/**
- * Unlike the other data sources, the result is typed non-null Any. Callers still have to check its
- * type.
- */
+import com.dallevik.core.data.rest.response.PagingResponse
+import com.dallevik.core.data.rest.response.Result
+import get.dukan.grocerydelivery.app.data.dto.general.SupportPageDto
+
 interface GeneralDataSource {
 
     /** Get Support Page Details **/
-    suspend fun getSupportPages(countryCode: String): Any
+    suspend fun getSupportPages(countryCode: String): Result<PagingResponse<SupportPageDto>?>
 }

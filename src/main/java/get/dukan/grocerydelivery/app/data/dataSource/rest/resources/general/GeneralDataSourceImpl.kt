@@ -11,7 +11,7 @@ class GeneralDataSourceImpl (
 ) : GeneralDataSource {
 
     /** Get Support Page Details **/
-    override suspend fun getSupportPages(countryCode: String) = safeApiResult(exec = { publicApi.getSupportPages(countryCode) },
-        errorMsg = "getSupportPages Api")
+    override suspend fun getSupportPages(countryCode: String) = safeApiResult(call = { publicApi.getSupportPages(countryCode) },
+        place = "getSupportPages Api")
 
 }

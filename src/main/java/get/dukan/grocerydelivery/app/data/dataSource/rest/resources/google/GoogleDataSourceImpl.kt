@@ -14,12 +14,12 @@ class GoogleDataSourceImpl (
 ) : GoogleDataSource {
 
     /** Get Places Detail **/
-    override suspend fun getPlaceDetails(place_id: String) = safeApiResult(exec = { publicApi.getPlaceDetails(place_id) },
-        errorMsg = "getPlaceDetails API")
+    override suspend fun getPlaceDetails(place_id: String) = safeApiResult(call = { publicApi.getPlaceDetails(place_id) },
+        place = "getPlaceDetails API")
 
     /** Search Places Auto Complete **/
-    override suspend fun searchPlacesAutoComplete(placeQuery: String, location: Pair<Double?, Double?>?) = safeApiResult(exec = { publicApi.searchPlacesAutoComplete(placeQuery, "${location?.first},${location?.second}") },
-        errorMsg = "searchPlacesAutoComplete API")
+    override suspend fun searchPlacesAutoComplete(placeQuery: String, location: Pair<Double?, Double?>?) = safeApiResult(call = { publicApi.searchPlacesAutoComplete(placeQuery, "${location?.first},${location?.second}") },
+        place = "searchPlacesAutoComplete API")
 
     /** Get Address From Lat Lng  **/
     override suspend fun getReverseGeocoding(lat: Double, lng: Double): Any? {
@@ -30,9 +30,9 @@ class GoogleDataSourceImpl (
         val latText = NumberFormat.getInstance(Locale.US).format(lat)
         val lngText = NumberFormat.getInstance(Locale.US).format(lng)
         // For example, lat 24.860735 and lng 67.00114 are sent as "24.861,67.001".
-        return safeApiResult(exec = {
+        return safeApiResult(call = {
             publicApi.getReverseGeocoding("$latText,$lngText") },
-            errorMsg = "getReverseGeocoding API")
+            place = "getReverseGeocoding API")
     }
 
 }

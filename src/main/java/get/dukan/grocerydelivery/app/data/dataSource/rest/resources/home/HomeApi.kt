@@ -13,5 +13,5 @@ interface HomeApi {
         @Query("lat") lat: String?,
         @Query("lng") lng: String?,
         @Query("address_id") addressId: Int?,
-    ): Response<LegoResponseDto>?
+    ): Response<LegoResponseDto>
 }

@@ -20,7 +20,7 @@ class HomeConfigurationDataSourceImpl(
         longitude: String
     ): ApiResult<HomeMainDto, ServerError> = retrofitApiResult(
         functionName = "getHome API",
-        apiCall = {
+        call = {
             publicApi.getHomeConfiguration(countryShortCode, latitude, longitude)
         })
 

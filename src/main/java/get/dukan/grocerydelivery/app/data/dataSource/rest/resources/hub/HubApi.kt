@@ -19,5 +19,5 @@ interface HubApi {
         @Query("lng") lng: String,
         @Query("address_id") addressId: Int?,
         @Query("hub_type") hubType: String?,
-    ): Response<LegoResponseDto>?
+    ): Response<LegoResponseDto>
 }

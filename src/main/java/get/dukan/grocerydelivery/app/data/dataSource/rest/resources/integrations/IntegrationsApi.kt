@@ -18,5 +18,5 @@ interface IntegrationsApi {
         @Query("address_id") addressId: Int?,
         @Query("flow") flow: String,
         @Query("booking_uid") bookingUId: String?,
-    ): Response<ExternalAppResponseDto>?
+    ): Response<ExternalAppResponseDto>
 }

@@ -1,5 +1,8 @@
 package get.dukan.grocerydelivery.app.data.dataSource.rest.resources.integrations
 
+import com.dallevik.core.data.rest.response.Result
+import get.dukan.grocerydelivery.app.data.dto.integrations.ExternalAppResponseDto
+
 interface IntegrationsDataSource {
     /**
      * Only appCode and flow are required; addressId and bookingUId may be null.
@@ -9,5 +12,5 @@ interface IntegrationsDataSource {
         addressId: Int?,
         flow: String,
         bookingUId: String?
-    ): Any?
+    ): Result<ExternalAppResponseDto?>
 }

@@ -14,7 +14,7 @@ interface LanguageSelectionApi {
 
     // region patch language selection api
     @PATCH("customer/v1/profile/language")
-    suspend fun selectLanguage(@Body body: LanguageSelectionDto): Response<UserDto>?
+    suspend fun selectLanguage(@Body body: LanguageSelectionDto): Response<UserDto>
 
     // endregion
 }

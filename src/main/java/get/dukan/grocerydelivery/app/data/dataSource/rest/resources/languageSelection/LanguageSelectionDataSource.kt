@@ -1,5 +1,8 @@
 package get.dukan.grocerydelivery.app.data.dataSource.rest.resources.languageSelection
 
+import com.dallevik.core.data.rest.response.Result
+import get.dukan.grocerydelivery.app.data.dto.customer.auth.UserDto
+
 import get.dukan.grocerydelivery.app.data.dto.languageSelection.LanguageSelectionDto
 
 /**
@@ -9,6 +12,6 @@ import get.dukan.grocerydelivery.app.data.dto.languageSelection.LanguageSelectio
 interface LanguageSelectionDataSource {
 
     // region select language api
-    suspend fun selectLanguage(dto: LanguageSelectionDto): Any
+    suspend fun selectLanguage(dto: LanguageSelectionDto): Result<UserDto?>
     // endregion
 }

@@ -11,7 +11,7 @@ import get.dukan.grocerydelivery.app.data.dto.languageSelection.LanguageSelectio
 class LanguageSelectionDataSourceImpl(private val publicApi: PublicApiFunctions) : LanguageSelectionDataSource {
 
     // region select language api
-    override suspend fun selectLanguage(dto: LanguageSelectionDto): Any = safeApiResult({
+    override suspend fun selectLanguage(dto: LanguageSelectionDto) = safeApiResult({
         // The call runs inside safeApiResult with a label for this endpoint. The result is typed
         // Any, so callers must check what came back.
         publicApi.selectLanguage(dto)

@@ -27,12 +27,12 @@ interface OrderHelpApi {
 
     // region get order help options content api
     @GET("/customer/v1/orders/{order_id}/help-options/{slug}")
-    suspend fun getOrderHelpOptionsContent(@Path("order_id") orderId: Int, @Path("slug") slug: String): Response<OrderHelpContentInfoDto>?
+    suspend fun getOrderHelpOptionsContent(@Path("order_id") orderId: Int, @Path("slug") slug: String): Response<OrderHelpContentInfoDto>
     // endregion
 
     // region get order help options list api
     @GET("/customer/v1/orders/{order_id}/help-options")
-    suspend fun getOrderHelpOptionsList(@Path("order_id") orderId: Int): Response<PagingResponse<OrderHelpOptionDto>>?
+    suspend fun getOrderHelpOptionsList(@Path("order_id") orderId: Int): Response<PagingResponse<OrderHelpOptionDto>>
     // endregion
 
     // region get order help - saved addresses api
@@ -41,7 +41,7 @@ interface OrderHelpApi {
         @Path("order_id") orderId: Int,
         @Query("page") page: Int?,
         @Query("per_page") perPage: Int?,
-    ): Response<PagingResponse<OrderSavedAddressDto>>?
+    ): Response<PagingResponse<OrderSavedAddressDto>>
     // endregion
 
     //region upload customer support image api
@@ -61,6 +61,6 @@ interface OrderHelpApi {
     @GET("/customer/v1/support-requests/{id}")
     suspend fun getCustomerSupportRequestStatus(
         @Path("id") customerSupportRequestId: Int
-    ): Response<CustomerSupportStatusContentDto>?
+    ): Response<CustomerSupportStatusContentDto>
     //endregion
 }

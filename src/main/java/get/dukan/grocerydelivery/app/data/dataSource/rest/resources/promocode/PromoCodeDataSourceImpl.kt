@@ -15,7 +15,7 @@ class PromoCodeDataSourceImpl(private val api: ApiProvider) : PromoCodeDataSourc
      */
     override suspend fun getPromoCodes(code: String?): ApiResponse<VerticalsPayload<PromoCodeDto>> {
         return safeApiCall(
-            apiCall = { api.getPromoCodes(code) },
+            call = { api.getPromoCodes(code) },
             apiNameString = "getPromoCodesAPI"
         )
     }
@@ -26,7 +26,7 @@ class PromoCodeDataSourceImpl(private val api: ApiProvider) : PromoCodeDataSourc
      */
     override suspend fun validatePromoCode(request: ValidatePromoCodeRequestDto): ApiResponse<PromoCodeDto> {
         return safeApiCall(
-            apiCall = { api.validatePromoCode(request) },
+            call = { api.validatePromoCode(request) },
             apiNameString = "validatePromoCodeAPI"
         )
     }

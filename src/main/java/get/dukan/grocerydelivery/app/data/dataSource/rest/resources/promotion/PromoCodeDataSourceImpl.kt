@@ -12,18 +12,18 @@ class PromoCodeDataSourceImpl(val api: PublicApiFunctions) : PromotionDataSource
     override suspend fun getPromotions(storeId: String) =
         safeApiResult(
             call = { api.getPromotions(storeId) },
-            errorMessage = "getPromotions API"
+            place = "getPromotions API"
         )
 
     override suspend fun getPromotionSummary(storeId: String) =
         safeApiResult(
             call = { api.getPromotionSummary(storeId) },
-            errorMessage = "getPromotionSummary API"
+            place = "getPromotionSummary API"
         )
 
     override suspend fun validatePromotion(body: ValidatePromotionRequestDto) =
         safeApiResult(
             call = { api.validatePromotion(body) },
-            errorMessage = "validatePromotion API"
+            place = "validatePromotion API"
         )
 }

@@ -2,9 +2,6 @@ package get.dukan.grocerydelivery.app.data.dataSource.rest.resources.promotion
 
 import get.dukan.grocerydelivery.app.data.dto.promotion.ValidatePromotionRequestDto
 
-/**
- * Results are typed Any, so the concrete result type comes from the implementation.
- */
 interface PromotionDataSource {
     suspend fun getPromotions(storeId:String): Any
     suspend fun getPromotionSummary(storeId:String): Any

@@ -1,5 +1,10 @@
 package get.dukan.grocerydelivery.app.data.dataSource.rest.resources.store
 
+import com.dallevik.core.data.rest.response.PagingResponse
+import com.dallevik.core.data.rest.response.Result
+import get.dukan.grocerydelivery.app.data.dto.store.ProductDto
+import get.dukan.grocerydelivery.app.data.dto.store.StoreMenuDto
+
 /**
  * Coordinates are Double here but String query values in StoreApi, so implementations must convert
  * lat and lng before calling it.
@@ -37,7 +42,7 @@ interface StoreDataSource {
     suspend fun getStoreMenu(
         storeId: String,
         identifier: String,
-    ): Any
+    ): Result<StoreMenuDto?>
 
     suspend fun getProducts(
         storeId: String,
@@ -47,7 +52,7 @@ interface StoreDataSource {
         page: Int?,
         perPage: Int?,
         menuId: Int?
-    ): Any
+    ): Result<PagingResponse<ProductDto>?>
 
     suspend fun getProduct(
         storeId: String,

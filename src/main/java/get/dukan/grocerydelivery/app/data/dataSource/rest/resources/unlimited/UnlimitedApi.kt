@@ -21,7 +21,7 @@ import retrofit2.http.Query
  * Retrofit endpoints for the subscription feature. Each call returns a Response, so HTTP errors do
  * not throw; callers must check isSuccessful, and the body may be null.
  */
-internal interface UnlimitedApi {
+interface UnlimitedApi {
 
     @GET("customer/v1/cari-unlimited/info")
     suspend fun getInfo(): Response<UnlimitedInfoResponseDto>

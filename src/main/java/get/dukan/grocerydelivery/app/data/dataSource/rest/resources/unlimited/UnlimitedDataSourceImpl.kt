@@ -16,17 +16,17 @@ class UnlimitedDataSourceImpl(private val publicApi: PublicApiFunctions) : Unlim
         userId: Int,
         paymentId: String,
         request: UnlimitedCancelSubscriptionRequestDto
-    ): Any = safeApiResult(
-        apiCall = { publicApi.cancelSubscription(userId, paymentId, request) },
-        apiName = "cancelSubscription API"
+    ) = safeApiResult(
+        call = { publicApi.cancelSubscription(userId, paymentId, request) },
+        place = "cancelSubscription API"
     )
 
     override suspend fun startSubscription(
         userId: Int,
         request: UnlimitedSubscriptionRequestDto
-    ): Any = safeApiResult(
-        apiCall = { publicApi.startSubscription(userId, request) },
-        apiName = "startSubscription API"
+    ) = safeApiResult(
+        call = { publicApi.startSubscription(userId, request) },
+        place = "startSubscription API"
     )
 
     /**
@@ -37,8 +37,8 @@ class UnlimitedDataSourceImpl(private val publicApi: PublicApiFunctions) : Unlim
     override suspend fun redeemCode(
         userId: Int,
         redeemCodeStr: String
-    ): Any = safeApiResult(
-        apiCall = {
+    ) = safeApiResult(
+        call = {
             publicApi.validateRedeemCode(
                 UnlimitedSubscriptionRedeemCodeRequestDto(
                     userId,
@@ -46,7 +46,7 @@ class UnlimitedDataSourceImpl(private val publicApi: PublicApiFunctions) : Unlim
                 )
             )
         },
-        apiName = "redeemCode API"
+        place = "redeemCode API"
     )
 
     /**
@@ -56,42 +56,42 @@ class UnlimitedDataSourceImpl(private val publicApi: PublicApiFunctions) : Unlim
         userId: Int,
         paymentId: String,
         request: UnlimitedRetrySubscriptionRequestDto
-    ): Any = safeApiResult(
-        apiCall = { publicApi.retrySubscriptionPayment(userId, paymentId, request) },
-        apiName = "retrySubscription API"
+    ) = safeApiResult(
+        call = { publicApi.retrySubscriptionPayment(userId, paymentId, request) },
+        place = "retrySubscription API"
     )
 
     override suspend fun updateSubscription(
         userId: Int,
         paymentId: String,
         request: UnlimitedSubscriptionRequestDto
-    ): Any = safeApiResult(
-        apiCall = { publicApi.updateSubscription(userId, paymentId, request) },
-        apiName = "updateSubscription API"
+    ) = safeApiResult(
+        call = { publicApi.updateSubscription(userId, paymentId, request) },
+        place = "updateSubscription API"
     )
 
-    override suspend fun getUnlimitedCancellationReasons(): Any = safeApiResult(
-        apiCall = { publicApi.getCancellationReasons() },
-        apiName = "getUnlimitedCancellationReasons API"
+    override suspend fun getUnlimitedCancellationReasons() = safeApiResult(
+        call = { publicApi.getCancellationReasons() },
+        place = "getUnlimitedCancellationReasons API"
     )
 
-    override suspend fun reactivateSubscription(userId: Int, paymentId: String): Any =
+    override suspend fun reactivateSubscription(userId: Int, paymentId: String) =
         safeApiResult(
-            apiCall = { publicApi.reactivateSubscription(userId, paymentId) },
-            apiName = "reactivateSubscription API"
+            call = { publicApi.reactivateSubscription(userId, paymentId) },
+            place = "reactivateSubscription API"
         )
 
-    override suspend fun getUnlimitedSavedCards(userId: Int): Any = safeApiResult(
-        apiCall = { publicApi.getSavedCards(userId) },
-        apiName = "getUnlimitedSavedCards API"
+    override suspend fun getUnlimitedSavedCards(userId: Int) = safeApiResult(
+        call = { publicApi.getSavedCards(userId) },
+        place = "getUnlimitedSavedCards API"
     )
 
     /**
      * No user id is passed here; only publicApi.getInfo is called. The label names
      * getMySubscription, not getInfo.
      */
-    override suspend fun getMySubscription(): Any = safeApiResult(
-        apiCall = { publicApi.getInfo() },
-        apiName = "getMySubscription API"
+    override suspend fun getMySubscription() = safeApiResult(
+        call = { publicApi.getInfo() },
+        place = "getMySubscription API"
     )
 }

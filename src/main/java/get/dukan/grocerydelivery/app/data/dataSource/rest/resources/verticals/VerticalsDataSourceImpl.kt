@@ -18,7 +18,7 @@ class VerticalsDataSourceImpl(private val api: ApiProvider) : VerticalsDataSourc
     ): ApiResponse<VerticalsPayload<VerticalDto>> {
         // The name string only labels this call for safeApiCall.
         return safeApiCall(
-            apiCall = { api.getVerticals(page, language) },
+            call = { api.getVerticals(page, language) },
             apiNameString = "getVerticals API"
         )
     }

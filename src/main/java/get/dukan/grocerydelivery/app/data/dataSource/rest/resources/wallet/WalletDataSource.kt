@@ -1,11 +1,13 @@
 package get.dukan.grocerydelivery.app.data.dataSource.rest.resources.wallet
 
+import com.dallevik.core.data.rest.response.PagingResponse
+import com.dallevik.core.data.rest.response.Result
+import get.dukan.grocerydelivery.app.data.dto.wallet.WalletDto
+import get.dukan.grocerydelivery.app.data.dto.wallet.WalletHistoryDto
+
 interface WalletDataSource {
 
-    /**
-     * Both return Any?, so callers must cast the result themselves.
-     */
-    suspend fun getWalletHistory(isoTwoCode: String, page: Int, perPage: Int): Any?
-    suspend fun getWallet(isoTwoCode: String): Any?
+    suspend fun getWalletHistory(isoTwoCode: String, page: Int, perPage: Int): Result<PagingResponse<WalletHistoryDto>?>
+    suspend fun getWallet(isoTwoCode: String): Result<WalletDto?>
 
 }

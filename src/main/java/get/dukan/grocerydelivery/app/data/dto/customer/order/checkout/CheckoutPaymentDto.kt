@@ -17,10 +17,10 @@ data class CheckoutPaymentDto(
    */
   fun toCheckoutPaymentResponse() : CheckoutPaymentResponse {
     return CheckoutPaymentResponse(
-      isEnableEmbeddedCC = ChoiceOption.fromValue(isEmbeddedCreditCardSupported),
-      paymentMethodId = this.ccPaymentMethod?.id ?: -1,
-      paymentMethodTitle = this.ccPaymentMethod?.title ?: "",
-      paymentMethodStatus = ActiveStatus.fromValue(this.ccPaymentMethod?.status ?: "")
+      isEmbeddedCreditCardSupported = ChoiceOption.fromValue(isEmbeddedCreditCardSupported),
+      creditCardPaymentMethodId = this.ccPaymentMethod?.id ?: -1,
+      creditCardPaymentMethodTitle = this.ccPaymentMethod?.title ?: "",
+      status = ActiveStatus.fromValue(this.ccPaymentMethod?.status ?: "")
     )
   }
 }

@@ -1,20 +1,20 @@
 package get.dukan.grocerydelivery.app.data.dto.customer.order.checkout
 
 import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutPointCampaign
-import z6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both point totals stay strings here and in CheckoutPointCampaign. Nothing parses them, so they
  * pass on in whatever format arrives.
  */
 data class CheckoutPointCampaignDto(
-    @b_2("campaign_id")
+    @SerializedName("campaign_id")
     val campaignId: Int,
-    @b_2("total_points_to_be_earned")
+    @SerializedName("total_points_to_be_earned")
     val totalPointsToBeEarned: String,
-    @b_2("total_earned_points")
+    @SerializedName("total_earned_points")
     val totalEarnedPoints: String,
-    @b_2("banner")
+    @SerializedName("banner")
     val banner: String?
 ) {
     /**

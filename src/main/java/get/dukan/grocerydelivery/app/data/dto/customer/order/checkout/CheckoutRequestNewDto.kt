@@ -1,6 +1,6 @@
 package get.dukan.grocerydelivery.app.data.dto.customer.order.checkout
 
-import k7.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only storeId and products must be given. platform defaults to "android" and every other field
@@ -8,14 +8,14 @@ import k7.JsonName
  * optional.
  */
 data class CheckoutRequestNewDto(
-    @JsonName("platform")val platform: String = "android",
-    @JsonName("store_id") val storeId: Int,
-    @JsonName("lat") val lat: Double? = null,
-    @JsonName("lng") val lng: Double? = null,
-    @JsonName("promocode_id") val promoCodeId: Int? = null,
-    @JsonName("address_id") val addressId: Int? = null,
-    @JsonName("products") val products: List<CheckoutProductNewDto>,
-    @JsonName("payment_method_id") val paymentMethodId: Int? = null,
-    @JsonName("pickup_time") val pickupTime: String? = null,
-    @JsonName("additional_info") val additionalInfo: String? = null
+    @SerializedName("platform")val platform: String = "android",
+    @SerializedName("store_id") val storeId: Int,
+    @SerializedName("lat") val lat: Double? = null,
+    @SerializedName("lng") val lng: Double? = null,
+    @SerializedName("promocode_id") val promoCodeId: Int? = null,
+    @SerializedName("address_id") val addressId: Int? = null,
+    @SerializedName("products") val products: List<CheckoutProductNewDto>,
+    @SerializedName("payment_method_id") val paymentMethodId: Int? = null,
+    @SerializedName("pickup_time") val pickupTime: String? = null,
+    @SerializedName("additional_info") val additionalInfo: String? = null
 )

@@ -1,16 +1,16 @@
 package get.dukan.grocerydelivery.app.data.dto.customer.order.home
 
 import get.dukan.grocerydelivery.app.domain.model.customer.order.home.CustomerTrackableOrderResponse
-import k7.b_2
+import com.google.gson.annotations.SerializedName
 
 data class CustomerTrackableOrderResponseDto(
-    @field:b_2("id")
+    @field:SerializedName("id")
     val id: Int,
-    @field:b_2("store_name")
+    @field:SerializedName("store_name")
     val storeName: String,
-    @field:b_2("status")
+    @field:SerializedName("status")
     val status: Int,
-    @field:b_2("status_name")
+    @field:SerializedName("status_name")
     val statusName: String
 ){
     /**

@@ -19,16 +19,16 @@ interface FavoriteApi {
     suspend fun getFavorites(
         @Query("page") page: Int?,
         @Query("per_page") perPage: Int?
-    ): Response<PagingResponse<FavoriteStoreDto>>?
+    ): Response<PagingResponse<FavoriteStoreDto>>
 
     @DELETE("v3/customer/favourites/stores/{store_id}")
     suspend fun deleteFavoriteStore(
         @Path("store_id") storeId: Int
-    ): Response<Void>?
+    ): Response<Void>
 
     @POST("v3/customer/favourites/stores")
     suspend fun addFavoriteStore(
         @Body body: AddFavoriteStoreDto
-    ): Response<Void>?
+    ): Response<Void>
 
 }

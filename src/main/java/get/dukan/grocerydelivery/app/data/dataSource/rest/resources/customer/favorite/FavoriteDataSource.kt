@@ -2,9 +2,6 @@ package get.dukan.grocerydelivery.app.data.dataSource.rest.resources.customer.fa
 
 import get.dukan.grocerydelivery.app.data.dto.customer.favorite.AddFavoriteStoreDto
 
-/**
- * Each call returns Any, so callers must check the result's runtime type.
- */
 interface FavoriteDataSource {
     suspend fun getFavorites(page: Int?, perPage: Int?): Any
     suspend fun deleteFavoriteStore(storeId: Int): Any

@@ -14,17 +14,17 @@ class FavoriteDataSourceImpl(
     /**
      * Whatever callRetrofitApi returns is passed back unchanged as Any.
      */
-    override suspend fun getFavorites(page: Int?, perPage: Int?): Any =
+    override suspend fun getFavorites(page: Int?, perPage: Int?) =
         callRetrofitApi({
             api.getFavorites(page, perPage)
         }, "getFavorites API")
 
-    override suspend fun deleteFavoriteStore(storeId: Int): Any =
+    override suspend fun deleteFavoriteStore(storeId: Int) =
         callRetrofitApi({
             api.deleteFavoriteStore(storeId)
         }, "deleteFavoriteStore API")
 
-    override suspend fun addFavoriteStore(dto: AddFavoriteStoreDto): Any =
+    override suspend fun addFavoriteStore(dto: AddFavoriteStoreDto) =
         callRetrofitApi({
             api.addFavoriteStore(dto)
         }, "addFavoriteStore API")

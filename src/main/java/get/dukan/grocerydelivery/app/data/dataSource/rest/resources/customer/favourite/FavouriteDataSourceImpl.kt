@@ -14,12 +14,12 @@ class FavouriteDataSourceImpl internal constructor(
      * Every call goes through safeApiResult with a label naming the call, so all three methods
      * share one result-wrapping path.
      */
-    override suspend fun addFavouriteStore(dto: AddFavouriteStoreDto): Any =
+    override suspend fun addFavouriteStore(dto: AddFavouriteStoreDto) =
         safeApiResult({ api.addFavouriteStore(dto) }, "addFavouriteStore API")
 
-    override suspend fun deleteFavouriteStore(storeId: Int): Any =
+    override suspend fun deleteFavouriteStore(storeId: Int) =
         safeApiResult({ api.deleteFavouriteStore(storeId) }, "deleteFavouriteStore API")
 
-    override suspend fun getFavourites(page: Int?, perPage: Int?): Any =
+    override suspend fun getFavourites(page: Int?, perPage: Int?) =
         safeApiResult({ api.getFavourites(page, perPage) }, "getFavourites API")
 }

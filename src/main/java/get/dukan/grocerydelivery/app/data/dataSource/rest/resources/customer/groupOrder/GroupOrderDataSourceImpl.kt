@@ -1,7 +1,7 @@
 package get.dukan.grocerydelivery.app.data.dataSource.rest.resources.customer.groupOrder
 
 import get.dukan.grocerydelivery.app.data.dataSource.rest.PublicApiFunctions
-import get.dukan.grocerydelivery.app.data.dataSource.rest.response.callApi
+import get.dukan.grocerydelivery.app.data.dataSource.rest.response.safeApiResult
 import get.dukan.grocerydelivery.app.data.dto.customer.groupOrder.request.GroupOrderCheckoutRequestDto
 import get.dukan.grocerydelivery.app.data.dto.customer.groupOrder.request.GroupOrderCreateRequestDto
 import get.dukan.grocerydelivery.app.data.dto.customer.groupOrder.request.GroupOrderHostCheckoutRequestDto
@@ -11,8 +11,8 @@ import get.dukan.grocerydelivery.app.data.dto.customer.groupOrder.request.JoinGr
 import get.dukan.grocerydelivery.app.data.dto.customer.groupOrder.request.PlaceGroupOrderRequestDto
 
 /**
- * Each method forwards its arguments unchanged to one PublicApiFunctions endpoint through callApi,
- * passing the request as a lambda plus a label. Return types are inferred from callApi and must
+ * Each method forwards its arguments unchanged to one PublicApiFunctions endpoint through safeApiResult,
+ * passing the request as a lambda plus a label. Return types are inferred from safeApiResult and must
  * match GroupOrderDataSource's declarations.
  */
 class GroupOrderDataSourceImpl(
@@ -20,53 +20,53 @@ class GroupOrderDataSourceImpl(
 ) : GroupOrderDataSource {
 
     override suspend fun placeGroupOrder(groupOrderId: Int, body: PlaceGroupOrderRequestDto) =
-        callApi(call = { publicApi.placeGroupOrder(groupOrderId, body) }, apiName = "placeGroupOrder API")
+        safeApiResult(call = { publicApi.placeGroupOrder(groupOrderId, body) }, place = "placeGroupOrder API")
 
     override suspend fun lockGroupOrder(groupOrderId: Int) =
-        callApi(call = { publicApi.lockGroupOrder(groupOrderId) }, apiName = "lockGroupOrder API")
+        safeApiResult(call = { publicApi.lockGroupOrder(groupOrderId) }, place = "lockGroupOrder API")
 
     override suspend fun groupOrderCheckout(groupOrderId: Int, body: GroupOrderCheckoutRequestDto) =
-        callApi(call = { publicApi.groupOrderCheckout(groupOrderId, body) }, apiName = "groupOrderCheckout API")
+        safeApiResult(call = { publicApi.groupOrderCheckout(groupOrderId, body) }, place = "groupOrderCheckout API")
 
     override suspend fun leaveGroupOrder(groupOrderId: Int) =
-        callApi(call = { publicApi.leaveGroupOrder(groupOrderId) }, apiName = "leaveGroupOrder API")
+        safeApiResult(call = { publicApi.leaveGroupOrder(groupOrderId) }, place = "leaveGroupOrder API")
 
     override suspend fun createGroupOrder(body: GroupOrderCreateRequestDto) =
-        callApi(call = { publicApi.createGroupOrder(body) }, apiName = "createGroupOrder API")
+        safeApiResult(call = { publicApi.createGroupOrder(body) }, place = "createGroupOrder API")
 
     /**
      * This reads the participants' cart endpoint, but the label keeps this method's own name, not
      * the endpoint's.
      */
     override suspend fun getGroupOrderCart(groupOrderId: Int) =
-        callApi(call = { publicApi.getParticipantsCart(groupOrderId) }, apiName = "getGroupOrderCart API")
+        safeApiResult(call = { publicApi.getParticipantsCart(groupOrderId) }, place = "getGroupOrderCart API")
 
     override suspend fun deleteGroupOrder(groupOrderId: Int) =
-        callApi(call = { publicApi.deleteGroupOrder(groupOrderId) }, apiName = "deleteGroupOrder API")
+        safeApiResult(call = { publicApi.deleteGroupOrder(groupOrderId) }, place = "deleteGroupOrder API")
 
     override suspend fun updateParticipantStatus(
         groupOrderId: Int,
         body: GroupOrderUpdateParticipantStatusRequestDto,
-    ) = callApi(call = { publicApi.updateParticipantStatus(groupOrderId, body) }, apiName = "updateParticipantStatus API")
+    ) = safeApiResult(call = { publicApi.updateParticipantStatus(groupOrderId, body) }, place = "updateParticipantStatus API")
 
     /**
      * Host checkout uses its own endpoint and body type, separate from participant checkout and
      * the general groupOrderCheckout.
      */
     override suspend fun groupOrderHostCheckout(groupOrderId: Int, body: GroupOrderHostCheckoutRequestDto) =
-        callApi(call = { publicApi.hostCheckoutGroupOrder(groupOrderId, body) }, apiName = "groupOrderHostCheckout API")
+        safeApiResult(call = { publicApi.hostCheckoutGroupOrder(groupOrderId, body) }, place = "groupOrderHostCheckout API")
 
     override suspend fun getGroupOrderById(groupOrderId: Int) =
-        callApi(call = { publicApi.getGroupOrder(groupOrderId) }, apiName = "getGroupOrderById API")
+        safeApiResult(call = { publicApi.getGroupOrder(groupOrderId) }, place = "getGroupOrderById API")
 
     override suspend fun unlockGroupOrder(groupOrderId: Int) =
-        callApi(call = { publicApi.unlockGroupOrder(groupOrderId) }, apiName = "unlockGroupOrder API")
+        safeApiResult(call = { publicApi.unlockGroupOrder(groupOrderId) }, place = "unlockGroupOrder API")
 
     /**
      * This needs both ids, while leaveGroupOrder takes only the group id.
      */
     override suspend fun removeParticipant(groupOrderId: Int, participantId: Int) =
-        callApi(call = { publicApi.removeParticipant(groupOrderId, participantId) }, apiName = "removeParticipant API")
+        safeApiResult(call = { publicApi.removeParticipant(groupOrderId, participantId) }, place = "removeParticipant API")
 
     /**
      * This is the participant counterpart of hostCheckoutGroupOrder, with a different request body
@@ -75,14 +75,14 @@ class GroupOrderDataSourceImpl(
     override suspend fun groupOrderParticipantCheckout(
         groupOrderId: Int,
         body: GroupOrderParticipantCheckoutRequestDto,
-    ) = callApi(call = { publicApi.participantCheckoutGroupOrder(groupOrderId, body) }, apiName = "groupOrderParticipantCheckout API")
+    ) = safeApiResult(call = { publicApi.participantCheckoutGroupOrder(groupOrderId, body) }, place = "groupOrderParticipantCheckout API")
 
     /**
      * This takes no id, so the request carries nothing to pick which active group order is
      * returned.
      */
-    override suspend fun getActiveGroupOrder() = callApi(call = { publicApi.getActiveGroupOrder() }, apiName = "getActiveGroupOrder API")
+    override suspend fun getActiveGroupOrder() = safeApiResult(call = { publicApi.getActiveGroupOrder() }, place = "getActiveGroupOrder API")
 
     override suspend fun joinGroupOrder(groupOrderId: Int, body: JoinGroupOrderRequestDto) =
-        callApi(call = { publicApi.joinGroupOrder(groupOrderId, body) }, apiName = "joinGroupOrder API")
+        safeApiResult(call = { publicApi.joinGroupOrder(groupOrderId, body) }, place = "joinGroupOrder API")
 }

@@ -1,10 +1,10 @@
 package get.dukan.grocerydelivery.app.data.dataSource.rest.resources.customer.prize
 
-/**
- * The result is typed Any?, so callers have to check what they got back before using it.
- */
+import com.dallevik.core.data.rest.response.Result
+import get.dukan.grocerydelivery.app.data.dto.customer.prize.PrizeDto
+
 interface PrizeDataSource {
 
     /** Get Customer Prize **/
-    suspend fun getCustomerPrize(): Any?
+    suspend fun getCustomerPrize(): Result<PrizeDto?>
 }

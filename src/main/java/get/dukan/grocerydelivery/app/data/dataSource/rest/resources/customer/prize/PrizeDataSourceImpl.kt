@@ -13,8 +13,8 @@ class PrizeDataSourceImpl (
 
     /** Get Customer Prize **/
     override suspend fun getCustomerPrize(
-    ) = safeApiResult(exec = { publicApi.getCustomerPrize() },
-        errorMsg = "getCustomerPrize API")
+    ) = safeApiResult(call = { publicApi.getCustomerPrize() },
+        place = "getCustomerPrize API")
 
 
 }
