@@ -1,0 +1,952 @@
+/*
+ * Stands in for the platform's HTTP server (the `customer/v1/...` and `v3/customer/...` API the app
+ * reaches through its APP_URL preference). A MockWebServer on loopback with one dispatcher, in
+ * memory, seeded from server/seed.json. What a request writes (customers, addresses, favourites,
+ * orders, support requests, subscription) shows in later reads; prices and totals are computed
+ * from the request. The card gateway answers unpaid until a test calls [setPaid].
+ */
+package server
+
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import java.net.InetAddress
+import java.util.Locale
+import java.util.concurrent.CopyOnWriteArrayList
+
+class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() {
+
+    /** One call as the server saw it: method, path without query, query values, body text. */
+    class Call(val method: String, val path: String, val query: Map<String, String?>, val body: String, val token: String?) {
+        val json: JsonObject by lazy {
+            runCatching { JsonParser.parseString(body).asJsonObject }.getOrElse { JsonObject() }
+        }
+    }
+
+    private class Route(val method: String, val pattern: Regex, val handle: (Call, List<String>) -> MockResponse)
+
+    private class Customer(val profile: JsonObject) {
+        val id get() = profile["id"].asInt
+        val addresses = mutableListOf<JsonObject>()
+        val favourites = linkedSetOf<Int>()
+        val cards = mutableListOf<JsonObject>()
+        var subscription: JsonObject? = null
+        var walletBalance = 0.0
+    }
+
+    private val gson = GsonBuilder().serializeNulls().disableHtmlEscaping().create()
+    private val seed: JsonObject = javaClass.getResourceAsStream(seedResource)!!.reader(Charsets.UTF_8)
+        .use { JsonParser.parseReader(it).asJsonObject }
+    private val server = MockWebServer().also { it.dispatcher = this }
+
+    private val customers = mutableListOf<Customer>()
+    private val tokens = mutableMapOf<String, Int?>()          // access token -> customer id (null: guest)
+    private val refreshTokens = mutableMapOf<String, Int>()
+    private val otps = mutableMapOf<String, Pair<String, String>>() // otp request id -> phone, code
+    private val issued = mutableMapOf<String, String>()        // phone -> last code issued
+    private val temporary = mutableMapOf<String, String>()     // temporary token -> phone
+    private val orders = mutableListOf<JsonObject>()
+    private val orderOwners = mutableMapOf<Int, Int>()
+    private val paid = mutableSetOf<String>()
+    private val supportRequests = mutableListOf<JsonObject>()
+    private val groupOrders = mutableMapOf<Int, JsonObject>()
+    private var nextId = 1000
+
+    /** Every call received, in order, for tests that check what the app sent. */
+    val calls: MutableList<Call> = CopyOnWriteArrayList()
+
+    init {
+        seed["customers"].asJsonArray.forEach { customers += Customer(it.asJsonObject.deepCopy()) }
+        customers.forEach { it.walletBalance = seed["wallet"].asJsonObject["balance"].asDouble }
+    }
+
+    /** Starts on the loopback interface and returns the base URL to store under APP_URL. */
+    fun start(): String {
+        server.start(InetAddress.getLoopbackAddress(), 0)
+        return url
+    }
+
+    val url: String get() = server.url("/").toString()
+
+    fun stop() = server.shutdown()
+
+    /** The one-time code last issued to [phone] (digits only, without the country code). */
+    fun issuedCode(phone: String): String? = synchronized(this) { issued[phone] }
+
+    /** Marks the card payment of an order as paid, as the gateway would after a real payment. */
+    fun setPaid(orderCode: String) = synchronized(this) { paid += orderCode }
+
+    /** Codes of the orders placed so far. */
+    fun orderCodes(): List<String> = synchronized(this) { orders.map { it["info"].asJsonObject["code"].asString } }
+
+    override fun dispatch(request: RecordedRequest): MockResponse = synchronized(this) {
+        val url = request.requestUrl!!
+        val path = url.encodedPath.trim('/')
+        val query = url.queryParameterNames.associateWith { url.queryParameter(it) }
+        val token = request.getHeader("authorization")?.removePrefix("Bearer ")?.trim()
+        val call = Call(request.method ?: "GET", path, query, request.body.readUtf8(), token)
+        calls += call
+        for (route in routes) {
+            if (route.method != call.method) continue
+            val match = route.pattern.matchEntire(path) ?: continue
+            return try {
+                route.handle(call, match.groupValues.drop(1))
+            } catch (e: NotFound) {
+                error(404, e.message ?: "not found")
+            } catch (e: Unauthorized) {
+                error(401, "unauthenticated")
+            } catch (e: Exception) {
+                error(422, e.message ?: e.toString())
+            }
+        }
+        error(404, "no route for ${call.method} /$path")
+    }
+
+    private class NotFound(message: String) : Exception(message)
+    private class Unauthorized : Exception()
+
+    // ---------------------------------------------------------------- routing
+
+    private val routes: List<Route> = listOf(
+        // auth and profile
+        Route("POST", Regex("customer/v1/auth/guest-token")) { _, _ -> ok(obj("access_token" to newToken(null))) },
+        Route("POST", Regex("customer/v1/auth/token")) { c, _ -> refresh(c) },
+        Route("POST", Regex("customer/v1/auth/otp/request")) { c, _ -> requestOtp(c) },
+        Route("POST", Regex("customer/v1/auth/otp/verify")) { c, _ -> verifyOtp(c) },
+        Route("POST", Regex("customer/v1/auth/register")) { c, _ -> register(c) },
+        Route("POST", Regex("customer/v1/auth/firebase-auth-token")) { c, _ -> customer(c); ok(obj("firebase_token" to "fb-" + c.token)) },
+        Route("POST", Regex("customer/v1/auth/logout")) { c, _ -> c.token?.let { tokens.remove(it) }; empty() },
+        Route("PATCH", Regex("customer/v1/profile/device-token")) { c, _ -> ok(obj("token" to c.json.str("token"))) },
+        Route("PATCH", Regex("customer/v1/profile/tracking")) { _, _ -> empty() },
+        Route("PATCH", Regex("customer/v1/profile/language")) { c, _ -> editProfile(c) },
+        Route("PATCH", Regex("customer/v1/profile")) { c, _ -> editProfile(c) },
+        Route("GET", Regex("customer/v1/countries")) { _, _ -> ok(JsonArray().apply {
+            seed["countries"].asJsonArray.forEach { c -> add(pick(c.asJsonObject, "name", "flag", "phone_code")) } }) },
+        // locations
+        Route("GET", Regex("customer/v1/locations/search")) { c, _ -> searchPlaces(c) },
+        Route("GET", Regex("customer/v1/locations/details")) { c, _ -> place(c.query["place_id"]).let { ok(obj("lat" to it["lat"], "lng" to it["lng"])) } },
+        Route("GET", Regex("customer/v1/locations/reverse-geocode")) { c, _ -> reverseGeocode(c) },
+        // addresses
+        Route("GET", Regex("customer/v1/address")) { c, _ -> paged(customer(c).addresses, c) },
+        Route("POST", Regex("customer/v1/address/validate")) { c, _ -> validateAddress(c) },
+        Route("POST", Regex("customer/v1/address/configurations")) { _, _ -> ok(obj("address_types" to seed["address_types"].deepCopy())) },
+        Route("POST", Regex("customer/v1/address")) { c, _ -> saveAddress(c, null) },
+        Route("PUT", Regex("customer/v1/address/(\\d+)")) { c, g -> saveAddress(c, g[0].toInt()) },
+        Route("DELETE", Regex("customer/v1/address/(\\d+)")) { c, g -> deleteAddress(c, g[0].toInt()) },
+        // home, hub, account
+        Route("GET", Regex("customer/v1/home")) { c, _ -> ok(home(c, null)) },
+        Route("GET", Regex("v3/customer/home")) { c, _ -> ok(obj("content" to home(c, null)["content"])) },
+        Route("GET", Regex("customer/v1/hub")) { c, _ -> ok(home(c, c.query["vertical_id"]?.toIntOrNull())) },
+        Route("GET", Regex("customer/v1/account")) { c, _ -> ok(account(c)) },
+        // stores, menus, products
+        Route("GET", Regex("customer/v1/stores")) { c, _ -> storesPage(c) },
+        Route("GET", Regex("customer/v1/stores/search")) { c, _ -> searchStores(c) },
+        Route("GET", Regex("customer/v1/stores/search-highlights")) { c, _ -> ok(obj("content" to JsonArray().apply {
+            matchingStores(c.query["search"]).forEach { add(obj("type" to "vendor", "id" to it["id"], "data" to legoStore(it, c))) } })) },
+        Route("GET", Regex("customer/v1/stores/offers")) { c, _ -> offers(c) },
+        Route("GET", Regex("customer/v1/stores/signup/([^/]+)")) { c, g -> ok(storeDetails(store(g[0]), c)) },
+        Route("GET", Regex("customer/v1/stores/vendor/([^/]+)/nearest-store")) { c, g -> ok(storeDetails(storeOfVendor(g[0]), c)) },
+        Route("GET", Regex("customer/v1/stores/([^/]+)/menus/([^/]+)/products/([^/]+)")) { _, g -> ok(productDto(product(store(g[0]), g[2]).second, g[1].toInt())) },
+        Route("GET", Regex("customer/v1/stores/([^/]+)/menus/([^/]+)")) { _, g -> ok(menuDto(menu(store(g[0]), g[1].toInt()))) },
+        Route("GET", Regex("customer/v1/stores/([^/]+)/products")) { c, g -> products(c, store(g[0])) },
+        Route("GET", Regex("customer/v1/stores/([^/]+)")) { c, g -> ok(storeDetails(store(g[0]), c)) },
+        // favourites (v1 and v3)
+        Route("GET", Regex("(?:customer/v1|v3/customer)/favourites/stores")) { c, _ -> favourites(c) },
+        Route("POST", Regex("(?:customer/v1|v3/customer)/favourites/stores")) { c, _ ->
+            customer(c).favourites += store(c.json.str("store_id")!!)["id"].asInt; empty() },
+        Route("DELETE", Regex("(?:customer/v1|v3/customer)/favourites/stores/(\\d+)")) { c, g -> customer(c).favourites -= g[0].toInt(); empty() },
+        // promotions and cashback
+        Route("GET", Regex("customer/v1/promotions/([^/]+)/active")) { c, g -> paged(promotionsOf(g[0]).map { promotionDto(it) }, c) },
+        Route("GET", Regex("customer/v1/promotions/([^/]+)/summary")) { _, g -> ok(obj("promotion" to promotionsOf(g[0]).firstOrNull()?.let { promotionInfo(it) },
+            "promotion_code" to null)) },
+        Route("POST", Regex("customer/v1/promotions/validate")) { c, _ -> validatePromotion(c) },
+        Route("GET", Regex("customer/v1/cashback/redeemable")) { c, _ -> paged(seed["cashbacks"].asJsonArray.map { it.asJsonObject }
+            .filter { it["vendor_id"].asString == c.query["vendor_id"] }.map { pick(it, "uuid", "remaining_amount", "expires_at") }, c) },
+        // orders
+        Route("POST", Regex("customer/v1/orders/checkout")) { c, _ -> ok(checkout(c, c.json)) },
+        Route("POST", Regex("customer/v1/orders")) { c, _ -> placeOrder(c, c.json, null) },
+        Route("GET", Regex("customer/v1/orders")) { c, _ -> paged(ordersOf(c).map { myOrder(it) }, c) },
+        Route("GET", Regex("customer/v1/orders/trackable")) { c, _ -> paged(ordersOf(c).filter { status(it) in 1..4 }.map { trackable(it) }, c) },
+        Route("GET", Regex("customer/v1/orders/(\\d+)")) { c, g -> ok(order(c, g[0].toInt())) },
+        Route("GET", Regex("customer/v1/orders/(\\d+)/reorder")) { c, g -> reorder(c, order(c, g[0].toInt())) },
+        Route("POST", Regex("customer/v1/orders/(\\d+)/cancel")) { c, g -> setStatus(order(c, g[0].toInt()), 6, "Cancelled"); empty() },
+        Route("POST", Regex("customer/v1/orders/(\\d+)/abandon")) { c, g -> setStatus(order(c, g[0].toInt()), 7, "Abandoned"); empty() },
+        Route("PATCH", Regex("customer/v1/orders/(\\d+)/fresh-chat")) { c, g -> order(c, g[0].toInt()).add("fresh_chat_data", c.json); empty() },
+        Route("POST", Regex("customer/v1/orders/(\\d+)/ratings")) { c, g ->
+            order(c, g[0].toInt()).let { it["info"].asJsonObject.addProperty("customer_rating_status", "rated"); it.add("rating", c.json) }; empty() },
+        Route("GET", Regex("customer/v1/orders/(\\d+)/delivery-log")) { c, g -> ok(deliveryLog(order(c, g[0].toInt()))) },
+        // order help and support requests
+        Route("GET", Regex("customer/v1/orders/(\\d+)/help-options")) { c, g -> order(c, g[0].toInt()); paged(seed["help_options"].asJsonArray
+            .map { pick(it.asJsonObject, "slug", "name") }, c) },
+        Route("GET", Regex("customer/v1/orders/(\\d+)/help-options/address")) { c, _ -> paged(customer(c).addresses.map { a ->
+            val info = a["info"].asJsonObject
+            obj("id" to info["id"].asString, "address_name" to info["address_name"], "address_description" to info["description"]) }, c) },
+        Route("GET", Regex("customer/v1/orders/(\\d+)/help-options/([^/]+)")) { c, g -> ok(helpContent(order(c, g[0].toInt()), g[1])) },
+        Route("POST", Regex("customer/v1/support-requests/upload-image")) { _, _ -> ok(obj("image_name" to "upload-${nextId++}.jpg")) },
+        Route("POST", Regex("customer/v1/support-requests")) { c, _ -> supportRequest(c) },
+        Route("GET", Regex("customer/v1/support-requests/(\\d+)")) { c, g -> supportStatus(c, g[0].toInt()) },
+        // payments, saved cards, wallet
+        Route("GET", Regex("customer/v1/payments/order/status")) { c, _ -> paymentStatus(c) },
+        Route("POST", Regex("customer/v1/payments/initiate-session")) { c, _ -> ok(session(c)) },
+        Route("GET", Regex("customer/v1/profile/saved-cards")) { c, _ -> ok(obj("saved_cards" to JsonArray().apply { customer(c).cards.forEach { add(it) } })) },
+        Route("DELETE", Regex("customer/v1/profile/saved-cards/([^/]+)")) { c, g ->
+            if (!customer(c).cards.removeIf { it["token"].asString == g[0] }) throw NotFound("card"); empty() },
+        Route("GET", Regex("customer/v1/wallet")) { c, _ -> wallet(c) },
+        Route("GET", Regex("customer/v1/wallet/history")) { c, _ -> paged(ordersOf(c).filter { it["payment"].asJsonObject["method"].asString == "wallet" }
+            .map { walletEntry(it) }, c) },
+        // subscription
+        Route("GET", Regex("customer/v1/cari-unlimited/info")) { c, _ -> ok(unlimitedInfo(c)) },
+        Route("GET", Regex("customer/v1/cari-unlimited/cancellation-reasons")) { c, _ -> paged(unlimited["cancellation_reasons"].asJsonArray.map { it.asJsonObject }, c) },
+        Route("GET", Regex("customer/v1/cari-unlimited/saved-cards")) { c, _ -> ok(session(c)) },
+        Route("POST", Regex("customer/v1/cari-unlimited/codes/validate")) { c, _ -> redeemCode(c) },
+        Route("POST", Regex("customer/v1/cari-unlimited/(\\d+)/subscription/start")) { c, _ -> subscribe(c) },
+        Route("PATCH", Regex("customer/v1/cari-unlimited/(\\d+)/subscription/([^/]+)")) { c, g -> subscription(c, g[1]).let { subscribe(c) } },
+        Route("POST", Regex("customer/v1/cari-unlimited/(\\d+)/subscription/([^/]+)/retry-payment")) { c, g ->
+            subscription(c, g[1]).addProperty("card_token", c.json.str("card_token")); ok(unlimitedInfo(c)) },
+        Route("POST", Regex("customer/v1/cari-unlimited/(\\d+)/subscription/([^/]+)/cancel")) { c, g ->
+            subscription(c, g[1]).let { it.addProperty("status", "pending_cancellation"); it.addProperty("is_pending_cancellation", true)
+                it.add("actions", subscriptionActions(cancelled = true)) }; ok(unlimitedInfo(c)) },
+        Route("PATCH", Regex("customer/v1/cari-unlimited/(\\d+)/subscription/([^/]+)/reactivate")) { c, g ->
+            subscription(c, g[1]).let { it.addProperty("status", "active"); it.addProperty("is_pending_cancellation", false)
+                it.add("actions", subscriptionActions(cancelled = false)) }; ok(unlimitedInfo(c)) },
+        // prizes, support pages, partner apps, ad clicks
+        Route("GET", Regex("customer/v1/cari-prize")) { c, _ -> ok(obj("campaign" to obj("title" to seed["prize"].asJsonObject["title"]),
+            "total_points_earned" to ordersOf(c).sumOf { (it["payment"].asJsonObject["amount_payable"].asDouble * 10).toInt() }.toString(), "body_banner" to null)) },
+        Route("GET", Regex("customer/v1/support-pages/([^/]+)")) { c, _ -> paged(seed["support_pages"].asJsonArray.map { it.asJsonObject }, c) },
+        Route("GET", Regex("customer/v1/external-apps/([^/]+)")) { c, g -> externalApp(c, g[0]) },
+        Route("POST", Regex("customer/v1/interaction")) { _, _ -> empty() },
+        // group orders
+        Route("POST", Regex("v3/customer/orders/group")) { c, _ -> createGroupOrder(c) },
+        Route("GET", Regex("v3/customer/orders/group/active")) { c, _ ->
+            groupOrders.values.lastOrNull { g -> g["participants"].asJsonArray.any { it.asJsonObject["customer_id"].asInt == customer(c).id } && g["status"].asString == "open" }
+                ?.let { ok(it) } ?: ok(JsonNull.INSTANCE) },
+        Route("GET", Regex("v3/customer/orders/group/(\\d+)")) { _, g -> ok(groupOrder(g[0])) },
+        Route("DELETE", Regex("v3/customer/orders/group/(\\d+)")) { _, g -> groupOrder(g[0]).addProperty("status", "deleted"); empty() },
+        Route("POST", Regex("v3/customer/orders/group/(\\d+)/event/join")) { c, g -> joinGroupOrder(c, groupOrder(g[0])) },
+        Route("POST", Regex("v3/customer/orders/group/(\\d+)/event/leave")) { c, g ->
+            groupOrder(g[0])["participants"].asJsonArray.removeAll { it.asJsonObject["customer_id"].asInt == customer(c).id }; empty() },
+        Route("PATCH", Regex("v3/customer/orders/group/(\\d+)/event/(lock|unlock)")) { _, g -> groupOrder(g[0]).addProperty("is_locked", g[1] == "lock"); empty() },
+        Route("DELETE", Regex("v3/customer/orders/group/(\\d+)/event/remove-participant/(\\d+)")) { _, g ->
+            groupOrder(g[0])["participants"].asJsonArray.removeAll { it.asJsonObject["id"].asString == g[1] }; empty() },
+        Route("PATCH", Regex("v3/customer/orders/group/(\\d+)/participant/status")) { c, g -> participant(c, groupOrder(g[0]))
+            .addProperty("status", c.json.str("status")); empty() },
+        Route("GET", Regex("v3/customer/orders/group/(\\d+)/cart")) { _, g -> ok(obj("participants" to groupOrder(g[0])["participants"])) },
+        Route("POST", Regex("v3/customer/orders/group/(\\d+)/participant-checkout")) { c, g -> participantCheckout(c, groupOrder(g[0])) },
+        Route("POST", Regex("v3/customer/orders/group/(\\d+)/(?:host-)?checkout")) { c, g -> ok(checkout(c, groupRequest(c, groupOrder(g[0])))) },
+        Route("POST", Regex("v3/customer/orders/group/(\\d+)/place-order")) { c, g -> groupOrder(g[0]).let { placeOrder(c, groupRequest(c, it), it) } },
+    )
+
+    // ---------------------------------------------------------------- auth
+
+    private fun newToken(customerId: Int?): String {
+        val token = (if (customerId == null) "guest-" else "user-") + (nextId++) + "-" + java.lang.Long.toHexString(System.nanoTime())
+        tokens[token] = customerId
+        return token
+    }
+
+    private fun customerOrNull(c: Call): Customer? = c.token?.let { tokens[it] }?.let { id -> customers.first { it.id == id } }
+
+    private fun customer(c: Call): Customer = customerOrNull(c) ?: throw Unauthorized()
+
+    private fun digits(s: String?) = s.orEmpty().filter { it.isDigit() }
+
+    private fun phoneOf(body: JsonObject) = digits(body.str("phone_number") ?: body.str("phone") ?: body.str("mobile"))
+
+    private fun refresh(c: Call): MockResponse {
+        val id = refreshTokens.remove(c.json.str("refresh_token")) ?: return error(401, "invalid refresh token")
+        return ok(session(id))
+    }
+
+    private fun session(customerId: Int): JsonObject {
+        val refresh = "refresh-" + (nextId++)
+        refreshTokens[refresh] = customerId
+        return obj("access_token" to newToken(customerId), "refresh_token" to refresh)
+    }
+
+    private fun requestOtp(c: Call): MockResponse {
+        val phone = phoneOf(c.json)
+        if (phone.length < 6) return error(422, "invalid phone number")
+        val id = "otp-" + (nextId++)
+        val code = ((phone.hashCode().toLong() and 0xffff) * 7 + nextId).mod(9000L).plus(1000).toString()
+        otps[id] = phone to code
+        issued[phone] = code
+        return ok(obj("id" to id))
+    }
+
+    /** A known number signs in; an unknown one gets a temporary token that only register accepts. */
+    private fun verifyOtp(c: Call): MockResponse {
+        val (phone, code) = otps[c.json.str("id")] ?: return error(422, "unknown otp request")
+        if (c.json.str("otp") != code) return error(422, "invalid otp")
+        otps.remove(c.json.str("id"))
+        val known = customers.firstOrNull { digits(it.profile.str("phone_number")) == phone }
+        if (known == null) {
+            val temp = "temp-" + (nextId++)
+            temporary[temp] = phone
+            return ok(obj("temporary_access_token" to temp, "access_token" to null, "refresh_token" to null, "user" to null))
+        }
+        return ok(session(known.id).apply { addProperty("temporary_access_token", null as String?); add("user", known.profile) })
+    }
+
+    private fun register(c: Call): MockResponse {
+        val temp = c.json.entrySet().firstOrNull { it.key.contains("token") }?.value?.asString ?: c.token
+        val phone = temporary.remove(temp) ?: return error(401, "sign-up needs a verified phone number")
+        for (key in listOf("first_name", "last_name", "email")) if (c.json.str(key).isNullOrBlank()) return error(422, "$key is required")
+        val country = seed["countries"].asJsonArray.map { it.asJsonObject }.firstOrNull { it.str("phone_code") == digits(c.json.str("country_code")) }
+            ?: seed["countries"].asJsonArray[0].asJsonObject
+        val profile = obj("id" to nextId++, "first_name" to c.json.str("first_name"), "last_name" to c.json.str("last_name"),
+            "email" to c.json.str("email"), "phone_number" to phone, "country_code" to country.str("phone_code"),
+            "country_iso_two_code" to country.str("iso_two_code"), "country_name" to country.str("name"),
+            "uuid" to java.util.UUID.randomUUID().toString(), "language" to (c.json.str("language") ?: "en"))
+        val customer = Customer(profile).also { it.walletBalance = seed["wallet"].asJsonObject["balance"].asDouble }
+        customers += customer
+        return ok(session(customer.id).apply { addProperty("temporary_access_token", null as String?); add("user", profile) })
+    }
+
+    private fun editProfile(c: Call): MockResponse {
+        val profile = customer(c).profile
+        c.json.entrySet().forEach { (k, v) -> if (k in setOf("first_name", "last_name", "email", "language")) profile.add(k, v) }
+        return ok(profile)
+    }
+
+    // ---------------------------------------------------------------- locations and addresses
+
+    private fun places() = seed["places"].asJsonArray.map { it.asJsonObject }
+
+    private fun place(id: String?) = places().firstOrNull { it.str("place_id") == id } ?: throw NotFound("place $id")
+
+    private fun searchPlaces(c: Call): MockResponse {
+        val input = c.query["input"].orEmpty().trim().lowercase(Locale.ROOT)
+        val found = places().filter { input.isNotEmpty() && (it.str("main_text") + " " + it.str("secondary_text")).lowercase(Locale.ROOT).contains(input) }
+        return ok(obj("predictions" to JsonArray().apply {
+            found.forEach { p ->
+                val main = p.str("main_text")!!
+                val at = main.lowercase(Locale.ROOT).indexOf(input)
+                add(obj("description" to "$main, ${p.str("secondary_text")}", "place_id" to p.str("place_id"),
+                    "structured_formatting" to obj("main_text" to main, "secondary_text" to p.str("secondary_text"),
+                        "main_text_matched_substrings" to JsonArray().apply { if (at >= 0) add(obj("offset" to at, "length" to input.length)) })))
+            }
+        }))
+    }
+
+    private fun nearestPlace(lat: Double, lng: Double) = places().minBy { (it["lat"].asDouble - lat).let { d -> d * d } + (it["lng"].asDouble - lng).let { d -> d * d } }
+
+    private fun reverseGeocode(c: Call): MockResponse {
+        val (lat, lng) = c.query["latlng"].orEmpty().split(",").map { it.trim().toDouble() }
+        val p = nearestPlace(lat, lng)
+        val components = JsonArray().apply {
+            add(obj("long_name" to p.str("main_text"), "short_name" to p.str("main_text"), "types" to strings("sublocality", "political")))
+            add(obj("long_name" to p.str("city"), "short_name" to p.str("city"), "types" to strings("locality", "political")))
+            add(obj("long_name" to p.str("country"), "short_name" to p.str("iso_two_code"), "types" to strings("country", "political")))
+        }
+        return ok(obj("status" to "OK", "results" to JsonArray().apply {
+            add(obj("formatted_address" to "${p.str("main_text")}, ${p.str("secondary_text")}", "place_id" to p.str("place_id"),
+                "address_components" to components, "geometry" to obj("location" to obj("lat" to lat, "lng" to lng))))
+        }))
+    }
+
+    private fun validateAddress(c: Call): MockResponse {
+        val lat = c.json.str("lat") ?: c.json.str("latitude")
+        val lng = c.json.str("lng") ?: c.json.str("longitude")
+        if (lat == null || lng == null) return error(422, "location is required")
+        val iso = nearestPlace(lat.toDouble(), lng.toDouble()).str("iso_two_code")
+        return ok(obj("is_valid" to true, "country_iso_code" to iso))
+    }
+
+    private fun saveAddress(c: Call, id: Int?): MockResponse {
+        val me = customer(c)
+        val body = c.json
+        val type = seed["address_types"].asJsonArray.map { it.asJsonObject }.firstOrNull { it.str("name") == body.str("address_type") }
+            ?: return error(422, "unknown address type")
+        val values = body["fields"]?.asJsonArray?.associate { it.asJsonObject.str("key")!! to it.asJsonObject.str("value") }.orEmpty()
+        val fields = JsonArray()
+        for (f in type["address_structure"].asJsonArray.map { it.asJsonObject }) {
+            val value = values[f.str("key")]
+            if (f["required"].asBoolean && value.isNullOrBlank()) return error(422, "${f.str("label")} is required")
+            fields.add(f.deepCopy().apply { addProperty("value", value ?: "") })
+        }
+        val country = seed["countries"].asJsonArray.map { it.asJsonObject }.firstOrNull { it.str("iso_two_code") == body.str("country_iso_code") }
+            ?: return error(422, "unknown country")
+        val existing = id?.let { i -> me.addresses.firstOrNull { it["info"].asJsonObject["id"].asInt == i } ?: throw NotFound("address $i") }
+        val address = obj(
+            "country" to obj("iso_two_code" to country.str("iso_two_code"), "name" to country.str("name")),
+            "fields" to fields,
+            "info" to obj("id" to (id ?: nextId++), "address_type" to body.str("address_type"), "address_name" to body.str("address_name"),
+                "description" to values.values.filterNot { it.isNullOrBlank() }.joinToString(", "),
+                "lat" to body.str("latitude"), "lng" to body.str("longitude"), "area_id" to null))
+        if (existing != null) me.addresses[me.addresses.indexOf(existing)] = address else me.addresses += address
+        return ok(address)
+    }
+
+    private fun deleteAddress(c: Call, id: Int): MockResponse {
+        if (!customer(c).addresses.removeIf { it["info"].asJsonObject["id"].asInt == id }) throw NotFound("address $id")
+        return ok(obj("message" to "deleted"))
+    }
+
+    // ---------------------------------------------------------------- stores
+
+    private fun stores() = seed["stores"].asJsonArray.map { it.asJsonObject }
+
+    private fun store(idOrName: String) = stores().firstOrNull { it.str("id") == idOrName || it.str("name") == idOrName } ?: throw NotFound("store $idOrName")
+
+    private fun storeOfVendor(vendor: String) = stores().firstOrNull { it.str("vendor_id") == vendor } ?: throw NotFound("vendor $vendor")
+
+    private fun menu(store: JsonObject, id: Int) = store["menus"].asJsonArray.map { it.asJsonObject }.firstOrNull { it["id"].asInt == id } ?: throw NotFound("menu $id")
+
+    private fun allProducts(store: JsonObject) = store["menus"].asJsonArray.flatMap { m ->
+        m.asJsonObject["categories"].asJsonArray.flatMap { cat ->
+            cat.asJsonObject["products"].asJsonArray.map { Triple(m.asJsonObject["id"].asInt, cat.asJsonObject, it.asJsonObject) }
+        }
+    }
+
+    private fun product(store: JsonObject, id: String) = allProducts(store).firstOrNull { it.third.str("id") == id }?.let { it.second to it.third }
+        ?: throw NotFound("product $id")
+
+    private fun isFavourite(c: Call, store: JsonObject) = customerOrNull(c)?.favourites?.contains(store["id"].asInt) == true
+
+    private fun promotionsOf(storeId: String) = seed["promotions"].asJsonArray.map { it.asJsonObject }
+        .filter { p -> p["store_ids"].asJsonArray.any { it.asString == storeId } }
+
+    private fun promotionInfo(p: JsonObject) = obj("id" to p["id"], "banner_label" to p["title"], "banner_label_type" to "discount",
+        "description" to p["description"], "has_free_delivery" to false, "minimum_order_amount" to 0.0)
+
+    private fun promotionDto(p: JsonObject) = obj("id" to p["id"], "code" to p["code"], "title" to p["title"], "description" to p["description"],
+        "bin_numbers" to null, "info_text" to p["description"], "usage_type" to "code")
+
+    private fun legoStore(s: JsonObject, c: Call) = obj(
+        "action" to "app://store?id=${s.str("id")}",
+        "indexes" to null,
+        "info" to obj("id" to s["id"], "vendor_id" to s["vendor_id"], "analytics_name" to s["name"], "name" to s["name"],
+            "average_rating" to s["rating"], "is_open" to s["is_open"], "is_favorite" to isFavourite(c, s), "allow_scheduled_orders" to true,
+            "is_out_of_range" to false, "iso_two_code" to s["iso_two_code"], "currency_code" to s["currency_code"],
+            "logo" to "https://img.example/s/${s.str("id")}/logo.png", "banner" to "https://img.example/s/${s.str("id")}/banner.png", "hero" to null),
+        "delivery" to obj("fee" to s["fee"], "order_delivery_time" to s["delivery_time"], "delivery_mode" to "platform",
+            "delivery_mode_description" to "Delivered by us", "delivery_mode_description_detailed" to "Delivered by our riders"),
+        "verticals" to JsonArray().apply { verticalOf(s)?.let { add(obj("id" to it["id"], "name" to it["title"])) } },
+        "extra" to obj("cari_unlimited" to obj("has_cari_unlimited" to (customerOrNull(c)?.subscription != null)),
+            "cari_prize_campaign" to null, "promotion" to promotionsOf(s.str("id")!!).firstOrNull()?.let { promotionInfo(it) }))
+
+    private fun verticalOf(s: JsonObject) = seed["verticals"].asJsonArray.map { it.asJsonObject }.firstOrNull { it["id"] == s["vertical_id"] }
+
+    private fun storeDetails(s: JsonObject, c: Call) = obj(
+        "info" to obj("id" to s["id"], "vendor_id" to s["vendor_id"], "name" to s["name"], "analytics_name" to s["name"],
+            "is_favourite" to isFavourite(c, s), "is_out_of_range" to false, "is_open" to s["is_open"], "average_rating" to s["rating"],
+            "logo" to "https://img.example/s/${s.str("id")}/logo.png", "opening_hours" to "08:00 - 23:00", "opening_hours_slots" to strings("08:00 - 23:00")),
+        "country" to obj("currency_code" to s["currency_code"], "iso_two_code" to s["iso_two_code"]),
+        "extra" to obj("cari_unlimited" to null, "promotion" to promotionsOf(s.str("id")!!).firstOrNull()?.let { promotionInfo(it) }, "cari_prize_campaign" to null),
+        "menus" to JsonArray().apply {
+            s["menus"].asJsonArray.map { it.asJsonObject }.forEach { m ->
+                add(obj("info" to obj("id" to m["id"], "name" to m["name"], "purpose" to "delivery", "icon_active_url" to "", "icon_inactive_url" to "",
+                    "type" to "delivery", "allowed_menu_booking_type" to "instant", "allow_combination_with_other_menus" to false, "products_per_row" to 2),
+                    "details" to obj("min_order_amount" to s["min_order"], "order_delivery_time" to s["delivery_time"], "delivery_mode" to "platform",
+                        "delivery_mode_description" to "Delivered by us", "delivery_mode_description_detailed" to "Delivered by our riders",
+                        "display_fee" to s["fee"], "display_fee_without_benefit" to s["fee"]),
+                    "configurations" to obj("can_show_opening_hours" to true, "can_show_delivery_time" to true)))
+            }
+        })
+
+    private fun productDto(p: JsonObject, menuId: Int): JsonObject {
+        val variants = p["variants"]?.asJsonArray?.map { it.asJsonObject }
+        val options = p["options"]?.asJsonArray?.map { it.asJsonObject }.orEmpty()
+        val optionGroups = JsonArray().apply {
+            options.forEach { g ->
+                add(obj("info" to obj("id" to g["id"], "name" to g["name"], "instructions" to "Choose up to ${g.str("max")}"),
+                    "configurations" to obj("limit_max" to g["max"], "limit_min" to g["min"], "max_per_option" to 1,
+                        "choice_type" to (if (g["max"].asInt > 1) "multiple" else "single"), "show_selection_limitation_label" to "true"),
+                    "options" to JsonArray().apply {
+                        g["options"].asJsonArray.map { it.asJsonObject }.forEach { o ->
+                            add(obj("info" to obj("id" to o["id"], "name" to o["name"]), "price" to obj("price" to o["price"]), "option_groups" to JsonArray()))
+                        }
+                    }))
+            }
+        }
+        val variantList = variants ?: listOf(obj("id" to p.str("id") + "-v", "name" to p["name"], "price" to p["price"],
+            "price_after_discount" to p["price_after_discount"], "default" to "true"))
+        return obj(
+            "info" to obj("id" to p["id"], "name" to p["name"], "analytics_name" to p["name"],
+                "images" to JsonArray().apply { add(obj("url" to "https://img.example/p/${p.str("id")}.png")) },
+                "description" to (p.str("description") ?: p.str("name")), "availability_status" to "available", "menu_id" to menuId),
+            "price" to obj("price" to p["price"], "price_after_discount" to p["price_after_discount"]),
+            "category" to obj("category_id" to null, "sub_category_id" to p["sub_category_id"]),
+            "configurations" to obj("should_open_product_details" to (variants != null || options.isNotEmpty()), "show_price_on_selection" to (variants != null),
+                "has_variants" to (variants != null), "has_options" to options.isNotEmpty(), "maximum_order_quantity" to (p["max_quantity"]?.asInt ?: 20)),
+            "variants" to obj("group_name" to (if (variants != null) "Size" else null), "variants" to JsonArray().apply {
+                variantList.forEach { v ->
+                    add(obj("info" to obj("id" to v["id"], "default" to v["default"], "name" to v["name"]),
+                        "price" to obj("price" to v["price"], "price_after_discount" to v["price_after_discount"]), "option_groups" to optionGroups))
+                }
+            }))
+    }
+
+    private fun menuDto(m: JsonObject) = obj("id" to m["id"], "categories" to JsonArray().apply {
+        m["categories"].asJsonArray.map { it.asJsonObject }.forEach { cat ->
+            add(obj("info" to obj("id" to cat["id"], "name" to cat["name"], "icon" to null),
+                "sub_categories" to JsonArray().apply { cat["sub_categories"].asJsonArray.forEach { s ->
+                    add(obj("info" to obj("id" to s.asJsonObject["id"], "name" to s.asJsonObject["name"], "icon" to null))) } },
+                "products" to JsonArray().apply { cat["products"].asJsonArray.forEach { add(productDto(it.asJsonObject, m["id"].asInt)) } }))
+        }
+    })
+
+    private fun products(c: Call, s: JsonObject): MockResponse {
+        val search = c.query["search"]?.trim()?.lowercase(Locale.ROOT)
+        val found = allProducts(s).filter { (menuId, cat, p) ->
+            (c.query["menu_id"] == null || c.query["menu_id"] == menuId.toString()) &&
+                (c.query["category_id"] == null || c.query["category_id"] == cat.str("id")) &&
+                (c.query["sub_category_id"] == null || c.query["sub_category_id"] == p.str("sub_category_id")) &&
+                (search.isNullOrEmpty() || p.str("name")!!.lowercase(Locale.ROOT).contains(search))
+        }.map { (menuId, cat, p) -> productDto(p, menuId).apply { this["category"].asJsonObject.add("category_id", cat["id"]) } }
+        return paged(found, c)
+    }
+
+    private fun matchingStores(search: String?, verticalId: Int? = null) = stores().filter { s ->
+        val q = search?.trim()?.lowercase(Locale.ROOT).orEmpty()
+        (verticalId == null || s["vertical_id"].asInt == verticalId) &&
+            (q.isEmpty() || s.str("name")!!.lowercase(Locale.ROOT).contains(q) || allProducts(s).any { it.third.str("name")!!.lowercase(Locale.ROOT).contains(q) })
+    }
+
+    private fun storesPage(c: Call) = paged(matchingStores(null, c.query["vertical_id"]?.toIntOrNull()).map { s ->
+        obj("type" to "vendor", "id" to s["id"], "purpose" to "store_list", "data" to legoStore(s, c)) }, c)
+
+    private fun searchStores(c: Call): MockResponse {
+        val q = c.query["search"]?.trim()?.lowercase(Locale.ROOT).orEmpty()
+        return paged(matchingStores(q, c.query["vertical_id"]?.toIntOrNull()).map { s ->
+            val lego = legoStore(s, c)
+            obj("type" to "search_store", "info" to lego["info"], "delivery" to lego["delivery"], "extra" to lego["extra"],
+                "actions" to obj("action" to lego["action"]),
+                "products" to JsonArray().apply { allProducts(s).filter { q.isNotEmpty() && it.third.str("name")!!.lowercase(Locale.ROOT).contains(q) }
+                    .forEach { (menuId, _, p) -> add(obj("info" to obj("id" to p["id"], "name" to p["name"], "menu_id" to menuId,
+                        "image" to "https://img.example/p/${p.str("id")}.png"), "price" to obj("price" to p["price"], "price_after_discount" to p["price_after_discount"]))) } })
+        }, c)
+    }
+
+    private fun offers(c: Call) = paged(stores().filter { promotionsOf(it.str("id")!!).isNotEmpty() }.map { s ->
+        val lego = legoStore(s, c)
+        obj("info" to lego["info"], "delivery" to lego["delivery"], "extra" to lego["extra"], "action" to lego["action"]) }, c)
+
+    private fun favourites(c: Call): MockResponse {
+        val me = customer(c)
+        return paged(stores().filter { it["id"].asInt in me.favourites }.map { s ->
+            obj("info" to obj("id" to s["id"], "vendor_id" to s["vendor_id"], "name" to s["name"], "analytics_name" to s["name"],
+                "average_rating" to s["rating"], "banner" to "https://img.example/s/${s.str("id")}/banner.png", "logo" to "https://img.example/s/${s.str("id")}/logo.png"),
+                "delivery" to obj("order_delivery_time" to s["delivery_time"]))
+        }, c)
+    }
+
+    private fun validatePromotion(c: Call): MockResponse {
+        val code = c.json.str("code")?.trim()
+        val p = promotionsOf(c.json.str("store_id").orEmpty()).firstOrNull { it.str("code").equals(code, ignoreCase = true) }
+            ?: return error(422, "This promo code is not valid")
+        return ok(promotionDto(p))
+    }
+
+    // ---------------------------------------------------------------- home, hub, account
+
+    private fun home(c: Call, verticalId: Int?): JsonObject {
+        val content = JsonArray()
+        val me = customerOrNull(c)
+        content.add(obj("type" to "banner_carousel", "id" to 1, "purpose" to "home", "rotation_period" to 5, "data" to JsonArray().apply {
+            seed["banners"].asJsonArray.forEach { b -> add(obj("id" to b.asJsonObject.str("id"), "image" to b.asJsonObject["image"], "action" to b.asJsonObject["action"])) } }))
+        if (verticalId == null) {
+            content.add(obj("type" to "verticals_mosaic", "id" to 2, "purpose" to "home", "items_per_row" to 2, "data" to seed["verticals"].deepCopy()))
+        }
+        if (me != null && ordersOf(c).any { status(it) in 1..4 }) content.add(obj("type" to "trackable_orders", "id" to 3, "purpose" to "home", "title" to "Your orders"))
+        val list = matchingStores(null, verticalId)
+        content.add(obj("type" to "wide_vendor_swimlane", "id" to 4, "purpose" to "home", "title" to "Near you",
+            "data" to JsonArray().apply { list.forEach { add(legoStore(it, c)) } }))
+        if (me != null && me.favourites.isNotEmpty()) content.add(obj("type" to "my_favourites_swimlane", "id" to 5, "purpose" to "home", "title" to "Your favourites",
+            "data" to JsonArray().apply { list.filter { it["id"].asInt in me.favourites }.forEach { add(legoStore(it, c)) } }))
+        if (list.isEmpty()) content.add(obj("type" to "vendor_not_found_banner", "id" to 6, "title" to "No stores here yet", "description" to "Try another address"))
+        return obj("content" to content, "all_services" to JsonArray().apply {
+            add(obj("title" to "All services", "verticals" to seed["verticals"].deepCopy())) }, "data" to null)
+    }
+
+    private fun account(c: Call): JsonObject {
+        val content = JsonArray()
+        val me = customerOrNull(c)
+        if (me != null) {
+            content.add(obj("type" to "profile_section", "id" to 10, "title" to "Profile", "data" to me.profile))
+            content.add(obj("type" to "my_orders_swimlane", "id" to 11, "title" to "My orders", "data" to JsonArray().apply {
+                ordersOf(c).forEach { o -> add(obj("action" to "app://order?id=${o["id"]}",
+                    "store" to obj("name" to o["store"].asJsonObject["name"], "banner" to o["store"].asJsonObject["image"]),
+                    "info" to obj("id" to o["id"], "amount_payable" to o["payment"].asJsonObject["amount_payable"].asString,
+                        "delivery_in_progress" to (status(o) in 1..4), "status" to status(o)),
+                    "timeline" to obj("order_time" to o["info"].asJsonObject.str("new_at")))) } }))
+            content.add(obj("type" to "my_account_cari_unlimited", "id" to 12, "title" to "Unlimited",
+                "current_subscription_status" to (me.subscription?.str("status") ?: "none"), "description" to "Free delivery every day"))
+        }
+        seed["account"].asJsonArray.forEach { content.add(it.deepCopy()) }
+        content.add(obj("type" to "version_label", "id" to 99))
+        return obj("content" to content, "all_services" to null, "data" to null)
+    }
+
+    // ---------------------------------------------------------------- checkout and orders
+
+    private fun money(v: Double) = String.format(Locale.US, "%.3f", v)
+
+    private fun line(key: String, title: String, value: Double, currency: String) = obj("border_top" to (key == "total"), "key" to key, "border_style" to null,
+        "left" to obj("color" to "#000000", "style" to (if (key == "total") "bold" else "regular"), "value" to title),
+        "right" to obj("color" to "#000000", "style" to (if (key == "total") "bold" else "regular"), "value" to "$currency ${money(value)}"))
+
+    /** Prices each requested item from the store's catalogue: variant price (or discount) plus chosen options, times quantity. */
+    private fun priceItems(s: JsonObject, items: JsonArray): Pair<Double, List<String>> {
+        var total = 0.0
+        val errors = mutableListOf<String>()
+        for (e in items) {
+            val item = e.asJsonObject
+            val p = allProducts(s).firstOrNull { it.third.str("id") == item.str("product_id") }?.third
+            if (p == null) { errors += "Product ${item.str("product_id")} is not available"; continue }
+            val variant = p["variants"]?.asJsonArray?.map { it.asJsonObject }?.firstOrNull { it.str("id") == item.str("variant_id") }
+            var unit = (variant ?: p).let { (it["price_after_discount"]?.takeUnless { x -> x.isJsonNull } ?: it["price"]).asDouble }
+            val chosen = item["option_groups"]?.asJsonArray?.flatMap { g -> g.asJsonObject.entrySet().filter { it.value.isJsonArray }
+                .flatMap { it.value.asJsonArray.map { o -> if (o.isJsonObject) o.asJsonObject.str("option_id") ?: o.asJsonObject.str("id") else o.asString } } }.orEmpty()
+            p["options"]?.asJsonArray?.flatMap { it.asJsonObject["options"].asJsonArray }?.map { it.asJsonObject }
+                ?.filter { it.str("id") in chosen }?.forEach { unit += it["price"].asDouble }
+            val max = p["max_quantity"]?.asInt ?: 20
+            val qty = item["quantity"].asInt
+            if (qty > max) errors += "You can order up to $max of ${p.str("name")}"
+            total += unit * qty
+        }
+        return total to errors
+    }
+
+    private fun checkout(c: Call, body: JsonObject): JsonObject {
+        val me = customerOrNull(c)
+        val s = store(body.str("store_id")!!)
+        val currency = s.str("currency_code")!!
+        val (items, errors) = priceItems(s, body["products"]?.asJsonArray ?: JsonArray())
+        val promotion = body.str("promotion_id")?.let { id -> promotionsOf(s.str("id")!!).firstOrNull { it.str("id") == id } }
+        val discount = promotion?.let { items * it["percent"].asDouble / 100.0 } ?: 0.0
+        val fee = if (me?.subscription?.str("status") == "active" && items >= 3.0) 0.0 else s["fee"].asDouble
+        val total = items - discount + fee
+        val walletApplied = if (body.str("payment_method_id") == "3" && me != null) minOf(me.walletBalance, total) else 0.0
+        val lines = JsonArray().apply {
+            add(line("items_total", "Items", items, currency))
+            if (discount > 0) add(line("discount", promotion!!.str("title")!!, -discount, currency))
+            add(line("delivery_fee", "Delivery", fee, currency))
+            add(line("total", "Total", total, currency))
+        }
+        val minOrder = s["min_order"].asDouble
+        return obj(
+            "store" to obj("is_open" to s["is_open"], "allow_scheduled_orders" to true, "allow_instant_orders" to s["is_open"],
+                "min_schedule_interval" to 30, "max_schedule_interval" to 1440, "order_delivery_time" to s["delivery_time"], "timezone" to "Asia/Kuwait"),
+            "price_details" to obj("items_total" to items, "customer_to_pay" to total - walletApplied, "total_pay" to total),
+            "price_items" to lines,
+            "payment_methods" to seed["payment_methods"].deepCopy(),
+            "errors" to (if (errors.isEmpty()) null else obj("title" to "Please check your cart", "message" to errors.joinToString("\n"),
+                "products" to JsonArray())),
+            "has_reached_min_order_amount" to (items >= minOrder),
+            "cari_prize_campaigns" to null,
+            "wallet" to obj("balance" to money(me?.walletBalance ?: 0.0), "applied_balance" to money(walletApplied), "is_supported_in_country" to "true", "status" to "active"),
+            "cari_unlimited" to obj("can_customer_start_free_trial" to (me?.subscription == null).toString(),
+                "benefits_availed" to JsonArray().apply { if (fee == 0.0) add("free_delivery") }, "banner" to null, "support_page" to null,
+                "min_order_banner" to if (items >= minOrder) null else obj("title" to "Minimum order", "description" to "Add ${currency} ${money(minOrder - items)} more",
+                    "bg_color" to "#FFF3E0", "border_color" to null, "text_color" to "#000000", "icon_color" to "#FF9800", "icon_label_text_color" to "#FFFFFF", "icon_label_bg_color" to "#FF9800")),
+            "payment" to obj("is_embedded_cc_supported" to "true", "cc_payment_method" to obj("id" to 2, "name" to "cc", "title" to "Credit card")),
+            "customer_cashbacks" to body["customer_cashbacks"],
+            "promotion" to promotion?.let { obj("note" to it["title"], "price_without_promotion" to money(items), "price_with_promotion" to money(items - discount),
+                "summary" to JsonArray()) })
+    }
+
+    private fun placeOrder(c: Call, body: JsonObject, group: JsonObject?): MockResponse {
+        val me = customer(c)
+        val priced = checkout(c, body)
+        if (!priced["errors"].isJsonNull) return error(422, priced["errors"].asJsonObject.str("message")!!)
+        if (!priced["has_reached_min_order_amount"].asBoolean) return error(422, "The minimum order amount is not reached")
+        val s = store(body.str("store_id")!!)
+        val address = body.str("address_id")?.let { id -> me.addresses.firstOrNull { it["info"].asJsonObject.str("id") == id } }
+            ?: if (body.str("pickup_time") == null && body["lat"] == null) return error(422, "A delivery address is required") else null
+        val method = seed["payment_methods"].asJsonArray.map { it.asJsonObject }.firstOrNull { it.str("id") == body.str("payment_method_id") }?.str("name") ?: "cash"
+        val total = priced["price_details"].asJsonObject["total_pay"].asDouble
+        val id = nextId++
+        val code = "ORD-$id"
+        val byCard = method == "cc"
+        val order = obj(
+            "id" to id,
+            "store" to obj("id" to s.str("id"), "name" to s["name"], "image" to "https://img.example/s/${s.str("id")}/logo.png", "average_ratings" to s["rating"],
+                "contact_number" to "+965 2200 0000", "lat" to s["lat"], "lng" to s["lng"], "address" to s["name"], "timezone" to "Asia/Kuwait",
+                "preparation_mode" to "delivery", "country" to obj("iso_two_code" to s["iso_two_code"], "currency_code" to s["currency_code"]),
+                "vendor_id" to s["vendor_id"], "analytics_name" to s["name"]),
+            "info" to obj("code" to code, "booking_type" to (if (body.str("pickup_time") != null) "scheduled" else "instant"),
+                "new_at" to java.time.Instant.now().toString(), "eta" to s["delivery_time"], "eta_title" to "Arriving in",
+                "pickup_time" to body["pickup_time"], "status" to (if (byCard) 0 else 1), "status_name" to (if (byCard) "Awaiting payment" else "Placed"),
+                "status_description" to (if (byCard) "Waiting for your payment" else "The store has your order"),
+                "additional_info" to body["additional_info"], "cancel_reason" to null, "customer_rating_status" to "pending", "invoice_url" to null,
+                "delivery_mode" to "platform", "delivery_mode_description" to "Delivered by us", "delivery_mode_description_detailed" to "Delivered by our riders"),
+            "driver" to null,
+            "delivery_address" to obj("address" to address?.get("info")?.asJsonObject?.get("description"), "lat" to (address?.get("info")?.asJsonObject?.get("lat") ?: body["lat"]),
+                "lng" to (address?.get("info")?.asJsonObject?.get("lng") ?: body["lng"]), "type" to address?.get("info")?.asJsonObject?.get("address_type")),
+            "payment" to obj("tax_cost" to 0.0, "delivery_cost" to priced["price_items"].asJsonArray.map { it.asJsonObject }.first { it.str("key") == "delivery_fee" }
+                .let { it["right"].asJsonObject.str("value")!!.substringAfter(' ').toDouble() }, "amount_payable" to total,
+                "payment_method_description" to seed["payment_methods"].asJsonArray.map { it.asJsonObject }.firstOrNull { it.str("name") == method }?.get("title"),
+                "method" to method, "iso_currency_code" to s["currency_code"]),
+            "products" to JsonArray().apply { (body["products"]?.asJsonArray ?: JsonArray()).forEach { e ->
+                val item = e.asJsonObject
+                val p = product(s, item.str("product_id")!!).second
+                add(obj("id" to "op-${nextId++}", "product_id" to p["id"], "variant_id" to item["variant_id"], "name" to p["name"], "quantity" to item["quantity"],
+                    "special_request" to item["special_request"])) } },
+            "participants" to group?.get("participants"),
+            "price_items" to priced["price_items"],
+            "fresh_chat_data" to null,
+            "cari_unlimited" to obj("benefits_availed" to priced["cari_unlimited"].asJsonObject["benefits_availed"]),
+            "actions" to orderActions(if (byCard) 0 else 1))
+        if (method == "wallet") {
+            if (me.walletBalance < total) return error(422, "Not enough wallet balance")
+            me.walletBalance -= total
+        }
+        orders += order
+        orderOwners[id] = me.id
+        group?.addProperty("status", "placed")
+        return ok(obj("order" to order, "payment" to obj("success_redirection_url" to (if (byCard) "${url}payments/success?order_code=$code" else null),
+            "payment_link" to (if (byCard) "${url}payments/pay?order_code=$code" else null))))
+    }
+
+    private fun orderActions(status: Int) = obj("can_show_delivery_timeline" to true, "can_show_order_help" to (status >= 1), "can_cancel_order" to (status in 0..1),
+        "can_reorder" to (status >= 5), "can_view_store" to true, "can_show_store_unavailable_banner" to false, "can_show_preorder_only" to false)
+
+    private fun ordersOf(c: Call): List<JsonObject> { val me = customer(c); return orders.filter { orderOwners[it["id"].asInt] == me.id }.reversed() }
+
+    private fun order(c: Call, id: Int) = ordersOf(c).firstOrNull { it["id"].asInt == id } ?: throw NotFound("order $id")
+
+    private fun status(o: JsonObject) = o["info"].asJsonObject["status"].asInt
+
+    private fun setStatus(o: JsonObject, status: Int, name: String) {
+        if (status == 6 && status(o) > 1) throw IllegalStateException("This order can no longer be cancelled")
+        o["info"].asJsonObject.addProperty("status", status)
+        o["info"].asJsonObject.addProperty("status_name", name)
+        o.add("actions", orderActions(status))
+    }
+
+    private fun myOrder(o: JsonObject) = obj("id" to o["id"],
+        "store" to obj("id" to o["store"].asJsonObject["id"].asInt, "name" to o["store"].asJsonObject["name"], "image" to o["store"].asJsonObject["image"],
+            "country" to obj("iso_two_code" to o["store"].asJsonObject["country"].asJsonObject["iso_two_code"])),
+        "info" to obj("status" to status(o), "status_name" to o["info"].asJsonObject["status_name"],
+            "number_of_items" to o["products"].asJsonArray.sumOf { it.asJsonObject["quantity"].asInt }.toString(), "date_description" to o["info"].asJsonObject["new_at"]),
+        "payment" to obj("amount_payable" to o["payment"].asJsonObject["amount_payable"]),
+        "actions" to obj("action" to "app://order?id=${o["id"]}", "can_reorder" to o["actions"].asJsonObject["can_reorder"], "can_show_preorder_only" to false,
+            "can_show_status" to true, "can_show_store" to true))
+
+    private fun trackable(o: JsonObject) = obj("id" to o["id"], "store_name" to o["store"].asJsonObject["name"], "status" to status(o),
+        "status_name" to o["info"].asJsonObject["status_name"], "type" to "delivery")
+
+    private fun deliveryLog(o: JsonObject) = obj("order_id" to o["id"], "timeline" to JsonArray().apply {
+        listOf(1 to "Placed", 2 to "Preparing", 3 to "On the way", 5 to "Delivered").forEach { (st, name) ->
+            add(obj("status" to st, "title" to name, "is_done" to (status(o) >= st && status(o) < 6))) } })
+
+    private fun reorder(c: Call, o: JsonObject): MockResponse {
+        val s = store(o["store"].asJsonObject.str("id")!!)
+        return ok(obj("store" to storeDetails(s, c), "products" to JsonArray().apply {
+            o["products"].asJsonArray.map { it.asJsonObject }.forEach { item ->
+                val (_, p) = product(s, item.str("product_id")!!)
+                add(productDto(p, allProducts(s).first { it.third == p }.first).apply { addProperty("quantity", item["quantity"].asInt) })
+            }
+        }))
+    }
+
+    private fun paymentStatus(c: Call): MockResponse {
+        val code = c.query["order_code"]
+        val o = ordersOf(c).firstOrNull { it["info"].asJsonObject.str("code") == code } ?: throw NotFound("order $code")
+        val isPaid = code in paid
+        if (isPaid && status(o) == 0) setStatus(o, 1, "Placed")
+        return ok(obj("order_id" to o["id"], "payment_status" to (if (isPaid) "paid" else "unpaid"),
+            "payment_validity_status" to (if (isPaid) "valid" else "pending"), "cari_prize_campaigns" to null))
+    }
+
+    private fun session(c: Call): JsonObject {
+        val me = customer(c)
+        return obj("session_id" to "session-${nextId++}", "country_code" to me.profile.str("country_iso_two_code"),
+            "customer_saved_cards" to JsonArray().apply { me.cards.forEach { add(it) } },
+            "session_scripts" to obj("credit_card_script_url" to "${url}payments/card-form.js"))
+    }
+
+    private fun wallet(c: Call): MockResponse {
+        val me = customer(c)
+        val country = seed["countries"].asJsonArray.map { it.asJsonObject }.first { it.str("iso_two_code") == (c.query["iso_two_code"] ?: me.profile.str("country_iso_two_code")) }
+        return ok(obj("wallet_status" to seed["wallet"].asJsonObject["status"], "balance" to money(me.walletBalance),
+            "country" to obj("iso_two_code" to country["iso_two_code"], "display_currency_code" to country["currency_code"])))
+    }
+
+    private fun walletEntry(o: JsonObject) = obj("header" to o["store"].asJsonObject["name"], "body" to "Order ${o["info"].asJsonObject.str("code")}",
+        "date" to o["info"].asJsonObject["new_at"], "cb_expires_at" to null,
+        "order" to obj("id" to o["id"], "vendor_name" to o["store"].asJsonObject["name"], "status" to status(o)),
+        "transaction" to obj("amount" to money(-o["payment"].asJsonObject["amount_payable"].asDouble), "type" to "debit", "translated_type" to "Paid",
+            "color" to obj("amount" to "#D32F2F", "badge" to "#FFEBEE")))
+
+    // ---------------------------------------------------------------- order help
+
+    private fun helpContent(o: JsonObject, slug: String): JsonObject {
+        val option = seed["help_options"].asJsonArray.map { it.asJsonObject }.firstOrNull { it.str("slug") == slug } ?: throw NotFound("help option $slug")
+        val button = obj("button_text" to "Send", "button_action" to "submit", "button_type" to "primary", "timer" to null, "contact_number" to null,
+            "order_help_content" to null, "icon" to null)
+        val orderInfo = obj("order_code" to o["info"].asJsonObject["code"], "items" to o["products"].asJsonArray.size().toString(),
+            "total_cost" to money(o["payment"].asJsonObject["amount_payable"].asDouble), "eta_title" to o["info"].asJsonObject["eta_title"], "eta" to o["info"].asJsonObject["eta"])
+        val content = when (option.str("content_type")) {
+            "customer_support_product_selection" -> obj("header" to option["header"], "button" to button, "customer_support_request_type" to option["request_type"],
+                "products" to JsonArray().apply { o["products"].asJsonArray.map { it.asJsonObject }.forEach { p ->
+                    add(obj("name" to p["name"], "order_product_id" to p["id"], "variant_id" to p["variant_id"], "options" to JsonArray())) } })
+            "cancel_request" -> obj("order_info" to orderInfo, "header" to option["header"], "body" to option["body"], "button" to button,
+                "customer_support_request_type" to option["request_type"], "reason_options" to JsonArray().apply {
+                    add(obj("name" to "Ordered by mistake", "type" to "mistake", "is_reason_required" to false, "input_title" to null, "input_size" to null))
+                    add(obj("name" to "Other", "type" to "other", "is_reason_required" to true, "input_title" to "Tell us more", "input_size" to 200)) })
+            else -> obj("image" to "", "header" to option["header"], "body" to option["body"], "buttons" to JsonArray())
+        }
+        return obj("order_help_content" to obj("content_type" to option["content_type"], "content" to content))
+    }
+
+    private fun supportRequest(c: Call): MockResponse {
+        val orderId = c.json["order_id"]?.asInt ?: return error(422, "order_id is required")
+        val o = order(c, orderId)
+        val type = c.json.str("customer_support_request_type") ?: return error(422, "customer_support_request_type is required")
+        if (type == "missing_items" && (c.json["products"]?.asJsonArray?.size() ?: 0) == 0) return error(422, "Choose at least one item")
+        if (type == "cancel_order") setStatus(o, 6, "Cancelled")
+        val request = obj("id" to nextId++, "order_id" to orderId, "type" to type, "status" to "submitted", "body" to c.json)
+        supportRequests += request
+        return ok(obj("order_help_content" to obj("content_type" to "customer_support_request_status",
+            "content" to obj("id" to request["id"]))))
+    }
+
+    private fun supportStatus(c: Call, id: Int): MockResponse {
+        val r = supportRequests.firstOrNull { it["id"].asInt == id && orderOwners[it["order_id"].asInt] == customer(c).id } ?: throw NotFound("support request $id")
+        return ok(obj("image" to null, "header" to "We got your request", "body" to "We will get back to you soon", "extra_text" to null,
+            "button" to obj("button_text" to "Done", "button_action" to "close", "button_type" to "primary"), "order_id" to r["order_id"],
+            "support_request" to obj("header" to "Request #${r["id"]}", "body" to r.str("type"), "status" to r["status"], "status_description" to "Submitted",
+                "status_color" to "#1976D2", "date" to java.time.LocalDate.now().toString(), "icon" to ""), "voucher_info" to null))
+    }
+
+    // ---------------------------------------------------------------- subscription
+
+    private val unlimited get() = seed["unlimited"].asJsonObject
+
+    private fun plan(id: Int?) = unlimited["plans"].asJsonArray.map { it.asJsonObject }.firstOrNull { it["id"].asInt == id } ?: throw NotFound("plan $id")
+
+    private fun subscriptionActions(cancelled: Boolean) = obj("can_be_cancelled" to !cancelled, "can_retry_payment" to false, "can_be_reactivated" to cancelled,
+        "can_start_new_subscription" to false, "can_show_next_billing_date" to !cancelled, "can_change_plan" to !cancelled)
+
+    private fun subscription(c: Call, code: String) = customer(c).subscription?.takeIf { it.str("code") == code } ?: throw NotFound("subscription $code")
+
+    private fun unlimitedInfo(c: Call) = obj("cari_unlimited_id" to unlimited["id"], "plans" to unlimited["plans"].deepCopy(),
+        "support_pages" to JsonArray().apply { seed["support_pages"].asJsonArray.forEach { add(it.deepCopy().asJsonObject.apply { if (!has("slug")) addProperty("slug", "") }) } },
+        "banners" to null, "subscription" to customerOrNull(c)?.subscription)
+
+    private fun redeemCode(c: Call): MockResponse {
+        val p = plan(c.json["plan_id"]?.asInt)
+        val off = unlimited["codes"].asJsonObject[c.json.str("code")?.uppercase(Locale.ROOT)]?.asDouble
+        val price = p.str("price")!!.toDouble()
+        return ok(obj("is_code_valid" to (off != null), "subscription_charge" to money(price), "subscription_charge_description" to p["title"],
+            "subscription_charge_button_text" to p["subscription_button_text"],
+            "discounted_subscription_charge" to off?.let { money(price * (1 - it)) }, "discounted_subscription_charge_description" to off?.let { "${(it * 100).toInt()}% off" },
+            "discounted_subscription_charge_button_text" to off?.let { "Subscribe for ${money(price * (1 - it))}" }))
+    }
+
+    /** The card charge stays unpaid (status "payment_pending") until the card's payment is set paid by a test. */
+    private fun subscribe(c: Call): MockResponse {
+        val me = customer(c)
+        val p = plan(c.json["plan_id"]?.asInt)
+        val token = c.json.str("card_token") ?: return error(422, "A card is required")
+        val code = me.subscription?.str("code") ?: "SUB-${nextId++}"
+        val active = code in paid || token in paid
+        me.subscription = obj("id" to (me.subscription?.get("id")?.asInt ?: nextId++), "actions" to subscriptionActions(cancelled = false), "banner_image" to "",
+            "billing_amount" to p["price"], "trial_status" to null, "code" to code, "next_billing_date" to java.time.LocalDate.now().plusMonths(1).toString(),
+            "trial_type" to null, "is_in_trial" to false, "is_pending_cancellation" to false, "subscription_end_date" to null, "card_token" to token,
+            "status" to (if (active) "active" else "payment_pending"),
+            "current_plan" to obj("id" to p["id"], "cari_unlimited_id" to unlimited["id"], "billing_amount" to p["price"], "title" to p["title"],
+                "description" to p["subscription_button_text"], "benefits" to p["benefits"], "price" to p["price"]), "next_plan" to null, "messages" to null)
+        return ok(unlimitedInfo(c))
+    }
+
+    // ---------------------------------------------------------------- partner apps and group orders
+
+    private fun externalApp(c: Call, code: String): MockResponse {
+        val app = seed["external_apps"].asJsonArray.map { it.asJsonObject }.firstOrNull { it.str("code") == code } ?: throw NotFound("app $code")
+        val me = customer(c)
+        return ok(obj("url" to "${app.str("url")}?flow=${c.query["flow"]}&customer=${me.profile.str("uuid")}" + (c.query["address_id"]?.let { "&address_id=$it" } ?: ""),
+            "name" to app["name"], "config" to app["config"]))
+    }
+
+    private fun groupOrder(id: String) = groupOrders[id.toInt()] ?: throw NotFound("group order $id")
+
+    private fun participant(c: Call, g: JsonObject) = g["participants"].asJsonArray.map { it.asJsonObject }
+        .firstOrNull { it["customer_id"].asInt == customer(c).id } ?: throw NotFound("participant")
+
+    private fun createGroupOrder(c: Call): MockResponse {
+        val me = customer(c)
+        val s = store(c.json.str("store_id") ?: return error(422, "store_id is required"))
+        val id = nextId++
+        val g = obj("id" to id, "store_id" to s["id"], "status" to "open", "is_locked" to false, "host_id" to me.id,
+            "share_link" to "${url}group/$id", "participants" to JsonArray())
+        g["participants"].asJsonArray.add(obj("id" to nextId++, "customer_id" to me.id, "name" to me.profile.str("first_name"), "is_host" to true,
+            "status" to "ordering", "products" to JsonArray()))
+        groupOrders[id] = g
+        return ok(g)
+    }
+
+    private fun joinGroupOrder(c: Call, g: JsonObject): MockResponse {
+        val me = customer(c)
+        if (g["is_locked"].asBoolean || g.str("status") != "open") return error(422, "This group order is closed")
+        if (g["participants"].asJsonArray.none { it.asJsonObject["customer_id"].asInt == me.id })
+            g["participants"].asJsonArray.add(obj("id" to nextId++, "customer_id" to me.id, "name" to (c.json.str("name") ?: me.profile.str("first_name")),
+                "is_host" to false, "status" to "ordering", "products" to JsonArray()))
+        return ok(g)
+    }
+
+    private fun participantCheckout(c: Call, g: JsonObject): MockResponse {
+        val p = participant(c, g)
+        p.add("products", c.json["products"] ?: JsonArray())
+        p.addProperty("status", "ready")
+        val (total, errors) = priceItems(store(g.str("store_id")!!), p["products"].asJsonArray)
+        return ok(obj("participant_id" to p["id"], "items_total" to total, "errors" to JsonArray().apply { errors.forEach { add(it) } }))
+    }
+
+    private fun groupRequest(c: Call, g: JsonObject) = c.json.deepCopy().apply {
+        addProperty("store_id", g.str("store_id"))
+        add("products", JsonArray().apply { g["participants"].asJsonArray.forEach { p -> p.asJsonObject["products"].asJsonArray.forEach { add(it) } } })
+    }
+
+    // ---------------------------------------------------------------- JSON helpers
+
+    private fun JsonObject.str(key: String): String? = get(key)?.takeUnless { it.isJsonNull }?.let { if (it.isJsonPrimitive) it.asString else it.toString() }
+
+    private fun pick(o: JsonObject, vararg keys: String) = JsonObject().apply { keys.forEach { k -> add(k, o[k] ?: JsonNull.INSTANCE) } }
+
+    private fun strings(vararg values: String) = JsonArray().apply { values.forEach { add(it) } }
+
+    private fun obj(vararg pairs: Pair<String, Any?>): JsonObject = JsonObject().apply {
+        for ((k, v) in pairs) add(k, when (v) {
+            null -> JsonNull.INSTANCE
+            is JsonElement -> v
+            is String -> com.google.gson.JsonPrimitive(v)
+            is Number -> com.google.gson.JsonPrimitive(v)
+            is Boolean -> com.google.gson.JsonPrimitive(v)
+            else -> gson.toJsonTree(v)
+        })
+    }
+
+    private fun paged(items: List<JsonObject>, c: Call): MockResponse {
+        val perPage = c.query["per_page"]?.toIntOrNull() ?: 20
+        val page = c.query["page"]?.toIntOrNull() ?: 1
+        val slice = items.drop((page - 1) * perPage).take(perPage)
+        return ok(obj("data" to JsonArray().apply { slice.forEach { add(it) } }, "count" to items.size))
+    }
+
+    private fun ok(body: JsonElement) = MockResponse().setResponseCode(200).setHeader("Content-Type", "application/json").setBody(gson.toJson(body))
+
+    private fun empty() = MockResponse().setResponseCode(204)
+
+    private fun error(code: Int, message: String) = MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json")
+        .setBody(gson.toJson(obj("message" to message, "errors" to obj("message" to strings(message)))))
+
+    companion object {
+        /** Starts a stand-in and keeps it running until the JVM ends; prints its URL. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val server = PlatformServer()
+            println(server.start())
+            Thread.currentThread().join()
+        }
+    }
+}
