@@ -60,18 +60,18 @@ class InfiniteScrollingRecyclerView(context: Context, attrs: AttributeSet?)
     fun evaluateLastPage(dataSize: Int): Boolean {
         // With pageSize 20, a page of 15 marks the end; exactly 20 does not.
         isLastPage = dataSize < pageSize
-        Timber.a.a("InfiniteRecyclerView evaluateLastPage -> " + "isLastPage (" + isLastPage + ")")
+        Timber.d("InfiniteRecyclerView evaluateLastPage -> " + "isLastPage (" + isLastPage + ")")
         return isLastPage
     }
 
     fun setIsLastPage(lastPage: Boolean) {
-        Timber.a.a("InfiniteRecyclerView setIsLastPage ($lastPage)")
+        Timber.d("InfiniteRecyclerView setIsLastPage ($lastPage)")
         isLastPage = lastPage
     }
 
     fun setIsLoading(loading: Boolean) {
         this.isLoading = loading
-        Timber.a.a("InfiniteRecyclerView setIsLoading ($loading)")
+        Timber.d("InfiniteRecyclerView setIsLoading ($loading)")
     }
 
     interface OnLoadMoreListener {
