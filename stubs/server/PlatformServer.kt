@@ -83,6 +83,11 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
     /** Marks the card payment of an order as paid, as the gateway would after a real payment. */
     fun setPaid(orderCode: String) = synchronized(this) { paid += orderCode }
 
+    /** Moves an order on, as the store and rider would (status codes as the app's OrderStatus). */
+    fun setOrderStatus(orderCode: String, status: Int, name: String) = synchronized(this) {
+        orders.first { it["info"].asJsonObject["code"].asString == orderCode }.let { setStatus(it, status, name) }
+    }
+
     /** Codes of the orders placed so far. */
     fun orderCodes(): List<String> = synchronized(this) { orders.map { it["info"].asJsonObject["code"].asString } }
 
@@ -173,11 +178,11 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         Route("POST", Regex("customer/v1/orders/checkout")) { c, _ -> ok(checkout(c, c.json)) },
         Route("POST", Regex("customer/v1/orders")) { c, _ -> placeOrder(c, c.json, null) },
         Route("GET", Regex("customer/v1/orders")) { c, _ -> paged(ordersOf(c).map { myOrder(it) }, c) },
-        Route("GET", Regex("customer/v1/orders/trackable")) { c, _ -> paged(ordersOf(c).filter { status(it) in 1..4 }.map { trackable(it) }, c) },
+        Route("GET", Regex("customer/v1/orders/trackable")) { c, _ -> paged(ordersOf(c).filter { active(it) }.map { trackable(it) }, c) },
         Route("GET", Regex("customer/v1/orders/(\\d+)")) { c, g -> ok(order(c, g[0].toInt())) },
         Route("GET", Regex("customer/v1/orders/(\\d+)/reorder")) { c, g -> reorder(c, order(c, g[0].toInt())) },
-        Route("POST", Regex("customer/v1/orders/(\\d+)/cancel")) { c, g -> setStatus(order(c, g[0].toInt()), 6, "Cancelled"); empty() },
-        Route("POST", Regex("customer/v1/orders/(\\d+)/abandon")) { c, g -> setStatus(order(c, g[0].toInt()), 7, "Abandoned"); empty() },
+        Route("POST", Regex("customer/v1/orders/(\\d+)/cancel")) { c, g -> setStatus(order(c, g[0].toInt()), CANCELLED, "Cancelled"); empty() },
+        Route("POST", Regex("customer/v1/orders/(\\d+)/abandon")) { c, g -> setStatus(order(c, g[0].toInt()), PAYMENT_FAILED, "Payment not completed"); empty() },
         Route("PATCH", Regex("customer/v1/orders/(\\d+)/fresh-chat")) { c, g -> order(c, g[0].toInt()).add("fresh_chat_data", c.json); empty() },
         Route("POST", Regex("customer/v1/orders/(\\d+)/ratings")) { c, g ->
             order(c, g[0].toInt()).let { it["info"].asJsonObject.addProperty("customer_rating_status", "rated"); it.add("rating", c.json) }; empty() },
@@ -555,7 +560,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         if (verticalId == null) {
             content.add(obj("type" to "verticals_mosaic", "id" to 2, "purpose" to "home", "items_per_row" to 2, "data" to seed["verticals"].deepCopy()))
         }
-        if (me != null && ordersOf(c).any { status(it) in 1..4 }) content.add(obj("type" to "trackable_orders", "id" to 3, "purpose" to "home", "title" to "Your orders"))
+        if (me != null && ordersOf(c).any { active(it) }) content.add(obj("type" to "trackable_orders", "id" to 3, "purpose" to "home", "title" to "Your orders"))
         val list = matchingStores(null, verticalId)
         content.add(obj("type" to "wide_vendor_swimlane", "id" to 4, "purpose" to "home", "title" to "Near you",
             "data" to JsonArray().apply { list.forEach { add(legoStore(it, c)) } }))
@@ -575,7 +580,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
                 ordersOf(c).forEach { o -> add(obj("action" to "app://order?id=${o["id"]}",
                     "store" to obj("name" to o["store"].asJsonObject["name"], "banner" to o["store"].asJsonObject["image"]),
                     "info" to obj("id" to o["id"], "amount_payable" to o["payment"].asJsonObject["amount_payable"].asString,
-                        "delivery_in_progress" to (status(o) in 1..4), "status" to status(o)),
+                        "delivery_in_progress" to active(o), "status" to status(o)),
                     "timeline" to obj("order_time" to o["info"].asJsonObject.str("new_at")))) } }))
             content.add(obj("type" to "my_account_cari_unlimited", "id" to 12, "title" to "Unlimited",
                 "current_subscription_status" to (me.subscription?.str("status") ?: "none"), "description" to "Free delivery every day"))
@@ -674,7 +679,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
                 "vendor_id" to s["vendor_id"], "analytics_name" to s["name"]),
             "info" to obj("code" to code, "booking_type" to (if (body.str("pickup_time") != null) "scheduled" else "instant"),
                 "new_at" to java.time.Instant.now().toString(), "eta" to s["delivery_time"], "eta_title" to "Arriving in",
-                "pickup_time" to body["pickup_time"], "status" to (if (byCard) 0 else 1), "status_name" to (if (byCard) "Awaiting payment" else "Placed"),
+                "pickup_time" to body["pickup_time"], "status" to (if (byCard) AWAITING_PAYMENT else PLACED), "status_name" to (if (byCard) "Awaiting payment" else "Placed"),
                 "status_description" to (if (byCard) "Waiting for your payment" else "The store has your order"),
                 "additional_info" to body["additional_info"], "cancel_reason" to null, "customer_rating_status" to "pending", "invoice_url" to null,
                 "delivery_mode" to "platform", "delivery_mode_description" to "Delivered by us", "delivery_mode_description_detailed" to "Delivered by our riders"),
@@ -694,7 +699,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             "price_items" to priced["price_items"],
             "fresh_chat_data" to null,
             "cari_unlimited" to obj("benefits_availed" to priced["cari_unlimited"].asJsonObject["benefits_availed"]),
-            "actions" to orderActions(if (byCard) 0 else 1))
+            "actions" to orderActions(if (byCard) AWAITING_PAYMENT else PLACED))
         if (method == "wallet") {
             if (me.walletBalance < total) return error(422, "Not enough wallet balance")
             me.walletBalance -= total
@@ -706,8 +711,8 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             "payment_link" to (if (byCard) "${url}payments/pay?order_code=$code" else null))))
     }
 
-    private fun orderActions(status: Int) = obj("can_show_delivery_timeline" to true, "can_show_order_help" to (status >= 1), "can_cancel_order" to (status in 0..1),
-        "can_reorder" to (status >= 5), "can_view_store" to true, "can_show_store_unavailable_banner" to false, "can_show_preorder_only" to false)
+    private fun orderActions(status: Int) = obj("can_show_delivery_timeline" to true, "can_show_order_help" to (status != AWAITING_PAYMENT), "can_cancel_order" to (status == AWAITING_PAYMENT || status == PLACED),
+        "can_reorder" to (status >= DELIVERED), "can_view_store" to true, "can_show_store_unavailable_banner" to false, "can_show_preorder_only" to false)
 
     private fun ordersOf(c: Call): List<JsonObject> { val me = customer(c); return orders.filter { orderOwners[it["id"].asInt] == me.id }.reversed() }
 
@@ -715,8 +720,11 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
 
     private fun status(o: JsonObject) = o["info"].asJsonObject["status"].asInt
 
+    /** Waiting for payment, placed, being prepared or on the way (the app's OrderStatus codes). */
+    private fun active(o: JsonObject) = status(o) == AWAITING_PAYMENT || status(o) in PLACED..140
+
     private fun setStatus(o: JsonObject, status: Int, name: String) {
-        if (status == 6 && status(o) > 1) throw IllegalStateException("This order can no longer be cancelled")
+        if (status == CANCELLED && status(o) !in listOf(AWAITING_PAYMENT, PLACED)) throw IllegalStateException("This order can no longer be cancelled")
         o["info"].asJsonObject.addProperty("status", status)
         o["info"].asJsonObject.addProperty("status_name", name)
         o.add("actions", orderActions(status))
@@ -735,8 +743,8 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         "status_name" to o["info"].asJsonObject["status_name"], "type" to "delivery")
 
     private fun deliveryLog(o: JsonObject) = obj("order_id" to o["id"], "timeline" to JsonArray().apply {
-        listOf(1 to "Placed", 2 to "Preparing", 3 to "On the way", 5 to "Delivered").forEach { (st, name) ->
-            add(obj("status" to st, "title" to name, "is_done" to (status(o) >= st && status(o) < 6))) } })
+        listOf(PLACED to "Placed", 120 to "Preparing", 140 to "On the way", DELIVERED to "Delivered").forEach { (st, name) ->
+            add(obj("status" to st, "title" to name, "is_done" to (status(o) in st..DELIVERED))) } })
 
     private fun reorder(c: Call, o: JsonObject): MockResponse {
         val s = store(o["store"].asJsonObject.str("id")!!)
@@ -752,7 +760,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         val code = c.query["order_code"]
         val o = ordersOf(c).firstOrNull { it["info"].asJsonObject.str("code") == code } ?: throw NotFound("order $code")
         val isPaid = code in paid
-        if (isPaid && status(o) == 0) setStatus(o, 1, "Placed")
+        if (isPaid && status(o) == AWAITING_PAYMENT) setStatus(o, PLACED, "Placed")
         return ok(obj("order_id" to o["id"], "payment_status" to (if (isPaid) "paid" else "unpaid"),
             "payment_validity_status" to (if (isPaid) "valid" else "pending"), "cari_prize_campaigns" to null))
     }
@@ -803,7 +811,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         val o = order(c, orderId)
         val type = c.json.str("customer_support_request_type") ?: return error(422, "customer_support_request_type is required")
         if (type == "missing_items" && (c.json["products"]?.asJsonArray?.size() ?: 0) == 0) return error(422, "Choose at least one item")
-        if (type == "cancel_order") setStatus(o, 6, "Cancelled")
+        if (type == "cancel_order") setStatus(o, CANCELLED, "Cancelled")
         val request = obj("id" to nextId++, "order_id" to orderId, "type" to type, "status" to "submitted", "body" to c.json)
         supportRequests += request
         return ok(obj("order_help_content" to obj("content_type" to "customer_support_request_status",
@@ -941,6 +949,12 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         .setBody(gson.toJson(obj("message" to message, "errors" to obj("message" to strings(message)))))
 
     companion object {
+        const val AWAITING_PAYMENT = 90
+        const val PLACED = 110
+        const val DELIVERED = 150
+        const val CANCELLED = 151
+        const val PAYMENT_FAILED = 153
+
         /** Starts a stand-in and keeps it running until the JVM ends; prints its URL. */
         @JvmStatic
         fun main(args: Array<String>) {
