@@ -8,6 +8,10 @@ import kotlinx.coroutines.MainCoroutineDispatcher
  * IO.
  */
 interface CoroutineContextProvider {
-    fun getMainDispatcher(): MainCoroutineDispatcher
-    fun getIoDispatcher(): CoroutineDispatcher
+    val mainDispatcher: MainCoroutineDispatcher
+    val ioDispatcher: CoroutineDispatcher
+
+    /** Short names for the same dispatchers. */
+    val main: MainCoroutineDispatcher get() = mainDispatcher
+    val io: CoroutineDispatcher get() = ioDispatcher
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.MainCoroutineDispatcher
  * Maps to Dispatchers.Main and Dispatchers.IO; Main needs a platform main-thread dispatcher.
  */
 class DefaultCoroutineContextProvider : CoroutineContextProvider {
-    override fun getMainDispatcher(): MainCoroutineDispatcher = Dispatchers.Main
-    override fun getIoDispatcher(): CoroutineDispatcher = Dispatchers.IO
+    override val mainDispatcher: MainCoroutineDispatcher get() = Dispatchers.Main
+    override val ioDispatcher: CoroutineDispatcher get() = Dispatchers.IO
 }
