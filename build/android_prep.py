@@ -180,6 +180,204 @@ def rank(name):
     return 50 if not name.startswith('core-') else 99
 libs.sort(key=lambda l: (rank(l[0]), l[0]))
 
+# ---------------------------------------------------------------- view bindings
+BINDINGS = os.path.join(T, 'generated-sources', 'bindings')
+ANDROID_NS = '{http://schemas.android.com/apk/res/android}'
+TOOLS_NS = '{http://schemas.android.com/tools}'
+VIEW_PKGS = {'View': 'android.view', 'ViewStub': 'android.view', 'SurfaceView': 'android.view',
+             'TextureView': 'android.view', 'WebView': 'android.webkit'}
+
+
+def generate_bindings():
+    """Writes a ViewBinding class for every layout in --res/layout whose binding has no hand-written
+    source in --java (matched by class simple name), as Android's build does: one public final field
+    per view with an id (camelCase of the id, typed with the view's class; an <include> with an id is
+    the included layout's binding), getRoot(), inflate(..), bind(View), and a public constructor
+    taking the root and then the fields in field-name order. A view class that is neither in the
+    build nor on the class path is typed with its nearest superclass that is (else View), and an
+    <include> whose hand-written binding is out of the build is typed View, so that a binding
+    compiles before its custom view or included binding does. Files are rewritten only when they change."""
+    import xml.etree.ElementTree as ET
+    layout_dir = os.path.join(a.res, 'layout')
+    out_pkg = a.code_package + '.databinding'
+    out_dir = os.path.join(BINDINGS, *out_pkg.split('.'))
+    os.makedirs(out_dir, exist_ok=True)
+    hand = set()
+    for root, _, files in os.walk(a.java):
+        for f in files:
+            if f.endswith(('Binding.java', 'Binding.kt')):
+                hand.add(f.rsplit('.', 1)[0])
+    staged = os.path.join(T, 'staged-src')
+    staged_hand = set()
+    for root, _, files in os.walk(staged):
+        for f in files:
+            if f.endswith(('Binding.java', 'Binding.kt')):
+                staged_hand.add(f.rsplit('.', 1)[0])
+    stubs = os.path.join(os.path.dirname(os.path.dirname(os.path.dirname(os.path.abspath(a.java)))), 'stubs')
+    known, supers = {}, {}
+
+    def src_of(fqn):
+        pkg, _, simple = fqn.rpartition('.')
+        for top in (staged, stubs, a.java):
+            d = os.path.join(top, *pkg.split('.'))
+            if not os.path.isdir(d):
+                continue
+            for f in sorted(os.listdir(d)):
+                if f.endswith(('.kt', '.java')):
+                    p = os.path.join(d, f)
+                    txt = open(p, encoding='utf-8', errors='replace').read()
+                    if re.search(r'\b(class|interface)\s+%s\b' % re.escape(simple), txt):
+                        return top, txt
+        return None, None
+
+    def available(fqn):
+        if fqn not in known:
+            ok = fqn.startswith(('android.', 'java.'))
+            if not ok:
+                ok = os.path.exists(os.path.join(CLASSES, *fqn.split('.')) + '.class')
+            if not ok:
+                top, _ = src_of(fqn)
+                ok = top in (staged, stubs)
+            known[fqn] = ok
+        return known[fqn]
+
+    def superclass(fqn):
+        if fqn not in supers:
+            supers[fqn] = None
+            _, txt = src_of(fqn)
+            simple = fqn.rpartition('.')[2]
+            m = txt and re.search(r'class\s+%s\b[^{]*?(?:\)\s*:|\s:|\bextends)\s*([\w.]+)' % re.escape(simple), txt, re.M | re.S)
+            if m:
+                s = m.group(1)
+                if '.' not in s:
+                    imp = re.search(r'^import\s+([\w.]+\.%s)\s*;?\s*$' % re.escape(s), txt, re.M)
+                    pkg = re.search(r'^package\s+([\w.]+)', txt, re.M)
+                    s = imp.group(1) if imp else (pkg.group(1) + '.' + s if pkg else s)
+                supers[fqn] = s
+        return supers[fqn]
+
+    def view_type(tag):
+        fqn = tag if '.' in tag else VIEW_PKGS.get(tag, 'android.widget') + '.' + tag
+        seen = 0
+        while not available(fqn) and seen < 8:
+            fqn = superclass(fqn) or 'android.view.View'
+            seen += 1
+        return fqn
+
+    def pascal(name):
+        return ''.join(p[:1].upper() + p[1:] for p in name.split('_') if p)
+
+    def field_name(vid):
+        parts = [p for p in vid.split('_') if p]
+        n = parts[0][:1].lower() + parts[0][1:] + ''.join(p[:1].upper() + p[1:] for p in parts[1:])
+        return n if n not in ('root', 'rootView') else n + '_'
+
+    written = set()
+    for f in sorted(os.listdir(layout_dir)) if os.path.isdir(layout_dir) else []:
+        if not f.endswith('.xml'):
+            continue
+        layout = f[:-4]
+        cls = pascal(layout) + 'Binding'
+        if cls in hand:
+            continue
+        try:
+            doc = ET.parse(os.path.join(layout_dir, f)).getroot()
+        except ET.ParseError as e:
+            sys.exit(f'android_prep: layout {f}: {e}')
+        if doc.get(TOOLS_NS + 'viewBindingIgnore') == 'true':
+            continue
+        root_tag = doc.get(TOOLS_NS + 'viewBindingType') or doc.tag
+        merge = doc.tag == 'merge'
+        root_type = 'android.view.View' if merge else view_type(root_tag)
+        fields = []          # (name, type, id, kind) kind: view | include | root
+        def walk(el, is_root):
+            vid = el.get(ANDROID_NS + 'id')
+            if vid and vid.startswith(('@+id/', '@id/')):
+                vid = vid.split('/', 1)[1]
+                if el.tag == 'include':
+                    inc = pascal(el.get('layout', '').split('/')[-1]) + 'Binding'
+                    if inc in hand and inc not in staged_hand:
+                        fields.append((field_name(vid), 'android.view.View', vid, 'view'))
+                    else:
+                        fields.append((field_name(vid), inc, vid, 'include'))
+                elif el.tag not in ('fragment', 'requestFocus', 'tag'):
+                    t = root_type if is_root else view_type(el.get(TOOLS_NS + 'viewBindingType') or el.tag)
+                    fields.append((field_name(vid), t, vid, 'root' if is_root else 'view'))
+            if el.tag != 'include':
+                for c in el:
+                    walk(c, False)
+        walk(doc, not merge)
+        fields.sort(key=lambda x: x[0])
+        simple = lambda t: t.rpartition('.')[2]
+        imports = {'android.view.LayoutInflater', 'android.view.View', 'android.view.ViewGroup',
+                   'androidx.viewbinding.ViewBinding', a.package + '.R', root_type}
+        if any(k != 'root' for _, _, _, k in fields):
+            imports.add('androidx.viewbinding.ViewBindings')
+        if merge:
+            imports.add('java.lang.NullPointerException')
+        names = {}
+        for _, t, _, k in fields:
+            if k != 'include':
+                imports.add(t)
+        for i in sorted(imports):
+            names.setdefault(simple(i), i)
+        ty = lambda t: simple(t) if names.get(simple(t)) == t or '.' not in t else t
+        imports = sorted(i for i in imports if names.get(simple(i)) == i and i.rpartition('.')[0] not in ('java.lang', out_pkg))
+        L = ['// Generated by build/android_prep.py from res/layout/%s. Do not edit.' % f,
+             'package %s;' % out_pkg, '']
+        L += ['import %s;' % i for i in imports]
+        L += ['', 'public final class %s implements ViewBinding {' % cls,
+              '  public final %s rootView;' % ty(root_type), '']
+        for n, t, _, _ in fields:
+            L.append('  public final %s %s;' % (ty(t), n))
+        params = ['%s rootView' % ty(root_type)] + ['%s %s' % (ty(t), n) for n, t, _, _ in fields]
+        L += ['', '  public %s(%s) {' % (cls, ', '.join(params)), '    this.rootView = rootView;']
+        L += ['    this.%s = %s;' % (n, n) for n, _, _, _ in fields]
+        L += ['  }', '', '  @Override', '  public %s getRoot() {' % ty(root_type), '    return rootView;', '  }', '',
+              '  public static %s inflate(LayoutInflater inflater) {' % cls,
+              '    return inflate(inflater, null, false);', '  }', '',
+              '  public static %s inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {' % cls]
+        if merge:
+            L += ['    if (parent == null) {', '      throw new NullPointerException("parent");', '    }',
+                  '    inflater.inflate(R.layout.%s, parent);' % layout, '    return bind(parent);', '  }', '']
+        else:
+            L += ['    View root = inflater.inflate(R.layout.%s, parent, false);' % layout,
+                  '    if (attachToParent) {', '      parent.addView(root);', '    }', '    return bind(root);', '  }', '']
+        L += ['  public static %s bind(View rootView) {' % cls]
+        body = []
+        for n, t, vid, k in fields:
+            if k == 'root':
+                body += ['    %s %s = (%s) rootView;' % (ty(t), n, ty(t))]
+            elif k == 'include':
+                body += ['    id = R.id.%s;' % vid, '    View %s_ = ViewBindings.findChildViewById(rootView, id);' % n,
+                         '    if (%s_ == null) {' % n, '      break missingId;', '    }',
+                         '    %s %s = %s.bind(%s_);' % (t, n, t, n)]
+            else:
+                body += ['    id = R.id.%s;' % vid, '    %s %s = ViewBindings.findChildViewById(rootView, id);' % (ty(t), n),
+                         '    if (%s == null) {' % n, '      break missingId;', '    }']
+        ctor = '    return new %s(%s);' % (cls, ', '.join(['(%s) rootView' % ty(root_type)] + [n for n, _, _, _ in fields]))
+        if any(k != 'root' for _, _, _, k in fields):
+            L += ['    // The body of this method is generated in a way you would not otherwise write.',
+                  '    // This is done to optimize the compiled bytecode for size and performance.',
+                  '    int id;', '    missingId: {']
+            L += ['  ' + b for b in body] + ['  ' + ctor, '    }',
+                  '    String missingId = rootView.getResources().getResourceName(id);',
+                  '    throw new NullPointerException("Missing required view with ID: ".concat(missingId));']
+        else:
+            L += body + [ctor]
+        L += ['  }', '}', '']
+        src = '\n'.join(L)
+        path = os.path.join(out_dir, cls + '.java')
+        written.add(cls + '.java')
+        if not (os.path.exists(path) and open(path, encoding='utf-8').read() == src):
+            open(path, 'w', encoding='utf-8').write(src)
+    for f in os.listdir(out_dir):
+        if f not in written:
+            os.remove(os.path.join(out_dir, f))
+    print(f'android_prep: {len(written)} view bindings generated')
+
+generate_bindings()
+
 # ---------------------------------------------------------------- up-to-date?
 def signature():
     files = [a.manifest, os.path.abspath(__file__), a.android_jar] + \

@@ -21,6 +21,9 @@ import get.dukan.grocerydelivery.app.presentation.view.component.BinSegmentInfoV
 import get.dukan.grocerydelivery.app.presentation.view.component.CustomButton;
 import get.dukan.grocerydelivery.app.presentation.view.component.RemainingMinimumAmountView;
 import get.dukan.grocerydelivery.app.presentation.view.component.UnlimitedRedeemFreeTrialView;
+import android.view.View;
+import androidx.viewbinding.ViewBindings;
+import get.cari.bestfooddelivery.app.R;
 
 /**
  * Holds fixed references to the views of one layout rooted at a CoordinatorLayout. Every field is
@@ -266,4 +269,235 @@ public final class FragmentCombinedCartBinding implements ViewBinding {
     this.voucherCodeTitleTV = voucherCodeTitleTV;
   }
 
+  @Override
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  public static FragmentCombinedCartBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.binEmptyActionPrimary;
+      Button binEmptyActionPrimary = ViewBindings.findChildViewById(rootView, id);
+      if (binEmptyActionPrimary == null) {
+        break missingId;
+      }
+      id = R.id.binEmptySubtitle;
+      TextView binEmptySubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (binEmptySubtitle == null) {
+        break missingId;
+      }
+      id = R.id.binEmptyTitle;
+      TextView binEmptyTitle = ViewBindings.findChildViewById(rootView, id);
+      if (binEmptyTitle == null) {
+        break missingId;
+      }
+      id = R.id.binSegmentInfo;
+      BinSegmentInfoView binSegmentInfo = ViewBindings.findChildViewById(rootView, id);
+      if (binSegmentInfo == null) {
+        break missingId;
+      }
+      id = R.id.buttonCheckout;
+      Button buttonCheckout = ViewBindings.findChildViewById(rootView, id);
+      if (buttonCheckout == null) {
+        break missingId;
+      }
+      id = R.id.buttonClearCart;
+      Button buttonClearCart = ViewBindings.findChildViewById(rootView, id);
+      if (buttonClearCart == null) {
+        break missingId;
+      }
+      id = R.id.cartCouponApplyButton;
+      AppCompatButton cartCouponApplyButton = ViewBindings.findChildViewById(rootView, id);
+      if (cartCouponApplyButton == null) {
+        break missingId;
+      }
+      id = R.id.cartFooterContainer;
+      ConstraintLayout cartFooterContainer = ViewBindings.findChildViewById(rootView, id);
+      if (cartFooterContainer == null) {
+        break missingId;
+      }
+      id = R.id.cartPayButton;
+      CustomButton cartPayButton = ViewBindings.findChildViewById(rootView, id);
+      if (cartPayButton == null) {
+        break missingId;
+      }
+      id = R.id.cancelGroupOrderBtn;
+      CustomButton cancelGroupOrderBtn = ViewBindings.findChildViewById(rootView, id);
+      if (cancelGroupOrderBtn == null) {
+        break missingId;
+      }
+      id = R.id.cartTotalPriceTV;
+      TextView cartTotalPriceTV = ViewBindings.findChildViewById(rootView, id);
+      if (cartTotalPriceTV == null) {
+        break missingId;
+      }
+      id = R.id.cartTotalPointsTags;
+      FlexboxLayout cartTotalPointsTags = ViewBindings.findChildViewById(rootView, id);
+      if (cartTotalPointsTags == null) {
+        break missingId;
+      }
+      id = R.id.couponContainerLL;
+      LinearLayout couponContainerLL = ViewBindings.findChildViewById(rootView, id);
+      if (couponContainerLL == null) {
+        break missingId;
+      }
+      id = R.id.emptyContainer;
+      ConstraintLayout emptyContainer = ViewBindings.findChildViewById(rootView, id);
+      if (emptyContainer == null) {
+        break missingId;
+      }
+      id = R.id.estimatedDeliveryTimeTV;
+      TextView estimatedDeliveryTimeTV = ViewBindings.findChildViewById(rootView, id);
+      if (estimatedDeliveryTimeTV == null) {
+        break missingId;
+      }
+      id = R.id.groupMemberPointsLL;
+      LinearLayout groupMemberPointsLL = ViewBindings.findChildViewById(rootView, id);
+      if (groupMemberPointsLL == null) {
+        break missingId;
+      }
+      id = R.id.groupMemberProducts;
+      View groupMemberProducts_ = ViewBindings.findChildViewById(rootView, id);
+      if (groupMemberProducts_ == null) {
+        break missingId;
+      }
+      GroupOrderMemberProductsItemBinding groupMemberProducts = GroupOrderMemberProductsItemBinding.bind(groupMemberProducts_);
+      id = R.id.layoutBottomSheetSuggestions;
+      LinearLayout layoutBottomSheetSuggestions = ViewBindings.findChildViewById(rootView, id);
+      if (layoutBottomSheetSuggestions == null) {
+        break missingId;
+      }
+      id = R.id.mainCartRecyclerView;
+      RecyclerView mainCartRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (mainCartRecyclerView == null) {
+        break missingId;
+      }
+      id = R.id.mainViewOverlay;
+      FrameLayout mainViewOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (mainViewOverlay == null) {
+        break missingId;
+      }
+      id = R.id.myAcquiredPoints20;
+      View myAcquiredPoints20_ = ViewBindings.findChildViewById(rootView, id);
+      if (myAcquiredPoints20_ == null) {
+        break missingId;
+      }
+      LayoutTotalPointsBinding myAcquiredPoints20 = LayoutTotalPointsBinding.bind(myAcquiredPoints20_);
+      id = R.id.pointsFooterContainerLL;
+      LinearLayout pointsFooterContainerLL = ViewBindings.findChildViewById(rootView, id);
+      if (pointsFooterContainerLL == null) {
+        break missingId;
+      }
+      id = R.id.pointsMainContainerLL;
+      ConstraintLayout pointsMainContainerLL = ViewBindings.findChildViewById(rootView, id);
+      if (pointsMainContainerLL == null) {
+        break missingId;
+      }
+      id = R.id.storeNameTV;
+      TextView storeNameTV = ViewBindings.findChildViewById(rootView, id);
+      if (storeNameTV == null) {
+        break missingId;
+      }
+      id = R.id.storePriceTV;
+      TextView storePriceTV = ViewBindings.findChildViewById(rootView, id);
+      if (storePriceTV == null) {
+        break missingId;
+      }
+      id = R.id.storeShippingFeesTV;
+      TextView storeShippingFeesTV = ViewBindings.findChildViewById(rootView, id);
+      if (storeShippingFeesTV == null) {
+        break missingId;
+      }
+      id = R.id.storeShippingValuePriceTV;
+      TextView storeShippingValuePriceTV = ViewBindings.findChildViewById(rootView, id);
+      if (storeShippingValuePriceTV == null) {
+        break missingId;
+      }
+      id = R.id.unlimitedAcquiredPointsLL;
+      LinearLayout unlimitedAcquiredPointsLL = ViewBindings.findChildViewById(rootView, id);
+      if (unlimitedAcquiredPointsLL == null) {
+        break missingId;
+      }
+      id = R.id.unlimitedRedeemButton;
+      Button unlimitedRedeemButton = ViewBindings.findChildViewById(rootView, id);
+      if (unlimitedRedeemButton == null) {
+        break missingId;
+      }
+      id = R.id.unlimitedRemainingPointsTV;
+      TextView unlimitedRemainingPointsTV = ViewBindings.findChildViewById(rootView, id);
+      if (unlimitedRemainingPointsTV == null) {
+        break missingId;
+      }
+      id = R.id.unlimitedSuggestedBinSegmentRecyclerView;
+      RecyclerView unlimitedSuggestedBinSegmentRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (unlimitedSuggestedBinSegmentRecyclerView == null) {
+        break missingId;
+      }
+      id = R.id.unlimitedSuggestedProductCategoryRecyclerView;
+      RecyclerView unlimitedSuggestedProductCategoryRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (unlimitedSuggestedProductCategoryRecyclerView == null) {
+        break missingId;
+      }
+      id = R.id.unlimitedUpdatableCardRemainingAmount;
+      RemainingMinimumAmountView unlimitedUpdatableCardRemainingAmount = ViewBindings.findChildViewById(rootView, id);
+      if (unlimitedUpdatableCardRemainingAmount == null) {
+        break missingId;
+      }
+      id = R.id.updatableCardDescription;
+      TextView updatableCardDescription = ViewBindings.findChildViewById(rootView, id);
+      if (updatableCardDescription == null) {
+        break missingId;
+      }
+      id = R.id.updatableCardDetailsFullScreen;
+      NestedScrollView updatableCardDetailsFullScreen = ViewBindings.findChildViewById(rootView, id);
+      if (updatableCardDetailsFullScreen == null) {
+        break missingId;
+      }
+      id = R.id.updatableCardIcon;
+      ShapeableImageView updatableCardIcon = ViewBindings.findChildViewById(rootView, id);
+      if (updatableCardIcon == null) {
+        break missingId;
+      }
+      id = R.id.updatableCardSubtitle;
+      TextView updatableCardSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (updatableCardSubtitle == null) {
+        break missingId;
+      }
+      id = R.id.updatableCardViewContainer;
+      ConstraintLayout updatableCardViewContainer = ViewBindings.findChildViewById(rootView, id);
+      if (updatableCardViewContainer == null) {
+        break missingId;
+      }
+      id = R.id.updatableCardViewSwipeRefresh;
+      SwipeRefreshLayout updatableCardViewSwipeRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (updatableCardViewSwipeRefresh == null) {
+        break missingId;
+      }
+      id = R.id.updatableCartViewToolbar;
+      View updatableCartViewToolbar_ = ViewBindings.findChildViewById(rootView, id);
+      if (updatableCartViewToolbar_ == null) {
+        break missingId;
+      }
+      ToolbarGroupOrderCartBinding updatableCartViewToolbar = ToolbarGroupOrderCartBinding.bind(updatableCartViewToolbar_);
+      id = R.id.viewUnlimitedRedeemFreeTrial;
+      UnlimitedRedeemFreeTrialView viewUnlimitedRedeemFreeTrial = ViewBindings.findChildViewById(rootView, id);
+      if (viewUnlimitedRedeemFreeTrial == null) {
+        break missingId;
+      }
+      id = R.id.voucherCodeContainerLL;
+      LinearLayout voucherCodeContainerLL = ViewBindings.findChildViewById(rootView, id);
+      if (voucherCodeContainerLL == null) {
+        break missingId;
+      }
+      id = R.id.voucherCodeTitleTV;
+      TextView voucherCodeTitleTV = ViewBindings.findChildViewById(rootView, id);
+      if (voucherCodeTitleTV == null) {
+        break missingId;
+      }
+      return new FragmentCombinedCartBinding((CoordinatorLayout) rootView, binEmptyActionPrimary, binEmptySubtitle, binEmptyTitle, binSegmentInfo, buttonCheckout, buttonClearCart, cartCouponApplyButton, cartFooterContainer, cartPayButton, cancelGroupOrderBtn, cartTotalPriceTV, cartTotalPointsTags, couponContainerLL, emptyContainer, estimatedDeliveryTimeTV, groupMemberPointsLL, groupMemberProducts, layoutBottomSheetSuggestions, mainCartRecyclerView, mainViewOverlay, myAcquiredPoints20, pointsFooterContainerLL, pointsMainContainerLL, storeNameTV, storePriceTV, storeShippingFeesTV, storeShippingValuePriceTV, unlimitedAcquiredPointsLL, unlimitedRedeemButton, unlimitedRemainingPointsTV, unlimitedSuggestedBinSegmentRecyclerView, unlimitedSuggestedProductCategoryRecyclerView, unlimitedUpdatableCardRemainingAmount, updatableCardDescription, updatableCardDetailsFullScreen, updatableCardIcon, updatableCardSubtitle, updatableCardViewContainer, updatableCardViewSwipeRefresh, updatableCartViewToolbar, viewUnlimitedRedeemFreeTrial, voucherCodeContainerLL, voucherCodeTitleTV);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

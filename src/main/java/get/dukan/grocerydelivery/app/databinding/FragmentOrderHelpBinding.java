@@ -5,22 +5,73 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import android.view.View;
+import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBindings;
+import get.cari.bestfooddelivery.app.R;
 
 /**
  * binding for the order help screen; toolBar is a nested binding, so the tool bar's own views are
  * reached through it
  */
 public final class FragmentOrderHelpBinding implements ViewBinding {
+   public final CoordinatorLayout rootView;
+
+   public final RecyclerView orderHelpRecyclerView;
+
+   public final LinearLayout toolbar;
+
    public final RecyclerView recyclerView;
    public final ShimmerFrameLayout shimmerLayout;
    public final ToolBarAppBinding toolBar;
    
-   public FragmentOrderHelpBinding(CoordinatorLayout rootView,
-           RecyclerView recyclerView, ShimmerFrameLayout shimmerLayout,
-           ToolBarAppBinding toolBar) {
+   public FragmentOrderHelpBinding(CoordinatorLayout rootView, RecyclerView recyclerView, ShimmerFrameLayout shimmerLayout, ToolBarAppBinding toolBar, RecyclerView orderHelpRecyclerView, LinearLayout toolbar) {
       this.recyclerView = recyclerView;
       this.shimmerLayout = shimmerLayout;
       this.toolBar = toolBar;
+      this.rootView = rootView;
+      this.orderHelpRecyclerView = orderHelpRecyclerView;
+      this.toolbar = toolbar;
    }
    
+
+   @Override
+   public CoordinatorLayout getRoot() {
+      return rootView;
+   }
+
+   public static FragmentOrderHelpBinding bind(View rootView) {
+      int id;
+      missingId: {
+         id = R.id.recyclerView;
+         RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+         if (recyclerView == null) {
+            break missingId;
+         }
+         id = R.id.shimmerLayout;
+         ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
+         if (shimmerLayout == null) {
+            break missingId;
+         }
+         id = R.id.toolBar;
+         View toolBar_ = ViewBindings.findChildViewById(rootView, id);
+         if (toolBar_ == null) {
+            break missingId;
+         }
+         ToolBarAppBinding toolBar = ToolBarAppBinding.bind(toolBar_);
+         id = R.id.orderHelpRecyclerView;
+         RecyclerView orderHelpRecyclerView = ViewBindings.findChildViewById(rootView, id);
+         if (orderHelpRecyclerView == null) {
+            break missingId;
+         }
+         id = R.id.toolbar;
+         LinearLayout toolbar = ViewBindings.findChildViewById(rootView, id);
+         if (toolbar == null) {
+            break missingId;
+         }
+         return new FragmentOrderHelpBinding((CoordinatorLayout) rootView, recyclerView, shimmerLayout, toolBar, orderHelpRecyclerView, toolbar);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
 }

@@ -6,11 +6,22 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import get.dukan.grocerydelivery.app.presentation.view.component.CustomButtonView;
+import android.view.View;
+import androidx.viewbinding.ViewBindings;
+import get.cari.bestfooddelivery.app.R;
 
 /**
  * binding for the subscription status screen: one action button with a title and a message text
  */
 public final class FragmentUnlimitedStatusBinding implements ViewBinding {
+   public final ConstraintLayout rootView;
+
+   public final TextView successDescriptionTextView;
+
+   public final TextView successTitleTextView;
+
+   public final CustomButtonView letsGoButton;
+
    public final CustomButtonView actionButton;
    public final TextView titleText;
    public final TextView messageText;
@@ -21,6 +32,59 @@ public final class FragmentUnlimitedStatusBinding implements ViewBinding {
       this.actionButton = actionButton;
       this.titleText = titleText;
       this.messageText = messageText;
+      this.rootView = rootView;
+      this.successDescriptionTextView = null;
+      this.successTitleTextView = null;
+      this.letsGoButton = this.actionButton;
    }
    
+
+   public FragmentUnlimitedStatusBinding(ConstraintLayout rootView, CustomButtonView actionButton, TextView titleText, TextView messageText, TextView successDescriptionTextView, TextView successTitleTextView) {
+      this.rootView = rootView;
+      this.actionButton = actionButton;
+      this.titleText = titleText;
+      this.messageText = messageText;
+      this.successDescriptionTextView = successDescriptionTextView;
+      this.successTitleTextView = successTitleTextView;
+      this.letsGoButton = this.actionButton;
+   }
+
+   @Override
+   public ConstraintLayout getRoot() {
+      return rootView;
+   }
+
+   public static FragmentUnlimitedStatusBinding bind(View rootView) {
+      int id;
+      missingId: {
+         id = R.id.lets_go_button;
+         CustomButtonView actionButton = ViewBindings.findChildViewById(rootView, id);
+         if (actionButton == null) {
+            break missingId;
+         }
+         id = R.id.titleText;
+         TextView titleText = ViewBindings.findChildViewById(rootView, id);
+         if (titleText == null) {
+            break missingId;
+         }
+         id = R.id.messageText;
+         TextView messageText = ViewBindings.findChildViewById(rootView, id);
+         if (messageText == null) {
+            break missingId;
+         }
+         id = R.id.successDescriptionTextView;
+         TextView successDescriptionTextView = ViewBindings.findChildViewById(rootView, id);
+         if (successDescriptionTextView == null) {
+            break missingId;
+         }
+         id = R.id.successTitleTextView;
+         TextView successTitleTextView = ViewBindings.findChildViewById(rootView, id);
+         if (successTitleTextView == null) {
+            break missingId;
+         }
+         return new FragmentUnlimitedStatusBinding((ConstraintLayout) rootView, actionButton, titleText, messageText, successDescriptionTextView, successTitleTextView);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
 }

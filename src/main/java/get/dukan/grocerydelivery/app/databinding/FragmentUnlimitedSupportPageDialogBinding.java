@@ -17,16 +17,17 @@ import get.cari.bestfooddelivery.app.R;
  * all three required by bind
  */
 public final class FragmentUnlimitedSupportPageDialogBinding implements ViewBinding {
+   public final MaterialCardView rootView;
+
    public final ImageView closeImage;
    public final LinearProgressIndicator progressIndicator;
    public final WebView webView;
    
-   public FragmentUnlimitedSupportPageDialogBinding(
-           ImageView closeImage,
-           LinearProgressIndicator progressIndicator, WebView webView) {
+   public FragmentUnlimitedSupportPageDialogBinding(MaterialCardView rootView, ImageView closeImage, LinearProgressIndicator progressIndicator, WebView webView) {
       this.closeImage = closeImage;
       this.progressIndicator = progressIndicator;
       this.webView = webView;
+      this.rootView = rootView;
    }
    
    /**
@@ -56,8 +57,13 @@ public final class FragmentUnlimitedSupportPageDialogBinding implements ViewBind
       }
       // the root view is expected to be a MaterialCardView
       MaterialCardView rootCard = (MaterialCardView) view;
-      return new FragmentUnlimitedSupportPageDialogBinding(closeImage,
+      return new FragmentUnlimitedSupportPageDialogBinding((MaterialCardView) view, closeImage,
               progressIndicator, webView);
    }
    
+
+   @Override
+   public MaterialCardView getRoot() {
+      return rootView;
+   }
 }

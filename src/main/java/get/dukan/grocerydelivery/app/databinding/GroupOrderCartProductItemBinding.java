@@ -258,4 +258,116 @@ public final class GroupOrderCartProductItemBinding implements ViewBinding {
     // data.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
+
+  public static GroupOrderCartProductItemBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static GroupOrderCartProductItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.group_order_cart_product_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static GroupOrderCartProductItemBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.controllersContainer;
+      LinearLayout controllersContainer = ViewBindings.findChildViewById(rootView, id);
+      if (controllersContainer == null) {
+        break missingId;
+      }
+      id = R.id.deleteFromCartImg;
+      ImageView deleteFromCartImg = ViewBindings.findChildViewById(rootView, id);
+      if (deleteFromCartImg == null) {
+        break missingId;
+      }
+      id = R.id.itemOldPrice;
+      TextView itemOldPrice = ViewBindings.findChildViewById(rootView, id);
+      if (itemOldPrice == null) {
+        break missingId;
+      }
+      id = R.id.itemPrice;
+      TextView itemPrice = ViewBindings.findChildViewById(rootView, id);
+      if (itemPrice == null) {
+        break missingId;
+      }
+      id = R.id.itemQuantity;
+      TextView itemQuantity = ViewBindings.findChildViewById(rootView, id);
+      if (itemQuantity == null) {
+        break missingId;
+      }
+      id = R.id.itemTitleTV;
+      TextView itemTitleText = ViewBindings.findChildViewById(rootView, id);
+      if (itemTitleText == null) {
+        break missingId;
+      }
+      id = R.id.macQtyView;
+      View maxQtyBinding_ = ViewBindings.findChildViewById(rootView, id);
+      if (maxQtyBinding_ == null) {
+        break missingId;
+      }
+      LayoutProductMaxQtyBinding maxQtyBinding = LayoutProductMaxQtyBinding.bind(maxQtyBinding_);
+      id = R.id.minusImg;
+      ImageView minusImage = ViewBindings.findChildViewById(rootView, id);
+      if (minusImage == null) {
+        break missingId;
+      }
+      id = R.id.plusImg;
+      ImageView plusImage = ViewBindings.findChildViewById(rootView, id);
+      if (plusImage == null) {
+        break missingId;
+      }
+      id = R.id.productDescriptionTextView;
+      TextView productDescriptionText = ViewBindings.findChildViewById(rootView, id);
+      if (productDescriptionText == null) {
+        break missingId;
+      }
+      id = R.id.productErrorTextView;
+      TextView productErrorText = ViewBindings.findChildViewById(rootView, id);
+      if (productErrorText == null) {
+        break missingId;
+      }
+      id = R.id.productImageView;
+      ShapeableImageView productImageView = ViewBindings.findChildViewById(rootView, id);
+      if (productImageView == null) {
+        break missingId;
+      }
+      id = R.id.productNotAvailableContainer;
+      LinearLayout productNotAvailableContainer = ViewBindings.findChildViewById(rootView, id);
+      if (productNotAvailableContainer == null) {
+        break missingId;
+      }
+      id = R.id.removeUnAvailableItemTextView;
+      TextView removeUnAvailableItemText = ViewBindings.findChildViewById(rootView, id);
+      if (removeUnAvailableItemText == null) {
+        break missingId;
+      }
+      id = R.id.separator;
+      View separator = ViewBindings.findChildViewById(rootView, id);
+      if (separator == null) {
+        break missingId;
+      }
+      id = R.id.specialRequestContainer;
+      LinearLayout specialRequestContainer = ViewBindings.findChildViewById(rootView, id);
+      if (specialRequestContainer == null) {
+        break missingId;
+      }
+      id = R.id.specialRequestTextView;
+      TextView specialRequestText = ViewBindings.findChildViewById(rootView, id);
+      if (specialRequestText == null) {
+        break missingId;
+      }
+      return new GroupOrderCartProductItemBinding((ConstraintLayout) rootView, controllersContainer, deleteFromCartImg, itemOldPrice, itemPrice, itemQuantity, itemTitleText, maxQtyBinding, minusImage, plusImage, productDescriptionText, productErrorText, productImageView, productNotAvailableContainer, removeUnAvailableItemText, separator, specialRequestContainer, specialRequestText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -171,4 +171,9 @@ public final class GroupOrderMemberProductsItemBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
 }

@@ -97,4 +97,55 @@ public final class ItemAddressBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
    }
    
+
+   @Override
+   public LinearLayout getRoot() {
+      return rootLayout;
+   }
+
+   public static ItemAddressBinding inflate(LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
+   public static ItemAddressBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.item_address, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      return bind(root);
+   }
+
+   public static ItemAddressBinding bind(View rootView) {
+      int id;
+      missingId: {
+         id = R.id.addressDescriptionTV;
+         TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+         if (descriptionText == null) {
+            break missingId;
+         }
+         id = R.id.addressImg;
+         ImageView addressImage = ViewBindings.findChildViewById(rootView, id);
+         if (addressImage == null) {
+            break missingId;
+         }
+         id = R.id.addressNameET;
+         TextView addressNameText = ViewBindings.findChildViewById(rootView, id);
+         if (addressNameText == null) {
+            break missingId;
+         }
+         id = R.id.deleteImg;
+         FrameLayout deleteButton = ViewBindings.findChildViewById(rootView, id);
+         if (deleteButton == null) {
+            break missingId;
+         }
+         id = R.id.editImg;
+         FrameLayout editButton = ViewBindings.findChildViewById(rootView, id);
+         if (editButton == null) {
+            break missingId;
+         }
+         return new ItemAddressBinding((LinearLayout) rootView, descriptionText, addressImage, addressNameText, deleteButton, editButton);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
 }

@@ -5,6 +5,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import android.view.View;
+import androidx.viewbinding.ViewBindings;
+import get.cari.bestfooddelivery.app.R;
 
 /**
  * binding for one address type option: an icon and a label inside typeContainer, under a
@@ -24,4 +27,33 @@ public final class ItemAddressTypeBinding implements ViewBinding {
       this.typeContainer = typeContainer;
    }
    
+
+   @Override
+   public LinearLayout getRoot() {
+      return rootLayout;
+   }
+
+   public static ItemAddressTypeBinding bind(View rootView) {
+      int id;
+      missingId: {
+         id = R.id.typeImage;
+         ImageView typeImage = ViewBindings.findChildViewById(rootView, id);
+         if (typeImage == null) {
+            break missingId;
+         }
+         id = R.id.typeText;
+         TextView typeText = ViewBindings.findChildViewById(rootView, id);
+         if (typeText == null) {
+            break missingId;
+         }
+         id = R.id.typeContainer;
+         LinearLayout typeContainer = ViewBindings.findChildViewById(rootView, id);
+         if (typeContainer == null) {
+            break missingId;
+         }
+         return new ItemAddressTypeBinding((LinearLayout) rootView, typeImage, typeText, typeContainer);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import get.cari.bestfooddelivery.app.R;
 
 /**
  * Exposes only its root view. The constructor is private, so only this class can create instances.
@@ -20,5 +22,9 @@ public final class ItemAttributeSectionBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  public static ItemAttributeSectionBinding bind(View rootView) {
+    return new ItemAttributeSectionBinding((View) rootView);
   }
 }

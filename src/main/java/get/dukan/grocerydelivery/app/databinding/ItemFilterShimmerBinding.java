@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import get.cari.bestfooddelivery.app.R;
 
 /**
  * Holds nothing but the root view. The private constructor limits creation to this class.
@@ -20,5 +22,9 @@ public final class ItemFilterShimmerBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  public static ItemFilterShimmerBinding bind(View rootView) {
+    return new ItemFilterShimmerBinding((View) rootView);
   }
 }

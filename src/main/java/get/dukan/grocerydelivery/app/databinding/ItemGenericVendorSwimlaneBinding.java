@@ -5,6 +5,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import get.dukan.grocerydelivery.app.presentation.view.component.genericSwimlaneView.GenericVendorSwimlaneView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import get.cari.bestfooddelivery.app.R;
 
 /**
  * Wraps one GenericVendorSwimlaneView under a ConstraintLayout root. getRoot returns the layout,
@@ -27,5 +32,31 @@ public final class ItemGenericVendorSwimlaneBinding implements ViewBinding {
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  public static ItemGenericVendorSwimlaneBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ItemGenericVendorSwimlaneBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_generic_vendor_swimlane, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ItemGenericVendorSwimlaneBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.swimlaneView;
+      GenericVendorSwimlaneView swimlaneView = ViewBindings.findChildViewById(rootView, id);
+      if (swimlaneView == null) {
+        break missingId;
+      }
+      return new ItemGenericVendorSwimlaneBinding((ConstraintLayout) rootView, swimlaneView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

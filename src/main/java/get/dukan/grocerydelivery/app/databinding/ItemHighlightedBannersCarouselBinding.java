@@ -57,4 +57,35 @@ public final class ItemHighlightedBannersCarouselBinding implements ViewBinding 
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static ItemHighlightedBannersCarouselBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ItemHighlightedBannersCarouselBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_highlighted_banners_carousel, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ItemHighlightedBannersCarouselBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.highlighted_banners_carousel_view;
+      HighlightedBannersCarouselView bannersCarouselView = ViewBindings.findChildViewById(rootView, id);
+      if (bannersCarouselView == null) {
+        break missingId;
+      }
+      return new ItemHighlightedBannersCarouselBinding((ConstraintLayout) rootView, bannersCarouselView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -7,6 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import get.dukan.grocerydelivery.app.presentation.view.component.CustomButtonView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import get.cari.bestfooddelivery.app.R;
 
 public final class ItemOrderHelpDeliveryChangeBinding implements ViewBinding {
   @NonNull
@@ -38,5 +43,41 @@ public final class ItemOrderHelpDeliveryChangeBinding implements ViewBinding {
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
+  }
+
+  public static ItemOrderHelpDeliveryChangeBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ItemOrderHelpDeliveryChangeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_order_help_delivery_change, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ItemOrderHelpDeliveryChangeBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.titleView;
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+      id = R.id.descriptionView;
+      TextView descriptionView = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionView == null) {
+        break missingId;
+      }
+      id = R.id.buttonView;
+      CustomButtonView buttonView = ViewBindings.findChildViewById(rootView, id);
+      if (buttonView == null) {
+        break missingId;
+      }
+      return new ItemOrderHelpDeliveryChangeBinding((LinearLayout) rootView, titleView, descriptionView, buttonView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

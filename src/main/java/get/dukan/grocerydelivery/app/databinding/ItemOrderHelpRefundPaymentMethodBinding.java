@@ -6,6 +6,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import android.view.View;
+import androidx.viewbinding.ViewBindings;
+import get.cari.bestfooddelivery.app.R;
 
 public final class ItemOrderHelpRefundPaymentMethodBinding implements ViewBinding {
   @NonNull
@@ -37,5 +40,29 @@ public final class ItemOrderHelpRefundPaymentMethodBinding implements ViewBindin
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  public static ItemOrderHelpRefundPaymentMethodBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iconView;
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
+      if (iconView == null) {
+        break missingId;
+      }
+      id = R.id.titleView;
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+      id = R.id.amountView;
+      TextView amountView = ViewBindings.findChildViewById(rootView, id);
+      if (amountView == null) {
+        break missingId;
+      }
+      return new ItemOrderHelpRefundPaymentMethodBinding(iconView, titleView, amountView, (ConstraintLayout) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

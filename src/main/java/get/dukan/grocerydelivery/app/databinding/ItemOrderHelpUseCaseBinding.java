@@ -14,16 +14,18 @@ import androidx.viewbinding.ViewBindings;
 import get.cari.bestfooddelivery.app.R;
 
 public final class ItemOrderHelpUseCaseBinding implements ViewBinding {
+  public final LinearLayout orderHelp;
+
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
   public final TextView titleView;
 
-  public ItemOrderHelpUseCaseBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView titleView) {
+  public ItemOrderHelpUseCaseBinding(LinearLayout rootView, TextView titleView, LinearLayout orderHelp) {
     this.rootView = rootView;
     this.titleView = titleView;
+    this.orderHelp = orderHelp;
   }
 
   @Override
@@ -51,9 +53,40 @@ public final class ItemOrderHelpUseCaseBinding implements ViewBinding {
 
       // The cast assumes the layout's root element is a LinearLayout. Any other type throws
       // ClassCastException.
-      return new ItemOrderHelpUseCaseBinding((LinearLayout) root, titleView);
+      return new ItemOrderHelpUseCaseBinding((LinearLayout) root, titleView, ViewBindings.<LinearLayout>findChildViewById(root, R.id.orderHelp));
     }
     String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static ItemOrderHelpUseCaseBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ItemOrderHelpUseCaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_order_help_use_case, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ItemOrderHelpUseCaseBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.useCaseTitleTextView;
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+      id = R.id.orderHelp;
+      LinearLayout orderHelp = ViewBindings.findChildViewById(rootView, id);
+      if (orderHelp == null) {
+        break missingId;
+      }
+      return new ItemOrderHelpUseCaseBinding((LinearLayout) rootView, titleView, orderHelp);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

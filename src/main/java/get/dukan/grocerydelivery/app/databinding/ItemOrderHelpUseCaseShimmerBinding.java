@@ -3,15 +3,28 @@ package get.dukan.grocerydelivery.app.databinding;
 import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
+import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBindings;
+import get.cari.bestfooddelivery.app.R;
 
 /**
  * Declares no fields and no factory method, so every instance is stateless and interchangeable.
  */
 public final class ItemOrderHelpUseCaseShimmerBinding implements ViewBinding {
+  public final LinearLayout rootView;
+
 
   // This binding keeps no views, so there is no root to return.
   @Override
-  public View getRoot() {
-    return null;
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public ItemOrderHelpUseCaseShimmerBinding(LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  public static ItemOrderHelpUseCaseShimmerBinding bind(View rootView) {
+    return new ItemOrderHelpUseCaseShimmerBinding((LinearLayout) rootView);
   }
 }

@@ -13,12 +13,15 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import get.cari.bestfooddelivery.app.R;
+import android.widget.LinearLayout;
 
 /**
  * Payment card row. inflate checks every required child before calling the constructor, but the
  * public constructor itself checks nothing.
  */
 public final class ItemPaymentCardBinding implements ViewBinding {
+  public final LinearLayout rootLayout;
+
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -34,14 +37,13 @@ public final class ItemPaymentCardBinding implements ViewBinding {
   @NonNull
   public final ImageView selectionCheckMarkImageView;
 
-  public ItemPaymentCardBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView lastDigitsTextView, @NonNull ImageView cardTypeImageView,
-      @NonNull ConstraintLayout cardLayout, @NonNull ImageView selectionCheckMarkImageView) {
+  public ItemPaymentCardBinding(ConstraintLayout rootView, TextView lastDigitsTextView, ImageView cardTypeImageView, ConstraintLayout cardLayout, ImageView selectionCheckMarkImageView, LinearLayout rootLayout) {
     this.rootView = rootView;
     this.lastDigitsTextView = lastDigitsTextView;
     this.cardTypeImageView = cardTypeImageView;
     this.cardLayout = cardLayout;
     this.selectionCheckMarkImageView = selectionCheckMarkImageView;
+    this.rootLayout = rootLayout;
   }
 
   @Override
@@ -83,10 +85,51 @@ public final class ItemPaymentCardBinding implements ViewBinding {
       }
 
       return new ItemPaymentCardBinding((ConstraintLayout) rootView, lastDigitsTextView,
-          cardTypeImageView, cardLayout, selectionCheckMarkImageView);
+          cardTypeImageView, cardLayout, selectionCheckMarkImageView, ViewBindings.<LinearLayout>findChildViewById(rootView, R.id.rootLayout));
     }
     // id still holds the identifier of the lookup that failed, because each step assigns it before
     // searching.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static ItemPaymentCardBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ItemPaymentCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_payment_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ItemPaymentCardBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.card_last_digits_text_view;
+      TextView lastDigitsTextView = ViewBindings.findChildViewById(rootView, id);
+      if (lastDigitsTextView == null) {
+        break missingId;
+      }
+      id = R.id.card_type_image_view;
+      ImageView cardTypeImageView = ViewBindings.findChildViewById(rootView, id);
+      if (cardTypeImageView == null) {
+        break missingId;
+      }
+      id = R.id.selection_check_mark_image_view;
+      ImageView selectionCheckMarkImageView = ViewBindings.findChildViewById(rootView, id);
+      if (selectionCheckMarkImageView == null) {
+        break missingId;
+      }
+      id = R.id.rootLayout;
+      LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+      return new ItemPaymentCardBinding((ConstraintLayout) rootView, lastDigitsTextView, cardTypeImageView, (ConstraintLayout) rootView, selectionCheckMarkImageView, rootLayout);
+    }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

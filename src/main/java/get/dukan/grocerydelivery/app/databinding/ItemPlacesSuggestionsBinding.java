@@ -5,6 +5,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import android.view.View;
+import androidx.viewbinding.ViewBindings;
+import get.cari.bestfooddelivery.app.R;
 
 /**
  * Holds two text views under a LinearLayout root. There is no inflate or bind method here.
@@ -33,5 +36,24 @@ public final class ItemPlacesSuggestionsBinding implements ViewBinding {
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
+  }
+
+  public static ItemPlacesSuggestionsBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.primaryTextView;
+      TextView primaryTextView = ViewBindings.findChildViewById(rootView, id);
+      if (primaryTextView == null) {
+        break missingId;
+      }
+      id = R.id.secondaryTextView;
+      TextView secondaryTextView = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryTextView == null) {
+        break missingId;
+      }
+      return new ItemPlacesSuggestionsBinding((LinearLayout) rootView, primaryTextView, secondaryTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -14,17 +14,20 @@ import get.cari.bestfooddelivery.app.R;
  * Keeps only the points text view. The CardView root is checked in bind but never stored.
  */
 public final class ItemPrizeCampaignPointsEarnedBinding implements ViewBinding {
+  public final CardView rootView;
+
   @NonNull
   public final TextView pointsTextView;
 
-  public ItemPrizeCampaignPointsEarnedBinding(@NonNull TextView pointsTextView) {
+  public ItemPrizeCampaignPointsEarnedBinding(CardView rootView, TextView pointsTextView) {
     this.pointsTextView = pointsTextView;
+    this.rootView = rootView;
   }
 
   // This binding keeps no root view, so there is none to return.
   @Override
-  public View getRoot() {
-    return null;
+  public CardView getRoot() {
+    return rootView;
   }
 
   /**
@@ -42,7 +45,7 @@ public final class ItemPrizeCampaignPointsEarnedBinding implements ViewBinding {
       // The cast only checks that the root is a CardView.
       CardView rootCardView = (CardView) rootView;
 
-      return new ItemPrizeCampaignPointsEarnedBinding(pointsTextView);
+      return new ItemPrizeCampaignPointsEarnedBinding((CardView) rootView, pointsTextView);
     }
   }
 }

@@ -21,6 +21,8 @@ import get.dukan.grocerydelivery.app.presentation.view.component.imageCarouselVi
  * maxQtyView wrapped in its own binding.
  */
 public final class ItemProductGridBinding implements ViewBinding {
+  public final TextView sectionTitleTextView;
+
   @NonNull
   public final CardView rootView;
 
@@ -66,13 +68,7 @@ public final class ItemProductGridBinding implements ViewBinding {
   @NonNull
   public final TextView unavailableProductTextView;
 
-  public ItemProductGridBinding(@NonNull CardView rootView, @NonNull ImageView addSingleButton,
-      @NonNull TextView amountTextView, @NonNull ImageView deleteMultiButton,
-      @NonNull LayoutProductMaxQtyBinding maxQtyBinding, @NonNull ImageView minusMultiButton,
-      @NonNull LinearLayout plusMinusController, @NonNull ImageView plusMultiButton,
-      @NonNull ImageCarouselView productImageCarousel, @NonNull TextView productNameTextView,
-      @NonNull TextView productOldPriceTextView, @NonNull TextView productPriceTextView,
-      @NonNull View unavailableProductOverlay, @NonNull TextView unavailableProductTextView) {
+  public ItemProductGridBinding(CardView rootView, ImageView addSingleButton, TextView amountTextView, ImageView deleteMultiButton, LayoutProductMaxQtyBinding maxQtyBinding, ImageView minusMultiButton, LinearLayout plusMinusController, ImageView plusMultiButton, ImageCarouselView productImageCarousel, TextView productNameTextView, TextView productOldPriceTextView, TextView productPriceTextView, View unavailableProductOverlay, TextView unavailableProductTextView, TextView sectionTitleTextView) {
     this.rootView = rootView;
     this.addSingleButton = addSingleButton;
     this.amountTextView = amountTextView;
@@ -87,6 +83,7 @@ public final class ItemProductGridBinding implements ViewBinding {
     this.productPriceTextView = productPriceTextView;
     this.unavailableProductOverlay = unavailableProductOverlay;
     this.unavailableProductTextView = unavailableProductTextView;
+    this.sectionTitleTextView = sectionTitleTextView;
   }
 
   @Override
@@ -199,9 +196,101 @@ public final class ItemProductGridBinding implements ViewBinding {
       return new ItemProductGridBinding((CardView) rootView, addSingleButton, amountTextView,
           deleteMultiButton, maxQtyBinding, minusMultiButton, plusMinusController, plusMultiButton,
           productImageCarousel, productNameTextView, productOldPriceTextView, productPriceTextView,
-          unavailableProductOverlay, unavailableProductTextView);
+          unavailableProductOverlay, unavailableProductTextView, ViewBindings.<TextView>findChildViewById(rootView, R.id.sectionTitleTextView));
     }
     // id holds the last ID tried, which is the one that was missing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static ItemProductGridBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ItemProductGridBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_product_grid, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ItemProductGridBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.addSingleBtn;
+      ImageView addSingleButton = ViewBindings.findChildViewById(rootView, id);
+      if (addSingleButton == null) {
+        break missingId;
+      }
+      id = R.id.amountTV;
+      TextView amountTextView = ViewBindings.findChildViewById(rootView, id);
+      if (amountTextView == null) {
+        break missingId;
+      }
+      id = R.id.deleteMultiBtn;
+      ImageView deleteMultiButton = ViewBindings.findChildViewById(rootView, id);
+      if (deleteMultiButton == null) {
+        break missingId;
+      }
+      id = R.id.maxQtyView;
+      View maxQtyBinding_ = ViewBindings.findChildViewById(rootView, id);
+      if (maxQtyBinding_ == null) {
+        break missingId;
+      }
+      LayoutProductMaxQtyBinding maxQtyBinding = LayoutProductMaxQtyBinding.bind(maxQtyBinding_);
+      id = R.id.minusMultiBtn;
+      ImageView minusMultiButton = ViewBindings.findChildViewById(rootView, id);
+      if (minusMultiButton == null) {
+        break missingId;
+      }
+      id = R.id.plusMinusController;
+      LinearLayout plusMinusController = ViewBindings.findChildViewById(rootView, id);
+      if (plusMinusController == null) {
+        break missingId;
+      }
+      id = R.id.plusMultiBtn;
+      ImageView plusMultiButton = ViewBindings.findChildViewById(rootView, id);
+      if (plusMultiButton == null) {
+        break missingId;
+      }
+      id = R.id.productImgContainer;
+      ImageCarouselView productImageCarousel = ViewBindings.findChildViewById(rootView, id);
+      if (productImageCarousel == null) {
+        break missingId;
+      }
+      id = R.id.productNameTV;
+      TextView productNameTextView = ViewBindings.findChildViewById(rootView, id);
+      if (productNameTextView == null) {
+        break missingId;
+      }
+      id = R.id.productOldPriceTV;
+      TextView productOldPriceTextView = ViewBindings.findChildViewById(rootView, id);
+      if (productOldPriceTextView == null) {
+        break missingId;
+      }
+      id = R.id.productPriceTV;
+      TextView productPriceTextView = ViewBindings.findChildViewById(rootView, id);
+      if (productPriceTextView == null) {
+        break missingId;
+      }
+      id = R.id.unavailableProductOverlay;
+      View unavailableProductOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (unavailableProductOverlay == null) {
+        break missingId;
+      }
+      id = R.id.unavailableProductTextView;
+      TextView unavailableProductTextView = ViewBindings.findChildViewById(rootView, id);
+      if (unavailableProductTextView == null) {
+        break missingId;
+      }
+      id = R.id.sectionTitleTextView;
+      TextView sectionTitleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (sectionTitleTextView == null) {
+        break missingId;
+      }
+      return new ItemProductGridBinding((CardView) rootView, addSingleButton, amountTextView, deleteMultiButton, maxQtyBinding, minusMultiButton, plusMinusController, plusMultiButton, productImageCarousel, productNameTextView, productOldPriceTextView, productPriceTextView, unavailableProductOverlay, unavailableProductTextView, sectionTitleTextView);
+    }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

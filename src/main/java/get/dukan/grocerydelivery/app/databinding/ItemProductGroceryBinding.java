@@ -14,12 +14,39 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import get.cari.bestfooddelivery.app.R;
+import android.widget.Button;
 
 /**
  * Like the food row but rooted at a ConstraintLayout. plusImgSingle is an ImageView here, where
  * the food row uses a LinearLayout for its single-add control.
  */
 public final class ItemProductGroceryBinding implements ViewBinding {
+  public final TextView amountText;
+
+  public final Button deleteMultiButton;
+
+  public final TextView descriptionText;
+
+  public final View maxQtyBinding;
+
+  public final Button minusMultiButton;
+
+  public final TextView oldPriceText;
+
+  public final View plusImageSingle;
+
+  public final Button plusMultiButton;
+
+  public final TextView priceText;
+
+  public final ImageView productImage;
+
+  public final LinearLayout rootLayout;
+
+  public final View unavailableOverlay;
+
+  public final TextView unavailableText;
+
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -66,13 +93,7 @@ public final class ItemProductGroceryBinding implements ViewBinding {
    * Parameter order mirrors field order. Many parameters share ImageView or TextView types, so
    * swapped arguments still compile.
    */
-  public ItemProductGroceryBinding(@NonNull ConstraintLayout rootView, @NonNull TextView amountTV,
-      @NonNull ImageView deleteMultiBtn, @NonNull LayoutProductMaxQtyBinding macQtyView,
-      @NonNull ImageView minusMultiBtn, @NonNull ImageView plusImgSingle,
-      @NonNull LinearLayout plusMinusController, @NonNull ImageView plusMultiBtn,
-      @NonNull TextView productDescriptionTV, @NonNull ImageView productImg,
-      @NonNull TextView productOldPriceTV, @NonNull TextView productPriceTV,
-      @NonNull View unavailableProductOverlay, @NonNull TextView unavailableProductTextView) {
+  public ItemProductGroceryBinding(ConstraintLayout rootView, TextView amountTV, ImageView deleteMultiBtn, LayoutProductMaxQtyBinding macQtyView, ImageView minusMultiBtn, ImageView plusImgSingle, LinearLayout plusMinusController, ImageView plusMultiBtn, TextView productDescriptionTV, ImageView productImg, TextView productOldPriceTV, TextView productPriceTV, View unavailableProductOverlay, TextView unavailableProductTextView, TextView amountText, Button deleteMultiButton, TextView descriptionText, View maxQtyBinding, Button minusMultiButton, TextView oldPriceText, View plusImageSingle, Button plusMultiButton, TextView priceText, ImageView productImage, LinearLayout rootLayout, View unavailableOverlay, TextView unavailableText) {
     this.rootView = rootView;
     this.amountTV = amountTV;
     this.deleteMultiBtn = deleteMultiBtn;
@@ -87,6 +108,19 @@ public final class ItemProductGroceryBinding implements ViewBinding {
     this.productPriceTV = productPriceTV;
     this.unavailableProductOverlay = unavailableProductOverlay;
     this.unavailableProductTextView = unavailableProductTextView;
+    this.amountText = amountText;
+    this.deleteMultiButton = deleteMultiButton;
+    this.descriptionText = descriptionText;
+    this.maxQtyBinding = maxQtyBinding;
+    this.minusMultiButton = minusMultiButton;
+    this.oldPriceText = oldPriceText;
+    this.plusImageSingle = plusImageSingle;
+    this.plusMultiButton = plusMultiButton;
+    this.priceText = priceText;
+    this.productImage = productImage;
+    this.rootLayout = rootLayout;
+    this.unavailableOverlay = unavailableOverlay;
+    this.unavailableText = unavailableText;
   }
 
   /**
@@ -199,9 +233,166 @@ public final class ItemProductGroceryBinding implements ViewBinding {
       return new ItemProductGroceryBinding((ConstraintLayout) rootView, amountTV, deleteMultiBtn,
           macQtyViewBinding, minusMultiBtn, plusImgSingle, plusMinusController, plusMultiBtn,
           productDescriptionTV, productImg, productOldPriceTV, productPriceTV,
-          unavailableProductOverlay, unavailableProductTextView);
+          unavailableProductOverlay, unavailableProductTextView, ViewBindings.<TextView>findChildViewById(rootView, R.id.amountText), ViewBindings.<Button>findChildViewById(rootView, R.id.deleteMultiButton), ViewBindings.<TextView>findChildViewById(rootView, R.id.descriptionText), ViewBindings.<View>findChildViewById(rootView, R.id.maxQtyBinding), ViewBindings.<Button>findChildViewById(rootView, R.id.minusMultiButton), ViewBindings.<TextView>findChildViewById(rootView, R.id.oldPriceText), ViewBindings.<View>findChildViewById(rootView, R.id.plusImageSingle), ViewBindings.<Button>findChildViewById(rootView, R.id.plusMultiButton), ViewBindings.<TextView>findChildViewById(rootView, R.id.priceText), ViewBindings.<ImageView>findChildViewById(rootView, R.id.productImage), ViewBindings.<LinearLayout>findChildViewById(rootView, R.id.rootLayout), ViewBindings.<View>findChildViewById(rootView, R.id.unavailableOverlay), ViewBindings.<TextView>findChildViewById(rootView, R.id.unavailableText));
     }
     // Every break lands here with id set to the lookup that failed.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static ItemProductGroceryBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ItemProductGroceryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_product_grocery, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ItemProductGroceryBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.amountTV;
+      TextView amountTV = ViewBindings.findChildViewById(rootView, id);
+      if (amountTV == null) {
+        break missingId;
+      }
+      id = R.id.deleteMultiBtn;
+      ImageView deleteMultiBtn = ViewBindings.findChildViewById(rootView, id);
+      if (deleteMultiBtn == null) {
+        break missingId;
+      }
+      id = R.id.macQtyView;
+      View macQtyView_ = ViewBindings.findChildViewById(rootView, id);
+      if (macQtyView_ == null) {
+        break missingId;
+      }
+      LayoutProductMaxQtyBinding macQtyView = LayoutProductMaxQtyBinding.bind(macQtyView_);
+      id = R.id.minusMultiBtn;
+      ImageView minusMultiBtn = ViewBindings.findChildViewById(rootView, id);
+      if (minusMultiBtn == null) {
+        break missingId;
+      }
+      id = R.id.plusImgSingle;
+      ImageView plusImgSingle = ViewBindings.findChildViewById(rootView, id);
+      if (plusImgSingle == null) {
+        break missingId;
+      }
+      id = R.id.plusMinusController;
+      LinearLayout plusMinusController = ViewBindings.findChildViewById(rootView, id);
+      if (plusMinusController == null) {
+        break missingId;
+      }
+      id = R.id.plusMultiBtn;
+      ImageView plusMultiBtn = ViewBindings.findChildViewById(rootView, id);
+      if (plusMultiBtn == null) {
+        break missingId;
+      }
+      id = R.id.productDescriptionTV;
+      TextView productDescriptionTV = ViewBindings.findChildViewById(rootView, id);
+      if (productDescriptionTV == null) {
+        break missingId;
+      }
+      id = R.id.productImg;
+      ImageView productImg = ViewBindings.findChildViewById(rootView, id);
+      if (productImg == null) {
+        break missingId;
+      }
+      id = R.id.productOldPriceTV;
+      TextView productOldPriceTV = ViewBindings.findChildViewById(rootView, id);
+      if (productOldPriceTV == null) {
+        break missingId;
+      }
+      id = R.id.productPriceTV;
+      TextView productPriceTV = ViewBindings.findChildViewById(rootView, id);
+      if (productPriceTV == null) {
+        break missingId;
+      }
+      id = R.id.unavailableProductOverlay;
+      View unavailableProductOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (unavailableProductOverlay == null) {
+        break missingId;
+      }
+      id = R.id.unavailableProductTextView;
+      TextView unavailableProductTextView = ViewBindings.findChildViewById(rootView, id);
+      if (unavailableProductTextView == null) {
+        break missingId;
+      }
+      id = R.id.amountText;
+      TextView amountText = ViewBindings.findChildViewById(rootView, id);
+      if (amountText == null) {
+        break missingId;
+      }
+      id = R.id.deleteMultiButton;
+      Button deleteMultiButton = ViewBindings.findChildViewById(rootView, id);
+      if (deleteMultiButton == null) {
+        break missingId;
+      }
+      id = R.id.descriptionText;
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionText == null) {
+        break missingId;
+      }
+      id = R.id.maxQtyBinding;
+      View maxQtyBinding = ViewBindings.findChildViewById(rootView, id);
+      if (maxQtyBinding == null) {
+        break missingId;
+      }
+      id = R.id.minusMultiButton;
+      Button minusMultiButton = ViewBindings.findChildViewById(rootView, id);
+      if (minusMultiButton == null) {
+        break missingId;
+      }
+      id = R.id.oldPriceText;
+      TextView oldPriceText = ViewBindings.findChildViewById(rootView, id);
+      if (oldPriceText == null) {
+        break missingId;
+      }
+      id = R.id.plusImageSingle;
+      View plusImageSingle = ViewBindings.findChildViewById(rootView, id);
+      if (plusImageSingle == null) {
+        break missingId;
+      }
+      id = R.id.plusMultiButton;
+      Button plusMultiButton = ViewBindings.findChildViewById(rootView, id);
+      if (plusMultiButton == null) {
+        break missingId;
+      }
+      id = R.id.priceText;
+      TextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+      id = R.id.productImage;
+      ImageView productImage = ViewBindings.findChildViewById(rootView, id);
+      if (productImage == null) {
+        break missingId;
+      }
+      id = R.id.rootLayout;
+      LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+      id = R.id.unavailableOverlay;
+      View unavailableOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (unavailableOverlay == null) {
+        break missingId;
+      }
+      id = R.id.unavailableText;
+      TextView unavailableText = ViewBindings.findChildViewById(rootView, id);
+      if (unavailableText == null) {
+        break missingId;
+      }
+      return new ItemProductGroceryBinding((ConstraintLayout) rootView, amountTV, deleteMultiBtn, macQtyView, minusMultiBtn, plusImgSingle, plusMinusController, plusMultiBtn, productDescriptionTV, productImg, productOldPriceTV, productPriceTV, unavailableProductOverlay, unavailableProductTextView, amountText, deleteMultiButton, descriptionText, maxQtyBinding, minusMultiButton, oldPriceText, plusImageSingle, plusMultiButton, priceText, productImage, rootLayout, unavailableOverlay, unavailableText);
+    }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

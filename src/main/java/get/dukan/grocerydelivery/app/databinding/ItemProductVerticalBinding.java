@@ -16,12 +16,17 @@ import androidx.viewbinding.ViewBindings;
 
 import get.cari.bestfooddelivery.app.R;
 import get.dukan.grocerydelivery.app.presentation.view.component.imageCarouselView.ImageCarouselView;
+import com.google.android.material.card.MaterialCardView;
 
 /**
  * Vertical product card. inflate requires eighteen children but keeps only fifteen of them, plus
  * the root.
  */
 public final class ItemProductVerticalBinding implements ViewBinding {
+  public final MaterialCardView rootCardView;
+
+  public final TextView sectionTitleTextView;
+
   @NonNull
   public final CardView rootView;
 
@@ -74,15 +79,7 @@ public final class ItemProductVerticalBinding implements ViewBinding {
   @NonNull
   public final TextView unavailableProductTextView;
 
-  public ItemProductVerticalBinding(@NonNull CardView rootView,
-      @NonNull LinearLayout addSingleButton, @NonNull FrameLayout amountControlContainer,
-      @NonNull TextView amountTextView, @NonNull ImageView deleteMultiButton,
-      @NonNull LayoutProductMaxQtyBinding maxQtyBinding, @NonNull ImageView minusMultiButton,
-      @NonNull LinearLayout plusMinusController, @NonNull ImageView plusMultiButton,
-      @NonNull TextView productDescriptionTextView,
-      @NonNull ImageCarouselView productImageCarousel, @NonNull TextView productNameTextView,
-      @NonNull TextView productOldPriceTextView, @NonNull TextView productPriceTextView,
-      @NonNull View unavailableProductOverlay, @NonNull TextView unavailableProductTextView) {
+  public ItemProductVerticalBinding(CardView rootView, LinearLayout addSingleButton, FrameLayout amountControlContainer, TextView amountTextView, ImageView deleteMultiButton, LayoutProductMaxQtyBinding maxQtyBinding, ImageView minusMultiButton, LinearLayout plusMinusController, ImageView plusMultiButton, TextView productDescriptionTextView, ImageCarouselView productImageCarousel, TextView productNameTextView, TextView productOldPriceTextView, TextView productPriceTextView, View unavailableProductOverlay, TextView unavailableProductTextView, MaterialCardView rootCardView, TextView sectionTitleTextView) {
     this.rootView = rootView;
     this.addSingleButton = addSingleButton;
     this.amountControlContainer = amountControlContainer;
@@ -99,6 +96,8 @@ public final class ItemProductVerticalBinding implements ViewBinding {
     this.productPriceTextView = productPriceTextView;
     this.unavailableProductOverlay = unavailableProductOverlay;
     this.unavailableProductTextView = unavailableProductTextView;
+    this.rootCardView = rootCardView;
+    this.sectionTitleTextView = sectionTitleTextView;
   }
 
   @Override
@@ -245,9 +244,116 @@ public final class ItemProductVerticalBinding implements ViewBinding {
           amountControlContainer, amountTextView, deleteMultiButton, maxQtyBinding, minusMultiButton,
           plusMinusController, plusMultiButton, productDescriptionTextView, productImageCarousel,
           productNameTextView, productOldPriceTextView, productPriceTextView,
-          unavailableProductOverlay, unavailableProductTextView);
+          unavailableProductOverlay, unavailableProductTextView, ViewBindings.<MaterialCardView>findChildViewById(rootView, R.id.rootCardView), ViewBindings.<TextView>findChildViewById(rootView, R.id.sectionTitleTextView));
     }
     // id holds the last ID tried, which is the one that was missing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static ItemProductVerticalBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ItemProductVerticalBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_product_vertical, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ItemProductVerticalBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.addSingleBtn;
+      LinearLayout addSingleButton = ViewBindings.findChildViewById(rootView, id);
+      if (addSingleButton == null) {
+        break missingId;
+      }
+      id = R.id.amountControlContainer;
+      FrameLayout amountControlContainer = ViewBindings.findChildViewById(rootView, id);
+      if (amountControlContainer == null) {
+        break missingId;
+      }
+      id = R.id.amountTV;
+      TextView amountTextView = ViewBindings.findChildViewById(rootView, id);
+      if (amountTextView == null) {
+        break missingId;
+      }
+      id = R.id.deleteMultiBtn;
+      ImageView deleteMultiButton = ViewBindings.findChildViewById(rootView, id);
+      if (deleteMultiButton == null) {
+        break missingId;
+      }
+      id = R.id.maxQtyView;
+      View maxQtyBinding_ = ViewBindings.findChildViewById(rootView, id);
+      if (maxQtyBinding_ == null) {
+        break missingId;
+      }
+      LayoutProductMaxQtyBinding maxQtyBinding = LayoutProductMaxQtyBinding.bind(maxQtyBinding_);
+      id = R.id.minusMultiBtn;
+      ImageView minusMultiButton = ViewBindings.findChildViewById(rootView, id);
+      if (minusMultiButton == null) {
+        break missingId;
+      }
+      id = R.id.plusMinusController;
+      LinearLayout plusMinusController = ViewBindings.findChildViewById(rootView, id);
+      if (plusMinusController == null) {
+        break missingId;
+      }
+      id = R.id.plusMultiBtn;
+      ImageView plusMultiButton = ViewBindings.findChildViewById(rootView, id);
+      if (plusMultiButton == null) {
+        break missingId;
+      }
+      id = R.id.productDescriptionTV;
+      TextView productDescriptionTextView = ViewBindings.findChildViewById(rootView, id);
+      if (productDescriptionTextView == null) {
+        break missingId;
+      }
+      id = R.id.productImgContainer;
+      ImageCarouselView productImageCarousel = ViewBindings.findChildViewById(rootView, id);
+      if (productImageCarousel == null) {
+        break missingId;
+      }
+      id = R.id.productNameTV;
+      TextView productNameTextView = ViewBindings.findChildViewById(rootView, id);
+      if (productNameTextView == null) {
+        break missingId;
+      }
+      id = R.id.productOldPriceTV;
+      TextView productOldPriceTextView = ViewBindings.findChildViewById(rootView, id);
+      if (productOldPriceTextView == null) {
+        break missingId;
+      }
+      id = R.id.productPriceTV;
+      TextView productPriceTextView = ViewBindings.findChildViewById(rootView, id);
+      if (productPriceTextView == null) {
+        break missingId;
+      }
+      id = R.id.unavailableProductOverlay;
+      View unavailableProductOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (unavailableProductOverlay == null) {
+        break missingId;
+      }
+      id = R.id.unavailableProductTextView;
+      TextView unavailableProductTextView = ViewBindings.findChildViewById(rootView, id);
+      if (unavailableProductTextView == null) {
+        break missingId;
+      }
+      id = R.id.rootCardView;
+      MaterialCardView rootCardView = ViewBindings.findChildViewById(rootView, id);
+      if (rootCardView == null) {
+        break missingId;
+      }
+      id = R.id.sectionTitleTextView;
+      TextView sectionTitleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (sectionTitleTextView == null) {
+        break missingId;
+      }
+      return new ItemProductVerticalBinding((CardView) rootView, addSingleButton, amountControlContainer, amountTextView, deleteMultiButton, maxQtyBinding, minusMultiButton, plusMinusController, plusMultiButton, productDescriptionTextView, productImageCarousel, productNameTextView, productOldPriceTextView, productPriceTextView, unavailableProductOverlay, unavailableProductTextView, rootCardView, sectionTitleTextView);
+    }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -12,11 +12,14 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import get.cari.bestfooddelivery.app.R;
+import android.widget.LinearLayout;
 
 /**
  * Search tag row. inflate requires both the tag name and the separator, in that order.
  */
 public final class ItemSearchTagBinding implements ViewBinding {
+  public final LinearLayout rootLayout;
+
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -29,11 +32,11 @@ public final class ItemSearchTagBinding implements ViewBinding {
   @NonNull
   public final View tagSeparatorView;
 
-  public ItemSearchTagBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView tagNameTextView, @NonNull View tagSeparatorView) {
+  public ItemSearchTagBinding(ConstraintLayout rootView, TextView tagNameTextView, View tagSeparatorView, LinearLayout rootLayout) {
     this.rootView = rootView;
     this.tagNameTextView = tagNameTextView;
     this.tagSeparatorView = tagSeparatorView;
+    this.rootLayout = rootLayout;
   }
 
   @Override
@@ -65,9 +68,45 @@ public final class ItemSearchTagBinding implements ViewBinding {
 
       // Throws ClassCastException if the inflated root is not a ConstraintLayout.
       return new ItemSearchTagBinding((ConstraintLayout) rootView, tagNameTextView,
-          tagSeparatorView);
+          tagSeparatorView, ViewBindings.<LinearLayout>findChildViewById(rootView, R.id.rootLayout));
     }
     // id holds the last ID tried, which is the one that was missing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static ItemSearchTagBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ItemSearchTagBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_search_tag, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ItemSearchTagBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tag_name_text_view;
+      TextView tagNameTextView = ViewBindings.findChildViewById(rootView, id);
+      if (tagNameTextView == null) {
+        break missingId;
+      }
+      id = R.id.tag_separator_view;
+      View tagSeparatorView = ViewBindings.findChildViewById(rootView, id);
+      if (tagSeparatorView == null) {
+        break missingId;
+      }
+      id = R.id.rootLayout;
+      LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+      return new ItemSearchTagBinding((ConstraintLayout) rootView, tagNameTextView, tagSeparatorView, rootLayout);
+    }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

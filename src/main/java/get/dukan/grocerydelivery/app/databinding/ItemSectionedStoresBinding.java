@@ -5,6 +5,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import android.view.View;
+import androidx.viewbinding.ViewBindings;
+import get.cari.bestfooddelivery.app.R;
 
 /**
  * Root is a ConstraintLayout; only the section title view is exposed.
@@ -22,4 +25,22 @@ public final class ItemSectionedStoresBinding implements ViewBinding {
     this.storesSectionTitle = storesSectionTitle;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static ItemSectionedStoresBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.storesSectionTitle;
+      TextView storesSectionTitle = ViewBindings.findChildViewById(rootView, id);
+      if (storesSectionTitle == null) {
+        break missingId;
+      }
+      return new ItemSectionedStoresBinding((ConstraintLayout) rootView, storesSectionTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

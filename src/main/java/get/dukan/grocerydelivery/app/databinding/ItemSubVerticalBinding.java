@@ -3,15 +3,42 @@ package get.dukan.grocerydelivery.app.databinding;
 import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBindings;
+import get.cari.bestfooddelivery.app.R;
 
 /**
  * Declares no fields and no factory method, so every instance is stateless and interchangeable.
  */
 public final class ItemSubVerticalBinding implements ViewBinding {
+  public final LinearLayout rootView;
+
 
   // This binding keeps no views, so there is no root to return.
   @Override
-  public View getRoot() {
-    return null;
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public ItemSubVerticalBinding(LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  public static ItemSubVerticalBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ItemSubVerticalBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_sub_vertical, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ItemSubVerticalBinding bind(View rootView) {
+    return new ItemSubVerticalBinding((LinearLayout) rootView);
   }
 }

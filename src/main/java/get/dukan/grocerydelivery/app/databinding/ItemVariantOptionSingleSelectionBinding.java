@@ -11,8 +11,16 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import get.cari.bestfooddelivery.app.R;
+import android.widget.Button;
+import android.widget.LinearLayout;
 
 public final class ItemVariantOptionSingleSelectionBinding implements ViewBinding {
+    public final Button minusButton;
+
+    public final LinearLayout minusButtonAndQuantityContainer;
+
+    public final ImageView plusButton;
+
 
     public final ConstraintLayout rootView;
 
@@ -30,20 +38,16 @@ public final class ItemVariantOptionSingleSelectionBinding implements ViewBindin
      * root comes fifth, after the three text views. When built by inflate it is the same view as
      * rootView.
      */
-    public ItemVariantOptionSingleSelectionBinding(
-        ConstraintLayout rootView,
-        TextView nameText,
-        TextView oldPriceText,
-        TextView priceText,
-        ConstraintLayout root,
-        ImageView singleCheckImage
-    ) {
+    public ItemVariantOptionSingleSelectionBinding(ConstraintLayout rootView, TextView nameText, TextView oldPriceText, TextView priceText, ConstraintLayout root, ImageView singleCheckImage, Button minusButton, LinearLayout minusButtonAndQuantityContainer, ImageView plusButton) {
         this.rootView = rootView;
         this.root = root;
         this.nameText = nameText;
         this.oldPriceText = oldPriceText;
         this.priceText = priceText;
         this.singleCheckImage = singleCheckImage;
+        this.minusButton = minusButton;
+        this.minusButtonAndQuantityContainer = minusButtonAndQuantityContainer;
+        this.plusButton = plusButton;
     }
 
     /**
@@ -87,7 +91,68 @@ public final class ItemVariantOptionSingleSelectionBinding implements ViewBindin
             }
 
             return new ItemVariantOptionSingleSelectionBinding((ConstraintLayout) rootView,
-                    nameText, oldPriceText, priceText, root, singleCheckImage);
+                    nameText, oldPriceText, priceText, root, singleCheckImage, ViewBindings.<Button>findChildViewById(rootView, R.id.minusButton), ViewBindings.<LinearLayout>findChildViewById(rootView, R.id.minusButtonAndQuantityContainer), ViewBindings.<ImageView>findChildViewById(rootView, R.id.plusButton));
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    public static ItemVariantOptionSingleSelectionBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemVariantOptionSingleSelectionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_variant_option_single_selection, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ItemVariantOptionSingleSelectionBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.nameTextView;
+            TextView nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+            id = R.id.oldPriceTextView;
+            TextView oldPriceText = ViewBindings.findChildViewById(rootView, id);
+            if (oldPriceText == null) {
+                break missingId;
+            }
+            id = R.id.priceTextView;
+            TextView priceText = ViewBindings.findChildViewById(rootView, id);
+            if (priceText == null) {
+                break missingId;
+            }
+            id = R.id.singleCheckImageView;
+            ImageView singleCheckImage = ViewBindings.findChildViewById(rootView, id);
+            if (singleCheckImage == null) {
+                break missingId;
+            }
+            id = R.id.minusButton;
+            Button minusButton = ViewBindings.findChildViewById(rootView, id);
+            if (minusButton == null) {
+                break missingId;
+            }
+            id = R.id.minusButtonAndQuantityContainer;
+            LinearLayout minusButtonAndQuantityContainer = ViewBindings.findChildViewById(rootView, id);
+            if (minusButtonAndQuantityContainer == null) {
+                break missingId;
+            }
+            id = R.id.plusButton;
+            ImageView plusButton = ViewBindings.findChildViewById(rootView, id);
+            if (plusButton == null) {
+                break missingId;
+            }
+            return new ItemVariantOptionSingleSelectionBinding((ConstraintLayout) rootView, nameText, oldPriceText, priceText, (ConstraintLayout) rootView, singleCheckImage, minusButton, minusButtonAndQuantityContainer, plusButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,6 +2,9 @@ package get.dukan.grocerydelivery.app.databinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import android.view.View;
+import androidx.viewbinding.ViewBindings;
+import get.cari.bestfooddelivery.app.R;
 
 public final class ItemVerticalMosaicRowBinding implements ViewBinding {
 
@@ -19,5 +22,24 @@ public final class ItemVerticalMosaicRowBinding implements ViewBinding {
     ) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public RecyclerView getRoot() {
+        return rootView;
+    }
+
+    public static ItemVerticalMosaicRowBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            return new ItemVerticalMosaicRowBinding((RecyclerView) rootView, recyclerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -4,6 +4,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import get.dukan.grocerydelivery.app.presentation.view.component.verticalMosaicView.VerticalsMosaicView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import get.cari.bestfooddelivery.app.R;
 
 public final class ItemVerticalsMosaicBinding implements ViewBinding {
 
@@ -21,5 +26,36 @@ public final class ItemVerticalsMosaicBinding implements ViewBinding {
     ) {
         this.rootView = rootView;
         this.verticalsMosaicView = verticalsMosaicView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static ItemVerticalsMosaicBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemVerticalsMosaicBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_verticals_mosaic, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ItemVerticalsMosaicBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.verticalsMosaicView;
+            VerticalsMosaicView verticalsMosaicView = ViewBindings.findChildViewById(rootView, id);
+            if (verticalsMosaicView == null) {
+                break missingId;
+            }
+            return new ItemVerticalsMosaicBinding((ConstraintLayout) rootView, verticalsMosaicView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

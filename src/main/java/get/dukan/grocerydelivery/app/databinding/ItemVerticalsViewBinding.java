@@ -5,6 +5,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import get.dukan.grocerydelivery.app.presentation.view.component.verticalsView.VerticalsView;
+import android.view.View;
+import androidx.viewbinding.ViewBindings;
+import get.cari.bestfooddelivery.app.R;
 
 public final class ItemVerticalsViewBinding implements ViewBinding {
   @NonNull
@@ -23,4 +26,22 @@ public final class ItemVerticalsViewBinding implements ViewBinding {
     this.storesCarouselView = storesCarouselView;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static ItemVerticalsViewBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.verticals_view;
+      VerticalsView storesCarouselView = ViewBindings.findChildViewById(rootView, id);
+      if (storesCarouselView == null) {
+        break missingId;
+      }
+      return new ItemVerticalsViewBinding((ConstraintLayout) rootView, storesCarouselView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

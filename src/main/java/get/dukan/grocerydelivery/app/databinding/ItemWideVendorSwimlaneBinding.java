@@ -4,6 +4,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import get.dukan.grocerydelivery.app.presentation.view.component.wideVendorSwimlaneView.WideVendorSwimlaneView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import get.cari.bestfooddelivery.app.R;
 
 public final class ItemWideVendorSwimlaneBinding implements ViewBinding {
 
@@ -21,5 +26,36 @@ public final class ItemWideVendorSwimlaneBinding implements ViewBinding {
     ) {
         this.rootView = rootView;
         this.swimlaneView = swimlaneView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static ItemWideVendorSwimlaneBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemWideVendorSwimlaneBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_wide_vendor_swimlane, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ItemWideVendorSwimlaneBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.swimlaneView;
+            WideVendorSwimlaneView swimlaneView = ViewBindings.findChildViewById(rootView, id);
+            if (swimlaneView == null) {
+                break missingId;
+            }
+            return new ItemWideVendorSwimlaneBinding((ConstraintLayout) rootView, swimlaneView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

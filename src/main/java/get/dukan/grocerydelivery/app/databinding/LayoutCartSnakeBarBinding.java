@@ -81,4 +81,9 @@ public final class LayoutCartSnakeBarBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    @Override
+    public CardView getRoot() {
+        return root;
+    }
 }

@@ -4,6 +4,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import android.view.View;
+import androidx.viewbinding.ViewBindings;
+import get.cari.bestfooddelivery.app.R;
 
 public final class LayoutDeliveryOptionBinding implements ViewBinding {
 
@@ -29,5 +32,34 @@ public final class LayoutDeliveryOptionBinding implements ViewBinding {
         this.detailsLayout = detailsLayout;
         this.subtitleText = subtitleText;
         this.titleText = titleText;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static LayoutDeliveryOptionBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.subtitleText;
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+            id = R.id.titleText;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.detailsLayout;
+            LinearLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (detailsLayout == null) {
+                break missingId;
+            }
+            return new LayoutDeliveryOptionBinding((LinearLayout) rootView, subtitleText, titleText, detailsLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

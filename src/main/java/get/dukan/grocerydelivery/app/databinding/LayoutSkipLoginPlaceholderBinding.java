@@ -11,19 +11,20 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import get.cari.bestfooddelivery.app.R;
 import get.dukan.grocerydelivery.app.presentation.view.component.CustomButtonView;
+import android.widget.Button;
 
 public final class LayoutSkipLoginPlaceholderBinding implements ViewBinding {
+    public final Button loginButton;
+
 
     public final ConstraintLayout rootView;
 
     public final CustomButtonView signUpButton;
 
-    public LayoutSkipLoginPlaceholderBinding(
-        ConstraintLayout rootView,
-        CustomButtonView signUpButton
-    ) {
+    public LayoutSkipLoginPlaceholderBinding(ConstraintLayout rootView, CustomButtonView signUpButton, Button loginButton) {
         this.rootView = rootView;
         this.signUpButton = signUpButton;
+        this.loginButton = loginButton;
     }
 
     /**
@@ -56,9 +57,14 @@ public final class LayoutSkipLoginPlaceholderBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutSkipLoginPlaceholderBinding(root, signUpButton);
+            return new LayoutSkipLoginPlaceholderBinding(root, signUpButton, ViewBindings.<Button>findChildViewById(rootView, R.id.loginButton));
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -13,6 +13,8 @@ import get.cari.bestfooddelivery.app.R;
  * Binds the store points ratio layout, with three text views and a CardView root.
  */
 public final class LayoutStorePointsRatioBinding implements ViewBinding {
+    public final CardView rootView;
+
     public final TextView currencyValue;
     public final TextView numberOfPoints;
     public final TextView points;
@@ -21,10 +23,11 @@ public final class LayoutStorePointsRatioBinding implements ViewBinding {
      * All three arguments are TextViews, so the compiler won't catch a swap. Pass currency value,
      * number of points, then points.
      */
-    public LayoutStorePointsRatioBinding(TextView textView, TextView textView2, TextView textView3) {
+    public LayoutStorePointsRatioBinding(CardView rootView, TextView textView, TextView textView2, TextView textView3) {
         this.currencyValue = textView;
         this.numberOfPoints = textView2;
         this.points = textView3;
+        this.rootView = rootView;
     }
 
     /**
@@ -44,7 +47,7 @@ public final class LayoutStorePointsRatioBinding implements ViewBinding {
                 if (textView3 != null) {
                     // the root view must be a CardView
                     CardView cardView = (CardView) view;
-                    return new LayoutStorePointsRatioBinding(textView, textView2, textView3);
+                    return new LayoutStorePointsRatioBinding((CardView) view, textView, textView2, textView3);
                 }
             }
         }
@@ -54,6 +57,6 @@ public final class LayoutStorePointsRatioBinding implements ViewBinding {
 
     @Override
     public CardView getRoot() {
-        return null;
+        return rootView;
     }
 }

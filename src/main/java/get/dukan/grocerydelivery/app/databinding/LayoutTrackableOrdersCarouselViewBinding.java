@@ -6,6 +6,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import androidx.viewbinding.ViewBindings;
+import get.cari.bestfooddelivery.app.R;
 
 public final class LayoutTrackableOrdersCarouselViewBinding implements ViewBinding {
     public final ViewPager2 pager;
@@ -21,7 +23,21 @@ public final class LayoutTrackableOrdersCarouselViewBinding implements ViewBindi
     }
 
     @Override
-    public View getRoot() {
-        return null;
+    public TabLayout getRoot() {
+        return tabs;
+    }
+
+    public static LayoutTrackableOrdersCarouselViewBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.trackable_orders_tab_layout;
+            ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+            if (pager == null) {
+                break missingId;
+            }
+            return new LayoutTrackableOrdersCarouselViewBinding((TabLayout) rootView, pager);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

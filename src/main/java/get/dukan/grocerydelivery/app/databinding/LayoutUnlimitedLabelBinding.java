@@ -3,6 +3,9 @@ package get.dukan.grocerydelivery.app.databinding;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import android.view.View;
+import androidx.viewbinding.ViewBindings;
+import get.cari.bestfooddelivery.app.R;
 
 /**
  * Wraps a single label, and that text view is the only child kept.
@@ -16,6 +19,10 @@ public final class LayoutUnlimitedLabelBinding implements ViewBinding {
 
     @Override
     public TextView getRoot() {
-        return null;
+        return label;
+    }
+
+    public static LayoutUnlimitedLabelBinding bind(View rootView) {
+        return new LayoutUnlimitedLabelBinding((TextView) rootView);
     }
 }

@@ -12,12 +12,15 @@ import com.google.android.material.appbar.AppBarLayout;
 import get.cari.bestfooddelivery.app.R;
 
 public final class ToolBarAppBinding implements ViewBinding {
+    public final AppBarLayout rootView;
+
     public final ImageView backImage;
     public final TextView title;
 
-    public ToolBarAppBinding(ImageView imageView, TextView textView) {
+    public ToolBarAppBinding(AppBarLayout rootView, ImageView imageView, TextView textView) {
         this.backImage = imageView;
         this.title = textView;
+        this.rootView = rootView;
     }
 
     /**
@@ -38,7 +41,7 @@ public final class ToolBarAppBinding implements ViewBinding {
                 if (textView != null) {
                     // the root view must be an AppBarLayout
                     AppBarLayout appBarLayout = (AppBarLayout) view;
-                    return new ToolBarAppBinding(imageView, textView);
+                    return new ToolBarAppBinding((AppBarLayout) view, imageView, textView);
                 }
             }
         }
@@ -48,6 +51,6 @@ public final class ToolBarAppBinding implements ViewBinding {
 
     @Override
     public AppBarLayout getRoot() {
-        return null;
+        return rootView;
     }
 }

@@ -56,6 +56,6 @@ public final class ToolBarOrderDetailsBinding implements ViewBinding {
 
     @Override
     public AppBarLayout getRoot() {
-        return null;
+        return appBar;
     }
 }

@@ -8,6 +8,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import androidx.viewbinding.ViewBindings;
+import get.cari.bestfooddelivery.app.R;
 
 public final class ViewMatrixSwimlaneBinding implements ViewBinding {
     public final LinearLayout container;
@@ -27,7 +29,31 @@ public final class ViewMatrixSwimlaneBinding implements ViewBinding {
     }
 
     @Override
-    public View getRoot() {
-        return null;
+    public LinearLayout getRoot() {
+        return container;
+    }
+
+    public static ViewMatrixSwimlaneBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.container;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+            id = R.id.matrix_swimlane_title_text_view;
+            ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+            if (pager == null) {
+                break missingId;
+            }
+            id = R.id.matrix_swimlane_view_pager;
+            TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
+            if (tabs == null) {
+                break missingId;
+            }
+            return new ViewMatrixSwimlaneBinding((LinearLayout) rootView, title, pager, tabs);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -2,19 +2,61 @@ package get.dukan.grocerydelivery.app.databinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import get.cari.bestfooddelivery.app.R;
 
 public final class ViewVerticalsMosaicBinding implements ViewBinding {
+    public final RecyclerView rootView;
+
+    public final RecyclerView verticalMosaicRecyclerView;
+
     public final RecyclerView list;
 
     /**
      * Exposes one RecyclerView as list, and no title or other child is bound.
      */
-    public ViewVerticalsMosaicBinding(RecyclerView recyclerView) {
+    public ViewVerticalsMosaicBinding(RecyclerView rootView, RecyclerView recyclerView, RecyclerView verticalMosaicRecyclerView) {
         this.list = recyclerView;
+        this.rootView = rootView;
+        this.verticalMosaicRecyclerView = verticalMosaicRecyclerView;
     }
 
     @Override
     public RecyclerView getRoot() {
-        return null;
+        return rootView;
+    }
+
+    public static ViewVerticalsMosaicBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ViewVerticalsMosaicBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.view_verticals_mosaic, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ViewVerticalsMosaicBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.list;
+            RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+            if (list == null) {
+                break missingId;
+            }
+            id = R.id.verticalMosaicRecyclerView;
+            RecyclerView verticalMosaicRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (verticalMosaicRecyclerView == null) {
+                break missingId;
+            }
+            return new ViewVerticalsMosaicBinding((RecyclerView) rootView, list, verticalMosaicRecyclerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
