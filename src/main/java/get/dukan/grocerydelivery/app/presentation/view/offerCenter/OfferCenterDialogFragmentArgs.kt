@@ -11,17 +11,16 @@ data class OfferCenterDialogFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): OfferCenterDialogFragmentArgs {
             bundle.setClassLoader(OfferCenterDialogFragmentArgs::class.java.classLoader)
-            // Each key must be present even if its value is null. A missing key throws instead of
-            // falling back to a default.
+            // A missing key reads as null: the offers button opens deals_graph without arguments.
             val __offerLabelId : String? = if (bundle.containsKey("offerLabelId")) {
                 bundle.getString("offerLabelId")
             } else {
-                throw IllegalArgumentException("Required argument \"offerLabelId\" is missing and does not have an android:defaultValue")
+                null
             }
             val __offerType : String? = if (bundle.containsKey("offerType")) {
                 bundle.getString("offerType")
             } else {
-                throw IllegalArgumentException("Required argument \"offerType\" is missing and does not have an android:defaultValue")
+                null
             }
             return OfferCenterDialogFragmentArgs(__offerLabelId, __offerType)
         }
