@@ -207,7 +207,7 @@ class OrderDetailsFragment : BaseFragment() {
         binding.simplifiedTaxInvoiceTextView.setOnClickListener {
             val orderDetailsFragmentDirections =
                 OrderDetailsFragmentDirections.actionOrderDetailsFragmentToTaxInvoiceFragment(
-                    order.info.code.orEmpty(), order.store.name
+                    order.info.invoiceUrl.orEmpty(), order.store.name
                 )
             findNavController().navigate(orderDetailsFragmentDirections)
         }

@@ -38,11 +38,34 @@ class OrderDetailsFragmentDirections private constructor() {
 
     }
 
+    /**
+     * The simplified tax invoice is the order's invoice page, shown in the web view page
+     * (taxInvoice in nav_graph_main); the store name travels along.
+     */
+    data class ActionOrderDetailsFragmentToTaxInvoiceFragment(
+        val invoiceUrl: String,
+        val storeName: String
+    ) : NavDirections {
+        override val actionId = R.id.action_orderDetailsFragment_to_taxInvoice
+
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                result.putString("link", this.invoiceUrl)
+                result.putString("storeName", this.storeName)
+                return result
+            }
+    }
+
     companion object {
         @JvmStatic
         fun actionOrderDetailsFragmentToRateOrderFragment(order: Order): NavDirections =
             ActionOrderDetailsFragmentToRateOrderFragment(
                 order
             )
+
+        @JvmStatic
+        fun actionOrderDetailsFragmentToTaxInvoiceFragment(invoiceUrl: String, storeName: String): NavDirections =
+            ActionOrderDetailsFragmentToTaxInvoiceFragment(invoiceUrl, storeName)
     }
 }
