@@ -14,9 +14,11 @@ import java.io.Serializable
  */
 class CartFragmentDirections private constructor() {
   companion object {
+    fun actionCartFragmentToCheckoutFragment(checkoutRequest: CheckoutRequest?, checkoutResponse: CheckoutResponse): NavDirections = ActionCartFragmentToCheckoutFragment(checkoutRequest, checkoutResponse)
+    fun actionCartFragmentToStoreDetailsFragment(storeId: String, menuId: String): NavDirections = ActionCartFragmentToStoreDetailsFragment(storeId, menuId)
+    fun actionCartFragmentToPromoCodeDialogFragment(storeId: String): NavDirections = ActionCartFragmentToPromoCodeDialogFragment(storeId)
     /**
-     * Only the support-page action has a factory here; the other direction classes are built
-     * through their constructors.
+     * The support-page action's factory has a short name.
      */
     fun toUnlimitedSupportPageDialogFragment(link: String): NavDirections =
         ActionCartFragmentToUnlimitedSupportPageDialogFragment(link)

@@ -273,5 +273,12 @@ class CheckoutFragmentDirections {
             "ActionCheckoutFragmentToUnlimitedSupportPageDialogFragment(link=null)"
     }
 
-    companion object
+    companion object {
+        fun actionCheckoutFragmentToBinSegmentOfferDialogFragment(checkoutPromotion: CheckoutBinSegmentPromotion): NavDirections = ActionCheckoutFragmentToBinSegmentOfferDialogFragment(checkoutPromotion)
+        fun actionCheckoutFragmentToCashbackRedeemableDialogFragment(cashbackBalance: String, vendorId: Int, storeName: String): NavDirections = ActionCheckoutFragmentToCashbackRedeemableDialogFragment(cashbackBalance, vendorId, storeName)
+        fun actionCheckoutFragmentToOrderPlacedFragment(order: Order, isClaimingUnlimitedFreeTrial: Boolean): NavDirections = ActionCheckoutFragmentToOrderPlacedFragment(order, isClaimingUnlimitedFreeTrial)
+        fun actionCheckoutFragmentToPaymentFragment(order: Order, successRedirectionUrl: String?, paymentLink: String, isClaimingUnlimitedFreeTrial: Boolean): NavDirections = ActionCheckoutFragmentToPaymentFragment(order, successRedirectionUrl, paymentLink, isClaimingUnlimitedFreeTrial)
+        fun actionCheckoutFragmentToManageAddressesFragment(): NavDirections = ActionCheckoutFragmentToManageAddressesFragment()
+        fun actionCheckoutFragmentToUnlimitedSupportPageDialogFragment(): NavDirections = ActionCheckoutFragmentToUnlimitedSupportPageDialogFragment()
+    }
 }

@@ -50,5 +50,6 @@ class FavoritesFragmentDirections private constructor() {
   }
 
   public companion object {
+    fun actionFavoritesFragmentToStoreDetailsFragment(storeId: String?, regCode: String?, vendorId: String?, groupOrderId: String?, isOutOfRange: Boolean): NavDirections = ActionFavoritesFragmentToStoreDetailsFragment(storeId, regCode, vendorId, groupOrderId, isOutOfRange)
   }
 }

@@ -104,5 +104,11 @@ public class HomeFragmentDirections private constructor() {
       }
   }
 
-  public companion object
+  public companion object {
+    fun actionHomeFragmentToTrackingFragment(orderId: Int, shouldNavigateUpOnBackPress: Boolean = false): NavDirections = ActionHomeFragmentToTrackingFragment(orderId, shouldNavigateUpOnBackPress)
+    fun actionHomeFragmentToSubVerticalsDialogFragment(allSubVerticals: Array<SubVertical>): NavDirections = ActionHomeFragmentToSubVerticalsDialogFragment(allSubVerticals)
+    fun actionHomeFragmentToStoreSearchFragment(verticals: Array<Vertical>?): NavDirections = ActionHomeFragmentToStoreSearchFragment(verticals)
+    fun actionHomeFragmentToStoreDetailsFragment(storeId: String?, isOutOfRange: Boolean, regCode: String?, vendorId: String?, groupOrderId: String?): NavDirections = ActionHomeFragmentToStoreDetailsFragment(storeId, isOutOfRange, regCode, vendorId, groupOrderId)
+    fun actionHomeFragmentToUnlimitedPlansFragment(plans: Array<UnlimitedPlan>, unlimitedId: Int, entryPointScreenId: Int = R.id.homeFragment): NavDirections = ActionHomeFragmentToUnlimitedPlansFragment(plans, unlimitedId, entryPointScreenId)
+  }
 }

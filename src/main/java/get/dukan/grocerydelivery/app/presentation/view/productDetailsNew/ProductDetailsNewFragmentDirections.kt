@@ -86,5 +86,8 @@ public class ProductDetailsNewFragmentDirections {
       }
   }
 
-  public companion object
+  public companion object {
+    fun actionProductDetailsNewFragmentToFullscreenImageCarouselFragment(position: Int, images: Array<String>): NavDirections = ActionProductDetailsNewFragmentToFullscreenImageCarouselFragment(position, images)
+    fun actionProductDetailsNewFragmentToComplextDialogFragment(complexDialogType: ComplexDialogType): NavDirections = ActionProductDetailsNewFragmentToComplextDialogFragment(complexDialogType)
+  }
 }

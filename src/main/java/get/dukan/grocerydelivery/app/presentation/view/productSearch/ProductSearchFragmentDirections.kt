@@ -101,5 +101,8 @@ class ProductSearchFragmentDirections private constructor() {
     }
   }
 
-  public companion object
+  public companion object {
+    fun actionProductSearchFragmentToComplextDialogFragment(complexDialogType: ComplexDialogType): NavDirections = ActionProductSearchFragmentToComplextDialogFragment(complexDialogType)
+    fun actionProductSearchFragmentToProductDetailsNewFragment(productId: String, cartStore: CartStore, isNoOrdersAllowed: Boolean, menuId: Int, rowIndex: Int): NavDirections = ActionProductSearchFragmentToProductDetailsNewFragment(productId, cartStore, isNoOrdersAllowed, menuId, rowIndex)
+  }
 }

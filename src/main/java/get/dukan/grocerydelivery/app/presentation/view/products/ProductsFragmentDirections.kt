@@ -103,5 +103,9 @@ public class ProductsFragmentDirections private constructor() {
       }
   }
 
-  public companion object
+  public companion object {
+    fun actionStoreProductsFragmentToProductSearchFragment(categoryId: String?, cartStore: CartStore, isNoOrdersAllowed: Boolean, menuId: Int): NavDirections = ActionStoreProductsFragmentToProductSearchFragment(categoryId, cartStore, isNoOrdersAllowed, menuId)
+    fun actionStoreProductsFragmentToComplextDialogFragment(complexDialogType: ComplexDialogType): NavDirections = ActionStoreProductsFragmentToComplextDialogFragment(complexDialogType)
+    fun actionStoreProductsFragmentToProductDetailsNewFragment(productId: String, cartStore: CartStore, isNoOrdersAllowed: Boolean, menuId: Int, rowIndex: Int, columnIndex: Int): NavDirections = ActionStoreProductsFragmentToProductDetailsNewFragment(productId, cartStore, isNoOrdersAllowed, menuId, rowIndex, columnIndex)
+  }
 }

@@ -384,6 +384,13 @@ class StoreDetailsFragmentDirections private constructor() {
    * action types. createHallwaysDialogAction maps its hallways parameter to allHallways.
    */
   public companion object {
+    fun actionStoreDetailsFragmentToStoreOpeningHoursDialogFragment(openingHours: Array<String>): NavDirections = ActionStoreDetailsFragmentToStoreOpeningHoursDialogFragment(openingHours)
+    fun actionStoreDetailsFragmentToProductSearchFragment(cartStore: CartStore, isNoOrdersAllowed: Boolean, menuId: Int): NavDirections = ActionStoreDetailsFragmentToProductSearchFragment(cartStore, isNoOrdersAllowed, menuId)
+    fun actionSimpleMenuFragmentToProductDetailsNewFragment(productId: String, cartStore: CartStore, isNoOrdersAllowed: Boolean, menuId: Int, rowIndex: Int, columnIndex: Int): NavDirections = ActionSimpleMenuFragmentToProductDetailsNewFragment(productId, cartStore, isNoOrdersAllowed, menuId, rowIndex, columnIndex)
+    fun actionSimpleMenuFragmentToHallwaysDialogFragment(allHallways: Array<Hallway>, menuId: String?, storeId: String): NavDirections = ActionSimpleMenuFragmentToHallwaysDialogFragment(allHallways, menuId, storeId)
+    fun actionStoreDetailsFragmentToStoreProductsFragment(category: StoreCategory, cartStore: CartStore, productsPerRow: Int, isNoOrdersAllowed: Boolean, menuId: Int, productId: String?, subCategoryId: String?): NavDirections = ActionStoreDetailsFragmentToStoreProductsFragment(category, cartStore, productsPerRow, isNoOrdersAllowed, menuId, productId, subCategoryId)
+    fun actionStoreDetailsFragmentToComplextDialogFragment(complexDialogType: ComplexDialogType): NavDirections = ActionStoreDetailsFragmentToComplextDialogFragment(complexDialogType)
+    fun actionStoreDetailsFragmentToStoreDetailsOptionMenuDialogFragment(cartItemsCount: Int, isFavouriteStore: Boolean, isGuest: Boolean): NavDirections = ActionStoreDetailsFragmentToStoreDetailsOptionMenuDialogFragment(cartItemsCount, isFavouriteStore, isGuest)
     public fun createProductDetailsAction(
       productId: String,
       cartStore: CartStore,

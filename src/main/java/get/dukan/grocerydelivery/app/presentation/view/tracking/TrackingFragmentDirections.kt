@@ -55,5 +55,8 @@ class TrackingFragmentDirections {
         }
     }
 
-    companion object
+    companion object {
+        fun actionTrackingFragmentToOrderStatusTimelineDialogFragment(orderId: Int): NavDirections = ActionTrackingFragmentToOrderStatusTimelineDialogFragment(orderId)
+        fun actionTrackingFragmentToOrderDetailsFragment(orderId: Int, shouldNavigateUpOnBackPress: Boolean = false): NavDirections = ActionTrackingFragmentToOrderDetailsFragment(orderId, shouldNavigateUpOnBackPress)
+    }
 }

@@ -37,5 +37,7 @@ class MapFragmentDirections private constructor() {
       }
   }
 
-  companion object
+  companion object {
+    fun actionMapFragment2ToAddEditAddressFragment(address: Address, isFromHome: Boolean, isFromCheckout: Boolean): NavDirections = ActionMapFragment2ToAddEditAddressFragment(address, isFromHome, isFromCheckout)
+  }
 }

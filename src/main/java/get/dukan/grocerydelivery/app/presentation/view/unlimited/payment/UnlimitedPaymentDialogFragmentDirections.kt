@@ -30,5 +30,7 @@ class UnlimitedPaymentDialogFragmentDirections private constructor() {
             }
     }
 
-    companion object
+    companion object {
+        fun actionUnlimitedPaymentDialogFragmentToUnlimitedStatusFragment(entryPointScreenId: Int, successMessageTitle: String?, successMessageDescription: String?): NavDirections = ActionUnlimitedPaymentDialogFragmentToUnlimitedStatusFragment(entryPointScreenId, successMessageTitle, successMessageDescription)
+    }
 }

@@ -50,5 +50,7 @@ class OrderHelpItemsFragmentDirections private constructor() {
             }
     }
 
-    companion object
+    companion object {
+        fun actionOrderHelpItemsFragmentToOrderHelpRefundMethodsFragment(orderHelpInfo: OrderHelpInfo, compensationRequest: OrderHelpCompensationRequest): NavDirections = ActionOrderHelpItemsFragmentToOrderHelpRefundMethodsFragment(orderHelpInfo, compensationRequest)
+    }
 }
