@@ -1,6 +1,7 @@
 package get.dukan.grocerydelivery.app.data.dto.address
 
 import com.google.gson.annotations.SerializedName
+import get.dukan.grocerydelivery.app.data.dto.configuration.AddressStructureConfigurationDto
 
 /**
  * One address type, named by name, with the ordered fields its form is built from.

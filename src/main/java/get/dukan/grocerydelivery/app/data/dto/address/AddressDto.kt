@@ -1,6 +1,7 @@
 package get.dukan.grocerydelivery.app.data.dto.address
 
 import com.google.gson.annotations.SerializedName
+import get.dukan.grocerydelivery.app.data.dto.configuration.AddressStructureConfigurationDto
 import get.dukan.grocerydelivery.app.domain.model.address.Address
 import get.dukan.grocerydelivery.app.domain.model.address.AddressStructureConfiguration
 

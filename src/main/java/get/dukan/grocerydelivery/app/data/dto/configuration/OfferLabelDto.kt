@@ -1,7 +1,7 @@
 package get.dukan.grocerydelivery.app.data.dto.configuration
 
 import com.google.gson.annotations.SerializedName
-import get.dukan.grocerydelivery.app.domain.model.configuration.OfferLabel
+import get.dukan.grocerydelivery.app.domain.model.homeConfiguration.OfferLabel
 
 data class OfferLabelDto(
     @SerializedName("id")

@@ -19,7 +19,7 @@ class AccountRepositoryImpl(
         // and null, so callers cannot tell failure from an empty result.
         return when(val response = dataSource.getAccount(mobileNo,currentPassword,newPassword)){
             is Result.Success ->{
-                response.body?.toLegoResponse() ?: run {
+                response.data?.toLegoResponse() ?: run {
                     EmptyBodyException()
                     LegoResponse(emptyList(), emptyList(), null)
                 }

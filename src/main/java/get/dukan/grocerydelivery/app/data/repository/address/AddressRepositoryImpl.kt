@@ -10,7 +10,7 @@ import get.dukan.grocerydelivery.app.data.dto.address.AddressConfigurationReques
 import get.dukan.grocerydelivery.app.data.dto.address.AddressFieldsDto
 import get.dukan.grocerydelivery.app.domain.model.address.Address
 import get.dukan.grocerydelivery.app.domain.model.address.AddressLite
-import get.dukan.grocerydelivery.app.domain.model.address.AddressStructureConfiguration
+import get.dukan.grocerydelivery.app.domain.model.address.AddressConfigurations
 import get.dukan.grocerydelivery.app.domain.repository.address.AddressRepository
 
 class AddressRepositoryImpl(
@@ -24,8 +24,8 @@ class AddressRepositoryImpl(
     override suspend fun deleteAddress(addressId: String): Any? {
         return when(val response =  addressDataSource.deleteAddress(addressId))
         {
-            is Result.Success -> response.body
-            is Result.Error -> throw response.error
+            is Result.Success -> response.data
+            is Result.Error -> throw response.exception
         }
     }
 
@@ -37,9 +37,9 @@ class AddressRepositoryImpl(
         return when(val response =  addressDataSource.getAddresses(page, limit))
         {
             is Result.Success -> {
-                response.body?.data?.map { it.toAddress() } ?: throw EmptyBodyException()
+                response.data?.data?.map { it.toAddress() } ?: throw EmptyBodyException()
             }
-            is Result.Error -> throw response.error
+            is Result.Error -> throw response.exception
         }
     }
 
@@ -64,11 +64,11 @@ class AddressRepositoryImpl(
         ), "SavedAddressKey")
     }
 
-    override suspend fun getAddressConfigurations(placeId: String): AddressStructureConfiguration {
+    override suspend fun getAddressConfigurations(placeId: String): AddressConfigurations {
         return when(val response =  addressDataSource.createConfigurations(AddressConfigurationRequestDto(placeId)))
         {
-            is Result.Success ->  response.body?.toAddressConfigurations() ?: throw EmptyBodyException()
-            is Result.Error -> throw response.error
+            is Result.Success ->  response.data?.toAddressConfigurations() ?: throw EmptyBodyException()
+            is Result.Error -> throw response.exception
         }
     }
 
@@ -87,8 +87,8 @@ class AddressRepositoryImpl(
             )
         ))
         {
-            is Result.Success -> response.body?.toAddress() ?: throw EmptyBodyException()
-            is Result.Error -> throw response.error
+            is Result.Success -> response.data?.toAddress() ?: throw EmptyBodyException()
+            is Result.Error -> throw response.exception
         }
     }
 
@@ -106,9 +106,9 @@ class AddressRepositoryImpl(
                 lat = address.lat,
                 lng =address.lng,
                 description = address.description,
-                block = address.block_no,
+                block = address.block,
                 area = address.area,
-                areaId = address.area_id,
+                areaId = address.areaId,
                 street = address.street
             )
         }
@@ -148,8 +148,8 @@ class AddressRepositoryImpl(
             )
         ))
         {
-            is Result.Success -> response.body?.toAddress()  ?: throw EmptyBodyException()
-            is Result.Error -> throw response.error
+            is Result.Success -> response.data?.toAddress()  ?: throw EmptyBodyException()
+            is Result.Error -> throw response.exception
         }
     }
 }

@@ -7,7 +7,7 @@ import get.dukan.grocerydelivery.app.data.dto.orderHelp.OrderHelpCustomerSupport
 import get.dukan.grocerydelivery.app.data.dto.orderHelp.OrderHelpCustomerSupportRequestProductDto
 import get.dukan.grocerydelivery.app.data.dto.orderHelp.OrderHelpOptionDto
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpCustomerSupportRequest
-import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpInfoContent
+import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpContentInfo
 import get.dukan.grocerydelivery.app.domain.repository.orderHelp.OrderHelpRepository
 import okhttp3.MultipartBody
 
@@ -35,7 +35,7 @@ class OrderHelpRepositoryImpl(
                 dataSource.getOrderHelpOptionsContent(orderId, supportOptionUID)
         ).toOrderHelpInfoContent()
 
-    override suspend fun submitCustomerSupportRequest(customerSupportRequest: OrderHelpCustomerSupportRequest): OrderHelpInfoContent {
+    override suspend fun submitCustomerSupportRequest(customerSupportRequest: OrderHelpCustomerSupportRequest): OrderHelpContentInfo {
         val request = customerSupportRequest.run {
             // Arguments are positional, so their order must match the DTO constructor's parameter
             // order. Reordering either side silently swaps same-typed fields.

@@ -3,7 +3,7 @@ package get.dukan.grocerydelivery.app.data.repository.pointsCampaign
 import com.dallevik.core.data.rest.response.EmptyBodyException
 import get.dukan.grocerydelivery.app.data.dto.pointsCampaign.PointsCampaignDto
 import get.dukan.grocerydelivery.app.domain.model.pointsCampaign.PointsCampaign
-import apiresult.ApiResult
+import get.dukan.grocerydelivery.app.data.dataSource.rest.response.ApiResult
 import apiresult.ApiSuccess
 import campaignrepository.PointsCampaignRepository
 import campaigndatasource.PointsCampaignDataSource
@@ -17,9 +17,9 @@ class PointsCampaignRepositoryImpl(private val api: PointsCampaignDataSource) :
     override suspend fun getPointsCampaign(code: String): PointsCampaign? {
         val response = api.getPointsCampaign(code)
         return if (response is ApiResult.Success) {
-            if (response.body == null)
+            if (response.data == null)
                 throw EmptyBodyException()
-            val body = response.body as ApiSuccess
+            val body = response.data as ApiSuccess
             if (body.count() == 0)
                 return null
             // Only the first item is used.

@@ -1,7 +1,7 @@
 package get.dukan.grocerydelivery.app.data.repository.preference
 
 import com.dallevik.core.data.dataSource.resources.preferences.PreferencesDataSource
-import get.dukan.grocerydelivery.app.domain.model.configuration.OfferLabel
+import get.dukan.grocerydelivery.app.domain.model.homeConfiguration.OfferLabel
 import get.dukan.grocerydelivery.app.domain.model.lego.ServiceCategory
 import get.dukan.grocerydelivery.app.domain.repository.preference.PreferenceRepository
 

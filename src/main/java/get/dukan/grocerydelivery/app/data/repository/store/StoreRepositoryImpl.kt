@@ -114,8 +114,8 @@ class StoreRepositoryImpl(private val remoteDataSource: StoreDataSource, private
     override suspend fun getProducts(
         storeId: String,
         categoryId: String,
-        subCategoryId: String,
-        query: String,
+        subCategoryId: String?,
+        query: String?,
         page: Int?,
         limit: Int?,
         offset: Int?
@@ -211,32 +211,32 @@ class StoreRepositoryImpl(private val remoteDataSource: StoreDataSource, private
             // The stored special request is replaced only when the new entity has one, so adding
             // more without a note keeps the earlier note.
             if (storeEntity.hasSpecialRequest()) {
-                productDatabase.productDao().updateSpecialRequest(storeEntity.specialRequest, existingProduct.id)
+                productDatabase.productDao().updatePriceByProductId(storeEntity.specialRequest.orEmpty(), existingProduct.id)
             }
         }
     }
 
-    override suspend fun removeStoreFromCart(id: String) {
+    override suspend fun removeStoreFromCart(id: Long) {
         productDatabase.productDao().deleteProductById(id)
     }
-    override fun updateCartQuantity(quantity: Int, id: String) {
+    override fun updateCartQuantity(quantity: Int, id: Long) {
         productDatabase.productDao().updateQuantity(quantity, id)
     }
 
     override fun updateProductQuantity(quantity: Int, id: Long) {
-        productDatabase.productDao().updateQuantityById(quantity, id)
+        productDatabase.productDao().updateQuantity(quantity, id)
     }
 
     override suspend fun deleteCartItem(id: Long) {
-        productDatabase.productDao().deleteById(id)
+        productDatabase.productDao().deleteProduct(id)
     }
 
     override suspend fun increaseQuantity(id: Long) {
-        productDatabase.productDao().increaseQuantity(id)
+        productDatabase.productDao().addQuantity(id, 1)
     }
 
     override fun decreaseQuantity(id: Long) {
-        productDatabase.productDao().decreaseQuantity(id)
+        productDatabase.productDao().addQuantity(id, -1)
     }
 
 
@@ -256,7 +256,7 @@ class StoreRepositoryImpl(private val remoteDataSource: StoreDataSource, private
     }
 
     override fun fetchCart(): Flow<List<ProductEntity>> {
-        return productDatabase.productDao().observeProductIds()
+        return productDatabase.productDao().getAllProducts()
     }
     /**
      * Both the product rows and the saved cart store are cleared, so getCart returns no store once
@@ -272,8 +272,16 @@ class StoreRepositoryImpl(private val remoteDataSource: StoreDataSource, private
     override fun observeLatestProduct(): Flow<List<ProductEntity>> {
         return    productDatabase.productDao().observeLatestProduct()
     }
+    override suspend fun deleteProduct(productId: String) {
+        productDatabase.productDao().deleteByProductId(productId)
+    }
+
+    override fun updateMaximumOrderQuantity(maximumOrderQuantity: Int, productId: String) {
+        productDatabase.productDao().updateStatus(maximumOrderQuantity, productId)
+    }
+
     override fun observeAllProducts(): Flow<List<ProductEntity>> {
-        return  productDatabase.productDao().observeAllProducts()
+        return  productDatabase.productDao().getAllProducts()
     }
 
     companion object

@@ -1,5 +1,7 @@
 package get.dukan.grocerydelivery.app.domain.model.configuration
 
+import get.dukan.grocerydelivery.app.domain.model.homeConfiguration.OfferLabel
+
 import com.dallevik.core.enum_.EnabledStatus
 
 /**

@@ -79,14 +79,14 @@ data class StoreDetails(
 
     // ── Conversions ───────────────────────────────────────────────────────────
     fun optFavouriteStore() = FavouriteStore(
-        storeId         = id,
+        id              = id,
         vendorId        = vendorId,
-        storeName       = name,
-        analyticName    = analyticsName,
-        storeLogo       = logoUrl,
-        null,
+        name            = name,
+        analyticsName   = analyticsName,
+        logo            = logoUrl,
+        banner          = null,
         averageRating   = averageRating,
-        deliveryTime    = selectedMenu?.details?.orderDeliveryTime.orEmpty()
+        orderDeliveryTime = selectedMenu?.details?.orderDeliveryTime.orEmpty()
     )
 
     /**

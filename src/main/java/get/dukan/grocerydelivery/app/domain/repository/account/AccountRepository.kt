@@ -1,13 +1,7 @@
 package get.dukan.grocerydelivery.app.domain.repository.account
 
-/**
- * Every call here suspends and returns Any?, so the caller must cast the result.
- */
+import get.dukan.grocerydelivery.app.domain.model.lego.LegoResponse
+
 interface AccountRepository {
-    /**
-     * Both password fields are passed through. Nothing here checks that they match.
-     */
-    suspend fun changeAccountCredentials(
-        email: String, password: String, confirmPassword: String
-    ): Any?
+    suspend fun getAccount(mobileNo: String?, currentPassword: String?, newPassword: String?): LegoResponse
 }

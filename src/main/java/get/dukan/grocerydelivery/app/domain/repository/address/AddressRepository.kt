@@ -1,40 +1,17 @@
 package get.dukan.grocerydelivery.app.domain.repository.address
 
+import get.dukan.grocerydelivery.app.domain.model.address.AddressConfigurations
+
 import get.dukan.grocerydelivery.app.domain.model.address.Address
 
-/**
- * Network calls suspend and return Any?, so callers must cast the result themselves.
- */
 interface AddressRepository {
-    suspend fun fetchAddressByPlaceId(placeId: String): Any?
-    suspend fun createAddress(
-        title: String,
-        address: String,
-        type: String,
-        notes: String,
-        instructions: String,
-        extras: Map<String, String>
-    ): Any?
-
-    suspend fun updateAddress(
-        addressId: Int,
-        title: String,
-        address: String,
-        type: String,
-        notes: String,
-        instructions: String,
-        extras: Map<String, String>
-    ): Any?
-
-    suspend fun fetchAddressList(page: Int?, limit: Int?): Any?
-    suspend fun fetchAddressDetails(addressId: String): Any?
-
+    suspend fun deleteAddress(addressId: String): Any?
+    suspend fun getUserAddresses(page: Int?, limit: Int?): List<Address>
     fun saveAddress(address: Address)
-
-    /**
-     * These are plain calls that do not suspend. getSelectedAddress may return null, so callers
-     * must handle an empty selection.
-     */
+    suspend fun getAddressConfigurations(placeId: String): AddressConfigurations
+    suspend fun addAddress(areaId: String?, lat: String, lng: String, description: String, address_type: String, fields: Map<String, String>): Address
     fun getSelectedAddress(): Address?
+    fun getSavedAddress(): Address? = getSelectedAddress()
     fun clearSelectedAddress()
+    suspend fun editAddress(addressId: Int, areaId: String?, lat: String, lng: String, description: String, address_type: String, fields: Map<String, String>): Address
 }

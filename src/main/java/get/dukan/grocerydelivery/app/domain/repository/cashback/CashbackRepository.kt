@@ -1,10 +1,7 @@
 package get.dukan.grocerydelivery.app.domain.repository.cashback
 
+import get.dukan.grocerydelivery.app.domain.model.cashback.CashbackRedeemable
+
 interface CashbackRepository {
-    /**
-     * Here the page is non-null, unlike the nullable page in other paged fetches.
-     */
-    suspend fun fetchCashbackHistory(
-        page: Int
-    ): Any?
+    suspend fun getCashbackRedeemable(storeId: Int): List<CashbackRedeemable>
 }

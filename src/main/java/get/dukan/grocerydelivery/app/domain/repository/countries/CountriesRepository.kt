@@ -1,8 +1,7 @@
 package get.dukan.grocerydelivery.app.domain.repository.countries
 
+import get.dukan.grocerydelivery.app.domain.model.country.Country
+
 interface CountriesRepository {
-    /**
-     * Takes no arguments. Callers must cast the untyped result.
-     */
-    suspend fun fetchCountries(): Any?
+    suspend fun getCountries(): List<Country>
 }

@@ -1,8 +1,7 @@
 package get.dukan.grocerydelivery.app.domain.repository.general
 
+import get.dukan.grocerydelivery.app.domain.model.general.SupportPage
+
 interface GeneralRepository {
-    /**
-     * One key per call. Callers must cast the untyped result.
-     */
-    suspend fun fetchGeneralConfig(key: String): Any?
+    suspend fun getSupportPages(lang: String): List<SupportPage>
 }

@@ -1,23 +1,11 @@
 package get.dukan.grocerydelivery.app.domain.repository.google
 
+import get.dukan.grocerydelivery.app.domain.model.google.GeocodeResponse
+import get.dukan.grocerydelivery.app.domain.model.google.GooglePlaceDetailsResponse
+import get.dukan.grocerydelivery.app.domain.model.google.GooglePlaceResponse
+
 interface GoogleRepository {
-
-    /**
-     * Coordinates are separate Doubles here, but autocomplete takes them as one Pair with a
-     * nullable radius.
-     */
-    suspend fun reverseGeocode(
-        latitude: Double,
-        longitude: Double
-    ): Any?
-
-    suspend fun fetchPlaceAutocomplete(
-        input: String,
-        location: Pair<Double, Double>,
-        radius: Long?
-    ): Any?
-
-    suspend fun fetchPlaceDetails(
-        placeId: String
-    ): Any?
+    suspend fun getPlaceDetails(place: String): GooglePlaceDetailsResponse
+    suspend fun searchPlacesAutoComplete(input: String, location: Pair<Double?, Double?>, radius: Long?): GooglePlaceResponse
+    suspend fun getReverseGeocoding(latitude: Double, longitude: Double): GeocodeResponse
 }

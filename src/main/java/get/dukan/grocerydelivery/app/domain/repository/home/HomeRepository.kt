@@ -1,8 +1,7 @@
 package get.dukan.grocerydelivery.app.domain.repository.home
 
+import get.dukan.grocerydelivery.app.domain.model.lego.LegoResponse
+
 interface HomeRepository {
-    /**
-     * Every argument is nullable, so callers may pass null for any of them.
-     */
-    suspend fun fetchHomeStores(lat: Double?, lng: Double?, page: Int?, city: String?): Any?
+    suspend fun getHome(latitude: Double?, longitude: Double?, limit: Int?, name: String?): LegoResponse
 }

@@ -1,17 +1,7 @@
 package get.dukan.grocerydelivery.app.domain.repository.hubConfiguration
 
+import get.dukan.grocerydelivery.app.domain.model.lego.LegoResponse
+
 interface HubConfigurationRepository {
-
-    /**
-     * Here lat and lng are Strings, unlike the Double coordinates used by other repositories.
-     */
-    suspend fun fetchHubConfiguration(
-        hubId: Int,
-        version: String,
-        lat: String,
-        lng: String,
-        country: String?,
-        cityId: Int?,
-    ): Any?
-
+    suspend fun getHub(hubId: Int, code: String?, name: String?, type: String?, configId: String?, limit: Int?): LegoResponse
 }

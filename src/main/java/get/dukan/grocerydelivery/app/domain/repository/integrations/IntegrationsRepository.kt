@@ -1,8 +1,7 @@
 package get.dukan.grocerydelivery.app.domain.repository.integrations
 
+import get.dukan.grocerydelivery.app.domain.model.integrations.ExternalAppConfiguration
+
 interface IntegrationsRepository {
-    /**
-     * Only id is nullable. Callers must always supply type, reference and data.
-     */
-    suspend fun fetchIntegrations(id: Int?, type: String, reference: String, data: String): Any?
+    suspend fun getExternalAppConfiguration(limit: Int?, code: String?, name: String?, configType: String?): ExternalAppConfiguration
 }

@@ -1,10 +1,7 @@
 package get.dukan.grocerydelivery.app.domain.repository.languageSelection
 
+import get.dukan.grocerydelivery.app.domain.model.user.User
+
 interface LanguageSelectionRepository {
-    /**
-     * Suspends, unlike PreferenceRepository.setLanguageCode, which is a plain call.
-     */
-    suspend fun saveLanguage(
-        locale: String
-    ): Any?
+    suspend fun selectLanguage(language: String?): User
 }

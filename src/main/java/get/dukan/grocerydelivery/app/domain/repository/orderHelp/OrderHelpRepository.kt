@@ -1,5 +1,12 @@
 package get.dukan.grocerydelivery.app.domain.repository.orderHelp
 
+import get.dukan.grocerydelivery.app.domain.model.orderHelp.CustomerSupportRequestImageUploadResponse
+import get.dukan.grocerydelivery.app.domain.model.orderHelp.CustomerSupportRequestStatusModel
+import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpOption
+import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderSavedAddress
+
+import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpContentInfo
+
 import com.dallevik.core.data.rest.response.EmptyBodyException
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpCustomerSupportRequest
 import okhttp3.MultipartBody
@@ -9,31 +16,10 @@ import okhttp3.MultipartBody
  * callers must build the part first.
  */
 interface OrderHelpRepository {
-
-    /**
-     * Takes a single request object, while the other calls here take plain ids.
-     */
-    suspend fun submitSupportRequest(
-        request: OrderHelpCustomerSupportRequest
-    ): Any?
-
-    suspend fun fetchHelpTopics(orderId: Int): Any?
-
-    suspend fun fetchHelpAnswer(
-        orderId: Int,
-        status: String?
-    ): Any?
-
-    suspend fun fetchSupportTicket(
-        ticketId: Int
-    ): Any?
-
-    suspend fun rateSupport(
-        ticketId: Int,
-        rating: Int?
-    ): Any?
-
-    @Throws(EmptyBodyException::class)
-    suspend fun uploadAttachment(part: MultipartBody.Part): Any?
-
+    suspend fun getCustomerSupportRequestStatus(orderId: Int): CustomerSupportRequestStatusModel
+    suspend fun uploadCustomerSupportImage(file: MultipartBody.Part): CustomerSupportRequestImageUploadResponse
+    suspend fun getOrderHelpContent(orderId: Int, supportOptionUID: String): OrderHelpContentInfo
+    suspend fun submitCustomerSupportRequest(customerSupportRequest: OrderHelpCustomerSupportRequest): OrderHelpContentInfo
+    suspend fun getOrderHelpOptionsList(orderId: Int): List<OrderHelpOption>
+    suspend fun getOrderSavedAddresses(orderId: Int, addressTypeId: Int?): List<OrderSavedAddress>
 }

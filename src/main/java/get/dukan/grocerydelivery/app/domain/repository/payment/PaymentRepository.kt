@@ -1,15 +1,12 @@
 package get.dukan.grocerydelivery.app.domain.repository.payment
 
-interface PaymentRepository {
-    /**
-     * Payment methods are identified by String ids, not Int ids.
-     */
-    suspend fun fetchPaymentMethods(type: String): Any?
-    suspend fun deletePaymentMethod(cardId: String): Any?
-    suspend fun addPaymentMethod(
-        name: String,
-        number: String
-    ): Any?
+import get.dukan.grocerydelivery.app.domain.model.payment.CustomerSavedCard
+import get.dukan.grocerydelivery.app.domain.model.payment.InitiatePaymentResponse
+import get.dukan.grocerydelivery.app.domain.model.payment.PaymentStatusModel
 
-    suspend fun fetchPaymentStatus(cardId: String): Any?
+interface PaymentRepository {
+    suspend fun getSavedPaymentCards(userId: String): List<CustomerSavedCard>
+    suspend fun getOrderPaymentStatus(orderId: String): PaymentStatusModel
+    suspend fun deleteCard(userId: String, cardId: String): Void?
+    suspend fun initiatePaymentSession(sessionId: String): InitiatePaymentResponse
 }

@@ -28,6 +28,6 @@ interface PreferenceRepository {
     fun getSearchHistory(): List<String>
 
     fun setSelectedCity(city: String)
-    fun getSelectedCity(): String?
+    fun getSelectedCity(): String
     fun isOnboardingComplete(): Boolean
 }

@@ -1,5 +1,7 @@
 package get.dukan.grocerydelivery.app.domain.repository.prize
 
+import get.dukan.grocerydelivery.app.domain.model.customer.prize.Prize
+
 interface PrizeRepository {
-    suspend fun fetchPrizes(): Any?
+    suspend fun getCustomerPrize(): Prize
 }

@@ -1,8 +1,10 @@
 package get.dukan.grocerydelivery.app.domain.repository.promotion
 
-interface PromotionRepository {
-    suspend fun fetchPromotions(type: String): Any?
-    suspend fun applyPromoCode(code: String, source: String): Any?
-    suspend fun removePromoCode(promoId: String): Any?
+import get.dukan.grocerydelivery.app.domain.model.promotion.Promotion
+import get.dukan.grocerydelivery.app.domain.model.promotion.PromotionSummary
 
+interface PromotionRepository {
+    suspend fun validatePromotion(promoCode: String, cartId: String): Promotion
+    suspend fun getPromotionSummary(userId: String): PromotionSummary
+    suspend fun getPromotions(promoCode: String): List<Promotion>
 }

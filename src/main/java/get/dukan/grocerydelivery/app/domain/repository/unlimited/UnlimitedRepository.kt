@@ -1,21 +1,21 @@
 package get.dukan.grocerydelivery.app.domain.repository.unlimited
 
+import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedCancellationReason
+import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedInfo
+import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedRedeemCodeResponse
+import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedSavedCardsResponse
+
 /**
  * Only subscribeUnlimited takes a promotion id, and that id is nullable.
  */
 interface UnlimitedRepository {
-    /**
-     * Cancel takes only a plan id, while change and upgrade also need the subscription id.
-     */
-    suspend fun cancelUnlimited(planId: Int, reason: String): Any?
-    suspend fun changeUnlimitedPlan(subscriptionId: Int, planId: Int, paymentMethodId: String, source: String): Any?
-    suspend fun upgradeUnlimited(subscriptionId: Int, planId: Int, paymentMethodId: String, source: String): Any?
-    suspend fun renewUnlimited(): Any?
-
-    suspend fun fetchUnlimitedPlans(): Any?
-    suspend fun fetchUnlimitedStatus(planId: Int): Any?
-    suspend fun fetchUnlimitedSettings(planId: Int, type: String): Any?
-    suspend fun fetchUnlimitedUsage(planId: Int, from: String, to: String): Any?
-
-    suspend fun subscribeUnlimited(planId: Int, promotionId: Int?, paymentMethodId: String, source: String): Any?
+    suspend fun reactivateSubscription(id: Int, token: String): UnlimitedInfo
+    suspend fun retrySubscription(id: Int, token: String, paymentMethodId: String): UnlimitedInfo
+    suspend fun getUnlimitedCancellationReasons(): List<UnlimitedCancellationReason>
+    suspend fun redeemCode(id: Int, token: String): UnlimitedRedeemCodeResponse
+    suspend fun cancelSubscription(id: Int, reasonId: Int, token: String, comment: String): UnlimitedInfo
+    suspend fun getUnlimitedSavedCards(id: Int): UnlimitedSavedCardsResponse
+    suspend fun getMySubscription(): UnlimitedInfo
+    suspend fun startSubscription(id: Int, planId: Int, token: String, paymentMethodId: String): UnlimitedInfo
+    suspend fun updateSubscription(id: Int, planId: Int?, token: String, paymentMethodId: String): UnlimitedInfo
 }

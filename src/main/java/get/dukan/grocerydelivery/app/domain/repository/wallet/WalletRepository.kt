@@ -1,15 +1,12 @@
 package get.dukan.grocerydelivery.app.domain.repository.wallet
 
+import get.dukan.grocerydelivery.app.domain.model.wallet.Wallet
+import get.dukan.grocerydelivery.app.domain.model.wallet.WalletHistory
+
 /**
  * Transactions are paged by index and size, and both calls are filtered by the same type string.
  */
 interface WalletRepository {
-    suspend fun getTransactions(
-        type:String,
-        pageIndex:Int,
-        pageSize:Int
-    ): TransactionResponse
-
-
-    suspend fun getBalance(type:String): Double
+    suspend fun getWalletHistory(identifier: String, skip: Int, limit: Int): List<WalletHistory>
+    suspend fun getWallet(identifier: String): Wallet
 }

@@ -7,7 +7,7 @@ class DeleteAddressUseCase(
     private val savedAddressUseCase: GetSavedAddressUseCase
 ) {
     suspend operator fun invoke(id: String) {
-        addressRepository.fetchAddressDetails(id)
+        addressRepository.deleteAddress(id)
 
         val savedAddress = savedAddressUseCase.addressRepository.getSelectedAddress()
         savedAddress?.let {

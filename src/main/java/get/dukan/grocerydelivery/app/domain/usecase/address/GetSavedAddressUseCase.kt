@@ -1,8 +1,10 @@
 package get.dukan.grocerydelivery.app.domain.usecase.address
 
+import get.dukan.grocerydelivery.app.domain.model.address.Address
 import get.dukan.grocerydelivery.app.domain.repository.address.AddressRepository
 
-/**
- * The repository is public so that other use cases can read the selected address through it.
- */
-class GetSavedAddressUseCase(val addressRepository: AddressRepository)
+class GetSavedAddressUseCase(val addressRepository: AddressRepository) {
+    val repository: AddressRepository get() = addressRepository
+
+    fun getSavedAddress(): Address? = addressRepository.getSelectedAddress()
+}

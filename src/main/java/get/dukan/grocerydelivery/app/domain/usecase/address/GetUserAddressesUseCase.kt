@@ -9,6 +9,6 @@ class GetUserAddressesUseCase(private val addressRepository: AddressRepository) 
      */
     suspend operator fun invoke(pageIndex:Int?=null,pageSize:Int?=null): List<Address> {
 
-        return addressRepository.fetchAddressList(pageIndex, pageSize)
+        return addressRepository.getUserAddresses(pageIndex, pageSize)
     }
 }

@@ -24,15 +24,15 @@ class GetFirebaseAuthTokenUseCase(
            try {
                 var token : String?
                 val user = FirebaseAuth.getInstance().currentUser
-                // With no signed-in Firebase user, the emitted value is whatever logout() returns.
+                // With no signed-in Firebase user, a new token is fetched from the server.
                 if (user == null) {
-                    token = customerAuthRepository.logout()
+                    token = customerAuthRepository.createFirebaseAuthToken()
                 }
                 else {
                     // Fall back to the auth repository when tracking has no token
                     token = trackingRepository.observeActiveTracking().take(1).firstOrNull();
-                    if (token == null) token = customerAuthRepository.logout();
-                    if (token == null) token = customerAuthRepository.logout();
+                    if (token == null) token = customerAuthRepository.createFirebaseAuthToken();
+                    if (token == null) token = customerAuthRepository.createFirebaseAuthToken();
                 }
                 // Logs only whether a token exists, never its value.
                 Timber.d("FirebaseAuthToken received: ${token != null}")
@@ -47,7 +47,7 @@ class GetFirebaseAuthTokenUseCase(
             // completes on its own.
             awaitClose()
         }.catch {
-            emit(customerAuthRepository.logout())
+            emit(customerAuthRepository.createFirebaseAuthToken())
         }
     }
 

@@ -4,10 +4,12 @@ import get.dukan.grocerydelivery.app.domain.repository.payment.PaymentRepository
 import get.dukan.grocerydelivery.app.domain.repository.preference.PreferenceRepository
 
 /**
- * Holds the payment and preference repositories and declares no operations yet.
+ * Deletes a saved card of the selected country.
  */
 class DeletePaymentCardUseCase(
     private val paymentRepository: PaymentRepository,
     private val preferenceRepository: PreferenceRepository
 ) {
+    suspend operator fun invoke(cardToken: String) =
+        paymentRepository.deleteCard(cardToken, preferenceRepository.getSelectedCity())
 }

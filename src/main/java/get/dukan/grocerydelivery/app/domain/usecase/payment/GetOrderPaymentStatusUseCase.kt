@@ -12,8 +12,8 @@ class GetOrderPaymentStatusUseCase(
     suspend operator fun invoke(order: Order): PaymentStatusModel {
         // The status model is returned unchanged whatever it says. The cart is cleared only when
         // it reports a successful payment, and only after the repository call has returned.
-        return paymentRepository.deletePaymentMethod(order.info.code).also { isSuccessfulPayment ->
-            if (isSuccessfulPayment.isSuccessfulPayment) clearCartUseCase.clearCart()
+        return paymentRepository.getOrderPaymentStatus(order.info.code).also { isSuccessfulPayment ->
+            if (isSuccessfulPayment.isSuccessfulPayment()) clearCartUseCase.clearCart()
         }
     }
 }

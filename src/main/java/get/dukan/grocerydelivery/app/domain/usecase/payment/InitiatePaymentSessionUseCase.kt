@@ -4,10 +4,12 @@ import get.dukan.grocerydelivery.app.domain.repository.payment.PaymentRepository
 import get.dukan.grocerydelivery.app.domain.repository.preference.PreferenceRepository
 
 /**
- * Holds the payment and preference repositories and declares no operations yet.
+ * Opens a card payment session for the selected country.
  */
 class InitiatePaymentSessionUseCase(
     private val paymentRepository: PaymentRepository,
     private val preferenceRepository: PreferenceRepository
 ) {
+    suspend operator fun invoke() =
+        paymentRepository.initiatePaymentSession(preferenceRepository.getSelectedCity())
 }

@@ -20,7 +20,7 @@ class DecrementProductItemAmountUseCase(
         if (productItem.quantity > productItem.maximumOrderQuantity) {
             storeRepository.updateCartQuantity(
                 quantity = productItem.maximumOrderQuantity,
-                productItemId = productItem.id
+                id = productItem.id
             )
         } else {
             storeRepository.removeStoreFromCart(productItem.id)

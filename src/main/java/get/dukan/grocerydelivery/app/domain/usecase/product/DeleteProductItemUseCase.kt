@@ -15,10 +15,10 @@ class DeleteProductItemUseCase(
         cartStore: CartStore,
         amount: Int
     ): CartCrudOperationState {
-        storeRepository.fetchStoreMenu(productItem.id)
+        storeRepository.deleteCartItem(productItem.id)
         EventLogger.logRemoveFromCartEntity(productItem, cartStore, amount)
         // Clear the cart once no items are left in it
-        val remaining = storeRepository.observeFavourites().firstOrNull()
+        val remaining = storeRepository.fetchCart().firstOrNull()?.size
         // A null first value, from a flow that completes without emitting, is handled like zero.
         // Every path returns Success, so callers cannot tell whether the cart was cleared.
         return if (remaining == 0 ||

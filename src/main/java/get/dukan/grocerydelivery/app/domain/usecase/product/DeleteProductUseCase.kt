@@ -16,15 +16,15 @@ class DeleteProductUseCase @Inject constructor(
 	suspend fun deleteProduct(product: Product, cartStore: CartStore): CartCrudOperationState {
 		val productId = product.id
 
-		storeRepository.fetchStoreProducts(productId)
+		storeRepository.deleteProduct(productId)
 
 		EventLogger.logRemoveFromCart(product = product, cartStore = cartStore)
 
-		//clear cart in case no favorites
-		val favoritesCount = storeRepository.observeFavourites().firstOrNull()
+		//clear cart in case no products are left
+		val productsCount = storeRepository.fetchCart().firstOrNull()?.size
 		// A flow that completes without emitting gives null here, which clears the cart just as a
 		// count of zero does.
-		if (favoritesCount == null || favoritesCount == 0)
+		if (productsCount == null || productsCount == 0)
 			storeRepository.clearCart()
 
 		// Success is returned on every path that completes; failures can only surface as

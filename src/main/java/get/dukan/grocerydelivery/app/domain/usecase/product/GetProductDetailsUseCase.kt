@@ -21,13 +21,13 @@ class GetProductDetailsUseCase @Inject constructor(
 	private val maximumOrderQuantityUseCase: UpdateMaximumOrderQuantityUseCase
 ) {
 	suspend fun getProductDetails(productId: String, storeId: String, categoryId: String, currency: String?, menuId: Int): Product {
-		val product = storeRepository.searchStores(
+		val product = storeRepository.getProductDetails(
 			storeId = menuId,
-			categoryId = productId,
-			searchTerm = storeId
+			storeCategoryId = storeId,
+			query = productId
 		)
 		// first() waits for the first cart emission and throws if the flow completes without one.
-		val inCart = storeRepository.observeOrders().first()
+		val inCart = storeRepository.fetchCart().first()
 
 		//set max amount for product when checking that is in cart
 		if (inCart.any { it.productId == product.id }) {

@@ -6,7 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 import get.dukan.grocerydelivery.app.domain.model.store.Product
 import get.dukan.grocerydelivery.app.domain.repository.store.StoreRepository
-import get.dukan.grocerydelivery.app.presentation.util.analytics.FirebaseHelper
+import get.dukan.grocerydelivery.app.presentation.util.FirebaseHelper
 
 import javax.inject.Inject
 
@@ -24,7 +24,7 @@ class GetProductsUseCase @Inject constructor(
 	): List<Product> {
 		// Search results come 40 per page, category browsing 20 per page.
 		val pageSize = if (isSearch) 40 else 20
-		val products = storeRepository.fetchStoreSearchResults(
+		val products = storeRepository.getProducts(
 			storeId,
 			categoryId,
 			searchQuery,
@@ -33,7 +33,7 @@ class GetProductsUseCase @Inject constructor(
 			pageSize,
 			limit
 		)
-		val inCart = storeRepository.observeOrders().first()
+		val inCart = storeRepository.fetchCart().first()
 
 		// An empty cart skips the product-by-cart comparison entirely.
 		if (inCart.isNotEmpty()) {

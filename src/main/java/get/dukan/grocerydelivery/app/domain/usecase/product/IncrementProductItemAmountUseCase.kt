@@ -34,7 +34,7 @@ class IncrementProductItemAmountUseCase(
         offerRowIndex: Int,
     ): CartCrudOperationState {
 
-        storeRepository.fetchStoreDetails(productEntity.id)
+        storeRepository.increaseQuantity(productEntity.id)
 
         val adjustUserData = userRepository.getUser()?.adjustUserData
         val items = ArrayList<Bundle>()
@@ -151,7 +151,7 @@ class IncrementProductItemAmountUseCase(
         )
 
         // Success is returned whenever this line is reached; an exception thrown by
-        // fetchStoreDetails or getUser propagates instead.
+        // increaseQuantity or getUser propagates instead.
         return CartCrudOperationState.Success
     }
 }

@@ -12,7 +12,7 @@ class DeviceTokenReceiver(private val useCase: UpdateDeviceTokenUseCase) : (Stri
             useCase.userRepository.setFcmToken(token)
             // invoke cannot suspend, so the send runs in its own coroutine.
             GlobalScope.launch {
-                useCase.customerAuthRepository.sendOtp(token, "huawei")
+                useCase.customerAuthRepository.updateDeviceToken(token, "huawei")
             }
         }
     }

@@ -20,7 +20,7 @@ class UpdateDeviceTokenUseCase @Inject constructor(
         if (isHuawei) {
             val dt = userRepository.getFcmToken()
             dt?.let {
-                customerAuthRepository.sendOtp(it, "huawei")
+                customerAuthRepository.updateDeviceToken(it, "huawei")
                 // Returning here skips the Firebase fetch whenever a saved token exists.
                 return
             }

@@ -16,5 +16,5 @@ class GetHubContentUseCase @Inject constructor(
         longitude: Double?,
         addressId: Int?,
         currencyId: Int?
-    ) = storeRepository.fetchStoreRecommendations(type, latitude, longitude, currencyId, addressId)
+    ) = storeRepository.getHubContent(type, latitude, longitude, currencyId, addressId)
 }

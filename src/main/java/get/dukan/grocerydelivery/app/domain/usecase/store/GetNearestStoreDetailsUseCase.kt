@@ -14,7 +14,7 @@ class GetNearestStoreDetailsUseCase @Inject constructor(
         // With no saved address, lat, lng and id all go to the fetch as null.
         val savedAddress = savedAddressUseCase.repository.getSavedAddress()
         // The view event is logged only after a successful fetch; a thrown fetch logs nothing.
-        return storeRepository.fetchStoresByCategory(
+        return storeRepository.getNearestStoreDetails(
             savedAddress?.lat,
             savedAddress?.lng,
             savedAddress?.id,

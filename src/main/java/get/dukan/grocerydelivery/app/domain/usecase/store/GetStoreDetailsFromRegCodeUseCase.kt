@@ -18,7 +18,7 @@ class GetStoreDetailsFromRegCodeUseCase @Inject constructor(
         // With no saved address, lat, lng and id are passed as null.
         return savedAddressUseCase.repository.getSavedAddress().let {
             // Logged only once the fetch returns details.
-            storeRepository.fetchTopStores(it?.lat, it?.lng, it?.id, currencyId)
+            storeRepository.getStoreDetailsFromRegCode(it?.lat, it?.lng, it?.id, currencyId)
                 .also { EventLogger.logViewStoreDetails(it) }
         }
     }

@@ -12,7 +12,7 @@ class GetStoreDetailsUseCase @Inject constructor(
     suspend fun getStoreDetails(currencyId: String): StoreDetails {
         val savedAddress = savedAddressUseCase.repository.getSavedAddress()
         // With no saved address, lat, lng and id are passed as null.
-        val storeDetails = storeRepository.fetchPopularStores(
+        val storeDetails = storeRepository.getStoreDetails(
             savedAddress?.lat,
             savedAddress?.lng,
             savedAddress?.id,

@@ -13,14 +13,14 @@ class GetStoreMenuUseCase(
      * the local order records get changed.
      */
     suspend fun fetchStoreMenu(vendorId: Int, platformFeeId: Int): StoreMenu {
-        val menu = storeRepository.fetchStoreReviews(
-            id = vendorId.toString(),
-            businessId = platformFeeId.toString()
+        val menu = storeRepository.getStoreMenu(
+            storeId = vendorId.toString(),
+            categoryId = platformFeeId.toString()
         )
 
         // first() takes one snapshot of the stored orders. It suspends until the flow emits once,
         // then stops collecting.
-        val orders = storeRepository.observeOrders().first()
+        val orders = storeRepository.fetchCart().first()
         if (orders.isNotEmpty()) {
             // Products that are already stored locally take over the menu's maximum order quantity
             menu.categories?.let { categories ->

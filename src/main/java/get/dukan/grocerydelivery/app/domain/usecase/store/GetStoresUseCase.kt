@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import get.dukan.grocerydelivery.app.domain.model.store.Store
 import get.dukan.grocerydelivery.app.presentation.application.MyApplication
-import ya.StoreRepository
+import get.dukan.grocerydelivery.app.domain.repository.store.StoreRepository
 import java.util.Locale
 
 class GetStoresUseCase(private val repository: StoreRepository) {

@@ -2,7 +2,7 @@ package get.dukan.grocerydelivery.app.domain.usecase.store
 
 import android.os.Bundle
 import get.dukan.grocerydelivery.app.domain.repository.store.StoreRepository
-import get.dukan.grocerydelivery.app.presentation.util.analytics.FirebaseHelper
+import get.dukan.grocerydelivery.app.presentation.util.FirebaseHelper
 
 class SearchStoreUseCase(private val storeRepository: StoreRepository){
     suspend fun searchStores(
@@ -14,8 +14,8 @@ class SearchStoreUseCase(private val storeRepository: StoreRepository){
             searchTerm:String?
         ): List<*>{
         // The repository takes sortby before verticalId, unlike this method's own parameter order.
-        val stores =  storeRepository.fetchFilteredStores(latitude,
-            longitude,sortby,verticalId,ratings,searchTerm)
+        val stores =  storeRepository.searchStores(latitude,
+            longitude,sortby,verticalId,ratings,searchTerm.orEmpty())
         // A null verticalId becomes the text "null" here.
         val activeVertical = verticalId.toString()
         val bundle = Bundle()

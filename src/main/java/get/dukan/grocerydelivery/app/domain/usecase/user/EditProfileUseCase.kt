@@ -5,20 +5,20 @@ import get.dukan.grocerydelivery.app.domain.repository.customer.auth.CustomerAut
 import get.dukan.grocerydelivery.app.presentation.util.analytics.PushwooshLogger
 
 /**
- * Passes the arguments through to resetPassword and registers the user it returns with Pushwoosh.
+ * Passes the arguments through to updateProfile and registers the user it returns with Pushwoosh.
  */
 class EditProfileUseCase(
     private val authRepository: CustomerAuthRepository
 ) {
 
     suspend operator fun invoke(
-        name: String,
+        firstName: String,
+        lastName: String,
         email: String,
-        password: String,
-        passwordConfirmation: String
+        language: String
     ): User {
-        val updatedUser = authRepository.resetPassword(name, email, password, passwordConfirmation)
-        // This runs only if resetPassword returned. An exception from the repository propagates,
+        val updatedUser = authRepository.updateProfile(firstName, lastName, email, language)
+        // This runs only if updateProfile returned. An exception from the repository propagates,
         // and nothing is registered.
         PushwooshLogger.registerUser(updatedUser)
         return updatedUser

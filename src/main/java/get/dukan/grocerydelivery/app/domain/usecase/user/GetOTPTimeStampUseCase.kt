@@ -3,6 +3,6 @@ package get.dukan.grocerydelivery.app.domain.usecase.user
 import com.dallevik.core.data.dataSource.resources.preferences.PreferencesDataSource
 
 /**
- * Declares no members of its own. It only holds the preferences source.
+ * Gives callers the preferences source that keeps the OTP time stamp.
  */
-class GetOTPTimeStampUseCase(private val preferencesDataSource: PreferencesDataSource)
+class GetOTPTimeStampUseCase(val preferencesDataSource: PreferencesDataSource)

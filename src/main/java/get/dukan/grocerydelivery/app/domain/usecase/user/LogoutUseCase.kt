@@ -22,7 +22,7 @@ class LogoutUseCase(
 
         InternalLogger.flushPendingEvents(true)
         storeRepository.clearCart()
-        customerAuthRepository.refreshToken()
+        customerAuthRepository.logout()
         addressRepository.clearSelectedAddress()
         MyApplication.firebaseAnalytics.setUserId(null)
         FirebaseAuth.getInstance().signOut()

@@ -4,9 +4,10 @@ import com.dallevik.core.data.dataSource.resources.preferences.PreferencesDataSo
 import get.dukan.grocerydelivery.app.domain.repository.customer.auth.CustomerAuthRepository
 
 /**
- * Declares no members of its own. It only holds the auth repository and the preferences source.
+ * Gives callers the auth repository, whose requestOtp sends the code, and the preferences
+ * source that keeps the too-many-requests time.
  */
 class RequestOtpUseCase(
-    private val customerAuthRepository: CustomerAuthRepository,
-    private val preferencesDataSource: PreferencesDataSource
+    val repository: CustomerAuthRepository,
+    val preferencesDataSource: PreferencesDataSource
 )

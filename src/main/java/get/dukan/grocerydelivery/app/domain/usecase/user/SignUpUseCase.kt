@@ -22,29 +22,28 @@ class SignUpUseCase(
      * change happens.
      */
     suspend operator fun invoke(
-        languageCode: String,
-        countryCode: String,
-        phoneNumber: String,
-        fullName: String,
+        firstName: String,
+        lastName: String,
         email: String,
-        streetName: String,
-        streetNumber: String,
-        postalCode: String,
-        city: String
+        phoneNumber: String,
+        countryCode: String,
+        deviceToken: String,
+        languageCode: String,
+        platform: String,
+        referralCode: String
     ) {
         // Stored value may be JSON-quoted
-        val referralCode = preferenceRepository.getAuthToken()?.replace("\"", "")
+        val signupCode = preferenceRepository.getAuthToken()?.replace("\"", "") ?: referralCode
         val responseRegister = customerAuthRepository.registerCustomer(
-            languageCode,
-            countryCode,
-            phoneNumber,
-            fullName,
+            firstName,
+            lastName,
             email,
-            streetName,
-            streetNumber,
-            postalCode,
-            city,
-            referralCode
+            phoneNumber,
+            countryCode,
+            deviceToken,
+            languageCode,
+            platform,
+            signupCode
         )
 
         // A failed device token update is logged and ignored, so sign-up still completes.

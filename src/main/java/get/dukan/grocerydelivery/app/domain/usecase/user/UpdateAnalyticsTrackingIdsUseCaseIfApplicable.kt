@@ -4,9 +4,10 @@ import get.dukan.grocerydelivery.app.domain.repository.customer.auth.CustomerAut
 import get.dukan.grocerydelivery.app.domain.repository.preference.PreferenceRepository
 
 /**
- * Declares no members of its own. It only holds the auth repository and the preference repository.
+ * Gives callers the preference repository, to compare the stored ids, and the auth repository,
+ * whose updateAnalyticsTrackingIds sends changed ones.
  */
 class UpdateAnalyticsTrackingIdsUseCaseIfApplicable(
-    private val customerAuthRepository: CustomerAuthRepository,
-    private val preferenceRepository: PreferenceRepository
+    val userRepository: CustomerAuthRepository,
+    val preferenceRepository: PreferenceRepository
 )

@@ -76,4 +76,19 @@ interface ProductDao {
      */
     @Query("SELECT productId FROM product_table ORDER BY id DESC LIMIT 1")
     fun getLatestProductId(): Flow<String?>
+
+    @Query("SELECT * FROM product_table WHERE productId = :productId")
+    fun getProductsByProductId(productId: String): List<ProductEntity>
+
+    /**
+     * Adds quantity to the row's current quantity; a negative value takes it away.
+     */
+    @Query("UPDATE product_table SET quantity = quantity + :quantity WHERE id = :id")
+    fun addQuantity(id: Long, quantity: Int)
+
+    @Query("SELECT * FROM product_table WHERE hasVariants = 1")
+    fun observeProductsWithVariants(): Flow<List<ProductEntity>>
+
+    @Query("SELECT * FROM product_table ORDER BY id DESC LIMIT 1")
+    fun observeLatestProduct(): Flow<List<ProductEntity>>
 }

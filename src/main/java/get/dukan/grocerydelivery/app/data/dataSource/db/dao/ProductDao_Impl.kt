@@ -582,6 +582,183 @@ internal class ProductDao_Impl(
         }
     }
 
+    override fun getProductsByProductId(productId: String): List<ProductEntity> {
+        val _sql: String = "SELECT * FROM product_table WHERE productId = ?"
+        return performBlocking(__db, true, false) { _con ->
+            _con.prepare(_sql).use { _stmt ->
+                var _argIndex: Int = 1
+                _stmt.bindText(_argIndex, productId)
+                __readProductEntities(_stmt)
+            }
+        }
+    }
+
+    override fun addQuantity(id: Long, quantity: Int): Unit = performBlocking(__db, false, true) { _con ->
+        _con.prepare("UPDATE product_table SET quantity = quantity + ? WHERE id = ?").use { _stmt ->
+            _stmt.bindLong(1, quantity.toLong())
+            _stmt.bindLong(2, id)
+            _stmt.step()
+        }
+    }
+
+    override fun observeProductsWithVariants(): Flow<List<ProductEntity>> {
+        val _sql: String = "SELECT * FROM product_table WHERE hasVariants = 1"
+        return createFlow(
+            __db,
+            false,
+            arrayOf("product_table"),
+        ) { _con ->
+            _con.prepare(_sql).use { _stmt ->
+                __readProductEntities(_stmt)
+            }
+        }
+    }
+
+    override fun observeLatestProduct(): Flow<List<ProductEntity>> {
+        val _sql: String = "SELECT * FROM product_table ORDER BY id DESC LIMIT 1"
+        return createFlow(
+            __db,
+            false,
+            arrayOf("product_table"),
+        ) { _con ->
+            _con.prepare(_sql).use { _stmt ->
+                __readProductEntities(_stmt)
+            }
+        }
+    }
+    /**
+     * Reads every row of a SELECT * on product_table into entities, the same way getAllProducts
+     * does.
+     */
+    private fun __readProductEntities(_stmt: SQLiteStatement): MutableList<ProductEntity> {
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        // Indexes are resolved by column name once per query, not once per row. A column
+        // missing from SELECT * makes getColumnIndexOrThrow throw instead of reading a
+        // wrong position.
+        val _cursorIndexOfProductId: Int = getColumnIndexOrThrow(_stmt, "productId")
+        val _cursorIndexOfStoreId: Int = getColumnIndexOrThrow(_stmt, "storeId")
+        val _cursorIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _cursorIndexOfAnalyticsName: Int = getColumnIndexOrThrow(_stmt, "analyticsName")
+        val _cursorIndexOfQuantity: Int = getColumnIndexOrThrow(_stmt, "quantity")
+        val _cursorIndexOfImageUrl: Int = getColumnIndexOrThrow(_stmt, "imageUrl")
+        val _cursorIndexOfVariantId: Int = getColumnIndexOrThrow(_stmt, "variantId")
+        val _cursorIndexOfVariantName: Int = getColumnIndexOrThrow(_stmt, "variantName")
+        val _cursorIndexOfOptionGroups: Int = getColumnIndexOrThrow(_stmt, "optionGroups")
+        val _cursorIndexOfPrice: Int = getColumnIndexOrThrow(_stmt, "price")
+        val _cursorIndexOfPriceAfterDiscount: Int =
+            getColumnIndexOrThrow(_stmt, "priceAfterDiscount")
+        val _cursorIndexOfCategoryId: Int = getColumnIndexOrThrow(_stmt, "categoryId")
+        val _cursorIndexOfSubCategoryId: Int = getColumnIndexOrThrow(_stmt, "subCategoryId")
+        val _cursorIndexOfHasVariants: Int = getColumnIndexOrThrow(_stmt, "hasVariants")
+        val _cursorIndexOfStoreName: Int = getColumnIndexOrThrow(_stmt, "storeName")
+        val _cursorIndexOfSpecialRequest: Int = getColumnIndexOrThrow(_stmt, "specialRequest")
+        val _cursorIndexOfMaximumOrderQuantity: Int =
+            getColumnIndexOrThrow(_stmt, "maximumOrderQuantity")
+        val _cursorIndexOfMenuId: Int = getColumnIndexOrThrow(_stmt, "menuId")
+        val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+        val _result: MutableList<ProductEntity> = mutableListOf()
+        while (_stmt.step()) {
+            val _item: ProductEntity
+            val _tmpId: Long
+            _tmpId = _stmt.getLong(_cursorIndexOfId)
+            val _tmpProductId: String
+            _tmpProductId = _stmt.getText(_cursorIndexOfProductId)
+            val _tmpStoreId: String
+            _tmpStoreId = _stmt.getText(_cursorIndexOfStoreId)
+            val _tmpName: String
+            _tmpName = _stmt.getText(_cursorIndexOfName)
+            val _tmpAnalyticsName: String?
+            if (_stmt.isNull(_cursorIndexOfAnalyticsName)) {
+                _tmpAnalyticsName = null
+            } else {
+                _tmpAnalyticsName = _stmt.getText(_cursorIndexOfAnalyticsName)
+            }
+            val _tmpQuantity: Int
+            // INTEGER comes back as Long and is narrowed to Int. A stored value outside
+            // the Int range would wrap.
+            _tmpQuantity = _stmt.getLong(_cursorIndexOfQuantity).toInt()
+            val _tmpImageUrl: String
+            _tmpImageUrl = _stmt.getText(_cursorIndexOfImageUrl)
+            val _tmpVariantId: String
+            _tmpVariantId = _stmt.getText(_cursorIndexOfVariantId)
+            val _tmpVariantName: String
+            _tmpVariantName = _stmt.getText(_cursorIndexOfVariantName)
+            val _tmpOptionGroups: List<OptionGroupEntity>
+            val _tmp: String
+            // getText relies on the NOT NULL constraint on optionGroups. The JSON is
+            // parsed again for every row.
+            _tmp = _stmt.getText(_cursorIndexOfOptionGroups)
+            _tmpOptionGroups = __productOptionsConverter.toProductOptions(_tmp)
+            val _tmpPrice: Double
+            _tmpPrice = _stmt.getDouble(_cursorIndexOfPrice)
+            val _tmpPriceAfterDiscount: Double
+            _tmpPriceAfterDiscount = _stmt.getDouble(_cursorIndexOfPriceAfterDiscount)
+            val _tmpCategoryId: String?
+            if (_stmt.isNull(_cursorIndexOfCategoryId)) {
+                _tmpCategoryId = null
+            } else {
+                _tmpCategoryId = _stmt.getText(_cursorIndexOfCategoryId)
+            }
+            val _tmpSubCategoryId: String?
+            if (_stmt.isNull(_cursorIndexOfSubCategoryId)) {
+                _tmpSubCategoryId = null
+            } else {
+                _tmpSubCategoryId = _stmt.getText(_cursorIndexOfSubCategoryId)
+            }
+            val _tmpHasVariants: Boolean
+            val _tmp_1: Int
+            // Any nonzero value reads as true, not only 1.
+            _tmp_1 = _stmt.getLong(_cursorIndexOfHasVariants).toInt()
+            _tmpHasVariants = _tmp_1 != 0
+            val _tmpStoreName: String
+            _tmpStoreName = _stmt.getText(_cursorIndexOfStoreName)
+            val _tmpSpecialRequest: String?
+            if (_stmt.isNull(_cursorIndexOfSpecialRequest)) {
+                _tmpSpecialRequest = null
+            } else {
+                _tmpSpecialRequest = _stmt.getText(_cursorIndexOfSpecialRequest)
+            }
+            val _tmpMaximumOrderQuantity: Int
+            // Rows that existed before MIGRATION_15_16 read -1 here unless a later update
+            // changed them.
+            _tmpMaximumOrderQuantity = _stmt.getLong(_cursorIndexOfMaximumOrderQuantity).toInt()
+            val _tmpMenuId: Int
+            _tmpMenuId = _stmt.getLong(_cursorIndexOfMenuId).toInt()
+            val _tmpStatus: String?
+            if (_stmt.isNull(_cursorIndexOfStatus)) {
+                _tmpStatus = null
+            } else {
+                _tmpStatus = _stmt.getText(_cursorIndexOfStatus)
+            }
+            // The entity is built only after every column is read. Malformed optionGroups
+            // JSON in any row makes Gson throw, and the whole query fails.
+            _item = ProductEntity(
+                id = _tmpId,
+                productId = _tmpProductId,
+                storeId = _tmpStoreId,
+                name = _tmpName,
+                analyticsName = _tmpAnalyticsName,
+                quantity = _tmpQuantity,
+                imageUrl = _tmpImageUrl,
+                variantId = _tmpVariantId,
+                variantName = _tmpVariantName,
+                optionGroups = _tmpOptionGroups.toMutableList(),
+                price = _tmpPrice,
+                priceAfterDiscount = _tmpPriceAfterDiscount,
+                categoryId = _tmpCategoryId,
+                subCategoryId = _tmpSubCategoryId,
+                hasVariants = _tmpHasVariants,
+                storeName = _tmpStoreName,
+                specialRequest = _tmpSpecialRequest,
+                maximumOrderQuantity = _tmpMaximumOrderQuantity,
+                menuId = _tmpMenuId,
+                status = _tmpStatus,
+            )
+            _result.add(_item)
+        }
+        return _result
+    }
+
     /**
      * This returns an empty list because the converter here is constructed directly in the field
      * initialiser, not supplied from outside.

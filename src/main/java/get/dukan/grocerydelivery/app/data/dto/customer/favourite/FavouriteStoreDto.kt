@@ -17,10 +17,10 @@ data class FavouriteStoreDto(
     fun toFavouriteStore(): FavouriteStore = FavouriteStore(
         id = info.id,
         vendorId = info.vendorId,
-        storeName = info.name,
+        name = info.name,
         analyticsName = info.analyticsName,
-        storeLogo = info.logo,
-        storeBanner = info.banner,
+        logo = info.logo,
+        banner = info.banner,
         averageRating = info.averageRating,
         orderDeliveryTime = delivery.orderDeliveryTime
     )

@@ -14,7 +14,6 @@ class AuthMapperImpl : AuthMapper {
             tempAccessToken = dto.tempAccessToken,
             accessToken = dto.accessToken,
             refreshToken = dto.refreshToken,
-            firebaseToken = dto.firebaseToken,
             user = dto.user?.let { user ->
                 User(
                     id = user.id,
@@ -23,7 +22,7 @@ class AuthMapperImpl : AuthMapper {
                     email = user.email,
                     phoneNumber = user.phoneNumber,
                     countryCode = user.countryCode,
-                    countryIsoTwoCode = user.countryIsoTwoCode,
+                    cariUnlimitedDescription = user.cariUnlimitedDescription,
                     countryName = user.countryName,
                     uuid = user.uuid,
                     language = user.language

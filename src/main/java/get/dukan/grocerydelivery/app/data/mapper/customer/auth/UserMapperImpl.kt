@@ -23,7 +23,7 @@ class UserMapperImpl : UserMapper {
             email = dto.email,
             phoneNumber = dto.phoneNumber,
             countryCode = dto.countryCode,
-            countryIsoTwoCode = dto.countryIsoTwoCode,
+            cariUnlimitedDescription = dto.cariUnlimitedDescription,
             countryName = dto.countryName,
             uuid = dto.uuid,
             language = dto.language

@@ -18,7 +18,7 @@ import get.dukan.grocerydelivery.app.domain.model.customer.order.ReorderModel
 import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutProductOptionGroup
 import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutRequest
 import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutResponse
-import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.MyOrder
+import get.dukan.grocerydelivery.app.domain.model.customer.order.MyOrder
 import get.dukan.grocerydelivery.app.domain.model.customer.order.home.TrackableOrder
 import get.dukan.grocerydelivery.app.domain.repository.customer.order.OrderRepository
 

@@ -3,7 +3,7 @@ package get.dukan.grocerydelivery.app.data.repository.customer.points
 import com.dallevik.core.data.rest.response.EmptyBodyException
 import get.dukan.grocerydelivery.app.data.dto.customer.points.CustomerPointsDto
 import get.dukan.grocerydelivery.app.domain.model.customer.point.CustomerPoints
-import apiresult.ApiResult
+import get.dukan.grocerydelivery.app.data.dataSource.rest.response.ApiResult
 import apiresult.ApiSuccess
 import pointsrepository.PointsRepository
 import pointsdatasource.PointsDataSource
@@ -19,9 +19,9 @@ class PointsRepositoryImpl(
     override suspend fun getPoints(): CustomerPoints? {
         val response = api.getCustomerPoints()
         return if (response is ApiResult.Success) {
-            if (response.body == null)
+            if (response.data == null)
                 throw EmptyBodyException()
-            val body = response.body as ApiSuccess
+            val body = response.data as ApiSuccess
             if (body.count() == 0)
                 return null
             // Only the first item is read; any further items are dropped.

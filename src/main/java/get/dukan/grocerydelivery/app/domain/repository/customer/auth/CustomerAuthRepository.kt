@@ -1,32 +1,31 @@
 package get.dukan.grocerydelivery.app.domain.repository.customer.auth
 
-import com.dallevik.core.data.rest.response.EmptyBodyException
+import get.dukan.grocerydelivery.app.domain.model.customer.auth.DeviceToken
+import get.dukan.grocerydelivery.app.domain.model.customer.auth.OtpResponseModel
+import get.dukan.grocerydelivery.app.domain.model.user.AuthModel
+import get.dukan.grocerydelivery.app.domain.model.user.User
 
 interface CustomerAuthRepository {
     /**
-     * sendOtp and loginWithOtp take a country code, but verifyOtp and resetPassword take only the
-     * phone.
+     * The returned id is what verifyOtp takes together with the code the customer received.
      */
-    suspend fun sendOtp(phone: String, countryCode: String): Any?
-    suspend fun verifyOtp(phone: String, otp: String): Any?
-    suspend fun resetPassword(phone: String, otp: String, newPassword: String, confirmPassword: String): Any?
-    suspend fun loginWithPassword(phone: String, password: String): Any?
-
-    @Throws(EmptyBodyException::class)
-    suspend fun loginWithOtp(phone: String, otp: String, countryCode: String): Any?
-    suspend fun refreshToken(): Any?
-    suspend fun logout(): Any?
+    suspend fun requestOtp(phoneNumber: String, countryCode: String, channel: String): OtpResponseModel
+    suspend fun verifyOtp(id: String, otp: String): AuthModel
 
     suspend fun registerCustomer(
         firstName: String,
         lastName: String,
         email: String,
-        phone: String,
+        phoneNumber: String,
         countryCode: String,
-        dateOfBirth: String,
-        referralCode: String?,
-        signupMethod: String,
-        password: String,
-        confirmPassword: String
-    ): Any?
+        deviceToken: String,
+        language: String,
+        platform: String,
+        referralCode: String?
+    ): AuthModel
+    suspend fun updateProfile(firstName: String, lastName: String, email: String, language: String): User
+    suspend fun logout(): Void?
+    suspend fun createFirebaseAuthToken(): String
+    suspend fun updateDeviceToken(token: String, platform: String): DeviceToken
+    suspend fun updateAnalyticsTrackingIds(srRegData: String, appUserId: String): Void?
 }

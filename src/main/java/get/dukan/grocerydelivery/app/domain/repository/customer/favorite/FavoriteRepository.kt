@@ -1,12 +1,9 @@
 package get.dukan.grocerydelivery.app.domain.repository.customer.favorite
 
+import get.dukan.grocerydelivery.app.domain.model.customer.favorite.FavoriteStore
+
 interface FavoriteRepository {
-    /**
-     * Results are typed Any?, so callers must cast what they get back.
-     */
-    suspend fun addFavoriteStore(id: Int): Any?
-    suspend fun getMyFavoriteStores(page: Int?, size: Int?): Any?
-    suspend fun deleteFavoriteStore(storeId: Int): Any?
-
-
+    suspend fun addFavoriteStore(storeId: Int): Void?
+    suspend fun getFavorites(page: Int?, size: Int?): List<FavoriteStore>
+    suspend fun deleteFavoriteStore(storeId: Int): Void?
 }

@@ -1,10 +1,9 @@
 package get.dukan.grocerydelivery.app.domain.repository.customer.favourite
 
+import get.dukan.grocerydelivery.app.domain.model.customer.favourite.FavouriteStore
+
 interface FavouriteRepository {
-    /**
-     * Both ids are nullable here, while add and remove need a non-null id.
-     */
-    suspend fun toggleFavourite(storeId: Int?, productId: Int?): Any?
-    suspend fun addFavourite(id: Int): Any?
-    suspend fun removeFavourite(id: Int): Any?
+    suspend fun getFavourites(pageIndex: Int?, pageSize: Int?): List<FavouriteStore>
+    suspend fun addFavouriteStore(storeId: Int): Void?
+    suspend fun deleteFavouriteStore(storeId: Int): Void?
 }

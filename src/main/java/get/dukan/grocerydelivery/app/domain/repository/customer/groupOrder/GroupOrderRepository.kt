@@ -1,5 +1,11 @@
 package get.dukan.grocerydelivery.app.domain.repository.customer.groupOrder
 
+import get.dukan.grocerydelivery.app.domain.model.customer.order.PlaceOrderResponse
+import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutResponse
+import get.dukan.grocerydelivery.app.domain.model.groupOrder.response.GroupOrderParticipantCheckoutResponse
+import get.dukan.grocerydelivery.app.domain.model.groupOrder.response.GroupOrderParticipantsCartResponse
+import get.dukan.grocerydelivery.app.domain.model.groupOrder.response.GroupOrderResponse
+
 import get.dukan.grocerydelivery.app.domain.model.groupOrder.request.GroupOrderCheckoutRequest
 import get.dukan.grocerydelivery.app.domain.model.groupOrder.request.GroupOrderCreateRequest
 import get.dukan.grocerydelivery.app.domain.model.groupOrder.request.GroupOrderHostCheckoutRequest
@@ -7,43 +13,20 @@ import get.dukan.grocerydelivery.app.domain.model.groupOrder.request.GroupOrderP
 import get.dukan.grocerydelivery.app.domain.model.groupOrder.request.GroupOrderUpdateParticipantStatusRequest
 import get.dukan.grocerydelivery.app.domain.model.groupOrder.request.PlaceGroupOrderRequest
 
-/**
- * Every call is suspend, so it must run inside a coroutine. Results are typed Any, so callers
- * check the runtime type before use, because the compiler cannot tell one operation's result shape
- * from another's.
- */
 interface GroupOrderRepository {
-
-    suspend fun getCurrentGroupOrder(): Any
-
-    suspend fun createGroupOrder(request: GroupOrderCreateRequest): Any
-
-    /**
-     * Joining takes the code together with the order id, and both go to every join.
-     */
-    suspend fun joinGroupOrder(groupOrderId: Int, code: String): Any
-
-    suspend fun leaveGroupOrder(groupOrderId: Int): Any
-
-    suspend fun deleteGroupOrder(groupOrderId: Int): Any
-
-    suspend fun updateParticipantStatus(groupOrderId: Int, request: GroupOrderUpdateParticipantStatusRequest): Any
-
-    suspend fun removeParticipant(groupOrderId: Int, participantId: Int): Any
-
-    suspend fun getGroupOrderParticipants(groupOrderId: Int): Any
-
-    suspend fun getGroupOrderCart(groupOrderId: Int): Any
-
-    suspend fun placeGroupOrder(groupOrderId: Int, request: PlaceGroupOrderRequest): Any
-
-    suspend fun checkoutGroupOrder(groupOrderId: Int, request: GroupOrderCheckoutRequest): Any
-
-    suspend fun getGroupOrderStatus(groupOrderId: Int): Any
-
-    suspend fun getGroupOrderDetails(groupOrderId: Int): Any
-
-    suspend fun participantCheckoutGroupOrder(groupOrderId: Int, request: GroupOrderParticipantCheckoutRequest): Any
-
-    suspend fun hostCheckoutGroupOrder(groupOrderId: Int, request: GroupOrderHostCheckoutRequest): Any
+    suspend fun placeGroupOrder(groupOrderId: Int, request: PlaceGroupOrderRequest): PlaceOrderResponse
+    suspend fun removeParticipant(groupOrderId: Int, participantId: Int)
+    suspend fun getActiveGroupOrder(): GroupOrderResponse?
+    suspend fun getGroupOrderById(groupOrderId: Int): GroupOrderResponse
+    suspend fun createGroupOrder(request: GroupOrderCreateRequest): GroupOrderResponse
+    suspend fun updateParticipantStatus(groupOrderId: Int, request: GroupOrderUpdateParticipantStatusRequest)
+    suspend fun leaveGroupOrder(groupOrderId: Int)
+    suspend fun lockGroupOrder(groupOrderId: Int)
+    suspend fun joinGroupOrder(groupOrderId: Int, groupOrderCode: String): GroupOrderResponse
+    suspend fun deleteGroupOrder(groupOrderId: Int)
+    suspend fun getGroupOrderCart(groupOrderId: Int): GroupOrderParticipantsCartResponse
+    suspend fun groupOrderCheckout(groupOrderId: Int, request: GroupOrderCheckoutRequest): CheckoutResponse
+    suspend fun unlockGroupOrder(groupOrderId: Int)
+    suspend fun groupOrderHostCheckout(groupOrderId: Int, request: GroupOrderHostCheckoutRequest): CheckoutResponse
+    suspend fun groupOrderParticipantCheckout(groupOrderId: Int, request: GroupOrderParticipantCheckoutRequest): GroupOrderParticipantCheckoutResponse
 }

@@ -1,5 +1,13 @@
 package get.dukan.grocerydelivery.app.domain.repository.customer.order
 
+import get.dukan.grocerydelivery.app.domain.model.customer.order.DeliveryLog
+import get.dukan.grocerydelivery.app.domain.model.customer.order.Order
+import get.dukan.grocerydelivery.app.domain.model.customer.order.PlaceOrderResponse
+import get.dukan.grocerydelivery.app.domain.model.customer.order.ReorderModel
+import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutResponse
+import get.dukan.grocerydelivery.app.domain.model.customer.order.MyOrder
+import get.dukan.grocerydelivery.app.domain.model.customer.order.home.TrackableOrder
+
 import com.dallevik.core.data.rest.response.EmptyBodyException
 import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutRequest
 
@@ -8,40 +16,15 @@ import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.Checko
  * submitStoreReview needs one.
  */
 interface OrderRepository {
-    /**
-     * placeOrder and previewCheckout take the same CheckoutRequest type.
-     */
-    suspend fun placeOrder(request: CheckoutRequest): Any?
-    suspend fun fetchOrders(
-        page: Int?,
-        perPage: Int?
-    ): Any?
-
-    @Throws(EmptyBodyException::class)
-    suspend fun fetchActiveOrder(): Any?
-    suspend fun fetchOrderDetails(orderId: Int): Any?
-
-    suspend fun rateOrder(
-        orderId: Int,
-        rating: Int?,
-        review: String,
-        tags: String
-    ): Any?
-
-    suspend fun trackOrder(
-        orderId: Int
-    ): Any?
-
-    suspend fun reorder(orderId: Int): Any?
-    suspend fun previewCheckout(request: CheckoutRequest): Any?
-    suspend fun updateOrderStatus(orderId: Int, status: String): Any?
-    suspend fun requestRefund(orderId: Int, reason: String): Any?
-
-    suspend fun submitStoreReview(
-        storeId: Int,
-        rating: Int,
-        review: String,
-        orderId: Int,
-        tags: String
-    ): Any?
+    suspend fun checkout(request: CheckoutRequest): CheckoutResponse
+    suspend fun placeOrder(request: CheckoutRequest): PlaceOrderResponse
+    suspend fun setOrderFreshChatRestoreId(orderId: Int, referenceId: String): Void?
+    suspend fun rateOrder(orderId: Int, merchantRating: Int, merchantFeedback: String, riderRating: Int, riderFeedback: String): Void?
+    suspend fun getTrackingOrders(): List<TrackableOrder>
+    suspend fun getDeliveryLog(orderId: Int): DeliveryLog
+    suspend fun getMyOrders(limit: Int?, offset: Int?): List<MyOrder>
+    suspend fun getOrder(orderId: Int): Order
+    suspend fun abandonOrder(orderId: Int): Void?
+    suspend fun reorder(orderId: Int, addressId: Int?, deliveryTime: String, paymentMethod: String): ReorderModel
+    suspend fun cancelOrder(orderId: Int, reasonId: String): Void?
 }

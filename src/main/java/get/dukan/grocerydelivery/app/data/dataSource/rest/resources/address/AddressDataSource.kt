@@ -3,6 +3,7 @@ package get.dukan.grocerydelivery.app.data.dataSource.rest.resources.address
 import com.dallevik.core.data.rest.response.PagingResponse
 import com.dallevik.core.data.rest.response.Result
 import get.dukan.grocerydelivery.app.data.dto.address.AddressDto
+import get.dukan.grocerydelivery.app.data.dto.address.AddressConfigurationsDto
 
 import get.dukan.grocerydelivery.app.data.dto.address.AddAddressDto
 import get.dukan.grocerydelivery.app.data.dto.address.AddressConfigurationRequestDto
@@ -10,7 +11,7 @@ import get.dukan.grocerydelivery.app.data.dto.address.AddressConfigurationReques
 interface AddressDataSource {
     suspend fun getAddresses(page: Int?, pageSize: Int?): Result<PagingResponse<AddressDto>?>
     suspend fun addAddress(body: AddAddressDto): Result<AddressDto?>
-    suspend fun updateAddress(id: Int, editAddress: AddAddressDto): Result<Any>
+    suspend fun updateAddress(id: Int, editAddress: AddAddressDto): Result<AddressDto?>
     suspend fun deleteAddress(id: String): Result<Any?>
-    suspend fun createConfigurations(body: AddressConfigurationRequestDto): Result<Any>
+    suspend fun createConfigurations(body: AddressConfigurationRequestDto): Result<AddressConfigurationsDto?>
 }

@@ -18,13 +18,13 @@ class AddressDataSourceImpl(
      * Fetching configurations goes through api.createConfigurations, with the request dto passed
      * unchanged.
      */
-    override suspend fun getAddressConfigurations(dto: AddressConfigurationRequestDto) =
+    override suspend fun createConfigurations(dto: AddressConfigurationRequestDto) =
         safeApiResult(
             call = { api.createConfigurations(dto) },
             place = "getAddressConfigurations API"
         )
 
-    override suspend fun editAddress(
+    override suspend fun updateAddress(
         addressId: Int,
         dto: AddAddressDto
     ) =

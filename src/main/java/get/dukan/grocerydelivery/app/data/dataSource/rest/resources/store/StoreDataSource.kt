@@ -1,5 +1,11 @@
 package get.dukan.grocerydelivery.app.data.dataSource.rest.resources.store
 
+import get.dukan.grocerydelivery.app.data.dto.lego.LegoContentItemDto
+import get.dukan.grocerydelivery.app.data.dto.lego.LegoResponseDto
+import get.dukan.grocerydelivery.app.data.dto.store.OfferStoreResponseDto
+import get.dukan.grocerydelivery.app.data.dto.store.SearchStoreResponseDto
+import get.dukan.grocerydelivery.app.data.dto.store.StoreDetailsDto
+
 import com.dallevik.core.data.rest.response.PagingResponse
 import com.dallevik.core.data.rest.response.Result
 import get.dukan.grocerydelivery.app.data.dto.store.ProductDto
@@ -10,82 +16,14 @@ import get.dukan.grocerydelivery.app.data.dto.store.StoreMenuDto
  * lat and lng before calling it.
  */
 interface StoreDataSource {
-    suspend fun getStoreDetailsByVendor(lat: Double?, lng: Double?, addressId: Int?, search: String?): Any
-    /**
-     * There is no perPage here, unlike StoreApi.getStores, so the page size is set by the
-     * implementation or left to the server.
-     */
-    suspend fun getStores(
-        lat: Double?,
-        lng: Double?,
-        addressId: Int?,
-        verticalId: Int,
-        page: Int?, withRecommendations: String?,
-    ): Any
-
-    suspend fun getSearchStores(
-        lat: Double?,
-        lng: Double?,
-        addressId: Int?,
-        search: String?,
-    ): Any
-
-    suspend fun getStoresWithRecommendations(
-        lat: Double?,
-        lng: Double?,
-        addressId: Int?,
-        verticalId: Int?,
-        page: Int?,
-        search: String?, withRecommendations: String?,
-    ): Any
-
-    suspend fun getStoreMenu(
-        storeId: String,
-        identifier: String,
-    ): Result<StoreMenuDto?>
-
-    suspend fun getProducts(
-        storeId: String,
-        categoryId: String?,
-        subCategoryId: String?,
-        search: String?,
-        page: Int?,
-        perPage: Int?,
-        menuId: Int?
-    ): Result<PagingResponse<ProductDto>?>
-
-    suspend fun getProduct(
-        storeId: String,
-        productId: String,
-        menuId: Int
-    ): Any
-
-    suspend fun searchHighlights(
-        lat: Double?,
-        lng: Double?,
-        addressId: Int?,
-        search: String?,
-    ): Any
-
-    suspend fun getNearbyStores(
-        lat: Double?,
-        lng: Double?,
-        addressId: Int?,
-        search: String?,
-    ): Any
-
-    /**
-     * offerType and withRecommendations may be null here, but StoreApi.getOffers requires both, so
-     * a null needs a value before the request.
-     */
-    suspend fun getOffers(
-        lat: Double?,
-        lng: Double?,
-        addressId: Int?,
-
-        page: Int?,
-        perPage: Int?,
-        offerType: String?,
-        withRecommendations: String?): Any
-
+    suspend fun getProducts(storeId: String, categoryId: String, search: String?, sortBy: String?, page: Int?, pageSize: Int?, limit: Int?): Result<PagingResponse<ProductDto>?>
+    suspend fun getProductDetails(storeId: String, productId: String, variantId: Int): Result<ProductDto?>
+    suspend fun getStoreDetailsFromRegCode(lat: Double?, lng: Double?, limit: Int?, storeRegCode: String): Result<StoreDetailsDto?>
+    suspend fun getNearestStoreDetails(lat: Double?, lng: Double?, limit: Int?, storeRegCode: String): Result<StoreDetailsDto?>
+    suspend fun searchStores(lat: Double?, lng: Double?, page: Int?, pageSize: Int?, limit: Int?, query: String, sortBy: String): Result<PagingResponse<SearchStoreResponseDto>?>
+    suspend fun getOfferStores(lat: Double?, lng: Double?, categoryId: Int?, page: Int?, limit: Int?, query: String?, sortBy: String): Result<PagingResponse<OfferStoreResponseDto>?>
+    suspend fun getStoreDetails(lat: Double?, lng: Double?, limit: Int?, storeRegCode: String): Result<StoreDetailsDto?>
+    suspend fun getHubContent(lat: Double?, lng: Double?, categoryId: Int?, sectionId: Int, page: Int?, sort: String?): Result<PagingResponse<LegoContentItemDto>?>
+    suspend fun getSearchHighlights(lat: Double?, lng: Double?, includeReport: Int?, storeIds: String?): Result<LegoResponseDto?>
+    suspend fun getStoreMenu(storeId: String, search: String): Result<StoreMenuDto?>
 }

@@ -16,8 +16,8 @@ class StoreDataSourceImpl(private val publicApi: PublicApiFunctions) : StoreData
     override suspend fun getProducts(
         storeId: String,
         categoryId: String,
-        search: String,
-        sortBy: String,
+        search: String?,
+        sortBy: String?,
         page: Int?,
         pageSize: Int?,
         limit: Int?
@@ -41,7 +41,7 @@ class StoreDataSourceImpl(private val publicApi: PublicApiFunctions) : StoreData
         productId: String,
         variantId: Int
     ) = safeApiResult(
-        call = { publicApi.getProductDetails(storeId, productId, variantId) },
+        call = { publicApi.getProduct(storeId, productId, variantId) },
         "getProductDetails API"
     )
 
@@ -56,7 +56,7 @@ class StoreDataSourceImpl(private val publicApi: PublicApiFunctions) : StoreData
         limit: Int?,
         storeRegCode: String
     ) = safeApiResult(
-        call = { publicApi.getStoreDetailsFromRegCode(storeRegCode, lat.toString(), lng.toString(), limit) },
+        call = { publicApi.getStoreBySignupCode(storeRegCode, lat.toString(), lng.toString(), limit) },
         "getStoreDetailsFromRegCode API"
     )
 
@@ -66,7 +66,7 @@ class StoreDataSourceImpl(private val publicApi: PublicApiFunctions) : StoreData
         limit: Int?,
         storeRegCode: String
     ) = safeApiResult(
-        call = { publicApi.getNearestStoreDetails(storeRegCode, lat.toString(), lng.toString(), limit) },
+        call = { publicApi.getNearestStore(storeRegCode, lat.toString(), lng.toString(), limit) },
         "getNearestStoreDetails API"
     )
 
@@ -108,7 +108,7 @@ class StoreDataSourceImpl(private val publicApi: PublicApiFunctions) : StoreData
         limit: Int?, query: String?, sortBy: String
     ) = safeApiResult(
         call = {
-            publicApi.getOfferStores(
+            publicApi.getOffers(
                 lat.toString(),
                 lng.toString(),
                 categoryId,
@@ -144,7 +144,7 @@ class StoreDataSourceImpl(private val publicApi: PublicApiFunctions) : StoreData
         sort: String?
     ) = safeApiResult(
         call = {
-            publicApi.getHubContent(
+            publicApi.getStores(
                 lat.toString(),
                 lng.toString(),
                 categoryId,
@@ -163,7 +163,7 @@ class StoreDataSourceImpl(private val publicApi: PublicApiFunctions) : StoreData
         includeReport: Int?,
         storeIds: String?
     ) = safeApiResult(
-        call = { publicApi.getSearchHighlights(lat.toString(), lng.toString(), includeReport, storeIds) },
+        call = { publicApi.searchHighlights(lat.toString(), lng.toString(), includeReport, storeIds) },
         "getSearchHighlights API"
     )
 

@@ -1,5 +1,7 @@
 package get.dukan.grocerydelivery.app.data.dataSource.rest.resources.customer.auth
 
+import com.dallevik.core.data.rest.response.Result
+
 import get.dukan.grocerydelivery.app.data.dataSource.rest.response.ResultWrapper
 import get.dukan.grocerydelivery.app.data.dto.customer.auth.AuthDto
 import get.dukan.grocerydelivery.app.data.dto.customer.auth.DeviceTokenDto
@@ -16,20 +18,12 @@ import get.dukan.grocerydelivery.app.data.dto.customer.auth.VerifyOtpDto
  * Every call returns ResultWrapper, so errors reach callers as values rather than raw Responses.
  */
 interface CustomerAuthDataSource {
-
-    suspend fun verifyOtp(body: VerifyOtpDto): ResultWrapper<AuthDto>
-    suspend fun createFirebaseAuthToken(): ResultWrapper<FirebaseAuthTokenDto>
-    suspend fun updateProfile(body: EditProfileDto): ResultWrapper<UserDto>
-    /**
-     * A Void payload carries no data. Callers can only tell success from failure.
-     */
-    suspend fun logout(): ResultWrapper<Void>
-    /**
-     * Takes two raw strings, while the API takes an UpdateAnalyticsTrackingIdsDto, so
-     * implementations must build that body themselves.
-     */
-    suspend fun updateAnalyticsTrackingIds(firstTrackingId: String, secondTrackingId: String): ResultWrapper<Void>
-    suspend fun updateDeviceToken(body: DeviceTokenDto): ResultWrapper<DeviceTokenResponseDto>
-    suspend fun requestOtp(body: RequestOtpDto): ResultWrapper<OtpResponseDto>
-    suspend fun register(body: RegisterDto): ResultWrapper<AuthDto>
+    suspend fun verifyOtp(dto: VerifyOtpDto): Result<AuthDto?>
+    suspend fun getRemoteFirebaseAuthToken(): Result<FirebaseAuthTokenDto?>
+    suspend fun editProfile(dto: EditProfileDto): Result<UserDto?>
+    suspend fun requestOtp(dto: RequestOtpDto): Result<OtpResponseDto?>
+    suspend fun logout(): Result<Void?>
+    suspend fun updateAnalyticsTrackingIds(srRegData: String, appUserId: String): Result<Void?>
+    suspend fun updateDeviceToken(dto: DeviceTokenDto): Result<DeviceTokenResponseDto?>
+    suspend fun register(dto: RegisterDto): Result<AuthDto?>
 }

@@ -3,7 +3,7 @@ package get.dukan.grocerydelivery.app.data.dataSource.rest.resources.customer.po
 import com.dallevik.core.data.rest.response.safeApiCall
 import remote.ApiService
 import get.dukan.grocerydelivery.app.data.dto.customer.points.CustomerPointsDto
-import result.ApiResult
+import get.dukan.grocerydelivery.app.data.dataSource.rest.response.ApiResult
 import result.ApiSuccess
 import points.PointsDataSource
 

@@ -1,0 +1,3 @@
+package get.dukan.grocerydelivery.app.domain.model.customer.auth
+
+data class OtpResponseModel(val id: String)
