@@ -1,5 +1,6 @@
 package get.dukan.grocerydelivery.app.presentation.util.cpc
 
+import android.content.Context
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.impl.WorkManagerImpl
@@ -22,6 +23,9 @@ object InternalLogger : KoinComponent {
     private var retryDelay = 60L
 
     lateinit var workManager: WorkManagerImpl
+
+    // Set by MyApplication at start.
+    var context: Context? = null
 
     // Sends stored events right away when the batch is full, old enough or forced;
     // otherwise schedules the send worker.

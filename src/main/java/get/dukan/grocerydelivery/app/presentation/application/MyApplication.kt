@@ -1,0 +1,74 @@
+package get.dukan.grocerydelivery.app.presentation.application
+
+import android.app.Application
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import app.AppInstance
+import com.dallevik.core.data.dataSource.resources.preferences.PreferencesDataSource
+import com.google.firebase.analytics.FirebaseAnalytics
+import get.dukan.grocerydelivery.app.presentation.di.DEFAULT_APP_URL
+import get.dukan.grocerydelivery.app.presentation.di.appInstanceModule
+import get.dukan.grocerydelivery.app.presentation.di.dataSourcesModule
+import get.dukan.grocerydelivery.app.presentation.di.databaseModule
+import get.dukan.grocerydelivery.app.presentation.di.interactorModule
+import get.dukan.grocerydelivery.app.presentation.di.mappersModule
+import get.dukan.grocerydelivery.app.presentation.di.networkModule
+import get.dukan.grocerydelivery.app.presentation.di.repositoryModule
+import get.dukan.grocerydelivery.app.presentation.di.useCaseModule
+import get.dukan.grocerydelivery.app.presentation.util.cpc.InternalLogger
+import get.dukan.grocerydelivery.app.presentation.view.intro.splash.splashModule
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+
+/**
+ * The app's start: keeps the analytics instance, starts Koin with the core modules and the modules
+ * of the screens, gives the click-report logger its context and work manager, and stores the
+ * server's address under APP_URL when none is stored yet.
+ */
+class MyApplication : Application(), Configuration.Provider {
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
+
+    override fun onCreate() {
+        super.onCreate()
+        AppInstance.instance.set(AppInstance(this))
+        analytics = FirebaseAnalytics.getInstance(this)
+
+        startKoin {
+            androidContext(this@MyApplication)
+            modules(
+                networkModule,
+                dataSourcesModule,
+                repositoryModule,
+                useCaseModule,
+                interactorModule,
+                databaseModule,
+                appInstanceModule,
+                mappersModule,
+                splashModule
+            )
+        }
+
+        val preferences = GlobalContext.get().get<PreferencesDataSource>()
+        if (preferences.getString("APP_URL") == null) {
+            preferences.setString("APP_URL", DEFAULT_APP_URL)
+        }
+
+        InternalLogger.context = this
+        InternalLogger.workManager = WorkManager.getInstance(this) as WorkManagerImpl
+    }
+
+    companion object {
+        @JvmField
+        var analytics: FirebaseAnalytics? = null
+
+        val firebaseAnalytics: FirebaseAnalytics
+            @JvmName("firebaseAnalytics") get() = analytics!!
+
+        @JvmStatic
+        fun getFirebaseAnalytics(): FirebaseAnalytics = firebaseAnalytics
+    }
+}
