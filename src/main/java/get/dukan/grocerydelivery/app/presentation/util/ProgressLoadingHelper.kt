@@ -41,9 +41,9 @@ class ProgressLoadingHelper {
 
     fun observeLoading(context: Context, viewModel: IBaseViewModel, fragment: Fragment) {
         // The observer follows the fragment's lifecycle. A null value is treated like false.
-        viewModel.getLoading().observe(fragment,Observer {
+        viewModel.getProgress().observe(fragment,Observer {
             it?.let {
-                if (it) {
+                if (it == IBaseViewModel.Progress.PROCESSING) {
                     showDialog(context)
                 } else {
                     dismissDialog()

@@ -25,16 +25,16 @@ import kotlinx.coroutines.withContext
  * T is the value type held by dataLiveData.
  */
 abstract class BaseViewModel<T : Any?>(
-    private val userInteractor: UserInteractor,
+    val userInteractor: UserInteractor,
     private val coroutineContextProvider: CoroutineContextProvider) : ViewModel(),
     IBaseViewModel, LifecycleObserver {
 
     private val dataLiveData = MutableLiveData<T>()
 
     // progress loading
-    private val progressLiveData = MutableLiveData<Progress>()
+    protected val progressLiveData = MutableLiveData<Progress>()
 
-    override fun getProgress() = progressLiveData
+    override fun getProgress(): MutableLiveData<Progress> = progressLiveData
 
     val errorEvent = SingleLiveEvent<Any>()
 

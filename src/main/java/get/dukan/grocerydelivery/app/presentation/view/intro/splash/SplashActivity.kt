@@ -59,11 +59,11 @@ class SplashActivity : BaseActivity() {
 
         binding.animationView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator?) {
-                Timber.a("SplashAnimationStart")
+                Timber.d("SplashAnimationStart")
             }
 
             override fun onAnimationEnd(animation: Animator?) {
-                Timber.a("SplashAnimationEnd")
+                Timber.d("SplashAnimationEnd")
                 // Navigation needs both the animation end and the login value, and whichever
                 // arrives second triggers it. The flag is set first so that a later login value
                 // can navigate from the observer.
@@ -75,11 +75,11 @@ class SplashActivity : BaseActivity() {
             }
 
             override fun onAnimationCancel(animation: Animator?) {
-                Timber.a("SplashAnimationCancel")
+                Timber.d("SplashAnimationCancel")
             }
 
             override fun onAnimationRepeat(animation: Animator?) {
-                Timber.a("SplashAnimationRepeat")
+                Timber.d("SplashAnimationRepeat")
 
             }
         })
@@ -87,14 +87,14 @@ class SplashActivity : BaseActivity() {
         viewModel.errorEvent.observe(this, Observer { error ->
             try {
                 // Closing the error dialog finishes the splash without navigating anywhere.
-                DialogBuilder.buildDialog(this, message = error.message) { finish() }.show()
+                DialogBuilder.showDialog(this, message = (error as Throwable).message.orEmpty()) { finish() }?.show()
             } catch (e: Exception) {
                 // Drop any dialog still held by the builder, then try again
-                if (DialogBuilder.isShowing) {
+                if (DialogBuilder.dialog?.isShowing == true) {
                     DialogBuilder.dialog?.dismiss()
                     DialogBuilder.dialog = null
                 }
-                DialogBuilder.buildDialog(this, message = error.message) { finish() }.show()
+                DialogBuilder.showDialog(this, message = (error as Throwable).message.orEmpty()) { finish() }?.show()
             }
 
         })

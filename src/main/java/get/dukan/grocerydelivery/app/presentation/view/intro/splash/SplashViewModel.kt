@@ -28,12 +28,12 @@ class SplashViewModel(
         val handleSplashGenericError = CoroutineExceptionHandler { _, throwable ->
             viewModelScope.launch(provider.mainDispatcher) {
                 if (throwable is NotSupportedException) {
-                    errorMessageEvent.l(throwable.message)
+                    errorMessageEvent.value = throwable.message
                 } else {
-                    errorEvent.l(throwable)
+                    errorEvent.value = throwable
                 }
                 if (progressLiveData.value == IBaseViewModel.Progress.PROCESSING) {
-                    progressLiveData.l(IBaseViewModel.Progress.IDLE)
+                    progressLiveData.value = IBaseViewModel.Progress.IDLE
                 }
             }
         }
@@ -52,7 +52,7 @@ class SplashViewModel(
         // handleSplashGenericError.
         viewModelScope.launch(provider.ioDispatcher.plus(handleSplashGenericError)) {
             withContext(provider.mainDispatcher) {
-                loggedInEvent.l(userInteractor.isLoggedIn())
+                loggedInEvent.value = userInteractor.isLoggedIn()
             }
         }
     }
