@@ -300,7 +300,8 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
     }
 
     private fun register(c: Call): MockResponse {
-        val temp = c.json.entrySet().firstOrNull { it.key.contains("token") }?.value?.asString ?: c.token
+        // The temporary token comes as the bearer token (or in the body as temporary_access_token).
+        val temp = c.token?.takeIf { it in temporary } ?: c.json.str("temporary_access_token")
         val phone = temporary.remove(temp) ?: return error(401, "sign-up needs a verified phone number")
         for (key in listOf("first_name", "last_name", "email")) if (c.json.str(key).isNullOrBlank()) return error(422, "$key is required")
         val country = seed["countries"].asJsonArray.map { it.asJsonObject }.firstOrNull { it.str("phone_code") == digits(c.json.str("country_code")) }
