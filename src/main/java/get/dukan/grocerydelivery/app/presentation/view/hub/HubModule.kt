@@ -5,16 +5,22 @@ import org.koin.dsl.module
 
 val hubModule = module {
 
-    // Koin ties each HubViewModel to its owner and resolves all six dependencies from registered
+    // Koin ties each HubViewModel to its owner and resolves all its dependencies from registered
     // definitions.
     viewModel {
         HubViewModel(
-            connectivityLiveData = get(),
-            legoDataSourceFactory = get(),
-            searchDataSourceFactory = get(),
-            campaignDataSourceFactory = get(),
-            toggles = get(),
-            multiCart = get()
+            reverseGeocodingUseCase = get(),
+            getUserAddressesUseCase = get(),
+            saveAddressUseCase = get(),
+            getSavedAddressUseCase = get(),
+            getSavedAddressLabelUseCase = get(),
+            getTrackableOrderUseCase = get(),
+            updateDeviceTokenUseCase = get(),
+            getHubContentUseCase = get(),
+            getHubUseCase = get(),
+            storeInteractor = get(),
+            userInteractor = get(),
+            coroutineContextProvider = get()
         )
     }
 }

@@ -146,8 +146,8 @@ class MainActivity : BaseActivity() {
                                     handleIntentDeepLink(
                                         activity = this@MainActivity,
                                         intent = this@MainActivity.intent,
-                                        deepLinkData = referrerUrl,
-                                        genericDeepLinkHandler = { _, _, _ -> }
+                                        deepLink = referrerUrl,
+                                        handler = { _, _ -> }
                                     )
                                 }
                             } catch (e: Exception) {
@@ -203,7 +203,7 @@ class MainActivity : BaseActivity() {
             }
         // This runs on every creation, including recreation with the same intent.
         handleIntentDeepLink(this@MainActivity, this@MainActivity.intent,null
-        ){_, _, _ ->
+        ){_, _ ->
         }
         // Keep the bottom navigation container above the system navigation bar
         ViewCompat.setOnApplyWindowInsetsListener(binding.bottomNavigationLayoutContainer) { v, insets ->
@@ -230,7 +230,7 @@ class MainActivity : BaseActivity() {
         // one.
         setIntent(intent)
         Timber.d("onNewIntent : $intent")
-        handleIntentDeepLink(activity =this,intent = this.intent, null){_, _, _ ->}
+        handleIntentDeepLink(activity =this,intent = this.intent, null){_, _ ->}
     }
 
     override fun onResume() {
