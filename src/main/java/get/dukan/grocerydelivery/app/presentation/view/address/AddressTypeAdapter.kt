@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import d0.ImageLoader
 import get.cari.bestfooddelivery.app.R
-import r.AddressTypeBinding
+import get.dukan.grocerydelivery.app.databinding.ItemAddressTypeBinding
 
 /**
  * selectedType changes on every row tap, and the whole list is then redrawn.
@@ -46,16 +46,16 @@ class AddressTypeAdapter(
         val view =
             LayoutInflater.from(parent.context).inflate(R.layout.item_address_type, parent, false)
         // Id of the required child view that is checked next, reported if missing
-        var missingId = R.id.addressTypeImg
-        val addressTypeImg = ViewBindings.findChildViewById<ImageView>(view, R.id.addressTypeImg)
+        var missingId = R.id.typeImage
+        val addressTypeImg = ViewBindings.findChildViewById<ImageView>(view, R.id.typeImage)
         if (addressTypeImg != null) {
-            missingId = R.id.addressTypeTV
-            val addressTypeTV = ViewBindings.findChildViewById<TextView>(view, R.id.addressTypeTV)
+            missingId = R.id.typeText
+            val addressTypeTV = ViewBindings.findChildViewById<TextView>(view, R.id.typeText)
             if (addressTypeTV != null) {
                 // The item's root must be a LinearLayout, otherwise this cast throws. It is passed
                 // to the binding both as root and as its own layout view.
                 val layout = view as LinearLayout
-                val binding = AddressTypeBinding(layout, addressTypeImg, addressTypeTV, layout)
+                val binding = ItemAddressTypeBinding(layout, addressTypeImg, addressTypeTV, layout)
                 return AddressViewHolder(binding)
             }
         }
@@ -72,15 +72,15 @@ class AddressTypeAdapter(
         if (type == selectedType) {
             holder.binding.root.background =
                 ContextCompat.getDrawable(context, R.drawable.bg_selected_tag)
-            holder.binding.addressTypeTV.setTextColor(ContextCompat.getColor(context, R.color.white))
-            ImageLoader.load(holder.binding.addressTypeImg, type.selectedIconRes)
-            holder.binding.addressTypeTV.text = context.getString(type.titleRes)
+            holder.binding.typeText.setTextColor(ContextCompat.getColor(context, R.color.white))
+            ImageLoader.load(holder.binding.typeImage, type.selectedIconRes)
+            holder.binding.typeText.text = context.getString(type.titleRes)
         } else {
             holder.binding.root.background =
                 ContextCompat.getDrawable(context, R.drawable.bg_un_selected_tag)
-            holder.binding.addressTypeTV.setTextColor(ContextCompat.getColor(context, R.color.text_color))
-            ImageLoader.load(holder.binding.addressTypeImg, type.unselectedIconRes)
-            holder.binding.addressTypeTV.text = context.getString(type.titleRes)
+            holder.binding.typeText.setTextColor(ContextCompat.getColor(context, R.color.text_color))
+            ImageLoader.load(holder.binding.typeImage, type.unselectedIconRes)
+            holder.binding.typeText.text = context.getString(type.titleRes)
         }
 
         holder.binding.root.setOnClickListener {
@@ -96,6 +96,6 @@ class AddressTypeAdapter(
         return AddressType.values().size
     }
 
-    inner class AddressViewHolder(val binding: AddressTypeBinding) :
+    inner class AddressViewHolder(val binding: ItemAddressTypeBinding) :
         RecyclerView.ViewHolder(binding.root)
 }

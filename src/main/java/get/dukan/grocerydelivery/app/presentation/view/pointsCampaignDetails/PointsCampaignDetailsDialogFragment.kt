@@ -17,7 +17,7 @@ import pointscampaign.PointsCampaignDetailsArgs
 
 import images.imageLoad
 
-import bindings.PointsCampaignDetailsBinding
+import get.dukan.grocerydelivery.app.databinding.PointsCampaignDetailsBinding
 
 import views.ViewFinder
 

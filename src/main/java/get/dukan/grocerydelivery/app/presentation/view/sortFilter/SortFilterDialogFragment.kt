@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import common.ToastView
-import databinding.FragmentSortFilterDialogBinding
+import get.dukan.grocerydelivery.app.databinding.FragmentSortFilterDialogBinding
 import eventbus.ChannelBus
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseDialogFragment

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.navArgs
 import com.dallevik.core.data.exception.NotFoundException
 import com.dallevik.core.data.exception.ServerException
 import common.DialogUtils
-import databinding.FragmentStoreRatingBinding
+import get.dukan.grocerydelivery.app.databinding.FragmentStoreRatingBinding
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseDialogFragment
 import java.io.IOException

@@ -35,7 +35,7 @@ import get.dukan.grocerydelivery.app.presentation.view.base.BaseFragment
 import chatdetails.ChatClickListener
 import chatdetails.ChatDetailsArgs
 
-import emptychat.EmptyChatLayoutBinding
+import get.dukan.grocerydelivery.app.databinding.EmptyChatLayoutBinding
 
 import java.io.IOException
 import java.net.UnknownHostException
@@ -49,7 +49,7 @@ import kotlinx.coroutines.flow.callbackFlow
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import toolbar.ToolbarBinding
+import get.dukan.grocerydelivery.app.databinding.ToolbarBinding
 
 import util.DialogUtils
 

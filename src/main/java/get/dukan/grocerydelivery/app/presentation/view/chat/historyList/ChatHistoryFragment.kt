@@ -13,19 +13,19 @@ import com.dallevik.core.data.exception.ServerException
 import ec.ChatSelection
 import e4.BackClickListener
 import fc.ChatHistoryAdapter
-import g3.EmptyChatLayoutBinding
+import get.dukan.grocerydelivery.app.databinding.EmptyChatLayoutBinding
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import r.AddressTypeBinding
+import get.dukan.grocerydelivery.app.databinding.FragmentChatHistoryBinding
 import t4.ErrorDialogs
-import y9.ToolbarBinding
+import get.dukan.grocerydelivery.app.databinding.ToolbarBinding
 import java.io.IOException
 import java.net.UnknownHostException
 
 class ChatHistoryFragment : BaseFragment() {
     val viewModel by viewModel<ChatHistoryViewModel>()
-    lateinit var binding: AddressTypeBinding
+    lateinit var binding: FragmentChatHistoryBinding
     lateinit var adapter: ChatHistoryAdapter
 
     override fun onCreateView(
@@ -50,7 +50,7 @@ class ChatHistoryFragment : BaseFragment() {
                     val toolbar = ToolbarBinding.bind(toolbarView)
                     // The cast throws ClassCastException if the inflated layout root is not a
                     // RelativeLayout.
-                    binding = AddressTypeBinding(view as RelativeLayout, emptyChat, recyclerChatHistory, toolbar)
+                    binding = FragmentChatHistoryBinding(view as RelativeLayout, emptyChat, recyclerChatHistory, toolbar)
                     return binding.root
                 }
             }
@@ -113,10 +113,10 @@ class ChatHistoryFragment : BaseFragment() {
         // in full each time, so notifyDataSetChanged redraws every row.
         viewModel.chatList.observe(viewLifecycleOwner) { list ->
             if (list.isEmpty()) {
-                binding.emptyChat.root.visibility = View.VISIBLE
+                binding.emptyChatLayout.root.visibility = View.VISIBLE
                 binding.recyclerChatHistory.visibility = View.GONE
             } else {
-                binding.emptyChat.root.visibility = View.GONE
+                binding.emptyChatLayout.root.visibility = View.GONE
                 binding.recyclerChatHistory.visibility = View.VISIBLE
             }
             adapter.items.clear()

@@ -17,7 +17,7 @@ import get.dukan.grocerydelivery.app.presentation.view.base.BaseDialogFragment
 import dialog.GroupOrderLeaveCancelArgs
 import dialog.GroupOrderLeaveCancelClickListener
 
-import databinding.GroupOrderLeaveCancelDialogBinding
+import get.dukan.grocerydelivery.app.databinding.GroupOrderLeaveCancelDialogBinding
 
 import util.TextViewFormat
 

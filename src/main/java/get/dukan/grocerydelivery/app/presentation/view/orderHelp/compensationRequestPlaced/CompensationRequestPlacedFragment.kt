@@ -8,13 +8,13 @@ import android.widget.Button
 import androidx.activity.OnBackPressedCallback
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.navigation.fragment.findNavController
-import binding.FragmentCompensationRequestPlacedBinding
+import get.dukan.grocerydelivery.app.databinding.FragmentCompensationRequestPlacedBinding
 import common.AppToast
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseFragment
 import logging.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import views.ToolbarBinding
+import get.dukan.grocerydelivery.app.databinding.ToolbarBinding
 
 class CompensationRequestPlacedFragment : BaseFragment() {
 

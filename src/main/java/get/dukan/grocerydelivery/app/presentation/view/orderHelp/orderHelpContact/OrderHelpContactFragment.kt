@@ -21,7 +21,7 @@ import args.OrderHelpContactFragmentArgs
 
 import com.freshchat.consumer.sdk.Freshchat
 
-import databinding.FragmentOrderHelpContactBinding
+import get.dukan.grocerydelivery.app.databinding.FragmentOrderHelpContactBinding
 
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseFragment
@@ -30,7 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import timber.log.Timber
 
-import toolbar.ToolbarBinding
+import get.dukan.grocerydelivery.app.databinding.ToolbarBinding
 
 import util.DialogFactory
 

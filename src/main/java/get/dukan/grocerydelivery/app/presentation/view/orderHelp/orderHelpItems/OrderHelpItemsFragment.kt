@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
-import databinding.FragmentOrderHelpItemsBinding
+import get.dukan.grocerydelivery.app.databinding.FragmentOrderHelpItemsBinding
 
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpCompensationRequest
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpCompensationRequestProducts

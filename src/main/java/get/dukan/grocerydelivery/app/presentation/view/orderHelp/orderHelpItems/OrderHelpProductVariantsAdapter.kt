@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemOrderHelpProductVariantBinding
+import get.dukan.grocerydelivery.app.databinding.ItemOrderHelpProductVariantBinding
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpProductOption
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpProductVariant
