@@ -307,6 +307,8 @@ def generate_bindings():
                 for c in el:
                     walk(c, False)
         walk(doc, not merge)
+        seen_names = set()
+        fields = [x for x in fields if not (x[0] in seen_names or seen_names.add(x[0]))]   # an id twice: first view
         fields.sort(key=lambda x: x[0])
         simple = lambda t: t.rpartition('.')[2]
         imports = {'android.view.LayoutInflater', 'android.view.View', 'android.view.ViewGroup',
