@@ -2,6 +2,6 @@ package get.dukan.grocerydelivery.app.domain.usecase.contries
 
 import get.dukan.grocerydelivery.app.domain.repository.countries.CountriesRepository
 
-class GetCountriesUseCase(private val countriesRepository: CountriesRepository) {
+class GetCountriesUseCase(val repository: CountriesRepository) {
 
 }

@@ -21,9 +21,9 @@ class CountriesAdapter(val items: ArrayList<Country>, val callback: CountriesCal
     override fun onBindViewHolder(holder: CountriesHolder, position: Int) {
         val country = items[position]
         holder.binding.apply {
-            countryNameTV.text = country.name
-            countryCodeTV.text = country.phoneCode
-            countryFlagImg.loadImage(country.flagUrl, null, null)
+            titleView.text = country.name
+            subtitleView.text = country.phoneCode
+            imageView.loadImage(country.flagUrl, null, null)
             // The listener is set again on every bind so that a recycled row reports its current
             // country, not the one it was first bound to.
             root.setOnClickListener {

@@ -22,9 +22,9 @@ class CountriesCallback(
                 DialogBuilder.showDialog(
                     fragment.requireContext(),
                     !ErrorBehaviorHelper.isNetworkError(throwable),
-                    message = throwable.message,
-                    dismissCallback = { ErrorBehaviorHelper.onDialogDismissed(throwable, fragment) }
-                ).show()
+                    message = throwable.message.orEmpty(),
+                    onOk = { ErrorBehaviorHelper.onDialogDismissed(throwable, fragment) }
+                )?.show()
             }
             1 -> {
                 val country = value as Country

@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.databinding.FragmentCountriesBinding
@@ -34,7 +35,7 @@ class CountriesFragment : BaseFragment() {
 
         // The second argument chooses what CountriesCallback does: 0 shows the error dialog, 1
         // returns the chosen country, 2 navigates, and any other value replaces the list.
-        viewModel.errorEvent.observe(viewLifecycleOwner, CountriesCallback(this, 0))
+        viewModel.errorEvent.observe(viewLifecycleOwner, Observer(CountriesCallback(this, 0)))
 
         // This is assigned before the countriesEvent observer is added, because that callback
         // reads the lateinit adapter.
@@ -50,10 +51,10 @@ class CountriesFragment : BaseFragment() {
         }
 
 
-        viewModel.messageEvent.observe(viewLifecycleOwner, CountriesCallback(this, 2))
+        viewModel.messageEvent.observe(viewLifecycleOwner, Observer(CountriesCallback(this, 2)))
         viewModel.countriesEvent.observe(
             viewLifecycleOwner,
-            CountriesCallback(this, 3)
+            Observer(CountriesCallback(this, 3))
         )
 
         // Search
@@ -63,7 +64,7 @@ class CountriesFragment : BaseFragment() {
                 val query = s.toString()
                 // An empty query puts back the full list from the view model.
                 if (query.isEmpty()) {
-                    model.countriesEvent.l(model.countries)
+                    model.countriesEvent.postValue(model.countries)
                     return
                 }
 
@@ -81,7 +82,7 @@ class CountriesFragment : BaseFragment() {
                         filterList.add(city)
                     }
                 }
-                model.countriesEvent.l(filterList)
+                model.countriesEvent.postValue(filterList)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

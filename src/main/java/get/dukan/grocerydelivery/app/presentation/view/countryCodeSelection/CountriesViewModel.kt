@@ -32,7 +32,7 @@ class CountriesViewModel(
             // This is set before countriesEvent so that a search started after the list is shown
             // filters the loaded data.
             countries = getCountriesUseCase.repository.getCountries()
-            countriesEvent.l(countries)
+            countriesEvent.postValue(countries)
             hideLoading()
         }
     }

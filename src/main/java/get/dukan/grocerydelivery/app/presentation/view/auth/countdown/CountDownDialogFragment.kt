@@ -11,7 +11,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
-import app.presentation.click.ViewClickDispatcher
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.databinding.FragmentCountDownDialogBinding
 import get.dukan.grocerydelivery.app.presentation.view.component.CustomButtonView
@@ -43,7 +42,7 @@ internal class CountDownDialogFragment : DialogFragment() {
                 val okButton = ViewBindings.findChildViewById<CustomButtonView>(view, R.id.okButton)
                 if (okButton != null) {
                     // The layout root must be a CardView for this cast to succeed.
-                    binding = FragmentCountDownDialogBinding(view as CardView, easyCountDownTextview, okButton)
+                    binding = FragmentCountDownDialogBinding(view as CardView, descriptionTextView, easyCountDownTextview, okButton)
                     return view
                 } else {
                     val id = R.id.okButton
@@ -63,20 +62,14 @@ internal class CountDownDialogFragment : DialogFragment() {
 
     public override fun onDismiss(dialogInterface: DialogInterface) {
         // Stops the running countdown timer
-        val countDownTextview = binding.easyCountDownTextview
-        val timer = countDownTextview.x
-        if (timer != null) {
-            timer.e.removeMessages(1)
-            timer.d = true
-            countDownTextview.x = null
-        }
+        binding.easyCountDownTextview.stopTimer()
         super.onDismiss(dialogInterface)
     }
 
     public override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        binding.okButton.setOnClickListener(ViewClickDispatcher(this, 3))
-        val typeface = ResourcesCompat.b(requireContext(), R.font.font_medium)
+        binding.okButton.setOnClickListener { dismiss() }
+        val typeface = ResourcesCompat.getFont(requireContext(), R.font.font_medium)
         binding.easyCountDownTextview.setTypeFace(typeface)
         // The countdown ends one hour after the timestamp passed in the arguments
         val timestamp = navArgs.timestamp + 3600000L
@@ -97,11 +90,11 @@ internal class CountDownDialogFragment : DialogFragment() {
         val minutes = (((remainingMillis / 60) / 1000) % minutesPerHour).toInt()
         // Days are dropped by the modulo; with at most one hour left, hours is 0 or 1.
         val hours = (remainingMillis / 3600000L % 24).toInt()
-        binding.easyCountDownTextview.b(0, hours, minutes, seconds)
-        binding.easyCountDownTextview.c()
+        binding.easyCountDownTextview.setTime(0, hours, minutes, seconds)
+        binding.easyCountDownTextview.startTimer()
         binding.easyCountDownTextview.setOnTick(object : CountDownInterface {
             // Ticks need no handling; only the finish closes the dialog.
-            public override fun a(timeRemaining: Long) {
+            public override fun onTick(timeRemaining: Long) {
             }
 
             public override fun onFinish() {

@@ -2,7 +2,6 @@ package get.dukan.grocerydelivery.app.presentation.view.auth.countdown
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import app.util.GeneralUtils
 
 /**
  * The countdown dialog compares timestamp with System.currentTimeMillis, so it is in epoch
@@ -14,7 +13,7 @@ data class CountDownDialogFragmentArgs(val timestamp: Long) : NavArgs {
         @JvmStatic
         fun fromBundle(bundle: Bundle): CountDownDialogFragmentArgs {
             // With no default, a missing timestamp throws here instead of silently reading 0.
-            return if (GeneralUtils.hasBundleKey(bundle, CountDownDialogFragmentArgs::class.java, "timestamp")) {
+            return if (bundle.apply { setClassLoader(CountDownDialogFragmentArgs::class.java.classLoader) }.containsKey("timestamp")) {
                 CountDownDialogFragmentArgs(bundle.getLong("timestamp"))
             } else {
                 throw IllegalArgumentException(

@@ -19,25 +19,25 @@ class OtpClickListener(private val fragment: OtpFragment, val action:Int) : View
         when (action) {
             0,1 -> {
                 // The channel is recorded on the main thread before the request starts.
-                fragment.viewModel.selectedChannel.value = OTPChannel.SMS.channel
+                fragment.viewModel.selectedChannel.setValue(OTPChannel.SMS.channel)
                 fragment.viewModel.requestOtp(fragment.args.phoneNumber, fragment.args.countyCode, OTPChannel.SMS.channel)
             }
 
             2 -> {
-                fragment.binding.otpTextView
+                fragment.binding.otpView
                         .text?.toString().run {
                             // A code needs at least 4 non-blank characters, so "1234" passes and
                             // "123" fails.
                             if(!this.isNullOrBlank() && this.length >= 4){
-                                fragment.viewModel.toastEvent.value = ValidationModel(true)
+                                fragment.viewModel.toastEvent.setValue(ValidationModel(true))
                             } else{
-                                fragment.viewModel.toastEvent.value = ValidationModel(false, R.string.invalid_otp)
+                                fragment.viewModel.toastEvent.setValue(ValidationModel(false, R.string.invalid_otp))
                             }
                         }
             }
 
             3 -> {
-                fragment.viewModel.selectedChannel.value = OTPChannel.WHATSAPP.channel
+                fragment.viewModel.selectedChannel.setValue(OTPChannel.WHATSAPP.channel)
                 fragment.viewModel.requestOtp(fragment.args.phoneNumber, fragment.args.countyCode, OTPChannel.WHATSAPP.channel)
             }
             else -> fragment.findNavController().navigateUp()

@@ -28,15 +28,15 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class OtpFragment : BaseFragment() {
 
-    private val args: OtpFragmentArgs by navArgs()
-    private val viewModel: OtpViewModel by viewModel()
-    private lateinit var binding: FragmentOtpBinding
+    val args: OtpFragmentArgs by navArgs()
+    val viewModel: OtpViewModel by viewModel()
+    lateinit var binding: FragmentOtpBinding
 
     /**
      * The OTP view calls this once every digit is entered. Reading args here throws if the
      * fragment was opened without navigation arguments.
      */
-    private fun onOtpCompleted(otp: String) {
+    fun onOtpCompleted(otp: String) {
         viewModel.verifyOtp(args.phoneVerificationId, otp)
     }
 
@@ -75,11 +75,8 @@ class OtpFragment : BaseFragment() {
 
         // The cast requires the layout's top element to be a CoordinatorLayout; any other root
         // type throws ClassCastException.
-        binding = FragmentOtpBinding(
-            root as CoordinatorLayout, easyCountDownTextview, nextBtn, otpView, requestCodeInContainer,
-            resendOtpContainer, resendOtpTV, resendViaSmsButton, resendViaWhatsappButton, title,
-            ToolBarAppBinding.bind(toolbarBinding)
-        )
+        root as CoordinatorLayout
+        binding = FragmentOtpBinding.bind(root)
 
         setupFragment(this)
         return binding.root

@@ -6,8 +6,6 @@ import android.view.View
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 
-import app.callbacks2.ActionCallback
-
 import com.dallevik.core.util.DialogBuilder
 import com.dallevik.core.util.ErrorBehaviorHelper
 import com.dallevik.core.util.hide
@@ -33,19 +31,19 @@ class OtpResultHandler(private val fragment: OtpFragment, val action: Int) : (An
                 // ignore
             }
             2 -> {
-                fragment.binding.otpLoadingIndicator.setDuration(0, 0, 2, 0)
-                fragment.binding.otpLoadingIndicator.startIndication()
+                fragment.binding.easyCountDownTextview.setTime(0, 0, 2, 0)
+                fragment.binding.easyCountDownTextview.startTimer()
 
-                fragment.binding.previewContainer.visibility = View.VISIBLE
-                fragment.binding.checkoutPlayer.hide()
+                fragment.binding.requestCodeInContainer.visibility = View.VISIBLE
+                fragment.binding.resendOtpContainer.hide()
             }
             3 -> {
                 // Refresh the Home, Account and My Orders tabs after login
-                postEventAndNavigateBack(fragment, "", "REFRESH_HOME_CHANNEL", false)
-                postEventAndNavigateBack(fragment, "", "REFRESH_ACCOUNT_CHANNEL", false)
-                postEventAndNavigateBack(fragment, "", "REFRESH_MY_ORDERS_CHANNEL", false)
+                fragment.postEventAndNavigateBack("", "REFRESH_HOME_CHANNEL", false)
+                fragment.postEventAndNavigateBack("", "REFRESH_ACCOUNT_CHANNEL", false)
+                fragment.postEventAndNavigateBack("", "REFRESH_MY_ORDERS_CHANNEL", false)
                 val user = fragment.viewModel.userInteractor.getUser()
-                FreshChatHelper.setUser(fragment.requireActivity().applicationContext, user)
+                FreshChatHelper.updateUserProfile(fragment.requireActivity().applicationContext, user)
 
                 // The flag is written into the activity's own intent, which is then returned as
                 // the result.
@@ -54,7 +52,7 @@ class OtpResultHandler(private val fragment: OtpFragment, val action: Int) : (An
                     // The addresses sheet event is posted unless the caller explicitly set this
                     // extra to false.
                     if (this.getBooleanExtra("SHOULD_NOTIFY_ADDRESS_SHEET_AFTER_LOGIN", true)) {
-                        postEventAndNavigateBack(fragment, "", "SHOW_ADDRESSES_SHEET", false)
+                        fragment.postEventAndNavigateBack("", "SHOW_ADDRESSES_SHEET", false)
                     }
                     fragment.requireActivity().setResult(Activity.RESULT_OK, this)
                 }
@@ -66,24 +64,27 @@ class OtpResultHandler(private val fragment: OtpFragment, val action: Int) : (An
                 val exception = value as Throwable
                 DialogBuilder.showDialog(
                     fragment.requireContext(),
-                    showNegativeButton = !ErrorBehaviorHelper.isNetworkError(exception),
-                    message = exception.message,
-                    positiveButtonCallback = ActionCallback(
-                        4, exception, fragment
-                    )
-                ).show()
+                    !ErrorBehaviorHelper.isNetworkError(exception),
+                    message = exception.message.orEmpty(),
+                    onOk = {
+                        // A network error leaves the code screen
+                        try {
+                            if (ErrorBehaviorHelper.isNetworkError(exception)) fragment.findNavController().navigateUp()
+                        } catch (ignored: Exception) {}
+                    }
+                )?.show()
             }
             else -> {
                 // If the code is valid, the typed text goes to onOtpCompleted. Otherwise a dialog
                 // shows the model's message resource.
                 val validationModel = value as ValidationModel
                 when (validationModel.isValid) {
-                    true -> fragment.onOtpCompleted(fragment.binding.otpTextView.text?.toString())
+                    true -> fragment.onOtpCompleted(fragment.binding.otpView.text.toString())
                     else -> {
                         DialogBuilder.showDialog(
                             fragment.requireContext(),
                             message = fragment.getString(validationModel.validationMessageResourceId)
-                        ).show()
+                        )?.show()
                     }
                 }
             }

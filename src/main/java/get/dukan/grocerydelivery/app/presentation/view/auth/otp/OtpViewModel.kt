@@ -65,7 +65,7 @@ class OtpViewModel(
     fun verifyOtp(phone: String, otp: String) = viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
         // The login result decides which of the two events fires. If login throws,
         // exceptionHandler takes over and hideProcessing below is skipped.
-        val verified = loginUseCase.login(phone, otp)
+        val verified = loginUseCase(phone, otp)
         if (verified) {
             verificationSucceeded.postValue(true)
         } else {

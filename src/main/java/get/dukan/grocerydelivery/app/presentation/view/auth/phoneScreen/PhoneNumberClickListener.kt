@@ -16,27 +16,27 @@ class PhoneNumberClickListener(private val fragment: PhoneNumberFragment, privat
         when (index) {
             0 -> {
                 val phoneNumber: String = fragment.binding.phoneNumberText.text.toString()
-                fragment.getViewModel().resultEvent.k(OTPChannel.SMS.channel)
+                fragment.getViewModel().resultEvent.setValue(OTPChannel.SMS.channel)
                 fragment.getViewModel().validatePhoneNumber(phoneNumber)
 
             }
             1 -> {
                 val phoneNumber: String = fragment.binding.phoneNumberText.text.toString()
-                fragment.getViewModel().resultEvent.k(OTPChannel.WHATSAPP.channel)
+                fragment.getViewModel().resultEvent.setValue(OTPChannel.WHATSAPP.channel)
                 fragment.getViewModel().validatePhoneNumber(phoneNumber)
 
             }
             // Same effect as index 0; reading the number after storing the channel changes
             // nothing.
             2 -> {
-                fragment.getViewModel().resultEvent.k(OTPChannel.SMS.channel)
+                fragment.getViewModel().resultEvent.setValue(OTPChannel.SMS.channel)
                 val phoneNumber: String = fragment.binding.phoneNumberText.text.toString()
                 fragment.getViewModel().validatePhoneNumber(phoneNumber)
 
             }
             else -> {
                 // Navigation is posted as an event on messageEvent rather than performed here.
-                fragment.getViewModel().messageEvent.k(
+                fragment.getViewModel().messageEvent.setValue(
                     ActionOnlyNavDirections(R.id.action_phoneNumberFragment_to_countriesFragment)
                 )
             }

@@ -11,6 +11,7 @@ import com.mindorks.nybus.NYBus
 import com.mindorks.nybus.annotation.Subscribe
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.databinding.FragmentPhoneNumberBinding
+import get.dukan.grocerydelivery.app.domain.model.country.Country
 import get.dukan.grocerydelivery.app.domain.model.validation.ValidationModel
 import get.dukan.grocerydelivery.app.presentation.util.observeSavedStateValue
 import get.dukan.grocerydelivery.app.presentation.view.auth.countdown.CountDownDialogFragment
@@ -25,9 +26,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class PhoneNumberFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentPhoneNumberBinding
+    lateinit var binding: FragmentPhoneNumberBinding
 
     private val viewModel: PhoneNumberViewModel by viewModel()
+
+    fun getViewModel(): PhoneNumberViewModel = viewModel
 
 
     override fun onCreateView(
@@ -57,12 +60,12 @@ class PhoneNumberFragment : BaseFragment() {
         val currentTimeMillis = System.currentTimeMillis()
         val requestPreferences = viewModel.requestOtpUseCase.preferencesDataSource
         // An absent value reads as 0, so the elapsed time then always exceeds HOUR.
-        val lastErrorTimestamp = requestPreferences.getOtpTimestamp(0L)
+        val lastErrorTimestamp = requestPreferences.getOtpTooManyRequestsErrorTimestamp(0L)
         // Only start a new lockout period when none is stored or the previous one has expired
         if (!requestPreferences.contains(PhoneNumberViewModel.OTP_TOO_MANY_REQUESTS_ERROR_TIMESTAMP) ||
             currentTimeMillis - lastErrorTimestamp >= PhoneNumberViewModel.HOUR
         ) {
-            viewModel.saveOTPTimeStampUseCase.preferencesDataSource.putLong(
+            viewModel.saveOTPTimeStampUseCase.preferencesDataSource.setLong(
                 PhoneNumberViewModel.OTP_TOO_MANY_REQUESTS_ERROR_TIMESTAMP,
                 currentTimeMillis
             )
@@ -71,7 +74,7 @@ class PhoneNumberFragment : BaseFragment() {
         // Falls back to the current time when nothing is stored, so the countdown then runs a full
         // period from now.
         val timestamp =
-            viewModel.getOTPTimeStampUseCase.preferencesDataSource.getOtpTimestamp(System.currentTimeMillis())
+            viewModel.getOTPTimeStampUseCase.preferencesDataSource.getOtpTooManyRequestsErrorTimestamp(System.currentTimeMillis())
         countDownDialog.arguments = Bundle().apply {
             putLong("timestamp", timestamp)
         }
@@ -109,8 +112,8 @@ class PhoneNumberFragment : BaseFragment() {
 
         // Receives the country code chosen on the country screen opened from
         // countryContentContainer.
-        observeSavedStateValue("selected_country") { countryCode: String ->
-            binding.countryCodeTV.text = countryCode
+        observeSavedStateValue("selected_country") { country ->
+            binding.countryCodeTV.text = (country as Country).phoneCode
         }
 
         viewModel.run {
@@ -132,7 +135,7 @@ class PhoneNumberFragment : BaseFragment() {
                 if (validation.isValid) {
                     requestOtp(OTP_CHANNEL_SMS)
                 } else {
-                    binding.phoneNumberET.error = getString(validation.messageRes)
+                    binding.phoneNumberET.error = getString(validation.validationMessageResourceId)
                 }
             }
 

@@ -23,7 +23,7 @@ class PhoneNumberObserver(private val fragment: PhoneNumberFragment, private val
                 when (model.isValid) {
                     false -> {
                         DialogBuilder.showDialog(fragment.requireContext(), message = fragment.getString(model.validationMessageResourceId))
-                            .show()
+                            ?.show()
                     }
                     true -> {
                         // An OTP is requested only if a channel was stored in resultEvent
@@ -59,9 +59,9 @@ class PhoneNumberObserver(private val fragment: PhoneNumberFragment, private val
                 // the throwable on to ErrorBehaviorHelper.
                 DialogBuilder.showDialog(
                     fragment.requireContext(), !ErrorBehaviorHelper.isNetworkError(throwable),
-                    message = throwable.message, positiveCallback = {
+                    message = throwable.message.orEmpty(), onOk = {
                         ErrorBehaviorHelper.handle(throwable, fragment)
-                    }).show()
+                    })?.show()
             }
         }
     }

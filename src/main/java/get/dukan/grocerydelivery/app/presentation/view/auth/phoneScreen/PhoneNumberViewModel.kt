@@ -46,7 +46,7 @@ class PhoneNumberViewModel(
         showProcessing()
         val timeStamp = System.currentTimeMillis()
         val preferences = requestOtpUseCase.preferencesDataSource
-        val lastErrorTimestamp = preferences.getOtpTimestamp(0L)
+        val lastErrorTimestamp = preferences.getOtpTooManyRequestsErrorTimestamp(0L)
         // Requests stay blocked for an hour after the server reported too many requests
         if (preferences.contains(OTP_TOO_MANY_REQUESTS_ERROR_TIMESTAMP) && timeStamp - lastErrorTimestamp < HOUR) {
             throw TooManyRequestsException(

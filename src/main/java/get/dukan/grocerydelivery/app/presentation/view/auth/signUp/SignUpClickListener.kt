@@ -21,28 +21,28 @@ class SignUpClickListener(
                 fragment.findNavController().navigateUp()
             }
             else->{
-                val firstName = fragment.binding.firstNameEditText.text.toString()
-                val lastName = fragment.binding.lastNameEditText.text.toString()
-                val email = fragment.binding.emailEditText.text.toString()
+                val firstName = fragment.binding.firstNameET.text.toString()
+                val lastName = fragment.binding.lastNameET.text.toString()
+                val email = fragment.binding.emailET.text.toString()
 
                 // Checks run in order and only the first failure is reported. "Al" is rejected for
                 // length; three spaces are rejected as blank.
                 if (firstName.isBlank() || firstName.length < 3) {
-                    fragment.viewModel.toastEvent.k(
+                    fragment.viewModel.toastEvent.setValue(
                       ValidationModel(
                         false,
                         R.string.first_name_validation
                       )
                     )
                 } else if (lastName.isBlank() || lastName.length < 3) {
-                    fragment.viewModel.toastEvent.k(
+                    fragment.viewModel.toastEvent.setValue(
                       ValidationModel(
                         false,
                         R.string.last_name_validation
                       )
                     )
                 } else if (email.isBlank()) {
-                    fragment.viewModel.toastEvent.k(
+                    fragment.viewModel.toastEvent.setValue(
                       ValidationModel(
                         false,
                         R.string.empty_email_validation,
@@ -51,7 +51,7 @@ class SignUpClickListener(
                 } else if (!TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email)
                     .matches()
                 ) {
-                    fragment.viewModel.toastEvent.k(
+                    fragment.viewModel.toastEvent.setValue(
                         ValidationModel(
                             true
                         )
@@ -59,7 +59,7 @@ class SignUpClickListener(
                 } else {
                     // Non-blank input that fails the pattern, such as "name.example" with no @,
                     // ends here.
-                    fragment.viewModel.toastEvent.k(
+                    fragment.viewModel.toastEvent.setValue(
                       ValidationModel(
                         false,
                         R.string.email_validation

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Guideline
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
 import com.dallevik.core.util.LangHelper
@@ -30,8 +31,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Sign-up form whose links open the terms and privacy pages in a web view.
  */
 class SignUpFragment : BaseFragment() {
-    private val viewModel: SignUpViewModel by viewModel()
-    private val navArgs: SignUpFragmentArgs by navArgs()
+    val viewModel: SignUpViewModel by viewModel()
+    val navArgs: SignUpFragmentArgs by navArgs()
     /**
      * Assigned in onCreateView, so reading it earlier throws UninitializedPropertyAccessException.
      */
@@ -87,11 +88,8 @@ class SignUpFragment : BaseFragment() {
                                                         if (ViewBindings.findChildViewById<TextView>(root, id) != null) {
                                                             // The root must be a CoordinatorLayout or the cast
                                                             // throws.
-                                                            binding = FragmentSignUpBinding(
-                                                                root as CoordinatorLayout,
-                                                                emailET, firstNameET, lastNameET,
-                                                                nextBtn, termsConditionsTV, toolbarBinding
-                                                            )
+                                                            root as CoordinatorLayout
+                                                            binding = FragmentSignUpBinding.bind(root)
                                                             return binding.root
                                                         }
                                                     }
@@ -113,10 +111,10 @@ class SignUpFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Observers use viewLifecycleOwner so they are dropped when the view is destroyed and
         // added again when it is recreated, which avoids duplicate callbacks.
-        bindLoading(vm = getViewModel())
-        getViewModel().messageEvent.observe(viewLifecycleOwner, SignUpFragmentCallback(this, 1))
-        getViewModel().errorEvent.observe(viewLifecycleOwner, SignUpFragmentCallback(this, 2))
-        getViewModel().toastEvent.observe(viewLifecycleOwner, SignUpFragmentCallback(this, 0))
+        bindLoading(getViewModel())
+        getViewModel().messageEvent.observe(viewLifecycleOwner, Observer(SignUpFragmentCallback(this, 1)))
+        getViewModel().errorEvent.observe(viewLifecycleOwner, Observer(SignUpFragmentCallback(this, 2)))
+        getViewModel().toastEvent.observe(viewLifecycleOwner, Observer(SignUpFragmentCallback(this, 0)))
         binding.toolbar.title.text = (getString(R.string.sign_up))
         binding.toolbar.backImage.setOnClickListener(SignUpClickListener(this, 0))
 
@@ -127,7 +125,7 @@ class SignUpFragment : BaseFragment() {
         // Initialize a TermsOfUse clickable span to display terms of use content
         val termsOfUseSpan = object : ClickableSpan() {
             override fun onClick(view: View) {
-                val model: BaseViewModel = getViewModel()
+                val model: BaseViewModel<*> = getViewModel()
                 // The URL is built on each click, so it follows the language in effect at that
                 // moment.
                 val url = "https://api.app.example/customer/v1/support-pages/kw/terms-and-conditions?purpose=general&lang=" +
@@ -135,10 +133,10 @@ class SignUpFragment : BaseFragment() {
                 // Name and title share the same string.
                 val name = getString(R.string.terms_conditions)
                 val title = getString(R.string.terms_conditions)
-                val page = SupportPage(url = url, title = title, name = name)
+                val page = SupportPage(link = url, slug = name, title = title)
                 // Navigation is posted through messageEvent instead of calling the nav controller
                 // here.
-                model.messageEvent.k(SignUpFragmentDirections.ActionSignUpFragmentToWebViewFragment2(page))
+                model.messageEvent.setValue(SignUpFragmentDirections.ActionSignUpFragmentToWebViewFragment2(page))
             }
 
             override fun updateDrawState(tp: TextPaint) {
@@ -153,13 +151,13 @@ class SignUpFragment : BaseFragment() {
         // Initialize a PrivacyPolicy clickable span to display privacy policy content
         val privacySpan = object : ClickableSpan() {
             override fun onClick(view: View) {
-                val model: BaseViewModel = getViewModel()
+                val model: BaseViewModel<*> = getViewModel()
                 val url = "https://api.app.example/customer/v1/support-pages/kw/privacy?purpose=general&lang=" +
                     LangHelper.getLanguageCode()
                 val name = getString(R.string.privacy_statement)
                 val title = getString(R.string.privacy_statement)
-                val page = SupportPage(url = url, title = title, name = name)
-                model.messageEvent.k(SignUpFragmentDirections.ActionSignUpFragmentToWebViewFragment2(page))
+                val page = SupportPage(link = url, slug = name, title = title)
+                model.messageEvent.setValue(SignUpFragmentDirections.ActionSignUpFragmentToWebViewFragment2(page))
             }
 
             override fun updateDrawState(tp: TextPaint) {
@@ -196,6 +194,6 @@ class SignUpFragment : BaseFragment() {
         binding.termsConditionsTV.movementMethod = LinkMovementMethod.getInstance()
         binding.nextBtn.setOnClickListener(SignUpClickListener(this, 1))
         // Registration results are observed for the life of the view, like the other events.
-        getViewModel().registrationResult.observe(viewLifecycleOwner, SignUpFragmentCallback(this, 3))
+        getViewModel().registrationResult.observe(viewLifecycleOwner, Observer(SignUpFragmentCallback(this, 3)))
     }
 }

@@ -29,38 +29,34 @@ class SignUpFragmentCallback(
       DialogBuilder.showDialog(
         fragment.requireContext(),
         false,
-        null,
-        fragment.getString(validation.validationMessageResourceId),
-        null
+        message = fragment.getString(validation.validationMessageResourceId)
       )
-        .show()
+        ?.show()
     else {
       val firstName =
         fragment
           .binding
-          .firstNameEditText.text
+          .firstNameET.text
           .toString()
       val lastName =
         fragment
           .binding
-          .lastNameEditText.text
+          .lastNameET.text
           .toString()
       val email =
         fragment
           .binding
-          .emailEditText.text
+          .emailET.text
           .toString()
 
       // Phone number and country code come from the navigation arguments, not from the form
       // fields.
       val phoneNumber = fragment
-        .argsDelegate
-        .value
+        .navArgs
         .phoneNumber
       val phoneCountryCode = fragment
-        .argsDelegate
-        .value
-        .countryCode
+        .navArgs
+        .countyCode
       val viewModel = fragment.viewModel
       // A new random id is made on every valid submission, so two attempts send different
       // deviceIds.
@@ -99,21 +95,20 @@ class SignUpFragmentCallback(
         DialogBuilder.showDialog(
           context,
           !ErrorBehaviorHelper.isCritical(throwable),
-          null,
-          message,
-          {
+          message = message.orEmpty(),
+          onOk = {
             if (ErrorBehaviorHelper.isCritical(throwable)) {
               fragment.requireActivity().finish()
             }
           }
         )
-          .show()
+          ?.show()
       }
       else ->{
         // Refresh events are posted before the activity is finished.
         fragment.postEventAndNavigateBack("", "REFRESH_HOME_CHANNEL", false)
         fragment.postEventAndNavigateBack("", "REFRESH_ACCOUNT_CHANNEL", false)
-        FreshChatHelper.updateUser(
+        FreshChatHelper.updateUserProfile(
           fragment.requireActivity().applicationContext,
           fragment.viewModel.interactor.getUser()
         )

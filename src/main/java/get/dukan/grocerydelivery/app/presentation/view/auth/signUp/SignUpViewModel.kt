@@ -9,7 +9,7 @@ import get.dukan.grocerydelivery.app.presentation.view.base.BaseViewModel
 import kotlinx.coroutines.launch
 
 class SignUpViewModel(
-    interactor: UserInteractor,
+    val interactor: UserInteractor,
     private val signUpUseCase: SignUpUseCase,
     coroutineContextProvider: CoroutineContextProvider
 ) : BaseViewModel<Any>(interactor, coroutineContextProvider) {
@@ -29,7 +29,7 @@ class SignUpViewModel(
         viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
             showProcessing()
             // The last two arguments are fixed here and do not come from the form.
-            signUpUseCase.signUp(
+            signUpUseCase(
                 firstName,
                 lastName,
                 email,
@@ -41,7 +41,7 @@ class SignUpViewModel(
                 ""
             )
             // Runs only after signUp returns without throwing.
-            registrationResult.l(true)
+            registrationResult.postValue(true)
             hideProcessing()
         }
     }

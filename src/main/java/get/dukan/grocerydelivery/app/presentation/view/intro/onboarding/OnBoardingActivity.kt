@@ -13,7 +13,7 @@ class OnBoardingActivity : BaseActivity() {
         setContentView(R.layout.activity_on_boarding)
         setupWindow(this)
 
-        val controller = Navigation.b(this)
+        val controller = Navigation.findNavController(this, R.id.nav_host_fragment_container)
         // Null start arguments, so the graph's start destination opens without any.
         controller.setGraph(controller.navInflater.inflate(R.navigation.nav_graph_on_boarding), null)
     }
