@@ -11,7 +11,7 @@ fun BaseFragment.observeSavedStateValue(
     key: String,
     observer: (Any?) -> Unit
 ) {
-    val backStackEntry = findNavController().backQueue.lastOrNull()
+    val backStackEntry = findNavController().currentBackStackEntry
     backStackEntry?.savedStateHandle?.getLiveData<Any>(key)
         ?.observe(viewLifecycleOwner) { observer(it) }
 }
@@ -27,14 +27,7 @@ fun Fragment.postEventAndNavigateBack(eventData: Any, eventKey: String, isUp: Bo
 fun Fragment.setPreviousResultAndPop(key: String, result: Parcelable) {
     // Skips the current entry and stores the result on the nearest previous destination
     findNavController()
-        .backQueue
-        .reversed()
-        .iterator()
-        .apply {
-            if (hasNext()) next()
-        }
-        .asSequence()
-        .firstOrNull { it.destination !is NavGraph }
+        .previousBackStackEntry
         ?.savedStateHandle?.set(key, result)
     findNavController().navigateUp()
 }

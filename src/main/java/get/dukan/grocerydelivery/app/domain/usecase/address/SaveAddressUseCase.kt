@@ -19,7 +19,7 @@ class SaveAddressUseCase(
         // Writes only when countryCode is non-null and differs from getSelectedCity(); an equal or
         // null code leaves preferences untouched.
         if (currentAddressCity != null && savedCity != currentAddressCity) {
-            preferenceRepository.setAuthToken(currentAddressCity)
+            preferenceRepository.setSelectedCity(currentAddressCity)
         }
     }
 

@@ -32,7 +32,7 @@ class CustomButtonView : AppCompatButton {
 
     fun setButtonType(type: ButtonType) {
         when (type) {
-            ButtonType.FILLED -> {
+            ButtonType.PRIMARY -> {
                 // Calls super directly so the overridden setEnabled does not replace this type's
                 // background with the filled one.
                 super.setEnabled(true)
@@ -40,13 +40,13 @@ class CustomButtonView : AppCompatButton {
                 setTextColor(ContextCompat.getColor(context, R.color.text_neutral_10))
             }
 
-            ButtonType.OUTLINED -> {
+            ButtonType.SECONDARY -> {
                 super.setEnabled(true)
                 setBackgroundResource(R.drawable.bg_rounded_stroke_surface_40_solid_surface_10)
                 setTextColor(ContextCompat.getColor(context, R.color.text_neutral_40))
             }
 
-            ButtonType.DISABLED -> {
+            ButtonType.INACTIVE -> {
                 super.setEnabled(false)
                 setBackgroundResource(R.drawable.disabled_button_stroke_background)
                 setTextColor(ContextCompat.getColor(context, R.color.text_neutral_20))

@@ -23,7 +23,7 @@ class CountriesCallback(
                     fragment.requireContext(),
                     !ErrorBehaviorHelper.isNetworkError(throwable),
                     message = throwable.message.orEmpty(),
-                    onOk = { ErrorBehaviorHelper.onDialogDismissed(throwable, fragment) }
+                    onOk = { ErrorBehaviorHelper.handle(throwable, fragment) }
                 )?.show()
             }
             1 -> {

@@ -21,7 +21,7 @@ class LocationRequestActivity : BaseActivity() {
         )
         setContentView(binding.root)
         // Pad the root view by the system bar insets
-        ViewCompat.G(binding.root) { view, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             // The insets are returned unconsumed, so child views still receive them.

@@ -1,5 +1,6 @@
 package get.dukan.grocerydelivery.app.presentation.view.locationRequest
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,11 +8,13 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isInvisible
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.databinding.FragmentLocationRequestBinding
 import get.dukan.grocerydelivery.app.presentation.util.LocationProvider
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseFragment
+import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
@@ -52,7 +55,7 @@ class LocationRequestFragment : BaseFragment() {
 
         // Observe message events
         viewModel.messageEvent.observe(viewLifecycleOwner) { directions ->
-            findNavController().navigate(directions)
+            findNavController().navigate(directions as NavDirections)
         }
 
         // Register permission launcher
@@ -67,7 +70,9 @@ class LocationRequestFragment : BaseFragment() {
 
         // Observe location saved event
         viewModel.locationSaved.observe(viewLifecycleOwner) {
-            // A saved location closes the whole activity, not just this fragment.
+            // A saved location opens the main screen, as the map's confirm does, and closes the
+            // whole activity, not just this fragment.
+            startActivity(Intent(requireActivity(), MainActivity::class.java).putExtra("FROM_ONBOARDING", true))
             requireActivity().finish()
         }
 
@@ -79,7 +84,7 @@ class LocationRequestFragment : BaseFragment() {
         showLoading()
         // The first callback saves the found coordinates; the second sends the user to the map
         // instead.
-        locationProvider?.requestCurrentLocation(
+        locationProvider?.getCurrentLocation(
             { location -> viewModel.saveLocation(location.latitude, location.longitude) },
             { viewModel.navigateToMap() }
         ) ?: run {

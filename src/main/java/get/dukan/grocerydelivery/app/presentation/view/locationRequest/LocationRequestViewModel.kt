@@ -37,6 +37,6 @@ class LocationRequestViewModel(
      */
     fun navigateToMap() {
         val action = LocationRequestFragmentDirections.actionLocationRequestFragmentToMapFragment()
-        messageEvent.k(action)
+        messageEvent.setValue(action)
     }
 }

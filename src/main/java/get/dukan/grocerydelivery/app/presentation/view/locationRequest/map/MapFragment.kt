@@ -1,6 +1,7 @@
 package get.dukan.grocerydelivery.app.presentation.view.locationRequest.map
 
 import android.Manifest
+import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -11,6 +12,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import com.huawei.hms.maps.CameraUpdateFactory
 import com.huawei.hms.maps.HuaweiMap
@@ -29,6 +31,7 @@ import get.dukan.grocerydelivery.app.databinding.FragmentMapLocationBinding
 import get.dukan.grocerydelivery.app.presentation.util.LocationProvider
 import get.dukan.grocerydelivery.app.presentation.util.ProgressLoadingHelper
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseFragment
+import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.awaitClose
@@ -129,11 +132,11 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, OnPolygonClickListener,
         // then moves the camera through locationPoint.
         placesSuggestionsAdapter = PlacesSuggestionsAdapter { placeId ->
             binding.placesSuggestionsRecyclerView.visibility = View.GONE
-            mapViewModel.getPlaceDetails(placeId)
+            viewLifecycleOwner.lifecycleScope.launch { mapViewModel.selectPlace(placeId as String) }
         }
         binding.placesSuggestionsRecyclerView.adapter = placesSuggestionsAdapter
         mapViewModel.placePredictions.observe(viewLifecycleOwner) { predictions ->
-            placesSuggestionsAdapter.submitList(predictions)
+            placesSuggestionsAdapter.apply { items.clear(); items.addAll(predictions); notifyDataSetChanged() }
             if (predictions.isNotEmpty())
                 binding.placesSuggestionsRecyclerView.visibility = View.VISIBLE
             else
@@ -158,13 +161,13 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, OnPolygonClickListener,
         }
 
         mapViewModel.placeDetails.observe(viewLifecycleOwner) {
-            it?.let { placeDetails ->
+            it?.takeIf { d -> d.lat != null && d.lng != null }?.let { placeDetails ->
                 mapViewModel.apply {
 
                     // Every point pushed into locationPoint carries zoom 17, whether it comes from
                     // search, arguments or the device location.
                     locationPoint.value =
-                        Triple(placeDetails.latitude, placeDetails.longitude, 17f)
+                        Triple(placeDetails.lat!!, placeDetails.lng!!, 17f)
 
                 }
             }
@@ -176,7 +179,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, OnPolygonClickListener,
         binding.searchView.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val searchQuery = v.text.toString()
-                mapViewModel.searchPlace(searchQuery)
+                viewLifecycleOwner.lifecycleScope.launch { mapViewModel.searchPlace(searchQuery) }
                 return@setOnEditorActionListener true
             }
             false
@@ -185,25 +188,22 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, OnPolygonClickListener,
         binding.confirmLocationBtn.alpha = 0.7F
         binding.confirmLocationBtn.isEnabled = false
         binding.confirmLocationBtn.setOnClickListener {
-            mapViewModel.saveAddress()
+            mapViewModel.saveAddress(args.shouldSaveAddress)
         }
         // Each coordinate missing from the arguments falls back to the current point, which must
         // then already hold a value.
         if (args.isEnhanceLocation) {
-            mapViewModel.locationPoint.value = Triple(args.latitude?.toDouble()
+            mapViewModel.locationPoint.value = Triple(args.lat?.toDouble()
                 ?: mapViewModel.locationPoint.value!!.first,
-                args.longitude?.toDouble() ?: mapViewModel.locationPoint.value!!.second, 17f)
+                args.lng?.toDouble() ?: mapViewModel.locationPoint.value!!.second, 17f)
         }
 
         // The first address line of the picked address is shown as the search hint.
         mapViewModel.pickedAddress.observe(viewLifecycleOwner) { address ->
-            binding.searchView.hint = address.getAddressLine(0)
+            binding.searchView.hint = address.street
         }
         mapViewModel.previewAddress.observe(viewLifecycleOwner) { result ->
-            result?.doOnError {
-                handleError(it)
-
-            }
+            result?.let { binding.searchView.hint = it.street }
         }
         binding.myLocation.setOnClickListener {
             requestLocation()
@@ -212,9 +212,10 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, OnPolygonClickListener,
         }
 
         mapViewModel.addressSaved.observe(viewLifecycleOwner) {
-            navDirections(
-                MapFragmentDirections.actionFromMapToDeliveryActivity()
-            )
+            // The saved first location opens the main screen
+            val activity = requireActivity()
+            activity.finish()
+            startActivity(Intent(activity, MainActivity::class.java).putExtra("FROM_ONBOARDING", true))
         }
         mapViewModel.errorEvent.observe(viewLifecycleOwner) {
             handleError(it)
@@ -248,7 +249,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, OnPolygonClickListener,
         val provider = locationProvider
         if (provider != null) {
             // The first callback receives a location, and the second runs on failure.
-            provider.requestCurrentLocation({ location ->
+            provider.getCurrentLocation({ location ->
                 ProgressLoadingHelper.getInstance().dismissDialog()
                 mapViewModel.locationPoint.value = Triple(location.latitude, location.longitude, 17f)
             }, {

@@ -7,7 +7,7 @@ import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.databinding.ItemPlacesSuggestionsBinding
 import get.dukan.grocerydelivery.app.domain.model.google.GooglePlaces
 
-class PlacesSuggestionsAdapter(val listener: MapFragmentActionHandler) : RecyclerView.Adapter<PlacesSuggestionsAdapter.PlacesSuggestionsHolder>() {
+class PlacesSuggestionsAdapter(val listener: (Any) -> Unit) : RecyclerView.Adapter<PlacesSuggestionsAdapter.PlacesSuggestionsHolder>() {
     /**
      * Every entry must be a GooglePlaces, because binding casts each one.
      */
@@ -24,10 +24,10 @@ class PlacesSuggestionsAdapter(val listener: MapFragmentActionHandler) : Recycle
         // Throws ClassCastException if an entry is not a GooglePlaces.
         val item = items[i] as GooglePlaces
         with(holder.binding) {
-            mainTextView.text = item.mainPlaceText
+            primaryTextView.text = item.mainPlaceText
             secondaryTextView.text = item.secondaryPlaceText
-            // Passes the position captured at bind time, which is an index into `items`.
-            root.setOnClickListener { listener.placesSuggestionsItemClickListener(i) }
+            // Passes the place id of the row's suggestion.
+            root.setOnClickListener { listener(item.placeId.orEmpty()) }
         }
     }
 
