@@ -19,7 +19,6 @@ import com.dallevik.core.util.hide
 import com.mindorks.nybus.NYBus
 import com.mindorks.nybus.annotation.Subscribe
 import com.mindorks.nybus.thread.NYThread
-import com.mindorks.nybus.utils.ListUtils
 import com.skydoves.balloon.Balloon
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.NavGraphMainDirections
@@ -34,6 +33,7 @@ import get.dukan.grocerydelivery.app.presentation.util.analytics.PushwooshLogger
 import get.dukan.grocerydelivery.app.presentation.util.isLocationEnabled
 import get.dukan.grocerydelivery.app.presentation.util.setOnSafeClickListener
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseFragment
+import get.dukan.grocerydelivery.app.presentation.view.marketRating.MarketRatingFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -45,7 +45,8 @@ import timber.log.Timber
 @SuppressLint("MissingPermission")
 class HomeFragment : BaseFragment() {
 
-    private val viewModel by viewModel<HomeViewModel>()
+    val viewModel by viewModel<HomeViewModel>()
+    var skipAddressCheck = false
     private lateinit var binding: FragmentHomeBinding
     private lateinit var legoComponentsAdapter: LegoComponentsAdapter
     private var balloon: Balloon? = null
@@ -55,9 +56,9 @@ class HomeFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val bus = NYBus.a()
+        val bus = NYBus.get()
         val channels = arrayOf("REFRESH_HOME_CHANNEL")
-        bus.a.e(this, ListUtils.a(channels))
+        bus.register(this, *channels)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -84,7 +85,7 @@ class HomeFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Screen setup runs only when a saved address exists. Without one, no adapter, listeners
         // or bindings are wired here.
-        if (viewModel.getSavedAddressUseCase.repository.getSavedAddress() != null) {
+        if (viewModel.getSavedAddressUseCase.getSavedAddress() != null) {
             if (this.view != null) {
                 // The adapter and the idle-scroll impression listener are attached only on a fresh
                 // inflation, so a reused root keeps its existing adapter and data.
@@ -119,22 +120,22 @@ class HomeFragment : BaseFragment() {
                     toolbarTitle.text = getString(R.string.deliver_to)
                     toolbarSubTitle.run {
                         paintFlags = Paint.UNDERLINE_TEXT_FLAG
-                        text = viewModel.getSavedAddressLabelUseCase()
+                        text = viewModel.getSavedAddressLabelUseCase.getLabel()
                     }
                 }
                 FreshChatHelper.setUserProperties(requireActivity(), viewModel.userInteractor.user)
                 // Applies trackable orders already held by the view model right away, so the row
                 // is filled before any new value arrives.
-                val trackableOrders = viewModel.trackableOrders.e() as List<TrackableOrderModel?>?
+                val trackableOrders = viewModel.trackableOrders.value as List<TrackableOrderModel?>?
                 trackableOrders?.let { updateLegoItems(it) }
 
                 // With no home content yet, loading starts from the current location when fine
                 // location is granted. Otherwise it loads without a location.
-                if (viewModel.homeContent.e() == null) {
+                if (viewModel.homeContent.value == null) {
                     val fine_location_permission = ContextCompat.checkSelfPermission(requireContext(), android.Manifest.permission.ACCESS_FINE_LOCATION)
                     if (fine_location_permission == PackageManager.PERMISSION_GRANTED) {
                         if (this.view != null) {
-                            LocationProvider(requireContext()).requestCurrentLocation({ onSuccess(it, true) }, { onError(it) })
+                            LocationProvider(requireContext()).getCurrentLocation({ onSuccess(it, true) }, { onError(it) })
                         }
                     } else {
                         viewModel.loadInput()
@@ -143,26 +144,26 @@ class HomeFragment : BaseFragment() {
                     // Existing content is redrawn only on a fresh inflation, because a reused root
                     // still shows it.
                     if (isReady) {
-                        (viewModel.homeContent.e() as LegoResponse?)?.let(::showLegoResponse)
+                        (viewModel.homeContent.value as LegoResponse?)?.let(::showLegoResponse)
                     }
                 }
 
-                viewModel.errorEvent.f(viewLifecycleOwner, ::onError)
+                viewModel.errorEvent.observe(viewLifecycleOwner, ::onError)
 
-                viewModel.messageEvent.f(viewLifecycleOwner, ::onMessage)
-                viewModel.progressLiveData.f(viewLifecycleOwner, ::onProgressUpdate)
-                viewModel.trackableOrders.f(viewLifecycleOwner, ::updateLegoItems)
-                viewModel.showAppRating.f(viewLifecycleOwner, ::showAppRating)
-                viewModel.sessionEvent.f(viewLifecycleOwner, ::onSessionEvent)
+                viewModel.messageEvent.observe(viewLifecycleOwner, ::onMessage)
+                viewModel.progressLiveData.observe(viewLifecycleOwner, ::onProgressUpdate)
+                viewModel.trackableOrders.observe(viewLifecycleOwner, ::updateLegoItems)
+                viewModel.showAppRating.observe(viewLifecycleOwner, ::showAppRating)
+                viewModel.sessionEvent.observe(viewLifecycleOwner, ::onSessionEvent)
 
-                viewModel.homeContent.f(viewLifecycleOwner, ::showLegoResponse)
-                viewModel.errorEvent2.f(viewLifecycleOwner, ::onError)
+                viewModel.homeContent.observe(viewLifecycleOwner, ::showLegoResponse)
+                viewModel.errorEvent2.observe(viewLifecycleOwner, ::onError)
 
                 binding.run {
                     toolbar.addressContainer.setOnSafeClickListener(
                         safeClickAction = { navigateToAddressesSheet() },
                     )
-                    toolbar.searchToolbar.setOnClickListener { openSearchScreen(it, viewModel.text) }
+                    toolbar.searchToolbar.setOnClickListener { openSearchScreen(it) }
                     toolbar.cartLayoutContainer.setOnSafeClickListener(
                         safeClickAction = { showCart() },
                     )
@@ -180,8 +181,8 @@ class HomeFragment : BaseFragment() {
                             // balloon is dismissed then, not on upward scrolls.
                             if (dy > 0) {
                                 balloon?.let {
-                                    if (it.f) {
-                                        it.h()
+                                    if (it.isShowing) {
+                                        it.dismiss()
                                     }
                                 }
                             }
@@ -190,7 +191,7 @@ class HomeFragment : BaseFragment() {
                             // touched once per crossing rather than on every scroll frame.
                             if (scrollY > 0 && isAtTop) {
                                 isAtTop = false
-                                toolbar.logoImageView.f()
+                                toolbar.logoImageView.playAnimation()
                             } else if (scrollY == 0 && !isAtTop) {
                                 isAtTop = true
                                 resetLoadingAnimation()
@@ -199,7 +200,7 @@ class HomeFragment : BaseFragment() {
                     })
 
                     emptyStoresLayout.skipStoresButton.setOnClickListener {
-                        viewModel.messageEvent.k(
+                        viewModel.messageEvent.setValue(
                             NavGraphMainDirections.actionGlobalStoreFilterSectionFragment(),
                         )
                     }
@@ -214,7 +215,7 @@ class HomeFragment : BaseFragment() {
             // The device token update and the nav-bar event run once per fresh inflation. The
             // token update is skipped for anonymous users.
             if (isReady) {
-                if (!viewModel.userInteractor.isAnonymous) {
+                if (!viewModel.userInteractor.isGuest()) {
                     viewModel.updateDeviceToken()
                 }
                 PushwooshLogger.logEvent("mobile_customer_nav_bar_home", viewModel.userInteractor.user?.uuid)
@@ -260,7 +261,7 @@ class HomeFragment : BaseFragment() {
             handleUniversalAction(universalAction)
             return
         }
-        viewModel.messageEvent.k(
+        viewModel.messageEvent.setValue(
             NavGraphMainDirections.actionGlobalStoreDetailsFragment(storeId.toString(), null),
         )
     }
@@ -269,7 +270,7 @@ class HomeFragment : BaseFragment() {
     fun addressUpdated(address: Address) {
         // A chosen address also refreshes the account screen. Home reloads without the loading
         // indicator.
-        NYBus.a().a.d("", "REFRESH_ACCOUNT_CHANNEL")
+        NYBus.get().post("", "REFRESH_ACCOUNT_CHANNEL")
         // log add shipping info
         address.id?.let {
             val addressId = it.toString()
@@ -305,12 +306,12 @@ class HomeFragment : BaseFragment() {
             binding.homeRecyclerView.post(ImpressionRunnable(this))
             binding.homeRecyclerView.visibility = View.VISIBLE
             binding.homerShimmerLayout.visibility = View.GONE
-            binding.homerShimmerLayout.c()
+            binding.homerShimmerLayout.stopShimmer()
             viewModel.refreshTrackableOrders(show = true)
 
         } else {
             binding.homeRecyclerView.visibility = View.GONE
-            binding.homerShimmerLayout.c()
+            binding.homerShimmerLayout.stopShimmer()
             binding.homerShimmerLayout.visibility = View.GONE
             binding.emptyStoresLayout.root.visibility = View.VISIBLE
         }
@@ -336,12 +337,12 @@ class HomeFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        val bus = NYBus.a()
+        val bus = NYBus.get()
         val channels = arrayOf(
             "POP_ADDRESS_CHANNEL",
             "SHOW_ADDRESSES_SHEET", "UPDATE_CART", "HUB_MOSAIC_CHANNEL"
         )
-        bus.a.g(this, ListUtils.a(channels))
+        bus.unregister(this, *channels)
         super.onDestroy()
     }
 
@@ -359,12 +360,12 @@ class HomeFragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        val bus = NYBus.a()
+        val bus = NYBus.get()
         val channels = arrayOf(
             "POP_ADDRESS_CHANNEL",
             "SHOW_ADDRESSES_SHEET", "UPDATE_CART", "HUB_MOSAIC_CHANNEL"
         )
-        bus.a.e(this, ListUtils.a(channels))
+        bus.register(this, *channels)
     }
 
     override fun onResume() {
@@ -374,7 +375,7 @@ class HomeFragment : BaseFragment() {
 
         // Anonymous users get the trackable-orders row emptied and refreshing switched off.
         // Signed-in users get a refresh only once home content with items is loaded.
-        if (viewModel.userInteractor.isAnonymous) {
+        if (viewModel.userInteractor.isGuest()) {
             if (::legoComponentsAdapter.isInitialized) {
                 legoComponentsAdapter.trackableOrdersPosition?.run {
                     legoComponentsAdapter.trackableOrders?.clear()
@@ -384,7 +385,7 @@ class HomeFragment : BaseFragment() {
             viewModel.refreshTrackableOrders(false)
         } else {
             if (viewModel.initialized) {
-                val items = (viewModel.homeContent.e() as LegoResponse?)?.contentItems
+                val items = (viewModel.homeContent.value as LegoResponse?)?.contentItems
                 if (!items.isNullOrEmpty()) {
                     viewModel.refreshTrackableOrders(true)
                 }
@@ -437,7 +438,7 @@ class HomeFragment : BaseFragment() {
      * only after the adapter exists.
      */
     fun updateLegoItems(trackableOrders: List<TrackableOrderModel?>) {
-        if (!viewModel.userInteractor.isAnonymous) {
+        if (!viewModel.userInteractor.isGuest()) {
             legoComponentsAdapter.trackableOrders = trackableOrders.toMutableList()
             // Only the row holding trackable orders is rebound, and only if the adapter knows its
             // position.
@@ -467,9 +468,9 @@ class HomeFragment : BaseFragment() {
         isReady = false
         viewedItems.clear()
         binding.homeRecyclerView.scrollToPosition(0)
-        viewModel.errorEvent2.l(true)
+        viewModel.errorEvent2.postValue(true)
         if (view != null) {
-            LocationProvider(requireContext()).requestCurrentLocation({ onSuccess(it, showLoading) }, { onError(it) })
+            LocationProvider(requireContext()).getCurrentLocation({ onSuccess(it, showLoading) }, { onError(it) })
         }
         // loadInput runs 200 ms later whether or not the location request succeeds or fails.
         GlobalScope.launch {
@@ -486,7 +487,7 @@ class HomeFragment : BaseFragment() {
      */
     private fun onError(e: Throwable?) {
         viewModel.onError(e)
-        binding.homerShimmerLayout.c()
+        binding.homerShimmerLayout.stopShimmer()
         binding.homerShimmerLayout.visibility = View.GONE
         binding.swipeRefreshLayout.isRefreshing = false
     }
@@ -518,7 +519,7 @@ class HomeFragment : BaseFragment() {
 
     fun resetLoadingAnimation() {
         binding.toolbar.logoImageView.run {
-            d()
+            cancelAnimation()
             progress = 0f
 
         }
@@ -541,7 +542,7 @@ class HomeFragment : BaseFragment() {
                 }
                 // A new position or a missing saved address encodes the coordinates as a plus code
                 // and passes it to setList. Otherwise content loads for the saved address.
-                if (isLocationChanged || viewModel.getSavedAddressUseCase.repository.getSavedAddress() == null) {
+                if (isLocationChanged || viewModel.getSavedAddressUseCase.getSavedAddress() == null) {
                     val list = location.run {
                         val lat = this.lat
                         val lng = this.lng
@@ -564,9 +565,7 @@ class HomeFragment : BaseFragment() {
         text: String? = null,
     ) {
         HubEventLoggers.onSearchTab()
-        // The tapped view is passed as the shared element under the name "searchView" for the
-        // transition.
-        viewModel.navigateToSearchScreen(FragmentNavigatorExtras(view to "searchView"))
+        viewModel.navigateToSearchScreen()
     }
 
     private fun showCart() {
@@ -585,6 +584,7 @@ class HomeFragment : BaseFragment() {
     }
 
     fun showAppRating(isEnable: Boolean) {
+        if (isEnable) MarketRatingFragment().show(childFragmentManager, "market_rating")
         viewModel.showAndScheduleAppRating(isEnable)
     }
 

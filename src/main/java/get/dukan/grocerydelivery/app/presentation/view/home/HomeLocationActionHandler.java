@@ -2,12 +2,9 @@ package get.dukan.grocerydelivery.app.presentation.view.home;
 
 import android.location.Location;
 
-import androidx.lifecycle.ViewModelKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * This runs once the deep link is handled, with the first argument as a Boolean. It decides
@@ -34,27 +31,26 @@ public final class HomeLocationActionHandler implements Function2 {
         double longitude = location2.getLongitude();
         // skipAddressCheck bypasses the saved-address logic. Input always loads, and main opens
         // first only when the Boolean argument is false.
-        if (homeFragment.skipAddressCheck) {
+        if (homeFragment.getSkipAddressCheck()) {
             if (!booleanValue) {
                 viewModel.navigateToMain();
             }
             viewModel.loadInput();
-        } else if (viewModel.getSavedAddressUseCase.savedAddress.f() != null) {
-            boolean isFarAway = viewModel.isFarAwayAddressUseCase.isFarAway(latitude, longitude);
+        } else if (viewModel.getGetSavedAddressUseCase().getSavedAddress() != null) {
+            boolean isFarAway = viewModel.getIsFarAwayAddressUseCase().isFarAway(latitude, longitude);
             if (isFarAway) {
                 if (fromDeepLink) {
                     viewModel.navigateToMain();
                 } else {
-                    viewModel.sessionEvent.l(isFarAway);
+                    viewModel.getSessionEvent().postValue(isFarAway);
                 }
             }
         } else {
             // With no saved address, the fix is persisted on IO. Input loads and
             // currentLocationPersistedEvent is set to true without waiting for the save.
-            BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineContextProvider.io().plus(viewModel.exceptionHandler), null,
-                    new HomeViewModel$persistCurrentLocation$1(viewModel, latitude, longitude, null), 2);
+            viewModel.persistCurrentLocation(latitude, longitude);
             viewModel.loadInput();
-            viewModel.currentLocationPersistedEvent.l(Boolean.TRUE);
+            viewModel.getCurrentLocationPersistedEvent().postValue(Boolean.TRUE);
         }
         return Unit.INSTANCE;
     }

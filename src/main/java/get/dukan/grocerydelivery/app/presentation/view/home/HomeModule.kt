@@ -5,5 +5,5 @@ import org.koin.dsl.module
 val homeModule = module {
     // factory builds a new HomeViewModel per request; get() fails unless its dependency is
     // registered.
-    factory { HomeViewModel(get()) }
+    factory { HomeViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }

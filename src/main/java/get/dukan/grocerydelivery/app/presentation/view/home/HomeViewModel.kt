@@ -35,15 +35,15 @@ import timber.log.Timber
 class HomeViewModel(private val reverseGeocodingUseCase: ReverseGeocodingUseCase,
                     private val getUserAddressesUseCase: GetUserAddressesUseCase,
                     private val saveAddressUseCase: SaveAddressUseCase,
-                    private val getSavedAddressUseCase: GetSavedAddressUseCase,
-                    private val getSavedAddressLabelUseCase: GetSavedAddressLabelUseCase,
+                    val getSavedAddressUseCase: GetSavedAddressUseCase,
+                    val getSavedAddressLabelUseCase: GetSavedAddressLabelUseCase,
                     private val getTrackableOrderUseCase: GetTrackableOrderUseCase,
                     private val updateDeviceTokenUseCase: UpdateDeviceTokenUseCase,
-                    private val isFarAwayAddressUseCase: IsFarAwayAddressUseCase,
+                    val isFarAwayAddressUseCase: IsFarAwayAddressUseCase,
                     private val storeInteractor: StoreInteractor,
                     private val getHomeUseCase: GetHomeUseCase,
                     private val updateAnalyticsTrackingIdsUseCase: UpdateAnalyticsTrackingIdsUseCaseIfApplicable,
-                    private val preferenceRepository: PreferenceRepository,
+                    val preferenceRepository: PreferenceRepository,
                     userInteractor: UserInteractor,
                     appCoroutineDispatchers: CoroutineContextProvider
 ) : BaseViewModel<Any>(userInteractor, appCoroutineDispatchers) {
@@ -56,6 +56,7 @@ class HomeViewModel(private val reverseGeocodingUseCase: ReverseGeocodingUseCase
     val sessionEvent = SingleLiveEvent<Any>()
     val errorEvent2 = SingleLiveEvent<Any>()
     val homeContent = SingleLiveEvent<LegoResponse>()
+    val currentLocationPersistedEvent = SingleLiveEvent<Boolean>()
 
     private var trackableOrdersJob: Job? = null
     var initialized: Boolean = false
@@ -76,8 +77,8 @@ class HomeViewModel(private val reverseGeocodingUseCase: ReverseGeocodingUseCase
         if (shouldFetchTrackableOrders) {
             when (shouldAutoRefresh) {
                 true -> {
-                    // A new polling loop is launched only when isLoggedIn() returns false.
-                    if (!userInteractor.isLoggedIn() && isLoading.value == true) {
+                    // A new polling loop is launched only for a signed-in user.
+                    if (userInteractor.isLoggedIn() && isLoading.value == true) {
                         // The previous poll is cancelled first so only one polling loop writes
                         // trackableOrders at a time.
                         cancelTrackableOrdersJob()
@@ -91,7 +92,7 @@ class HomeViewModel(private val reverseGeocodingUseCase: ReverseGeocodingUseCase
                                     // fetches come every 20 s (1500 + 18500 ms), counting fetch
                                     // time separately.
                                     delay(1500)
-                                    val result = getTrackableOrderUseCase.orderRepository.getTrackableOrders()
+                                    val result = getTrackableOrderUseCase.getTrackableOrders()
                                     trackableOrders.postValue(result)
                                     // An empty result cancels this job from inside. The following
                                     // delay then ends with cancellation, and the loop condition no
@@ -132,13 +133,39 @@ class HomeViewModel(private val reverseGeocodingUseCase: ReverseGeocodingUseCase
             // Saved addresses are loaded before the home content. persistCurrentLocation reads
             // myAddresses.value, so its range match can only use addresses once this post has been
             // delivered.
-            if (!userInteractor.isLoggedIn()) getMyAddresses()
+            if (userInteractor.isLoggedIn()) getMyAddresses()
             val response = getHomeUseCase.loadHome()
             response?.apply { homeContent.postValue(this) }
             // This is set only after loadHome returns. If that call throws, initialized stays
             // false.
             initialized = true
             hideProcessing()
+        }
+    }
+
+    fun navigateToAddressesSheet() {
+        messageEvent.value = NavGraphMainDirections.actionGlobalAddressChangeDialogFragment(false)
+    }
+
+    fun navigateToSearchScreen() {
+        // The search screen gets the home verticals for its chips.
+        val verticals = homeContent.value?.contentItems
+            ?.filterIsInstance<LegoContentItem.VerticalsList>()
+            ?.flatMap { it.data }
+        messageEvent.value = NavGraphMainDirections.actionGlobalStoreSearchFragment(verticals?.toTypedArray())
+    }
+
+    fun navigateToCartFragment() {
+        messageEvent.value = NavGraphMainDirections.actionGlobalCartFragment()
+    }
+
+    /**
+     * The prompt is shown once: the flag that showAppRatingIfAvailable reads is cleared when it
+     * shows.
+     */
+    fun showAndScheduleAppRating(isEnable: Boolean) {
+        if (isEnable) {
+            userInteractor.setShowAppRating(false)
         }
     }
 

@@ -375,8 +375,8 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
                 refresh()
             }
         }
-        // Runs only on first inflation and only for logged-out users.
-        if (isReady && !viewModel.userInteractor.isUserLoggedIn()) viewModel.updateDeviceToken()
+        // Runs only on first inflation and only for signed-in (non-guest) users.
+        if (isReady && !viewModel.userInteractor.isGuest()) viewModel.updateDeviceToken()
     }
 
     private fun resetList() {
@@ -401,7 +401,7 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
         // Order: clear the list, record the selection, sync the verticals row, then fetch page 1
         // for that vertical.
         resetList()
-        viewModel.selectVertical(vertical)
+        viewModel.setSelectedVertical(vertical)
         notifyViewAllSelected(vertical)
         viewModel.getStores(vertical)
         legoComponentsAdapter.verticalsListPosition?.let {
@@ -468,9 +468,9 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
         super.onResume()
         EventLogger.logScreenView("hub")
         viewModel.getCartProductsCountLiveData()
-        // Logged-in users have any shown trackable orders cleared and tracking switched off.
-        // Logged-out users get tracking switched on once input has loaded.
-        if (viewModel.userInteractor.isUserLoggedIn()) {
+        // Guests have any shown trackable orders cleared and tracking switched off. Signed-in
+        // users get tracking switched on once input has loaded.
+        if (viewModel.userInteractor.isGuest()) {
             if (this::legoComponentsAdapter.isInitialized) {
                 legoComponentsAdapter.trackableOrdersPosition?.let {
                     legoComponentsAdapter.trackableOrders?.clear()
@@ -485,9 +485,9 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
     }
 
     private fun updateComponents(order: List<Any>) {
-        // Logged-out users see the given orders in the trackable orders row. Logged-in users have
-        // that row emptied instead.
-        if (!viewModel.userInteractor.isUserLoggedIn()) {
+        // Signed-in users see the given orders in the trackable orders row. Guests have that row
+        // emptied instead.
+        if (!viewModel.userInteractor.isGuest()) {
             legoComponentsAdapter.run {
                 trackableOrders = order.toMutableList()
                 trackableOrdersPosition?.let { notifyItemChanged(it) }

@@ -50,7 +50,7 @@ class HubViewModel(
     private var trackableOrdersJob: Job? = null
     private var storesJob: Job? = null
     private var initialVerticalId: Int? = null
-    private var selectedVertical: Vertical? = null
+    var selectedVertical: Vertical? = null
     private var inputLoaded = false
     private var page = 1
 
@@ -82,7 +82,7 @@ class HubViewModel(
         val savedAddress = getSavedAddressUseCase.getSavedAddress()
         // With no saved address no request is made and storesLiveData keeps its last value.
         savedAddress?.let {
-            storesJob = viewModelScope.launch(coroutineContextProvider.getIoDispatcher() + exceptionHandler) {
+            storesJob = viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
                 showProcessing()
 
                 val stores = getHubContentUseCase.getHubContent(
@@ -132,7 +132,7 @@ class HubViewModel(
             }
 
             // Start tracking orders if needed
-            withContext(coroutineContextProvider.getMainDispatcher()) {
+            withContext(coroutineContextProvider.mainDispatcher) {
                 // loadingLiveData.value is set inside, so this runs on the main thread. Because
                 // loadingLiveData starts as true, the first hub load starts order polling.
                 handleTrackableOrders(loadingLiveData.value == true)
@@ -150,11 +150,12 @@ class HubViewModel(
         hubResponse?.contentItems?.find { it is LegoContentItem.TrackableOrders }?.let {
             when (loading) {
                 true -> {
-                    if (!userInteractor.isLoggedIn()) {
+                    // Orders are polled only for a signed-in user.
+                    if (userInteractor.isLoggedIn()) {
                         if (loadingLiveData.value == true) {
                             // Any running poller is stopped first so only one polls at a time.
                             cancelTrackableOrders()
-                            trackableOrdersJob = viewModelScope.launch(coroutineContextProvider.getIoDispatcher()) {
+                            trackableOrdersJob = viewModelScope.launch(coroutineContextProvider.ioDispatcher) {
                                 try {
                                     trackableOrdersJob?.takeIf { it.isActive }?.let {
                                         delay(1500)
@@ -213,11 +214,11 @@ class HubViewModel(
         page = 1
         initialVerticalId = args.verticalId
 
-        viewModelScope.launch(coroutineContextProvider.getIoDispatcher() + exceptionHandler) {
+        viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
             showProcessing()
             getHubConfigurations(args.verticalId, args.hubType, args.childVerticalId?.toInt())
 
-            if (userInteractor.isLoggedIn().not()) {
+            if (userInteractor.isLoggedIn()) {
                 getMyAddresses()
             }
 
@@ -289,7 +290,7 @@ class HubViewModel(
         hideProcessing()
     }
 
-    suspend fun getCartProductsCountLiveData() {
+    fun getCartProductsCountLiveData() = viewModelScope.launch(coroutineContextProvider.ioDispatcher) {
         // Only the first emission is taken, and a null count is sent as "0".
         val cartProductsCount = storeInteractor.getStoreUpdates().first()
         withContext(Dispatchers.Main) {
@@ -297,7 +298,7 @@ class HubViewModel(
         }
     }
 
-    suspend fun updateDeviceToken() {
+    fun updateDeviceToken() = viewModelScope.launch(coroutineContextProvider.ioDispatcher) {
         try {
             // Failures are logged and swallowed so callers never see them.
             updateDeviceTokenUseCase.updateDeviceToken(false)

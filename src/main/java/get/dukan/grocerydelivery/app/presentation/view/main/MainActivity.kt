@@ -249,9 +249,9 @@ class MainActivity : BaseActivity() {
             when(fragment){
                 is HomeFragment -> {
                       val location = LocationProvider(fragment.requireContext())
-                   location.requestCurrentLocation(
-                        onLocationReceived = HomeLocationCallback(fragment, true),
-                        onError = HomeLocationCallback(false, fragment),
+                   location.getCurrentLocation(
+                        onSuccess = HomeLocationCallback(fragment, true),
+                        onFailure = HomeLocationCallback(false, fragment),
                   )
                 }
             }

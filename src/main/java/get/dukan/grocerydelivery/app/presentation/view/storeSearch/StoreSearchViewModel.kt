@@ -30,7 +30,7 @@ class StoreSearchViewModel(
     private var searchJob: Job? = null
     private var highlightsJob: Job? = null
     private var storeCount = 0
-    private var searchQuery = ""
+    var searchQuery = ""
     private var selectedVertical: Vertical? = null
     val storeResults = SingleLiveEvent<Any>()
     val highlightsResult = SingleLiveEvent<Any>()
@@ -82,7 +82,7 @@ class StoreSearchViewModel(
                     )
                     // This holds only the size of the latest page, not the running total.
                     storeCount = response.size
-                    storeResults.l(response)
+                    storeResults.postValue(response)
                     hideProcessing()
                 }
             }
@@ -94,14 +94,14 @@ class StoreSearchViewModel(
             addFavouriteStoreUseCase.addFavourite(storeId)
             // Emitted only when the call returns normally; a thrown error goes to
             // favouriteExceptionHandler instead.
-            favouriteUpdate.l(FavouriteStore())
+            favouriteUpdate.postValue(FavouriteStore())
         }
     }
 
     fun removeStoreFromFavourite(storeId: Int) {
         viewModelScope.launch(coroutineContextProvider.ioDispatcher + favouriteExceptionHandler) {
             deleteFavouriteStoreUseCase.deleteFavourite(storeId)
-            favouriteUpdate.l(FavouriteStore())
+            favouriteUpdate.postValue(FavouriteStore())
         }
     }
 
@@ -113,7 +113,8 @@ class StoreSearchViewModel(
                 val response = getSearchHighlightsUseCase.getSearchHighlights(
                     lat, lng, id, query
                 )
-                highlightsResult.l(response.contentItems)
+                highlightsResult.postValue(response.contentItems)
+                searchQuery = query
                 // Runs as an initial search, so any in-flight store search is cancelled first.
                 searchStores(query, true)
             }
@@ -126,7 +127,7 @@ class StoreSearchViewModel(
      */
     private val favouriteExceptionHandler = CoroutineExceptionHandler { _, _ ->
         viewModelScope.launch(coroutineContextProvider.mainDispatcher) {
-            refreshHighlights.k(true)
+            refreshHighlights.value = true
         }
     }
 
