@@ -77,7 +77,7 @@ class AllVerticalsDialogAdapter(
             // text.
             verticalNameTextView.setText(vertical.title)
 
-            verticalImageView.loadImage(
+            imageView.loadImage(
                 vertical.image,
                 fallback,
                 fallback

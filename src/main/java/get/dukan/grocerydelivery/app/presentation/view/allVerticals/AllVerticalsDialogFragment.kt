@@ -72,11 +72,11 @@ class AllVerticalsDialogFragment :
     fun logVisibleVerticals() {
         val layoutManager = binding.allVerticalsRecyclerView.layoutManager as? GridLayoutManager ?: return
         // If either bound is NO_POSITION, nothing is logged.
-        val first = layoutManager.Z0()
-        val last = layoutManager.d1()
+        val first = layoutManager.findFirstVisibleItemPosition()
+        val last = layoutManager.findLastVisibleItemPosition()
         if (first == RecyclerView.NO_POSITION || last == RecyclerView.NO_POSITION) return
 
-        val bundles = mutableListOf<Bundle>()
+        val bundles = arrayListOf<Bundle>()
         for (i in first..last) {
             // Positions beyond the list are skipped.
             val v = adapter.list.getOrNull(i) ?: continue

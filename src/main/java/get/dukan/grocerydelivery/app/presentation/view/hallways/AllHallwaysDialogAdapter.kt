@@ -43,9 +43,9 @@ class AllHallwaysDialogAdapter(
                 )
             }
 
-            verticalNameTextView.text = hallway.name
+            textView.text = hallway.name
             // The same drawable serves as both placeholder arguments.
-            verticalImageView.loadImage(
+            imageView.loadImage(
                 hallway.icon,
                 placeholderId,
                 placeholderId

@@ -266,7 +266,7 @@ class HomeFragment : BaseFragment() {
         )
     }
 
-    @Subscribe(channelId = "POP_ADDRESS_CHANNEL")
+    @Subscribe(channelId = ["POP_ADDRESS_CHANNEL"])
     fun addressUpdated(address: Address) {
         // A chosen address also refreshes the account screen. Home reloads without the loading
         // indicator.
@@ -317,7 +317,7 @@ class HomeFragment : BaseFragment() {
         }
     }
 
-    @Subscribe(channelId = "SHOW_ADDRESSES_SHEET")
+    @Subscribe(channelId = ["SHOW_ADDRESSES_SHEET"])
     fun showAddressesSheet(
         @Suppress("UNUSED_PARAMETER")
         key: String,
@@ -328,7 +328,7 @@ class HomeFragment : BaseFragment() {
         }
     }
 
-    @Subscribe(channelId = "REFRESH_HOME_CHANNEL")
+    @Subscribe(channelId = ["REFRESH_HOME_CHANNEL"])
     fun onRefreshScreen(
         @Suppress("UNUSED_PARAMETER")
         key: String,
@@ -346,7 +346,7 @@ class HomeFragment : BaseFragment() {
         super.onDestroy()
     }
 
-    @Subscribe(channelId = "HUB_MOSAIC_CHANNEL", threadType = NYThread.MAIN)
+    @Subscribe(channelId = ["HUB_MOSAIC_CHANNEL"], threadType = NYThread.MAIN)
     fun onLegoActionEvent(event: String) {
         lifecycleScope.launch {
             // lifecycleScope drops the pending action if the fragment is destroyed within the 500
@@ -500,7 +500,7 @@ class HomeFragment : BaseFragment() {
         binding.swipeRefreshLayout.isRefreshing = false
     }
 
-    @Subscribe(channelId = "UPDATE_CART", threadType = NYThread.MAIN)
+    @Subscribe(channelId = ["UPDATE_CART"], threadType = NYThread.MAIN)
     fun onCartUpdated(cartProductsCount: String) {
         // An empty string or a count of 0 hides the badge. A non-numeric string makes toInt()
         // throw NumberFormatException.

@@ -13,7 +13,7 @@ import timber.log.Timber;
  * The constructor argument order sets the branch. (fragment, flag) builds the location-success
  * handler, and (flag, fragment) builds the failure handler.
  */
-public final class HomeLocationCallback implements Function1 {
+public final class HomeLocationCallback implements Function1<Object, Unit> {
     public final int id;
     public final HomeFragment fragment;
     public final boolean skipFallback;
@@ -25,7 +25,7 @@ public final class HomeLocationCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         switch (id) {
             case 0:
                 Location location = (Location) obj;

@@ -387,7 +387,7 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
         hubContentAdapter.notifyDataSetChanged()
     }
 
-    @Subscribe(channelId = "POP_ADDRESS_CHANNEL")
+    @Subscribe(channelId = ["POP_ADDRESS_CHANNEL"])
     fun addressUpdated(address: Address) {
         // Every vertical is deselected before reloading, so the new address starts with no
         // vertical chosen.
@@ -396,7 +396,7 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
         refresh()
     }
 
-    @Subscribe(channelId = "SELECT_SUB_VERTICAL_CHANNEL")
+    @Subscribe(channelId = ["SELECT_SUB_VERTICAL_CHANNEL"])
     fun selectVertical(vertical: Vertical) {
         // Order: clear the list, record the selection, sync the verticals row, then fetch page 1
         // for that vertical.
@@ -414,7 +414,7 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
     /**
      * Delivered on the main thread because it updates views.
      */
-    @Subscribe(channelId = "UPDATE_CART", threadType = NYThread.MAIN)
+    @Subscribe(channelId = ["UPDATE_CART"], threadType = NYThread.MAIN)
     fun onCartUpdated(cartProductsCount: String) {
         when {
             // An empty text hides the counter, and so do zero or negative counts.

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Callback for a tapped search result: an action string if present, else store details.
  */
-public final class SearchResultActionHandler implements Function3 {
+public final class SearchResultActionHandler implements Function3<Object, Object, Object, Unit> {
     public final StoreSearchFragment fragment;
 
     public SearchResultActionHandler(StoreSearchFragment storeSearchFragment) {
@@ -17,7 +17,7 @@ public final class SearchResultActionHandler implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Unit invoke(Object obj, Object obj2, Object obj3) {
         Store store = (Store) obj;
         String action = (String) obj2;
         // Unboxing throws if the id is null. The id comes from this argument, not from the Store
@@ -28,10 +28,10 @@ public final class SearchResultActionHandler implements Function3 {
         if (action != null) {
             fragment.handleUniversalAction(action);
         } else {
-            BaseViewModel viewModel = fragment.getViewModel();
+            StoreSearchViewModel viewModel = fragment.getViewModel();
             String storeIdText = String.valueOf(storeId);
             // Opens store details with no product or menu id, both passed as null.
-            viewModel.messageEvent.k(StoreSearchFragmentDirections.Companion.actionStoreSearchFragmentToStoreDetailsFragment(478, storeIdText, null, null));
+            viewModel.getMessageEvent().setValue(StoreSearchFragmentDirections.Companion.actionStoreSearchFragmentToStoreDetailsFragment(storeIdText, null, null));
         }
         return unit;
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.BuildersKt;
  * Callback for store search results; the variant selects favourite toggling or product tap
  * handling.
  */
-public final class StoreFavouriteOrActionHandler implements Function2 {
+public final class StoreFavouriteOrActionHandler implements Function2<Object, Object, Unit> {
     public final int variant;
     public final StoreSearchFragment fragment;
 
@@ -25,7 +25,7 @@ public final class StoreFavouriteOrActionHandler implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0: {
@@ -37,17 +37,13 @@ public final class StoreFavouriteOrActionHandler implements Function2 {
                 if (isFavourite) {
                     StoreSearchViewModel viewModel = fragment.getViewModel();
                     int id = store.getId();
-                    viewModel.getClass();
-                    StoreSearchViewModel$addStoreToFavourite$1 block = new StoreSearchViewModel$addStoreToFavourite$1(viewModel, id, null);
                     // Both directions report failures to favouriteExceptionHandler, kept apart
                     // from the view model's other handlers.
-                    BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineContextProvider.dispatcher().plus(viewModel.favouriteExceptionHandler), null, block, 2);
+                    viewModel.addStoreToFavourite(id);
                 } else {
                     StoreSearchViewModel viewModel = fragment.getViewModel();
                     int id = store.getId();
-                    viewModel.getClass();
-                    StoreSearchViewModel$removeStoreFromFavourite$1 block = new StoreSearchViewModel$removeStoreFromFavourite$1(viewModel, id, null);
-                    BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineContextProvider.dispatcher().plus(viewModel.favouriteExceptionHandler), null, block, 2);
+                    viewModel.removeStoreFromFavourite(id);
                 }
                 return unit;
             }
@@ -62,11 +58,11 @@ public final class StoreFavouriteOrActionHandler implements Function2 {
                 if (action != null) {
                     fragment.handleUniversalAction(action);
                 } else {
-                    BaseViewModel viewModel = fragment.getViewModel();
+                    StoreSearchViewModel viewModel = fragment.getViewModel();
                     String storeId = String.valueOf(store.getId());
                     // Navigation is posted through the view model's messageEvent, not the nav
                     // controller directly. It carries store, product and menu ids as strings.
-                    viewModel.messageEvent.k(StoreSearchFragmentDirections.Companion.actionStoreSearchFragmentToStoreDetailsFragment(342, storeId, product.getId(), String.valueOf(product.getMenuId())));
+                    viewModel.getMessageEvent().setValue(StoreSearchFragmentDirections.Companion.actionStoreSearchFragmentToStoreDetailsFragment(storeId, product.getId(), String.valueOf(product.getMenuId())));
                 }
                 return unit;
             }

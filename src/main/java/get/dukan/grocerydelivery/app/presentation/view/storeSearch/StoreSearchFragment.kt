@@ -35,7 +35,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class StoreSearchFragment : BaseFragment() {
 
-    private val viewModel: StoreSearchViewModel by viewModel()
+    val viewModel: StoreSearchViewModel by viewModel()
     /**
      * Store ids already counted as seen for the current query. This is cleared whenever a new
      * non-empty query is searched, so each query counts its stores afresh.
@@ -72,7 +72,7 @@ class StoreSearchFragment : BaseFragment() {
         return binding.root
     }
 
-    @Subscribe(channelId = "UPDATE_STORE_SEARCH_FAVOURITE_STATE_CHANNEL")
+    @Subscribe(channelId = ["UPDATE_STORE_SEARCH_FAVOURITE_STATE_CHANNEL"])
     fun addFavouriteItem(favouriteStore: StoreSearchViewModel.FavouriteStore) {
     }
 
@@ -101,11 +101,11 @@ class StoreSearchFragment : BaseFragment() {
             binding.storesRecyclerView.layoutManager =
                 LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             legoComponentsAdapter = LegoComponentsAdapter(
-                searchResultExpandedActionHandler = SearchResultActionHandler(this),
-                onStoreClickUiHandler = StoreSearchUiHandler(this, 8),
-                favouriteUiHandler = StoreFavouriteOrActionHandler(this, 1),
-                unFavouriteUiHandler = StoreFavouriteOrActionHandler(this, 0),
-                storeHorizontalUiHandler = StoreSearchUiHandler(this, 0),
+                onBannerClick = StoreSearchUiHandler(this, 8),
+                onSearchProductClick = StoreFavouriteOrActionHandler(this, 1),
+                onSearchStoreFavouriteClick = StoreFavouriteOrActionHandler(this, 0),
+                onSearchStoreClick = StoreSearchUiHandler(this, 0),
+                onStoreFavouriteClick = { _, _, _ -> },
                 context = context
             )
             binding.storesRecyclerView.adapter = legoComponentsAdapter
@@ -145,9 +145,9 @@ class StoreSearchFragment : BaseFragment() {
 
             // Builds the vertical list only when the ViewModel has none, so a list it already
             // holds is kept. If navArgs.verticals is null, nothing is set.
-            if (viewModel.verticalList.value.isEmpty()) {
+            if (viewModel.verticalList.value.isNullOrEmpty()) {
                 navArgs.verticals?.filter { vertical ->
-                    !vertical.isPremium
+                    !vertical.isPremium()
                 }?.map { vertical ->
                     Vertical(
                         id = vertical.id,
@@ -170,7 +170,7 @@ class StoreSearchFragment : BaseFragment() {
                         )
                     }?.let {
                         viewModel.selectVertical(it.firstOrNull { it.isSelected })
-                        viewModel.verticalList.value = it
+                        viewModel.verticalList.setValue(it)
                     }
             }
         }

@@ -2,6 +2,7 @@ package get.dukan.grocerydelivery.app.presentation.view.storeSearch
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.Observer
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import com.dallevik.core.util.DialogBuilder
@@ -22,7 +23,10 @@ import timber.log.Timber
 class StoreSearchUiHandler(
     val fragment: StoreSearchFragment,
     val type: Int
-) : (Any?) -> Unit {
+) : (Any?) -> Unit, Observer<Any?> {
+
+    override fun onChanged(value: Any?) = invoke(value)
+
 
     /**
      * The casts are unchecked. A value of the wrong type for this handler's type throws
@@ -40,8 +44,7 @@ class StoreSearchUiHandler(
                     fragment.handleUniversalAction(it)
                 } ?: fragment.viewModel.messageEvent.postValue(
                     StoreSearchFragmentDirections.actionStoreSearchFragmentToStoreDetailsFragment(
-                        storeId = args.id.toString(),
-                        preorder = false
+                        storeId = args.id.toString()
                     )
                 )
                 val bundle = Bundle()

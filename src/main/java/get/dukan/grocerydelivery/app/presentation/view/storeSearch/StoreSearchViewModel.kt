@@ -46,7 +46,7 @@ class StoreSearchViewModel(
             // A null vertical leaves every item's selected flag as it was.
             verticalList.value?.forEach { verticalItem ->
                 if (vertical != null) {
-                    verticalItem.selected = vertical.id == verticalItem.id
+                    verticalItem.isSelected = vertical.id == verticalItem.id
                 }
             }
             // Paging restarts and accumulated stores are dropped, since they belong to the
@@ -127,7 +127,7 @@ class StoreSearchViewModel(
      */
     private val favouriteExceptionHandler = CoroutineExceptionHandler { _, _ ->
         viewModelScope.launch(coroutineContextProvider.mainDispatcher) {
-            refreshHighlights.value = true
+            refreshHighlights.setValue(true)
         }
     }
 
