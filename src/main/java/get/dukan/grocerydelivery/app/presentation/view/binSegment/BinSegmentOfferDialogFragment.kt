@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import callbacks.CartPriceCallback
+
 import com.google.android.material.card.MaterialCardView
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.databinding.FragmentBinSegmentOfferDialogBinding
@@ -76,7 +76,7 @@ class BinSegmentOfferDialogFragment :
                                     summaryAdapter = CartPriceAdapter(
                                         requireContext(),
                                         checkoutPromotion.summary.toMutableList(),
-                                        CartPriceCallback(28)
+                                        { }
                                     )
                                     binding.summaryRecyclerView.adapter = summaryAdapter
                                     // Each button shows the total for its choice: the promoted

@@ -26,11 +26,9 @@ public final class CartPriceItemClickListener implements android.view.View.OnCli
         CartPriceAdapter cartPriceAdapter = this.adapter;
         switch (type) {
             case 0:
-                int firstHolderInit = CartPriceAdapter.CartPriceHolder.classInitFlag;
                 cartPriceAdapter.onInfoClick.invoke(itemLineSide.getInfo());
                 return;
             default:
-                int otherHolderInit = CartPriceAdapter.CartPriceHolder.classInitFlag;
                 cartPriceAdapter.onInfoClick.invoke(itemLineSide.getInfo());
                 return;
         }

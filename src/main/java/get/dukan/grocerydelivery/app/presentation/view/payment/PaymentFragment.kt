@@ -11,6 +11,7 @@ import android.webkit.WebViewClient
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.Observer
 import androidx.navigation.NavArgsLazy
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 
 import com.dallevik.core.util.DialogBuilder
@@ -31,7 +32,7 @@ class PaymentFragment : BaseFragment() {
     val callback =
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                viewModel.messageEvent.k(
+                viewModel.messageEvent.setValue(
                     PaymentFragmentDirections.ActionPaymentFragmentToOrderPlacedFragment(
                         order = args.order,
                         isClaimingUnlimitedFreeTrial = args.isClaimingUnlimitedFreeTrial,
@@ -57,27 +58,26 @@ class PaymentFragment : BaseFragment() {
         bindLoading(viewModel)
         viewModel.errorEvent.observe(
             viewLifecycleOwner,
-            Observer<Throwable> {
+            Observer<Any> {
                 try {
                     DialogBuilder.showDialog(
                         requireContext(),
                         false,
-                        null,
-                        it.message,
-                        DispatchingThunk(6, it, this),
-                    ).show()
+                        message = (it as Throwable).message.orEmpty(),
+                        onOk = { DispatchingThunk(6, it, this)() },
+                    )?.show()
                 } catch (ede: Exception) {
                     Timber.e(ede)
                 }
             },
         )
-        viewModel.progressLiveData.observe(
+        viewModel.getProgress().observe(
             viewLifecycleOwner,
             Observer { progress ->
                 if (progress != null) {
                     when (progress) {
-                        IBaseViewModel.Progress.PROCESSING -> binding.progressBar.c()
-                        IBaseViewModel.Progress.DONE -> binding.progressBar.a()
+                        IBaseViewModel.Progress.PROCESSING -> binding.progressBar.visibility = View.VISIBLE
+                        IBaseViewModel.Progress.IDLE -> binding.progressBar.visibility = View.GONE
                     }
                 }
             },
@@ -88,7 +88,7 @@ class PaymentFragment : BaseFragment() {
             viewLifecycleOwner,
             Observer { navDirection ->
                 try {
-                    findNavController().navigate(navDirection)
+                    findNavController().navigate(navDirection as NavDirections)
                 } catch (ede: Exception) {
                     Timber.e(ede)
                 }
@@ -101,7 +101,7 @@ class PaymentFragment : BaseFragment() {
                     url: String?,
                 ) {
                     super.onPageFinished(paymentWebView, url)
-                    binding.progressBar.a()
+                    binding.progressBar.visibility = View.GONE
                 }
 
                 override fun onPageStarted(
@@ -114,7 +114,7 @@ class PaymentFragment : BaseFragment() {
                         val payResponse = url.trim()
                         // The payment page redirected to the success URL: move on to the placed order.
                         if (args.successRedirectionUrl != null && payResponse.contains(args.successRedirectionUrl!!)) {
-                            viewModel.messageEvent.k(
+                            viewModel.messageEvent.setValue(
                                 PaymentFragmentDirections.ActionPaymentFragmentToOrderPlacedFragment(
                                     order = args.order,
                                     isClaimingUnlimitedFreeTrial = args.isClaimingUnlimitedFreeTrial,

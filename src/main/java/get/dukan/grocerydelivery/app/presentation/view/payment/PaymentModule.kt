@@ -1,8 +1,9 @@
 package get.dukan.grocerydelivery.app.presentation.view.payment
 
-import org.koin.core.module.Module
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
 
 val paymentModule =
-    Module().apply {
-        factory { PaymentViewModel(get(), get()) }
+    module {
+        viewModel { PaymentViewModel(get(), get()) }
     }

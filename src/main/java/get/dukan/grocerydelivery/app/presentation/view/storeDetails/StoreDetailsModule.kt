@@ -1,41 +1,21 @@
 package get.dukan.grocerydelivery.app.presentation.view.storeDetails
 
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val storeDetailsModule = module {
-  // factory builds a new view model on every request. The view model and its use cases each
-  // receive a separate StoreDetailsDataSourceImpl instance.
-  factory {
+  // Each get() is resolved by the type of the matching constructor parameter.
+  viewModel {
     StoreDetailsViewModel(
-      StoreDetailsDataSourceImpl(
-        get(),
-        get(),
-        get(),
-        get(),
-        get(),
-        get(),
-        get(),
-        get(),
-        get(),
-        get()
-      ),
-      StoreDetailsUseCasesImpl(
-        StoreDetailsDataSourceImpl(
-          get(),
-          get(),
-          get(),
-          get(),
-          get(),
-          get(),
-          get(),
-          get(),
-          get(),
-          get()
-        ),
-        get(),
-        get()
-      ),
-      StoreDetailsMapper(pluralsParser = get())
+      get(),
+      get(),
+      get(),
+      get(),
+      get(),
+      get(),
+      get(),
+      get(),
+      get()
     )
   }
 }
