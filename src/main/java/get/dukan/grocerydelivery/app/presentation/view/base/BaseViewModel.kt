@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
  */
 abstract class BaseViewModel<T : Any?>(
     val userInteractor: UserInteractor,
-    private val coroutineContextProvider: CoroutineContextProvider) : ViewModel(),
+    protected val coroutineContextProvider: CoroutineContextProvider) : ViewModel(),
     IBaseViewModel, LifecycleObserver {
 
     private val dataLiveData = MutableLiveData<T>()
@@ -57,7 +57,7 @@ abstract class BaseViewModel<T : Any?>(
      * Failures are moved to the main dispatcher because the LiveData value setters below must run
      * on the main thread.
      */
-    val handler = CoroutineExceptionHandler { _, exception ->
+    val exceptionHandler = CoroutineExceptionHandler { _, exception ->
         with(coroutineContextProvider) {
             GlobalScope.launch(mainDispatcher) {
                 // Only resets a spinner that is currently showing.

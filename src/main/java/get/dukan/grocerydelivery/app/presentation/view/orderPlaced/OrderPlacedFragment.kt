@@ -12,14 +12,14 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
-import com.dallevik.core.enum_.ButtonType
+import com.dallevik.core.enum_.orderHelp.ButtonType
 import com.dallevik.core.util.loadImage
 
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.databinding.FragmentOrderPlacedBinding
 import get.dukan.grocerydelivery.app.domain.model.payment.PaymentStatusModel
 import get.dukan.grocerydelivery.app.presentation.util.analytics.FirebaseLogger
-import get.dukan.grocerydelivery.app.presentation.util.postEvent
+import get.dukan.grocerydelivery.app.presentation.util.postEventAndNavigateBack
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseFragment
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -65,11 +65,11 @@ class OrderPlacedFragment : BaseFragment() {
 
             viewModel.isFromCheckout.value == true -> {
                 // The checkout payment session is refreshed before returning to checkout.
-                postEvent("", "REFRESH_CHECKOUT_PAYMENT_SESSION", false)
+                postEventAndNavigateBack("", "REFRESH_CHECKOUT_PAYMENT_SESSION", false)
                 findNavController().popBackStack(R.id.checkoutFragment, false)
             }
 
-            else -> { viewModel.checkPaymentStatus(args.data.id) { findNavController().popBackStack() } }
+            else -> { viewModel.checkPaymentStatus(args.order.id) { findNavController().popBackStack() } }
         }
     }
 
@@ -92,7 +92,9 @@ class OrderPlacedFragment : BaseFragment() {
             toolbar.titleTextView.text = getString(R.string.order_placed)
         }
 
-        if (args.isPaymentFlow) postEvent("", "REFRESH_HOME_CHANNEL", false)
+        // Opened within the checkout flow (checkout still on the back stack): the home screen is refreshed.
+        viewModel.isFromCheckout.value = runCatching { findNavController().getBackStackEntry(R.id.checkoutFragment) }.isSuccess
+        if (viewModel.isFromCheckout.value == true) postEventAndNavigateBack("", "REFRESH_HOME_CHANNEL", false)
 
         binding.toolbar.backButton.setOnClickListener { navigateBack() }
         binding.closeTV.setOnClickListener { navigateBack() }
@@ -101,7 +103,7 @@ class OrderPlacedFragment : BaseFragment() {
         // attached when it fires, so setting it later is fine.
         binding.changePaymentMethodTV.setOnClickListener { binding.tryAgainButton.performClick() }
         binding.tryAgainButton.setOnClickListener {
-            viewModel.checkPaymentStatus(args.data.id) { findNavController().popBackStack() }
+            viewModel.checkPaymentStatus(args.order.id) { findNavController().popBackStack() }
         }
 
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -120,11 +122,11 @@ class OrderPlacedFragment : BaseFragment() {
         // A status already held by the view model (for example after the view is recreated) is
         // shown at once without reloading. loadInput runs only when there is none.
         viewModel.paymentStatus.value?.let { paymentStatus -> showPaymentStatus(paymentStatus) }
-            ?: run { viewModel.loadInput(args.data) }
+            ?: run { viewModel.loadInput(args.order) }
     }
 
     private fun showPaymentStatus(status: PaymentStatusModel) {
-        if (status.isSuccessfulPayment) {
+        if (status.isSuccessfulPayment()) {
             val placeHolder = R.drawable.primary_placeholder
             val order = viewModel.order
 
@@ -220,21 +222,21 @@ class OrderPlacedFragment : BaseFragment() {
                 errorOrderContainer.isVisible = false
                 successDescriptionTV.text = String.format(
                     getString(R.string.successful_placed_order_message),
-                    args.data.store.name
+                    args.order.store.name
                 )
             }
 
-            viewModel.appPreferences.setOrderPlaced(true)
+            viewModel.appPreferences.setBoolean("ORDER_PLACED", true)
             requireActivity()
-            postEvent("", "REFRESH_ACCOUNT_CHANNEL", false)
-            postEvent("", "REFRESH_MY_ORDERS_CHANNEL", false)
+            postEventAndNavigateBack("", "REFRESH_ACCOUNT_CHANNEL", false)
+            postEventAndNavigateBack("", "REFRESH_MY_ORDERS_CHANNEL", false)
         } else {
             // Back presses now go to checkout or recheck the status instead of going home.
             paymentSucceeded = false
             binding.successOrderContainer.isVisible = false
             binding.errorOrderContainer.isVisible = true
 
-            val hasValidPaymentLink = status.isValidPaymentLink
+            val hasValidPaymentLink = status.isValidPaymentLink()
 
             with(binding) {
                 // With a valid payment link only the active try-again button shows. Otherwise the

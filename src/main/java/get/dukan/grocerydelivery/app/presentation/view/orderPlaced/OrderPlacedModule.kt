@@ -12,6 +12,7 @@ val orderPlacedModule = module {
             get(),
             get(),
             get(),
+            get(),
         )
     }
 }

@@ -3,11 +3,13 @@ package get.dukan.grocerydelivery.app.presentation.view.orderPlaced
 import androidx.lifecycle.viewModelScope
 import com.dallevik.core.util.CoroutineContextProvider
 import com.dallevik.core.util.SingleLiveEvent
-import com.dallevik.core.util.retryWithBackoff
+import com.dallevik.core.data.dataSource.resources.preferences.PreferencesDataSource
+import com.dallevik.core.util.retryBackoff
 import get.dukan.grocerydelivery.app.domain.interactor.store.StoreInteractor
 import get.dukan.grocerydelivery.app.domain.interactor.user.UserInteractor
 import get.dukan.grocerydelivery.app.domain.model.customer.order.Order
 import get.dukan.grocerydelivery.app.domain.model.payment.PaymentStatusModel
+import get.dukan.grocerydelivery.app.data.dataSource.db.entity.ProductEntity
 import get.dukan.grocerydelivery.app.domain.model.store.CartStore
 import get.dukan.grocerydelivery.app.domain.usecase.order.AbandonOrderUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.payment.GetOrderPaymentStatusUseCase
@@ -22,13 +24,15 @@ class OrderPlacedViewModel(
         private val getOrderPaymentStatusUseCase: GetOrderPaymentStatusUseCase,
         private val storeInteractor: StoreInteractor,
         private val abandonOrderUseCase: AbandonOrderUseCase,
+        val appPreferences: PreferencesDataSource,
         coroutineContextProvider: CoroutineContextProvider
 ) : BaseViewModel<OrderPlacedFragmentArgs>(interactor, coroutineContextProvider) {
 
     var order: Order? = null
-    val paymentStatusEvent = SingleLiveEvent<PaymentStatusModel>()
+    val paymentStatus = SingleLiveEvent<PaymentStatusModel>()
     var cartStore: CartStore? = null
-    val products = SingleLiveEvent<List<Any>?>(emptyList())
+    val cartProducts = SingleLiveEvent<List<ProductEntity>?>(emptyList())
+    val isFromCheckout = SingleLiveEvent(false)
     val abandonedEvent = SingleLiveEvent(false)
 
     /**
@@ -38,7 +42,7 @@ class OrderPlacedViewModel(
     private suspend fun getOrderPaymentStatus() {
         order?.let {
             cartStore = storeInteractor.getCart()
-            paymentStatusEvent.postValue(getOrderPaymentStatusUseCase.getPaymentStatus(it))
+            paymentStatus.postValue(getOrderPaymentStatusUseCase(it))
         }
     }
 
@@ -46,7 +50,7 @@ class OrderPlacedViewModel(
         // Only look up cart products when the cart is not empty
         if ((storeInteractor.getStoreUpdates().firstOrNull() ?: 0) != 0) {
             // Posts the first non-empty search result, or null if the flow ends without one.
-            products.postValue(
+            cartProducts.postValue(
                 storeInteractor.getStoreSearchResults().firstOrNull { it.isNotEmpty() }
             )
         }
@@ -56,7 +60,7 @@ class OrderPlacedViewModel(
         try {
             viewModelScope.launch(coroutineContextProvider.io) {
                 showProcessing()
-                abandonOrderUseCase.abandonOrder(orderId)
+                abandonOrderUseCase.orderRepository.abandonOrder(orderId)
                 // Switches to the main context so value can be assigned directly and the callback
                 // runs on the main thread.
                 withContext(coroutineContextProvider.main) {
@@ -72,7 +76,14 @@ class OrderPlacedViewModel(
         }
     }
 
-    fun loadInput() {
+    /** Gives up the unpaid order (try again, change payment method) and runs [onAbandoned] once it is abandoned. */
+    fun checkPaymentStatus(orderId: Int, onAbandoned: () -> Unit) = abandonOrder(orderId) { if (it) onAbandoned() }
+
+    /** Ends the loading that loadInput started, once a payment status has arrived. */
+    fun load() = hideProcessing()
+
+    fun loadInput(order: Order) {
+        this.order = order
         viewModelScope.launch {
             showProcessing()
             getProductFromCart()
@@ -81,13 +92,13 @@ class OrderPlacedViewModel(
             delay(1000)
             // By these arguments, waits start at 1000 ms and double up to the 4000 ms cap (1000,
             // 2000, 4000), for at most three retries.
-            retryWithBackoff(
-                maxRetries = 3,
+            retryBackoff(
+                times = 3,
                 initialDelay = 1000,
                 maxDelay = 4000,
-                backoffMultiplier = 2.0,
+                factor = 2.0,
                 block = { getOrderPaymentStatus() },
-                action = OrderPlacedLoadAction(this@OrderPlacedViewModel)
+                finally = OrderPlacedLoadAction(this@OrderPlacedViewModel)
             )
         }
     }

@@ -9,7 +9,7 @@ import get.dukan.grocerydelivery.app.domain.model.customer.order.Order
 
 import java.io.Serializable
 
-import util.GeneralUtils
+import app.util.ComponentUtils
 
 data class PaymentFragmentArgs(
     val order: Order,
@@ -24,7 +24,7 @@ data class PaymentFragmentArgs(
         ): PaymentFragmentArgs {
             val paymentLink: String
             return when {
-                !GeneralUtils.hasBundleKey(
+                !ComponentUtils.hasBundleKey(
                     bundle,
                     PaymentFragmentArgs::class.java,
                     "order",

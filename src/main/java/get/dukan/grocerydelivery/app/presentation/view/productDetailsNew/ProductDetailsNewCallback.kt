@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import app.dispatch2.ProductDetailsHandler
-import app.util.GeneralUtils
+import app.util.ComponentUtils
 import com.dallevik.core.util.DialogBuilder
 import com.dallevik.core.util.ErrorBehaviorHelper
 import com.dallevik.core.util.formatPrice
@@ -162,7 +162,7 @@ class ProductDetailsNewCallback(
                     // Example with a limit of 5: qty 5 gives the cart-full text plus the plural
                     // count, qty 6 gives the exceeded text, and qty 1 gives only the singular
                     // message.
-                    val cartMessage = GeneralUtils.concatStrings(
+                    val cartMessage = ComponentUtils.concatWithBuilder(
                         if (qty == maxOrder) fragment.getString(R.string.cart_full_message) else if (qty > maxOrder) fragment.getString(
                             R.string.cart_exceeded_limit_message
                         ) else "",

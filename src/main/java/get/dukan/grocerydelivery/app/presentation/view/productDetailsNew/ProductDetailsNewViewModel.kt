@@ -51,7 +51,7 @@ class ProductDetailsNewViewModel constructor(
 
     override fun loadInput(input: ProductDetailsNewFragmentArgs) {
         // Runs on the IO dispatcher, so LiveData is updated with postValue rather than setValue.
-        viewModelScope.launch(coroutineContextProvider.getIoDispatcher() + exceptionHandler) {
+        viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
             cartStore = input.cartStore
             val storeId = cartStore.storeId
             val productId = input.productId
@@ -90,7 +90,7 @@ class ProductDetailsNewViewModel constructor(
      */
     fun addProductToCart(product: Product?, note: String?) {
         viewModelScope.launch(
-            coroutineContextProvider.getIoDispatcher() + exceptionHandler
+            coroutineContextProvider.ioDispatcher + exceptionHandler
         )
         {
             // Falls back to 1 when no quantity has been set yet.
@@ -118,7 +118,7 @@ class ProductDetailsNewViewModel constructor(
      */
     fun clearCartAndInsertProduct(product: Product?, note: String?) {
         viewModelScope.launch(
-            coroutineContextProvider.getIoDispatcher() + exceptionHandler
+            coroutineContextProvider.ioDispatcher + exceptionHandler
         ) {
             showProcessing()
             // The cart is cleared first so the new product is inserted into an empty cart.

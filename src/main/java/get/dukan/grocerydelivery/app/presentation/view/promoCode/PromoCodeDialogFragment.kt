@@ -4,22 +4,23 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.databinding.FragmentPromoCodeDialogBinding
 import get.dukan.grocerydelivery.app.presentation.util.analytics.EventLoggerAssistant
+import get.dukan.grocerydelivery.app.presentation.util.postEventAndNavigateBack
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseDialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PromoCodeDialogFragment :
-    BaseDialogFragment(R.layout.fragment_promo_code_dialog, 50, true, true) {
+    BaseDialogFragment(R.layout.fragment_promo_code_dialog, true, true) {
 
-    private val viewModel: PromotionViewModel by viewModel()
+    val viewModel: PromotionViewModel by viewModel()
     lateinit var binding: FragmentPromoCodeDialogBinding
     private val args: PromoCodeDialogFragmentArgs by navArgs()
     lateinit var adapter: PromoCodeAdapter
-    private val trackedItems: MutableSet<Any> = mutableSetOf()
+    private val trackedItems: MutableSet<Any?> = mutableSetOf()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -34,13 +35,13 @@ class PromoCodeDialogFragment :
         // Starts empty and is filled by the promoCodesEvent observer. A null promoCode is
         // validated as an empty string.
         adapter = PromoCodeAdapter(ArrayList()) { promotion ->
-            viewModel.validatePromotion(promotion.promoCode.orEmpty())
+            viewModel.validatePromoCode(promotion.promoCode.orEmpty())
         }
         binding.recyclerPromoCodes.adapter = adapter
         binding.applyPromoCodeTV.setOnClickListener {
             // Blank or whitespace-only input sends no validation request.
             if (binding.promoCodeET.text?.isNotBlank() == true) {
-                viewModel.validatePromotion(binding.promoCodeET.text.toString())
+                viewModel.validatePromoCode(binding.promoCodeET.text.toString())
             }
         }
 
@@ -83,9 +84,9 @@ class PromoCodeDialogFragment :
             adapter.promotions.addAll(promotions)
             adapter.notifyDataSetChanged()
         }
-        // Any validated promotion closes the dialog. The emitted value itself is not read.
+        // A validated promotion goes to the cart on its channel and closes the dialog.
         viewModel.validatedPromotionEvent.observe(viewLifecycleOwner) {
-            findNavController().popBackStack()
+            postEventAndNavigateBack(it, "PROMO_CODE_CHANNEL", true)
         }
     }
 }

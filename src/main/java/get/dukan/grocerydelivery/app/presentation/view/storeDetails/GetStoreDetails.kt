@@ -11,7 +11,7 @@ suspend fun StoreDetailsViewModel.getStoreDetails(storeId: String) {
     storeDetailsEvent.postValue(data)
     // Every call starts another collector that outlives this function. hideProcessing does not
     // wait for it.
-    viewModelScope.launch(coroutineContextProvider.getIoDispatcher() + exceptionHandler) {
+    viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
         storeInteractor
             .getFavoriteStores()
             .collect {

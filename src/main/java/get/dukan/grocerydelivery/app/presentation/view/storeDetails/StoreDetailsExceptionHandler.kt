@@ -16,7 +16,7 @@ class StoreDetailsExceptionHandler(
     private val coroutineContextProvider: CoroutineContextProvider
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler { override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Any failure raises the favourite event on the main dispatcher
-        viewModel.viewModelScope.launch(coroutineContextProvider.getMainDispatcher()) {
+        viewModel.viewModelScope.launch(coroutineContextProvider.mainDispatcher) {
             viewModel.favouriteEvent.value = true
         }
     }

@@ -53,14 +53,14 @@ class StoreDetailsViewModel(
     fun observeCartProducts() {
         // These are two independent collectors on the IO dispatcher, so they post with postValue.
         // Both keep running until viewModelScope is cleared.
-        viewModelScope.launch(coroutineContextProvider.getIoDispatcher() + exceptionHandler) {
+        viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
             storeInteractor
                 .getStoreUpdates()
                 .collect {
                     cartProductsCountEvent.postValue(it)
                 }
         }
-        viewModelScope.launch(coroutineContextProvider.getIoDispatcher() + exceptionHandler) {
+        viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
             storeInteractor
                 .getFavoriteStores()
                 .collect {
@@ -82,7 +82,7 @@ class StoreDetailsViewModel(
         // Cancelling the previous job keeps only the latest category selection. Without it, a
         // slower earlier request could post its menu after a newer one.
         menuJob?.cancel()
-        menuJob = viewModelScope.launch(coroutineContextProvider.getIoDispatcher() + exceptionHandler) {
+        menuJob = viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
             // If fetchStoreMenu throws, hideProcessing is not reached and exceptionHandler
             // receives the failure.
             showProcessing()

@@ -22,7 +22,7 @@ import get.dukan.grocerydelivery.app.domain.model.store.ProductOptionGroup
  * options.
  */
 class ProductOptionGroupsAdapter(
-    private val optionGroups: List<ProductOptionGroup>,
+    val optionGroups: List<ProductOptionGroup>,
     private val currencyCode: String,
     private val groupListener: (ProductOptionGroup, ProductOption) -> Unit,
     private val optionListener: (ProductOption, Boolean) -> Unit
@@ -35,20 +35,20 @@ class ProductOptionGroupsAdapter(
     override fun onBindViewHolder(holder: OptionGroupsHolder, position: Int) {
         val optionGroup = optionGroups[position]
         holder.binding.apply {
-            nameText.text = optionGroup.name
-            instructionsText.text = optionGroup.instructions
+            optionGroupNameTextView.text = optionGroup.name
+            optionGroupInstructionsTextView.text = optionGroup.instructions
             // Instructions appear only when the group shows its selection limits, whatever the
             // required state.
-            instructionsText.isVisible = optionGroup.isShowSelectionLimitation
-            optionalText.isVisible = optionGroup.isOptional
+            optionGroupInstructionsTextView.isVisible = optionGroup.isShowSelectionLimitation
+            optionalTextView.isVisible = optionGroup.isOptional
             if (optionGroup.isRequired) {
-                requiredText.isVisible = true
-                instructionsText.setTextColor(ContextCompat.getColor(root.context, R.color.accent_danger_40))
+                requiredTextView.isVisible = true
+                optionGroupInstructionsTextView.setTextColor(ContextCompat.getColor(root.context, R.color.accent_danger_40))
             } else {
                 // isInvisible keeps the view's space in the layout, unlike isGone, so the row does
                 // not reflow between required and non-required groups.
-                requiredText.isInvisible = true
-                instructionsText.setTextColor(ContextCompat.getColor(root.context, R.color.cart_price_items_grey_text_color))
+                requiredTextView.isInvisible = true
+                optionGroupInstructionsTextView.setTextColor(ContextCompat.getColor(root.context, R.color.cart_price_items_grey_text_color))
             }
             // A new nested adapter is built on every bind, so any selection it holds internally
             // starts empty again whenever this row is rebound.
@@ -98,11 +98,13 @@ class ProductOptionGroupsAdapter(
                                 return OptionGroupsHolder(
                                     ItemVariantOptionOptionGroupBinding(
                                         view as LinearLayout,
-                                        requiredText,
+                                        view.findViewById(R.id.optionGroup),
                                         instructionsText,
                                         nameText,
+                                        view.findViewById(R.id.optionalRequiredContainer),
                                         optionalText,
-                                        optionsRecyclerView
+                                        optionsRecyclerView,
+                                        requiredText
                                     )
                                 )
                             }

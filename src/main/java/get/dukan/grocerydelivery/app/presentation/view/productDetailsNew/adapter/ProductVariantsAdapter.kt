@@ -23,7 +23,7 @@ import get.dukan.grocerydelivery.app.domain.model.store.ProductVariant
 class ProductVariantsAdapter(
     private val context: Context,
     private val headerTitle: String?,
-    private val variants: List<ProductVariant>,
+    val variants: List<ProductVariant>,
     private val currencyCode: String,
     private val variantListener: (ProductVariant) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -2,7 +2,7 @@ package get.dukan.grocerydelivery.app.presentation.view.storeDetails.optionMenu
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import app.util.GeneralUtils
+import app.util.ComponentUtils
 import kotlin.jvm.JvmStatic
 
 /**
@@ -18,9 +18,9 @@ data class StoreDetailsOptionMenuDialogFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): StoreDetailsOptionMenuDialogFragmentArgs {
             // A missing key throws IllegalArgumentException. cartItemsCount is checked through
-            // GeneralUtils.hasBundleKey, the two booleans through containsKey.
+            // ComponentUtils.hasBundleKey, the two booleans through containsKey.
             return StoreDetailsOptionMenuDialogFragmentArgs(
-                cartItemsCount = if (GeneralUtils.hasBundleKey(bundle, StoreDetailsOptionMenuDialogFragmentArgs::class.java, "cartItemsCount")) {
+                cartItemsCount = if (ComponentUtils.hasBundleKey(bundle, StoreDetailsOptionMenuDialogFragmentArgs::class.java, "cartItemsCount")) {
                     bundle.getInt("cartItemsCount")
                 } else throw IllegalArgumentException("Required argument \"cartItemsCount\" is missing and does not have an android:defaultValue"),
                 isFavouriteStore = if (bundle.containsKey("isFavouriteStore")) {

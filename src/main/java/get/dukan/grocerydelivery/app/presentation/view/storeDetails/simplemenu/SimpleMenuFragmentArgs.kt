@@ -3,7 +3,7 @@ package get.dukan.grocerydelivery.app.presentation.view.storeDetails.simplemenu
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import app.util.GeneralUtils
+import app.util.ComponentUtils
 import get.dukan.grocerydelivery.app.domain.model.store.CartStore
 import get.dukan.grocerydelivery.app.domain.model.store.StoreCategory
 import java.io.Serializable
@@ -53,7 +53,7 @@ data class SimpleMenuFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): SimpleMenuFragmentArgs {
             return SimpleMenuFragmentArgs(
-                productsPerRow = if (GeneralUtils.hasBundleKey(bundle, SimpleMenuFragmentArgs::class.java, "productsPerRow")) {
+                productsPerRow = if (ComponentUtils.hasBundleKey(bundle, SimpleMenuFragmentArgs::class.java, "productsPerRow")) {
                     bundle.getInt("productsPerRow")
                 } else throw IllegalArgumentException("Required argument \"productsPerRow\" is missing and does not have an android:defaultValue"),
                 isNoOrdersAllowed = if (bundle.containsKey("isNoOrdersAllowed")) {
