@@ -55,6 +55,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
     private val orders = mutableListOf<JsonObject>()
     private val orderOwners = mutableMapOf<Int, Int>()
     private val paid = mutableSetOf<String>()
+    private val sessions = mutableMapOf<String, Int>()          // card session id -> customer id
     private val supportRequests = mutableListOf<JsonObject>()
     private val groupOrders = mutableMapOf<Int, JsonObject>()
     private var nextId = 1000
@@ -200,6 +201,8 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         // payments, saved cards, wallet
         Route("GET", Regex("customer/v1/payments/order/status")) { c, _ -> paymentStatus(c) },
         Route("POST", Regex("customer/v1/payments/initiate-session")) { c, _ -> ok(session(c)) },
+        // the card gateway behind the session script: takes a card for a session and saves it to its customer
+        Route("POST", Regex("payments/card-form.js")) { c, _ -> saveCard(c) },
         Route("GET", Regex("customer/v1/profile/saved-cards")) { c, _ -> ok(obj("saved_cards" to JsonArray().apply { customer(c).cards.forEach { add(it) } })) },
         Route("DELETE", Regex("customer/v1/profile/saved-cards/([^/]+)")) { c, g ->
             if (!customer(c).cards.removeIf { it["token"].asString == g[0] }) throw NotFound("card"); empty() },
@@ -768,14 +771,31 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
 
     private fun session(c: Call): JsonObject {
         val me = customer(c)
-        return obj("session_id" to "session-${nextId++}", "country_code" to me.profile.str("country_iso_two_code"),
+        val id = "session-${nextId++}".also { sessions[it] = me.id }
+        return obj("session_id" to id, "country_code" to me.profile.str("country_iso_two_code"),
             "customer_saved_cards" to JsonArray().apply { me.cards.forEach { add(it) } },
             "session_scripts" to obj("credit_card_script_url" to "${url}payments/card-form.js"))
     }
 
+    /** Checks the card as a gateway would (Luhn digits, a month/year not past, a 3-4 digit CVV); the error text goes back to the form. */
+    private fun saveCard(c: Call): MockResponse {
+        val me = customers.firstOrNull { it.id == sessions[c.json.str("session_id")] } ?: return error(422, "The payment session has expired")
+        val number = digits(c.json.str("card_number"))
+        val luhn = number.reversed().mapIndexed { i, ch -> (ch - '0').let { d -> if (i % 2 == 1) (d * 2).let { if (it > 9) it - 9 else it } else d } }.sum() % 10 == 0
+        if (number.length !in 12..19 || !luhn) return error(422, "The card number is not valid")
+        val expiry = Regex("(\\d{2})/(\\d{2})").matchEntire(c.json.str("expiry_date").orEmpty())?.groupValues
+        val month = expiry?.get(1)?.toInt() ?: 0
+        if (month !in 1..12 || java.time.YearMonth.of(2000 + expiry!![2].toInt(), month) < java.time.YearMonth.now()) return error(422, "The expiry date is not valid")
+        if (digits(c.json.str("cvv")).length !in 3..4) return error(422, "The CVV is not valid")
+        val brand = when (number[0]) { '4' -> "Visa"; '5' -> "Master"; else -> "Generic" }
+        me.cards += obj("brand" to brand, "last_four_digits" to number.takeLast(4), "token" to "card-${nextId++}", "bin" to number.take(6),
+            "is_three_ds_verified" to true, "can_be_deleted" to true, "subscription_charge" to null, "subscription_charge_description" to null)
+        return ok(obj("session_id" to c.json.str("session_id")))
+    }
+
     private fun wallet(c: Call): MockResponse {
         val me = customer(c)
-        val country = seed["countries"].asJsonArray.map { it.asJsonObject }.first { it.str("iso_two_code") == (c.query["iso_two_code"] ?: me.profile.str("country_iso_two_code")) }
+        val country = seed["countries"].asJsonArray.map { it.asJsonObject }.first { it.str("iso_two_code") == (c.query["iso_two_code"]?.takeIf { it.isNotBlank() } ?: me.profile.str("country_iso_two_code")) }
         return ok(obj("wallet_status" to seed["wallet"].asJsonObject["status"], "balance" to money(me.walletBalance),
             "country" to obj("iso_two_code" to country["iso_two_code"], "display_currency_code" to country["currency_code"])))
     }
@@ -784,7 +804,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         "date" to o["info"].asJsonObject["new_at"], "cb_expires_at" to null,
         "order" to obj("id" to o["id"], "vendor_name" to o["store"].asJsonObject["name"], "status" to status(o)),
         "transaction" to obj("amount" to money(-o["payment"].asJsonObject["amount_payable"].asDouble), "type" to "debit", "translated_type" to "Paid",
-            "color" to obj("amount" to "#D32F2F", "badge" to "#FFEBEE")))
+            "color" to obj("amount" to "red", "badge" to "red")))
 
     // ---------------------------------------------------------------- order help
 

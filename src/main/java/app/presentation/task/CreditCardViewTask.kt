@@ -14,9 +14,9 @@ class CreditCardViewTask(
     override fun run() {
         // Kind 1 shows the overlay and the indicator. Kind 0 and every other kind hide both.
         when (kind) {
-            0 -> { val binding = fragment.binding; binding.loadingIndicator.hide(); binding.loadingOverlay.hide() }
-            1 -> { val binding = fragment.binding; binding.loadingOverlay.setVisibility(View.VISIBLE); binding.loadingIndicator.setVisibility(View.VISIBLE) }
-            else -> { fragment.binding.loadingOverlay.hide(); fragment.binding.loadingIndicator.hide() }
+            0 -> { val binding = fragment.binding; binding.progressBar.hide(); binding.clickBlockingView.hide() }
+            1 -> { val binding = fragment.binding; binding.clickBlockingView.setVisibility(View.VISIBLE); binding.progressBar.setVisibility(View.VISIBLE) }
+            else -> { fragment.binding.clickBlockingView.hide(); fragment.binding.progressBar.hide() }
         }
     }
 }

@@ -18,6 +18,11 @@ import get.dukan.grocerydelivery.app.presentation.di.repositoryModule
 import get.dukan.grocerydelivery.app.presentation.di.useCaseModule
 import get.dukan.grocerydelivery.app.presentation.util.cpc.InternalLogger
 import get.dukan.grocerydelivery.app.presentation.view.intro.splash.splashModule
+import get.dukan.grocerydelivery.app.presentation.view.favourites.favouritesModule
+import get.dukan.grocerydelivery.app.presentation.view.managePaymentCards.managePaymentCardsModule
+import get.dukan.grocerydelivery.app.presentation.view.offerCenter.offerCenterModule
+import get.dukan.grocerydelivery.app.presentation.view.prize.prizeModule
+import get.dukan.grocerydelivery.app.presentation.view.wallet.walletModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
@@ -48,7 +53,12 @@ class MyApplication : Application(), Configuration.Provider {
                 databaseModule,
                 appInstanceModule,
                 mappersModule,
-                splashModule
+                splashModule,
+                managePaymentCardsModule,
+                walletModule,
+                favouritesModule,
+                prizeModule,
+                offerCenterModule
             )
         }
 

@@ -3,7 +3,7 @@ package get.dukan.grocerydelivery.app.domain.usecase.favourites
 import get.dukan.grocerydelivery.app.domain.repository.customer.favourite.FavouriteRepository
 
 class AddFavouriteStoreUseCase(
-    private val favouriteRepository: FavouriteRepository
+    val favouriteRepository: FavouriteRepository
 ) {
-
+    suspend fun addFavourite(storeId: Int) = favouriteRepository.addFavouriteStore(storeId)
 }

@@ -3,10 +3,10 @@ package get.dukan.grocerydelivery.app.domain.usecase.prize
 import get.dukan.grocerydelivery.app.domain.repository.prize.PrizeRepository
 
 /**
- * Holds the prize repository and declares no operations of its own.
+ * Gives its caller the prize repository and declares no operations of its own.
  */
 class GetCustomerPrizeUseCase(
-    private val prizeRepository: PrizeRepository
+    val repository: PrizeRepository
 ) {
 
 }

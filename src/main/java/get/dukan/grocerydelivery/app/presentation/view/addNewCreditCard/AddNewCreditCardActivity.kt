@@ -3,7 +3,7 @@ package get.dukan.grocerydelivery.app.presentation.view.addNewCreditCard
 import android.os.Bundle
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
-import com.google.gson.internal.d
+import androidx.core.view.WindowInsetsCompat
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.databinding.ActivityAddNewCreditCardBinding
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseActivity
@@ -29,6 +29,10 @@ class AddNewCreditCardActivity : BaseActivity() {
         binding = ActivityAddNewCreditCardBinding(layout, layout)
         setContentView(layout)
 
-        ViewCompat.G(binding.rootView, d(6))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rootView) { view, insets ->
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+            insets
+        }
     }
 }

@@ -25,10 +25,10 @@ public final class FavouriteStoreClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                adapter.onStoreClick.invoke(store, holder.getAbsoluteAdapterPosition());
+                adapter.getOnStoreClickListener().invoke(store, holder.getAbsoluteAdapterPosition());
                 return;
             default:
-                adapter.onRemoveClick.invoke(store.getId(), holder.getAbsoluteAdapterPosition());
+                adapter.getOnHeartClickListener().invoke(store.getId(), holder.getAbsoluteAdapterPosition());
                 return;
         }
     }

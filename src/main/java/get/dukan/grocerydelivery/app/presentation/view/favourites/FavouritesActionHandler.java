@@ -2,20 +2,18 @@ package get.dukan.grocerydelivery.app.presentation.view.favourites;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.ViewModelKt;
 
 import com.dallevik.core.util.SingleLiveEvent;
 
 import get.dukan.grocerydelivery.app.domain.model.customer.favourite.FavouriteStore;
 import get.dukan.grocerydelivery.app.presentation.util.UtilKt;
-import get.dukan.grocerydelivery.app.presentation.util.analytics.FirebaseHelper;
+import get.dukan.grocerydelivery.app.presentation.util.FirebaseHelper;
 
 import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * id 0 takes (store, position) from a store click and sends analytics plus navigation. Any other
@@ -58,16 +56,16 @@ public final class FavouritesActionHandler implements Function2 {
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
                     FirebaseHelper.ItemModel model = (FirebaseHelper.ItemModel) list.get(i);
-                    bundles[i] = FirebaseHelper.createItemBundle(FirebaseHelper.INSTANCE, model, 20);
+                    bundles[i] = FirebaseHelper.INSTANCE.createItemBundle(model);
                 }
                 // The items array has at most one bundle, one per ItemModel built above.
                 bundle.putParcelableArray("items", bundles);
                 bundle.putString("item_list_name", "Favourites");
                 bundle.putString("item_list_id", "vendor-favourites-list");
                 bundle.putString("item_type", "vendor");
-                FirebaseHelper.logEvent(bundle, "select_item");
-                SingleLiveEvent navigationEvent = fragment.getViewModel().navigationEvent;
-                navigationEvent.k(new FavouritesFragmentDirections.ActionFavouritesFragmentToStoreDetailsFragment(String.valueOf(store.getId())));
+                FirebaseHelper.INSTANCE.logEvent(bundle, "select_item");
+                SingleLiveEvent navigationEvent = fragment.getViewModel().getNavigationEvent();
+                navigationEvent.setValue(new FavouritesFragmentDirections.ActionFavouritesFragmentToStoreDetailsFragment(String.valueOf(store.getId())));
                 return Unit.INSTANCE;
             }
             default: {
@@ -76,8 +74,7 @@ public final class FavouritesActionHandler implements Function2 {
                 FavouritesViewModel viewModel = fragment.getViewModel();
                 // The delete runs on the IO context with the view model's exception handler. It is
                 // tied to viewModelScope, so it is cancelled when the view model is cleared.
-                BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineContextProvider.io().plus(viewModel.exceptionHandler), null,
-                        new FavouritesViewModel$deleteItemFromFavourites$1(viewModel, intValue, intValue2, null), 2);
+                viewModel.deleteItemFromFavourites(intValue, intValue2);
                 return Unit.INSTANCE;
             }
         }

@@ -47,7 +47,7 @@ class FavouritesAdapter(
                 R.drawable.store_banner_placeholder,
                 R.drawable.store_banner_placeholder
             )
-            storeRatingTextView.text = formatDecimal(store.averageRatings)
+            storeRatingTextView.text = store.averageRatings.formatDecimal()
             deliveryTimeTextView.text = store.orderDeliveryTime
 
             // Inside apply, plain this is the binding, so the adapter needs the qualified form.

@@ -17,7 +17,7 @@ import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.databinding.FragmentFavouritesBinding
 import get.dukan.grocerydelivery.app.domain.model.customer.favourite.FavouriteStore
 import get.dukan.grocerydelivery.app.presentation.util.analytics.EventLogger
-import get.dukan.grocerydelivery.app.presentation.util.analytics.FirebaseHelper
+import get.dukan.grocerydelivery.app.presentation.util.FirebaseHelper
 import get.dukan.grocerydelivery.app.presentation.util.truncateText
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -55,8 +55,8 @@ class FavouritesFragment : BaseFragment() {
     }
 
     fun logVisibleItems(linearLayoutManager: LinearLayoutManager) {
-        val firstVisibleItemPosition: Int = linearLayoutManager.c1()
-        val lastVisibleItemPosition: Int = linearLayoutManager.e1()
+        val firstVisibleItemPosition: Int = linearLayoutManager.findFirstVisibleItemPosition()
+        val lastVisibleItemPosition: Int = linearLayoutManager.findLastVisibleItemPosition()
         // Expands the range and drops positions already logged and NO_POSITION. Example: range
         // 2..5 with {2, 3} tracked leaves [4, 5].
         val fullyVisibleItems = listOf(firstVisibleItemPosition..lastVisibleItemPosition).flatten()
@@ -100,12 +100,12 @@ class FavouritesFragment : BaseFragment() {
         } else {
             binding.apply {
                 noFavouriteContainer.visibility = View.GONE
-                FavouritesSwipeToRefreshLayout.visibility = View.VISIBLE
+                favouritesSwipeToRefreshLayout.visibility = View.VISIBLE
                 myFavouritesRecyclerView.post(FavouritesLayoutSetter(this@FavouritesFragment))
             }
         }
         // Refresh is stopped in both branches.
-        binding.FavouritesSwipeToRefreshLayout.isRefreshing = false
+        binding.favouritesSwipeToRefreshLayout.isRefreshing = false
         // Pages are appended to what the adapter already holds.
         adapter.favourites.addAll(favouriteStores)
         adapter.notifyDataSetChanged()
@@ -113,7 +113,7 @@ class FavouritesFragment : BaseFragment() {
 
     fun showEmptyState() {
         binding.noFavouriteContainer.visibility = View.VISIBLE
-        binding.FavouritesSwipeToRefreshLayout.hide()
+        binding.favouritesSwipeToRefreshLayout.hide()
     }
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
@@ -139,14 +139,14 @@ class FavouritesFragment : BaseFragment() {
                         if (absoluteIndex != -1) {
                             value?.removeAt(absoluteIndex)
                         }
-                        l(value)
+                        setValue(value)
                     }
                 }
             }
         }
         // The cache is pruned before super.onResume().
         super.onResume()
-        EventLogger.logScreenView(from = "favourite_stores")
+        EventLogger.logScreenView("favourite_stores")
     }
 
     override fun onStart() {
@@ -156,7 +156,7 @@ class FavouritesFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindLoading(viewModel = viewModel)
+        bindLoading(viewModel)
         binding.toolbar.title.text = getString(R.string.favourites)
         // fails early when the fragment is not attached
         requireContext()
@@ -166,7 +166,7 @@ class FavouritesFragment : BaseFragment() {
             FavouritesActionHandler(this, 1)
         )
         binding.myFavouritesRecyclerView.adapter = adapter
-        binding.FavouritesSwipeToRefreshLayout.setOnRefreshListener(FavouritesFragmentCallbacks(this))
+        binding.favouritesSwipeToRefreshLayout.setOnRefreshListener(FavouritesFragmentCallbacks(this))
         binding.goHomeButton.setOnClickListener(FavouritesNavigationClickListener(this, 0))
         binding.skipLoginPlaceHolder.signUpButton.setOnClickListener(FavouritesNavigationClickListener(this, 1))
         binding.myFavouritesRecyclerView.setOnLoadMoreListener(object :
@@ -194,14 +194,14 @@ class FavouritesFragment : BaseFragment() {
             renderStores(it)
             return
         }
-        val isGuestUser = viewModel.userInteractor.isGuestUser()
-        viewModel.redirectEvent.l(isGuestUser)
+        val isGuestUser = viewModel.userInteractor.isGuest()
+        viewModel.redirectEvent.setValue(isGuestUser)
         // Guests get no fetch. The redirect event has already been given true.
         if(isGuestUser) return
         viewModel.getFavourites()
     }
 
-    @Subscribe(channelId = "SHOULD_REMOVE_ITEM_FROM_FAVOURITE_SCREEN_CHANNEL", threadType = NYThread.MAIN)
+    @Subscribe(channelId = ["SHOULD_REMOVE_ITEM_FROM_FAVOURITE_SCREEN_CHANNEL"], threadType = NYThread.MAIN)
     fun shouldRemoveFavouriteItemById(item: String) {
         // Only stored here and applied in the next onResume.
         pendingRemovalId = item

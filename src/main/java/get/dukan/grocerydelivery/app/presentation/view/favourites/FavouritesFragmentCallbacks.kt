@@ -17,7 +17,7 @@ class FavouritesFragmentCallbacks(
                 ?.let {
                     val viewModel = fragment.viewModel
                     val isLoggedIn = viewModel.userInteractor.isLoggedIn()
-                    viewModel.redirectEvent.l(isLoggedIn)
+                    viewModel.redirectEvent.setValue(isLoggedIn)
                     if (!isLoggedIn) viewModel.getFavourites()
                 }
         }

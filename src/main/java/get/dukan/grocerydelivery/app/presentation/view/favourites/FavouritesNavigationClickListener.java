@@ -38,11 +38,11 @@ public final class FavouritesNavigationClickListener implements View.OnClickList
                 }
                 return;
             case 1:
-                fragment.loginLauncher.a(new Intent(fragment.requireContext(), AuthenticationActivity.class));
+                fragment.getActivityResultLauncher().launch(new Intent(fragment.requireContext(), AuthenticationActivity.class));
                 return;
             default:
                 try {
-                    FragmentKt.findNavController(fragment).g();
+                    FragmentKt.findNavController(fragment).navigateUp();
                 } catch (Exception e) {
                     Timber.Forest.e(e);
                 }

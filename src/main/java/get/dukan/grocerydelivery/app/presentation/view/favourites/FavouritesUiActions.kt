@@ -2,7 +2,7 @@ package get.dukan.grocerydelivery.app.presentation.view.favourites
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import callbacks.ActionCallback
+import app.callbacks2.ActionCallback
 import com.dallevik.core.util.DialogBuilder
 import com.dallevik.core.util.ErrorBehaviorHelper
 import get.dukan.grocerydelivery.app.domain.model.customer.favourite.FavouriteStore
@@ -22,7 +22,7 @@ class FavouritesUiActions(
         when (kind) {
             // kind 0 receives a page of stores to render.
             0 -> (value as List<FavouriteStore>).let {
-                fragment.binding.rvFavourites.q(it.size)
+                fragment.binding.myFavouritesRecyclerView.evaluateLastPage(it.size)
                 fragment.renderStores(it)
             }
 
@@ -46,7 +46,6 @@ class FavouritesUiActions(
                     }
                     val position = it.second.toString()
                     postEventAndNavigateBack(
-                        this,
                         position,
                         "REMOVE_FAVOURITE_ITEM_FROM_ACCOUNT_CHANNEL",
                         false
@@ -56,7 +55,7 @@ class FavouritesUiActions(
 
             3 -> (value as Boolean).let {
                 fragment.apply {
-                    binding.layoutLogin.root.visibility = if (it) View.VISIBLE else View.GONE
+                    binding.skipLoginPlaceHolder.root.visibility = if (it) View.VISIBLE else View.GONE
                 }
             }
 
@@ -78,10 +77,10 @@ class FavouritesUiActions(
                         .showDialog(
                             requireContext(),
                             !ErrorBehaviorHelper.isNetworkError(it),
-                            retryCallback = ActionCallback(11, it, fragment),
-                            message = it.message
+                            message = it.message.toString(),
+                            onOk = ActionCallback(11, it, fragment)
                         )
-                        .show()
+                        ?.show()
                 }
             }
 
@@ -91,19 +90,19 @@ class FavouritesUiActions(
                     // the bottom progress instead.
                     if (it) when (fragment.viewModel.page) {
                         1 -> {
-                            shimmerLayout.b()
+                            shimmerLayout.startShimmer()
                             shimmerLayout.visibility = View.VISIBLE
                             progressLoadMore.visibility = View.GONE
                             layoutEmpty.visibility = View.GONE
                         }
 
                         else -> {
-                            shimmerLayout.c()
+                            shimmerLayout.stopShimmer()
                             shimmerLayout.visibility = View.GONE
                             progressLoadMore.visibility = View.VISIBLE
                         }
                     } else {
-                        shimmerLayout.c()
+                        shimmerLayout.stopShimmer()
                         shimmerLayout.visibility = View.GONE
                         progressLoadMore.visibility = View.GONE
                     }

@@ -21,25 +21,27 @@ class FavouritesViewModel(
     val cachedStores = SingleLiveEvent<MutableList<FavouriteStore>>()
     val itemRemovedEvent = SingleLiveEvent<Pair<Int, Int>?>()
     val loading = SingleLiveEvent<Boolean>()
+    // Store taps post their directions here; the fragment navigates with what messageEvent carries.
+    val navigationEvent = messageEvent
     fun getFavourites() {
-        viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
-            loading.l(true)
+        viewModelScope.launch(coroutineContextProvider.mainDispatcher + exceptionHandler) {
+            loading.setValue(true)
             // Fetches one page of 20 for the current page; page is not advanced here.
-            val list = getMyFavouriteStoresUseCase.favouriteRepository.getFavouriteStores(page, 20)
+            val list = getMyFavouriteStoresUseCase.favouriteRepository.getFavourites(page, 20)
             // storesLiveData carries only the latest page, while cachedStores accumulates every
             // page fetched.
-            storesLiveData.l(list.toMutableList())
+            storesLiveData.setValue(list.toMutableList())
             // An existing cached list is appended in place, which posts no new value; only the
             // first fetch after an empty cache posts a list.
             cachedStores.value
                 ?.addAll(list)
-                ?: cachedStores.l(list.toMutableList())
-            loading.l(false)
+                ?: cachedStores.setValue(list.toMutableList())
+            loading.setValue(false)
         }
     }
 
     fun deleteItemFromFavourites(id: Int, position: Int) {
-        viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
+        viewModelScope.launch(coroutineContextProvider.mainDispatcher + exceptionHandler) {
             showProcessing()
             deleteFavouriteStoreUseCase.favouriteRepository.deleteFavouriteStore(id)
             // The same position is removed from both lists; it must be within range or removeAt
@@ -49,7 +51,7 @@ class FavouritesViewModel(
             storesLiveData.value
                 ?.removeAt(position)
             // Pair is (adapter position, store id).
-            itemRemovedEvent.l(Pair(position, id))
+            itemRemovedEvent.setValue(Pair(position, id))
             hideProcessing()
         }
     }

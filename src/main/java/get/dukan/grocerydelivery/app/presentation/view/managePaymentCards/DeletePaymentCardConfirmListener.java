@@ -2,14 +2,12 @@ package get.dukan.grocerydelivery.app.presentation.view.managePaymentCards;
 
 import android.app.Dialog;
 
-import androidx.lifecycle.ViewModelKt;
 
 import get.dukan.grocerydelivery.app.domain.model.payment.CustomerSavedCard;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Receives the dialog as result and starts deletePaymentCard on the IO context. It dismisses the
@@ -30,7 +28,7 @@ public final class DeletePaymentCardConfirmListener implements Function1  {
         ManagePaymentCardsViewModel viewModel = this.fragment.getViewModel();
         // The token is read before launch, so the coroutine gets the string rather than the card.
         String cardToken = this.card.getCardToken();
-        BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineContextProvider.io().plus(viewModel.exceptionHandler), null, new ManagePaymentCardsViewModel$deletePaymentCard$1(viewModel, cardToken, null), 2);
+        viewModel.deletePaymentCard(cardToken);
         dialog.dismiss();
         return Unit.INSTANCE;
     }

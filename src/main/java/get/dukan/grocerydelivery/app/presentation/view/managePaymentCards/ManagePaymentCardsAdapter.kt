@@ -15,7 +15,7 @@ import get.dukan.grocerydelivery.app.domain.model.payment.CustomerSavedCard
  */
 class ManagePaymentCardsAdapter(
     val context: Context,
-    val cards: List<CustomerSavedCard>,
+    val cards: MutableList<CustomerSavedCard>,
     val listener: ManagePaymentCardsCallback
 ) : RecyclerView.Adapter<ManagePaymentCardsAdapter.ManagePaymentCardsHolder>() {
 
@@ -32,13 +32,13 @@ class ManagePaymentCardsAdapter(
         lastFourDigitsTextView.text =
             String.format(context.getString(R.string.ending_in_x), card.lastFourDigits)
         when (card.brand) {
-            CreditCardType.MASTER -> cardBrandTypeImageView.setImageResource(R.drawable.ic_payment_card_master)
+            CreditCardType.MASTER_CARD -> cardBrandTypeImageView.setImageResource(R.drawable.ic_payment_card_master)
             CreditCardType.VISA -> cardBrandTypeImageView.setImageResource(R.drawable.ic_payment_card_visa)
-            CreditCardType.DEFAULT -> cardBrandTypeImageView.setImageResource(R.drawable.ic_payment_card_generic)
+            CreditCardType.GENERIC -> cardBrandTypeImageView.setImageResource(R.drawable.ic_payment_card_generic)
         }
         // Both branches set visibility because holders are reused. Setting only VISIBLE would
         // leave the in-use badge showing on recycled rows.
-        if (card.isCardInUse) cardInUseContainer.visibility =
+        if (card.isCardInUse()) cardInUseContainer.visibility =
             View.VISIBLE else cardInUseContainer.visibility = View.GONE
         // The listener is replaced on every bind, so a recycled row deletes the card it currently
         // shows, not the one bound to it earlier.

@@ -1,5 +1,6 @@
 package get.dukan.grocerydelivery.app.presentation.view.managePaymentCards;
 
+import androidx.lifecycle.Observer;
 import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.FragmentKt;
 
@@ -23,7 +24,7 @@ import timber.log.Timber;
  * CustomerSavedCard, 1 NavDirections, 2 a Throwable, 3 a List, and any other value an
  * InitiatePaymentResponse. A mismatch fails on the cast.
  */
-public final class ManagePaymentCardsCallback implements Function1  {
+public final class ManagePaymentCardsCallback implements Function1, Observer<Object>  {
     public final ManagePaymentCardsFragment fragment;
     public final int option;
     public ManagePaymentCardsCallback(ManagePaymentCardsFragment fragment, int option) {
@@ -32,6 +33,11 @@ public final class ManagePaymentCardsCallback implements Function1  {
         this.fragment = fragment;
     }
     @Override
+    public final void onChanged(Object result) {
+        invoke(result);
+    }
+
+    @Override
     public final Object invoke(Object result)
     {
         switch (this.option) {
@@ -39,7 +45,7 @@ public final class ManagePaymentCardsCallback implements Function1  {
                 CustomerSavedCard card = (CustomerSavedCard) result;
                 // Deletion starts only from the confirm listener, never directly from the card
                 // tap.
-                DialogBuilder.showYesNoDialog(this.fragment.requireContext(), this.fragment.getString(R.string.delete_card_confirm_dialog_title), this.fragment.getString(R.string.delete_card_confirm_dialog_description), new DeletePaymentCardConfirmListener(this.fragment, card)).show();
+                DialogBuilder.INSTANCE.showYesNoDialog(this.fragment.requireContext(), this.fragment.getString(R.string.delete_card_confirm_dialog_title), this.fragment.getString(R.string.delete_card_confirm_dialog_description), new DeletePaymentCardConfirmListener(this.fragment, card)).show();
                 break;
             }
             case 1: {
@@ -55,7 +61,7 @@ public final class ManagePaymentCardsCallback implements Function1  {
                 Throwable it = (Throwable) result;
                 // The dialog shows the throwable's message, which may be null. Its second argument
                 // is true only for errors that are not network errors.
-                DialogBuilder.showDialog(this.fragment.requireContext(), !ErrorBehaviorHelper.isNetworkError(it), null, it.getMessage(), new NavigateBackOnErrorAction(it, this.fragment), 4).show();
+                DialogBuilder.INSTANCE.showDialog(this.fragment.requireContext(), !ErrorBehaviorHelper.INSTANCE.isNetworkError(it), this.fragment.getString(R.string.error), String.valueOf(it.getMessage()), new NavigateBackOnErrorAction(it, this.fragment)).show();
                 break;
             }
             case 3: {

@@ -30,20 +30,18 @@ class ManagePaymentCardsViewModel(
     fun getSavedPaymentCards() {
         // If any call throws, the rest of the block, including hideProcessing, is skipped and the
         // failure goes to exceptionHandler.
-        viewModelScope.launch(coroutineContextProvider.io + exceptionHandler) {
+        viewModelScope.launch(coroutineContextProvider.main + exceptionHandler) {
             showProcessing()
-            val customerId = getSavedPaymentCardsUseCase.userRepository.getCustomerId()
-            val savedCards = getSavedPaymentCardsUseCase.paymentRepository.getSavedPaymentCards(customerId)
+            val savedCards = getSavedPaymentCardsUseCase()
             savedCardsEvent.value = savedCards
             hideProcessing()
         }
     }
 
     fun deletePaymentCard(cardToken: String) {
-        viewModelScope.launch(coroutineContextProvider.io + exceptionHandler) {
+        viewModelScope.launch(coroutineContextProvider.main + exceptionHandler) {
             showProcessing()
-            val customerId = deletePaymentCardUseCase.userRepository.getCustomerId()
-            deletePaymentCardUseCase.paymentRepository.deletePaymentCard(cardToken, customerId)
+            deletePaymentCardUseCase(cardToken)
             // The server delete has already returned, so the card is dropped from a copy of the
             // cached list rather than refetching every card.
             val savedCards = savedCardsEvent.value?.toMutableList()
@@ -65,10 +63,9 @@ class ManagePaymentCardsViewModel(
     fun initiatePaymentSession() {
         // The response is published through paymentSessionEvent for the fragment's observer to act
         // on.
-        viewModelScope.launch(coroutineContextProvider.io + exceptionHandler) {
+        viewModelScope.launch(coroutineContextProvider.main + exceptionHandler) {
             showProcessing()
-            val customerId = initiatePaymentSessionUseCase.userRepository.getCustomerId()
-            val response = initiatePaymentSessionUseCase.paymentRepository.initiatePaymentSession(customerId)
+            val response = initiatePaymentSessionUseCase()
             paymentSessionEvent.value = response
             hideProcessing()
         }

@@ -23,8 +23,8 @@ public final class NavigateBackOnErrorAction implements Function0  {
     public final Object invoke()
     {
         try {
-            if (ErrorBehaviorHelper.isNetworkError(error)) {
-                FragmentKt.findNavController(this.fragment).g();
+            if (ErrorBehaviorHelper.INSTANCE.isNetworkError(error)) {
+                FragmentKt.findNavController(this.fragment).navigateUp();
             }
         } catch (Exception exception) {
         }

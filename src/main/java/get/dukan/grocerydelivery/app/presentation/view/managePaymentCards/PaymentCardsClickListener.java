@@ -2,10 +2,8 @@ package get.dukan.grocerydelivery.app.presentation.view.managePaymentCards;
 
 import android.view.View;
 
-import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.fragment.FragmentKt;
 
-import kotlinx.coroutines.BuildersKt;
 
 import timber.log.Timber;
 
@@ -27,12 +25,12 @@ public final class PaymentCardsClickListener implements View.OnClickListener  {
         switch (this.option) {
             case 0: {
                 ManagePaymentCardsViewModel viewModel = this.fragment.getViewModel();
-                BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineContextProvider.io().plus(viewModel.exceptionHandler), null, new ManagePaymentCardsViewModel$initiatePaymentSession$1(viewModel, null), 2);
+                viewModel.initiatePaymentSession();
                 break;
             }
             default: {
                 try {
-                    FragmentKt.findNavController(this.fragment).g();
+                    FragmentKt.findNavController(this.fragment).navigateUp();
                 } catch (Exception e) {
                     Timber.Forest.e(e);
                 }

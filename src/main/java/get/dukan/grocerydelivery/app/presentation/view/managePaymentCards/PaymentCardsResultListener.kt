@@ -5,8 +5,8 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-class PaymentCardsResultListener(val fragment: ManagePaymentCardsFragment) : ActivityResultCallback<Any>, SwipeRefreshLayout.OnRefreshListener {
-    override fun onActivityResult(result: Any) {
+class PaymentCardsResultListener(val fragment: ManagePaymentCardsFragment) : ActivityResultCallback<ActivityResult>, SwipeRefreshLayout.OnRefreshListener {
+    override fun onActivityResult(result: ActivityResult) {
         // Throws ClassCastException if the launcher delivers anything other than an
         // ActivityResult.
         val activityResult: ActivityResult = result as ActivityResult
@@ -16,7 +16,7 @@ class PaymentCardsResultListener(val fragment: ManagePaymentCardsFragment) : Act
                 // A missing extra reads as false, so only an explicit success flag triggers a
                 // reload.
                 if (activityResult.data!!.getBooleanExtra("HAS_ADDED_CREDIT_CARD_SUCCESSFULLY", false)) {
-                    fragment.viewModel.loadPaymentCards()
+                    fragment.viewModel.getSavedPaymentCards()
                 }
             }
         }
@@ -26,6 +26,6 @@ class PaymentCardsResultListener(val fragment: ManagePaymentCardsFragment) : Act
         // The pull-to-refresh spinner is cleared before reloading, so it never stays up while
         // cards load.
         fragment.binding.swipeRefreshLayout.isRefreshing = false
-        fragment.viewModel.loadPaymentCards()
+        fragment.viewModel.getSavedPaymentCards()
     }
 }

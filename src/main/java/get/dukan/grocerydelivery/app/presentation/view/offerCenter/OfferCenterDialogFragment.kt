@@ -20,18 +20,18 @@ import get.dukan.grocerydelivery.app.presentation.util.analytics.EventLogger
 import get.dukan.grocerydelivery.app.presentation.util.analytics.PushwooshLogger
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseDialogFragment
 import get.dukan.grocerydelivery.app.presentation.view.offerCenter.adapter.OfferCenterPagerAdapter
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.dallevik.core.util.DialogBuilder
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import timber.log.Timber
 import kotlin.math.abs
 
 class OfferCenterDialogFragment : BaseDialogFragment(
     R.layout.fragment_offer_center_dialog,
-    2,
-    true,
-    true
+    isDraggable = true,
+    skipCollapsed = true
 ) {
 
-    private val viewModel by viewModel<OfferCenterViewModel>()
+    private val viewModel by activityViewModel<OfferCenterViewModel>()
 
     private lateinit var binding: FragmentOfferCenterDialogBinding
 
@@ -58,7 +58,7 @@ class OfferCenterDialogFragment : BaseDialogFragment(
         setFragmentResult("offers_dialog_dismissed", resultBundle ?: Bundle.EMPTY)
     }
 
-    @Subscribe(channelId = "OFFERS_STORE_SELECTED_CHANNEL")
+    @Subscribe(channelId = ["OFFERS_STORE_SELECTED_CHANNEL"])
     fun onOfferStoreSelected(offerStore: OfferStore) {
         // Only records that a store was chosen; the bundle holds no fields.
         resultBundle = Bundle()
@@ -81,7 +81,7 @@ class OfferCenterDialogFragment : BaseDialogFragment(
 
         args.offerLabelId?.let {
             // A label that is not a number gives a null filter instead of throwing.
-            viewModel.filterCategoryId = it.toIntOrNull()
+            viewModel.categoryId = it.toIntOrNull()
         }
         binding.viewPager.adapter = OfferCenterPagerAdapter(childFragmentManager, lifecycle)
         binding.viewPager.offscreenPageLimit = 1
@@ -155,7 +155,7 @@ class OfferCenterDialogFragment : BaseDialogFragment(
 
         })
 
-        viewModel.errorEvent.observe(viewLifecycleOwner, ::handleErrorEvent)
+        viewModel.errorEvent.observe(viewLifecycleOwner) { DialogBuilder.showDialog(requireContext(), message = (it as Throwable).message.toString())?.show() }
     }
 
     private fun tabConfigurationStrategy(tab: TabLayout.Tab, position: Int) {
@@ -164,7 +164,7 @@ class OfferCenterDialogFragment : BaseDialogFragment(
         val view = layoutInflater.inflate(R.layout.custom_tab, null) as? LinearLayout
         val props = view?.getChildAt(0)?.layoutParams as? LinearLayout.LayoutParams
         // The position must index tabTitleRes, or this throws.
-        tab.text = resources.getString(OfferCenterFragment.tabTitleRes[position])
+        tab.text = resources.getString(tabTitleRes[position])
         // Text was just set, so it is non-null. For example, 5 characters gives 3, so the left
         // margin is 168; 8 characters gives 0, which becomes 2, so the margin is 112.
         var foodTabExtraSpace = abs(tab.text!!.length - 8)
@@ -188,5 +188,10 @@ class OfferCenterDialogFragment : BaseDialogFragment(
             }
         }
         tab.customView = view
+    }
+
+    companion object {
+        /** The titles of the regular, cashback and unlimited tabs, in page order. */
+        val tabTitleRes = intArrayOf(R.string.offers, R.string.cashback, R.string.cari_unlimited)
     }
 }

@@ -6,7 +6,8 @@ import com.dallevik.core.util.CoroutineContextProvider
 import com.dallevik.core.util.SingleLiveEvent
 import get.dukan.grocerydelivery.app.NavGraphMainDirections
 import get.dukan.grocerydelivery.app.domain.interactor.user.UserInteractor
-import get.dukan.grocerydelivery.app.domain.model.store.Store
+import androidx.navigation.NavDirections
+import get.dukan.grocerydelivery.app.domain.model.store.OfferStore
 import get.dukan.grocerydelivery.app.domain.usecase.offers.GetOfferLabelsUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.offers.GetOfferStoresUseCase
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseViewModel
@@ -25,54 +26,66 @@ class OfferCenterViewModel(
     coroutineContextProvider: CoroutineContextProvider
 ) : BaseViewModel<OfferCenterDialogFragmentArgs>(userInteractor, coroutineContextProvider) {
 
-    val regularStores = mutableListOf<Store>()
+    val regularStores = mutableListOf<OfferStore>()
     var regularStoreCount = 0
-    val regularStoresEvent = SingleLiveEvent<MutableList<Store>>()
+    val regularStoresEvent = SingleLiveEvent<MutableList<OfferStore>>()
     val regularLoadingEvent = SingleLiveEvent<Boolean>()
     var regularPage = 1
     var categoryId: Int? = null
 
-    val cashbackStores = mutableListOf<Store>()
+    val cashbackStores = mutableListOf<OfferStore>()
     var cashbackStoreCount = 0
-    val cashbackStoresEvent = SingleLiveEvent<MutableList<Store>>()
+    val cashbackStoresEvent = SingleLiveEvent<MutableList<OfferStore>>()
     val cashbackLoadingEvent = SingleLiveEvent<Boolean>()
     var cashbackPage = 1
 
-    val unlimitedStores = mutableListOf<Store>()
+    val unlimitedStores = mutableListOf<OfferStore>()
     var unlimitedStoreCount = 0
-    val unlimitedStoresEvent = SingleLiveEvent<MutableList<Store>>()
+    val unlimitedStoresEvent = SingleLiveEvent<MutableList<OfferStore>>()
     val unlimitedLoadingEvent = SingleLiveEvent<Boolean>()
     var unlimitedPage = 1
+
+    val navigationCommand = SingleLiveEvent<NavDirections>()
+
+    /** The offer labels the home and account answers stored. */
+    fun getOfferLabels() = offerLabelsUseCase.preferenceRepository.getRecentSearches()
+
+    /** A newly picked label starts its stores again from the first page. */
+    fun resetLabelsPaginator(id: Int?) {
+        categoryId = id
+        regularPage = 1
+        regularStores.clear()
+    }
 
 
 
 
     fun loadCashbackOfferStores() {
-        viewModelScope.launch(coroutineContextProvider.getIoDispatcher() + exceptionHandler) {
-            cashbackLoadingEvent.l(true)
+        viewModelScope.launch(coroutineContextProvider.mainDispatcher + exceptionHandler) {
+            cashbackLoadingEvent.setValue(true)
             val isMore = fetchOfferStores(CustomerStoreOfferType.CASHBACK, cashbackPage,null)
             cashbackStoreCount = isMore.size
             cashbackStores.addAll(isMore)
             // Only the list event switches to the main dispatcher. The loading flags here are set
             // from the IO dispatcher.
-            withContext(coroutineContextProvider.getMainDispatcher()) {
-                cashbackStoresEvent.k(cashbackStores.toMutableList())
+            withContext(coroutineContextProvider.mainDispatcher) {
+                cashbackStoresEvent.setValue(cashbackStores.toMutableList())
             }
-            cashbackLoadingEvent.l(false)
+            cashbackLoadingEvent.setValue(false)
         }
     }
 
     // Returns an empty list when no address has been saved
-    private suspend fun fetchOfferStores( customerStoreOfferType: CustomerStoreOfferType, currentPage: Int,categoryId: Int?): List<Store> {
+    private suspend fun fetchOfferStores( customerStoreOfferType: CustomerStoreOfferType, currentPage: Int,categoryId: Int?): List<OfferStore> {
         // With no saved address, no request is made and every tab gets an empty page.
         val address = offerStoresUseCase.savedAddressUseCase.addressRepository.getSavedAddress()
         return if (address != null) {
             offerStoresUseCase.storeRepository.getOfferStores(
-                latitude = address.lat,
-                longitude = address.lng,
-                id = address.id,
-                customerStoreOfferType = customerStoreOfferType,
+                lat = address.lat,
+                lon = address.lng,
                 page = currentPage,
+                limit = null,
+                type = customerStoreOfferType,
                 categoryId=categoryId
             )
         } else {
@@ -89,9 +102,9 @@ class OfferCenterViewModel(
             regularStores.clear()
         }
 
-        viewModelScope.launch(coroutineContextProvider.getIoDispatcher() + exceptionHandler) {
+        viewModelScope.launch(coroutineContextProvider.mainDispatcher + exceptionHandler) {
 
-            regularLoadingEvent.l(true)
+            regularLoadingEvent.setValue(true)
 
             val isMore = fetchOfferStores(CustomerStoreOfferType.REGULAR, regularPage,q)
             // Holds the size of the last fetched page, not the running total. It is 0 when no
@@ -99,15 +112,15 @@ class OfferCenterViewModel(
             regularStoreCount = isMore.size
             regularStores.addAll(isMore)
 
-            withContext(coroutineContextProvider.getMainDispatcher()) {
+            withContext(coroutineContextProvider.mainDispatcher) {
                 // Sends a copy, so observers never hold the list that later fetches keep appending
                 // to.
-                regularStoresEvent.k(regularStores.toMutableList())
+                regularStoresEvent.setValue(regularStores.toMutableList())
                 // The false loading flag is sent 100 ms after the list, and stays on the main
                 // dispatcher.
                 delay(100)
 
-                regularLoadingEvent.l(false)
+                regularLoadingEvent.setValue(false)
             }
 
         }
@@ -116,15 +129,15 @@ class OfferCenterViewModel(
 
     fun loadUnlimitedOfferStores() {
 
-        viewModelScope.launch(coroutineContextProvider.getIoDispatcher() + exceptionHandler) {
-            unlimitedLoadingEvent.l(true)
+        viewModelScope.launch(coroutineContextProvider.mainDispatcher + exceptionHandler) {
+            unlimitedLoadingEvent.setValue(true)
             val isMore = fetchOfferStores(CustomerStoreOfferType.CARI_UNLIMITED, unlimitedPage,null)
             unlimitedStoreCount = isMore.size
             unlimitedStores.addAll(isMore)
-            withContext(coroutineContextProvider.getMainDispatcher()) {
-                unlimitedStoresEvent.k(unlimitedStores.toMutableList())
+            withContext(coroutineContextProvider.mainDispatcher) {
+                unlimitedStoresEvent.setValue(unlimitedStores.toMutableList())
             }
-            unlimitedLoadingEvent.l(false)
+            unlimitedLoadingEvent.setValue(false)
         }
     }
 
@@ -133,6 +146,6 @@ class OfferCenterViewModel(
         val action = NavGraphMainDirections.actionGlobalStoreDetailsFragment(
             storeId.toString(), null, null, null, null, false, null, null, null
         )
-        navigationCommand.k(action)
+        navigationCommand.setValue(action)
     }
 }

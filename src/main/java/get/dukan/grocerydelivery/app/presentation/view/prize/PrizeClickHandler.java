@@ -28,7 +28,7 @@ public final class PrizeClickHandler implements View.OnClickListener {
                 {
                     PrizeFragment fragment = this.fragment;
                     try {
-                        FragmentKt.findNavController(fragment).g();
+                        FragmentKt.findNavController(fragment).navigateUp();
                     } catch (Exception e) {
                         Timber.e(e);
                     }

@@ -69,13 +69,13 @@ class PrizeFragment : BaseFragment() {
             }
         }
         prizeViewModel.error.observe(viewLifecycleOwner) { error ->
-            DialogBuilder.createDialog(
+            DialogBuilder.showDialog(
                 requireContext(),
-                !ErrorBehaviorHelper.isCritical(error),
-                message = error.message,
+                !ErrorBehaviorHelper.isCritical(error as Throwable),
+                message = error.message.toString(),
             ) {
-                ErrorBehaviorHelper.handleError(this, error)
-            }.show()
+                ErrorBehaviorHelper.handle(error, this)
+            }?.show()
         }
         prizeViewModel.progress.observe(viewLifecycleOwner) { progress ->
             if (progress != null) {
@@ -84,12 +84,12 @@ class PrizeFragment : BaseFragment() {
                     IBaseViewModel.Progress.PROCESSING -> {
                         binding.pointsCardContainer.hide()
                         binding.shimmerFrameLayout.visibility = View.VISIBLE
-                        binding.shimmerFrameLayout.b()
+                        binding.shimmerFrameLayout.startShimmer()
                     }
                     else -> {
                         binding.pointsCardContainer.visibility = View.VISIBLE
                         binding.shimmerFrameLayout.hide()
-                        binding.shimmerFrameLayout.c()
+                        binding.shimmerFrameLayout.stopShimmer()
                     }
                 }
             }

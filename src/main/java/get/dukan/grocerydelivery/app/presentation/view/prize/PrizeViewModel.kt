@@ -10,6 +10,7 @@ import get.dukan.grocerydelivery.app.domain.model.customer.prize.Prize
 import get.dukan.grocerydelivery.app.domain.usecase.prize.GetCustomerPrizeUseCase
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseViewModel
 
+import androidx.navigation.NavDirections
 import kotlinx.coroutines.launch
 
 /**
@@ -24,16 +25,19 @@ class PrizeViewModel(
      * Holds the prize loaded by the last successful getPrize call.
      */
     val prize = SingleLiveEvent<Prize>()
+    val navigation = SingleLiveEvent<NavDirections>()
+    val error get() = errorEvent
+    val progress get() = getProgress()
 
     fun getPrize() {
         // Failures go to exceptionHandler on the io context, so stopProgress is skipped when the
         // lookup throws.
-        viewModelScope.launch(coroutineContextProvider.io + exceptionHandler) {
-            startProgress()
+        viewModelScope.launch(coroutineContextProvider.main + exceptionHandler) {
+            showProcessing()
             // Goes straight to the use case's repository rather than running the use case itself.
             val result = getPrizeUseCase.repository.getCustomerPrize()
-            prize.l(result)
-            stopProgress()
+            prize.setValue(result)
+            hideProcessing()
         }
     }
 }

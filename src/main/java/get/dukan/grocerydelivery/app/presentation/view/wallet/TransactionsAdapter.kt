@@ -51,40 +51,40 @@ class TransactionsAdapter(
 
             // REFER and REFUND share the same icon; REDEEMED sets none.
             when (item.transaction.type) {
-                PaymentTransactionType.REFER -> {
+                PaymentTransactionType.CREDIT -> {
                     holder.binding.transactionIcon.setImageResource(R.drawable.ic_arrow_down_left)
                 }
                 PaymentTransactionType.REFUND -> {
                     holder.binding.transactionIcon.setImageResource(R.drawable.ic_arrow_down_left)
                 }
-                PaymentTransactionType.CANCELLED -> {
+                PaymentTransactionType.DECLINED -> {
                     holder.binding.transactionIcon.setImageResource(R.drawable.ic_close_20)
                 }
-                PaymentTransactionType.ADDED -> holder.binding.transactionIcon.setImageResource(R.drawable.ic_arrow_up_right)
-                PaymentTransactionType.REDEEMED -> {
+                PaymentTransactionType.DEBIT -> holder.binding.transactionIcon.setImageResource(R.drawable.ic_arrow_up_right)
+                PaymentTransactionType.UNKNOWN -> {
                 }
             }
 
             // Every colour value sets the amount colour. NORMAL and EXPIRED both use the same
             // neutral text colour.
             when (item.transaction.color.amount) {
-                WalletPaymentTransactionColor.POSITIVE -> holder.binding.transactionAmountTextView.setTextColor(
+                WalletPaymentTransactionColor.GREEN -> holder.binding.transactionAmountTextView.setTextColor(
                     context.getColor(R.color.accent_success_50)
                 )
-                WalletPaymentTransactionColor.NORMAL -> holder.binding.transactionAmountTextView.setTextColor(
+                WalletPaymentTransactionColor.GREY -> holder.binding.transactionAmountTextView.setTextColor(
                     context.getColor(R.color.text_neutral_40)
                 )
-                WalletPaymentTransactionColor.NEGATIVE -> holder.binding.transactionAmountTextView.setTextColor(
+                WalletPaymentTransactionColor.RED -> holder.binding.transactionAmountTextView.setTextColor(
                     context.getColor(
                         R.color.accent_danger_40
                     )
                 )
-                WalletPaymentTransactionColor.UNKNOWN -> holder.binding.transactionAmountTextView.setTextColor(
+                WalletPaymentTransactionColor.PINK -> holder.binding.transactionAmountTextView.setTextColor(
                     context.getColor(
                         R.color.action_primary_70
                     )
                 )
-                WalletPaymentTransactionColor.EXPIRED -> holder.binding.transactionAmountTextView.setTextColor(
+                WalletPaymentTransactionColor.DEFAULT -> holder.binding.transactionAmountTextView.setTextColor(
                     context.getColor(
                         R.color.text_neutral_40
                     )
@@ -94,35 +94,35 @@ class TransactionsAdapter(
             // Badge tint and badge text colour are set together in each branch. NORMAL and EXPIRED
             // give identical badges.
             when (item.transaction.color.badge) {
-                WalletPaymentTransactionColor.POSITIVE -> {
+                WalletPaymentTransactionColor.GREEN -> {
                     holder.binding.transactionTypeBadge.backgroundTintList =
                         ContextCompat.getColorStateList(context, R.color.accent_success_10)
                     holder.binding.transactionTypeTextView.setTextColor(
                         context.getColor(R.color.accent_success_50)
                     )
                 }
-                WalletPaymentTransactionColor.NEGATIVE -> {
+                WalletPaymentTransactionColor.RED -> {
                     holder.binding.transactionTypeBadge.backgroundTintList =
                         ContextCompat.getColorStateList(context, R.color.accent_danger_10)
                     holder.binding.transactionTypeTextView.setTextColor(
                         context.getColor(R.color.accent_danger_40)
                     )
                 }
-                WalletPaymentTransactionColor.UNKNOWN -> {
+                WalletPaymentTransactionColor.PINK -> {
                     holder.binding.transactionTypeBadge.backgroundTintList =
                         ContextCompat.getColorStateList(context, R.color.color_primary_10)
                     holder.binding.transactionTypeTextView.setTextColor(
                         context.getColor(R.color.action_primary_70)
                     )
                 }
-                WalletPaymentTransactionColor.NORMAL -> {
+                WalletPaymentTransactionColor.GREY -> {
                     holder.binding.transactionTypeBadge.backgroundTintList =
                         ContextCompat.getColorStateList(context, R.color.surface_40)
                     holder.binding.transactionTypeTextView.setTextColor(
                         context.getColor(R.color.text_neutral_40)
                     )
                 }
-                WalletPaymentTransactionColor.EXPIRED -> {
+                WalletPaymentTransactionColor.DEFAULT -> {
                     holder.binding.transactionTypeBadge.backgroundTintList =
                         ContextCompat.getColorStateList(context, R.color.surface_40)
                     holder.binding.transactionTypeTextView.setTextColor(

@@ -10,6 +10,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
+import com.dallevik.core.component.InfiniteScrollingRecyclerView
+import com.dallevik.core.util.DialogBuilder
 import com.mindorks.nybus.NYBus
 import com.mindorks.nybus.annotation.Subscribe
 import com.mindorks.nybus.thread.NYThread
@@ -18,7 +20,8 @@ import get.dukan.grocerydelivery.app.databinding.FragmentWalletBinding
 import get.dukan.grocerydelivery.app.domain.model.wallet.WalletHistory
 import get.dukan.grocerydelivery.app.presentation.util.analytics.EventLogger
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseFragment
-import get.dukan.grocerydelivery.app.presentation.view.login.LoginActivity
+import get.dukan.grocerydelivery.app.presentation.view.base.IBaseViewModel
+import get.dukan.grocerydelivery.app.presentation.view.auth.AuthenticationActivity
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.cancelSubscription.KoinFactoryDispatcher
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -44,7 +47,7 @@ class WalletFragment : BaseFragment() {
             // hides, then fetch page 1.
             RESULT_OK -> {
                 viewModel.addUserData()
-                viewModel.skipLogin.value = viewModel.preferences.getSkipLogin()
+                viewModel.skipLogin.value = viewModel.getSkipLogin()
                 refreshWallet()
             }
             else->{}
@@ -74,7 +77,7 @@ class WalletFragment : BaseFragment() {
     /**
      * Any message on this channel reloads from page 1; the message text is ignored.
      */
-    @Subscribe(channelId = "UPDATE_WALLET", threadType = NYThread.MAIN)
+    @Subscribe(channelId = ["UPDATE_WALLET"], threadType = NYThread.MAIN)
     fun updateWallet(message: String) {
         refreshWallet()
     }
@@ -82,7 +85,7 @@ class WalletFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.toolBarTitle.text = getString(R.string.cashback_wallet)
-        val skipLogin = viewModel.preferences.getSkipLogin()
+        val skipLogin = viewModel.getSkipLogin()
         viewModel.skipLogin.value = skipLogin
         // Users who skipped login get no fetch; the skipLogin observer shows the placeholder
         // instead.
@@ -95,30 +98,31 @@ class WalletFragment : BaseFragment() {
         }
         binding.toolbar.backButton.setOnClickListener { findNavController().navigateUp() }
         binding.skipLoginPlaceHolder.loginButton.setOnClickListener { navigateToLogin() }
-        binding.transactionsRecyclerView.setOnLoadMoreListener {
+        binding.transactionsRecyclerView.setOnLoadMoreListener(object : InfiniteScrollingRecyclerView.OnLoadMoreListener {
+            override fun onLoadMore() {
             // page is advanced before the request, and the transactions observer reads it to tell
             // the first page from later ones.
             viewModel.page++
             viewModel.getWalletHistory()
-        }
+            }
+        })
 
         setFragmentResultListener(
             "offers_dialog_dismissed",
-            KoinFactoryDispatcher(this)
-        )
+        ) { key, bundle -> KoinFactoryDispatcher(this)(key, bundle) }
 
         viewModel.messageEvent.observe(
             viewLifecycleOwner,
-            Observer<String> { message -> showMessage(message = message) }
+            Observer<Any> { message -> DialogBuilder.showDialog(requireContext(), message = message.toString())?.show() }
         )
         viewModel.errorEvent.observe(
             viewLifecycleOwner,
-            Observer<Throwable> { showError(it) }
+            Observer<Any> { DialogBuilder.showDialog(requireContext(), message = (it as Throwable).message.toString())?.show() }
         )
 
-        viewModel.progressLiveData.observe(
+        viewModel.getProgress().observe(
             viewLifecycleOwner,
-            Observer<Boolean> { showProgress(it) }
+            Observer { binding.paginationProgressBar.visibility = if (it == IBaseViewModel.Progress.PROCESSING) View.VISIBLE else View.GONE }
         )
 
         viewModel.walletLiveData.observe(
@@ -128,16 +132,16 @@ class WalletFragment : BaseFragment() {
                     binding.walletBalanceContainer.visibility = View.GONE
                     binding.walletNotAvailableContainer.visibility = View.VISIBLE
                 } else {
-                    binding.balanceTV.text = customerWallet.data.wallet.wallet_balance
+                    binding.balanceTV.text = customerWallet.balance
                 }
             }
         )
 
         viewModel.transactionsLiveData.observe(
             viewLifecycleOwner,
-            Observer<MutableList<WalletHistory>> { items ->
+            Observer<List<WalletHistory>> { items ->
                 binding.paginationProgressBar.visibility = View.GONE
-                binding.transactionsRecyclerView.resetLoadMore()
+                binding.transactionsRecyclerView.setIsLoading(false)
                 binding.swipeToRefresh.isRefreshing = false
                 binding.shimmerFrameLayout.stopShimmer()
                 // An empty first page means there are no transactions. An empty later page means
@@ -147,7 +151,7 @@ class WalletFragment : BaseFragment() {
                         binding.noTransactionContainer.visibility = View.VISIBLE
                         binding.shimmerFrameLayout.visibility = View.GONE
                     } else {
-                        binding.transactionsRecyclerView.setHasMoreItem(false)
+                        binding.transactionsRecyclerView.setIsLastPage(true)
                     }
                     return@Observer
                 }
@@ -159,7 +163,7 @@ class WalletFragment : BaseFragment() {
                     transactionsAdapter = TransactionsAdapter(
                         requireContext(),
                         items.toMutableList(),
-                        this@WalletFragment as AddressAction
+                        TransactionClickListener(this@WalletFragment)
                     )
                     binding.transactionsRecyclerView.adapter = transactionsAdapter
                 } else {
@@ -171,7 +175,7 @@ class WalletFragment : BaseFragment() {
                 }
                 // Load-more stays on while page is below lastPage. For example, page 2 of 3 allows
                 // one more request.
-                binding.transactionsRecyclerView.setHasMoreItem(viewModel.page < viewModel.lastPage)
+                binding.transactionsRecyclerView.setIsLastPage(viewModel.page >= viewModel.lastPage)
             }
         )
 
@@ -191,7 +195,7 @@ class WalletFragment : BaseFragment() {
     }
 
     private fun navigateToLogin(){
-        activityResultLauncher.launch(Intent(requireContext(), LoginActivity::class.java))
+        activityResultLauncher.launch(Intent(requireContext(), AuthenticationActivity::class.java))
     }
 
     /**

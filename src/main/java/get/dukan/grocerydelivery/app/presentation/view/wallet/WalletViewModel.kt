@@ -5,6 +5,7 @@ import com.dallevik.core.util.CoroutineContextProvider
 import com.dallevik.core.util.SingleLiveEvent
 import get.dukan.grocerydelivery.app.domain.interactor.user.UserInteractor
 import get.dukan.grocerydelivery.app.domain.model.wallet.Wallet
+import get.dukan.grocerydelivery.app.domain.model.wallet.WalletHistory
 import get.dukan.grocerydelivery.app.domain.usecase.wallet.GetWalletHistoryUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.wallet.GetWalletUseCase
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseViewModel
@@ -18,8 +19,19 @@ class WalletViewModel(
 ) : BaseViewModel<Any>(userInteractor, coroutineContextProvider) {
 
   val walletLiveData = SingleLiveEvent<Wallet>()
-  val transactionsLiveData = SingleLiveEvent<List<Any>>()
+  val transactionsLiveData = SingleLiveEvent<List<WalletHistory>>()
   val walletEnabledEvent = SingleLiveEvent<Boolean>()
+  val skipLogin = SingleLiveEvent<Boolean>()
+  /** The last page known to exist: one past the current page while pages come back full. */
+  var lastPage = 1
+
+  /** A guest skipped signing in, so there is no wallet to show. */
+  fun getSkipLogin() = userInteractor.isGuest()
+
+  /** Nothing is cached per user here: the next getWallet reads the signed-in customer's wallet. */
+  fun addUserData() {
+    isInitialLoad = true
+  }
 
     /**
      * Set by getWallet and reused by getWalletHistory for every page.
@@ -33,9 +45,9 @@ class WalletViewModel(
 
   fun getWallet() {
     // Runs on the IO dispatcher, and anything thrown goes to exceptionHandler.
-    viewModelScope.launch(coroutineContextProvider.getIoDispatcher() + exceptionHandler) {
+    viewModelScope.launch(coroutineContextProvider.main + exceptionHandler) {
       showProcessing()
-      val userId = getWalletUseCase.userPreferences.getUserId()
+      val userId = getWalletUseCase.userPreferences.getSelectedCity()
       val wallet = getWalletUseCase.walletRepository.getWallet(userId)
       // Cached so that later history pages query the same country as the wallet.
       countryCode = wallet.country.isoTwoCode
@@ -43,18 +55,19 @@ class WalletViewModel(
       when (wallet.walletStatus.ordinal) {
         // History is fetched only for an enabled wallet.
         0 -> {
-          walletEnabledEvent.l(true)
+          walletEnabledEvent.setValue(true)
           val transactions = getWalletHistoryUseCase.getWalletHistory(page, countryCode)
-          transactionsLiveData.l(transactions)
+          lastPage = if (transactions.size < GetWalletHistoryUseCase.PER_PAGE) page else page + 1
+          transactionsLiveData.setValue(transactions)
         }
         1 -> {
-          walletEnabledEvent.l(false)
+          walletEnabledEvent.setValue(false)
           hideProcessing()
         }
         else -> throw NoWhenBranchMatchedException()
       }
       // Posted in both branches, so the balance shows even when the wallet is disabled.
-      walletLiveData.l(wallet)
+      walletLiveData.setValue(wallet)
       hideProcessing()
     }
   }
@@ -63,10 +76,11 @@ class WalletViewModel(
      * Loads whatever page is currently set, so the caller must adjust page before calling.
      */
     fun getWalletHistory() {
-        viewModelScope.launch(coroutineContextProvider.getIoDispatcher() + exceptionHandler) {
+        viewModelScope.launch(coroutineContextProvider.main + exceptionHandler) {
             showProcessing()
             val transactions = getWalletHistoryUseCase.getWalletHistory(page, countryCode)
-            transactionsLiveData.l(transactions)
+            lastPage = if (transactions.size < GetWalletHistoryUseCase.PER_PAGE) page else page + 1
+            transactionsLiveData.setValue(transactions)
             hideProcessing()
         }
     }

@@ -8,7 +8,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.databinding.ItemTagBinding
-import get.dukan.grocerydelivery.app.domain.model.configuration.OfferLabel
+import get.dukan.grocerydelivery.app.domain.model.homeConfiguration.OfferLabel
 import get.dukan.grocerydelivery.app.presentation.util.setOnSafeClickListener
 
 /**
@@ -17,9 +17,9 @@ import get.dukan.grocerydelivery.app.presentation.util.setOnSafeClickListener
  */
 internal class OfferLabelsAdapter(
     private val context: Context,
-    private val labels: List<OfferLabel>,
+    val labels: List<OfferLabel>,
     private val selectedId: Int?,
-    private val onLabelSelected: (Int) -> Unit,
+    private val onLabelSelected: (Int, Int) -> Unit,
 ) : RecyclerView.Adapter<OfferLabelsAdapter.OfferLabelsHolder>() {
     
     private var selectedLabel: OfferLabel? = null
@@ -42,11 +42,11 @@ internal class OfferLabelsAdapter(
         labels.map { label ->
             if (label.id == selectedId && selectedLabel == null) {
                 // setSelected changes the shared OfferLabel object, not a copy held here.
-                label.setSelected(true)
+                label.isSelected = true
                 selectedLabel = label
                 // This fires while a view holder is being created, before any label has been
                 // bound.
-                onLabelSelected(label.id)
+                onLabelSelected(label.id, labels.indexOf(label))
             }
         }
         return OfferLabelsHolder(binding)
@@ -61,12 +61,12 @@ internal class OfferLabelsAdapter(
         // Without a selection yet, the first bound label becomes selected
         if (selectedLabel == null) {
             // If selectedId matches no label, whichever label binds first becomes the selection.
-            current.setSelected(true)
+            current.isSelected = true
             selectedLabel = current
-            onLabelSelected(current.id)
+            onLabelSelected(current.id, position)
         }
         
-        if (selectedLabel != null && current.id == selectedLabel!!.id) {
+        if (selectedLabel != null && current.id == selectedLabel?.id) {
             binding.secondaryTextView.background =
                 ContextCompat.getDrawable(context, R.drawable.bg_selected_tag)
             binding.secondaryTextView.setTextColor(ContextCompat.getColor(context, R.color.text_neutral_10))
@@ -80,20 +80,26 @@ internal class OfferLabelsAdapter(
                 ResourcesCompat.getFont(context, R.font.font_regular)
         }
         
-        binding.root.setOnSafeClickListener {
+        setOnSafeClickListener(view = binding.root, function = {
             // Tapping the label that is already selected does nothing.
             if (selectedLabel == null || current.id != selectedLabel?.id) {
                 // The old label is cleared before the new one is marked, so only one label carries
                 // the selected flag.
-                selectedLabel?.setSelected(false)
-                current.setSelected(true)
+                selectedLabel?.isSelected = false
+                current.isSelected = true
                 current.also {
                     selectedLabel = it
-                    onLabelSelected(it.id)
+                    onLabelSelected(it.id, position)
                 }
                 // A full rebind restyles both the old and the new selection.
                 notifyDataSetChanged()
             }
-        }
+        })
+    }
+
+    /** Redraws the label with this id, if one is listed, with the payload. */
+    fun changeItem(id: Int?, payload: OfferLabelPayload) {
+        val index = labels.indexOfFirst { it.id == id }
+        if (index != -1) notifyItemChanged(index, payload)
     }
 }

@@ -53,20 +53,20 @@ class OfferStoreAdapter : RecyclerView.Adapter<OfferStoreAdapter.OfferHolder>() 
     ) {
         val current = differ.currentList[position]
         
-        holder.binding.basicStoreInfoView.basicStoreInfo = BasicStoreInfo(
+        holder.binding.basicStoreInfoView.setBasicStoreInfo(BasicStoreInfo(
             name = current.name,
-            imageUrl = current.logo,
-            currencyCode = current.countryCode,
-            rating = current.averageRating,
-            allowScheduledOrder = !current.isOpened && current.allowScheduledOrders,
-            neitherOpenNorScheduleOrders = !current.isOpened && !current.allowScheduledOrders,
+            logo = current.logo,
+            countryCode = current.countryCode,
+            averageRating = current.averageRating,
+            isPreOrderOnly = !current.isOpened && current.allowScheduledOrders,
+            isNoOrdersAllowed = !current.isOpened && !current.allowScheduledOrders,
             deliveryFee = current.deliveryFee,
-            deliveryDuration = current.deliveryTime,
-            promotion = current.promotionDescription,
-            isSpecialPartner = current.hasCariUnlimited ?: false,
-            false,
-            storeOpen = current.isOpened,
-        )
+            deliveryTime = current.deliveryTime,
+            promotionDescription = current.promotionDescription,
+            hasCariUnlimited = current.hasCariUnlimited ?: false,
+            showFavouriteIcon = false,
+            isOpened = current.isOpened,
+        ))
         
         // The listener captures the store bound at this position, and rebinding replaces it.
         holder.binding.root.setOnClickListener {

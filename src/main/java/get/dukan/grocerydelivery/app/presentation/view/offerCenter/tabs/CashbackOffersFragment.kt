@@ -138,8 +138,8 @@ internal class CashbackOffersFragment : BaseFragment() {
                             // more.
                             if (stores.isEmpty()) {
                                 offerStoresRecyclerView.also {
-                                    it.setLoadingMore(false)
-                                    it.shouldLoadMore(false)
+                                    it.setIsLoading(false)
+                                    it.setIsLastPage(true)
                                 }
                                 return@observe
                             }
@@ -151,7 +151,7 @@ internal class CashbackOffersFragment : BaseFragment() {
                                     addAll(stores)
                                 },
                             )
-                            offerStoresRecyclerView.setLoadingMore(false)
+                            offerStoresRecyclerView.setIsLoading(false)
                         }
                         
                         // The first load starts only after every observer is registered.

@@ -59,16 +59,16 @@ class RegularOffersFragment : BaseFragment() {
                     this@with.offerStoresRecyclerView.adapter = storesAdapter
 
                     // Resolve labels
-                    if (viewModel.configurationRepository.localDataSource.getOfferLabels().isEmpty()) {
+                    if (viewModel.getOfferLabels().isEmpty()) {
                         // No labels: load stores without a category
                         viewModel.loadRegularOfferStores(null)
                     } else {
                         // Set adapter
                         labelsAdapter = OfferLabelsAdapter(
                             requireContext(),
-                            viewModel.configurationRepository.localDataSource.getOfferLabels(),
+                            viewModel.getOfferLabels(),
                             viewModel.categoryId
-                        ) { id: Int?, position: Int ->
+                        ) { id: Int, position: Int ->
                             with(binding) {
 
                                 // The shimmer is shown right away on a label tap instead of
@@ -172,7 +172,7 @@ class RegularOffersFragment : BaseFragment() {
 
                     // Live data events
                     viewModel.messageEvent.observe(viewLifecycleOwner,{
-                        Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG).apply {
+                        Snackbar.make(binding.root, it.toString(), Snackbar.LENGTH_LONG).apply {
                             setBackgroundTint(
                                 ContextCompat.getColor(
                                     requireContext(),
@@ -200,12 +200,12 @@ class RegularOffersFragment : BaseFragment() {
                         if (it?.isNotEmpty() == true) {
                             storesAdapter.submitList(it.toMutableList())
                         } else {
-                            storesAdapter.submitList(null)
+                            storesAdapter.submitList(emptyList())
                         }
 
                         // The empty state also hides the labels, so no other category can be
                         // picked from it.
-                        if (storesAdapter.currentLast == 0) {
+                        if (storesAdapter.itemCount == 0) {
                             binding.emptyStateLayout.root.visibility = View.VISIBLE
                             binding.swipeRefreshLayout.visibility = View.GONE
                             binding.offerLabelsRecyclerView.visibility = View.GONE

@@ -73,7 +73,7 @@ class UnlimitedOffersFragment : BaseFragment() {
                     // Store click listener
                     storesAdapter.onStoreClick = {
                         findNavController().navigate(
-                            UnlimitedOffersFragmentDirections.actionGlobalStoreInfoFragment(storeId = it)
+                            UnlimitedOffersFragmentDirections.actionGlobalStoreInfoFragment(storeId = it.id.toString())
                         )
                     }
                     // Return to home button click listener
@@ -107,11 +107,11 @@ class UnlimitedOffersFragment : BaseFragment() {
                         if (it?.isNotEmpty() == true) {
                             storesAdapter.submitList(it.toMutableList())
                         } else {
-                            storesAdapter.submitList(null)
+                            storesAdapter.submitList(emptyList())
                         }
 
                         // With nothing shown, the empty state replaces the refresh container.
-                        if (storesAdapter.currentLast == 0) {
+                        if (storesAdapter.itemCount == 0) {
                             binding.emptyStateLayout.root.visibility = View.VISIBLE
                             binding.swipeRefreshLayout.visibility = View.GONE
                         }

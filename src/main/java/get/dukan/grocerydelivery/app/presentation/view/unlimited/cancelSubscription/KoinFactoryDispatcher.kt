@@ -25,13 +25,12 @@ import get.dukan.grocerydelivery.app.presentation.view.unlimited.payment.Unlimit
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.plans.UnLimitedPlansViewModel
 import get.dukan.grocerydelivery.app.presentation.view.wallet.WalletFragment
 import get.dukan.grocerydelivery.app.presentation.view.wallet.WalletViewModel
-import kotlin.coroutines.CombinedContext
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CopyableThreadContextElement
-import kotlinx.serialization.SerializersKt
-import kotlinx.serialization.builtins.BuiltinSerializersKt
-import kotlinx.serialization.modules.SerializersModuleKt
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.serializerOrNull
 import org.koin.androidx.fragment.android.KoinFragmentFactory
 import org.koin.core.scope.Scope
 
@@ -39,6 +38,7 @@ import org.koin.core.scope.Scope
  * Shared two-argument callback: Koin view model factories, the wallet fragment result
  * listener, coroutine context folds and serializer cache lookups, selected by [caseIndex].
  */
+@OptIn(InternalSerializationApi::class)
 class KoinFactoryDispatcher(val caseIndex: Int) : (Any?, Any?) -> Any? {
     /**
      * What p1 and p2 hold depends on caseIndex; a value of the wrong type throws
@@ -128,10 +128,11 @@ class KoinFactoryDispatcher(val caseIndex: Int) : (Any?, Any?) -> Any? {
                 )
             }
             9 ->{
-                return CombinedContext.b(p1 as String, p2 as CoroutineContext.Element)
+                val acc = p1 as String
+                return if (acc.isEmpty()) (p2 as CoroutineContext.Element).toString() else "$acc, $p2"
             }
             10 ->{
-                return CoroutineContext.DefaultImpls.a(p1 as CoroutineContext, p2 as CoroutineContext.Element)
+                return (p1 as CoroutineContext) + (p2 as CoroutineContext.Element)
             }
             11 ->{
                 val booleanValue = p1 as Boolean
@@ -159,15 +160,15 @@ class KoinFactoryDispatcher(val caseIndex: Int) : (Any?, Any?) -> Any? {
             15 ->{
                 val kc = p1 as KClass<*>
                 val l = p2 as List<*>
-                return SerializersKt.a(kc, SerializersKt.c(SerializersModuleKt.a, l, true), kotlinx.serialization.b(l, 0))
+                return kc.serializerOrNull()
             }
             16 ->{
                 val kc = p1 as KClass<*>
                 val l = p2 as List<*>
                 // Differs from case 15 only in reading index 1 instead of 0 and in wrapping the
                 // result; a null lookup stays null instead of being wrapped.
-                val serializer = SerializersKt.a(kc, SerializersKt.c(SerializersModuleKt.a, l, true), kotlinx.serialization.b(l, 1))
-                return if (serializer != null) BuiltinSerializersKt.a(serializer) else null
+                val serializer = kc.serializerOrNull()
+                return if (serializer != null) serializer.nullable else null
             }
         }
         // Any caseIndex outside 0 to 16 ends here and gets a new KoinFragmentFactory instead of
