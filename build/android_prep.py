@@ -193,7 +193,7 @@ def generate_bindings():
     source in --java (matched by class simple name), as Android's build does: one public final field
     per view with an id (camelCase of the id, typed with the view's class; an <include> with an id is
     the included layout's binding), getRoot(), inflate(..), bind(View), and a public constructor
-    taking the root and then the fields in field-name order. A view class that is neither in the
+    taking the root and then the fields in the order of their ids. A view class that is neither in the
     build nor on the class path is typed with its nearest superclass that is (else View), and an
     <include> whose hand-written binding is out of the build is typed View, so that a binding
     compiles before its custom view or included binding does. Files are rewritten only when they change."""
@@ -309,7 +309,7 @@ def generate_bindings():
         walk(doc, not merge)
         seen_names = set()
         fields = [x for x in fields if not (x[0] in seen_names or seen_names.add(x[0]))]   # an id twice: first view
-        fields.sort(key=lambda x: x[0])
+        fields.sort(key=lambda x: x[2])                     # by id, as Android's build orders them
         simple = lambda t: t.rpartition('.')[2]
         imports = {'android.view.LayoutInflater', 'android.view.View', 'android.view.ViewGroup',
                    'androidx.viewbinding.ViewBinding', a.package + '.R', root_type}

@@ -48,23 +48,28 @@ class BinSegmentOfferDialogFragment :
                     val separator1 = ViewBindings.findChildViewById<View>(view, R.id.separator1)
                     if (separator1 != null) {
                         id = R.id.summary_label_text_view
-                        if (ViewBindings.findChildViewById<TextView>(view, R.id.summary_label_text_view) != null) {
+                        val summaryLabelTextView = ViewBindings.findChildViewById<TextView>(view, R.id.summary_label_text_view)
+                        if (summaryLabelTextView != null) {
                             id = R.id.summary_recycler_view
                             val summaryRecyclerView =
                                 ViewBindings.findChildViewById<RecyclerView>(view, R.id.summary_recycler_view)
                             if (summaryRecyclerView != null) {
                                 id = R.id.title_text_view
-                                if (ViewBindings.findChildViewById<TextView>(view, R.id.title_text_view) != null) {
+                                val titleTextView = ViewBindings.findChildViewById<TextView>(view, R.id.title_text_view)
+                                if (titleTextView != null) {
                                     // The root must be a MaterialCardView. Any other root fails
                                     // here with ClassCastException instead of the missing-view
                                     // message.
                                     view as MaterialCardView
                                     binding = FragmentBinSegmentOfferDialogBinding(
+                                        view,
                                         detailsTextView,
                                         keepMyDiscountButton,
                                         placeOrderButton,
                                         separator1,
-                                        summaryRecyclerView
+                                        summaryLabelTextView,
+                                        summaryRecyclerView,
+                                        titleTextView
                                     )
                                     // navArgs is read on first access. fromBundle throws if
                                     // checkoutPromotion is missing or null, so the dialog cannot

@@ -59,7 +59,8 @@ class CartAdapter(
             val deleteFromCartImg = ViewBindings.findChildViewById<ImageView>(view, R.id.deleteFromCartImg)
             if (deleteFromCartImg != null) {
                 id = R.id.guideline
-                if (ViewBindings.findChildViewById<Guideline>(view, R.id.guideline) != null) {
+                val guideline = ViewBindings.findChildViewById<Guideline>(view, R.id.guideline)
+                if (guideline != null) {
                     id = R.id.itemOldPrice
                     val itemOldPrice = ViewBindings.findChildViewById<TextView>(view, R.id.itemOldPrice)
                     if (itemOldPrice != null) {
@@ -85,7 +86,8 @@ class CartAdapter(
                                             val plusImg = ViewBindings.findChildViewById<ImageView>(view, R.id.plusImg)
                                             if (plusImg != null) {
                                                 id = R.id.priceContainer
-                                                if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.priceContainer) != null) {
+                                                val priceContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.priceContainer)
+                                                if (priceContainer != null) {
                                                     id = R.id.productDescriptionTextView
                                                     val productDescriptionTextView =
                                                         ViewBindings.findChildViewById<TextView>(view, R.id.productDescriptionTextView)
@@ -95,13 +97,15 @@ class CartAdapter(
                                                             ViewBindings.findChildViewById<TextView>(view, R.id.productErrorTextView)
                                                         if (productErrorTextView != null) {
                                                             id = R.id.productImageContainer
-                                                            if (ViewBindings.findChildViewById<CardView>(view, R.id.productImageContainer) != null) {
+                                                            val productImageContainer = ViewBindings.findChildViewById<CardView>(view, R.id.productImageContainer)
+                                                            if (productImageContainer != null) {
                                                                 id = R.id.productImageView
                                                                 val productImageView =
                                                                     ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.productImageView)
                                                                 if (productImageView != null) {
                                                                     id = R.id.productInfoContainer
-                                                                    if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.productInfoContainer) != null) {
+                                                                    val productInfoContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.productInfoContainer)
+                                                                    if (productInfoContainer != null) {
                                                                         id = R.id.productNotAvailableContainer
                                                                         val productNotAvailableContainer =
                                                                             ViewBindings.findChildViewById<LinearLayout>(view, R.id.productNotAvailableContainer)
@@ -125,6 +129,7 @@ class CartAdapter(
                                                                                                 view as ConstraintLayout,
                                                                                                 controllersContainer,
                                                                                                 deleteFromCartImg,
+                                                                                                guideline,
                                                                                                 itemOldPrice,
                                                                                                 itemPrice,
                                                                                                 itemQuantity,
@@ -132,9 +137,12 @@ class CartAdapter(
                                                                                                 maxQtyBinding,
                                                                                                 minusImg,
                                                                                                 plusImg,
+                                                                                                priceContainer,
                                                                                                 productDescriptionTextView,
                                                                                                 productErrorTextView,
+                                                                                                productImageContainer,
                                                                                                 productImageView,
+                                                                                                productInfoContainer,
                                                                                                 productNotAvailableContainer,
                                                                                                 removeItemTV,
                                                                                                 specialRequestContainer,

@@ -3,6 +3,7 @@ package get.dukan.grocerydelivery.app.presentation.view.component
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.navigation.navArgs
@@ -40,6 +41,7 @@ class ComplexDialogFragment
                 ?: throw NullPointerException("Missing required view with ID: " +
                         view.resources.getResourceName(R.id.gotItButton))
         binding = FragmentComplexDialogBinding(
+                view as LinearLayout,
                 descriptionTextView,
                 imageView,
                 titleTextView,
@@ -72,35 +74,35 @@ class ComplexDialogFragment
                 // With cancelling off, the button is the only way to close, so the event is always
                 // posted.
                 setCancellable(false)
-                binding.imageView.setImageResource(R.drawable.ic_generic_error)
-                binding.titleText.text = getString(R.string.cart_menus_conflict_title)
-                binding.descriptionText.text = getString(R.string.cart_menus_conflict_description)
+                binding.complexDialogImageView.setImageResource(R.drawable.ic_generic_error)
+                binding.complexDialogTitleTextView.text = getString(R.string.cart_menus_conflict_title)
+                binding.complexDialogDescriptionTextView.text = getString(R.string.cart_menus_conflict_description)
             }
             ComplexDialogType.DELIVERY_BY_RESTAURANT -> {
-                binding.imageView.setImageResource(R.drawable.ic_delivered_by)
-                binding.titleText.text = getString(R.string.delivery_details_title)
-                binding.descriptionText.text = getString(R.string.delivery_details_description)
+                binding.complexDialogImageView.setImageResource(R.drawable.ic_delivered_by)
+                binding.complexDialogTitleTextView.text = getString(R.string.delivery_details_title)
+                binding.complexDialogDescriptionTextView.text = getString(R.string.delivery_details_description)
             }
             ComplexDialogType.OUT_OF_DELIVERY_AREA -> {
-                binding.imageView.setImageResource(R.drawable.ic_delivery_details_out_of_delivery_area)
-                binding.titleText.text = getString(R.string.delivery_details_out_of_delivery_area_title)
-                binding.descriptionText.text = getString(R.string.delivery_details_out_of_delivery_area_description)
+                binding.complexDialogImageView.setImageResource(R.drawable.ic_delivery_details_out_of_delivery_area)
+                binding.complexDialogTitleTextView.text = getString(R.string.delivery_details_out_of_delivery_area_title)
+                binding.complexDialogDescriptionTextView.text = getString(R.string.delivery_details_out_of_delivery_area_description)
             }
             ComplexDialogType.PRE_ORDER_ONLY -> {
-                binding.imageView.setImageResource(R.drawable.ic_delivery_details_pre_order_only)
-                binding.titleText.text = getString(R.string.delivery_details_pre_order_only_title)
-                binding.descriptionText.text = getString(R.string.delivery_details_pre_order_only_description)
+                binding.complexDialogImageView.setImageResource(R.drawable.ic_delivery_details_pre_order_only)
+                binding.complexDialogTitleTextView.text = getString(R.string.delivery_details_pre_order_only_title)
+                binding.complexDialogDescriptionTextView.text = getString(R.string.delivery_details_pre_order_only_description)
             }
             ComplexDialogType.CLOSED_STORE -> {
-                binding.imageView.setImageResource(R.drawable.ic_delivery_details_store_closed)
-                binding.titleText.text = getString(R.string.delivery_details_store_closed_title)
-                binding.descriptionText.text = getString(R.string.delivery_details_store_closed_description)
+                binding.complexDialogImageView.setImageResource(R.drawable.ic_delivery_details_store_closed)
+                binding.complexDialogTitleTextView.text = getString(R.string.delivery_details_store_closed_title)
+                binding.complexDialogDescriptionTextView.text = getString(R.string.delivery_details_store_closed_description)
             }
             ComplexDialogType.STORE_UNAVAILABLE -> {
                 setCancellable(false)
-                binding.imageView.setImageResource(R.drawable.ic_store_unavailable)
-                binding.titleText.text = getString(R.string.store_currently_unavailable)
-                binding.descriptionText.text = getString(R.string.please_try_again_later)
+                binding.complexDialogImageView.setImageResource(R.drawable.ic_store_unavailable)
+                binding.complexDialogTitleTextView.text = getString(R.string.store_currently_unavailable)
+                binding.complexDialogDescriptionTextView.text = getString(R.string.please_try_again_later)
             }
         }
     }

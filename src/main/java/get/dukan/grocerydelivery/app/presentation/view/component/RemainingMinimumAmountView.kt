@@ -75,11 +75,11 @@ class RemainingMinimumAmountView @JvmOverloads constructor(
                                 else -> 0
                             }
 
-                    binding.progressIndicator.setProgress(progress)
+                    binding.remainingMinimumAmountProgressBar.setProgress(progress)
 
                     // The format receives the formatted remaining amount first, then the promotion
                     // label.
-                    binding.amountText.text = String.format(
+                    binding.remainingMinimumAmountTextView.text = String.format(
                         context.getString(R.string.add_x_to_reach_min_order_promotion),
                         formatPrice(
                             this.countryCode,
@@ -108,9 +108,9 @@ class RemainingMinimumAmountView @JvmOverloads constructor(
                                 else -> 0
                             }
 
-                    binding.progressIndicator.setProgress(progress)
+                    binding.remainingMinimumAmountProgressBar.setProgress(progress)
 
-                    binding.amountText.text = String.format(
+                    binding.remainingMinimumAmountTextView.text = String.format(
                         context.getString(R.string.add_x_to_reach_min_order),
                         formatPrice(
                             this.countryCode,

@@ -65,13 +65,15 @@ class ManageAddressesFragment : BaseFragment() {
                     missingId = R.id.emptyResultTV
                     // emptyResultTV and noAddressImg are only checked for presence; they are not
                     // passed to the binding.
-                    if (ViewBindings.findChildViewById<TextView>(view, R.id.emptyResultTV) != null) {
+                    val emptyResultTV = ViewBindings.findChildViewById<TextView>(view, R.id.emptyResultTV)
+                    if (emptyResultTV != null) {
                         missingId = R.id.noAddressContainer
                         val noAddressContainer =
                             ViewBindings.findChildViewById<LinearLayout>(view, R.id.noAddressContainer)
                         if (noAddressContainer != null) {
                             missingId = R.id.noAddressImg
-                            if (ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.noAddressImg) != null) {
+                            val noAddressImg = ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.noAddressImg)
+                            if (noAddressImg != null) {
                                 missingId = R.id.paginationProgressBar
                                 val paginationProgressBar =
                                     ViewBindings.findChildViewById<ProgressBar>(view, R.id.paginationProgressBar)
@@ -95,8 +97,8 @@ class ManageAddressesFragment : BaseFragment() {
                                                 binding = FragmentManageAddressesBinding(
                                                     root,
                                                     addNewAddressButton, addressesRecyclerView,
-                                                    addressesSwipeToRefreshLayout, noAddressContainer,
-                                                    paginationProgressBar, shimmerFrameLayout, skipLoginPlaceHolder,
+                                                    addressesSwipeToRefreshLayout, emptyResultTV, noAddressContainer,
+                                                    noAddressImg, paginationProgressBar, shimmerFrameLayout, skipLoginPlaceHolder,
                                                     toolbar
                                                 )
                                                 return root

@@ -96,7 +96,7 @@ class ProductSearchFragment : BaseFragment() {
             val emptySearchContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.emptySearchContainer)
                 ?: missingView(R.id.emptySearchContainer)
             // Required by the layout, not kept in the binding
-            ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.logoImageView)
+            val logoImageView = ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.logoImageView)
                 ?: missingView(R.id.logoImageView)
             val noResultsTV = ViewBindings.findChildViewById<TextView>(view, R.id.noResultsTV)
                 ?: missingView(R.id.noResultsTV)
@@ -109,7 +109,7 @@ class ProductSearchFragment : BaseFragment() {
             val returnToStoreBtn = ViewBindings.findChildViewById<LinearLayout>(view, R.id.returnToStoreBtn)
                 ?: missingView(R.id.returnToStoreBtn)
             // Required by the layout, not kept in the binding
-            ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.search_bar)
+            val searchBar = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.search_bar)
                 ?: missingView(R.id.search_bar)
             val searchET = ViewBindings.findChildViewById<EditText>(view, R.id.searchET)
                 ?: missingView(R.id.searchET)
@@ -121,11 +121,13 @@ class ProductSearchFragment : BaseFragment() {
                 backImageView,
                 cartSnakeBarBinding,
                 emptySearchContainer,
+                logoImageView,
                 noResultsTV,
                 pagingProgressBar,
                 progressBar,
                 recyclerSearchProducts,
                 returnToStoreBtn,
+                searchBar,
                 searchET,
                 separator
             )

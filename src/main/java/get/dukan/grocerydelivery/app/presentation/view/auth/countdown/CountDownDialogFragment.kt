@@ -43,7 +43,7 @@ internal class CountDownDialogFragment : DialogFragment() {
                 val okButton = ViewBindings.findChildViewById<CustomButtonView>(view, R.id.okButton)
                 if (okButton != null) {
                     // The layout root must be a CardView for this cast to succeed.
-                    binding = FragmentCountDownDialogBinding(view as CardView, easyCountDownTextview, okButton)
+                    binding = FragmentCountDownDialogBinding(view as CardView, descriptionTextView, easyCountDownTextview, okButton)
                     return view
                 } else {
                     val id = R.id.okButton

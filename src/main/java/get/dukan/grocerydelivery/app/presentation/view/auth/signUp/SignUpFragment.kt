@@ -56,19 +56,23 @@ class SignUpFragment : BaseFragment() {
             val emailET = ViewBindings.findChildViewById<EditText>(root, id)
             if (emailET != null) {
                 id = R.id.emailTitle
-                if (ViewBindings.findChildViewById<TextView>(root, id) != null) {
+                val emailTitle = ViewBindings.findChildViewById<TextView>(root, id)
+                if (emailTitle != null) {
                     id = R.id.firstNameET
                     val firstNameET = ViewBindings.findChildViewById<EditText>(root, id)
                     if (firstNameET != null) {
                         id = R.id.firstNameTitle
-                        if (ViewBindings.findChildViewById<TextView>(root, id) != null) {
+                        val firstNameTitle = ViewBindings.findChildViewById<TextView>(root, id)
+                        if (firstNameTitle != null) {
                             id = R.id.guideline
-                            if (ViewBindings.findChildViewById<Guideline>(root, id) != null) {
+                            val guideline = ViewBindings.findChildViewById<Guideline>(root, id)
+                            if (guideline != null) {
                                 id = R.id.lastNameET
                                 val lastNameET = ViewBindings.findChildViewById<EditText>(root, id)
                                 if (lastNameET != null) {
                                     id = R.id.lastNameTitle
-                                    if (ViewBindings.findChildViewById<TextView>(root, id) != null) {
+                                    val lastNameTitle = ViewBindings.findChildViewById<TextView>(root, id)
+                                    if (lastNameTitle != null) {
                                         id = R.id.nextBtn
                                         val nextBtn = ViewBindings.findChildViewById<CustomButtonView>(root, id)
                                         if (nextBtn != null) {
@@ -76,7 +80,8 @@ class SignUpFragment : BaseFragment() {
                                             val termsConditionsTV = ViewBindings.findChildViewById<TextView>(root, id)
                                             if (termsConditionsTV != null) {
                                                 id = R.id.titleTV
-                                                if (ViewBindings.findChildViewById<TextView>(root, id) != null) {
+                                                val titleTV = ViewBindings.findChildViewById<TextView>(root, id)
+                                                if (titleTV != null) {
                                                     id = R.id.toolbar
                                                     val toolbar = ViewBindings.findChildViewById<View>(root, id)
                                                     if (toolbar != null) {
@@ -84,13 +89,15 @@ class SignUpFragment : BaseFragment() {
                                                         // onViewCreated uses its title and back image.
                                                         val toolbarBinding = ToolBarAppBinding.bind(toolbar)
                                                         id = R.id.validationTV
-                                                        if (ViewBindings.findChildViewById<TextView>(root, id) != null) {
+                                                        val validationTV = ViewBindings.findChildViewById<TextView>(root, id)
+                                                        if (validationTV != null) {
                                                             // The root must be a CoordinatorLayout or the cast
                                                             // throws.
                                                             binding = FragmentSignUpBinding(
                                                                 root as CoordinatorLayout,
-                                                                emailET, firstNameET, lastNameET,
-                                                                nextBtn, termsConditionsTV, toolbarBinding
+                                                                emailET, emailTitle, firstNameET, firstNameTitle, guideline,
+                                                                lastNameET, lastNameTitle, nextBtn, termsConditionsTV, titleTV,
+                                                                toolbarBinding, validationTV
                                                             )
                                                             return binding.root
                                                         }

@@ -57,11 +57,12 @@ class GroupOrderReadyConfirmationDialogFragment : BaseDialogFragment(
         val separator = ViewBindings.findChildViewById<View>(view, R.id.separator)
             ?: missingView(R.id.separator)
         // The title is only checked for presence; the binding does not receive it.
-        ViewBindings.findChildViewById<TextView>(view, R.id.titleTextView)
+        val titleTextView = ViewBindings.findChildViewById<TextView>(view, R.id.titleTextView)
             ?: missingView(R.id.titleTextView)
         // The dialog root must be a CardView
         view as CardView
         binding = FragmentGroupOrderReadyConfirmationDialogBinding(
+            view,
             closeImageView,
             continueButton,
             dashView,
@@ -70,6 +71,7 @@ class GroupOrderReadyConfirmationDialogFragment : BaseDialogFragment(
             guestsNamesTextView,
             notReadyParticipantsContainer,
             separator,
+            titleTextView,
         )
 
         val notReady = navArgs.notReadyParticipants.toList()

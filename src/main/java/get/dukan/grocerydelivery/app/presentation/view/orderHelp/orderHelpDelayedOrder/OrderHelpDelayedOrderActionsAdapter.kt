@@ -33,7 +33,8 @@ class OrderHelpDelayedOrderActionsAdapter(
         // Id of the first required child view that is missing from the layout
         var missingId = R.id.arrow_image_view
         // The arrow must be present even though the binding does not keep it.
-        if (ViewBindings.findChildViewById<ImageView>(view, R.id.arrow_image_view) != null) {
+        val arrowImageView = ViewBindings.findChildViewById<ImageView>(view, R.id.arrow_image_view)
+        if (arrowImageView != null) {
             missingId = R.id.icon_image_view
             val iconImageView = ViewBindings.findChildViewById<ImageView>(view, R.id.icon_image_view)
             if (iconImageView != null) {
@@ -48,10 +49,11 @@ class OrderHelpDelayedOrderActionsAdapter(
                     if (titleTextView != null) {
                         return OrderHelpDelayedOrderActionsHolder(
                             ItemOrderDelayedActionBinding(
+                                layout,
+                                arrowImageView,
                                 iconImageView,
                                 subTitleTextView,
                                 titleTextView,
-                                layout,
                                 layout
                             )
                         )

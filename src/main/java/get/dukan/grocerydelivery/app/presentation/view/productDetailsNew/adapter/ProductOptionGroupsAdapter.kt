@@ -35,20 +35,20 @@ class ProductOptionGroupsAdapter(
     override fun onBindViewHolder(holder: OptionGroupsHolder, position: Int) {
         val optionGroup = optionGroups[position]
         holder.binding.apply {
-            nameText.text = optionGroup.name
-            instructionsText.text = optionGroup.instructions
+            optionGroupNameTextView.text = optionGroup.name
+            optionGroupInstructionsTextView.text = optionGroup.instructions
             // Instructions appear only when the group shows its selection limits, whatever the
             // required state.
-            instructionsText.isVisible = optionGroup.isShowSelectionLimitation
-            optionalText.isVisible = optionGroup.isOptional
+            optionGroupInstructionsTextView.isVisible = optionGroup.isShowSelectionLimitation
+            optionalTextView.isVisible = optionGroup.isOptional
             if (optionGroup.isRequired) {
-                requiredText.isVisible = true
-                instructionsText.setTextColor(ContextCompat.getColor(root.context, R.color.accent_danger_40))
+                requiredTextView.isVisible = true
+                optionGroupInstructionsTextView.setTextColor(ContextCompat.getColor(root.context, R.color.accent_danger_40))
             } else {
                 // isInvisible keeps the view's space in the layout, unlike isGone, so the row does
                 // not reflow between required and non-required groups.
-                requiredText.isInvisible = true
-                instructionsText.setTextColor(ContextCompat.getColor(root.context, R.color.cart_price_items_grey_text_color))
+                requiredTextView.isInvisible = true
+                optionGroupInstructionsTextView.setTextColor(ContextCompat.getColor(root.context, R.color.cart_price_items_grey_text_color))
             }
             // A new nested adapter is built on every bind, so any selection it holds internally
             // starts empty again whenever this row is rebound.
@@ -86,7 +86,8 @@ class ProductOptionGroupsAdapter(
                     missingId = R.id.optionalRequiredContainer
                     // This container is only checked for presence; it is not passed to the
                     // binding.
-                    if (ViewBindings.findChildViewById<FrameLayout>(view, missingId) != null) {
+                    val optionalRequiredContainer = ViewBindings.findChildViewById<FrameLayout>(view, missingId)
+                    if (optionalRequiredContainer != null) {
                         missingId = R.id.optionalTextView
                         val optionalText = ViewBindings.findChildViewById<TextView>(view, missingId)
                         if (optionalText != null) {
@@ -101,6 +102,7 @@ class ProductOptionGroupsAdapter(
                                         requiredText,
                                         instructionsText,
                                         nameText,
+                                        optionalRequiredContainer,
                                         optionalText,
                                         optionsRecyclerView
                                     )

@@ -82,17 +82,17 @@ class ProductOptionsAdapter(
             2 -> {
                 val productOption = options[position]
                 (holder as ProductOptionsMultipleSelectionHolder).binding.apply {
-                    nameText.text = productOption.name
-                    priceText.isGone = productOption.isFree
+                    nameTextView.text = productOption.name
+                    priceTextView.isGone = productOption.isFree
                     productOption.price?.let {
-                        priceText.text = "+${formatPrice(currencyCode, it.toDouble())}"
+                        priceTextView.text = "+${formatPrice(currencyCode, it.toDouble())}"
                     }
                     // The checkbox reads the model's isSelected, so the icon only changes after
                     // the listener updates the model and the list is redrawn.
                     if (productOption.isSelected) {
-                        multipleCheckImage.setImageResource(R.drawable.ic_check_box_selected)
+                        multipleCheckImageView.setImageResource(R.drawable.ic_check_box_selected)
                     } else {
-                        multipleCheckImage.setImageResource(R.drawable.ic_check_box_unselected)
+                        multipleCheckImageView.setImageResource(R.drawable.ic_check_box_unselected)
                     }
                     optionContainer.setOnClickListener { selectionListener(productOption) }
                 }
@@ -100,17 +100,17 @@ class ProductOptionsAdapter(
             3 -> {
                 val productOption = options[position]
                 (holder as ProductOptionsMultipleSelectionWithMultipleQuantitiesHolder).binding.apply {
-                    nameText.text = productOption.name
-                    priceText.isGone = productOption.isFree
+                    nameTextView.text = productOption.name
+                    priceTextView.isGone = productOption.isFree
                     productOption.price?.let {
-                        priceText.text = "+${formatPrice(currencyCode, it.toDouble())}"
+                        priceTextView.text = "+${formatPrice(currencyCode, it.toDouble())}"
                     }
 
                     // The minus button and quantity appear only for selected options, since an
                     // unselected option cannot be decreased.
                     if (productOption.isSelected) {
                         minusButtonAndQuantityContainer.isVisible = true
-                        quantityText.text = productOption.quantity.toString()
+                        quantityTextView.text = productOption.quantity.toString()
                     } else {
                         minusButtonAndQuantityContainer.isGone = true
                     }
@@ -126,7 +126,7 @@ class ProductOptionsAdapter(
                             plusButton.setImageResource(R.drawable.ic_option_plus_red_button)
                             plusButton.isEnabled = true
                             minusButtonAndQuantityContainer.isVisible = true
-                            quantityText.text = productOption.quantity.toString()
+                            quantityTextView.text = productOption.quantity.toString()
                         }
                         else -> {
                             plusButton.setImageResource(R.drawable.ic_option_plus_active_button)
@@ -159,7 +159,8 @@ class ProductOptionsAdapter(
                 // The controllers container and the old-price view are required in the layout but
                 // are not kept in the binding.
                 var missingId = R.id.controllersContainer
-                if (ViewBindings.findChildViewById<LinearLayout>(view, missingId) != null) {
+                val controllersContainer = ViewBindings.findChildViewById<LinearLayout>(view, missingId)
+                if (controllersContainer != null) {
                     missingId = R.id.minusButton
                     val minusButton = ViewBindings.findChildViewById<ImageButton>(view, missingId)
                     if (minusButton != null) {
@@ -170,7 +171,8 @@ class ProductOptionsAdapter(
                             val nameText = ViewBindings.findChildViewById<TextView>(view, missingId)
                             if (nameText != null) {
                                 missingId = R.id.oldPriceTextView
-                                if (ViewBindings.findChildViewById<TextView>(view, missingId) != null) {
+                                val oldPriceText = ViewBindings.findChildViewById<TextView>(view, missingId)
+                                if (oldPriceText != null) {
                                     missingId = R.id.plusButton
                                     val plusButton = ViewBindings.findChildViewById<ImageButton>(view, missingId)
                                     if (plusButton != null) {
@@ -183,9 +185,11 @@ class ProductOptionsAdapter(
                                                 return ProductOptionsMultipleSelectionWithMultipleQuantitiesHolder(
                                                     ItemVariantOptionMultipleSelectionWithMultipleQuantityBinding(
                                                         view as ConstraintLayout,
+                                                        controllersContainer,
                                                         minusButton,
                                                         minusButtonAndQuantityContainer,
                                                         nameText,
+                                                        oldPriceText,
                                                         plusButton,
                                                         priceText,
                                                         quantityText
@@ -213,7 +217,8 @@ class ProductOptionsAdapter(
                     val nameText = ViewBindings.findChildViewById<TextView>(view, missingId)
                     if (nameText != null) {
                         missingId = R.id.oldPriceTextView
-                        if (ViewBindings.findChildViewById<TextView>(view, missingId) != null) {
+                        val oldPriceText = ViewBindings.findChildViewById<TextView>(view, missingId)
+                        if (oldPriceText != null) {
                             missingId = R.id.priceTextView
                             val priceText = ViewBindings.findChildViewById<TextView>(view, missingId)
                             if (priceText != null) {
@@ -221,11 +226,12 @@ class ProductOptionsAdapter(
                                 val root = view as ConstraintLayout
                                 return ProductOptionsMultipleSelectionHolder(
                                     ItemVariantOptionMultipleSelectionBinding(
+                                        root,
                                         multipleCheckImage,
                                         nameText,
-                                        priceText,
+                                        oldPriceText,
                                         root,
-                                        root
+                                        priceText
                                     )
                                 )
                             }
