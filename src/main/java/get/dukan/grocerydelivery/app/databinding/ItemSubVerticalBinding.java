@@ -8,11 +8,17 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBindings;
 import get.cari.bestfooddelivery.app.R;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 /**
  * Declares no fields and no factory method, so every instance is stateless and interchangeable.
  */
 public final class ItemSubVerticalBinding implements ViewBinding {
+  public final TextView verticalNameTextView;
+
+  public final ImageView verticalImageView;
+
   public final LinearLayout rootView;
 
 
@@ -22,8 +28,10 @@ public final class ItemSubVerticalBinding implements ViewBinding {
     return rootView;
   }
 
-  public ItemSubVerticalBinding(LinearLayout rootView) {
+  public ItemSubVerticalBinding(LinearLayout rootView, TextView verticalNameTextView, ImageView verticalImageView) {
     this.rootView = rootView;
+    this.verticalNameTextView = verticalNameTextView;
+    this.verticalImageView = verticalImageView;
   }
 
   public static ItemSubVerticalBinding inflate(LayoutInflater inflater) {
@@ -39,6 +47,6 @@ public final class ItemSubVerticalBinding implements ViewBinding {
   }
 
   public static ItemSubVerticalBinding bind(View rootView) {
-    return new ItemSubVerticalBinding((LinearLayout) rootView);
+    return new ItemSubVerticalBinding((LinearLayout) rootView, ViewBindings.<TextView>findChildViewById(rootView, R.id.verticalNameTextView), ViewBindings.<ImageView>findChildViewById(rootView, R.id.verticalImageView));
   }
 }

@@ -105,7 +105,7 @@ class FavouritesFragment : BaseFragment() {
             }
         }
         // Refresh is stopped in both branches.
-        binding.FavouritesSwipeToRefreshLayout.isRefreshing = false
+        binding.favouritesSwipeToRefreshLayout.isRefreshing = false
         // Pages are appended to what the adapter already holds.
         adapter.favourites.addAll(favouriteStores)
         adapter.notifyDataSetChanged()
@@ -113,7 +113,7 @@ class FavouritesFragment : BaseFragment() {
 
     fun showEmptyState() {
         binding.noFavouriteContainer.visibility = View.VISIBLE
-        binding.FavouritesSwipeToRefreshLayout.hide()
+        binding.favouritesSwipeToRefreshLayout.hide()
     }
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
@@ -166,7 +166,7 @@ class FavouritesFragment : BaseFragment() {
             FavouritesActionHandler(this, 1)
         )
         binding.myFavouritesRecyclerView.adapter = adapter
-        binding.FavouritesSwipeToRefreshLayout.setOnRefreshListener(FavouritesFragmentCallbacks(this))
+        binding.favouritesSwipeToRefreshLayout.setOnRefreshListener(FavouritesFragmentCallbacks(this))
         binding.goHomeButton.setOnClickListener(FavouritesNavigationClickListener(this, 0))
         binding.skipLoginPlaceHolder.signUpButton.setOnClickListener(FavouritesNavigationClickListener(this, 1))
         binding.myFavouritesRecyclerView.setOnLoadMoreListener(object :

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -47,7 +48,7 @@ class BasicStoreInfoView @JvmOverloads constructor(
         val favouriteProgressBar = requireChild<ProgressBar>(R.id.Favourite_progress_bar)
         // Container views are looked up only so that a missing one fails here. They are not passed
         // to the binding.
-        requireChild<FrameLayout>(R.id.delivery_fee_container_layout)
+        val deliveryFeeContainerLayout = requireChild<FrameLayout>(R.id.delivery_fee_container_layout)
         val deliveryFeeTextView = requireChild<TextView>(R.id.delivery_fee_text_view)
         val deliveryTimeTextView = requireChild<TextView>(R.id.delivery_time_text_view)
         val freeDeliveryFeeTextView = requireChild<TextView>(R.id.free_delivery_fee_text_view)
@@ -55,17 +56,19 @@ class BasicStoreInfoView @JvmOverloads constructor(
         val overlayTextView = requireChild<TextView>(R.id.overlay_text_view)
         val ratingTextView = requireChild<TextView>(R.id.rating_TextView)
         val storeClosedStatusTextView = requireChild<TextView>(R.id.store_closed_status_text_view)
-        requireChild<ConstraintLayout>(R.id.store_image_container_layout)
+        val storeImageContainerLayout = requireChild<ConstraintLayout>(R.id.store_image_container_layout)
         val storeImageView = requireChild<ImageView>(R.id.store_image_view)
-        requireChild<ConstraintLayout>(R.id.store_info_container_layout)
+        val storeInfoContainerLayout = requireChild<ConstraintLayout>(R.id.store_info_container_layout)
         val storeNameTextView = requireChild<TextView>(R.id.store_name_text_view)
-        requireChild<FrameLayout>(R.id.store_rating_container_layout)
+        val storeRatingContainerLayout = requireChild<FrameLayout>(R.id.store_rating_container_layout)
         val unlimitedBadgeView = requireChild<TextView>(R.id.unlimited_badge_view)
 
         LayoutBasicStoreInfoBinding(
+            view as LinearLayout,
             favouriteIconLayoutContainer,
             favouriteIconView,
             favouriteProgressBar,
+            deliveryFeeContainerLayout,
             deliveryFeeTextView,
             deliveryTimeTextView,
             freeDeliveryFeeTextView,
@@ -73,8 +76,11 @@ class BasicStoreInfoView @JvmOverloads constructor(
             overlayTextView,
             ratingTextView,
             storeClosedStatusTextView,
+            storeImageContainerLayout,
             storeImageView,
+            storeInfoContainerLayout,
             storeNameTextView,
+            storeRatingContainerLayout,
             unlimitedBadgeView
         )
     }
