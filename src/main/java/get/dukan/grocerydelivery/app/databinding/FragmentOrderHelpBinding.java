@@ -6,7 +6,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import android.view.View;
-import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBindings;
 import get.cari.bestfooddelivery.app.R;
 
@@ -19,19 +18,21 @@ public final class FragmentOrderHelpBinding implements ViewBinding {
 
    public final RecyclerView orderHelpRecyclerView;
 
-   public final LinearLayout toolbar;
+   public final ToolBarAppBinding toolbar;
 
    public final RecyclerView recyclerView;
    public final ShimmerFrameLayout shimmerLayout;
    public final ToolBarAppBinding toolBar;
    
-   public FragmentOrderHelpBinding(CoordinatorLayout rootView, RecyclerView recyclerView, ShimmerFrameLayout shimmerLayout, ToolBarAppBinding toolBar, RecyclerView orderHelpRecyclerView, LinearLayout toolbar) {
+   public FragmentOrderHelpBinding(CoordinatorLayout rootView,
+           RecyclerView recyclerView, ShimmerFrameLayout shimmerLayout,
+           ToolBarAppBinding toolBar) {
       this.recyclerView = recyclerView;
       this.shimmerLayout = shimmerLayout;
       this.toolBar = toolBar;
       this.rootView = rootView;
-      this.orderHelpRecyclerView = orderHelpRecyclerView;
-      this.toolbar = toolbar;
+      this.orderHelpRecyclerView = this.recyclerView;
+      this.toolbar = this.toolBar;
    }
    
 
@@ -59,17 +60,7 @@ public final class FragmentOrderHelpBinding implements ViewBinding {
             break missingId;
          }
          ToolBarAppBinding toolBar = ToolBarAppBinding.bind(toolBar_);
-         id = R.id.orderHelpRecyclerView;
-         RecyclerView orderHelpRecyclerView = ViewBindings.findChildViewById(rootView, id);
-         if (orderHelpRecyclerView == null) {
-            break missingId;
-         }
-         id = R.id.toolbar;
-         LinearLayout toolbar = ViewBindings.findChildViewById(rootView, id);
-         if (toolbar == null) {
-            break missingId;
-         }
-         return new FragmentOrderHelpBinding((CoordinatorLayout) rootView, recyclerView, shimmerLayout, toolBar, orderHelpRecyclerView, toolbar);
+         return new FragmentOrderHelpBinding((CoordinatorLayout) rootView, recyclerView, shimmerLayout, toolBar);
       }
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

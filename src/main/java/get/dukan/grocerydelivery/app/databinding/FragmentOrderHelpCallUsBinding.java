@@ -18,6 +18,8 @@ import get.cari.bestfooddelivery.app.R;
  * placeholder and a nested toolBar binding, plus an image
  */
 public final class FragmentOrderHelpCallUsBinding implements ViewBinding {
+   public final ToolBarAppBinding toolbar;
+
    public final CoordinatorLayout rootView;
 
    public final RecyclerView recyclerView;
@@ -33,6 +35,7 @@ public final class FragmentOrderHelpCallUsBinding implements ViewBinding {
       this.shimmerLayout = shimmerLayout;
       this.toolBar = toolBar;
       this.rootView = rootView;
+      this.toolbar = this.toolBar;
    }
    
 

@@ -28,14 +28,14 @@ public final class FragmentOrderHelpMultiInfoBinding implements ViewBinding {
    public final RecyclerView recyclerView;
    public final ToolBarAppBinding toolBar;
    
-   public FragmentOrderHelpMultiInfoBinding(CoordinatorLayout rootView, ImageView imageView, RecyclerView recyclerView, ToolBarAppBinding toolBar, ImageView deliveryChangeImageView, RecyclerView infoListRecyclerView, ToolBarAppBinding toolbar) {
+   public FragmentOrderHelpMultiInfoBinding(CoordinatorLayout rootView, ImageView imageView, RecyclerView recyclerView, ToolBarAppBinding toolBar, ImageView deliveryChangeImageView, RecyclerView infoListRecyclerView) {
       this.imageView = imageView;
       this.recyclerView = recyclerView;
       this.toolBar = toolBar;
       this.rootView = rootView;
       this.deliveryChangeImageView = deliveryChangeImageView;
       this.infoListRecyclerView = infoListRecyclerView;
-      this.toolbar = toolbar;
+      this.toolbar = this.toolBar;
    }
    
 
@@ -85,13 +85,7 @@ public final class FragmentOrderHelpMultiInfoBinding implements ViewBinding {
          if (infoListRecyclerView == null) {
             break missingId;
          }
-         id = R.id.toolbar;
-         View toolbar_ = ViewBindings.findChildViewById(rootView, id);
-         if (toolbar_ == null) {
-            break missingId;
-         }
-         ToolBarAppBinding toolbar = ToolBarAppBinding.bind(toolbar_);
-         return new FragmentOrderHelpMultiInfoBinding((CoordinatorLayout) rootView, imageView, recyclerView, toolBar, deliveryChangeImageView, infoListRecyclerView, toolbar);
+         return new FragmentOrderHelpMultiInfoBinding((CoordinatorLayout) rootView, imageView, recyclerView, toolBar, deliveryChangeImageView, infoListRecyclerView);
       }
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

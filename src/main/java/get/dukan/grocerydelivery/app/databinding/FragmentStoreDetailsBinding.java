@@ -33,8 +33,6 @@ import get.cari.bestfooddelivery.app.R;
 public final class FragmentStoreDetailsBinding implements ViewBinding {
    public final ConstraintLayout rootView;
 
-   public final LinearLayout appbarLayout;
-
    public final FragmentStoreDetailsCartSnakeBarBinding cartSnakeBar;
 
    public final TextView deliveryFeeTextView;
@@ -85,13 +83,15 @@ public final class FragmentStoreDetailsBinding implements ViewBinding {
 
    public final TextView storeNameTV;
 
-   public final FragmentStoreDetailsToolbarBinding toolbar;
-
    public final LinearLayout unlimitedBadgeView;
 
    public final LinearLayout unlimitedBannerContainerLayout;
 
    public final TextView unlimitedBannerTextView;
+
+   public final AppBarLayout appbarLayout;
+
+   public final ToolBarStoreDetailsBinding toolbar;
 
    public final AppBarLayout appBarLayout;
    public final LayoutCartSnakeBarBinding cartSnackBar;
@@ -144,7 +144,7 @@ public final class FragmentStoreDetailsBinding implements ViewBinding {
     * several share a type (TextView, LinearLayout, RecyclerView, ShimmerFrameLayout), so a
     * reordering still compiles but binds the wrong views
     */
-   public FragmentStoreDetailsBinding(ConstraintLayout rootView, AppBarLayout appBarLayout, LayoutCartSnakeBarBinding cartSnackBar, CollapsingToolbarLayout collapsingToolbar, TextView nameText, LinearLayout contentLayout, ImageView imageView, LinearLayout infoLayout, TextView ratingText, LinearLayout hoursLayout, FragmentContainerView fragmentContainer, RecyclerView recyclerView, TextView addressText, TextView phoneText, LinearLayout pointsLayout, TextView descriptionText, TextView deliveryText, LayoutStorePointsRatioBinding pointsRatioLayout, ImageView logoImage, CardView cardView, TextView priceText, TextView timeText, ShimmerFrameLayout shimmerHeader, ShimmerFrameLayout shimmerMenu, ShimmerFrameLayout shimmerContent, RecyclerView productsRecyclerView, FrameLayout loadingContainer, SwipeRefreshLayout swipeRefresh, ShapeableImageView storeImage, FlexboxLayout tagsLayout, TextView closedText, ToolBarStoreDetailsBinding toolBar, UnlimitedLabelView unlimitedLabel, FrameLayout badgeContainer, TextView footerText, LinearLayout appbarLayout, FragmentStoreDetailsCartSnakeBarBinding cartSnakeBar, TextView deliveryFeeTextView, LinearLayout deliveryInfoContainer, ImageView deliveryInfoImageView, LinearLayout deliveryTimeLayoutContainer, TextView deliveryTimeTV, LinearLayout emptyProductsContainer, LinearLayout menuContainer, RecyclerView menuItemsRecyclerView, TextView minOrderFeesTextV, TextView oldDeliveryFeeTextView, LinearLayout openingHoursLayoutContainer, TextView openingHoursTV, TextView overlayTextView, ImageView prizeCampaignBannerImageView, LinearLayout prizeCampaignContainer, TextView promotionDescriptionTextView, TextView ratingTV, ShimmerFrameLayout shimmerStoreMenuFrameLayout, RecyclerView storeCategoriesRecyclerView, LinearLayout storeDetailsFrameLayout, SwipeRefreshLayout storeDetailsSwipeRefreshLayout, ImageView storeImageV, LinearLayout storeInfoContainer, TextView storeNameTV, FragmentStoreDetailsToolbarBinding toolbar, LinearLayout unlimitedBadgeView, LinearLayout unlimitedBannerContainerLayout, TextView unlimitedBannerTextView) {
+   public FragmentStoreDetailsBinding(ConstraintLayout rootView, AppBarLayout appBarLayout, LayoutCartSnakeBarBinding cartSnackBar, CollapsingToolbarLayout collapsingToolbar, TextView nameText, LinearLayout contentLayout, ImageView imageView, LinearLayout infoLayout, TextView ratingText, LinearLayout hoursLayout, FragmentContainerView fragmentContainer, RecyclerView recyclerView, TextView addressText, TextView phoneText, LinearLayout pointsLayout, TextView descriptionText, TextView deliveryText, LayoutStorePointsRatioBinding pointsRatioLayout, ImageView logoImage, CardView cardView, TextView priceText, TextView timeText, ShimmerFrameLayout shimmerHeader, ShimmerFrameLayout shimmerMenu, ShimmerFrameLayout shimmerContent, RecyclerView productsRecyclerView, FrameLayout loadingContainer, SwipeRefreshLayout swipeRefresh, ShapeableImageView storeImage, FlexboxLayout tagsLayout, TextView closedText, ToolBarStoreDetailsBinding toolBar, UnlimitedLabelView unlimitedLabel, FrameLayout badgeContainer, TextView footerText, FragmentStoreDetailsCartSnakeBarBinding cartSnakeBar, TextView deliveryFeeTextView, LinearLayout deliveryInfoContainer, ImageView deliveryInfoImageView, LinearLayout deliveryTimeLayoutContainer, TextView deliveryTimeTV, LinearLayout emptyProductsContainer, LinearLayout menuContainer, RecyclerView menuItemsRecyclerView, TextView minOrderFeesTextV, TextView oldDeliveryFeeTextView, LinearLayout openingHoursLayoutContainer, TextView openingHoursTV, TextView overlayTextView, ImageView prizeCampaignBannerImageView, LinearLayout prizeCampaignContainer, TextView promotionDescriptionTextView, TextView ratingTV, ShimmerFrameLayout shimmerStoreMenuFrameLayout, RecyclerView storeCategoriesRecyclerView, LinearLayout storeDetailsFrameLayout, SwipeRefreshLayout storeDetailsSwipeRefreshLayout, ImageView storeImageV, LinearLayout storeInfoContainer, TextView storeNameTV, LinearLayout unlimitedBadgeView, LinearLayout unlimitedBannerContainerLayout, TextView unlimitedBannerTextView) {
       this.appBarLayout = appBarLayout;
       this.cartSnackBar = cartSnackBar;
       this.collapsingToolbar = collapsingToolbar;
@@ -180,7 +180,6 @@ public final class FragmentStoreDetailsBinding implements ViewBinding {
       this.badgeContainer = badgeContainer;
       this.footerText = footerText;
       this.rootView = rootView;
-      this.appbarLayout = appbarLayout;
       this.cartSnakeBar = cartSnakeBar;
       this.deliveryFeeTextView = deliveryFeeTextView;
       this.deliveryInfoContainer = deliveryInfoContainer;
@@ -206,10 +205,11 @@ public final class FragmentStoreDetailsBinding implements ViewBinding {
       this.storeImageV = storeImageV;
       this.storeInfoContainer = storeInfoContainer;
       this.storeNameTV = storeNameTV;
-      this.toolbar = toolbar;
       this.unlimitedBadgeView = unlimitedBadgeView;
       this.unlimitedBannerContainerLayout = unlimitedBannerContainerLayout;
       this.unlimitedBannerTextView = unlimitedBannerTextView;
+      this.appbarLayout = this.appBarLayout;
+      this.toolbar = this.toolBar;
    }
    
 
@@ -406,11 +406,6 @@ public final class FragmentStoreDetailsBinding implements ViewBinding {
          if (footerText == null) {
             break missingId;
          }
-         id = R.id.appbarLayout;
-         LinearLayout appbarLayout = ViewBindings.findChildViewById(rootView, id);
-         if (appbarLayout == null) {
-            break missingId;
-         }
          id = R.id.cartSnakeBar;
          View cartSnakeBar_ = ViewBindings.findChildViewById(rootView, id);
          if (cartSnakeBar_ == null) {
@@ -537,12 +532,6 @@ public final class FragmentStoreDetailsBinding implements ViewBinding {
          if (storeNameTV == null) {
             break missingId;
          }
-         id = R.id.toolbar;
-         View toolbar_ = ViewBindings.findChildViewById(rootView, id);
-         if (toolbar_ == null) {
-            break missingId;
-         }
-         FragmentStoreDetailsToolbarBinding toolbar = FragmentStoreDetailsToolbarBinding.bind(toolbar_);
          id = R.id.unlimitedBadgeView;
          LinearLayout unlimitedBadgeView = ViewBindings.findChildViewById(rootView, id);
          if (unlimitedBadgeView == null) {
@@ -558,7 +547,7 @@ public final class FragmentStoreDetailsBinding implements ViewBinding {
          if (unlimitedBannerTextView == null) {
             break missingId;
          }
-         return new FragmentStoreDetailsBinding((ConstraintLayout) rootView, appBarLayout, cartSnackBar, collapsingToolbar, nameText, contentLayout, imageView, infoLayout, ratingText, hoursLayout, fragmentContainer, recyclerView, addressText, phoneText, pointsLayout, descriptionText, deliveryText, pointsRatioLayout, logoImage, cardView, priceText, timeText, shimmerHeader, shimmerMenu, shimmerContent, productsRecyclerView, loadingContainer, swipeRefresh, storeImage, tagsLayout, closedText, toolBar, unlimitedLabel, badgeContainer, footerText, appbarLayout, cartSnakeBar, deliveryFeeTextView, deliveryInfoContainer, deliveryInfoImageView, deliveryTimeLayoutContainer, deliveryTimeTV, emptyProductsContainer, menuContainer, menuItemsRecyclerView, minOrderFeesTextV, oldDeliveryFeeTextView, openingHoursLayoutContainer, openingHoursTV, overlayTextView, prizeCampaignBannerImageView, prizeCampaignContainer, promotionDescriptionTextView, ratingTV, shimmerStoreMenuFrameLayout, storeCategoriesRecyclerView, storeDetailsFrameLayout, storeDetailsSwipeRefreshLayout, storeImageV, storeInfoContainer, storeNameTV, toolbar, unlimitedBadgeView, unlimitedBannerContainerLayout, unlimitedBannerTextView);
+         return new FragmentStoreDetailsBinding((ConstraintLayout) rootView, appBarLayout, cartSnackBar, collapsingToolbar, nameText, contentLayout, imageView, infoLayout, ratingText, hoursLayout, fragmentContainer, recyclerView, addressText, phoneText, pointsLayout, descriptionText, deliveryText, pointsRatioLayout, logoImage, cardView, priceText, timeText, shimmerHeader, shimmerMenu, shimmerContent, productsRecyclerView, loadingContainer, swipeRefresh, storeImage, tagsLayout, closedText, toolBar, unlimitedLabel, badgeContainer, footerText, cartSnakeBar, deliveryFeeTextView, deliveryInfoContainer, deliveryInfoImageView, deliveryTimeLayoutContainer, deliveryTimeTV, emptyProductsContainer, menuContainer, menuItemsRecyclerView, minOrderFeesTextV, oldDeliveryFeeTextView, openingHoursLayoutContainer, openingHoursTV, overlayTextView, prizeCampaignBannerImageView, prizeCampaignContainer, promotionDescriptionTextView, ratingTV, shimmerStoreMenuFrameLayout, storeCategoriesRecyclerView, storeDetailsFrameLayout, storeDetailsSwipeRefreshLayout, storeImageV, storeInfoContainer, storeNameTV, unlimitedBadgeView, unlimitedBannerContainerLayout, unlimitedBannerTextView);
       }
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

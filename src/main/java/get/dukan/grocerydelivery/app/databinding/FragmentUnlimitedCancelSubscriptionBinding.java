@@ -16,6 +16,8 @@ import get.cari.bestfooddelivery.app.R;
  * nested toolBar binding
  */
 public final class FragmentUnlimitedCancelSubscriptionBinding implements ViewBinding {
+   public final ToolBarAppBinding toolbar;
+
    public final CoordinatorLayout rootView;
 
    public final Button cancelSubscriptionButton;
@@ -33,6 +35,7 @@ public final class FragmentUnlimitedCancelSubscriptionBinding implements ViewBin
       this.rootView = rootView;
       this.cancelSubscriptionButton = cancelSubscriptionButton;
       this.keepItActiveButton = keepItActiveButton;
+      this.toolbar = this.toolBar;
    }
    
 

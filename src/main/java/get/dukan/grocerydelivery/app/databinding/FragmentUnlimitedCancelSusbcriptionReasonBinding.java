@@ -27,14 +27,14 @@ public final class FragmentUnlimitedCancelSusbcriptionReasonBinding implements V
    public final RecyclerView reasonsRecyclerView;
    public final ToolBarAppBinding toolBar;
    
-   public FragmentUnlimitedCancelSusbcriptionReasonBinding(ConstraintLayout rootView, CustomButtonView submitButton, RecyclerView reasonsRecyclerView, ToolBarAppBinding toolBar, Button cancelSubscriptionButton, RecyclerView recyclerView, ToolBarAppBinding toolbar) {
+   public FragmentUnlimitedCancelSusbcriptionReasonBinding(ConstraintLayout rootView, CustomButtonView submitButton, RecyclerView reasonsRecyclerView, ToolBarAppBinding toolBar, Button cancelSubscriptionButton, RecyclerView recyclerView) {
       this.submitButton = submitButton;
       this.reasonsRecyclerView = reasonsRecyclerView;
       this.toolBar = toolBar;
       this.rootView = rootView;
       this.cancelSubscriptionButton = cancelSubscriptionButton;
       this.recyclerView = recyclerView;
-      this.toolbar = toolbar;
+      this.toolbar = this.toolBar;
    }
    
 
@@ -72,13 +72,7 @@ public final class FragmentUnlimitedCancelSusbcriptionReasonBinding implements V
          if (recyclerView == null) {
             break missingId;
          }
-         id = R.id.toolbar;
-         View toolbar_ = ViewBindings.findChildViewById(rootView, id);
-         if (toolbar_ == null) {
-            break missingId;
-         }
-         ToolBarAppBinding toolbar = ToolBarAppBinding.bind(toolbar_);
-         return new FragmentUnlimitedCancelSusbcriptionReasonBinding((ConstraintLayout) rootView, submitButton, reasonsRecyclerView, toolBar, cancelSubscriptionButton, recyclerView, toolbar);
+         return new FragmentUnlimitedCancelSusbcriptionReasonBinding((ConstraintLayout) rootView, submitButton, reasonsRecyclerView, toolBar, cancelSubscriptionButton, recyclerView);
       }
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
