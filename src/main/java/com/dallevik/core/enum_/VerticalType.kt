@@ -7,7 +7,8 @@ enum class VerticalType(val value: String) {
     PARENT("parent"),
     CHILD("child"),
     INDEPENDENT("independent"),
-    PREMIUM("premium");
+    PREMIUM("premium"),
+    DEFAULT("default");
 
     companion object
 }

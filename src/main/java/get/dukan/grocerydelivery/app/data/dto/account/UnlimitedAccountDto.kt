@@ -16,7 +16,7 @@ data class UnlimitedAccountDto(
      */
     fun toUnlimitedAccount(): UnlimitedAccount {
         // Unknown or missing status strings map to a null status
-        val status = UnlimitedSubscriptionStatus.entries.firstOrNull { it.value == subscriptionStatus }
+        val status = UnlimitedSubscriptionStatus.entries.firstOrNull { it.code == subscriptionStatus }
         return UnlimitedAccount(hasSubscription, status, description)
     }
 }

@@ -19,7 +19,7 @@ data class GenericBannerDto(
 ) {
     fun toGenericBanner(): GenericBanner {
         // Unknown status values map to INACTIVE.
-        val activityStatus = ActiveStatus.values().firstOrNull { it.status == status } ?: ActiveStatus.INACTIVE
+        val activityStatus = ActiveStatus.values().firstOrNull { it.value == status } ?: ActiveStatus.INACTIVE
         // A null indexes value becomes an empty list, so GenericBanner never gets null there. url
         // and imageUrl may still be null.
         return GenericBanner(activityStatus, url, imageUrl, indexes ?: emptyList())

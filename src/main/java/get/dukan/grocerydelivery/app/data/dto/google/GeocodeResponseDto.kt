@@ -7,18 +7,18 @@ data class GeocodeResponseDto(
 ) {
 
     fun toGeocodingResponse(): GeocodeResponse {
-        // City prefers sublocality over locality, and buildingNo prefers route over street_number;
+        // Area prefers sublocality over locality, and block prefers route over street_number;
         // the last two fields are always null.
         return GeocodeResponse(
-            country = getTypeValueNoIteration(results = results, type = "country"),
+            countryName = getTypeValueNoIteration(results = results, type = "country"),
             countryCode = getShortName(results = results, type = "country"),
-            city = getTypeValueNoIteration(results, "sublocality")
+            area = getTypeValueNoIteration(results, "sublocality")
                 ?: getTypeValueNoIteration(results, "locality"),
             street = getTypeValue(results, "neighborhood"),
-            buildingNo = getTypeValue(results = results, type = "route")
+            block = getTypeValue(results = results, type = "route")
                 ?: getTypeValue(results = results, type = "street_number"),
-            null,
-            null,
+            lat = null,
+            lng = null,
         )
     }
 

@@ -31,7 +31,7 @@ data class MyAccountGenericEntryDto(
         componentType = type,
         componentId = id,
         componentPurpose = purpose,
-        component = AccountContentComponent.toAccountContentComponent(component),
+        component = AccountContentComponent.fromValue(component),
         title = title,
         description = description,
         action = action

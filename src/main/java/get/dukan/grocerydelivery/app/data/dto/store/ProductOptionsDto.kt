@@ -18,7 +18,8 @@ data class ProductOptionsDto(
         return ProductOption(
             id,
             name,
-            price
+            price,
+            emptyList()
         )
     }
 }

@@ -14,7 +14,7 @@ data class RatingOrderDto(
      */
     fun toRatingOrder(): RatingOrder {
         return RatingOrder(
-            orderNumber,
+            orderNumber.orEmpty(),
             orderId
         )
     }

@@ -23,7 +23,7 @@ data class StoreCategoryDto(
         id = info.id,
         name = info.name,
         icon = info.icon,
-        subCategories = storeSubCategories?.map { it.toStoreSubCategory() } ?: listOf(),
+        storeSubCategories = storeSubCategories?.map { it.toStoreSubCategory() } ?: listOf(),
         products = products?.map { it.toProduct(categoryId = info.id) } ?: listOf()
     )
 }

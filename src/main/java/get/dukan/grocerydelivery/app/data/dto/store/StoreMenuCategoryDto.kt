@@ -21,7 +21,7 @@ data class StoreMenuCategoryDto(
         id = info.id,
         name = info.name,
         icon = info.icon,
-        subCategories = storeSubCategories?.map {
+        storeSubCategories = storeSubCategories?.map {
             it.toStoreSubCategory()
         } ?: listOf(),
         products = products?.map {

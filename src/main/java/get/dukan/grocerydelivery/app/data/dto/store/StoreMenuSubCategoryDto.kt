@@ -14,6 +14,6 @@ data class StoreMenuSubCategoryDto(
     fun toStoreSubCategory() = StoreSubCategory(
         id = info.id,
         name = info.name,
-        products = mutableListOf(),
+        products = arrayListOf(),
     )
 }

@@ -11,9 +11,9 @@ class AccountRepositoryImpl(
     private val dataSource: AccountDataSource
 ) : AccountRepository {
     override suspend fun getAccount(
-        mobileNo: String?,
-        currentPassword: String?,
-        newPassword: String?
+        mobileNo: String,
+        currentPassword: String,
+        newPassword: String
     ): LegoResponse {
         // Never throws: an error and a missing body both yield a LegoResponse with two empty lists
         // and null, so callers cannot tell failure from an empty result.

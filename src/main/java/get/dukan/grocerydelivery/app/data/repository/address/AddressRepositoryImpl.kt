@@ -75,7 +75,7 @@ class AddressRepositoryImpl(
     /**
      * Each map entry becomes one key/value field DTO, in the map's iteration order.
      */
-    override suspend fun addAddress(areaId: String?, lat: String, lng: String, description: String, address_type: String, fields: Map<String, String>): Address {
+    override suspend fun addAddress(areaId: String, lat: String, lng: String, description: String, address_type: String, fields: Map<String, String>): Address {
         return when(val response =  addressDataSource.addAddress(
             AddAddressDto(
                 areaId,
@@ -129,7 +129,7 @@ class AddressRepositoryImpl(
 
     override suspend fun editAddress(
         addressId: Int,
-        areaId: String?,
+        areaId: String,
         lat: String,
         lng: String,
         description: String,

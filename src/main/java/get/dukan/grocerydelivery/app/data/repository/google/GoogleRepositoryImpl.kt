@@ -16,7 +16,7 @@ class GoogleRepositoryImpl(
     override suspend fun getPlaceDetails(
         place: String
     ) = dataSource.getPlaceDetails(
-        placeId = place
+        place_id = place
     ).let { result ->
             if (result !is Result.Success) {
                 throw (result as Result.Error).exception
@@ -28,10 +28,10 @@ class GoogleRepositoryImpl(
     // radius is accepted by the interface but not forwarded to the data source
     override suspend fun searchPlacesAutoComplete(
         input: String,
-        location: Pair<Double?, Double?>,
+        location: Pair<Double?, Double?>?,
         radius: Long?
     ) = dataSource.searchPlacesAutoComplete(
-        input = input,
+        placeQuery = input,
         location = location
     ).let { result ->
             if (result !is Result.Success) {
@@ -45,8 +45,8 @@ class GoogleRepositoryImpl(
         latitude: Double,
         longitude: Double
     ) = dataSource.getReverseGeocoding(
-        latitude = latitude,
-        longitude = longitude
+        lat = latitude,
+        lng = longitude
     ).let { result ->
         if (result !is Result.Success) {
             throw (result as Result.Error).exception

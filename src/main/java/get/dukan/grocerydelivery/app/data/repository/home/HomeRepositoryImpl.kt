@@ -17,7 +17,7 @@ class HomeRepositoryImpl(private val homeDataSource: HomeDataSource) :
         limit: Int?,
         name: String?
     ) = when (val result =
-        homeDataSource.fetchHomeStores(latitude, longitude, limit, name)) {
+        homeDataSource.getHome(latitude, longitude, limit, name)) {
         is Result.Error -> throw result.exception
         is Result.Success -> result.data?.toLegoResponse() ?: throw EmptyBodyException()
     }

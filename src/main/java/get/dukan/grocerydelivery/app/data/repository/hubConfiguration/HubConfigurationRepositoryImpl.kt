@@ -15,12 +15,12 @@ class HubConfigurationRepositoryImpl(
     override suspend fun getHub(
         hubId: Int,
         code: String?,
-        name: String?,
-        type: String?,
-        configId: String?,
+        name: String,
+        type: String,
+        configId: String,
         limit: Int?
     ) = when (val result =
-        hubDataSource.fetchHubConfiguration(hubId, code, name, type, limit, configId)) {
+        hubDataSource.getHub(hubId, code, name, type, limit, configId)) {
         is Result.Error -> throw result.exception
         is Result.Success -> result.data?.toLegoResponse() ?: throw EmptyBodyException()
     }

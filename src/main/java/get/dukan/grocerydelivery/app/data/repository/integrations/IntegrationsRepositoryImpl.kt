@@ -15,14 +15,14 @@ class IntegrationsRepositoryImpl(
      */
     override suspend fun getExternalAppConfiguration(
         limit: Int?,
-        code: String?,
-        name: String?,
+        code: String,
+        name: String,
         configType: String?
-    ) = when (val result = integrationsDataSource.fetchIntegrations(
-            code = code,
-            count = limit,
-            name = name,
-            configType = configType
+    ) = when (val result = integrationsDataSource.getExternalAppConfiguration(
+            appCode = code,
+            addressId = limit,
+            flow = name,
+            bookingUId = configType
         )) {
         is Result.Success -> result.data?.toExternalAppConfiguration() ?: throw EmptyBodyException()
         is Result.Error -> throw result.exception

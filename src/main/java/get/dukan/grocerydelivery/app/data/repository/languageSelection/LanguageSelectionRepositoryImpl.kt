@@ -10,10 +10,9 @@ class LanguageSelectionRepositoryImpl(private val languageSelectionDataSource: L
     LanguageSelectionRepository {
 
     /**
-     * A null language is not rejected here; it is still wrapped and sent. The response maps to a
-     * user. Failures rethrow, and a null body throws EmptyBodyException.
+     * The response maps to a user. Failures rethrow, and a null body throws EmptyBodyException.
      */
-    override suspend fun selectLanguage(language: String?) = when (val res =
+    override suspend fun selectLanguage(language: String) = when (val res =
         languageSelectionDataSource.selectLanguage(LanguageSelectionDto(language))) {
         is Result.Success -> res.data?.toUser() ?: throw EmptyBodyException()
         is Result.Error -> throw res.exception

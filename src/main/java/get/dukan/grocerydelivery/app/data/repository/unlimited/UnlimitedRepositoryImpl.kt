@@ -39,7 +39,7 @@ internal class UnlimitedRepositoryImpl(
         token: String,
         paymentMethodId: String
     ): UnlimitedInfo {
-        val result = dataSource.retrySubscriptionPayment(
+        val result = dataSource.retrySubscription(
             id, token, UnlimitedRetrySubscriptionRequestDto(paymentMethodId)
         )
         if (result is Result.Success) {
@@ -51,7 +51,7 @@ internal class UnlimitedRepositoryImpl(
     }
 
     override suspend fun getUnlimitedCancellationReasons(): List<UnlimitedCancellationReason> {
-        val result = dataSource.getCancellationReasons()
+        val result = dataSource.getUnlimitedCancellationReasons()
         if (result is Result.Success) {
             val data = result.data ?: throw EmptyBodyException()
             // The body wraps the list in its own data field. An empty list maps to an empty list;
@@ -66,7 +66,7 @@ internal class UnlimitedRepositoryImpl(
         id: Int,
         token: String
     ): UnlimitedRedeemCodeResponse {
-        val result = dataSource.cancelSubscriptionById(id, token)
+        val result = dataSource.redeemCode(id, token)
         if (result is Result.Success) {
             val data = result.data ?: throw EmptyBodyException()
             return data.toUnlimitedRedeemCodeResponse()
@@ -95,7 +95,7 @@ internal class UnlimitedRepositoryImpl(
     }
 
     override suspend fun getUnlimitedSavedCards(id: Int): UnlimitedSavedCardsResponse {
-        val result = dataSource.getSavedCards(id)
+        val result = dataSource.getUnlimitedSavedCards(id)
         if (result is Result.Success) {
             val data = result.data ?: throw EmptyBodyException()
             return data.toUnlimitedSavedCardsResponse()
@@ -108,7 +108,7 @@ internal class UnlimitedRepositoryImpl(
      * Takes no id or token, so it relies only on what the data source adds itself.
      */
     override suspend fun getMySubscription(): UnlimitedInfo {
-        val result = dataSource.getInfo()
+        val result = dataSource.getMySubscription()
         if (result is Result.Success) {
             val data = result.data ?: throw EmptyBodyException()
             return data.toUnlimitedInfo()
@@ -126,7 +126,7 @@ internal class UnlimitedRepositoryImpl(
         // The token travels inside the request body here, while the other calls pass it as a
         // separate argument next to id.
         val result = dataSource.startSubscription(
-            id = id,
+            userId = id,
             UnlimitedSubscriptionRequestDto(planId, token, paymentMethodId)
         )
         if (result is Result.Success) {

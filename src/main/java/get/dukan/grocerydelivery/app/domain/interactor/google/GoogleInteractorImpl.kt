@@ -12,11 +12,11 @@ class GoogleInteractorImpl(
     ): Any {
         // The autocomplete call gets the nullable location and radius as they are. No defaults are
         // filled in here.
-        return repository.fetchPlaceAutocomplete(query, location, radius)
+        return repository.searchPlacesAutoComplete(query, location, radius)
     }
 
     override suspend fun fetchPlaceDetails(placeId: String): Any {
-        return repository.fetchPlaceDetails(
+        return repository.getPlaceDetails(
             placeId
         )
     }

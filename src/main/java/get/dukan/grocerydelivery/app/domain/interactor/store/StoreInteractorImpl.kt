@@ -4,6 +4,8 @@ import get.dukan.grocerydelivery.app.domain.model.store.CartStore
 import get.dukan.grocerydelivery.app.domain.repository.store.StoreRepository
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import get.dukan.grocerydelivery.app.data.dataSource.db.entity.ProductEntity
 
 /**
  * Each member hands straight back what the repository returns. Nothing is cached or transformed
@@ -11,12 +13,12 @@ import kotlinx.coroutines.flow.Flow
  */
 class StoreInteractorImpl(private val repository: StoreRepository) : StoreInteractor {
 
-    override fun getStores(): Flow<Any> = repository.observeStores()
-    override fun getFavoriteStores(): Flow<Any> = repository.observeCart()
+    override fun getStores(): Flow<Any> = repository.observeAllProducts()
+    override fun getFavoriteStores(): Flow<Any> = repository.fetchCart()
     /**
      * This is a synchronous read, so later cart changes are not pushed to the caller.
      */
-    override fun getCart(): CartStore = repository.getCart()
-    override fun getStoreUpdates(): Flow<Any> = repository.observeFavourites()
-    override fun getStoreSearchResults(): Flow<Any> = repository.observeOrders()
+    override fun getCart(): CartStore? = repository.getCart()
+    override fun getStoreUpdates(): Flow<Int> = repository.fetchCart().map { it.size }
+    override fun getStoreSearchResults(): Flow<List<ProductEntity>> = repository.fetchCart()
 }

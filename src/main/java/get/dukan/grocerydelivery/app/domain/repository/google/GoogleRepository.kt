@@ -6,6 +6,6 @@ import get.dukan.grocerydelivery.app.domain.model.google.GooglePlaceResponse
 
 interface GoogleRepository {
     suspend fun getPlaceDetails(place: String): GooglePlaceDetailsResponse
-    suspend fun searchPlacesAutoComplete(input: String, location: Pair<Double?, Double?>, radius: Long?): GooglePlaceResponse
+    suspend fun searchPlacesAutoComplete(input: String, location: Pair<Double?, Double?>?, radius: Long?): GooglePlaceResponse
     suspend fun getReverseGeocoding(latitude: Double, longitude: Double): GeocodeResponse
 }

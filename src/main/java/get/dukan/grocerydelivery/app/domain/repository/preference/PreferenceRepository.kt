@@ -1,33 +1,24 @@
 package get.dukan.grocerydelivery.app.domain.repository.preference
 
+import get.dukan.grocerydelivery.app.domain.model.homeConfiguration.OfferLabel
+import get.dukan.grocerydelivery.app.domain.model.lego.ServiceCategory
+
 interface PreferenceRepository {
-    /**
-     * These calls do not suspend. Most getters are nullable, but the list and boolean getters are
-     * not.
-     */
-    fun setAuthToken(token: String)
-    fun getAuthToken(): String?
     fun clearPreferences()
-
-    fun setLanguageCode(code: String)
-    fun getLanguageCode(): String?
-    fun setCurrency(code: String)
-    fun getCurrency(): String?
     fun setNotificationsEnabled(enabled: Boolean)
+    fun setAuthToken(authToken: String)
+    fun setSearchHistory(history: List<ServiceCategory>)
+    fun getSearchHistory(): List<ServiceCategory>?
+    fun setDeliveryRadius(radius: Double)
+    fun setLanguageCode(languageCode: String?)
+    fun getLanguageCode(): String?
+    fun setCurrency(currency: String)
     fun isNotificationsEnabled(): Boolean
-
-    fun setDeliveryRadius(value: Double)
-
-    /**
-     * Recent searches and search history are stored through separate methods.
-     */
-    fun setRecentSearches(searches: List<String>)
-    fun getRecentSearches(): List<String>
-
-    fun setSearchHistory(searches: List<String>)
-    fun getSearchHistory(): List<String>
-
-    fun setSelectedCity(city: String)
     fun getSelectedCity(): String
     fun isOnboardingComplete(): Boolean
+    fun getCurrency(): String?
+    fun getRecentSearches(): List<OfferLabel>
+    fun setSelectedCity(city: String?)
+    fun getAuthToken(): String?
+    fun setRecentSearches(searches: List<OfferLabel>)
 }

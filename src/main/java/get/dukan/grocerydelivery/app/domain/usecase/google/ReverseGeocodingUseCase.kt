@@ -17,7 +17,7 @@ class ReverseGeocodingUseCase(
         shouldSave: Boolean,
     ): GeocodeResponse? {
         var address: Address? = null
-        val response = googleRepository.reverseGeocode(latitude, longitude)
+        val response = googleRepository.getReverseGeocoding(latitude, longitude)
         // The requested coordinates are written over whatever the response carries, so the caller
         // always gets back the exact point it asked for.
         response?.lat = latitude
@@ -27,9 +27,9 @@ class ReverseGeocodingUseCase(
             response?.let {
                 address = Address(
                     street = it.street,
-                    country = it.countryName,
-                    region = it.countryCode,
-                    city = it.block,
+                    countryName = it.countryName,
+                    countryCode = it.countryCode,
+                    block = it.block,
                     area = it.area,
                     lat = latitude,
                     lng = longitude,
@@ -40,9 +40,9 @@ class ReverseGeocodingUseCase(
             response?.let {
                 address = Address(
                     street = it.street,
-                    country = it.countryName,
-                    region = it.countryCode,
-                    city = it.block,
+                    countryName = it.countryName,
+                    countryCode = it.countryCode,
+                    block = it.block,
                     area = it.area,
                     lat = latitude,
                     lng = longitude,

@@ -19,20 +19,19 @@ class GetExternalAppConfigurationUseCase(
      * @return The external app configuration.
      */
     suspend fun fetchExternalAppConfiguration(
-        latitude: String,
-        longitude: String,
-        country: String,
+        appCode: String,
+        flow: String,
+        bookingUid: String?,
     ): ExternalAppConfiguration? {
         // A missing selected address does not block the request, which still goes out with a null
         // addressId.
         val selectedAddress = getSavedAddressUseCase.addressRepository.getSelectedAddress()
-        // The coordinates and country come from the caller and are passed through unchanged, not
-        // taken from the selected address.
-        return integrationsRepository.fetchIntegrations(
-            latitude = latitude,
-            longitude = longitude,
-            country = country,
-            addressId = selectedAddress?.id,
+        // The app code, flow and booking id come from the caller and are passed through unchanged.
+        return integrationsRepository.getExternalAppConfiguration(
+            code = appCode,
+            name = flow,
+            configType = bookingUid,
+            limit = selectedAddress?.id,
         )
     }
 }

@@ -18,7 +18,7 @@ class CheckoutUseCase @Inject constructor(
     val savedAddressUseCase: GetSavedAddressUseCase
 ) {
     /**
-     * Data is the only subtype. It pairs the request actually sent to previewCheckout with that
+     * Data is the only subtype. It pairs the request actually sent to checkout with that
      * call's response.
      */
     sealed class Checkout(open val checkoutRequest: CheckoutRequest, open val checkoutResponse: CheckoutResponse) {
@@ -30,25 +30,25 @@ class CheckoutUseCase @Inject constructor(
 
     /**
      * Either products or request must be non-null. If both are null, the non-null assertion before
-     * previewCheckout throws NullPointerException. When products is given, request is ignored.
+     * checkout throws NullPointerException. When products is given, request is ignored.
      */
     suspend operator fun invoke(
         request: CheckoutRequest? = null,
         products: List<ProductEntity>? = null,
-        optionalId: Int? = null,
-        extras: List<String> = emptyList(),
+        promotionId: Int? = null,
+        binNumbers: List<String> = emptyList(),
         cartStore: CartStore,
-        flag: Boolean? = null,
+        canCheckout: Boolean? = null,
         savedCard: CustomerSavedCard? = null
     ): Checkout.Data {
 
         val checkoutInterceptedRequest: CheckoutRequest?
         if (products != null) {
-            // The selected address may be null. Coordinates and delivery mode are then sent as
+            // The selected address may be null. Coordinates and address id are then sent as
             // null.
             val address = savedAddressUseCase.addressRepository.getSelectedAddress()
             // Option groups are copied only two levels deep. Nested options always get null
-            // nestedGroups, and a missing nested list becomes an empty one.
+            // nestedOptionGroups, and a missing nested list becomes an empty one.
             val checkoutPayload = products.map { product ->
                 CheckoutProduct(
                     id = product.productId,
@@ -63,14 +63,14 @@ class CheckoutUseCase @Inject constructor(
                                 CheckoutProductOption(
                                     id = optionEntity.optionId,
                                     quantity = optionEntity.quantity,
-                                    nestedGroups = optionEntity.nestedOptionGroups?.map { optionGroupEntity ->
+                                    nestedOptionGroups = optionEntity.nestedOptionGroups?.map { optionGroupEntity ->
                                         CheckoutProductOptionGroup(
                                             id = optionGroupEntity.optionGroupId,
                                             options = optionGroupEntity.options.map { optionEntity ->
                                                 CheckoutProductOption(
                                                     id = optionEntity.optionId,
                                                     quantity = optionEntity.quantity,
-                                                    nestedGroups= null
+                                                    nestedOptionGroups= null
                                                 )
                                             }
                                         )
@@ -82,26 +82,26 @@ class CheckoutUseCase @Inject constructor(
                 )
             }
 
-            // An address id of -1 is sent as a null orderDeliveryMode, and so is a missing
+            // An address id of -1 is sent as a null addressId, and so is a missing
             // address.
             checkoutInterceptedRequest = CheckoutRequest(
                 products = checkoutPayload,
                 storeId = cartStore.storeId,
-                customerLatitude = address?.lat,
-                customerLongitude = address?.lng,
-                driverTip = optionalId,
-                orderDeliveryMode = if (address?.id != -1) address?.id else null,
-                additionalInstructions = extras,
-                isCharityEnable = flag,
+                lat = address?.lat,
+                lng = address?.lng,
+                promotionId = promotionId,
+                addressId = if (address?.id != -1) address?.id else null,
+                promotionBinNumbers = binNumbers,
+                shouldClaimUnlimitedFreeTrial = canCheckout,
                 creditCardSelected = savedCard?.let {
-                    // lastFourDigits goes out as maskedNumber. The else branch repeats this same
+                    // lastFourDigits goes out as it is. The else branch repeats this same
                     // card mapping.
                     CreditCardSelected(
                         cardToken = it.cardToken,
                         lastFourDigits = it.lastFourDigits,
-                        brand = it.brand.code,
+                        brand = it.brand.value,
                         bin = it.bin,
-                        is3dsVerified = it.is3dsVerified()
+                        is3dsVerified = it.is3dsVerified
 
                     )
 
@@ -117,9 +117,9 @@ class CheckoutUseCase @Inject constructor(
                     CreditCardSelected(
                         cardToken = it.cardToken,
                         lastFourDigits = it.lastFourDigits,
-                        brand = it.brand.code,
+                        brand = it.brand.value,
                         bin = it.bin,
-                        is3dsVerified = it.is3dsVerified()
+                        is3dsVerified = it.is3dsVerified
                     )
                 }
             }
@@ -127,7 +127,7 @@ class CheckoutUseCase @Inject constructor(
         }
 
         //non empty request
-        val response = orderRepository.previewCheckout(checkoutInterceptedRequest!!)
+        val response = orderRepository.checkout(checkoutInterceptedRequest!!)
         return Checkout.Data(checkoutInterceptedRequest, response)
     }
 }

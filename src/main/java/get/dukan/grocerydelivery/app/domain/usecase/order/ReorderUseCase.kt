@@ -27,7 +27,7 @@ class ReorderUseCase @Inject constructor(
         val lng = savedAddress?.lng?.toString()
         // The guard above makes orderId!! non-null here. The saved address id and coordinates are
         // passed along and may each be null.
-        val reorderModel = reorderOfflineModel ?: orderRepository.fetchOrders(
+        val reorderModel = reorderOfflineModel ?: orderRepository.reorder(
             orderId!!,
             addressId,
             lat,
@@ -64,7 +64,7 @@ class ReorderUseCase @Inject constructor(
                                         optionName = subOption.name,
                                         optionPrice = 0.0,
                                         quantity = subOption.quantity,
-                                        nestedOptionGroups = emptyList()
+                                        nestedOptionGroups = mutableListOf()
                                     )
                                 )
                             }
@@ -100,26 +100,26 @@ class ReorderUseCase @Inject constructor(
             // totalPrice 300 over quantity 3 gives price 100.
             val productEntity = ProductEntity(
                 0L,
-                id = it.id,
+                productId = it.id,
                 storeId = storeId,
                 name = it.name,
                 analyticsName = it.analyticsName,
                 quantity = it.quantity,
-                image = it.image,
+                imageUrl = it.image,
                 variantId = it.variant.id,
                 variantName = it.variant.name,
                 optionGroups = optionGroupEntities,
                 price = it.totalPrice / it.quantity,
-                discountedPrice = it.totalPriceAfterDiscount / it.quantity,
+                priceAfterDiscount = it.totalPriceAfterDiscount / it.quantity,
                 categoryId = it.categoryId,
-                null,
+                subCategoryId = null,
                 hasVariants = it.hasVariants,
                 storeName = storeName,
-                specialInstruction = it.specialRequest,
+                specialRequest = it.specialRequest,
                 maximumOrderQuantity = it.maximumOrderQuantity,
                 menuId = it.menuId,
             )
-            storeRepository.saveProduct(productEntity)
+            storeRepository.insertProduct(productEntity)
         }
         // The cart is saved only after every product has been saved.
         storeRepository.saveCart(reorderModel.optCartStore())

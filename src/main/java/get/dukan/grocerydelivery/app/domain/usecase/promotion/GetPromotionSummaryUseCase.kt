@@ -20,7 +20,7 @@ class GetPromotionSummaryUseCase @Inject constructor(
     suspend fun getPromotionSummary(storeId: String): PromotionSummary {
         // The summary is returned even with no saved cart. If the fetch throws, the cart is left
         // untouched.
-        return promotionRepository.fetchPromotions(storeId).also { summary ->
+        return promotionRepository.getPromotionSummary(storeId).also { summary ->
             storeRepository.getCart()?.let { cart ->
                 storeRepository.saveCart(
                     cart.setPromotionData(

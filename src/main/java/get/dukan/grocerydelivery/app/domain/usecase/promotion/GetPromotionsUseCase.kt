@@ -4,8 +4,8 @@ import get.dukan.grocerydelivery.app.domain.repository.promotion.PromotionReposi
 import javax.inject.Inject
 
 /**
- * Built by injection; the repository is private, so callers cannot reach it here.
+ * Built by injection; callers reach the promotion repository through it.
  */
 class GetPromotionsUseCase @Inject constructor(
-    private val promotionRepository: PromotionRepository
+    val repository: PromotionRepository
 )

@@ -40,7 +40,7 @@ data class OrderStoreDto(
     val preparationMode: String?,
 
     @SerializedName("country")
-    val country: OrderStoreCountryDto,
+    val country: ReorderStoreCountryDto,
 
     @SerializedName("vendor_id")
     val vendorId: Int?,

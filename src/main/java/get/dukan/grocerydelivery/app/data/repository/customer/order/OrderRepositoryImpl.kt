@@ -19,7 +19,7 @@ import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.Checko
 import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutRequest
 import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutResponse
 import get.dukan.grocerydelivery.app.domain.model.customer.order.MyOrder
-import get.dukan.grocerydelivery.app.domain.model.customer.order.home.TrackableOrder
+import get.dukan.grocerydelivery.app.domain.model.customer.order.hub.TrackableOrder
 import get.dukan.grocerydelivery.app.domain.repository.customer.order.OrderRepository
 
 /**
@@ -72,7 +72,7 @@ class OrderRepositoryImpl(
                 lastFourDigits = request.creditCardSelected?.lastFourDigits,
                 brand = request.creditCardSelected?.brand,
                 bin = request.creditCardSelected?.bin,
-                is3dsVerified = request.creditCardSelected?.is3dsVerified()
+                is3dsVerified = request.creditCardSelected?.is3dsVerified
             )
         )
         return when (val r = dataSource.checkout(dto)) {
@@ -126,7 +126,7 @@ class OrderRepositoryImpl(
                 lastFourDigits = request.creditCardSelected?.lastFourDigits,
                 brand = request.creditCardSelected?.brand,
                 bin = request.creditCardSelected?.bin,
-                is3dsVerified = request.creditCardSelected?.is3dsVerified()
+                is3dsVerified = request.creditCardSelected?.is3dsVerified
             )
         )
         return when (val r = dataSource.placeOrder(dto)) {
@@ -236,8 +236,8 @@ class OrderRepositoryImpl(
     override suspend fun reorder(
         orderId: Int,
         addressId: Int?,
-        deliveryTime: String,
-        paymentMethod: String
+        deliveryTime: String?,
+        paymentMethod: String?
     ): ReorderModel {
         // The data source takes addressId last, after deliveryTime and paymentMethod, unlike this
         // method's own parameter order. Swapping the two String arguments would still compile.

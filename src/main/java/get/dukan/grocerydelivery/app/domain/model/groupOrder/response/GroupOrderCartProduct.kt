@@ -32,8 +32,8 @@ data class GroupOrderCartProduct(
 
     fun getProductDescription(): String {
         val stringBuilder = StringBuilder()
-        // The separator switches to '،' when LangHelper.b() is true.
-        val presenter = if (LangHelper.b()) '،' else ','
+        // The separator switches to '،' when LangHelper.isArabic() is true.
+        val presenter = if (LangHelper.isArabic()) '،' else ','
         stringBuilder.append(this.variant.name)
         optionGroups.forEach { optionGroup ->
             optionGroup.options.forEach { option ->

@@ -6,7 +6,7 @@ import get.dukan.grocerydelivery.app.domain.model.customer.order.PlaceOrderRespo
 import get.dukan.grocerydelivery.app.domain.model.customer.order.ReorderModel
 import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutResponse
 import get.dukan.grocerydelivery.app.domain.model.customer.order.MyOrder
-import get.dukan.grocerydelivery.app.domain.model.customer.order.home.TrackableOrder
+import get.dukan.grocerydelivery.app.domain.model.customer.order.hub.TrackableOrder
 
 import com.dallevik.core.data.rest.response.EmptyBodyException
 import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutRequest
@@ -25,6 +25,6 @@ interface OrderRepository {
     suspend fun getMyOrders(limit: Int?, offset: Int?): List<MyOrder>
     suspend fun getOrder(orderId: Int): Order
     suspend fun abandonOrder(orderId: Int): Void?
-    suspend fun reorder(orderId: Int, addressId: Int?, deliveryTime: String, paymentMethod: String): ReorderModel
+    suspend fun reorder(orderId: Int, addressId: Int?, deliveryTime: String?, paymentMethod: String?): ReorderModel
     suspend fun cancelOrder(orderId: Int, reasonId: String): Void?
 }

@@ -1,5 +1,8 @@
 package get.dukan.grocerydelivery.app.data.dataSource.rest.resources.google
 
+import get.dukan.grocerydelivery.app.data.dto.google.GeocodeResponseDto
+
+import com.dallevik.core.data.rest.response.Result
 import get.dukan.grocerydelivery.app.data.dataSource.rest.PublicApiFunctions
 import get.dukan.grocerydelivery.app.data.dataSource.rest.response.safeApiResult
 import java.text.NumberFormat
@@ -22,7 +25,7 @@ class GoogleDataSourceImpl (
         place = "searchPlacesAutoComplete API")
 
     /** Get Address From Lat Lng  **/
-    override suspend fun getReverseGeocoding(lat: Double, lng: Double): Any? {
+    override suspend fun getReverseGeocoding(lat: Double, lng: Double): Result<GeocodeResponseDto?> {
         // Locale.US always gives "." as the decimal mark, so the only comma in the text is the one
         // between lat and lng. A German locale would give "24,861". This format keeps at most 3
         // fraction digits, so 24.860735 becomes "24.861". Grouping cannot appear, because

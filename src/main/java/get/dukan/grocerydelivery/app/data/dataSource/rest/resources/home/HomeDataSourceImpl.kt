@@ -1,5 +1,8 @@
 package get.dukan.grocerydelivery.app.data.dataSource.rest.resources.home
 
+import get.dukan.grocerydelivery.app.data.dto.lego.LegoResponseDto
+
+import com.dallevik.core.data.rest.response.Result
 import get.dukan.grocerydelivery.app.data.dataSource.rest.PublicApiFunctions
 import get.dukan.grocerydelivery.app.data.dataSource.rest.response.safeApiResult
 
@@ -11,7 +14,7 @@ class HomeDataSourceImpl constructor(private val publicApiFunctions: PublicApiFu
         lng: Double?,
         addressId: Int?,
         isoTwoCode: String?,
-    ): Any? {
+    ): Result<LegoResponseDto?> {
         // isoTwoCode moves to the front for the API call. A null lat or lng stays null and is
         // dropped from the query; 24.5 is sent as "24.5".
         return safeApiResult(

@@ -8,7 +8,7 @@ interface HubDataSource {
      * Parameter order differs from HubApi.getHub, and hubType is non-null here.
      */
     suspend fun getHub(
-        verticalId: Int, hubType: String, isoTwoCode: String, lat: String, addressId: Int?,
+        verticalId: Int, hubType: String?, isoTwoCode: String, lat: String, addressId: Int?,
         lng: String
     ): Result<LegoResponseDto?>
 }

@@ -1,5 +1,8 @@
 package get.dukan.grocerydelivery.app.data.dataSource.rest.resources.hub
 
+import get.dukan.grocerydelivery.app.data.dto.lego.LegoResponseDto
+
+import com.dallevik.core.data.rest.response.Result
 import get.dukan.grocerydelivery.app.data.dataSource.rest.PublicApiFunctions
 import get.dukan.grocerydelivery.app.data.dataSource.rest.response.safeApiResult
 
@@ -7,9 +10,9 @@ class HubDataSourceImpl constructor(private val publicApiFunctions: PublicApiFun
     HubDataSource {
 
     override suspend fun getHub(
-        verticalId: Int, hubType: String, isoTwoCode: String, lat: String, addressId: Int?,
+        verticalId: Int, hubType: String?, isoTwoCode: String, lat: String, addressId: Int?,
         lng: String
-    ): Any? {
+    ): Result<LegoResponseDto?> {
         // Arguments are reordered for the API call. Many are Strings, so swapping any two of them
         // would still compile and send wrong values.
         return safeApiResult(

@@ -1,5 +1,8 @@
 package get.dukan.grocerydelivery.app.data.dataSource.rest.resources.integrations
 
+import get.dukan.grocerydelivery.app.data.dto.integrations.ExternalAppResponseDto
+
+import com.dallevik.core.data.rest.response.Result
 import get.dukan.grocerydelivery.app.data.dataSource.rest.PublicApiFunctions
 import get.dukan.grocerydelivery.app.data.dataSource.rest.response.safeApiResult
 
@@ -11,7 +14,7 @@ class IntegrationsDataSourceImpl constructor(private val publicApiFunctions: Pub
         addressId: Int?,
         flow: String,
         bookingUId: String?,
-    ): Any? {
+    ): Result<ExternalAppResponseDto?> {
         // The request is passed as a lambda, so it runs inside safeApiResult rather than before
         // it. Arguments keep the interface's order unchanged.
         return safeApiResult(

@@ -21,7 +21,7 @@ interface StoreDataSource {
     suspend fun getStoreDetailsFromRegCode(lat: Double?, lng: Double?, limit: Int?, storeRegCode: String): Result<StoreDetailsDto?>
     suspend fun getNearestStoreDetails(lat: Double?, lng: Double?, limit: Int?, storeRegCode: String): Result<StoreDetailsDto?>
     suspend fun searchStores(lat: Double?, lng: Double?, page: Int?, pageSize: Int?, limit: Int?, query: String, sortBy: String): Result<PagingResponse<SearchStoreResponseDto>?>
-    suspend fun getOfferStores(lat: Double?, lng: Double?, categoryId: Int?, page: Int?, limit: Int?, query: String?, sortBy: String): Result<PagingResponse<OfferStoreResponseDto>?>
+    suspend fun getOfferStores(lat: Double?, lng: Double?, categoryId: Int?, page: Int?, limit: Int?, query: String, sortBy: String): Result<PagingResponse<OfferStoreResponseDto>?>
     suspend fun getStoreDetails(lat: Double?, lng: Double?, limit: Int?, storeRegCode: String): Result<StoreDetailsDto?>
     suspend fun getHubContent(lat: Double?, lng: Double?, categoryId: Int?, sectionId: Int, page: Int?, sort: String?): Result<PagingResponse<LegoContentItemDto>?>
     suspend fun getSearchHighlights(lat: Double?, lng: Double?, includeReport: Int?, storeIds: String?): Result<LegoResponseDto?>

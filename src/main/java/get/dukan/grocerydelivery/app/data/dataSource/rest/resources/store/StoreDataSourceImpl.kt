@@ -105,7 +105,7 @@ class StoreDataSourceImpl(private val publicApi: PublicApiFunctions) : StoreData
         lng: Double?,
         categoryId: Int?,
         page: Int?,
-        limit: Int?, query: String?, sortBy: String
+        limit: Int?, query: String, sortBy: String
     ) = safeApiResult(
         call = {
             publicApi.getOffers(

@@ -1,5 +1,10 @@
 package get.dukan.grocerydelivery.app.data.dataSource.rest.resources.unlimited
 
+import com.dallevik.core.data.rest.response.PagingResponse
+import get.dukan.grocerydelivery.app.data.dto.unlimited.UnlimitedCancellationReasonDto
+import get.dukan.grocerydelivery.app.data.dto.unlimited.UnlimitedRedeemCodeResponseDto
+import get.dukan.grocerydelivery.app.data.dto.unlimited.UnlimitedSavedCardsResponseDto
+
 import com.dallevik.core.data.rest.response.Result
 import get.dukan.grocerydelivery.app.data.dto.unlimited.UnlimitedInfoResponseDto
 
@@ -11,27 +16,13 @@ import get.dukan.grocerydelivery.app.data.dto.unlimited.UnlimitedSubscriptionReq
  * Same operations as UnlimitedApi, plus cancelSubscriptionById, which takes no request body.
  */
 interface UnlimitedDataSource {
-    suspend fun getInfo(): Any?
-
-    suspend fun getSavedCards(planId: Int): Any?
-    suspend fun startSubscription(id : Int ,
-                                  body: UnlimitedSubscriptionRequestDto): Result<UnlimitedInfoResponseDto?>
-
-    suspend fun updateSubscription(id : Int ,
-                                   subscriptionCode: String,
-                                   body: UnlimitedSubscriptionRequestDto): Result<UnlimitedInfoResponseDto?>
-
-    suspend fun retrySubscriptionPayment(id : Int ,
-                                         subscriptionCode: String,
-                                         body: UnlimitedRetrySubscriptionRequestDto): Any?
-    suspend fun cancelSubscription(id : Int ,
-                                   subscriptionCode: String,
-                                   body: UnlimitedCancelSubscriptionRequestDto): Result<UnlimitedInfoResponseDto?>
-    suspend fun cancelSubscriptionById(id : Int,
-                                       subscriptionCode: String):Any?
-
-    suspend fun getCancellationReasons():Any?
-    suspend fun reactivateSubscription(id : Int,
-                                       subscriptionCode: String): Result<UnlimitedInfoResponseDto?>
-
+    suspend fun cancelSubscription(userId: Int, paymentId: String, request: UnlimitedCancelSubscriptionRequestDto): Result<UnlimitedInfoResponseDto?>
+    suspend fun startSubscription(userId: Int, request: UnlimitedSubscriptionRequestDto): Result<UnlimitedInfoResponseDto?>
+    suspend fun redeemCode(userId: Int, redeemCodeStr: String): Result<UnlimitedRedeemCodeResponseDto?>
+    suspend fun retrySubscription(userId: Int, paymentId: String, request: UnlimitedRetrySubscriptionRequestDto): Result<UnlimitedInfoResponseDto?>
+    suspend fun updateSubscription(userId: Int, paymentId: String, request: UnlimitedSubscriptionRequestDto): Result<UnlimitedInfoResponseDto?>
+    suspend fun getUnlimitedCancellationReasons(): Result<PagingResponse<UnlimitedCancellationReasonDto>?>
+    suspend fun reactivateSubscription(userId: Int, paymentId: String): Result<UnlimitedInfoResponseDto?>
+    suspend fun getUnlimitedSavedCards(userId: Int): Result<UnlimitedSavedCardsResponseDto?>
+    suspend fun getMySubscription(): Result<UnlimitedInfoResponseDto?>
 }

@@ -28,7 +28,7 @@ data class GroupOrderParticipantResponseDto(
     fun toGroupOrderParticipantResponse() = GroupOrderParticipant(
         id = id,
         nickname = nickname,
-        isHost = ChoiceOption.a(isHost),
+        isHost = ChoiceOption.fromValue(isHost),
         status = ParticipantStatus.getStatus(status),
         productsTotalPrice = productsTotalPrice,
         productsTotalQuantity = productsTotalQuantity,

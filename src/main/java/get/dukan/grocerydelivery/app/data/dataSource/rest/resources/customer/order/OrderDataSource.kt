@@ -1,5 +1,10 @@
 package get.dukan.grocerydelivery.app.data.dataSource.rest.resources.customer.order
 
+import com.dallevik.core.data.rest.response.PagingResponse
+import get.dukan.grocerydelivery.app.data.dto.customer.order.checkout.CheckoutResponseDto
+import get.dukan.grocerydelivery.app.data.dto.customer.order.checkout.MyOrderDto
+import get.dukan.grocerydelivery.app.data.dto.customer.order.home.TrackableOrderDto
+
 import com.dallevik.core.data.rest.response.Result
 import get.dukan.grocerydelivery.app.data.dto.customer.order.DeliveryLogDto
 import get.dukan.grocerydelivery.app.data.dto.customer.order.OrderDto
@@ -11,26 +16,15 @@ import get.dukan.grocerydelivery.app.data.dto.customer.order.RateOrderDto
 import get.dukan.grocerydelivery.app.data.dto.customer.order.checkout.CheckoutRequestDto
 
 interface OrderDataSource {
-    suspend fun getTrackableOrders(): Any
-    /**
-     * lat and lng are strings rather than numbers; all three location arguments may be null.
-     */
-    suspend fun reorder(
-        orderId: Int,
-        lat: String?,
-        lng: String?,
-        addressId: Int?,
-    ): Result<ReorderDto?>
-    suspend fun checkout(dto: CheckoutRequestDto): Any
-    suspend fun rateOrder(orderId: Int, dto: RateOrderDto): Result<Void?>
+    suspend fun getTrackableOrders(): Result<PagingResponse<TrackableOrderDto>?>
+    suspend fun reorder(orderId: Int, addressId: String?, note: String?, couponId: Int?): Result<ReorderDto?>
+    suspend fun checkout(checkoutDto: CheckoutRequestDto): Result<CheckoutResponseDto?>
+    suspend fun rateOrder(orderId: Int, rateDto: RateOrderDto): Result<Void?>
     suspend fun getDeliveryLog(orderId: Int): Result<DeliveryLogDto?>
-    suspend fun cancelOrder(orderId: Int, dto: CancelOrderDto): Result<Void?>
-    suspend fun updateOrderReference(orderId: Int, reference: String): Any
-    /**
-     * Takes the same CheckoutRequestDto as checkout, so one request object can serve both calls.
-     */
-    suspend fun placeOrder(dto: CheckoutRequestDto): Result<PlaceOrderResponseDto?>
+    suspend fun cancelOrder(orderId: Int, cancelDto: CancelOrderDto): Result<Void?>
+    suspend fun updateOrderReference(orderId: Int, restoreId: String): Result<Void?>
+    suspend fun placeOrder(checkoutDto: CheckoutRequestDto): Result<PlaceOrderResponseDto?>
     suspend fun abandonOrder(orderId: Int): Result<Void?>
     suspend fun getOrder(orderId: Int): Result<OrderDto?>
-    suspend fun getOrders(page: Int?, perPage: Int?): Any
+    suspend fun getOrders(page: Int?, pageSize: Int?): Result<PagingResponse<MyOrderDto>?>
 }

@@ -12,7 +12,7 @@ import get.dukan.grocerydelivery.app.data.dto.customer.order.freshChat.SetOrderF
  * class adds no logic of its own.
  */
 class OrderDataSourceImpl(private val publicApi: PublicApiFunctions) : OrderDataSource {
-    override suspend fun getTrackingOrders() =
+    override suspend fun getTrackableOrders() =
         safeApiResult({ publicApi.getTrackableOrders() }, "getTrackingOrders API")
 
     /**
@@ -33,7 +33,7 @@ class OrderDataSourceImpl(private val publicApi: PublicApiFunctions) : OrderData
      * This and placeOrder take the same CheckoutRequestDto but call different endpoints, checkout
      * and placeOrder.
      */
-    override suspend fun checkoutNew(checkoutDto: CheckoutRequestDto) =
+    override suspend fun checkout(checkoutDto: CheckoutRequestDto) =
         safeApiResult({ publicApi.checkout(checkoutDto) }, "checkoutNew API")
 
     override suspend fun rateOrder(orderId: Int, rateDto: RateOrderDto) =
@@ -48,7 +48,7 @@ class OrderDataSourceImpl(private val publicApi: PublicApiFunctions) : OrderData
     /**
      * The restoreId is wrapped in SetOrderFreshChatDto here, so callers pass only the raw string.
      */
-    override suspend fun setOrderFreshChatRestoreId(orderId: Int, restoreId: String) = safeApiResult(
+    override suspend fun updateOrderReference(orderId: Int, restoreId: String) = safeApiResult(
         {
             publicApi.setFreshChat(
                 orderId,
@@ -71,6 +71,6 @@ class OrderDataSourceImpl(private val publicApi: PublicApiFunctions) : OrderData
     /**
      * A null page or pageSize is forwarded unchanged.
      */
-    override suspend fun getMyOrders(page: Int?, pageSize: Int?) =
+    override suspend fun getOrders(page: Int?, pageSize: Int?) =
         safeApiResult({ publicApi.getOrders(page, pageSize) }, "getMyOrder API")
 }
