@@ -6,7 +6,9 @@ import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.cashback.Cas
 import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.countries.CountriesApi
 import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.cpc.CpcApi
 import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.customer.auth.CustomerAuthApi
+import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.customer.favorite.FavoriteApi
 import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.customer.favourite.FavouriteApi
+import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.customer.groupOrder.GroupOrderApi
 import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.customer.order.OrderApi
 import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.customer.prize.PrizeApi
 import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.general.GeneralApi
@@ -50,4 +52,6 @@ interface PublicApiFunctions : CountriesApi,
     CashbackApi,
     HomeApi,
     CpcApi,
-    IntegrationsApi
+    IntegrationsApi,
+    GroupOrderApi,
+    FavoriteApi

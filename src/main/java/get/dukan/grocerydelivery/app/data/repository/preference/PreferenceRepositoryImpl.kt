@@ -1,6 +1,7 @@
 package get.dukan.grocerydelivery.app.data.repository.preference
 
 import com.dallevik.core.data.dataSource.resources.preferences.PreferencesDataSource
+import get.dukan.grocerydelivery.app.domain.model.groupOrder.GroupOrderMetaData
 import get.dukan.grocerydelivery.app.domain.model.homeConfiguration.OfferLabel
 import get.dukan.grocerydelivery.app.domain.model.lego.ServiceCategory
 import get.dukan.grocerydelivery.app.domain.repository.preference.PreferenceRepository
@@ -101,6 +102,15 @@ class PreferenceRepositoryImpl(
         dataSource.setList(KEY_OFFER_LABELS, searches)
     }
 
+    override fun getGroupOrderMetaData(): GroupOrderMetaData? =
+        dataSource.getObject(GroupOrderMetaData::class.java, KEY_GROUP_ORDER_META_DATA)
+
+    // Null removes the stored metadata: the customer is in no group order any more.
+    override fun saveGroupOrderMetaData(metaData: GroupOrderMetaData?) {
+        if (metaData == null) dataSource.remove2(KEY_GROUP_ORDER_META_DATA)
+        else dataSource.setObject(metaData, KEY_GROUP_ORDER_META_DATA)
+    }
+
     companion object {
         private const val KEY_FIRST_RUN = "IS_FIRST_RUN"
         private const val KEY_ADJUST_ENABLED = "IS_ADJUST_ENABLED"
@@ -111,5 +121,6 @@ class PreferenceRepositoryImpl(
         private const val KEY_CITY = "country"
         private const val KEY_OFFER_LABELS = "OFFER_LABELS"
         private const val KEY_ALL_SERVICES = "ALL_SERVICES"
+        private const val KEY_GROUP_ORDER_META_DATA = "GROUP_ORDER_META_DATA"
     }
 }

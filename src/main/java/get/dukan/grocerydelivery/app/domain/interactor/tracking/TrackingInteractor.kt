@@ -1,11 +1,12 @@
 package get.dukan.grocerydelivery.app.domain.interactor.tracking
 
+import get.dukan.grocerydelivery.app.data.dto.tracking.DriverLocationDto
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Both streams are keyed by order id and emit untyped values.
+ * The order stream signs in with the tracking token; driver locations are keyed by order id.
  */
 interface TrackingInteractor {
-    fun observeOrderStatus(orderId: String): Flow<Any>
-    fun observeDriverLocation(orderId: String): Flow<Any>
+    fun observeOrderStatus(authToken: String): Flow<Result<Unit?>>
+    fun observeDriverLocation(orderId: String): Flow<Result<DriverLocationDto?>>
 }

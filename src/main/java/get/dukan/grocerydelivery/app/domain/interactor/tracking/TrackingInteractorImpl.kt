@@ -2,6 +2,7 @@ package get.dukan.grocerydelivery.app.domain.interactor.tracking
 
 import get.dukan.grocerydelivery.app.domain.repository.tracking.TrackingRepository
 
+import get.dukan.grocerydelivery.app.data.dto.tracking.DriverLocationDto
 import kotlinx.coroutines.flow.Flow
 
 class TrackingInteractorImpl(
@@ -11,6 +12,6 @@ class TrackingInteractorImpl(
      * The repository's order-tracking flow is returned as is. It is not collected or transformed
      * here.
      */
-    override fun observeOrderStatus(orderId: String): Flow<Any> = repository.observeOrderTracking(orderId)
-    override fun observeDriverLocation(orderId: String): Flow<Any> = repository.observeDriverLocation(orderId)
+    override fun observeOrderStatus(authToken: String): Flow<Result<Unit?>> = repository.observeOrderTracking(authToken)
+    override fun observeDriverLocation(orderId: String): Flow<Result<DriverLocationDto?>> = repository.observeDriverLocation(orderId)
 }

@@ -302,39 +302,39 @@ sealed class LegoContentItem(
         componentPurpose = componentPurpose,
     ) {
         // Builds a new Store on every call from this item's fields only. Indexes become (0, 0)
-        // instead of this item's indexes, verticals are empty, promotions are null, and the
-        // delivery strings, business URL and website URL are empty strings. hasFreeDelivery,
+        // instead of this item's indexes, verticals are empty, extra is null, the vendor id is 0,
+        // and the currency and delivery-mode strings are empty strings. hasFreeDelivery,
         // promotionDescription, hasCariUnlimited, isFavourite, products, showViewAllProducts and
         // action are not carried over, so read them from this SearchStore.
         fun optStore(): Store {
             return Store(
-                correlationId = null,
+                action = null,
                 indexes = Indexes(0, 0),
-                baseInfo = StoreInfo(
+                info = StoreInfo(
                     id = id,
-                    scheduledOrders = 0,
+                    vendorId = 0,
                     name = name,
-                    tags = null,
+                    analyticsName = null,
                     averageRating = averageRating,
-                    isOpened = isOpened,
-                    lowestPricedVertical = false,
+                    isOpen = isOpened,
+                    isFavorite = false,
                     allowScheduledOrders = allowScheduledOrders,
-                    usAllianceComponent = false,
-                    businessUrl = "",
-                    websiteUrl = "",
+                    isOutOfRange = false,
+                    isoTwoCode = countryCode,
+                    currencyCode = "",
                     logo = logo,
-                    regionCode = null,
-                    businessPhoneNumber = null,
+                    banner = null,
+                    hero = null,
                 ),
                 delivery = StoreDelivery(
-                    deliveryFee = deliveryFee,
-                    deliveryTime = deliveryTime,
-                    rateUnits = "",
-                    url = "",
-                    type = "",
+                    fee = deliveryFee,
+                    orderDeliveryTime = deliveryTime,
+                    deliveryMode = "",
+                    deliveryModeDescription = "",
+                    deliveryModeDescriptionDetailed = "",
                 ),
                 verticals = listOf(),
-                promotions = null,
+                extra = null,
             )
         }
     }

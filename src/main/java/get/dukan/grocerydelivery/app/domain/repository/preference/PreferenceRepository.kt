@@ -2,6 +2,7 @@ package get.dukan.grocerydelivery.app.domain.repository.preference
 
 import get.dukan.grocerydelivery.app.domain.model.homeConfiguration.OfferLabel
 import get.dukan.grocerydelivery.app.domain.model.lego.ServiceCategory
+import get.dukan.grocerydelivery.app.domain.model.groupOrder.GroupOrderMetaData
 
 interface PreferenceRepository {
     fun clearPreferences()
@@ -21,4 +22,6 @@ interface PreferenceRepository {
     fun setSelectedCity(city: String?)
     fun getAuthToken(): String?
     fun setRecentSearches(searches: List<OfferLabel>)
+    fun getGroupOrderMetaData(): GroupOrderMetaData?
+    fun saveGroupOrderMetaData(metaData: GroupOrderMetaData?)
 }

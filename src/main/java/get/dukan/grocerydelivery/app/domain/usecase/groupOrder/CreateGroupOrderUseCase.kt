@@ -17,7 +17,7 @@ class CreateGroupOrderUseCase(
         cartStore: CartStore
     ): GroupOrderResponse {
         // With no current address the id is null and the order is created without one.
-        val addressId = addressRepository.getCurrentAddress()?.id
+        val addressId = addressRepository.getSelectedAddress()?.id
         val createRequest = GroupOrderCreateRequest(participantsLimit, addressId, comment)
         // The order is created first and then persisted locally from the response, so a failed
         // create stores nothing.

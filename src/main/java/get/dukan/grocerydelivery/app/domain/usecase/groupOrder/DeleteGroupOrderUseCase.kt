@@ -16,6 +16,6 @@ class DeleteGroupOrderUseCase(
         val groupOrderId = metaData.groupOrderId
         groupOrderRepository.deleteGroupOrder(groupOrderId)
         // The cart is cleared only after the delete returns; if the delete throws, the cart stays.
-        clearCartUseCase()
+        clearCartUseCase.clearCart()
     }
 }

@@ -16,10 +16,10 @@ class LeaveGroupOrderUseCase(
 
         val groupOrderId = metaData.groupOrderId
 
-        groupOrderRepository.getGroupOrderCart(groupOrderId = groupOrderId)
+        groupOrderRepository.leaveGroupOrder(groupOrderId = groupOrderId)
 
         // Cleared only after the repository call returns. An exception there leaves the local cart
         // intact.
-        clearCartUseCase()
+        clearCartUseCase.clearCart()
     }
 }

@@ -10,11 +10,11 @@ class LockGroupOrderUseCase(
     suspend operator fun invoke() {
         // Without stored metadata there is nothing to lock.
         val metaData = preferenceRepository.getGroupOrderMetaData() ?: return
-        groupOrderRepository.getGroupOrderParticipants(metaData.groupOrderId)
+        groupOrderRepository.lockGroupOrder(metaData.groupOrderId)
         // Read again after the network call, so the lock applies to the latest stored value rather
         // than the earlier snapshot.
         val currentMetaData = preferenceRepository.getGroupOrderMetaData()
-        preferenceRepository.setGroupOrderMetaData(
+        preferenceRepository.saveGroupOrderMetaData(
             currentMetaData?.lockGroupOrder()
         )
     }

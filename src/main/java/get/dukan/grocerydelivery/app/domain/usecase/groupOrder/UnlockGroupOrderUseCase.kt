@@ -8,11 +8,11 @@ class UnlockGroupOrderUseCase(
     private val preferenceRepository: PreferenceRepository
 ) {
     suspend operator fun invoke() {
-        // With no stored metadata there is no group order to leave.
+        // With no stored metadata there is no group order to unlock.
         val metaData = preferenceRepository.getGroupOrderMetaData() ?: return
         val groupOrderId = metaData.groupOrderId
-        groupOrderRepository.leaveGroupOrder(groupOrderId)
-        // Metadata is read again after the leave call; if it is gone by then, null is saved.
+        groupOrderRepository.unlockGroupOrder(groupOrderId)
+        // Metadata is read again after the unlock call; if it is gone by then, null is saved.
         val preferenceMetaData = preferenceRepository.getGroupOrderMetaData()
         val updatedMetaData = preferenceMetaData?.unLockGroupOrder()
         preferenceRepository.saveGroupOrderMetaData(updatedMetaData)

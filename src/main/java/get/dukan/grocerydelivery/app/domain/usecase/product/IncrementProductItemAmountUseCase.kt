@@ -51,15 +51,15 @@ class IncrementProductItemAmountUseCase(
             putInt("item_row_index", offerRowIndex)
             putInt("item_column_index", 0)
             // item.price
-            putDouble(FirebaseAnalytics.Param.PRICE, productEntity.totalPrice)
-            putDouble("price_after_discount", productEntity.totalPriceAfterDiscount)
+            putDouble(FirebaseAnalytics.Param.PRICE, productEntity.getTotalPrice())
+            putDouble("price_after_discount", productEntity.getTotalPriceAfterDiscount())
             putInt(FirebaseAnalytics.Param.QUANTITY, 1)
             putString(
                 "meta__category_id", productEntity.categoryId)
             // With no saved cart this sends the literal string "null", because toString() on a
             // null receiver returns "null".
             putString("meta__menu_id", savedCartStore?.menuId.toString())
-            putString("meta__description", productEntity.productDescription.truncateText())
+            putString("meta__description", productEntity.getProductDescription().truncateText())
             putString("meta__status", productEntity.status)
             putString("meta_special_request", productEntity.specialRequest)
 
@@ -96,7 +96,7 @@ class IncrementProductItemAmountUseCase(
             }
         })
 
-        val priceAfterDiscount = productEntity.totalPriceAfterDiscount
+        val priceAfterDiscount = productEntity.getTotalPriceAfterDiscount()
         val addToCartParams = Bundle().apply {
             putString(FirebaseAnalytics.Param.CURRENCY, savedCartStore?.currencyCode)
             // VALUE uses the discounted price for one unit, while the product item's PRICE keeps

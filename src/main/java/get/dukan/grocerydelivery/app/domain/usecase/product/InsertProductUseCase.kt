@@ -99,18 +99,19 @@ class InsertProductUseCase(
             }
 
         val productEntity = ProductEntity(
-            id = product.id,
+            id = 0L,
+            productId = product.id,
             storeId = cartStore.storeId.toString(),
             menuId = product.menuId,
             name = product.name,
             analyticsName = product.analyticsName,
             quantity = quantity,
-            imageURL = (product.images?.firstOrNull() ?: ""),
-            selectedVariantId = selectedVariantId,
-            selectedVariantName = selectedVariantName,
-            selectedVariantAndOptions = selectedVariantAndOptions,
-            cumulativePrice = product.cumulativePrice,
-            cumulativePriceAfterDiscount = product.cumulativePriceAfterDiscount,
+            imageUrl = (product.images?.firstOrNull() ?: ""),
+            variantId = selectedVariantId,
+            variantName = selectedVariantName,
+            optionGroups = selectedVariantAndOptions,
+            price = product.getCumulativePrice(),
+            priceAfterDiscount = product.getCumulativePriceAfterDiscount(),
             categoryId = product.categoryId,
             subCategoryId = product.subCategoryId,
             hasVariants = product.hasVariants,
@@ -122,7 +123,7 @@ class InsertProductUseCase(
 
         // Both writes happen before any analytics call, so the cart is already updated if logging
         // later throws.
-        storeRepository.saveProduct(productEntity)
+        storeRepository.insertProduct(productEntity)
         storeRepository.saveCart(cartStore)
 
         val adjustUserData = userRepository.getUser()?.adjustUserData
@@ -138,8 +139,8 @@ class InsertProductUseCase(
             putString("item_type", "product")
             putInt("item_row_index", product.rowIndex)
             putInt("item_column_index", product.columnIndex)
-            putDouble(FirebaseAnalytics.Param.PRICE, product.cumulativePrice)
-            putDouble("price_after_discount", product.cumulativePriceAfterDiscount)
+            putDouble(FirebaseAnalytics.Param.PRICE, product.getCumulativePrice())
+            putDouble("price_after_discount", product.getCumulativePriceAfterDiscount())
             putInt(FirebaseAnalytics.Param.QUANTITY, quantity)
             putString("meta__category_id", product.categoryId)
             // The menu id comes from the cart store, not from the product.
@@ -232,7 +233,7 @@ class InsertProductUseCase(
         val bundle = Bundle().apply {
             putString(FirebaseAnalytics.Param.CURRENCY, cartStore.currencyCode)
             // Line value uses the discounted price: 2.5 × 3 items gives 7.5.
-            putDouble(FirebaseAnalytics.Param.VALUE, product.cumulativePriceAfterDiscount * quantity)
+            putDouble(FirebaseAnalytics.Param.VALUE, product.getCumulativePriceAfterDiscount() * quantity)
             putString("store_id", cartStore.storeId.toString())
             // This path never logs a reorder.
             putBoolean("is_reorder", false)

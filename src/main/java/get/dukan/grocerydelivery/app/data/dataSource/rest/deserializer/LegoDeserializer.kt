@@ -48,9 +48,9 @@ class LegoDeserializer : JsonDeserializer<LegoContentItemDto> {
         // any enum value without a branch yield null, so lists built from this can contain null
         // entries.
         return when (componentType) {
-            BILLBOARD_CAROUSEL -> context.deserialize(json, BillboardBannerDto::class.java)
+            BILLBOARD_BANNER -> context.deserialize(json, BillboardBannerDto::class.java)
             
-            VERTICALS_COMPONENT ->
+            VERTICALS_MOSAIC ->
                 context.deserialize(json, VerticalsMosaicDto::class.java)
 
             TRACKABLE_ORDERS ->
@@ -60,36 +60,36 @@ class LegoDeserializer : JsonDeserializer<LegoContentItemDto> {
 
             BANNER -> context.deserialize(json, BannerDto::class.java)
 
-            // DEFAULT and SLIGHT parse into the same DTO. The variant is not passed on separately
+            // Both entries of a pair parse into the same DTO. The variant is not passed on separately
             // and survives only in the "type" field of the JSON. The same holds for every paired
             // case below.
-            VENDOR_DEFAULT, VENDOR_DEFAULT_SLIGHT ->
+            VENDOR, PLATFORM_VENDOR ->
                 context.deserialize(json, VendorDto::class.java)
 
-            WIDE_VENDOR_SWIMLANE_DEFAULT, WIDE_VENDOR_SWIMLANE_SLIGHT ->
+            WIDE_VENDOR_SWIMLANE, GENERIC_WIDE_VENDOR_SWIMLANE ->
                 context.deserialize(json, WideVendorSwimlaneDto::class.java)
 
-            GENERIC_VENDOR_SWIMLANE_DEFAULT, GENERIC_VENDOR_SWIMLANE_SLIGHT ->
+            GENERIC_SWIMLANE, GENERIC_NORMAL_VENDOR_SWIMLANE ->
                 context.deserialize(json, GenericVendorSwimlaneDto::class.java)
 
-            HERO_VENDOR_SWIMLANE_DEFAULT, HERO_VENDOR_SWIMLANE_SLIGHT ->
+            HERO_VENDOR_SWIMLANE, GENERIC_HERO_VENDOR_SWIMLANE ->
                 context.deserialize(json, HeroVendorSwimlaneDto::class.java)
 
-            MATRIX_VENDOR_SWIMLANE_DEFAULT, MATRIX_VENDOR_SWIMLANE_SLIGHT ->
+            MATRIX_VENDOR_SWIMLANE, GENERIC_MATRIX_VENDOR_SWIMLANE ->
                 context.deserialize(json, MatrixVendorSwimlaneDto::class.java)
 
-            VENDOR_NOT_FOUND_BANNER_DEFAULT, VENDOR_NOT_FOUND_BANNER_SLIGHT ->
+            VENDOR_NOT_FOUND_BANNER, GENERIC_VENDOR_NOT_FOUND_BANNER ->
                 context.deserialize(json, VendorNotFoundBannerDto::class.java)
 
-            VERTICAL_LIST -> context.deserialize(json, VerticalsListDto::class.java)
+            VERTICALS_LIST -> context.deserialize(json, VerticalsListDto::class.java)
 
             PROFILE_SECTION -> context.deserialize(json, ProfileSectionDto::class.java)
 
-            MY_ORDERS -> context.deserialize(json, MyOrdersSwimlaneDto::class.java)
+            MY_ORDERS_SWIMLANE -> context.deserialize(json, MyOrdersSwimlaneDto::class.java)
 
-            MY_FAVOURITES -> context.deserialize(json, MyFavouritesSwimlaneDto::class.java)
+            MY_FAVOURITES_SWIMLANE -> context.deserialize(json, MyFavouritesSwimlaneDto::class.java)
 
-            MY_ACCOUNT_CARI_PRIZED -> context.deserialize(json, MyAccountCariPrizedDto::class.java)
+            MY_ACCOUNT_CARI_PRIZE -> context.deserialize(json, MyAccountCariPrizedDto::class.java)
 
             MY_ACCOUNT_CARI_UNLIMITED -> context.deserialize(json, MyAccountCariUnlimitedDto::class.java)
 

@@ -73,7 +73,7 @@ class GroupOrderRepositoryImpl(
             is Result.Success -> {
                 // A successful call with no body is treated as a failure, not as an order that was
                 // never placed.
-                val responseDto = response.a ?: throw EmptyBodyException()
+                val responseDto = response.data ?: throw EmptyBodyException()
                 // Both the order and the payment parts of the body are converted, so the response
                 // must carry both.
                 PlaceOrderResponse(responseDto.order.toOrder(), responseDto.payment.toPayment())
@@ -83,10 +83,9 @@ class GroupOrderRepositoryImpl(
     }
 
     override suspend fun removeParticipant(groupOrderId: Int, participantId: Int) {
-        // A Unit call only needs to detect the error. Whatever a Success holds is passed through
-        // unchanged.
+        // A Unit call only needs to detect the error.
         return when (val response = dataSource.removeParticipant(groupOrderId, participantId)) {
-            is Result.Success -> response.data
+            is Result.Success -> Unit
             is Result.Error -> throw response.exception
         }
     }
@@ -95,7 +94,7 @@ class GroupOrderRepositoryImpl(
     override suspend fun getActiveGroupOrder(): GroupOrderResponse? {
         return when (val response = dataSource.getActiveGroupOrder()) {
             is Result.Success -> {
-                val responseDto = response.a ?: throw EmptyBodyException()
+                val responseDto = response.data ?: throw EmptyBodyException()
                 // A body without a host maps to null, so callers see "no active order" instead of
                 // an exception. An empty body still throws, so that case is not the same as a
                 // missing host.
@@ -134,21 +133,21 @@ class GroupOrderRepositoryImpl(
         // Only the status is sent. The participant is not part of this request DTO.
         val requestDto = GroupOrderUpdateParticipantStatusRequestDto(request.status)
         return when (val response = dataSource.updateParticipantStatus(groupOrderId, requestDto)) {
-            is Result.Success -> response.data
+            is Result.Success -> Unit
             is Result.Error -> throw response.exception
         }
     }
 
     override suspend fun leaveGroupOrder(groupOrderId: Int) {
         return when(val response = dataSource.leaveGroupOrder(groupOrderId)) {
-            is Result.Success -> response.data
+            is Result.Success -> Unit
             is Result.Error -> throw response.exception
         }
     }
 
     override suspend fun lockGroupOrder(groupOrderId: Int) {
         return when (val response = dataSource.lockGroupOrder(groupOrderId)) {
-            is Result.Success -> response.data
+            is Result.Success -> Unit
             is Result.Error -> throw response.exception
         }
     }
@@ -166,7 +165,7 @@ class GroupOrderRepositoryImpl(
 
     override suspend fun deleteGroupOrder(groupOrderId: Int) {
         return when (val response = dataSource.deleteGroupOrder(groupOrderId)) {
-            is Result.Success -> response.data
+            is Result.Success -> Unit
             is Result.Error -> throw response.exception
         }
     }
@@ -203,7 +202,7 @@ class GroupOrderRepositoryImpl(
 
     override suspend fun unlockGroupOrder(groupOrderId: Int) {
         return when(val response = dataSource.unlockGroupOrder(groupOrderId)) {
-            is Result.Success -> response.data
+            is Result.Success -> Unit
             is Result.Error -> throw response.exception
         }
     }

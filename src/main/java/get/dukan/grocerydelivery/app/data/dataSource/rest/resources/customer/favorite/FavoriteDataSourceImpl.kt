@@ -1,7 +1,7 @@
 package get.dukan.grocerydelivery.app.data.dataSource.rest.resources.customer.favorite
 
 import get.dukan.grocerydelivery.app.data.dataSource.rest.PublicApiFunctions
-import get.dukan.grocerydelivery.app.data.dataSource.rest.response.callRetrofitApi
+import get.dukan.grocerydelivery.app.data.dataSource.rest.response.safeApiResult
 import get.dukan.grocerydelivery.app.data.dto.customer.favorite.AddFavoriteStoreDto
 
 /**
@@ -15,17 +15,17 @@ class FavoriteDataSourceImpl(
      * Whatever callRetrofitApi returns is passed back unchanged as Any.
      */
     override suspend fun getFavorites(page: Int?, perPage: Int?) =
-        callRetrofitApi({
+        safeApiResult({
             api.getFavorites(page, perPage)
         }, "getFavorites API")
 
     override suspend fun deleteFavoriteStore(storeId: Int) =
-        callRetrofitApi({
+        safeApiResult({
             api.deleteFavoriteStore(storeId)
         }, "deleteFavoriteStore API")
 
     override suspend fun addFavoriteStore(dto: AddFavoriteStoreDto) =
-        callRetrofitApi({
+        safeApiResult({
             api.addFavoriteStore(dto)
         }, "addFavoriteStore API")
 }

@@ -1,5 +1,9 @@
 package get.dukan.grocerydelivery.app.data.dataSource.rest.resources.customer.groupOrder
 
+import get.dukan.grocerydelivery.app.data.dto.customer.groupOrder.response.GroupOrderParticipantCheckoutResponseDto
+import get.dukan.grocerydelivery.app.data.dto.customer.groupOrder.response.GroupOrderParticipantsCartResponseDto
+import get.dukan.grocerydelivery.app.data.dto.customer.order.checkout.CheckoutResponseDto
+
 import com.dallevik.core.data.rest.response.Result
 import get.dukan.grocerydelivery.app.data.dto.customer.groupOrder.response.GroupOrderResponseDto
 import get.dukan.grocerydelivery.app.data.dto.customer.order.PlaceOrderResponseDto
@@ -13,23 +17,19 @@ import get.dukan.grocerydelivery.app.data.dto.customer.groupOrder.request.JoinGr
 import get.dukan.grocerydelivery.app.data.dto.customer.groupOrder.request.PlaceGroupOrderRequestDto
 
 interface GroupOrderDataSource {
-    /**
-     * The parameters mirror GroupOrderApi but carry no Retrofit annotations, so the wire format
-     * lives only in the API interface.
-     */
-    suspend fun createGroupOrder(request: GroupOrderCreateRequestDto): Result<GroupOrderResponseDto?>
-    suspend fun joinGroupOrder(groupId: Int, request: JoinGroupOrderRequestDto): Result<GroupOrderResponseDto?>
-    suspend fun getGroupOrder(groupId: Int): Any?
-    suspend fun getActiveGroupOrder(): Result<GroupOrderResponseDto??>
-    suspend fun updateParticipantStatus(groupId: Int, request: GroupOrderUpdateParticipantStatusRequestDto): Result<Void?>
-    suspend fun getParticipantsCart(groupId: Int): Any?
-    suspend fun leaveGroupOrder(groupId: Int): Result<Void?>
-    suspend fun lockGroupOrder(groupId: Int): Result<Void?>
-    suspend fun unlockGroupOrder(groupId: Int): Result<Void?>
+    suspend fun placeGroupOrder(groupOrderId: Int, body: PlaceGroupOrderRequestDto): Result<PlaceOrderResponseDto?>
+    suspend fun lockGroupOrder(groupOrderId: Int): Result<Void?>
+    suspend fun checkoutGroupOrder(groupOrderId: Int, body: GroupOrderCheckoutRequestDto): Result<CheckoutResponseDto?>
+    suspend fun leaveGroupOrder(groupOrderId: Int): Result<Void?>
+    suspend fun createGroupOrder(body: GroupOrderCreateRequestDto): Result<GroupOrderResponseDto?>
+    suspend fun getParticipantsCart(groupOrderId: Int): Result<GroupOrderParticipantsCartResponseDto?>
+    suspend fun deleteGroupOrder(groupOrderId: Int): Result<Void?>
+    suspend fun updateParticipantStatus(groupOrderId: Int, body: GroupOrderUpdateParticipantStatusRequestDto): Result<Void?>
+    suspend fun hostCheckoutGroupOrder(groupOrderId: Int, body: GroupOrderHostCheckoutRequestDto): Result<CheckoutResponseDto?>
+    suspend fun getGroupOrder(groupOrderId: Int): Result<GroupOrderResponseDto?>
+    suspend fun unlockGroupOrder(groupOrderId: Int): Result<Void?>
     suspend fun removeParticipant(groupOrderId: Int, participantId: Int): Result<Void?>
-    suspend fun checkoutGroupOrder(groupId: Int, request: GroupOrderCheckoutRequestDto): Any?
-    suspend fun hostCheckoutGroupOrder(groupId: Int, request: GroupOrderHostCheckoutRequestDto): Any?
-    suspend fun participantCheckoutGroupOrder(groupId: Int, request: GroupOrderParticipantCheckoutRequestDto): Any?
-    suspend fun placeGroupOrder(groupId: Int, request: PlaceGroupOrderRequestDto): Result<PlaceOrderResponseDto?>
-    suspend fun deleteGroupOrder(groupId: Int): Result<Void?>
+    suspend fun participantCheckoutGroupOrder(groupOrderId: Int, body: GroupOrderParticipantCheckoutRequestDto): Result<GroupOrderParticipantCheckoutResponseDto?>
+    suspend fun getActiveGroupOrder(): Result<GroupOrderResponseDto?>
+    suspend fun joinGroupOrder(groupOrderId: Int, body: JoinGroupOrderRequestDto): Result<GroupOrderResponseDto?>
 }

@@ -25,8 +25,8 @@ class GroupOrderDataSourceImpl(
     override suspend fun lockGroupOrder(groupOrderId: Int) =
         safeApiResult(call = { publicApi.lockGroupOrder(groupOrderId) }, place = "lockGroupOrder API")
 
-    override suspend fun groupOrderCheckout(groupOrderId: Int, body: GroupOrderCheckoutRequestDto) =
-        safeApiResult(call = { publicApi.groupOrderCheckout(groupOrderId, body) }, place = "groupOrderCheckout API")
+    override suspend fun checkoutGroupOrder(groupOrderId: Int, body: GroupOrderCheckoutRequestDto) =
+        safeApiResult(call = { publicApi.checkoutGroupOrder(groupOrderId, body) }, place = "groupOrderCheckout API")
 
     override suspend fun leaveGroupOrder(groupOrderId: Int) =
         safeApiResult(call = { publicApi.leaveGroupOrder(groupOrderId) }, place = "leaveGroupOrder API")
@@ -38,7 +38,7 @@ class GroupOrderDataSourceImpl(
      * This reads the participants' cart endpoint, but the label keeps this method's own name, not
      * the endpoint's.
      */
-    override suspend fun getGroupOrderCart(groupOrderId: Int) =
+    override suspend fun getParticipantsCart(groupOrderId: Int) =
         safeApiResult(call = { publicApi.getParticipantsCart(groupOrderId) }, place = "getGroupOrderCart API")
 
     override suspend fun deleteGroupOrder(groupOrderId: Int) =
@@ -53,10 +53,10 @@ class GroupOrderDataSourceImpl(
      * Host checkout uses its own endpoint and body type, separate from participant checkout and
      * the general groupOrderCheckout.
      */
-    override suspend fun groupOrderHostCheckout(groupOrderId: Int, body: GroupOrderHostCheckoutRequestDto) =
+    override suspend fun hostCheckoutGroupOrder(groupOrderId: Int, body: GroupOrderHostCheckoutRequestDto) =
         safeApiResult(call = { publicApi.hostCheckoutGroupOrder(groupOrderId, body) }, place = "groupOrderHostCheckout API")
 
-    override suspend fun getGroupOrderById(groupOrderId: Int) =
+    override suspend fun getGroupOrder(groupOrderId: Int) =
         safeApiResult(call = { publicApi.getGroupOrder(groupOrderId) }, place = "getGroupOrderById API")
 
     override suspend fun unlockGroupOrder(groupOrderId: Int) =
@@ -72,7 +72,7 @@ class GroupOrderDataSourceImpl(
      * This is the participant counterpart of hostCheckoutGroupOrder, with a different request body
      * type.
      */
-    override suspend fun groupOrderParticipantCheckout(
+    override suspend fun participantCheckoutGroupOrder(
         groupOrderId: Int,
         body: GroupOrderParticipantCheckoutRequestDto,
     ) = safeApiResult(call = { publicApi.participantCheckoutGroupOrder(groupOrderId, body) }, place = "groupOrderParticipantCheckout API")
