@@ -4,7 +4,7 @@ import get.dukan.grocerydelivery.app.domain.repository.promotion.PromotionReposi
 import javax.inject.Inject
 
 /**
- * Built by injection; callers reach the promotion repository through it.
+ * Built by injection; callers reach the repository through it.
  */
 class GetPromotionsUseCase @Inject constructor(
     val repository: PromotionRepository

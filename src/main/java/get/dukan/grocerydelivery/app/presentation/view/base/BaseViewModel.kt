@@ -25,16 +25,16 @@ import kotlinx.coroutines.withContext
  * T is the value type held by dataLiveData.
  */
 abstract class BaseViewModel<T : Any?>(
-    private val userInteractor: UserInteractor,
-    private val coroutineContextProvider: CoroutineContextProvider) : ViewModel(),
+    val userInteractor: UserInteractor,
+    protected val coroutineContextProvider: CoroutineContextProvider) : ViewModel(),
     IBaseViewModel, LifecycleObserver {
 
     private val dataLiveData = MutableLiveData<T>()
 
     // progress loading
-    private val progressLiveData = MutableLiveData<Progress>()
+    protected val progressLiveData = MutableLiveData<Progress>()
 
-    override fun getProgress() = progressLiveData
+    override fun getProgress(): MutableLiveData<Progress> = progressLiveData
 
     val errorEvent = SingleLiveEvent<Any>()
 
@@ -57,7 +57,7 @@ abstract class BaseViewModel<T : Any?>(
      * Failures are moved to the main dispatcher because the LiveData value setters below must run
      * on the main thread.
      */
-    val handler = CoroutineExceptionHandler { _, exception ->
+    val exceptionHandler = CoroutineExceptionHandler { _, exception ->
         with(coroutineContextProvider) {
             GlobalScope.launch(mainDispatcher) {
                 // Only resets a spinner that is currently showing.
