@@ -82,4 +82,8 @@ class UserRepositoryImpl(private val dataSource: PreferencesDataSource) : UserRe
     override fun setFirstLaunch(firstLaunch: Boolean) {
         dataSource.setBoolean("is_first_launch", firstLaunch)
     }
+
+    override fun setFirstSession(firstSession: Boolean) {
+        dataSource.setBoolean("is_first_session", firstSession)
+    }
 }

@@ -10,6 +10,8 @@ interface UserInteractor {
     fun isGuest(): Boolean
     fun isFirstLaunch(): Boolean
     fun setFirstLaunch(firstLaunch: Boolean)
+    fun setFirstSession(firstSession: Boolean)
+    fun clearUserData()
     fun setOnboardingComplete(completed: Boolean)
     fun getUser(): User?
 }

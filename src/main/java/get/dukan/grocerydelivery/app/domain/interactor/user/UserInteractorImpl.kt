@@ -18,6 +18,9 @@ class UserInteractorImpl(
     override fun isGuest(): Boolean = repository.isGuest()
     override fun isFirstLaunch(): Boolean = repository.isFirstLaunch()
     override fun setFirstLaunch(firstLaunch: Boolean) { repository.setFirstLaunch(firstLaunch) }
+    override fun setFirstSession(firstSession: Boolean) { repository.setFirstSession(firstSession) }
+    // The stored session and user go; only the language stays.
+    override fun clearUserData() { repository.clearPreferences() }
     override fun setOnboardingComplete(completed: Boolean) { repository.setOnboardingComplete(completed) }
     /**
      * The user may be null, so callers must handle having no user.

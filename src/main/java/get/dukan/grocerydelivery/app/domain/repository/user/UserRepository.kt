@@ -21,4 +21,5 @@ interface UserRepository {
     fun setOnboardingComplete(completed: Boolean)
     fun isFirstLaunch(): Boolean
     fun setFirstLaunch(firstLaunch: Boolean)
+    fun setFirstSession(firstSession: Boolean)
 }

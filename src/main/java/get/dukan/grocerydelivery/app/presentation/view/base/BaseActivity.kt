@@ -34,7 +34,7 @@ open class BaseActivity : AppCompatActivity() {
      * Runs on the main thread because it starts an activity. Finishing after launching the splash
      * screen removes this screen from the back stack.
      */
-    @Subscribe(channelId = "UNAUTHORIZED_CHANNEL", threadType = NYThread.MAIN)
+    @Subscribe(channelId = ["UNAUTHORIZED_CHANNEL"], threadType = NYThread.MAIN)
     fun onUnAuthorizedEvent(event: String) {
         val intent = Intent(this, SplashActivity::class.java)
         startActivity(intent)

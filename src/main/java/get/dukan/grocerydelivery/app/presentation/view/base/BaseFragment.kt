@@ -74,7 +74,7 @@ open class BaseFragment : Fragment() {
         }
     }
 
-    @Subscribe(channelId = "APP_NOT_SUPPORTED_CHANNEL")
+    @Subscribe(channelId = ["APP_NOT_SUPPORTED_CHANNEL"])
     fun onNotSupportedEvent(errorMessage: String) {
         // requireActivity throws if there is no host, so events are only handled between attach
         // and detach.
