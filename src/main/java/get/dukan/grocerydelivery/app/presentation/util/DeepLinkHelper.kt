@@ -36,7 +36,7 @@ fun handleDeepLink(
     if (!destination.isNullOrEmpty()) {
         when {
             destination == "home" -> {
-                handler(true, DeepLinkActions.Home.instance)
+                handler(true, DeepLinkActions.Home)
             }
 
             destination == "hub" -> {
@@ -80,7 +80,7 @@ fun handleDeepLink(
                 val accountContentComponent = AccountContentComponent.fromValue(content)
                 when (accountContentComponent) {
                     AccountContentComponent.FAVOURITES -> {
-                       handler(true,DeepLinkActions.Favourite.instance)
+                       handler(true,DeepLinkActions.Favourite)
                     }
 
                     else -> {
@@ -97,15 +97,15 @@ fun handleDeepLink(
             }
 
             destination == "cart"->{
-                handler(true,DeepLinkActions.Cart.instance)
+                handler(true,DeepLinkActions.Cart)
             }
 
             destination == "wallet"->{
-                handler(true,DeepLinkActions.Wallet.instance)
+                handler(true,DeepLinkActions.Wallet)
             }
 
             destination == "all_services"->{
-                handler(true,DeepLinkActions.AllServices.instance)
+                handler(true,DeepLinkActions.AllServices)
             }
 
             destination == "webview"->{
@@ -157,7 +157,7 @@ fun handleDeepLink(
                 } catch (e: Exception) {
                     Timber.e(e)
                 } finally {
-                    handler(true,DeepLinkActions.None.instance)
+                    handler(true,DeepLinkActions.None)
                 }
             }
         }
@@ -167,7 +167,7 @@ fun handleDeepLink(
         } catch (e: Exception) {
             Timber.e(e)
         } finally {
-            handler(true,DeepLinkActions.None.instance)
+            handler(true,DeepLinkActions.None)
         }
     }
 
@@ -193,13 +193,13 @@ fun handleIntentDeepLink(
                 handleDeepLink(activity, notificationReceived.toString(), handler)
                 return
             } catch (e: Exception) {
-                 handler(false, DeepLinkActions.None.instance)
+                 handler(false, DeepLinkActions.None)
             }
         } else {
-             handler(false, DeepLinkActions.None.instance)
+             handler(false, DeepLinkActions.None)
         }
 
     } else {
-         handler(false, DeepLinkActions.None.instance)
+         handler(false, DeepLinkActions.None)
     }
 }

@@ -11,7 +11,7 @@ fun BaseFragment.observeSavedStateValue(
     key: String,
     observer: (Any?) -> Unit
 ) {
-    val backStackEntry = findNavController().backQueue.lastOrNull()
+    val backStackEntry = findNavController().currentBackStack.value.lastOrNull()
     backStackEntry?.savedStateHandle?.getLiveData<Any>(key)
         ?.observe(viewLifecycleOwner) { observer(it) }
 }
@@ -27,7 +27,7 @@ fun Fragment.postEventAndNavigateBack(eventData: Any, eventKey: String, isUp: Bo
 fun Fragment.setPreviousResultAndPop(key: String, result: Parcelable) {
     // Skips the current entry and stores the result on the nearest previous destination
     findNavController()
-        .backQueue
+        .currentBackStack.value
         .reversed()
         .iterator()
         .apply {

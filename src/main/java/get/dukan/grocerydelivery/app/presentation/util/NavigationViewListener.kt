@@ -12,12 +12,12 @@ class NavigationViewListener(
 ) : NavController.OnDestinationChangedListener {
     /**
      * When the view has been collected there is nothing to update, so this listener removes itself
-     * from mNavController.b.q and stops.
+     * from mNavController and stops.
      */
-    override fun a(destination: NavDestination, bundle: Bundle?) {
+    override fun onDestinationChanged(controller: NavController, destination: NavDestination, bundle: Bundle?) {
         val view: NavigationBarView? = mViewRef.get()
         if (view == null) {
-            mNavController.b.q.remove(this)
+            mNavController.removeOnDestinationChangedListener(this)
             return
         }
 
@@ -31,9 +31,9 @@ class NavigationViewListener(
                 // Check the item when the destination or one of its parents carries the item's id
                 for (hierarchyDestination in generateSequence(
                     destination,
-                    androidx.navigation.b(4) as (NavDestination) -> NavDestination?
+                    { it.parent }
                 )) {
-                    if (hierarchyDestination.b.e == item.itemId) {
+                    if (hierarchyDestination.id == item.itemId) {
                         item.isChecked = true
                         break
                     }

@@ -23,7 +23,7 @@ public final class SpecialRequestClickListener implements View.OnClickListener {
     public final TextWatcher textWatcher;
     public final BottomSheetDialog dialog;
 
-    public SpecialRequestClickListener(EditText editText, Function1 resultCallback, ConsumerDialogBuilder$buildSpecialRequestDialog$$inlined$addTextChangedListener$default$1 textWatcher, BottomSheetDialog dialog) {
+    public SpecialRequestClickListener(EditText editText, Function1 resultCallback, TextWatcher textWatcher, BottomSheetDialog dialog) {
         this.mode = 0;
         this.editText = editText;
         this.resultCallback = resultCallback;
@@ -31,7 +31,7 @@ public final class SpecialRequestClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public SpecialRequestClickListener(Function1 resultCallback, EditText editText, ConsumerDialogBuilder$buildSpecialRequestDialog$$inlined$addTextChangedListener$default$1 textWatcher, BottomSheetDialog dialog) {
+    public SpecialRequestClickListener(Function1 resultCallback, EditText editText, TextWatcher textWatcher, BottomSheetDialog dialog) {
         this.mode = 1;
         this.resultCallback = resultCallback;
         this.editText = editText;

@@ -134,7 +134,7 @@ fun openPdf(context: Context, url: String) {
 
 fun setOnSafeClickListener(function: () -> Unit, view: View) = view.setOnClickListener(
     DebouncedClickListener(
-        target = view, debounceTime = 1000, listener = function
+        view, 1000, function
     )
 )
 
