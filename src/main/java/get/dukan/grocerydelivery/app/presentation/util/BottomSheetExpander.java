@@ -25,7 +25,7 @@ public final class BottomSheetExpander implements DialogInterface.OnShowListener
 		// If the layout has no sheet container, the dialog keeps its default state.
 		if (bottomSheetInternal != null) {
 			// Put the bottom sheet in the expanded state (3)
-			BottomSheetBehavior.from(bottomSheetInternal).c(3);
+			BottomSheetBehavior.from(bottomSheetInternal).setState(BottomSheetBehavior.STATE_EXPANDED);
 		}
 	}
 }
