@@ -17,19 +17,19 @@ import timber.log.Timber
 object PushwooshHelper {
 
     /**
-     * @param status  The desired enabled state; [EnabledStatus.Enabled] begins server communication
+     * @param status  The desired enabled state; [EnabledStatus.ENABLED] begins server communication
      *                (and, for a signed-in [user], registers them with Pushwoosh), while
-     *                [EnabledStatus.Disabled] stops communication.
+     *                [EnabledStatus.DISABLED] stops communication.
      * @param user    The signed-in user to register when [status] is enabled, or null for a guest.
      */
     fun applyPushEnabledStatus(status: EnabledStatus, user: User?) {
         // Disabling only stops server communication. The rich-media delegate and other setup from
         // an earlier enable stay in place.
         when (status) {
-            EnabledStatus.Disabled -> {
+            EnabledStatus.DISABLED -> {
                 Pushwoosh.getInstance().stopServerCommunication()
             }
-            EnabledStatus.Enabled -> {
+            EnabledStatus.ENABLED -> {
                 Pushwoosh.getInstance().let { pushwoosh ->
                     Timber.d(
                         "Pushwoosh server communication state: ${pushwoosh.isServerCommunicationAllowed()}"
