@@ -51,7 +51,7 @@ data class Product(
      */
     val selectedVariantAndOptions: Map<String, List<Pair<String, List<ProductOption>>>>
         get() {
-            return linkedMapOf(selectedVariant.id to selectedVariant.selectedOptionsInConjunctionWithGroupId)
+            return linkedMapOf(selectedVariant.id to selectedVariant.getSelectedOptionsInConjunctionWithGroupId())
         }
 
     fun hasDiscount(): Boolean {
@@ -72,7 +72,7 @@ data class Product(
      * effect persists the selection.
      */
     private fun getAndSelectDefaultVariant() =
-        variants.first { it.isDefault }.also { it.isSelected = true }
+        variants.first { it.isDefault() }.also { it.isSelected = true }
 
     /**
      * Resets options in every variant, not only the selected one, and leaves the variant selection
