@@ -35,19 +35,19 @@ class ManageAddressesViewModel(
 
     fun getMyAddresses() {
         viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
-            loading.l(true)
+            loading.postValue(true)
             // Asks for one page of 20 addresses.
             val result = getUserAddressesUseCase(page, 20)
-            addresses.l(result)
+            addresses.postValue(result)
 
             // When the server returns no addresses, a locally saved address that has an id is
             // uploaded. The new Address is built without an id, so only the listed fields are
             // sent.
             if (result.isEmpty()) {
-                val savedAddress = getSavedAddressUseCase()
+                val savedAddress = getSavedAddressUseCase.getSavedAddress()
 
                 if (savedAddress?.id != null) {
-                    saveAddressUseCase(
+                    saveAddressUseCase.saveAddress(
                         Address(
                             addressType = savedAddress.addressType,
                             street = savedAddress.street,
@@ -68,7 +68,7 @@ class ManageAddressesViewModel(
 
             // If any call above throws, the coroutine stops there and control passes to
             // exceptionHandler, so this line does not run.
-            loading.l(false)
+            loading.postValue(false)
         }
     }
 
@@ -79,7 +79,7 @@ class ManageAddressesViewModel(
         viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
             showProcessing()
             deleteAddressUseCase(addressId.toString())
-            deleteSucceeded.l(true)
+            deleteSucceeded.postValue(true)
             hideProcessing()
             page = 1
             getMyAddresses()

@@ -19,7 +19,7 @@ class LocationPermissionCallback (private val fr: MyAddressesDialogFragment) :
             result[Manifest.permission.ACCESS_FINE_LOCATION] == true ||
                     result[Manifest.permission.ACCESS_COARSE_LOCATION] == true -> {
                 fr.showLoading()
-                fr.locationProvider?.requestCurrentLocation(
+                fr.locationProvider?.getCurrentLocation(
                     MyAddressesResultHandler(fr, 0),
                     MyAddressesResultHandler(fr, 1)
                 )

@@ -9,7 +9,7 @@ class LocationPermissionRequest(
     private val f: MyAddressesDialogFragment
 ) : () -> Unit {
     override fun invoke() {
-        f.locationPermissionLauncher.launch(
+        f.permissionLauncher.launch(
             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION))
     }

@@ -34,9 +34,9 @@ class MyAddressesAdapter(val addresses: ArrayList<Address>, val itemClickHandler
         when {
             // Checks run in this order and the first match wins. A type containing both
             // "Apartment" and "House" gets the apartment icon.
-            address.addressType.contains("Apartment") -> binding.addressImage.loadImage(R.drawable.ic_apartment_manage_address)
-            address.addressType.contains("House") -> binding.addressImage.loadImage(R.drawable.ic_house_manage_address)
-            address.addressType.contains("Office") -> binding.addressImage.loadImage(R.drawable.ic_office_manage_address)
+            address.addressType.orEmpty().contains("Apartment") -> binding.addressImage.loadImage(R.drawable.ic_apartment_manage_address)
+            address.addressType.orEmpty().contains("House") -> binding.addressImage.loadImage(R.drawable.ic_house_manage_address)
+            address.addressType.orEmpty().contains("Office") -> binding.addressImage.loadImage(R.drawable.ic_office_manage_address)
         }
 
         val rootView: View = binding.root

@@ -28,9 +28,7 @@ class MyAddressesClickListener(
                 if (!activity.isLocationEnabled()) {
                     showDialog(
                         activity, f.getString(R.string.note),
-                        f.getString(R.string.enable_gps_msg),
-                        null,
-                        12
+                        f.getString(R.string.enable_gps_msg)
                     )
                     return
                 }
@@ -54,13 +52,12 @@ class MyAddressesClickListener(
                             f.requireActivity(),
                             f.getString(R.string.permission_required),
                             f.getString(R.string.permission_required),
-                            LocationPermissionRequest(f),
-                            4
+                            LocationPermissionRequest(f)
                         )
                         return
                     }
                     // Both are requested so the user may grant coarse location only.
-                    f.locationPermissionLauncher.launch(
+                    f.permissionLauncher.launch(
                         arrayOf(
                             Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION
@@ -70,7 +67,7 @@ class MyAddressesClickListener(
                 }
                 f.showLoading()
                 // If locationProvider is null no request is made and the loading view stays shown.
-                f.locationProvider?.requestCurrentLocation(
+                f.locationProvider?.getCurrentLocation(
                     MyAddressesResultHandler(f, 0),
                     MyAddressesResultHandler(f, 1)
                 )
@@ -81,18 +78,16 @@ class MyAddressesClickListener(
                 // postValue hands the direction to the observer on the main thread.
                 f.viewModel.messageEvent.postValue(
                     MyAddressesDialogFragmentDirections.actionToMapFragment(
-                        96,
-                        true,
-                        false
+                        shouldSaveAddress = true,
+                        isAddAddress = false
                     )
                 )
             }
             else -> {
                 f.viewModel.messageEvent.postValue(
                     MyAddressesDialogFragmentDirections.actionToMapFragment(
-                        24,
-                        false,
-                        true
+                        shouldSaveAddress = false,
+                        isAddAddress = true
                     )
                 )
             }

@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Address picker dialog. In selection-only mode it hides the current-location button and shows the
  * selection-only container.
  */
-class MyAddressesDialogFragment : BaseDialogFragment(R.layout.fragment_my_addresses_dialog, 38, false, true) {
+class MyAddressesDialogFragment : BaseDialogFragment(R.layout.fragment_my_addresses_dialog, skipCollapsed = false, toolbarOverlapping = true) {
     val navArgs by navArgs<MyAddressesDialogFragmentArgs>()
     lateinit var locationProvider: LocationProvider
     lateinit var addressesAdapter: MyAddressesAdapter
@@ -29,8 +29,8 @@ class MyAddressesDialogFragment : BaseDialogFragment(R.layout.fragment_my_addres
         binding = FragmentMyAddressesDialogBinding.bind(view)
         bindLoading(viewModel)
         // Guests have no saved addresses, so the address fetch runs only for signed-in users.
-        val guest = viewModel.userSession.isGuest()
-        viewModel.guestState.l(guest)
+        val guest = viewModel.userInteractor.isGuest()
+        viewModel.guestState.postValue(guest)
         if (!guest) {
             viewModel.getMyAddresses()
         }
@@ -42,10 +42,10 @@ class MyAddressesDialogFragment : BaseDialogFragment(R.layout.fragment_my_addres
 
         // Guests can pick a different location but cannot add an address. The 36dp bottom padding
         // is added only in this case.
-        if(viewModel.userSession.isGuest()){
+        if(viewModel.userInteractor.isGuest()){
             binding.deliverToDifferentLocationButton.visibility=View.VISIBLE
             binding.addNewAddressContainer.visibility=View.GONE
-            binding.addressesManagementContainer.setPadding(0, 0, 0, 36.dpToPx)
+            binding.addressesManagementContainer.setPadding(0, 0, 0, 36.dpToPx())
         }
 
         // Starts with an empty list.
@@ -61,10 +61,10 @@ class MyAddressesDialogFragment : BaseDialogFragment(R.layout.fragment_my_addres
         permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), LocationPermissionCallback(this))
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and
         // never touch a stale binding.
-        viewModel.actionEvent.observe(viewLifecycleOwner, MyAddressesResultHandler(this, 2)::invoke)
-        viewModel.address.observe(viewLifecycleOwner, MyAddressesResultHandler(this, 3)::invoke)
+        viewModel.messageEvent.observe(viewLifecycleOwner, MyAddressesResultHandler(this, 2)::invoke)
+        viewModel.errorEvent.observe(viewLifecycleOwner, MyAddressesResultHandler(this, 3)::invoke)
         viewModel.addresses.observe(viewLifecycleOwner, MyAddressesResultHandler(this, 4)::invoke)
-        viewModel.isLoading.observe(viewLifecycleOwner, MyAddressesResultHandler(this, 5)::invoke)
+        viewModel.loading.observe(viewLifecycleOwner, MyAddressesResultHandler(this, 5)::invoke)
         viewModel.locationSaved.observe(viewLifecycleOwner, MyAddressesResultHandler(this, 6)::invoke)
     }
 }

@@ -67,16 +67,16 @@ class MyAddressesResultHandler(
                 // An empty list hides both the list and its title instead of showing an empty
                 // section.
                 if(addresses.isEmpty()){
-                    f.binding.rvMyAddresses.visibility = View.GONE
+                    f.binding.addressesRecyclerView.visibility = View.GONE
                     f.binding.tvSavedAddressesTitle.visibility = View.GONE
                 }else{
-                    f.binding.rvMyAddresses.visibility = View.VISIBLE
+                    f.binding.addressesRecyclerView.visibility = View.VISIBLE
                     f.binding.tvSavedAddressesTitle.visibility = View.VISIBLE
                 }
-                val adapter = f.adapter
+                val adapter = f.addressesAdapter
                 // The items are replaced in full, so a whole data-set change is signalled.
-                adapter.items.clear()
-                adapter.items.addAll(addresses.toMutableList())
+                adapter.addresses.clear()
+                adapter.addresses.addAll(addresses.toMutableList())
                 adapter.notifyDataSetChanged()
             }
             5 -> {
@@ -92,7 +92,7 @@ class MyAddressesResultHandler(
             else -> {
                 // Any other case sends a blank Address back before the dialog closes.
                 val addr = Address()
-                postEventAndNavigateBack(f, addr, "POP_ADDRESS_CHANNEL", true)
+                f.postEventAndNavigateBack(addr, "POP_ADDRESS_CHANNEL", true)
                 f.dismiss()
             }
         }

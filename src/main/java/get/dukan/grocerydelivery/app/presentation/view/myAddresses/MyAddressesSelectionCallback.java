@@ -27,11 +27,11 @@ public final class MyAddressesSelectionCallback implements Function2 {
         MyAddressesViewModel viewModel = dialogFragment.getViewModel();
         // The address saved is the view model's list entry at the given position, while the
         // address posted back is the passed argument.
-        List<Address> list = (List) viewModel.addresses.e();
+        List<Address> list = (List) viewModel.getAddresses().getValue();
         // With no list, nothing is saved, but the address is still posted and the dialog still
         // closes.
         if (list != null) {
-            viewModel.saveAddressUseCase.execute(list.get(intValue));
+            viewModel.getSaveAddressUseCase().saveAddress(list.get(intValue));
         }
         FragmentNavExtentionKt.postEventAndNavigateBack(dialogFragment, address, "POP_ADDRESS_CHANNEL", false);
         dialogFragment.dismiss();

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 
 class MyAddressesViewModel(
     private val reverseGeocodingUseCase: ReverseGeocodingUseCase,
-    private val saveAddressUseCase: SaveAddressUseCase,
+    val saveAddressUseCase: SaveAddressUseCase,
     private val getUserAddressesUseCase: GetUserAddressesUseCase,
     userInteractor: UserInteractor,
     coroutineContextProvider: CoroutineContextProvider
@@ -32,6 +32,9 @@ class MyAddressesViewModel(
 
     val locationSaved = SingleLiveEvent<Boolean>()
 
+    // Whether the dialog is shown to a guest, who has no saved addresses
+    val guestState = SingleLiveEvent<Boolean>()
+
     /**
      * Starts its own coroutine on viewModelScope's main dispatcher, so callers are not suspended
      * until the list arrives.
@@ -40,7 +43,7 @@ class MyAddressesViewModel(
         viewModelScope.launch {
             // If the use case throws, loading is never set back to false.
             loading.value = true
-            val userAddresses = getUserAddressesUseCase.getUserAddresses(null, null)
+            val userAddresses = getUserAddressesUseCase(null, null)
             addresses.value = userAddresses
             loading.value = false
         }

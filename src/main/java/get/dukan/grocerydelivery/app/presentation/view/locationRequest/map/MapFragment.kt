@@ -13,6 +13,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.huawei.hms.maps.CameraUpdateFactory
 import com.huawei.hms.maps.HuaweiMap
@@ -201,6 +202,10 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, OnPolygonClickListener,
         // The first address line of the picked address is shown as the search hint.
         mapViewModel.pickedAddress.observe(viewLifecycleOwner) { address ->
             binding.searchView.hint = address.street
+            // A new address goes on to its form with the picked point
+            if (args.isAddAddress) findNavController().navigate(
+                MapFragmentDirections.actionMapFragment2ToAddEditAddressFragment(address, args.isFromHome, args.isFromCheckout)
+            )
         }
         mapViewModel.previewAddress.observe(viewLifecycleOwner) { result ->
             result?.let { binding.searchView.hint = it.street }
