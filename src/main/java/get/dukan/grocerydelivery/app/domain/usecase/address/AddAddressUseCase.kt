@@ -15,16 +15,16 @@ class AddAddressUseCase(
      * created address.
      */
     suspend operator fun invoke(
+        latitude: String,
+        longitude: String,
         name: String,
-        area: String,
-        street: String,
-        city: String,
-        extraFields: HashMap<String, Any>?
+        addressType: String,
+        fields: Map<String, String>
     ): Address {
         val selectedCity = preferenceRepository.getSelectedCity()
 
         val addresses =
-            addressRepository.createAddress(selectedCity, name, area, street, city, extraFields)
+            addressRepository.addAddress(selectedCity, latitude, longitude, name, addressType, fields)
         saveAddressUseCase.saveAddress(addresses)
         return addresses
     }

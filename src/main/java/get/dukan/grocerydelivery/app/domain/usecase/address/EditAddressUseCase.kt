@@ -15,16 +15,16 @@ class EditAddressUseCase(
      */
     suspend operator fun invoke(
         id: Int,
+        latitude: String,
+        longitude: String,
         name: String,
-        area: String,
-        street: String,
-        city: String,
-        extraFields: HashMap<String, Any>?
+        addressType: String,
+        fields: Map<String, String>
     ): Address {
         val selectedCity = preferenceRepository.getSelectedCity()
 
         val addresses =
-            addressRepository.updateAddress(id, selectedCity, name, area, street, city, extraFields)
+            addressRepository.editAddress(id, selectedCity, latitude, longitude, name, addressType, fields)
         saveAddressUseCase.saveAddress(addresses)
         return addresses
     }

@@ -21,23 +21,23 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AddEditAddressFragment : BaseFragment() {
 
-    private val viewModel: AddEditAddressViewModel by viewModel()
+    val viewModel: AddEditAddressViewModel by viewModel()
     private val args: AddEditAddressFragmentArgs by navArgs()
 
     private lateinit var binding: FragmentAddEditAddressBinding
     var mapFragment: ManageAddressesMapFragment? = null
     lateinit var addressTypeAdapter: AddressTypeAdapter
 
-    private var lat: Double? = null
-    private var lng: Double? = null
+    var lat: Double? = null
+    var lng: Double? = null
     private var area: String? = null
     private var block: String? = null
     private var street: String? = null
-    private var address: Address? = null
+    var address: Address? = null
     private var addressName: String = ""
     private var fieldValues: List<AddressStructureConfiguration> = emptyList()
 
-    private val addressStructureAdapter = AddressStructureAdapter(arrayListOf())
+    val addressStructureAdapter = AddressStructureAdapter(arrayListOf())
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -68,7 +68,7 @@ class AddEditAddressFragment : BaseFragment() {
             updateStructureForType(type)
         }
         addressTypeAdapter = AddressTypeAdapter(
-            viewModel.selectedAddressType.value,
+            viewModel.selectedAddressType.value!!,
             context,
             onAddressTypeSelected
         )
@@ -123,64 +123,32 @@ class AddEditAddressFragment : BaseFragment() {
         }
 
         binding.toolbar.backImage.setOnClickListener {
-            if (args.isFromCheckout) {
-                handleErrorNavigation(viewModel.navigateToCheckOutEvent)
-            } else if (args.isFromHome) {
-                handleErrorNavigation(viewModel.navigateToHomeEvent)
-            } else {
-                handleErrorNavigation(viewModel.navigateToUpEvent)
-            }
+            findNavController().navigateUp()
         }
 
         binding.enhanceLocationButton.setOnClickListener {
-            viewModel.saveAddressName(getAddressNameText())
-            handleErrorNavigation(viewModel.navigateToSetLocationEvent)
+            // The point is adjusted on the map, which hands it back under "address_location_selected"
+            findNavController().navigate(
+                AddEditAddressFragmentDirections.ActionAddEditAddressFragmentToMapFragment2(lat?.toString(), lng?.toString())
+            )
         }
 
         binding.cancelButton.setOnClickListener {
-            viewModel.saveAddressName(getAddressNameText())
-            handleErrorNavigation(viewModel.navigateToEstateEvent)
-        }
-
-        binding.saveAddressButton.setOnSafeClickListener {
-            // No id means the address has not been stored yet, so it is added. Otherwise the
-            // stored address is edited. Missing coordinates are sent as 0.0.
-            if (args.address.id == null) {
-                viewModel.addAddress(
-                    addressName = getAddressNameText(),
-                    addressType = addressTypeAdapter.selectedType.label,
-                    latitude = lat ?: 0.0,
-                    longitude = lng ?: 0.0,
-                    address = "ok ok",
-                    countryCode = args.address.countryCode,
-                    fields = addressStructureAdapter.items
-                )
-            } else {
-                viewModel.editAddress(
-                    addressId = args.address.id ?: "",
-                    addressName = getAddressNameText(),
-                    addressType = addressTypeAdapter.selectedType.label,
-                    latitude = lat ?: 0.0,
-                    longitude = lng ?: 0.0,
-                    address = address?.addressString ?: "",
-                    countryCode = args.address.countryCode,
-                    fields = addressStructureAdapter.items
-                )
-            }
-        }
-
-        // Both an added and an updated address close this screen.
-        viewModel.addressAddedEvent.observe(viewLifecycleOwner) {
             findNavController().navigateUp()
         }
-        viewModel.addressUpdatedEvent.observe(viewLifecycleOwner) {
+
+        // Required fields are checked before the address is added or edited
+        setOnSafeClickListener({ AddEditAddressSubmitAction(this).invoke() }, binding.saveAddressButton)
+
+        // Both an added and an updated address close this screen.
+        viewModel.addAddressResult.observe(viewLifecycleOwner) {
+            findNavController().navigateUp()
+        }
+        viewModel.editAddressResult.observe(viewLifecycleOwner) {
             findNavController().navigateUp()
         }
         viewModel.selectedAddressType.observe(viewLifecycleOwner) { }
-        viewModel.addressDetailsEvent.observe(viewLifecycleOwner) {
-            setAddress(it)
-        }
-        viewModel.errorMessageEvent.observe(viewLifecycleOwner) {
+        viewModel.errorEvent.observe(viewLifecycleOwner) {
             Toast.makeText(requireContext(), it.toString(), Toast.LENGTH_SHORT).show()
         }
         // Selecting a type before the configurations arrive leaves the form unchanged, so the
@@ -191,8 +159,8 @@ class AddEditAddressFragment : BaseFragment() {
 
         // Only the coordinates from the location picker replace those of the current address. Its
         // other parts are kept and refilled into the form.
-        observeSavedStateValue<Pair<Double, Double>?>("address_location_selected") { location ->
-            location?.let { address = address?.copy(lat = it.first, lng = it.second) }
+        observeSavedStateValue("address_location_selected") { location ->
+            (location as Address?)?.let { address = address?.copy(lat = it.lat, lng = it.lng) }
             setAddress(address)
         }
     }
@@ -227,7 +195,7 @@ class AddEditAddressFragment : BaseFragment() {
             val updatedStructure = currentStructure.mapNotNull { field ->
                 field.apply {
                     // Take the stored value for this key, otherwise keep the configured one
-                    value = if (fieldValues.containsKey(field.key)) fieldValues[field.key] else field.value
+                    value = if (fieldValues.containsKey(field.key)) fieldValues[field.key] ?: "" else field.value
                 }
             }
 
@@ -246,7 +214,7 @@ class AddEditAddressFragment : BaseFragment() {
             val longitude = lng!!
             map.lat = latitude
             map.lng = longitude
-            map.updateLocation(latitude, longitude)
+            map.moveCameraTo(latitude, longitude)
         }
 
         // Update area, block and street information if available

@@ -29,9 +29,9 @@ public final class AddEditAddressSubmitAction implements Function0 {
     @Override
     public final Object invoke() {
         AddEditAddressFragment addEditAddressFragment = this.fragment;
-        AddressStructureAdapter addressStructureAdapter = addEditAddressFragment.addressStructureAdapter;
+        AddressStructureAdapter addressStructureAdapter = addEditAddressFragment.getAddressStructureAdapter();
         boolean hasErrors = false;
-        for (AddressStructureConfiguration addressStructureConfiguration : addressStructureAdapter.items) {
+        for (AddressStructureConfiguration addressStructureConfiguration : addressStructureAdapter.getItems()) {
             // A field counts as missing when required and blank, so whitespace alone fails; valid
             // fields get their error reset to "".
             if (addressStructureConfiguration.getRequired() && StringsKt.isBlank(addressStructureConfiguration.getValue())) {
@@ -47,16 +47,16 @@ public final class AddEditAddressSubmitAction implements Function0 {
             addressStructureAdapter.notifyDataSetChanged();
         }
         if (!hasErrors) {
-            Address address = addEditAddressFragment.address;
+            Address address = addEditAddressFragment.getAddress();
             // A missing id, or no address at all, means a new address; otherwise the address is
             // edited under that id.
             Object id = address != null ? address.getId() : null;
             if (id == null) {
                 // Requires a selected address type; a null selection throws NullPointerException
                 // here.
-                String addressType = ((AddressTypeAdapter.AddressType) addEditAddressFragment.getViewModel().selectedAddressType.e()).key;
+                String addressType = ((AddressTypeAdapter.AddressType) addEditAddressFragment.getViewModel().getSelectedAddressType().getValue()).getLabel();
                 AddEditAddressViewModel viewModel = addEditAddressFragment.getViewModel();
-                Double lat = addEditAddressFragment.lat;
+                Double lat = addEditAddressFragment.getLat();
                 String latitude;
                 // Coordinate precedence: the value set on the fragment, then the stored address,
                 // then "". E.g. fragment lat null and address lat 3.1 gives "3.1".
@@ -71,7 +71,7 @@ public final class AddEditAddressSubmitAction implements Function0 {
                         latitude = "";
                     }
                 }
-                Double lng = addEditAddressFragment.lng;
+                Double lng = addEditAddressFragment.getLng();
                 String longitude;
                 if (lng == null || (longitude = lng.toString()) == null) {
                     if (address != null) {
@@ -85,18 +85,18 @@ public final class AddEditAddressSubmitAction implements Function0 {
                     }
                 }
                 String addressNameText = addEditAddressFragment.getAddressNameText();
-                ArrayList<AddressStructureConfiguration> configurations = addressStructureAdapter.items;
+                ArrayList<AddressStructureConfiguration> configurations = addressStructureAdapter.getItems();
                 HashMap configurationValues = new HashMap();
                 for (AddressStructureConfiguration addressStructureConfiguration : configurations) {
                     // Keys map to field values; if two fields share a key, the later one wins.
                     configurationValues.put(addressStructureConfiguration.getKey(), addressStructureConfiguration.getValue());
                 }
-                BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineContextProvider.b().plus(viewModel.exceptionHandler), null, new AddEditAddressViewModel$addAddress$1(viewModel, latitude, longitude, addressNameText, addressType, configurationValues, null), 2);
+                viewModel.addAddress(latitude, longitude, addressNameText, addressType, configurationValues);
             } else {
-                String addressType = ((AddressTypeAdapter.AddressType) addEditAddressFragment.getViewModel().selectedAddressType.e()).key;
+                String addressType = ((AddressTypeAdapter.AddressType) addEditAddressFragment.getViewModel().getSelectedAddressType().getValue()).getLabel();
                 AddEditAddressViewModel viewModel = addEditAddressFragment.getViewModel();
                 Integer addressId = address != null ? address.getId() : null;
-                Double lat = addEditAddressFragment.lat;
+                Double lat = addEditAddressFragment.getLat();
                 String latitude;
                 if (lat == null || (latitude = lat.toString()) == null) {
                     // The address is non-null here, because a non-null id could only come from it.
@@ -106,7 +106,7 @@ public final class AddEditAddressSubmitAction implements Function0 {
                         latitude = "";
                     }
                 }
-                Double lng = addEditAddressFragment.lng;
+                Double lng = addEditAddressFragment.getLng();
                 String longitude;
                 if (lng == null || (longitude = lng.toString()) == null) {
                     Double addressLng = address.getLng();
@@ -116,12 +116,12 @@ public final class AddEditAddressSubmitAction implements Function0 {
                     }
                 }
                 String addressNameText = addEditAddressFragment.getAddressNameText();
-                ArrayList<AddressStructureConfiguration> configurations = addressStructureAdapter.items;
+                ArrayList<AddressStructureConfiguration> configurations = addressStructureAdapter.getItems();
                 HashMap configurationValues = new HashMap();
                 for (AddressStructureConfiguration addressStructureConfiguration : configurations) {
                     configurationValues.put(addressStructureConfiguration.getKey(), addressStructureConfiguration.getValue());
                 }
-                BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineContextProvider.b().plus(viewModel.exceptionHandler), null, new AddEditAddressViewModel$editAddress$1(viewModel, addressId, latitude, longitude, addressNameText, addressType, configurationValues, null), 2);
+                viewModel.editAddress(addressId, latitude, longitude, addressNameText, addressType, configurationValues);
             }
         }
         return Unit.INSTANCE;

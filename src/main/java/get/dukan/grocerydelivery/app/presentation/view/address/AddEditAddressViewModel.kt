@@ -5,6 +5,7 @@ import com.dallevik.core.util.CoroutineContextProvider
 import com.dallevik.core.util.SingleLiveEvent
 import get.dukan.grocerydelivery.app.domain.interactor.user.UserInteractor
 import get.dukan.grocerydelivery.app.domain.model.address.Address
+import get.dukan.grocerydelivery.app.domain.model.address.AddressConfiguration
 import get.dukan.grocerydelivery.app.domain.usecase.address.AddAddressUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.address.EditAddressUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.address.GetAddressConfigurationsUseCase
@@ -25,40 +26,40 @@ class AddEditAddressViewModel(
     var isEditMode : Boolean = false
     val addAddressResult = SingleLiveEvent<Address>()
     val editAddressResult = SingleLiveEvent<Address>()
-    val addressTypesEvent = SingleLiveEvent<Any>()
+    val addressTypesEvent = SingleLiveEvent<List<AddressConfiguration>>()
     /**
      * Starts at APARTMENT before any type is chosen.
      */
     val selectedAddressType = SingleLiveEvent(AddressTypeAdapter.AddressType.APARTMENT)
 
     fun addAddress(
-        street : String,
-        building : String,
-        landmark : String,
+        latitude: String,
+        longitude: String,
         name: String,
-        fields: HashMap<String,Any>) {
+        addressType: String,
+        fields: HashMap<String, String>) {
         // hideProcessing is reached only if the use case returns normally. A thrown exception
         // leaves it unrun.
-        viewModelScope.launch {
+        viewModelScope.launch(exceptionHandler) {
             showProcessing()
             // The use case result is passed on as it is, with no check here.
-            addAddressResult.l(addAddressUseCase.addAddress(street,building,landmark,name, fields))
+            addAddressResult.postValue(addAddressUseCase(latitude, longitude, name, addressType, fields))
             hideProcessing()
         }
     }
 
     fun editAddress(
         id: Int,
-        street:String,
-        building: String,
-        landmark : String,
+        latitude: String,
+        longitude: String,
         name: String,
-        fields: HashMap<String,Any>) {
-        viewModelScope.launch {
+        addressType: String,
+        fields: HashMap<String, String>) {
+        viewModelScope.launch(exceptionHandler) {
             showProcessing()
             // The address is picked by id, and every text field is sent again along with the map
             // of extra fields.
-            editAddressResult.l(editAddressUseCase.editAddress(id, street, building, landmark, name, fields))
+            editAddressResult.postValue(editAddressUseCase(id, latitude, longitude, name, addressType, fields))
             hideProcessing()
         }
     }
@@ -70,7 +71,7 @@ class AddEditAddressViewModel(
     fun getAddressConfiguration(countryCode:String?) {
         viewModelScope.launch {
             showProcessing()
-            addressTypesEvent.l(addressConfigurationsUseCase.getAddressConfiguration(countryCode).addressTypes)
+            addressTypesEvent.postValue(addressConfigurationsUseCase.getAddressConfiguration(countryCode).addressTypes)
             hideProcessing()
         }
     }

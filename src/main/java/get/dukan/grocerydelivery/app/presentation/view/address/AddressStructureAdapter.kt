@@ -12,7 +12,7 @@ import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.databinding.ItemAddressFieldBinding
 import get.dukan.grocerydelivery.app.domain.model.address.AddressStructureConfiguration
 
-class AddressStructureAdapter(private val items: ArrayList<AddressStructureConfiguration>) :
+class AddressStructureAdapter(val items: ArrayList<AddressStructureConfiguration>) :
     RecyclerView.Adapter<AddressStructureAdapter.AddressStructureHolder>() {
 
     class AddressStructureHolder(val binding: ItemAddressFieldBinding) :

@@ -11,7 +11,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import d0.ImageLoader
+import com.dallevik.core.util.loadImage
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.databinding.ItemAddressTypeBinding
 
@@ -19,7 +19,7 @@ import get.dukan.grocerydelivery.app.databinding.ItemAddressTypeBinding
  * selectedType changes on every row tap, and the whole list is then redrawn.
  */
 class AddressTypeAdapter(
-    private var selectedType: AddressType,
+    var selectedType: AddressType,
     private val context: Context,
     private val onTypeSelected: (AddressType) -> Unit
     ) :
@@ -73,13 +73,13 @@ class AddressTypeAdapter(
             holder.binding.root.background =
                 ContextCompat.getDrawable(context, R.drawable.bg_selected_tag)
             holder.binding.typeText.setTextColor(ContextCompat.getColor(context, R.color.white))
-            ImageLoader.load(holder.binding.typeImage, type.selectedIconRes)
+            holder.binding.typeImage.loadImage(type.selectedIconRes)
             holder.binding.typeText.text = context.getString(type.titleRes)
         } else {
             holder.binding.root.background =
                 ContextCompat.getDrawable(context, R.drawable.bg_un_selected_tag)
             holder.binding.typeText.setTextColor(ContextCompat.getColor(context, R.color.text_color))
-            ImageLoader.load(holder.binding.typeImage, type.unselectedIconRes)
+            holder.binding.typeImage.loadImage(type.unselectedIconRes)
             holder.binding.typeText.text = context.getString(type.titleRes)
         }
 

@@ -40,7 +40,7 @@ class ManageAddressesAdapter(
             editButton.visibility = View.VISIBLE
             // Delete goes through setOnSafeClickListener while edit and select use the plain
             // listener.
-            deleteButton.setOnSafeClickListener { onDeleteClick(address) }
+            setOnSafeClickListener({ onDeleteClick(address) }, deleteButton)
             editButton.setOnClickListener { onEditClick(address) }
         }
     }

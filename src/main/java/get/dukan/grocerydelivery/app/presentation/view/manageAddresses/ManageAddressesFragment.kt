@@ -29,9 +29,8 @@ import get.dukan.grocerydelivery.app.databinding.LayoutSkipLoginPlaceholderBindi
 import get.dukan.grocerydelivery.app.databinding.ToolBarAppBinding
 import get.dukan.grocerydelivery.app.domain.model.address.Address
 import get.dukan.grocerydelivery.app.presentation.util.postEventAndNavigateBack
-import get.dukan.grocerydelivery.app.presentation.view.address.AddressActivity
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseFragment
-import get.dukan.grocerydelivery.app.presentation.view.login.LoginActivity
+import get.dukan.grocerydelivery.app.presentation.view.auth.AuthenticationActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ManageAddressesFragment : BaseFragment() {
@@ -92,13 +91,7 @@ class ManageAddressesFragment : BaseFragment() {
                                                 // This cast throws ClassCastException if the layout
                                                 // root is not a CoordinatorLayout.
                                                 val root = view as CoordinatorLayout
-                                                binding = FragmentManageAddressesBinding(
-                                                    root,
-                                                    addNewAddressButton, addressesRecyclerView,
-                                                    addressesSwipeToRefreshLayout, noAddressContainer,
-                                                    paginationProgressBar, shimmerFrameLayout, skipLoginPlaceHolder,
-                                                    toolbar
-                                                )
+                                                binding = FragmentManageAddressesBinding.bind(root)
                                                 return root
                                             }
                                         }
@@ -138,7 +131,7 @@ class ManageAddressesFragment : BaseFragment() {
                 override fun handleOnBackPressed() {
                     if (viewModel.hasAddedSavedAddress) {
                         postEventAndNavigateBack(
-                            viewModel.getSavedAddressUseCase.savedAddress.get(),
+                            viewModel.getSavedAddressUseCase.getSavedAddress()!!,
                             "ADDRESS_CHANNEL",
                             true
                         )
@@ -166,7 +159,7 @@ class ManageAddressesFragment : BaseFragment() {
             redirectEvent.observe(viewLifecycleOwner, ::handleRedirectEvent)
             deleteSucceeded.observe(viewLifecycleOwner, ::handleDeleteSucceeded)
             // Guests only get the login placeholder; signed-in users load the first page
-            val isLoginRequired = sessionManager.isGuest()
+            val isLoginRequired = userInteractor.isGuest()
             // This is set before the early return so guests still see the login placeholder.
             redirectEvent.value = isLoginRequired
             if (isLoginRequired) return
@@ -193,19 +186,24 @@ class ManageAddressesFragment : BaseFragment() {
     }
 
     private fun handleNewAddress(view: View) {
-        resultLauncher.launch(Intent(requireContext(), AddressActivity::class.java))
+        // A new address starts on the map, then its form
+        findNavController().navigate(
+            ManageAddressesFragmentDirections.actionManageAddressesFragmentToMapFragment2(navArgs.isFromCheckout)
+        )
     }
 
     private fun handleLogin(view: View) {
-        resultLauncher.launch(Intent(requireContext(), LoginActivity::class.java))
+        resultLauncher.launch(Intent(requireContext(), AuthenticationActivity::class.java))
     }
 
     private fun handleEditClick(address: Address) {
-        resultLauncher.launch(Intent(requireContext(), AddressActivity::class.java).putExtra("address", address))
+        findNavController().navigate(
+            ManageAddressesFragmentDirections.actionManageAddressesFragmentToAddEditAddressFragment(address, false, navArgs.isFromCheckout)
+        )
     }
 
     private fun handleDeleteClick(address: Address) {
-        viewModel.deleteAddress(address)
+        viewModel.deleteAddress(address.id ?: return)
     }
 
     private fun handleSelectClick(address: Address) {
@@ -213,12 +211,12 @@ class ManageAddressesFragment : BaseFragment() {
         if (navArgs.isSelectionEnabled) postEventAndNavigateBack(address, "ADDRESS_CHANNEL", true)
     }
 
-    private fun handleMessage(message: String) {
-        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    private fun handleMessage(message: Any) {
+        Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_SHORT).show()
     }
 
-    private fun handleError(error: String) {
-        Toast.makeText(requireContext(), error, Toast.LENGTH_SHORT).show()
+    private fun handleError(error: Any) {
+        Toast.makeText(requireContext(), (error as Throwable).message, Toast.LENGTH_SHORT).show()
     }
 
     private fun handleLoading(isLoading: Boolean) {
@@ -238,13 +236,13 @@ class ManageAddressesFragment : BaseFragment() {
         binding.addressesSwipeToRefreshLayout.isRefreshing = false
     }
 
-    private fun handleRedirectEvent(isLoginRequired: Boolean) {
-        binding.skipLoginPlaceHolder.root.isVisible = isLoginRequired
+    private fun handleRedirectEvent(isLoginRequired: Any) {
+        binding.skipLoginPlaceHolder.root.isVisible = isLoginRequired as Boolean
     }
 
-    private fun handleDeleteSucceeded(address: Address) {
-        // Removal matches by Address.equals. If nothing matches, the list is unchanged.
-        addressesAdapter.addresses.remove(address)
+    private fun handleDeleteSucceeded(addressId: Int) {
+        // Removal matches by id. If nothing matches, the list is unchanged.
+        addressesAdapter.addresses.removeAll { it.id == addressId }
         addressesAdapter.notifyDataSetChanged()
         binding.noAddressContainer.isVisible = addressesAdapter.addresses.isEmpty()
     }

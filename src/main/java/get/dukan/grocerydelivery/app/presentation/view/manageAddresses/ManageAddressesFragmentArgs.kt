@@ -2,7 +2,6 @@ package get.dukan.grocerydelivery.app.presentation.view.manageAddresses
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import app.util.GeneralUtils
 
 data class ManageAddressesFragmentArgs(
   val isSelectionEnabled : Boolean,
@@ -11,10 +10,8 @@ data class ManageAddressesFragmentArgs(
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle) = ManageAddressesFragmentArgs(
-            if (GeneralUtils.hasBundleKey(
-                    bundle,
-                    ManageAddressesFragmentArgs::class.java, "isSelectionEnabled"
-                )
+            if (bundle.apply { setClassLoader(ManageAddressesFragmentArgs::class.java.classLoader) }
+                    .containsKey("isSelectionEnabled")
             ) bundle.getBoolean("isSelectionEnabled") else false,
             if (bundle.containsKey("isFromCheckout")) bundle.getBoolean("isFromCheckout") else false
         )

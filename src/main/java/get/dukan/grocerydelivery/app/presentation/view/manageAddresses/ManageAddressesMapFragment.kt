@@ -50,7 +50,7 @@ class ManageAddressesMapFragment : BaseFragment(), OnMapReadyCallback {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.map.onDestroy()
+        binding.mapView.onDestroy()
     }
 
     override fun onMapReady(map: HuaweiMap) {
@@ -63,22 +63,22 @@ class ManageAddressesMapFragment : BaseFragment(), OnMapReadyCallback {
 
     override fun onPause() {
         super.onPause()
-        binding.map.onPause()
+        binding.mapView.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.map.onResume()
+        binding.mapView.onResume()
     }
 
     override fun onStart() {
         super.onStart()
-        binding.map.onStart()
+        binding.mapView.onStart()
     }
 
     override fun onStop() {
         super.onStop()
-        binding.map.onStop()
+        binding.mapView.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -86,8 +86,8 @@ class ManageAddressesMapFragment : BaseFragment(), OnMapReadyCallback {
 
         // The map view needs its own onCreate before getMapAsync. The other lifecycle overrides
         // forward each callback to it as well.
-        binding.map.onCreate(savedInstanceState)
+        binding.mapView.onCreate(savedInstanceState)
 
-        binding.map.getMapAsync(this)
+        binding.mapView.getMapAsync(this)
     }
 }

@@ -19,14 +19,14 @@ class ManageAddressesViewModel(
     private val saveAddressUseCase: SaveAddressUseCase,
     private val getUserAddressesUseCase: GetUserAddressesUseCase,
     private val deleteAddressUseCase: DeleteAddressUseCase,
-    private val getSavedAddressUseCase: GetSavedAddressUseCase,
+    val getSavedAddressUseCase: GetSavedAddressUseCase,
 
     userInteractor: UserInteractor,
     coroutineContextProvider: CoroutineContextProvider
 ) : BaseViewModel<Any>(userInteractor, coroutineContextProvider) {
     val addresses = SingleLiveEvent<List<Address>>()
     val loading = SingleLiveEvent<Boolean>()
-    val deleteSucceeded = SingleLiveEvent<Boolean>()
+    val deleteSucceeded = SingleLiveEvent<Int>()
     /**
      * Pages start at 1. Every reload path sets page back to 1 before calling getMyAddresses.
      */
@@ -79,7 +79,7 @@ class ManageAddressesViewModel(
         viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
             showProcessing()
             deleteAddressUseCase(addressId.toString())
-            deleteSucceeded.postValue(true)
+            deleteSucceeded.postValue(addressId)
             hideProcessing()
             page = 1
             getMyAddresses()
