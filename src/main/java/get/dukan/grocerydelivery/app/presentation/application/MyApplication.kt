@@ -18,6 +18,16 @@ import get.dukan.grocerydelivery.app.presentation.di.repositoryModule
 import get.dukan.grocerydelivery.app.presentation.di.useCaseModule
 import get.dukan.grocerydelivery.app.presentation.util.cpc.InternalLogger
 import get.dukan.grocerydelivery.app.presentation.view.intro.splash.splashModule
+import get.dukan.grocerydelivery.app.presentation.view.intro.onboarding.onBoardingModule
+import get.dukan.grocerydelivery.app.presentation.view.auth.phoneScreen.phoneNumberModule
+import get.dukan.grocerydelivery.app.presentation.view.auth.otp.module as otpModule
+import get.dukan.grocerydelivery.app.presentation.view.auth.signUp.signUpModule
+import get.dukan.grocerydelivery.app.presentation.view.auth.countdown.countDownModule
+import get.dukan.grocerydelivery.app.presentation.view.countryCodeSelection.module as countriesModule
+import get.dukan.grocerydelivery.app.presentation.view.locationRequest.locationRequestModule
+import get.dukan.grocerydelivery.app.presentation.view.myAddresses.module as myAddressesModule
+import get.dukan.grocerydelivery.app.presentation.view.manageAddresses.module as manageAddressesModule
+import get.dukan.grocerydelivery.app.presentation.view.address.addEditAddressModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
@@ -48,7 +58,17 @@ class MyApplication : Application(), Configuration.Provider {
                 databaseModule,
                 appInstanceModule,
                 mappersModule,
-                splashModule
+                splashModule,
+                onBoardingModule,
+                phoneNumberModule,
+                otpModule,
+                signUpModule,
+                countDownModule,
+                countriesModule,
+                locationRequestModule,
+                myAddressesModule,
+                manageAddressesModule,
+                addEditAddressModule
             )
         }
 

@@ -2,6 +2,7 @@ package get.dukan.grocerydelivery.app.presentation.view.locationRequest
 
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
+import get.dukan.grocerydelivery.app.presentation.view.locationRequest.map.MapViewModel
 
 /**
  * Koin resolves each constructor argument from definitions registered in other modules.
@@ -14,4 +15,6 @@ val locationRequestModule = module {
             coroutineContextProvider = get()
         )
     }
+    // The map of the first-run location and of the address screens
+    viewModel { MapViewModel(get(), get(), get(), get(), get(), get()) }
 }
