@@ -32,7 +32,7 @@ class PhoneNumberObserver(private val fragment: PhoneNumberFragment, private val
                         fragment.getViewModel().resultEvent.value?.let {
                             val countryCode = fragment.binding.countryCodeText.text.toString()
                             val phoneNumber = fragment.binding.phoneNumberText.text.toString()
-                            fragment.getViewModel().requestOtp(phoneNumber, countryCode, it)
+                            fragment.getViewModel().requestOtp(phoneNumber, countryCode, it as String)
                         }
                     }
                 }

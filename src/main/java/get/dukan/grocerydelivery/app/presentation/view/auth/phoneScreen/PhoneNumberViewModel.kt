@@ -1,5 +1,6 @@
 package get.dukan.grocerydelivery.app.presentation.view.auth.phoneScreen
 
+import androidx.lifecycle.viewModelScope
 import com.dallevik.core.data.exception.TooManyRequestsException
 import com.dallevik.core.util.CoroutineContextProvider
 import com.dallevik.core.util.SingleLiveEvent
@@ -11,6 +12,7 @@ import get.dukan.grocerydelivery.app.domain.usecase.user.GetOTPTimeStampUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.user.RequestOtpUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.user.SaveOTPTimeStampUseCase
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseViewModel
+import kotlinx.coroutines.launch
 
 class PhoneNumberViewModel(
     val requestOtpUseCase: RequestOtpUseCase,
@@ -42,7 +44,7 @@ class PhoneNumberViewModel(
      * The lockout is checked before any network call, so a request within an hour of a stored
      * too-many-requests time never reaches the repository.
      */
-    fun requestOtp(phoneNumber: String, countryCode: String, channel: String) = launchSuspendBlockInViewModelScope {
+    fun requestOtp(phoneNumber: String, countryCode: String, channel: String) = viewModelScope.launch(exceptionHandler) {
         showProcessing()
         val timeStamp = System.currentTimeMillis()
         val preferences = requestOtpUseCase.preferencesDataSource

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.core.content.res.ResourcesCompat
 import androidx.navigation.findNavController
 import com.dallevik.core.util.LangHelper
@@ -29,7 +30,7 @@ class OnBoardingFragment : BaseFragment() {
         // Observed with viewLifecycleOwner, so messages stop when the view is destroyed, even if
         // the fragment instance lives on.
         viewModel.messageEvent.observe(viewLifecycleOwner) {
-            showMessage(it)
+            Toast.makeText(requireContext(), it.toString(), Toast.LENGTH_SHORT).show()
         }
 
         // Only "ar" and "en" change the flag. Any other code keeps the layout's default flag and

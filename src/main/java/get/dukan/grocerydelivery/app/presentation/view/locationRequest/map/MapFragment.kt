@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
@@ -115,11 +116,11 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, OnPolygonClickListener,
 
 
         mapViewModel.messageEvent.observe(viewLifecycleOwner) {
-            showMessage(it)
+            Toast.makeText(requireContext(), it.toString(), Toast.LENGTH_SHORT).show()
         }
 
         binding.toolbar.backImage.setOnClickListener {
-            popBackStack()
+            findNavController().popBackStack()
 
         }
         if (activity != null) {
@@ -223,7 +224,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, OnPolygonClickListener,
             startActivity(Intent(activity, MainActivity::class.java).putExtra("FROM_ONBOARDING", true))
         }
         mapViewModel.errorEvent.observe(viewLifecycleOwner) {
-            handleError(it)
+            Toast.makeText(requireContext(), (it as Throwable).message, Toast.LENGTH_SHORT).show()
 
         }
 
@@ -238,7 +239,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, OnPolygonClickListener,
                 if (fineLocationGranted || coarseLocationGranted) {
                     requestLocation()
                 } else {
-                    showToast(getString(R.string.location_permission_denied))
+                    Toast.makeText(requireContext(), getString(R.string.location_permission_denied), Toast.LENGTH_SHORT).show()
                 }
             }
 
