@@ -3,9 +3,10 @@ package get.dukan.grocerydelivery.app.domain.usecase.unlimited
 import get.dukan.grocerydelivery.app.domain.repository.unlimited.UnlimitedRepository
 
 /**
- * Keeps the UnlimitedRepository private and declares no members of its own.
+ * Gives its caller the unlimited repository (also as repository).
  */
 class GetMyUnlimitedSubscriptionUseCase(
-    private val unlimitedRepository: UnlimitedRepository,
+    val unlimitedRepository: UnlimitedRepository,
 ) {
+    val repository: UnlimitedRepository get() = unlimitedRepository
 }

@@ -23,10 +23,9 @@ class UnlimitedSubscriptionViewModel(
     fun getMySubscription() {
         // If the fetch throws, hideProcessing is skipped and exceptionHandler receives the
         // exception.
-        viewModelScope.launch(coroutineContextProvider.io + exceptionHandler) {
+        viewModelScope.launch(coroutineContextProvider.main + exceptionHandler) {
             showProcessing()
-            // A null result posts nothing, so the observer is not called.
-            getMySubscriptionUseCase.repository.getMySubscription()?.let(subscriptionLiveData::pending)
+            getMySubscriptionUseCase.repository.getMySubscription().let(subscriptionLiveData::setValue)
             hideProcessing()
         }
     }

@@ -28,15 +28,13 @@ class UnlimitedCancelSubscriptionViewModel(
     ) {
         // This runs on the io context. If execute throws, postValue and hideProcessing below are
         // skipped, and exceptionHandler receives the exception.
-        viewModelScope.launch(coroutineContextProvider.io + exceptionHandler) {
+        viewModelScope.launch(coroutineContextProvider.main + exceptionHandler) {
             showProcessing()
             // The use case takes the reason id before the subscription code, unlike this method's
             // own order.
             val pendingResult = cancelUnlimitedSubscriptionUseCase.execute(
                 unlimitedId, cancellationReasonId, subscriptionCode, cancellationReason
             )
-            // postValue is used because this coroutine is off the main thread, where setValue is
-            // not allowed.
             cancelResult.postValue(pendingResult)
             hideProcessing()
         }

@@ -22,7 +22,7 @@ class UnlimitedCancelSubscriptionReasonViewModel(
   val cancellationReasons = SingleLiveEvent<List<UnlimitedCancellationReason>>()
 
   fun getUnlimitedCancellationReasons(args: UnlimitedCancelSubscriptionReasonFragmentArgs) =
-    viewModelScope.launch(provider.getIoDispatcher() + exceptionHandler) {
+    viewModelScope.launch(coroutineContextProvider.main + exceptionHandler) {
       showProcessing()
       cancellationReasons.postValue(reasonsUseCase.getUnlimitedCancellationReasons())
       hideProcessing()

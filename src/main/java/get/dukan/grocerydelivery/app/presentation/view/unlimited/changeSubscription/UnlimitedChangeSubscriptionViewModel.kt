@@ -34,7 +34,7 @@ class UnlimitedChangeSubscriptionViewModel(
      */
     private val _unlimitedInfo = SingleLiveEvent<UnlimitedInfo?>()
 
-    override fun loadInput() {
+    fun loadInput() {
         viewModelScope.launch {
             // The processing indicator stays visible until the lookup finishes.
             showProcessing()
@@ -48,7 +48,7 @@ class UnlimitedChangeSubscriptionViewModel(
         // If the repository returns null, the previous value is kept. Only the guest path sets it
         // to null.
         if (userInteractor.isGuest()) _unlimitedInfo.value = null
-        else getMyUnlimitedSubscriptionUseCase.repository.getMyUnlimitedSubscription()?.let { info ->
+        else getMyUnlimitedSubscriptionUseCase.repository.getMySubscription().let { info ->
             _unlimitedInfo.value = info
         }
     }

@@ -38,7 +38,7 @@ class UnlimitedManageSubscriptionViewModel(
             val result = getMySubscriptionUseCase.repository.getMySubscription()
             // A null result posts nothing, so observers keep what they last showed. Reactivation
             // below posts its result without this check.
-            if(result != null) subscriptionInfoResult.pending(result)
+            if(result != null) subscriptionInfoResult.setValue(result)
             hideProcessing()
         }
     }
@@ -50,7 +50,7 @@ class UnlimitedManageSubscriptionViewModel(
                 unlimitedId,
                 usedCreditCardToken
             )
-            subscriptionInfoResult.pending(result)
+            subscriptionInfoResult.setValue(result)
             hideProcessing()
         }
     }
@@ -58,12 +58,12 @@ class UnlimitedManageSubscriptionViewModel(
     fun retrySubscription(unlimitedId: Int, unlimitedSubscriptionCode: String, usedCreditCardToken: String) {
         viewModelScope.launch {
             showProcessing()
-            val result = retryPaymentUseCase.repository.retrySubscriptionPayment(
+            val result = retryPaymentUseCase.repository.retrySubscription(
                 unlimitedId,
                 unlimitedSubscriptionCode,
                 usedCreditCardToken
             )
-            retryPaymentResult.pending(result)
+            retryPaymentResult.setValue(result)
             hideProcessing()
         }
     }
@@ -73,7 +73,7 @@ class UnlimitedManageSubscriptionViewModel(
             showProcessing()
             // Navigation goes out through messageEvent. This differs from showEditPayment only in
             // its flags: shouldRetry is true and isEditMode is false.
-            messageEvent.pending(UnlimitedManageSubscriptionFragmentDirections
+            messageEvent.setValue(UnlimitedManageSubscriptionFragmentDirections
                 .actionUnlimitedManageSubscriptionFragmentToUnlimitedPaymentDialogFragment(
                     unlimitedId = unlimitedId,
                     unlimitedSubscriptionCode = unlimitedSubscriptionCode,
@@ -92,7 +92,7 @@ class UnlimitedManageSubscriptionViewModel(
             showProcessing()
             // This opens the same payment dialog as selectCardForRetryPayment, but with edit mode
             // on and retry off.
-            messageEvent.pending(UnlimitedManageSubscriptionFragmentDirections
+            messageEvent.setValue(UnlimitedManageSubscriptionFragmentDirections
                 .actionUnlimitedManageSubscriptionFragmentToUnlimitedPaymentDialogFragment(
                     unlimitedId = unlimitedId,
                     unlimitedSubscriptionCode = unlimitedSubscriptionCode,
@@ -115,9 +115,9 @@ class UnlimitedManageSubscriptionViewModel(
                 unlimitedId,
                 unlimitedPlanId,
                 unlimitedSubscriptionCode,
-                null
+                ""
             )
-            undoPlanResult.pending(result)
+            undoPlanResult.setValue(result)
             hideProcessing()
         }
     }

@@ -41,15 +41,15 @@ class UnlimitedPaymentViewModel(
     private val _redeemCodeEvent = SingleLiveEvent<UnlimitedRedeemCodeResponse>()
     val redeemCodeEvent: LiveData<UnlimitedRedeemCodeResponse> get() = _redeemCodeEvent
 
-    val errorEvent = SingleLiveEvent<String?>()
+    val redeemErrorEvent = SingleLiveEvent<String?>()
 
     fun initiatePaymentSession(unlimitedId: Int) {
         // Runs on the IO dispatcher; hideProcessing is reached only on success, so a failure must
         // clear the progress state from exceptionHandler.
-        viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
+        viewModelScope.launch(coroutineContextProvider.mainDispatcher + exceptionHandler) {
             showProcessing()
-            val paymentSessionResponse = savedCardsUseCase.unlimitedRepository.getSavedCards(unlimitedId)
-            _savedCardsEvent.pending(paymentSessionResponse)
+            val paymentSessionResponse = savedCardsUseCase.unlimitedRepository.getUnlimitedSavedCards(unlimitedId)
+            _savedCardsEvent.setValue(paymentSessionResponse)
             hideProcessing()
         }
     }
@@ -60,12 +60,12 @@ class UnlimitedPaymentViewModel(
         planId: Int,
         voucherCode: String
     ) {
-        viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
+        viewModelScope.launch(coroutineContextProvider.mainDispatcher + exceptionHandler) {
             showProcessing()
             // The repository takes planId before selectedCardId, which is the reverse of this
             // method's parameter order.
             val response = updateSubscriptionUseCase.unlimitedRepository.updateSubscription(unlimitedId, planId, selectedCardId, voucherCode)
-            _changeSubscriptionEvent.pending(response)
+            _changeSubscriptionEvent.setValue(response)
             hideProcessing()
         }
     }
@@ -76,12 +76,12 @@ class UnlimitedPaymentViewModel(
         selectedCardId: String,
         voucherCode: String?
     ) {
-        viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
+        viewModelScope.launch(coroutineContextProvider.mainDispatcher + exceptionHandler) {
             showProcessing()
             // voucherCode may be null here, unlike changeSubscriptionPayment, so a subscription
             // can start without a voucher.
-            val response = startSubscriptionUseCase.unlimitedRepository.startSubscription(unlimitedId, planId, selectedCardId, voucherCode)
-            _subscriptionEvent.pending(response)
+            val response = startSubscriptionUseCase.unlimitedRepository.startSubscription(unlimitedId, planId, selectedCardId, voucherCode.orEmpty())
+            _subscriptionEvent.setValue(response)
             hideProcessing()
         }
     }
@@ -89,16 +89,16 @@ class UnlimitedPaymentViewModel(
     fun redeemCode(unlimitedPlanId: Int, code: String) {
         // Uses redeemCodeHandler instead of the shared exceptionHandler, so redeem failures are
         // reported through errorEvent.
-        viewModelScope.launch(coroutineContextProvider.ioDispatcher + redeemCodeHandler) {
+        viewModelScope.launch(coroutineContextProvider.mainDispatcher + redeemCodeHandler) {
             showProcessing()
             val response = redeemCodeUseCase.unlimitedRepository.redeemCode(unlimitedPlanId, code)
-            _redeemCodeEvent.pending(response)
+            _redeemCodeEvent.setValue(response)
             hideProcessing()
         }
     }
 
     // Handles failures of the redeem-code request on the main dispatcher.
-    val redeemCodeHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+    val redeemCodeHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         // Called outside the failed coroutine, so UI work is relaunched on the main dispatcher.
         // hideProcessing is repeated here because the call after the request is skipped when it
         // throws.
@@ -111,13 +111,13 @@ class UnlimitedPaymentViewModel(
                         // Broadcasts on UNAUTHORIZED_CHANNEL before notifying userInteractor, so
                         // bus listeners react first.
                         NYBus.get().post("", "UNAUTHORIZED_CHANNEL")
-                        userInteractor.onUnAuthorized()
+                        userInteractor.clearUserData()
                     }
 
                     else -> {
                         // The exception message may be null, so observers must handle a null
                         // error.
-                        errorEvent.pending(exception.message)
+                        redeemErrorEvent.setValue(exception.message)
                     }
                 }
             }

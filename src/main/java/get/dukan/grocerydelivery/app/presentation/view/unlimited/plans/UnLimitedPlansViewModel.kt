@@ -1,5 +1,6 @@
 package get.dukan.grocerydelivery.app.presentation.view.unlimited.plans
 
+import androidx.navigation.NavDirections
 import com.dallevik.core.enum_.unlimited.UnlimitedSupportPagesSlug
 import com.dallevik.core.util.CoroutineContextProvider
 import com.dallevik.core.util.SingleLiveEvent
@@ -13,6 +14,7 @@ class UnLimitedPlansViewModel(
 ) : BaseViewModel<UnlimitedPlansFragmentArgs>(interactor, coroutineContextProvider) {
 
     val unlimitedInfo = SingleLiveEvent<UnlimitedInfo>()
+    val navigationEvent = SingleLiveEvent<NavDirections>()
     /**
      * Does nothing if no info has been posted yet, the info has no support pages, or no page has
      * this slug. When slugs repeat, the first match is used.
