@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * obj is always cast to String. Every id except 1 passes (obj2 as Integer, obj) to onItemClick. id
  * 1 reads obj2 as a banner action string.
  */
-public final class HomeActionHandler implements Function2 {
+public final class HomeActionHandler implements Function2<Object, Object, Unit> {
     public final int id;
     public final HomeFragment fragment;
 
@@ -20,29 +20,29 @@ public final class HomeActionHandler implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(Object obj, Object obj2) {
         String str = (String) obj;
         switch (id) {
             case 0:
-                fragment.onItemClick((Integer) obj2, str);
+                fragment.onStoreClicked((Integer) obj2, str);
                 return Unit.INSTANCE;
             case 1:
                 String action = (String) obj2;
                 HomeFragment homeFragment = fragment;
-                User user = homeFragment.getViewModel().userInteractor.getUser();
+                User user = homeFragment.getViewModel().getUserInteractor().getUser();
                 // The banner click is logged before the action is handled. With no user, the uuid
                 // is logged as null.
                 EventLogger.logBannerClick(user != null ? user.getUuid() : null, action);
                 homeFragment.handleUniversalAction(action);
                 return Unit.INSTANCE;
             case 2:
-                fragment.onItemClick((Integer) obj2, str);
+                fragment.onStoreClicked((Integer) obj2, str);
                 return Unit.INSTANCE;
             case 3:
-                fragment.onItemClick((Integer) obj2, str);
+                fragment.onStoreClicked((Integer) obj2, str);
                 return Unit.INSTANCE;
             default:
-                fragment.onItemClick((Integer) obj2, str);
+                fragment.onStoreClicked((Integer) obj2, str);
                 return Unit.INSTANCE;
         }
     }

@@ -3,6 +3,7 @@ package get.dukan.grocerydelivery.app.presentation.view.home
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
 import android.graphics.Paint
+import android.location.Location
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,6 +25,7 @@ import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.NavGraphMainDirections
 import get.dukan.grocerydelivery.app.databinding.FragmentHomeBinding
 import get.dukan.grocerydelivery.app.domain.model.address.Address
+import get.dukan.grocerydelivery.app.domain.model.customer.order.hub.TrackableOrder
 import get.dukan.grocerydelivery.app.domain.model.lego.LegoResponse
 import get.dukan.grocerydelivery.app.presentation.util.FreshChatHelper
 import get.dukan.grocerydelivery.app.presentation.util.LocationProvider
@@ -33,6 +35,7 @@ import get.dukan.grocerydelivery.app.presentation.util.analytics.PushwooshLogger
 import get.dukan.grocerydelivery.app.presentation.util.isLocationEnabled
 import get.dukan.grocerydelivery.app.presentation.util.setOnSafeClickListener
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseFragment
+import get.dukan.grocerydelivery.app.presentation.view.base.IBaseViewModel
 import get.dukan.grocerydelivery.app.presentation.view.marketRating.MarketRatingFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -52,7 +55,7 @@ class HomeFragment : BaseFragment() {
     private var balloon: Balloon? = null
     private var isAtTop = true
 
-    private val viewedItems = mutableSetOf<String>()
+    private val viewedItems = mutableSetOf<Any?>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -90,7 +93,21 @@ class HomeFragment : BaseFragment() {
                 // The adapter and the idle-scroll impression listener are attached only on a fresh
                 // inflation, so a reused root keeps its existing adapter and data.
                 if (isReady) {
-                    legoComponentsAdapter = LegoComponentsAdapter(fragment = this, onProductClicked = ::onProductClicked, onStoresSlidersClicked = ::onStoreSliderClicked, dialogsHandler = null, onViewAllProductClicked = ::onViewAllProductsClicked).also {
+                    legoComponentsAdapter = LegoComponentsAdapter(
+                        onBannerClick = { HomeActionHandler(this, 1).invoke(null, it) },
+                        onVerticalClick = { HomeStoreActionHandler(this, 1).invoke(it.id, it.title, it.action) },
+                        onStoreClick = { store, _ -> onStoreClicked(store.id, store.action) },
+                        onHeroClick = { store, _ -> onStoreClicked(store.id, store.action) },
+                        onWideClick = { store, _ -> onStoreClicked(store.id, store.action) },
+                        onMatrixClick = { store, _ -> onStoreClicked(store.id, store.action) },
+                        onTrackableOrderClick = {
+                            viewModel.messageEvent.setValue(NavGraphMainDirections.actionGlobalTrackingFragment(it.id, false))
+                        },
+                        onVendorClick = { onStoreClicked(it.id, it.action) },
+                        onBannerCarouselClick = { item, _ -> HomeActionHandler(this, 1).invoke(null, item.action) },
+                        onStoreFavouriteClick = { _, _, _ -> },
+                        context = requireContext()
+                    ).also {
                         binding.homeRecyclerView.adapter = it
                     }
                     binding.run {
@@ -123,10 +140,10 @@ class HomeFragment : BaseFragment() {
                         text = viewModel.getSavedAddressLabelUseCase.getLabel()
                     }
                 }
-                FreshChatHelper.setUserProperties(requireActivity(), viewModel.userInteractor.user)
+                FreshChatHelper.updateUserProfile(requireActivity(), viewModel.userInteractor.getUser())
                 // Applies trackable orders already held by the view model right away, so the row
                 // is filled before any new value arrives.
-                val trackableOrders = viewModel.trackableOrders.value as List<TrackableOrderModel?>?
+                val trackableOrders = viewModel.trackableOrders.value as List<TrackableOrder>?
                 trackableOrders?.let { updateLegoItems(it) }
 
                 // With no home content yet, loading starts from the current location when fine
@@ -148,25 +165,20 @@ class HomeFragment : BaseFragment() {
                     }
                 }
 
-                viewModel.errorEvent.observe(viewLifecycleOwner, ::onError)
+                viewModel.errorEvent.observe(viewLifecycleOwner) { onError(it as? Throwable) }
 
-                viewModel.messageEvent.observe(viewLifecycleOwner, ::onMessage)
-                viewModel.progressLiveData.observe(viewLifecycleOwner, ::onProgressUpdate)
-                viewModel.trackableOrders.observe(viewLifecycleOwner, ::updateLegoItems)
+                viewModel.messageEvent.observe(viewLifecycleOwner) { (it as? NavDirections)?.let(::onMessage) }
+                viewModel.getProgress().observe(viewLifecycleOwner) { onProgressUpdate(it == IBaseViewModel.Progress.PROCESSING) }
+                viewModel.trackableOrders.observe(viewLifecycleOwner) { updateLegoItems(it.filterIsInstance<TrackableOrder>()) }
                 viewModel.showAppRating.observe(viewLifecycleOwner, ::showAppRating)
-                viewModel.sessionEvent.observe(viewLifecycleOwner, ::onSessionEvent)
 
                 viewModel.homeContent.observe(viewLifecycleOwner, ::showLegoResponse)
-                viewModel.errorEvent2.observe(viewLifecycleOwner, ::onError)
+                viewModel.errorEvent2.observe(viewLifecycleOwner) { onError(it as? Throwable) }
 
                 binding.run {
-                    toolbar.addressContainer.setOnSafeClickListener(
-                        safeClickAction = { navigateToAddressesSheet() },
-                    )
+                    setOnSafeClickListener({ navigateToAddressesSheet() }, toolbar.addressContainer)
                     toolbar.searchToolbar.setOnClickListener { openSearchScreen(it) }
-                    toolbar.cartLayoutContainer.setOnSafeClickListener(
-                        safeClickAction = { showCart() },
-                    )
+                    setOnSafeClickListener({ showCart() }, toolbar.cartLayoutContainer)
                     toolbar.logoImageView.setOnClickListener { openSearchScreen(it) }
                     swipeRefreshLayout.setOnRefreshListener {
                         // Clearing isReady before the refresh means the later content and setup
@@ -205,11 +217,9 @@ class HomeFragment : BaseFragment() {
                         )
                     }
                 }
-                setFragmentResultListener("all_services_dialog_dismissed") { _, _ ->
-                    FreshChatHelper.showMessageOptions(requireActivity(), EventLogger.FC_TAG_ALL_SERVICES)
-                }
-                setFragmentResultListener("offers_dialog_dismissed") { _, _ ->
-                    FreshChatHelper.showMessageOptions(requireActivity(), EventLogger.FC_TAG_SUPER_OFFERS)
+                // The services sheet hands back the chosen service's link, which opens here.
+                setFragmentResultListener("all_services_dialog_dismissed") { _, bundle ->
+                    bundle.getString("action_url")?.takeIf { it.isNotEmpty() }?.let { handleUniversalAction(it) }
                 }
             }
             // The device token update and the nav-bar event run once per fresh inflation. The
@@ -218,41 +228,14 @@ class HomeFragment : BaseFragment() {
                 if (!viewModel.userInteractor.isGuest()) {
                     viewModel.updateDeviceToken()
                 }
-                PushwooshLogger.logEvent("mobile_customer_nav_bar_home", viewModel.userInteractor.user?.uuid)
+                PushwooshLogger.logInAppEvent("mobile_customer_nav_bar_home", viewModel.userInteractor.getUser()?.uuid)
                 Timber.i("pushwoosh nav bar home event logged")
             }
         }
     }
 
-    private fun onProductClicked(
-        viewAllProductsModel: MosaicHorizontalProductsModel,
-        product: MosaicProductModel,
-        navigationModel: NavigationAction?,
-    ) {
-        // When the products model carries its own action handlers, they take the click and
-        // navigationModel is ignored.
-        viewAllProductsModel.actionHandlers?.let {
-            it.onProductClickedAction(product)
-            return
-        }
-        navigationModel?.let {
-            handleUniversalAction(it)
-        }
-    }
-
-    private fun onViewAllProductsClicked(navigationModel: NavigationAction?) {
-        navigationModel?.run {
-            handleUniversalAction(it = this)
-        }
-    }
-
     private fun navigateToAddressesSheet() {
-        HubEventLoggers.onChangeAddress()
         viewModel.navigateToAddressesSheet()
-    }
-
-    private fun handleUniversalAction(it: NavigationAction) {
-        viewModel.navigateToUniversalDestinations(it)
     }
 
     fun onStoreClicked(storeId: Int, universalAction: String?) {
@@ -262,7 +245,7 @@ class HomeFragment : BaseFragment() {
             return
         }
         viewModel.messageEvent.setValue(
-            NavGraphMainDirections.actionGlobalStoreDetailsFragment(storeId.toString(), null),
+            NavGraphMainDirections.actionGlobalStoreDetailsFragmentByIds(storeId.toString(), null),
         )
     }
 
@@ -274,7 +257,7 @@ class HomeFragment : BaseFragment() {
         // log add shipping info
         address.id?.let {
             val addressId = it.toString()
-            EventLogger.logAddShippingInfo(addressId, viewModel.userInteractor.user?.uuid, address.areaId, address.lat, address.lng)
+            EventLogger.logAddShippingInfo(addressId, viewModel.userInteractor.getUser()?.uuid, address.areaId, address.lat, address.lng)
         }
         refresh(false)
 
@@ -286,14 +269,8 @@ class HomeFragment : BaseFragment() {
             binding.toolbar.aiContainer.isVisible = aiAssistantConfigurations.enable
 
             binding.toolbar.aiContainer.setOnClickListener {
-                HubEventLoggers.activeFreshchat()
-                // External assistants open a link, and internal ones open the chat conversations.
-                if (aiAssistantConfigurations.external) {
-                    HubEventLoggers.activeFreshchat()
-                    openLink(aiAssistantConfigurations.externalLink, requireContext())
-                } else {
-                    FreshChat.showConversations(requireContext())
-                }
+                // The assistant opens through its universal action.
+                handleUniversalAction(aiAssistantConfigurations.action)
             }
 
         }
@@ -307,7 +284,7 @@ class HomeFragment : BaseFragment() {
             binding.homeRecyclerView.visibility = View.VISIBLE
             binding.homerShimmerLayout.visibility = View.GONE
             binding.homerShimmerLayout.stopShimmer()
-            viewModel.refreshTrackableOrders(show = true)
+            viewModel.refreshTrackableOrders(shouldAutoRefresh = true)
 
         } else {
             binding.homeRecyclerView.visibility = View.GONE
@@ -378,7 +355,7 @@ class HomeFragment : BaseFragment() {
         if (viewModel.userInteractor.isGuest()) {
             if (::legoComponentsAdapter.isInitialized) {
                 legoComponentsAdapter.trackableOrdersPosition?.run {
-                    legoComponentsAdapter.trackableOrders?.clear()
+                    legoComponentsAdapter.trackableOrders = emptyList()
                     legoComponentsAdapter.notifyItemChanged(this.toInt())
                 }
             }
@@ -402,42 +379,11 @@ class HomeFragment : BaseFragment() {
         super.onStop()
     }
 
-    private fun onStoreSliderClicked(it: StoreModel?) {
-        val storeId = it?.id?.toString()
-        val storeName = it?.name
-
-        val storeStatus = it?.status
-
-        // BUSY and OPENED both open store details when an id exists. CLOSED and every other
-        // status, including a null store, show a message.
-        when (storeStatus) {
-            StoreStatus.CLOSED -> Toast.makeText(requireContext(), getString(R.string.all_access_disabled_message_text, storeName), Toast.LENGTH_LONG).show()
-            StoreStatus.BUSY -> {
-                storeId?.run {
-                    handleUniversalAction(AppLinks.StoreDetails(this))
-
-                }
-            }
-
-            StoreStatus.OPENED -> {
-                storeId?.run {
-                    handleUniversalAction(AppLinks.StoreDetails(this))
-                }
-            }
-
-            else -> {
-                Toast.makeText(requireContext(), getString(R.string.access_disabled_message_text,storeName), Toast.LENGTH_LONG).show()
-            }
-        }
-
-
-    }
-
     /**
      * Signed-in users get the list replaced. Anonymous users get the existing row cleared, and
      * only after the adapter exists.
      */
-    fun updateLegoItems(trackableOrders: List<TrackableOrderModel?>) {
+    fun updateLegoItems(trackableOrders: List<TrackableOrder>) {
         if (!viewModel.userInteractor.isGuest()) {
             legoComponentsAdapter.trackableOrders = trackableOrders.toMutableList()
             // Only the row holding trackable orders is rebound, and only if the adapter knows its
@@ -447,7 +393,7 @@ class HomeFragment : BaseFragment() {
             }
         } else if (::legoComponentsAdapter.isInitialized) {
             legoComponentsAdapter.trackableOrdersPosition?.let {
-                legoComponentsAdapter.trackableOrders?.clear()
+                legoComponentsAdapter.trackableOrders = emptyList()
                 legoComponentsAdapter.notifyItemChanged(it.toInt())
             }
         }
@@ -526,36 +472,11 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun onSuccess(location: Location, showLoading: Boolean) {
-        // showLoading is forwarded to hideError, and both branches clear any existing error view.
-        if (showLoading) {
-            viewModel.hideError(true)
-        } else {
-            // hides an existing error view
-            viewModel.hideError()
-        }
-        viewModel.run {
-            firstLoad {
-                // The location counts as changed only when distanceBetween returns more than 2.
-                val isLocationChanged = location.let { (lat, lng) ->
-                    val loc = location.distanceBetween(lat, lng)
-                    loc > 2
-                }
-                // A new position or a missing saved address encodes the coordinates as a plus code
-                // and passes it to setList. Otherwise content loads for the saved address.
-                if (isLocationChanged || viewModel.getSavedAddressUseCase.getSavedAddress() == null) {
-                    val list = location.run {
-                        val lat = this.lat
-                        val lng = this.lng
-                        PlusCodeEncoder.encodePlusCode(
-                            lat,
-                            lng,
-                        )
-                    }
-                    viewModel.setList(list)
-                } else {
-                    viewModel.loadInput()
-                }
-            }
+        // The fix goes through the deep-link check and then the far-away / persist logic of
+        // HomeLocationCallback; content for a saved address loads right after.
+        HomeLocationCallback(this, showLoading).invoke(location)
+        if (viewModel.getSavedAddressUseCase.getSavedAddress() != null) {
+            viewModel.loadInput()
         }
     }
 
@@ -564,12 +485,10 @@ class HomeFragment : BaseFragment() {
         @Suppress("UNUSED_PARAMETER")
         text: String? = null,
     ) {
-        HubEventLoggers.onSearchTab()
         viewModel.navigateToSearchScreen()
     }
 
     private fun showCart() {
-        HubEventLoggers.onCartTab()
         // Both paths log the add-to-cart nav-bar event, but only the login callback navigates to
         // the cart.
         applyLogin(

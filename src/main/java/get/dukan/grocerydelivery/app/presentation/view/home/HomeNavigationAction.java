@@ -25,7 +25,7 @@ public final class HomeNavigationAction implements Function0 {
                 fragment.getViewModel().navigateToMain();
                 return Unit.INSTANCE;
             default:
-                fragment.getViewModel().navigationEvent.k(NavGraphMainDirections.Companion.actionGlobalCart());
+                fragment.getViewModel().getMessageEvent().setValue(NavGraphMainDirections.Companion.actionGlobalCartFragment());
                 return Unit.INSTANCE;
         }
     }

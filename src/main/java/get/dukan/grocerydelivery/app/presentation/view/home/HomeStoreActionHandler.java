@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
  * id 0 ignores the first argument and passes (third as Integer, second) to onItemClick. Other ids
  * take (Integer, String, action string) as a vertical click.
  */
-public final class HomeStoreActionHandler implements Function3 {
+public final class HomeStoreActionHandler implements Function3<Object, Object, Object, Unit> {
     public final int id;
     public final HomeFragment fragment;
 
@@ -20,17 +20,17 @@ public final class HomeStoreActionHandler implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Unit invoke(Object obj, Object obj2, Object obj3) {
         switch (id) {
             case 0:
-                fragment.onItemClick((Integer) obj3, (String) obj2);
+                fragment.onStoreClicked((Integer) obj3, (String) obj2);
                 return Unit.INSTANCE;
             default:
                 Integer num = (Integer) obj;
                 String str = (String) obj2;
                 String str2 = (String) obj3;
                 HomeFragment homeFragment = fragment;
-                User user = homeFragment.getViewModel().userInteractor.getUser();
+                User user = homeFragment.getViewModel().getUserInteractor().getUser();
                 // The click is logged before the action runs. With no signed-in user, the uuid is
                 // null.
                 EventLogger.logVerticalClick(user != null ? user.getUuid() : null, num, str, str2);

@@ -92,7 +92,7 @@ class HomeViewModel(private val reverseGeocodingUseCase: ReverseGeocodingUseCase
                                     // fetches come every 20 s (1500 + 18500 ms), counting fetch
                                     // time separately.
                                     delay(1500)
-                                    val result = getTrackableOrderUseCase.getTrackableOrders()
+                                    val result = getTrackableOrderUseCase.orderRepository.getTrackingOrders()
                                     trackableOrders.postValue(result)
                                     // An empty result cancels this job from inside. The following
                                     // delay then ends with cancellation, and the loop condition no

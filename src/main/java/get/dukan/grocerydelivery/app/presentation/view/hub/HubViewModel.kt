@@ -48,11 +48,11 @@ class HubViewModel(
 ) : BaseViewModel<HubFragmentArgs>(userInteractor, coroutineContextProvider) {
 
     private var trackableOrdersJob: Job? = null
-    private var storesJob: Job? = null
-    private var initialVerticalId: Int? = null
+    var storesJob: Job? = null
+    var initialVerticalId: Int? = null
     var selectedVertical: Vertical? = null
     private var inputLoaded = false
-    private var page = 1
+    var page = 1
 
     val addressesLiveData = SingleLiveEvent<List<Address>>()
     val loadingLiveData = SingleLiveEvent<Boolean>(true)
@@ -159,7 +159,7 @@ class HubViewModel(
                                 try {
                                     trackableOrdersJob?.takeIf { it.isActive }?.let {
                                         delay(1500)
-                                        var trackableOrders = getTrackableOrderUseCase.getTrackableOrders()
+                                        var trackableOrders = getTrackableOrderUseCase.orderRepository.getTrackingOrders()
                                         // The first fetch comes 1.5 s after launch, and later
                                         // fetches come every 20 s (18.5 s plus 1.5 s). An empty
                                         // result is still posted, then the job is cancelled. The
@@ -171,7 +171,7 @@ class HubViewModel(
                                             delay(18500)
                                             if (trackableOrdersJob?.takeIf { job -> job.isActive } != null) {
                                                 delay(1500)
-                                                trackableOrders = getTrackableOrderUseCase.getTrackableOrders()
+                                                trackableOrders = getTrackableOrderUseCase.orderRepository.getTrackingOrders()
                                             } else {
                                                 break
                                             }
