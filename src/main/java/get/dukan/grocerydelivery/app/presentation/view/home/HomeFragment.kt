@@ -300,7 +300,7 @@ class HomeFragment : BaseFragment() {
         key: String,
     ) {
         // Leaves for the main flow only when location services are off.
-        if (!isLocationEnabled(requireContext())) {
+        if (!requireContext().isLocationEnabled()) {
             viewModel.navigateToMain()
         }
     }

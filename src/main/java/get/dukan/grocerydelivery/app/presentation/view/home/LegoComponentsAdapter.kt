@@ -97,7 +97,7 @@ class LegoComponentsAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     // Owned by the adapter. Callers change it only through update or appendItems, so the adapter's
     // notify calls always match the list contents.
-    private val items = ArrayList<LegoContentItem>()
+    val items = ArrayList<LegoContentItem>()
     // Handed to the verticals list on every bind so the chosen vertical stays marked after a
     // rebind. Changing it does not rebind anything by itself.
     var selectedVertical: Vertical? = null

@@ -29,13 +29,15 @@ import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.NavGraphMainDirections
 import get.dukan.grocerydelivery.app.databinding.FragmentHubBinding
 import get.dukan.grocerydelivery.app.domain.model.address.Address
+import get.dukan.grocerydelivery.app.domain.model.customer.order.hub.TrackableOrder
 import get.dukan.grocerydelivery.app.domain.model.lego.Vertical
 import get.dukan.grocerydelivery.app.presentation.util.FreshChatHelper
 import get.dukan.grocerydelivery.app.presentation.util.LocationProvider
-import get.dukan.grocerydelivery.app.presentation.util.safeClickSetter
+import get.dukan.grocerydelivery.app.presentation.util.setOnSafeClickListener
 import get.dukan.grocerydelivery.app.presentation.util.analytics.EventLogger
 import get.dukan.grocerydelivery.app.presentation.util.analytics.EventLoggerAssistant
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseFragment
+import get.dukan.grocerydelivery.app.presentation.view.base.IBaseViewModel
 import get.dukan.grocerydelivery.app.presentation.view.home.LegoComponentsAdapter
 
 import kotlinx.coroutines.GlobalScope
@@ -52,9 +54,9 @@ import kotlin.math.abs
  * bar is fully expanded.
  */
 class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
-    private val viewModel: HubViewModel by viewModel()
+    val viewModel: HubViewModel by viewModel()
     private val args: HubFragmentArgs by navArgs()
-    private lateinit var binding: FragmentHubBinding
+    lateinit var binding: FragmentHubBinding
     private var userScrolled = false
     private var isLoading = false
     private var isPaginating = false
@@ -175,19 +177,19 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
         // Callbacks are positional, so their order must match the adapter constructor. Both lists
         // are built from this same factory.
         return LegoComponentsAdapter(
-            { onVerticalSelected(it) },
-            { id, action -> openTarget(id, action) },
-            { handleUniversalAction(it) },
-            { refresh() },
-            { scrollToTop() },
-            { resetList() },
-            { viewModel.handleTrackableOrders(true) },
-            { selectVertical(it) },
-            { findNavController().navigate(HubFragmentDirections.navigateToAddressFragment()) },
-            { notifyViewAllSelected(it) },
-            { viewModel.handleTrackableOrders(false) },
-            { id, action -> openTarget(id, action) },
-            onEventLogged = {}
+            onBannerClick = { handleUniversalAction(it) },
+            onVerticalClick = { onVerticalSelected(it) },
+            onStoreClick = { store, _ -> openTarget(store.id, store.action) },
+            onHeroClick = { store, _ -> openTarget(store.id, store.action) },
+            onWideClick = { store, _ -> openTarget(store.id, store.action) },
+            onMatrixClick = { store, _ -> openTarget(store.id, store.action) },
+            onTrackableOrderClick = {
+                viewModel.messageEvent.setValue(NavGraphMainDirections.actionGlobalTrackingFragment(it.id, false))
+            },
+            onVendorClick = { openTarget(it.id, it.action) },
+            onBannerCarouselClick = { item, _ -> handleUniversalAction(item.action) },
+            onStoreFavouriteClick = { _, _, _ -> },
+            context = requireContext()
         )
     }
 
@@ -259,16 +261,13 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
                 }
             }
         })
-        hubContentAdapter.onSelectionChanged = {
-            openTarget(it.targetId ?: 0, it.targetType)
-        }
         // Paging is attached only to the content list. The header list has no load-more behaviour.
         binding.contentRecyclerView.addOnScrollListener(scrollListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val savedAddress = viewModel.getSavedAddressUseCase.repository.getSavedAddress()
+        val savedAddress = viewModel.getSavedAddressUseCase.getSavedAddress()
         // With no saved address the method returns before any adapter, observer or listener is set
         // up.
         if (savedAddress == null) {
@@ -289,7 +288,6 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
                         }
                     }
                 })
-                legoComponentsAdapter.onSelectionChanged = { openTarget(it.targetId ?: 0, it.targetType) }
             }
             if (!this::hubContentAdapter.isInitialized) {
                 setupStoresAdapter()
@@ -297,8 +295,8 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
             binding.appbarLayout.addOnOffsetChangedListener(this)
             binding.toolbar.toolbarTitle.text = getString(R.string.deliver_to)
             binding.toolbar.toolbarSubTitle.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-            binding.toolbar.toolbarSubTitle.text = viewModel.getSavedAddressLabelUseCase.run()
-            FreshChatHelper.updateFreshChatUser(requireActivity(), viewModel.userInteractor.getUser())
+            binding.toolbar.toolbarSubTitle.text = viewModel.getSavedAddressLabelUseCase.getLabel()
+            FreshChatHelper.updateUserProfile(requireActivity(), viewModel.userInteractor.getUser())
             viewModel.trackableOrdersLiveData.value?.let {
                 updateComponents(it)
             }
@@ -312,14 +310,14 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
                     if (getView() != null) {
                         // When a location arrives, refresh is re-enabled and the address label is
                         // re-read. A failed lookup does nothing.
-                        LocationProvider(requireContext()).requestCurrentLocation({
+                        LocationProvider(requireContext()).getCurrentLocation({
                             binding.storesSwipeRefreshLayout.isEnabled = true
-                            binding.toolbar.toolbarSubTitle.text = viewModel.getSavedAddressLabelUseCase.run()
+                            binding.toolbar.toolbarSubTitle.text = viewModel.getSavedAddressLabelUseCase.getLabel()
                         }, {})
                     }
                     // The label is set at once from the saved address and may change again when
                     // the location callback fires.
-                    binding.toolbar.toolbarSubTitle.text = viewModel.getSavedAddressLabelUseCase.run()
+                    binding.toolbar.toolbarSubTitle.text = viewModel.getSavedAddressLabelUseCase.getLabel()
                     viewModel.loadInput(args)
                 } else {
                     viewModel.loadInput(args)
@@ -328,19 +326,23 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
             viewModel.errorEvent.observe(viewLifecycleOwner) { handleFailure(it) }
             viewModel.messageEvent.observe(viewLifecycleOwner) { findNavController().navigate(it) }
             viewModel.dialogEvent.observe(viewLifecycleOwner) { showDialog(it) }
-            viewModel.progressLiveData.observe(viewLifecycleOwner) { hubProgress ->
-                isLoading = hubProgress.isLoading()
-                isPaginating = hubProgress.isPaginating()
-                binding.shimmerFrameLayout.isVisible = hubProgress.isLoading()
-                binding.paginationProgressBar.isVisible = hubProgress.isPaginating()
+            viewModel.getProgress().observe(viewLifecycleOwner) { hubProgress ->
+                // A first page shows the shimmer; later pages show the pagination spinner.
+                val processing = hubProgress == IBaseViewModel.Progress.PROCESSING
+                isLoading = processing && viewModel.page == 1
+                isPaginating = processing && viewModel.page > 1
+                binding.shimmerFrameLayout.isVisible = isLoading
+                binding.paginationProgressBar.isVisible = isPaginating
             }
-            viewModel.storesLiveData.observe(viewLifecycleOwner) { stores -> hubContentAdapter.submitData(stores) }
+            viewModel.storesLiveData.observe(viewLifecycleOwner) { stores ->
+                if (viewModel.page == 1) hubContentAdapter.update(stores) else hubContentAdapter.appendItems(stores)
+            }
             viewModel.hubResponseLiveData.observe(viewLifecycleOwner) { hubResponse ->
-                binding.hubHeaderShimmerFrameLayout.stopShimmerAnimation()
+                binding.hubHeaderShimmerFrameLayout.stopShimmer()
                 binding.hubHeaderShimmerFrameLayout.isVisible = false
                 binding.legoRecyclerView.isVisible = true
                 binding.contentRecyclerView.isVisible = true
-                legoComponentsAdapter.submitVerticals(hubResponse)
+                legoComponentsAdapter.update(hubResponse.contentItems.orEmpty())
             }
 
             viewModel.trackableOrdersLiveData.observe(viewLifecycleOwner) {
@@ -351,11 +353,11 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
                 binding.emptyStoresLayout.root.isVisible = !it
             }
 
-            safeClickSetter({
+            setOnSafeClickListener({
                 findNavController().navigate(HubFragmentDirections.navigateToAddressFragment())
             }, binding.toolbar.addressContainer)
 
-            safeClickSetter({
+            setOnSafeClickListener({
                 findNavController().navigate(HubFragmentDirections.navigateToCartFragment(false, "hub"))
             }, binding.toolbar.cartLayoutContainer)
 
@@ -430,8 +432,8 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
 
     override fun onPause() {
         // Shimmers are stopped while paused. refresh restarts the header shimmer.
-        binding.shimmerFrameLayout.stopShimmerAnimation()
-        binding.hubHeaderShimmerFrameLayout.stopShimmerAnimation()
+        binding.shimmerFrameLayout.stopShimmer()
+        binding.hubHeaderShimmerFrameLayout.stopShimmer()
         super.onPause()
     }
 
@@ -446,15 +448,15 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
         binding.legoRecyclerView.isVisible = false
         binding.contentRecyclerView.isVisible = false
         binding.hubHeaderShimmerFrameLayout.isVisible = true
-        binding.hubHeaderShimmerFrameLayout.startShimmerAnimation()
+        binding.hubHeaderShimmerFrameLayout.startShimmer()
         loggedItems.clear()
         if (view != null) {
-            LocationProvider(requireContext()).requestCurrentLocation({
+            LocationProvider(requireContext()).getCurrentLocation({
                 binding.storesSwipeRefreshLayout.isEnabled = true
-                binding.toolbar.toolbarSubTitle.text = viewModel.getSavedAddressLabelUseCase.run()
+                binding.toolbar.toolbarSubTitle.text = viewModel.getSavedAddressLabelUseCase.getLabel()
             }, {})
         }
-        binding.toolbar.toolbarSubTitle.text = viewModel.getSavedAddressLabelUseCase.run()
+        binding.toolbar.toolbarSubTitle.text = viewModel.getSavedAddressLabelUseCase.getLabel()
         resetList()
         // The input reload starts 200 ms after the reset. GlobalScope means it is not tied to the
         // fragment's lifecycle.
@@ -473,7 +475,7 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
         if (viewModel.userInteractor.isGuest()) {
             if (this::legoComponentsAdapter.isInitialized) {
                 legoComponentsAdapter.trackableOrdersPosition?.let {
-                    legoComponentsAdapter.trackableOrders?.clear()
+                    legoComponentsAdapter.trackableOrders = emptyList()
                     legoComponentsAdapter.notifyItemChanged(it)
                 }
             }
@@ -489,13 +491,13 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
         // emptied instead.
         if (!viewModel.userInteractor.isGuest()) {
             legoComponentsAdapter.run {
-                trackableOrders = order.toMutableList()
+                trackableOrders = order.filterIsInstance<TrackableOrder>()
                 trackableOrdersPosition?.let { notifyItemChanged(it) }
             }
         } else if (this::legoComponentsAdapter.isInitialized) {
             legoComponentsAdapter.run {
                 trackableOrdersPosition?.let {
-                    trackableOrders?.clear()
+                    trackableOrders = emptyList()
                     notifyItemChanged(it)
                 }
             }

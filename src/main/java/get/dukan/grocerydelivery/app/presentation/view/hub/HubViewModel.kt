@@ -36,8 +36,8 @@ class HubViewModel(
     private val reverseGeocodingUseCase: ReverseGeocodingUseCase,
     private val getUserAddressesUseCase: GetUserAddressesUseCase,
     private val saveAddressUseCase: SaveAddressUseCase,
-    private val getSavedAddressUseCase: GetSavedAddressUseCase,
-    private val getSavedAddressLabelUseCase: GetSavedAddressLabelUseCase,
+    val getSavedAddressUseCase: GetSavedAddressUseCase,
+    val getSavedAddressLabelUseCase: GetSavedAddressLabelUseCase,
     private val getTrackableOrderUseCase: GetTrackableOrderUseCase,
     private val updateDeviceTokenUseCase: UpdateDeviceTokenUseCase,
     private val getHubContentUseCase: GetHubContentUseCase,
@@ -51,12 +51,12 @@ class HubViewModel(
     var storesJob: Job? = null
     var initialVerticalId: Int? = null
     var selectedVertical: Vertical? = null
-    private var inputLoaded = false
+    var inputLoaded = false
     var page = 1
 
     val addressesLiveData = SingleLiveEvent<List<Address>>()
     val loadingLiveData = SingleLiveEvent<Boolean>(true)
-    val storesLiveData = SingleLiveEvent<List<Store>>()
+    val storesLiveData = SingleLiveEvent<List<LegoContentItem>>()
     val trackableOrdersLiveData = SingleLiveEvent<List<TrackableOrder>>(listOf())
     val hasContentLiveData = SingleLiveEvent<Boolean>(false)
     val previousVersionNeedsUpdate = SingleLiveEvent<Boolean>()

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 class LayoutManagerRestorer(val fragment: StoreSearchFragment):Runnable {
     override fun run() {
         // A null layout manager passes through, and any non-linear one throws.
-        fragment.captureImpressions2(fragment.binding.resultsList.layoutManager as LinearLayoutManager?)
+        (fragment.binding.storesRecyclerView.layoutManager as LinearLayoutManager?)?.let { fragment.captureImpressions(it) }
     }
 
 }

@@ -209,7 +209,7 @@ class StoreSearchFragment : BaseFragment() {
     }
 
 
-    private fun captureImpressions(layoutManager: LinearLayoutManager) {
+    fun captureImpressions(layoutManager: LinearLayoutManager) {
         // Any failure here is reported to Crashlytics instead of being thrown from the scroll
         // callback.
         try {

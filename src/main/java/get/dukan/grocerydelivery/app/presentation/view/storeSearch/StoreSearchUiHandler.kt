@@ -108,58 +108,58 @@ class StoreSearchUiHandler(
                 if (args as IBaseViewModel.Progress == IBaseViewModel.Progress.PROCESSING) {
                     // Page 1 hides every other view while loading. Later pages leave the results
                     // list as it is.
-                    if (fragment.viewModel.page == 1) {
+                    if (fragment.viewModel.currentPage == 1) {
                         fragment.apply {
                             binding.loadingView.visibility = View.VISIBLE
-                            binding.loadingView.b()
+                            binding.loadingView.startShimmer()
                             binding.errorView.visibility = View.GONE
-                            binding.resultsList.visibility = View.GONE
-                            binding.emptyView.visibility = View.GONE
+                            binding.storesRecyclerView.visibility = View.GONE
+                            binding.emptyResultContainer.visibility = View.GONE
                         }
                     } else {
-                        fragment.binding.loadingView.c()
+                        fragment.binding.loadingView.stopShimmer()
                         fragment.binding.loadingView.visibility = View.GONE
                         fragment.binding.errorView.visibility = View.VISIBLE
                     }
                 } else {
-                    fragment.binding.resultsList.visibility = View.VISIBLE
+                    fragment.binding.storesRecyclerView.visibility = View.VISIBLE
                     fragment.binding.loadingView.visibility = View.GONE
                     fragment.binding.errorView.visibility = View.GONE
-                    fragment.binding.loadingView.c()
+                    fragment.binding.loadingView.stopShimmer()
                 }
             }
 
             5 -> {
                 args as List<SearchStore>
                 fragment.apply {
-                    binding.resultsList.setPageSize(viewModel.pageSize)
+                    binding.storesRecyclerView.evaluateLastPage(args.size)
                     binding.dividerView.visibility =
-                        if (!viewModel.verticalsLiveData.value.isNullOrEmpty()) View.VISIBLE else View.GONE
+                        if (!viewModel.verticalList.value.isNullOrEmpty()) View.VISIBLE else View.GONE
                     // The empty state needs all three: first page, no stores and no lego items. An
                     // empty later page only appends nothing.
-                    if (args.isEmpty() && viewModel.page == 1 &&
-                        viewModel.legoItemsLiveData.value.isNullOrEmpty()
+                    if (args.isEmpty() && viewModel.currentPage == 1 &&
+                        (viewModel.highlightsResult.value as List<LegoContentItem>?).isNullOrEmpty()
                     ) {
-                        binding.emptyView.visibility = View.VISIBLE
-                        binding.resultsList.visibility = View.GONE
+                        binding.emptyResultContainer.visibility = View.VISIBLE
+                        binding.storesRecyclerView.visibility = View.GONE
                         binding.emptyTitle.text = String.format(
                             getString(R.string.search_stores_no_results),
-                            binding.searchInput.text.trim()
+                            binding.searchEditText.text.trim()
                         )
                     } else {
-                        if (viewModel.page == 1) {
-                            binding.resultsList.scrollToPosition(0)
+                        if (viewModel.currentPage == 1) {
+                            binding.storesRecyclerView.scrollToPosition(0)
                         }
-                        binding.emptyView.visibility = View.GONE
-                        binding.resultsList.visibility = View.VISIBLE
+                        binding.emptyResultContainer.visibility = View.GONE
+                        binding.storesRecyclerView.visibility = View.VISIBLE
 
                         // Posted so impressions are captured after the list has laid out the new
                         // rows.
-                        binding.resultsList.post(LayoutManagerRestorer(fragment))
+                        binding.storesRecyclerView.post(LayoutManagerRestorer(fragment))
                         // Lego items go in only when the adapter is empty, so they sit ahead of
                         // the first page of stores and are not repeated on later pages.
                         if (legoComponentsAdapter.items.isNullOrEmpty()) {
-                            viewModel.legoItemsLiveData.value?.let {
+                            (viewModel.highlightsResult.value as List<LegoContentItem>?)?.let {
                                 fragment.legoComponentsAdapter.appendItems(it)
                             }
 
@@ -183,7 +183,7 @@ class StoreSearchUiHandler(
                             it.deliveryTime,
                             it.hasFreeDelivery,
                             it.promotionDescription,
-                            it.showViewAllProducts,
+                            it.hasCariUnlimited,
                             it.isFavourite,
                             it.products,
                             it.indexes,
