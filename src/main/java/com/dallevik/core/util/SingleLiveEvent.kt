@@ -35,7 +35,7 @@ class SingleLiveEvent<T> : MutableLiveData<T> {
     }
 
     @MainThread
-    override fun setValue(t: T) {
+    override fun setValue(t: T?) {
         // Pending must be armed before super.setValue, which dispatches right away.
         pending.set(true)
         super.setValue(t)

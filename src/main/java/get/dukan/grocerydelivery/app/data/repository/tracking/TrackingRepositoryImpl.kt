@@ -8,9 +8,9 @@ import get.dukan.grocerydelivery.app.domain.repository.tracking.TrackingReposito
  * handling added here.
  */
 class TrackingRepositoryImpl(private val dataSource: TrackingDataSource) : TrackingRepository {
-    override fun observeTracking(trackingId: String) = dataSource.observeTracking(trackingId)
+    override fun observeOrderTracking(orderId: String) = dataSource.firebaseLogin(orderId)
 
-    override fun observeTrackingStatus(trackingId: String) = dataSource.observeTrackingStatus(trackingId)
+    override fun observeDriverLocation(orderId: String) = dataSource.getDriverTrackingUpdates(orderId)
 
-    override fun observeTrackingEvents() = dataSource.observeTrackingEvents()
+    override fun observeActiveTracking() = dataSource.getFirebaseAuthToken()
 }

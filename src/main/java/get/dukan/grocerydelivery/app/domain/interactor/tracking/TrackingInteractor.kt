@@ -1,11 +1,13 @@
 package get.dukan.grocerydelivery.app.domain.interactor.tracking
 
+import get.dukan.grocerydelivery.app.data.dto.tracking.DriverLocationDto
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Both streams are keyed by order id and emit untyped values.
+ * observeOrderStatus signs in with the custom token; observeDriverLocation is keyed by the id the
+ * caller passes.
  */
 interface TrackingInteractor {
-    fun observeOrderStatus(orderId: String): Flow<Any>
-    fun observeDriverLocation(orderId: String): Flow<Any>
+    fun observeOrderStatus(authToken: String?): Flow<Result<Unit?>>
+    fun observeDriverLocation(orderId: String): Flow<Result<DriverLocationDto?>>
 }

@@ -11,6 +11,6 @@ class TrackingInteractorImpl(
      * The repository's order-tracking flow is returned as is. It is not collected or transformed
      * here.
      */
-    override fun observeOrderStatus(orderId: String): Flow<Any> = repository.observeOrderTracking(orderId)
-    override fun observeDriverLocation(orderId: String): Flow<Any> = repository.observeDriverLocation(orderId)
+    override fun observeOrderStatus(authToken: String?) = repository.observeOrderTracking(authToken.orEmpty())
+    override fun observeDriverLocation(orderId: String) = repository.observeDriverLocation(orderId)
 }

@@ -4,8 +4,10 @@ import get.dukan.grocerydelivery.app.domain.repository.customer.order.OrderRepos
 import javax.inject.Inject
 
 /**
- * Only carries the injected order repository; defines no logic of its own.
+ * Carries the injected order repository and passes its one call through.
  */
 class GetDeliveryLogOrderUserCase @Inject constructor(
     val orderRepository: OrderRepository
-)
+) {
+    suspend fun getDeliveryLog(orderId: Int) = orderRepository.getDeliveryLog(orderId)
+}

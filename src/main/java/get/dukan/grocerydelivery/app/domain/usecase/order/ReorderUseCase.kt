@@ -27,7 +27,7 @@ class ReorderUseCase @Inject constructor(
         val lng = savedAddress?.lng?.toString()
         // The guard above makes orderId!! non-null here. The saved address id and coordinates are
         // passed along and may each be null.
-        val reorderModel = reorderOfflineModel ?: orderRepository.fetchOrders(
+        val reorderModel = reorderOfflineModel ?: orderRepository.reorder(
             orderId!!,
             addressId,
             lat,

@@ -18,9 +18,9 @@ import get.dukan.grocerydelivery.app.domain.model.customer.order.MyOrder
 
 class MyOrdersAdapter(
     private val context: Context,
-    private val actionCallbacks: OrderActionCallbacks,
-    private val resourceProvider: OrderResourceProvider,
-    private val secondaryResourceProvider: OrderResourceProvider,
+    @JvmField val onOrderClicked: (String?, Int, Int) -> Unit,
+    @JvmField val onReorderClicked: (Int) -> Unit,
+    @JvmField val onStoreClicked: (Int) -> Unit,
 ) :
     RecyclerView.Adapter<MyOrdersAdapter.MyOrdersHolder>() {
 
@@ -43,7 +43,7 @@ class MyOrdersAdapter(
             storeNameTextView.text = item.storeName
             numberOfItemsTextView.text = item.numberOfItems
             // A missing payable amount is shown as a zero price rather than left blank.
-            orderTotalTextView.text = item.countryIsoCode.formatPrice(item.amountPayable ?: 0.0)
+            orderTotalTextView.text = formatPrice(item.countryIsoCode, item.amountPayable ?: 0.0)
             orderStatusDateDescriptionTextView.text = item.dateDescription
 
             // Code 153 is treated like a cancelled order here and at the icon branch below,
@@ -105,17 +105,11 @@ class MyOrdersAdapter(
 
             // Listeners are reassigned on every bind so a recycled row reports its current order,
             // not the one it first showed.
-            root.setOnClickListener { _ ->
-                actionCallbacks.onViewOrderAction(item)
-            }
+            root.setOnClickListener(MyOrderActionClickListener(this@MyOrdersAdapter, item, 0))
 
-            viewStoreCtaTextView.setOnClickListener { _ ->
-                actionCallbacks.onViewStoreAction(item)
-            }
+            viewStoreCtaTextView.setOnClickListener(MyOrderActionClickListener(this@MyOrdersAdapter, item, 1))
 
-            reorderTextView.setOnClickListener { _ ->
-                actionCallbacks.onReorderAction(item)
-            }
+            reorderTextView.setOnClickListener(MyOrderActionClickListener(this@MyOrdersAdapter, item, 2))
         }
     }
 

@@ -12,12 +12,13 @@ import com.mindorks.nybus.NYBus
 import com.mindorks.nybus.annotation.Subscribe
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.databinding.FragmentMyOrdersBinding
+import get.dukan.grocerydelivery.app.domain.model.customer.order.MyOrder
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MyOrdersFragment : BaseFragment() {
 
-    private val viewModel: MyOrdersViewModel by viewModel()
+    val viewModel: MyOrdersViewModel by viewModel()
     /**
      * Registration has to happen before the fragment is started, so it is done in the property
      * initializer at construction time.
@@ -26,7 +27,7 @@ class MyOrdersFragment : BaseFragment() {
 
     lateinit var myOrdersAdapter: MyOrdersAdapter
 
-    private lateinit var binding: FragmentMyOrdersBinding
+    lateinit var binding: FragmentMyOrdersBinding
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -77,7 +78,7 @@ class MyOrdersFragment : BaseFragment() {
         binding.skipLoginPlaceHolder.signUpButton.setOnClickListener(MyOrdersEmptyStateClickListener(this, 1))
     }
 
-    fun showOrders(orderResponse: List<Order>){
+    fun showOrders(orderResponse: List<MyOrder>){
         // The empty-state placeholder is shown only for an empty first page. An empty later page
         // adds no rows and leaves the list as it is.
         if (orderResponse.isEmpty() && viewModel.page == 1) {
@@ -94,7 +95,7 @@ class MyOrdersFragment : BaseFragment() {
         myOrdersAdapter.notifyDataSetChanged()
     }
 
-    private fun reloadOrders() {
+    fun reloadOrders() {
         myOrdersAdapter.orders.clear()
         myOrdersAdapter.notifyDataSetChanged()
         // The page is reset to 1 before the fetch so that the request and the empty-state check in
@@ -124,7 +125,7 @@ class MyOrdersFragment : BaseFragment() {
             NYBus.get().register(this, "REFRESH_MY_ORDERS_CHANNEL")
     }
 
-    @Subscribe(channelId = "REFRESH_MY_ORDERS_CHANNEL")
+    @Subscribe(channelId = ["REFRESH_MY_ORDERS_CHANNEL"])
     fun onRefreshMyOrders(data: String) {
         viewModel.isReordering = true
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Receives (action, order id, status code) from an order row.
  */
-public final class MyOrdersItemClickHandler implements Function3 {
+public final class MyOrdersItemClickHandler implements Function3<String, Integer, Integer, Unit> {
     public final MyOrdersFragment fragment;
 
     public MyOrdersItemClickHandler(MyOrdersFragment myOrdersFragment) {
@@ -16,7 +16,7 @@ public final class MyOrdersItemClickHandler implements Function3 {
     }
 
     @Override // kotlin.jvm.functions.Function3
-    public final Object invoke(Object str, Object num, Object num2) {
+    public final Unit invoke(String str, Integer num, Integer num2) {
         String str2 = (String) str;
         int intValue = ((Integer) num).intValue();
         int intValue2 = ((Integer) num2).intValue();
@@ -25,9 +25,9 @@ public final class MyOrdersItemClickHandler implements Function3 {
         if (str2 != null) {
             fragment.handleUniversalAction(str2);
         } else if (OrderStatusHelper.isFinished(intValue2) || intValue2 == 150 || intValue2 == 153) {
-            fragment.getViewModel().messageEvent.k(new MyOrdersFragmentDirections.ActionMyOrdersFragmentToOrderDetailsFragment(intValue));
+            fragment.getViewModel().messageEvent.setValue(MyOrdersFragmentDirections.Companion.actionMyOrdersFragmentToOrderDetailsFragment(intValue, false, false));
         } else {
-            fragment.getViewModel().messageEvent.k(new MyOrdersFragmentDirections.ActionMyOrdersFragmentToTrackingFragment(intValue));
+            fragment.getViewModel().messageEvent.setValue(MyOrdersFragmentDirections.Companion.actionMyOrdersFragmentToTrackingFragment(intValue, true));
         }
         return Unit.INSTANCE;
     }

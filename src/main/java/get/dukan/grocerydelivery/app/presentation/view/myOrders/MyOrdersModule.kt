@@ -8,5 +8,5 @@ import org.koin.dsl.module
  */
 val module = module {
     // Koin creates one instance per owner, so paging state outlives view recreation.
-    viewModel{MyOrdersViewModel()}
+    viewModel{MyOrdersViewModel(get(), get(), get(), get(), get())}
 }

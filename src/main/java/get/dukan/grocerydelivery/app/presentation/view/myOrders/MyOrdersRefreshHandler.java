@@ -18,17 +18,17 @@ public final class MyOrdersRefreshHandler implements SwipeRefreshLayout.OnRefres
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public void a(ActivityResult activityResult) {
+    public void onActivityResult(ActivityResult activityResult) {
         Intent intent;
         // Orders reload only when the returned intent exists and has IS_LOGGED_IN_SUCCESSFULLY set
         // to true.
-        if (activityResult.a == -1 && (intent = activityResult.b) != null && intent.getBooleanExtra("IS_LOGGED_IN_SUCCESSFULLY", false)) {
+        if (activityResult.getResultCode() == -1 && (intent = activityResult.getData()) != null && intent.getBooleanExtra("IS_LOGGED_IN_SUCCESSFULLY", false)) {
             this.fragment.getViewModel().getMyOrders();
         }
     }
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
-    public void b() {
+    public void onRefresh() {
         this.fragment.reloadOrders();
     }
 }

@@ -2,14 +2,12 @@ package get.dukan.grocerydelivery.app.presentation.view.myOrders;
 
 import android.app.Dialog;
 
-import androidx.lifecycle.ViewModelKt;
 
 import get.dukan.grocerydelivery.app.domain.model.customer.order.ReorderModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Runs when the user confirms the reorder dialog. The cart is cleared and the order repeated.
@@ -31,9 +29,9 @@ public final class MyOrdersReorderConfirmAction implements Function1 {
         // The dialog closes before the work starts. It closes whatever the reorder's outcome.
         it.dismiss();
         MyOrdersViewModel viewModel = fragment.getViewModel();
-        // clearCartAndReorder is given viewModelScope, with the io dispatcher plus
-        // exceptionHandler as context, so it is tied to the view model, not the dialog.
-        BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatchers.io().plus(viewModel.exceptionHandler), null, new MyOrdersViewModel$clearCartAndReorder$1(viewModel, reorderModel, null), 2);
+        // clearCartAndReorder launches in viewModelScope with the io dispatcher plus
+        // exceptionHandler, so it is tied to the view model, not the dialog.
+        viewModel.clearCartAndReorder(reorderModel);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package get.dukan.grocerydelivery.app.presentation.view.myOrders
 
 import android.view.View
+import androidx.lifecycle.Observer
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import com.dallevik.core.util.DialogBuilder
@@ -8,6 +9,7 @@ import com.dallevik.core.util.ErrorBehaviorHelper
 import com.dallevik.core.util.resetView
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.NavGraphMainDirections
+import get.dukan.grocerydelivery.app.domain.model.customer.order.MyOrder
 import get.dukan.grocerydelivery.app.domain.model.customer.order.ReorderModel
 import timber.log.Timber
 
@@ -15,7 +17,9 @@ import timber.log.Timber
  * Action selects the branch, and t is cast to the type that branch expects. A payload that doesn't
  * match its action throws ClassCastException.
  */
-class MyOrdersUiHandler(private val fragment : MyOrdersFragment, private val action:Int) : (Any?) -> Unit {
+class MyOrdersUiHandler(private val fragment : MyOrdersFragment, private val action:Int) : (Any?) -> Unit, Observer<Any?> {
+    override fun onChanged(value: Any?) = invoke(value)
+
     override operator fun invoke(t: Any?) {
         when(action) {
             0 -> {
@@ -58,29 +62,30 @@ class MyOrdersUiHandler(private val fragment : MyOrdersFragment, private val act
                 // show only the bottom progress indicator.
                 if (t as Boolean) {
                     if (fragment.viewModel.page == 1) {
-                        fragment.binding.shimmerLayout.b()
+                        fragment.binding.shimmerLayout.startShimmer()
                         fragment.binding.shimmerLayout.visibility = View.VISIBLE
                         fragment.binding.loadMoreProgress.visibility = View.GONE
                         fragment.binding.emptyStateLayout.visibility = View.GONE
                     } else {
-                        fragment.binding.shimmerLayout.c()
+                        fragment.binding.shimmerLayout.stopShimmer()
                         fragment.binding.shimmerLayout.visibility = View.GONE
                         fragment.binding.loadMoreProgress.visibility = View.VISIBLE
                     }
                 } else {
-                    fragment.binding.shimmerLayout.c()
+                    fragment.binding.shimmerLayout.stopShimmer()
                     fragment.binding.shimmerLayout.visibility = View.GONE
                     fragment.binding.loadMoreProgress.visibility = View.GONE
                 }
             }
             5 -> {
                 t as List<*>
-                fragment.binding.ordersRecyclerView.q(t.size)
-                fragment.showOrders(t)
+                fragment.binding.myOrdersRecyclerView.evaluateLastPage(t.size)
+                @Suppress("UNCHECKED_CAST")
+                fragment.showOrders(t as List<MyOrder>)
             }
             6 -> {
                 t as Boolean
-                fragment.binding.guestLayout.root.visibility = if (t) View.VISIBLE else View.GONE
+                fragment.binding.guestLayout.visibility = if (t) View.VISIBLE else View.GONE
                 fragment.binding.contentLayout.resetView()
             }
             else -> {

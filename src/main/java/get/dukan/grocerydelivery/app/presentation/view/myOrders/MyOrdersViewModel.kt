@@ -5,6 +5,7 @@ import com.dallevik.core.util.CoroutineContextProvider
 import com.dallevik.core.util.SingleLiveEvent
 import get.dukan.grocerydelivery.app.NavGraphMainDirections
 import get.dukan.grocerydelivery.app.domain.interactor.user.UserInteractor
+import get.dukan.grocerydelivery.app.domain.model.customer.order.MyOrder
 import get.dukan.grocerydelivery.app.domain.model.customer.order.ReorderModel
 import get.dukan.grocerydelivery.app.domain.usecase.order.GetMyOrdersUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.order.ReorderOperationState
@@ -26,9 +27,9 @@ class MyOrdersViewModel(
 ) : BaseViewModel<Any>(userInteractor, coroutineContextProvider) {
 
     var ordersLoaded = false
-    private var isReordering = false
-    val ordersEvent = SingleLiveEvent<List<MyOrdersModel.Order>?>()
-    val loadedOrders = SingleLiveEvent<MutableList<MyOrdersModel.Order>?>()
+    var isReordering = false
+    val ordersEvent = SingleLiveEvent<List<MyOrder>?>()
+    val loadedOrders = SingleLiveEvent<MutableList<MyOrder>?>()
     val isLoading = SingleLiveEvent<Boolean>()
     var page = 1
     val cartConflictEvent2 = SingleLiveEvent<Pair<ReorderModel, String>?>()
@@ -38,16 +39,16 @@ class MyOrdersViewModel(
         val isGuest = userInteractor.isGuest()
         // The guest flag is published before returning so the screen can show the guest layout.
         // Guests never fetch orders.
-        guestUserEvent.value = isGuest
+        redirectEvent.value = isGuest
         if (isGuest) return
-        viewModelScope.launch(coroutineContextProvider.getIoDispatcher() + exceptionHandler) {
-            isLoading.value = true
+        viewModelScope.launch(coroutineContextProvider.io + exceptionHandler) {
+            isLoading.postValue(true)
 
             // 20 orders per page
             val orders = getMyOrdersUseCase.repository.getMyOrders(page, 20)
             // ordersEvent carries only the page just fetched, while loadedOrders accumulates every
             // page.
-            ordersEvent.value = orders
+            ordersEvent.postValue(orders)
             ordersLoaded = true
 
             // Append the new page to the orders loaded so far
@@ -57,15 +58,15 @@ class MyOrdersViewModel(
             if (loadedOrdersArray != null) {
                 loadedOrdersArray.addAll(orders)
             } else {
-                loadedOrders.value = orders.toMutableList()
+                loadedOrders.postValue(orders.toMutableList())
             }
 
-            isLoading.value = false
+            isLoading.postValue(false)
         }
     }
 
     fun executeReorder(id: Int) {
-        viewModelScope.launch(coroutineContextProvider.getIoDispatcher() + exceptionHandler) {
+        viewModelScope.launch(coroutineContextProvider.io + exceptionHandler) {
             showProcessing()
             reorder(null, id)
             hideProcessing()
@@ -77,29 +78,29 @@ class MyOrdersViewModel(
      * back instead, with a null id.
      */
     private suspend fun reorder(reorderModel: ReorderModel?, id: Int?) {
-        when (val state = reorderUseCase.invoke(reorderModel, id)) {
+        when (val state = reorderUseCase.reorder(reorderModel, id)) {
             is ReorderOperationState.CartConflict -> {
                 // The store name travels with the model so the confirmation dialog can name it.
                 // The model later returns through clearCartAndReorder.
-                cartConflictEvent2.value = Pair(state.reorderModel, state.storeName)
+                cartConflictEvent2.postValue(Pair(state.reorderModel, state.oldStoreName))
             }
             is ReorderOperationState.GroupOrderConflict -> {
-                groupOrderConflictEvent.value = null
+                groupOrderConflictEvent.postValue(null)
             }
             ReorderOperationState.Failed -> {
-                errorEvent.value = IllegalStateException("Something went wrong!")
+                errorEvent.postValue(IllegalStateException("Something went wrong!"))
             }
             ReorderOperationState.Success -> {
-                messageEvent.value = NavGraphMainDirections.actionGlobalCartFragment()
+                messageEvent.postValue(NavGraphMainDirections.actionGlobalCartFragment())
             }
         }
     }
 
     fun clearCartAndReorder(reorderModel: ReorderModel) {
-        viewModelScope.launch(coroutineContextProvider.getIoDispatcher() + exceptionHandler) {
+        viewModelScope.launch(coroutineContextProvider.io + exceptionHandler) {
             showProcessing()
             // The cart is emptied before the retry, so the reorder runs against an empty cart.
-            clearCartUseCase.invoke()
+            clearCartUseCase.clearCart()
             reorder(reorderModel, null)
             hideProcessing()
         }

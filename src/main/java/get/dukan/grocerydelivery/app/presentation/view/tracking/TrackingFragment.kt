@@ -33,19 +33,20 @@ class TrackingFragment : BaseFragment() {
     var order: Order? = null
     private var isCancelRequested = false
     var isMapReady = false
+    var driverLocationReceived = false
 
     /**
      * Bus handler for the cancel channel, delivered on the main thread. The message text is
      * ignored, and nothing is sent until an order has been loaded.
      */
-    @Subscribe(channelId = "CANCEL_ORDER_CHANNEL", threadType = NYThread.MAIN)
+    @Subscribe(channelId = ["CANCEL_ORDER_CHANNEL"], threadType = NYThread.MAIN)
     fun cancelOrder(msg: String) {
         order?.let {
             viewModel.cancelOrder(it.id)
         }
     }
 
-    private val viewModel by viewModel<TrackingViewModel>()
+    val viewModel by viewModel<TrackingViewModel>()
 
 
     val itemsAdapter = TrackingItemsAdapter()
@@ -102,7 +103,7 @@ class TrackingFragment : BaseFragment() {
         binding.orderDetailsBottomSheet.callImg.setOnClickListener {
             // Does nothing unless both a driver and a mobile number are present. ACTION_DIAL only
             // opens the dialer, so no call permission is needed.
-            order?.driver?.mobile?.let { mobile ->
+            order?.deliveryPerson?.contactNumber?.let { mobile ->
                 startActivity(
                     Intent(
                         Intent.ACTION_DIAL,
@@ -124,23 +125,28 @@ class TrackingFragment : BaseFragment() {
         }
 
         viewModel.apply {
-            errorMessage.observe(viewLifecycleOwner) { message ->
+            errorEvent.observe(viewLifecycleOwner) { message ->
                 Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_SHORT).show()
             }
-            infoMessage.observe(viewLifecycleOwner) { message ->
+            toastEvent.observe(viewLifecycleOwner) { message ->
                 Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_SHORT).show()
             }
             // Reloads the order after cancelling so the status and bottom sheet show the new
             // state.
-            orderCancelledLiveData.observe(viewLifecycleOwner) {
+            orderCancelledEvent.observe(viewLifecycleOwner) {
                 getOrderById(args.orderId)
             }
-            orderLiveData.observe(viewLifecycleOwner) { order ->
+            orderEvent.observe(viewLifecycleOwner) { order ->
                 this@TrackingFragment.order = order
                 fillOrderDetails(order)
                 isDataLoaded = true
+                // Driver positions are followed once the order is out for delivery.
+                if (order.info.statusId == 140 && driverLocationReceived.not()) {
+                    driverLocationReceived = true
+                    observeDriverLocation(order.info.code)
+                }
             }
-            driver.observe(viewLifecycleOwner) { runnerLocation ->
+            driverLocation.observe(viewLifecycleOwner) { runnerLocation ->
                 mapFragment?.drawRunnerOnMap(runnerLocation)
             }
         }
@@ -157,7 +163,7 @@ class TrackingFragment : BaseFragment() {
                     orderId = order!!.id,
                     orderCode = order!!.info.code,
                     orderStatus = order!!.info.statusName ?: "",
-                    fcOrderId = order!!.freshChatData?.restoreId
+                    orderFreshChatRestoreId = order!!.freshChatData?.restoreId
                 )
             )
         }

@@ -49,7 +49,7 @@ class TrackingItemsAdapter : RecyclerView.Adapter<TrackingItemsAdapter.TrackingI
                     .takeIf { product.quantity > 0 }
                     ?: View.GONE
                 itemQuantityTextView.text = "x${product.quantity}"
-                productVariantOptionsDescriptionTextView.text = product.productVariantOptionsDescription
+                productVariantOptionsDescriptionTextView.text = product.getProductVariantOptionsDescription()
 
                 // Container visibility depends only on hasSpecialRequest(). The text below is
                 // written only when specialRequest is non-null.

@@ -161,13 +161,13 @@ class TrackingKeyValueAdapter(
             val paintFlags = binding.strikethroughValueTextView.paintFlags
             binding.strikethroughValueTextView.paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             // Codes that match no UnlimitedBenefitType leave the badge as it is. Only a
-            // DELIVERY_FEE code sets it, and it is shown just on the "delivery_fee" row and hidden
+            // FREE_DELIVERY code sets it, and it is shown just on the "delivery_fee" row and hidden
             // on all others.
             benefitKeys.forEach {
                 val unlimitedType =
                     UnlimitedBenefitType.values().find { value -> it == value.code }
                 when (unlimitedType) {
-                    UnlimitedBenefitType.DELIVERY_FEE -> {
+                    UnlimitedBenefitType.FREE_DELIVERY -> {
                         unlimitedBadgeView.visibility =
                             if (data.key == "delivery_fee") View.VISIBLE else View.GONE
                     }

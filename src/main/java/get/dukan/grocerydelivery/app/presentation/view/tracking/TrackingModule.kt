@@ -5,6 +5,6 @@ import org.koin.dsl.module
 val trackingModule = module {
     // Koin builds a new TrackingViewModel on every injection, so no instance is shared.
     factory {
-        TrackingViewModel()
+        TrackingViewModel(get(), get(), get(), get(), get(), get())
     }
 }

@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dallevik.core.util.CoroutineContextProvider
 import com.dallevik.core.util.SingleLiveEvent
-import get.dukan.grocerydelivery.app.NavGraphMainDirections
 import get.dukan.grocerydelivery.app.data.dto.tracking.DriverLocationDto
 import get.dukan.grocerydelivery.app.domain.interactor.tracking.TrackingInteractor
 import get.dukan.grocerydelivery.app.domain.interactor.user.UserInteractor
@@ -35,10 +34,10 @@ class TrackingViewModel(
     var trackingJob: Job? = null
 
     fun navigateToOrder(orderId: String) {
-        val directions = NavGraphMainDirections.actionGlobalStoreDetailsFragment(
-            orderId = orderId,
+        val directions = TrackingFragmentDirections.actionTrackingFragmentToOrderDetailsFragment(
+            orderId = orderId.toInt(),
         )
-        navigationEvent.postValue(directions)
+        messageEvent.postValue(directions)
     }
 
     fun stopTracking() {

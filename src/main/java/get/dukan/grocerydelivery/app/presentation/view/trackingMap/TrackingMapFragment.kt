@@ -19,6 +19,7 @@ import com.huawei.hms.maps.model.Marker
 import com.huawei.hms.maps.model.MarkerOptions
 
 import get.cari.bestfooddelivery.app.R
+import get.dukan.grocerydelivery.app.data.dto.tracking.DriverLocationDto
 import get.dukan.grocerydelivery.app.databinding.FragmentTrackingMapBinding
 import get.dukan.grocerydelivery.app.presentation.util.createMarkerIcon
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseFragment
@@ -151,6 +152,19 @@ class TrackingMapFragment : BaseFragment(), OnMapReadyCallback {
             storeMarker = map?.addMarker(options)
             fitCameraBounds(storeLocation, homeLocation)
         }
+    }
+
+    /**
+     * Moves the rider marker to the driver's latest position and frames rider and home. A null
+     * position leaves the map as it is.
+     */
+    fun drawRunnerOnMap(location: DriverLocationDto?) {
+        location ?: return
+        previousLocation = riderLocation
+        riderLocation = LatLng(location.latitude, location.longitude)
+        riderMarker?.remove()
+        riderMarker = map?.addMarker(MarkerOptions().position(riderLocation).icon(createMarkerIcon(requireContext(), R.drawable.ic_tracking)))
+        fitCameraBounds(riderLocation, homeLocation)
     }
 
     /**

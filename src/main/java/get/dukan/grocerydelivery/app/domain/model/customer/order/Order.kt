@@ -29,7 +29,7 @@ data class Order(
         get() = info.additionalInfo ?: ""
 
     val isAutoPreparedOrder: Boolean
-        get() = store.isAutoPreparingStore && info.isOrderInPreparing
+        get() = store.isAutoPreparingStore() && info.isOrderInPreparing()
 
     /**
      * A blank invoice URL is treated the same as a missing one.
