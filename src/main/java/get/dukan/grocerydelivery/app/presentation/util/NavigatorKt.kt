@@ -1,3 +1,5 @@
+@file:JvmName("NavigatorKt")
+
 package get.dukan.grocerydelivery.app.presentation.util
 
 import android.content.Intent

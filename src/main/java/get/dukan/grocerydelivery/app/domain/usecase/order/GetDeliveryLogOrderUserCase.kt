@@ -9,5 +9,7 @@ import javax.inject.Inject
 class GetDeliveryLogOrderUserCase @Inject constructor(
     val orderRepository: OrderRepository
 ) {
+    val repository: OrderRepository get() = orderRepository
+
     suspend fun getDeliveryLog(orderId: Int) = orderRepository.getDeliveryLog(orderId)
 }

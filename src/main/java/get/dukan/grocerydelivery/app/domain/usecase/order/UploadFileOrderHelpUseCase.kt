@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.util.Log
 import com.dallevik.core.data.rest.response.EmptyBodyException
-import dagger.hilt.android.qualifiers.ApplicationContext
+import get.dukan.grocerydelivery.app.domain.model.orderHelp.CustomerSupportRequestImageUploadResponse
 import get.dukan.grocerydelivery.app.domain.repository.orderHelp.OrderHelpRepository
 import java.io.File
 import java.io.FileOutputStream
@@ -15,13 +15,13 @@ import okhttp3.RequestBody.Companion.asRequestBody
 
 class UploadFileOrderHelpUseCase @Inject constructor(
     private val orderHelpRepository: OrderHelpRepository,
-    @ApplicationContext private val context: Context
+    private val context: Context
 ) {
     /**
      * Errors while copying the URI are logged, not rethrown.
      */
     @Throws(EmptyBodyException::class)
-    suspend fun uploadImage(uriString: String?): Resource<String> {
+    suspend fun uploadImage(uriString: String?): CustomerSupportRequestImageUploadResponse {
         var file: File? = null
         try {
             // A null stream leaves an empty temp file, because the copy is skipped.
@@ -52,6 +52,6 @@ class UploadFileOrderHelpUseCase @Inject constructor(
             file.name,
             requestFile
         )
-        return orderHelpRepository.uploadAttachment(body)
+        return orderHelpRepository.uploadCustomerSupportImage(body)
     }
 }

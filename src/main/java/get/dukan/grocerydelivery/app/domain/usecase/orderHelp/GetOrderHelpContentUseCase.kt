@@ -3,9 +3,10 @@ package get.dukan.grocerydelivery.app.domain.usecase.orderHelp
 import get.dukan.grocerydelivery.app.domain.repository.orderHelp.OrderHelpRepository
 
 /**
- * Holds the order-help repository and declares no operations of its own.
+ * Holds the order-help repository; callers reach it through repository.
  */
 class GetOrderHelpContentUseCase(
     private val orderHelpRepository: OrderHelpRepository
 ) {
+    val repository: OrderHelpRepository get() = orderHelpRepository
 }

@@ -1,12 +1,16 @@
 package get.dukan.grocerydelivery.app.domain.usecase.orderHelp
 
+import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpCustomerSupportRequest
 import get.dukan.grocerydelivery.app.domain.repository.orderHelp.OrderHelpRepository
 
 /**
- * Holds the order-help repository and declares no operations of its own.
+ * Submits a customer support request through the order-help repository.
  */
 class SubmitCustomerSupportRequestUseCase(
-    private val orderHelpRepository: OrderHelpRepository
+    val orderHelpRepository: OrderHelpRepository
 ) {
+    val repository: OrderHelpRepository get() = orderHelpRepository
 
+    suspend fun execute(request: OrderHelpCustomerSupportRequest) =
+        orderHelpRepository.submitCustomerSupportRequest(request)
 }

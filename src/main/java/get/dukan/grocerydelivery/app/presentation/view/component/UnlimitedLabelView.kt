@@ -36,7 +36,7 @@ class UnlimitedLabelView @JvmOverloads constructor(
 
         val attributes = context.obtainStyledAttributes(
             attrs,
-            get.dukan.grocerydelivery.app.R.styleable.UnlimitedLabelView
+            R.styleable.UnlimitedLabelView
         )
 
         // Both attributes fall back to defaults when absent: not fully rounded, and a black

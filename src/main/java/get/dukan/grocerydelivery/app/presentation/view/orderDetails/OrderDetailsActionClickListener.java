@@ -28,7 +28,7 @@ public final class OrderDetailsActionClickListener implements View.OnClickListen
                 Order order = fragment.order;
                 // Clicks before the order has loaded do nothing.
                 if (order != null) {
-                    fragment.getViewModel().messageEvent.k(new OrderDetailsFragmentDirections.ActionOrderDetailsFragmentToRateOrderFragment(order));
+                    fragment.getViewModel().messageEvent.setValue(OrderDetailsFragmentDirections.Companion.actionOrderDetailsFragmentToRateOrderFragment(order));
                 }
                 return;
             case 1:
@@ -44,7 +44,7 @@ public final class OrderDetailsActionClickListener implements View.OnClickListen
                     OrderFreshChat freshChatData = order2.getFreshChatData();
                     // A missing status name is sent as an empty string. The restore id is null
                     // when the order has no fresh chat data.
-                    NavigatorKt.startOrderHelp(fragment3.requireActivity(), new OrderHelpMetaData(order2.getId(), statusName == null ? "" : statusName, order2.getInfo().getCode(), freshChatData != null ? freshChatData.getRestoreId() : null, null, null, null, 112, null));
+                    NavigatorKt.startOrderHelp(fragment3.requireActivity(), new OrderHelpMetaData(order2.getId(), statusName == null ? "" : statusName, order2.getInfo().getCode(), freshChatData != null ? freshChatData.getRestoreId() : null, "", "", null));
                     return;
                 }
                 return;

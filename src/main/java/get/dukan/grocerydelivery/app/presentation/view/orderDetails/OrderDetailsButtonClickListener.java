@@ -57,14 +57,14 @@ public final class OrderDetailsButtonClickListener implements View.OnClickListen
                 BaseViewModel viewModel2 = fragment.getViewModel();
                 String id2 = this.order.getStore().getId();
                 // All optional store arguments are null or false, so only the store id is passed.
-                viewModel2.messageEvent.k(NavGraphMainDirections.Companion.actionGlobalStoreFragment(id2, null, null, null, null, false, null, null, null));
+                viewModel2.messageEvent.setValue(NavGraphMainDirections.Companion.actionGlobalStoreDetailsFragment(id2, null, null, null, null, false, null, null, null));
                 return;
             // Same navigation as case 2, so any unknown clickType also opens the store.
             default:
                 fragment = this.fragment;
                 BaseViewModel viewModel3 = fragment.getViewModel();
                 String id3 = this.order.getStore().getId();
-                viewModel3.messageEvent.k(NavGraphMainDirections.Companion.actionGlobalStoreFragment(id3, null, null, null, null, false, null, null, null));
+                viewModel3.messageEvent.setValue(NavGraphMainDirections.Companion.actionGlobalStoreDetailsFragment(id3, null, null, null, null, false, null, null, null));
                 return;
         }
     }

@@ -27,7 +27,7 @@ public final class OrderDetailsErrorHandler implements Function0 {
         // findNavController throwing when no NavController is found.
         try {
             if (ErrorBehaviorHelper.isNetworkError(th)) {
-                FragmentKt.findNavController(fragment).g();
+                FragmentKt.findNavController(fragment).navigateUp();
             }
         } catch (Exception ignored) {
         }

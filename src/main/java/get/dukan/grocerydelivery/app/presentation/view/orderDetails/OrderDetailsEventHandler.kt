@@ -1,5 +1,6 @@
 package get.dukan.grocerydelivery.app.presentation.view.orderDetails
 
+import androidx.lifecycle.Observer
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import com.dallevik.core.util.DialogBuilder
@@ -10,7 +11,9 @@ import get.dukan.grocerydelivery.app.domain.model.customer.order.ReorderModel
 import timber.log.Timber
 
 // kind selects which of the fragment's observers this instance acts as
-class OrderDetailsEventHandler(private val fragment: OrderDetailsFragment, private val kind: Int) : (Any?) -> Unit {
+class OrderDetailsEventHandler(private val fragment: OrderDetailsFragment, private val kind: Int) : (Any?) -> Unit, Observer<Any?> {
+    override fun onChanged(value: Any?) = invoke(value)
+
 
     override fun invoke(it: Any?) {
         // 0 is a cart-conflict pair, 1 an error, 2 a navigation, and anything else an order. Each

@@ -19,7 +19,8 @@ import get.dukan.grocerydelivery.app.databinding.FragmentOrderDetailsBinding
 import get.dukan.grocerydelivery.app.domain.model.customer.order.Order
 import get.dukan.grocerydelivery.app.domain.model.customer.order.OrderProduct
 import get.dukan.grocerydelivery.app.presentation.util.FreshChatHelper
-import get.dukan.grocerydelivery.app.presentation.util.toDate
+import get.dukan.grocerydelivery.app.NavGraphMainDirections
+import get.dukan.grocerydelivery.app.presentation.util.formatDate
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseFragment
 import get.dukan.grocerydelivery.app.presentation.view.groupOrder.orderdetails.adapter.GroupOrderDetailsParticipantsAdapter
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
@@ -36,7 +37,7 @@ class OrderDetailsFragment : BaseFragment() {
      * Stored on every showOrder call and read later by navigateToStore.
      */
     private var order: Order? = null
-    private val viewModel: OrderDetailsViewModel by viewModel()
+    val viewModel: OrderDetailsViewModel by viewModel()
     private val args by navArgs<OrderDetailsFragmentArgs>()
 
     private val itemsAdapter = TrackingItemsAdapter()
@@ -52,7 +53,7 @@ class OrderDetailsFragment : BaseFragment() {
      * delivered again by the observer. The items list is cleared before refilling, and
      * participants are filled only once, so repeated calls do not duplicate rows.
      */
-    private fun showOrder(order: Order) {
+    fun showOrder(order: Order) {
 
         this@OrderDetailsFragment.order = order
         binding.rootLayout.visibility = View.VISIBLE
@@ -72,7 +73,7 @@ class OrderDetailsFragment : BaseFragment() {
             if (showPreOrderBanner) View.VISIBLE else View.GONE
 
         // Set fresh chat Identity
-        FreshChatHelper.setAnonymousUser(
+        FreshChatHelper.updateUser(
             requireActivity().applicationContext,
             viewModel.userInteractor.getUser(),
             order.freshChatData?.restoreId
@@ -124,7 +125,7 @@ class OrderDetailsFragment : BaseFragment() {
             )
             order.info.newAt?.let {
                 binding.orderTimeTextView.setText(
-                    it.toDate("MMM dd, yyyy - HH:mm", order.store.timezone)
+                    formatDate(it, "MMM dd, yyyy - HH:mm", order.store.timezone)
                 )
             }
             val cancellationReason = order.info.cancelReason
@@ -143,11 +144,11 @@ class OrderDetailsFragment : BaseFragment() {
             // For status 150, the formatted time overwrites the status description set above.
             order.info.newAt?.let {
                 binding.orderStatusDescription.setText(
-                    it.toDate("MMM dd, yyyy - HH:mm", order.store.timezone)
+                    formatDate(it, "MMM dd, yyyy - HH:mm", order.store.timezone)
                 )
             }
             // Set Rating
-            if (order.info.userRatingStatus != null && order.isRated()) {
+            if (order.info.userRatingStatus != null && order.isRated) {
                 binding.reviewContainerLayout.setVisibility(View.GONE)
             } else {
                 binding.reviewContainerLayout.setVisibility(View.VISIBLE)
@@ -197,9 +198,9 @@ class OrderDetailsFragment : BaseFragment() {
         binding.summaryRecyclerView.adapter =
             TrackingKeyValueAdapter(
                 context = requireContext(),
-                itemLines = order.itemLines,
-                paymentMethodDescription = order.payment.paymentMethodDescription,
-                goldSavings = order.orderUnlimited.benefits
+                lines = order.itemLines,
+                paidBy = order.payment.paymentMethodDescription,
+                benefitKeys = order.orderUnlimited.benefits
             )
 
         binding.simplifiedTaxInvoiceTextView.setVisibility(if (order.isInvoiceEnabled) View.VISIBLE else View.GONE)
@@ -217,11 +218,11 @@ class OrderDetailsFragment : BaseFragment() {
         //Set Reorder on click
         binding.reorderContainerLayout.setOnClickListener {
 
-            if (viewModel.canReorder()) {
+            if (!order.canReorder()) {
                 return@setOnClickListener
             }
 
-            viewModel.reorder()
+            viewModel.executeReorder(order.id)
         }
 
         // Handle Go to Store button
@@ -240,7 +241,7 @@ class OrderDetailsFragment : BaseFragment() {
         // Help is hidden for group order participants who are not the host
         val isCurrentUserGroupHost = order.participants?.first { participant ->
             participant.id == viewModel.userInteractor.getUser()?.id
-        }?.isGroupHost == true
+        }?.isGroupHost() == true
         // This check reads participants from the live data value, not from the order passed in.
         if (!isCurrentUserGroupHost && viewModel.orderLiveData.value?.participants != null) {
             binding.toolbar.helpContainer.visibility = View.GONE
@@ -284,9 +285,9 @@ class OrderDetailsFragment : BaseFragment() {
 
         try {
             findNavController().navigate(
-                OrderDetailsFragmentDirections.actionOrderDetailsFragmentToStoreDetailsFragment(
-                    storeId = order?.store?.id.orEmpty(),
-                    storeSlug = order?.store?.slug.orEmpty()
+                NavGraphMainDirections.actionGlobalStoreDetailsFragmentByIds(
+                    storeId = order?.store?.id?.toString(),
+                    vendorId = order?.store?.vendorId?.toString()
                 )
             )
 
@@ -375,103 +376,27 @@ class OrderDetailsFragment : BaseFragment() {
             backPressedCallback
         )
 
-        viewModel.errorEvent.observe(viewLifecycleOwner, ::handleError)
+        viewModel.errorEvent.observe(viewLifecycleOwner, OrderDetailsEventHandler(this, 1))
 
-        viewModel.messageEvent.observe(viewLifecycleOwner, ::handleMessage)
+        viewModel.messageEvent.observe(viewLifecycleOwner, OrderDetailsEventHandler(this, 2))
 
         // LiveData delivers its current value on observe, so a cached order passes through
         // showOrder a second time.
-        viewModel.orderLiveData.observe(viewLifecycleOwner, ::handleOrder)
+        viewModel.orderLiveData.observe(viewLifecycleOwner, OrderDetailsEventHandler(this, 3))
 
-        viewModel.cartConflictLiveData.observe(viewLifecycleOwner, ::handleCartConflict)
-    }
-
-    private fun handleCartConflict(event: Event<Unit?>) {
-        // takeUnlessHandled lets each conflict navigate once, so re-observing after view
-        // recreation does not navigate again.
-        event.takeUnlessHandled?.let {
-            cancelBackCallback()
-
-            // Cart conflict can only happen at the order reorder action
-            findNavController().navigate(
-                OrderDetailsFragmentDirections.actionOrderDetailsFragmentToCartFragment(
-                    args.userAddress,
-                    args.userAddress != null,
-                    shouldShowReorderError = true
-                )
-            )
-        }
-    }
-
-    /**
-     * Only string error messages produce a toast. Other error types are consumed without any UI.
-     */
-    private fun handleError(event: Event<ErrorMessage?>) {
-        (event.takeUnlessHandled as? ErrorMessage.StringErrorMessage)?.let { message ->
-            showToast(message.message)
-        }
-    }
-
-    private fun handleMessage(event: Event<String?>) {
-        event.takeUnlessHandled?.let { message ->
-            showToast(message)
-        }
-    }
-
-    /**
-     * A null order leaves the current view unchanged.
-     */
-    private fun handleOrder(event: Order?) {
-        event?.let { order ->
-            showOrder(order)
-        }
+        viewModel.cartConflictLiveData.observe(viewLifecycleOwner, OrderDetailsEventHandler(this, 0))
     }
 
     /**
      * Review Navigation
      */
     fun navigateToReviews() {
-        // Does nothing until an order has been loaded.
+        // Does nothing until an order has been loaded. The review is given on the rate order
+        // screen.
         viewModel.orderLiveData.value?.let { order: Order ->
-            val combinedList = mutableListOf<OrderProduct>()
-            if(order.products != null){
-                // Null products give an empty list of review items.
-                combinedList.addAll(order.products!!)
-            }
-            val reviewItemDetails: MutableList<ReviewItemDetails>? = mutableListOf()
-            for (product: OrderProduct in combinedList) {
-                reviewItemDetails!!.add(
-                    ReviewItemDetails(
-                        id = product.id,
-                        image = product.image,
-                        name = product.name
-                    )
-                )
-            }
-            // The store id is taken from order.info, not from order.store.
-            val storeId = order.info.storeId
-            val driver = order.driver
-            val data = ReviewDetails(
-                storeId = storeId.toString(),
-                storeImageURL = StoreUrlBuilder.buildStoreImageUrl(
-                    store = order.store,
-                    width = UiImageWidth.H88,
-                    imageType = ImageType.Card
-                ),
-                storeName = order.store.name,
-                merchantId = order.store.merchantId,
-                driverId = driver.id.toString(),
-                driverName = "${driver.firstName} ${driver.lastName}",
-                driverAvatar = driver.avatar,
-                orderId = order.id,
-                orderCode = order.info.code.orEmpty(),
-                rejectedItemIds = order.rejectedItemIds,
-                orderItems = reviewItemDetails
+            findNavController().navigate(
+                OrderDetailsFragmentDirections.actionOrderDetailsFragmentToRateOrderFragment(order)
             )
-
-            val directions =
-                OrderDetailsFragmentDirections.actionOrderDetailsFragmentToReviewsFragment(data)
-            findNavController().navigate(directions)
         }
     }
 }

@@ -2,14 +2,12 @@ package get.dukan.grocerydelivery.app.presentation.view.orderDetails;
 
 import android.app.Dialog;
 
-import androidx.lifecycle.ViewModelKt;
 
 import get.dukan.grocerydelivery.app.domain.model.customer.order.ReorderModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Runs when the user confirms the reorder dialog on order details. The cart is cleared and the
@@ -32,9 +30,8 @@ public final class OrderDetailsReorderConfirmAction implements Function1 {
         // The dialog closes before the work starts. It closes whatever the reorder's outcome.
         it.dismiss();
         OrderDetailsViewModel viewModel = fragment.getViewModel();
-        // clearCartAndReorder is given viewModelScope, with the io dispatcher plus
-        // exceptionHandler as context.
-        BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatchers.io().plus(viewModel.exceptionHandler), null, new OrderDetailsViewModel$clearCartAndReorder$1(viewModel, reorderModel, null), 2);
+        // clearCartAndReorder launches in the view model's scope.
+        viewModel.clearCartAndReorder(reorderModel);
         return Unit.INSTANCE;
     }
 }

@@ -36,11 +36,11 @@ class OrderDetailsViewModel(
         // The when maps each outcome to one event: a conflict dialog, a group-order notice, the
         // cart, or an error.
         when (val state = reorderUseCase.reorder(reorder, orderId)) {
-            is ReorderOperationState.CartConflict -> cartConflictLiveData.l(Pair(state.reorderModel, state.oldStoreName))
-            is ReorderOperationState.GroupOrderConflict -> groupOrderConflictLiveData.l(null)
+            is ReorderOperationState.CartConflict -> cartConflictLiveData.postValue(Pair(state.reorderModel, state.oldStoreName))
+            is ReorderOperationState.GroupOrderConflict -> groupOrderConflictLiveData.postValue(null)
             // On success, the cart screen opens through the global action.
-            ReorderOperationState.Success -> messageEvent.l(NavGraphMainDirections.actionGlobalCartFragment())
-            ReorderOperationState.Failed -> errorEvent.l(IllegalStateException("Something went wrong!"))
+            ReorderOperationState.Success -> messageEvent.postValue(NavGraphMainDirections.actionGlobalCartFragment())
+            ReorderOperationState.Failed -> errorEvent.postValue(IllegalStateException("Something went wrong!"))
         }.let { } // makes the when exhaustive
     }
 
@@ -68,7 +68,7 @@ class OrderDetailsViewModel(
             showProcessing()
             // The order is fetched through the use case's repository directly.
             val order = getOrderUseCase.orderRepository.getOrder(orderId)
-            orderLiveData.l(order)
+            orderLiveData.postValue(order)
             // Processing stays visible for 100 ms after the order has been posted.
             delay(100L)
             hideProcessing()

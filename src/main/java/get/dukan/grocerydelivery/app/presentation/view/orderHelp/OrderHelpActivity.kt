@@ -23,7 +23,7 @@ class OrderHelpActivity : BaseActivity() {
 
     // Set up edge-to-edge window insets
     private fun setUpEdgeToEdge() {
-        ViewCompat.G(binding.root) { view, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             // Padding the root by the system bar insets keeps the layout clear of the status and
             // navigation bars when it draws edge to edge.

@@ -54,7 +54,7 @@ abstract class OrderHelpBaseViewModel<T>(
 
                 // Each branch casts hostContent to the model for its contentType. A null
                 // hostContent or a model of another type throws instead of navigating.
-                OrderHelpContentType.CUSTOMER_SUPPORT -> event.emit(
+                OrderHelpContentType.CUSTOMER_SUPPORT -> event.postValue(
                     NavGraphOrderHelpDirections.createCustomerSupport(
                         data = metaData,
                         content = hostContent as CustomerSupportContentModel
@@ -63,7 +63,7 @@ abstract class OrderHelpBaseViewModel<T>(
 
                 // backNavigation, which defaults to true, is passed on as useOpenLink. No other
                 // branch reads it.
-                OrderHelpContentType.CUSTOMER_SUPPORT_REQUEST_STATUS -> event.emit(
+                OrderHelpContentType.CUSTOMER_SUPPORT_REQUEST_STATUS -> event.postValue(
                     NavGraphOrderHelpDirections.createCustomerSupportRequestStatus(
                         useOpenLink = backNavigation,
                         content = hostContent as CustomerSupportRequestStatusModel,
@@ -71,28 +71,28 @@ abstract class OrderHelpBaseViewModel<T>(
                     )
                 )
 
-                OrderHelpContentType.CALL_US -> event.emit(
+                OrderHelpContentType.CALL_CUSTOMER_SUPPORT -> event.postValue(
                     NavGraphOrderHelpDirections.createCallUs(
                         data = metaData,
                         content = hostContent as CallCustomerSupportModel
                     )
                 )
 
-                OrderHelpContentType.DELAYED -> event.emit(
+                OrderHelpContentType.ORDER_DELAYED -> event.postValue(
                     NavGraphOrderHelpDirections.createDelayedOrder(
                         data = metaData,
                         content = hostContent as DelayedOrderModel
                     )
                 )
 
-                OrderHelpContentType.MULTI_INFO -> event.emit(
+                OrderHelpContentType.MULTI_INFO -> event.postValue(
                     NavGraphOrderHelpDirections.createMultiInfo(
                         data = metaData,
                         content = hostContent as MultiInfoContentModel
                     )
                 )
 
-                OrderHelpContentType.INFO -> event.emit(
+                OrderHelpContentType.INFO -> event.postValue(
                     NavGraphOrderHelpDirections.createInfo(
                         data = metaData,
                         content = hostContent as InfoContentModel
@@ -101,7 +101,7 @@ abstract class OrderHelpBaseViewModel<T>(
 
                 // A null buttonText becomes an empty string. options, if given, become the
                 // products array, and null stays null.
-                OrderHelpContentType.INPUT -> event.emit(
+                OrderHelpContentType.INPUT_DIALOG -> event.postValue(
                     NavGraphOrderHelpDirections.createManualInput(
                         data = metaData,
                         content = hostContent as InputDialogModel,
@@ -110,28 +110,28 @@ abstract class OrderHelpBaseViewModel<T>(
                     )
                 )
 
-                OrderHelpContentType.CHANGE_DELIVERY_ADDRESS -> event.emit(
+                OrderHelpContentType.CHANGE_DELIVERY_ADDRESS -> event.postValue(
                     NavGraphOrderHelpDirections.createOrderAddresses(
                         data = metaData,
                         content = hostContent as ChangeDeliveryAddressModel
                     )
                 )
 
-                OrderHelpContentType.TIMELINE -> event.emit(
+                OrderHelpContentType.TIMELINE -> event.postValue(
                     NavGraphOrderHelpDirections.createTimeline(
                         data = metaData,
                         content = hostContent as TimeLineContentModel
                     )
                 )
 
-                OrderHelpContentType.CANCELLATION_REQUEST -> event.emit(
+                OrderHelpContentType.CANCEL_REQUEST -> event.postValue(
                     NavGraphOrderHelpDirections.createCancellationReason(
                         data = metaData,
                         content = hostContent as CancelRequestModel
                     )
                 )
 
-                OrderHelpContentType.CUSTOMER_SUPPORT_PRODUCT_SELECTION -> event.emit(
+                OrderHelpContentType.CUSTOMER_SUPPORT_PRODUCT_SELECTION -> event.postValue(
                     NavGraphOrderHelpDirections.createCustomerSupportProductSelection(
                         data = metaData,
                         content = hostContent as CustomerSupportProductSelectionModel
@@ -140,7 +140,7 @@ abstract class OrderHelpBaseViewModel<T>(
 
                 // This branch also uses header, content, options and zones. Nulls pass through
                 // unchanged except buttonText, which becomes empty.
-                OrderHelpContentType.CUSTOMER_SUPPORT_REFUND_PAYMENT_METHOD_SELECTION -> event.emit(
+                OrderHelpContentType.CUSTOMER_SUPPORT_REFUND_SELECTION -> event.postValue(
                     NavGraphOrderHelpDirections.createRefundMethods(
                         data = metaData,
                         content = hostContent as CustomerSupportRefundPaymentMethodSelectionModel,
@@ -154,7 +154,7 @@ abstract class OrderHelpBaseViewModel<T>(
 
                 // It takes the same extra arguments as the refund branch, with options sent as
                 // orderProducts and zones as zones.
-                OrderHelpContentType.UPLOAD_FILE -> event.emit(
+                OrderHelpContentType.FILE_UPLOAD -> event.postValue(
                     NavGraphOrderHelpDirections.createUploadFile(
                         data = metaData,
                         content = hostContent as UploadFileModel,

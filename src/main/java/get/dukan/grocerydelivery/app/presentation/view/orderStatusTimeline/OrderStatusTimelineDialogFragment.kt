@@ -23,7 +23,7 @@ class OrderStatusTimelineDialogFragment : BaseDialogFragment(R.layout.fragment_d
     Gravity.TOP, false, true){
     private val viewModel : OrderStatusTimelineViewModel by viewModel()
     lateinit var binding: FragmentDialogOrderStatusTimelineBinding
-    private val adapter: TimelineItemsAdapter = TimelineItemsAdapter()
+    val adapter: TimelineItemsAdapter = TimelineItemsAdapter()
 
     private val args: OrderStatusTimelineDialogFragmentArgs by navArgs()
 

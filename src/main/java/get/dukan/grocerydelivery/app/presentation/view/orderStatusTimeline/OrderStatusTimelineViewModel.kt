@@ -23,7 +23,7 @@ class OrderStatusTimelineViewModel(private val getDeliveryLogUseCase: GetDeliver
     val deliveryLogEvent: SingleLiveEvent<DeliveryLog> = SingleLiveEvent()
     fun getDeliveryLog(orderId: Int){
         // Errors go to exceptionHandler, which ends the loop until the next getDeliveryLog call.
-        deliveryJob = viewModelScope.launch(context = coroutineContextProvider.io() + exceptionHandler) {
+        deliveryJob = viewModelScope.launch(context = coroutineContextProvider.io + exceptionHandler) {
             showProcessing()
             //give cancel delay to config of deliveryJob
             delay(100L)

@@ -19,9 +19,10 @@ class RateOrderViewModel(
         // and hideProcessing are skipped for that call.
         viewModelScope.launch(coroutineContextProvider.io + exceptionHandler) {
             this@RateOrderViewModel.showProcessing()
-            rateOrderUseCase.repository.rateOrder(orderID, driverRating, driverFeedback, storeRating, storeFeedback)
+            // The repository takes the store (merchant) rating first, then the driver (rider) rating.
+            rateOrderUseCase.repository.rateOrder(orderID, storeRating, storeFeedback.orEmpty(), driverRating, driverFeedback.orEmpty())
             // Emitted only after the repository call returns.
-            rateOrderResult.l(true)
+            rateOrderResult.postValue(true)
             this@RateOrderViewModel.hideProcessing()
         }
     }

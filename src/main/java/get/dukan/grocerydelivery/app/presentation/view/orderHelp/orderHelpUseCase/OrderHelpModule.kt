@@ -5,6 +5,6 @@ import org.koin.dsl.module
 
 val orderHelpModule: Module = module {
 
-    // Creates a new OrderHelpViewModel on every resolution, with no dependencies.
-    factory { OrderHelpViewModel() }
+    // Creates a new OrderHelpViewModel on every resolution.
+    factory { OrderHelpViewModel(get(), get(), get(), get()) }
 }

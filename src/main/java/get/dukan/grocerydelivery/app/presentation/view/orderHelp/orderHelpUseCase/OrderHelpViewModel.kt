@@ -32,23 +32,23 @@ class OrderHelpViewModel(
      */
     fun getOrderHelpOptionsList(orderId: Int) {
         viewModelScope.launch(coroutineContextProvider.io + exceptionHandler) {
-            loadingLiveData.value = true
-            val optionsList = optionsUseCase.repository.getOrderHelpOptions(orderId)
-            optionsLiveData.value = optionsList
-            loadingLiveData.value = false
+            loadingLiveData.postValue(true)
+            val optionsList = optionsUseCase.repository.getOrderHelpOptionsList(orderId)
+            optionsLiveData.postValue(optionsList)
+            loadingLiveData.postValue(false)
         }
     }
 
     /**
-     * Unlike the options load, this signals loading through the base class's showLoading and
-     * hideLoading, not loadingLiveData.
+     * Unlike the options load, this signals loading through the base class's showProcessing and
+     * hideProcessing, not loadingLiveData.
      */
     fun getOrderHelpSlugContent(orderId: Int, slug: String) {
         viewModelScope.launch(coroutineContextProvider.io + exceptionHandler) {
-            showLoading()
+            showProcessing()
             val contentInfo = contentUseCase.repository.getOrderHelpContent(orderId, slug)
-            contentLiveData.value = contentInfo
-            hideLoading()
+            contentLiveData.postValue(contentInfo)
+            hideProcessing()
         }
     }
 }
