@@ -375,8 +375,8 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
                 refresh()
             }
         }
-        // Runs only on first inflation and only for logged-out users.
-        if (isReady && !viewModel.userInteractor.isUserLoggedIn()) viewModel.updateDeviceToken()
+        // Runs only on first inflation and only for signed-in (non-guest) users.
+        if (isReady && !viewModel.userInteractor.isGuest()) viewModel.updateDeviceToken()
     }
 
     private fun resetList() {
@@ -387,7 +387,7 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
         hubContentAdapter.notifyDataSetChanged()
     }
 
-    @Subscribe(channelId = "POP_ADDRESS_CHANNEL")
+    @Subscribe(channelId = ["POP_ADDRESS_CHANNEL"])
     fun addressUpdated(address: Address) {
         // Every vertical is deselected before reloading, so the new address starts with no
         // vertical chosen.
@@ -396,12 +396,12 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
         refresh()
     }
 
-    @Subscribe(channelId = "SELECT_SUB_VERTICAL_CHANNEL")
+    @Subscribe(channelId = ["SELECT_SUB_VERTICAL_CHANNEL"])
     fun selectVertical(vertical: Vertical) {
         // Order: clear the list, record the selection, sync the verticals row, then fetch page 1
         // for that vertical.
         resetList()
-        viewModel.selectVertical(vertical)
+        viewModel.setSelectedVertical(vertical)
         notifyViewAllSelected(vertical)
         viewModel.getStores(vertical)
         legoComponentsAdapter.verticalsListPosition?.let {
@@ -414,7 +414,7 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
     /**
      * Delivered on the main thread because it updates views.
      */
-    @Subscribe(channelId = "UPDATE_CART", threadType = NYThread.MAIN)
+    @Subscribe(channelId = ["UPDATE_CART"], threadType = NYThread.MAIN)
     fun onCartUpdated(cartProductsCount: String) {
         when {
             // An empty text hides the counter, and so do zero or negative counts.
@@ -468,9 +468,9 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
         super.onResume()
         EventLogger.logScreenView("hub")
         viewModel.getCartProductsCountLiveData()
-        // Logged-in users have any shown trackable orders cleared and tracking switched off.
-        // Logged-out users get tracking switched on once input has loaded.
-        if (viewModel.userInteractor.isUserLoggedIn()) {
+        // Guests have any shown trackable orders cleared and tracking switched off. Signed-in
+        // users get tracking switched on once input has loaded.
+        if (viewModel.userInteractor.isGuest()) {
             if (this::legoComponentsAdapter.isInitialized) {
                 legoComponentsAdapter.trackableOrdersPosition?.let {
                     legoComponentsAdapter.trackableOrders?.clear()
@@ -485,9 +485,9 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
     }
 
     private fun updateComponents(order: List<Any>) {
-        // Logged-out users see the given orders in the trackable orders row. Logged-in users have
-        // that row emptied instead.
-        if (!viewModel.userInteractor.isUserLoggedIn()) {
+        // Signed-in users see the given orders in the trackable orders row. Guests have that row
+        // emptied instead.
+        if (!viewModel.userInteractor.isGuest()) {
             legoComponentsAdapter.run {
                 trackableOrders = order.toMutableList()
                 trackableOrdersPosition?.let { notifyItemChanged(it) }
