@@ -431,6 +431,18 @@ object EventLogger {
         )
     }
 
+    fun logOrderHelpStatus(id: String?, orderId: String?, orderStatus: String?, status: String?) {
+        FirebaseHelper.logEvent(
+            Bundle().apply {
+                putString("order_help_slug", id)
+                putString("order_code", orderId)
+                putString("order_status", orderStatus)
+                putString("status", status)
+            },
+            "order_help_status",
+        )
+    }
+
     fun logViewStoreDetails(details: StoreDetails) {
         val bundles =
             arrayOf(

@@ -29,10 +29,10 @@ class MyOrdersUiHandler(private val fragment : MyOrdersFragment, private val act
                 // The dialog flag is true only for errors that are not network errors.
                 t as Throwable
                 DialogBuilder.showDialog(
-                    fragment.requireContext(), !ErrorBehaviorHelper.isNetworkError(t), message = t.message,
-                    action = MyOrdersErrorHandler(t,fragment)
+                    fragment.requireContext(), !ErrorBehaviorHelper.isNetworkError(t), message = t.message.orEmpty(),
+                    onOk = { MyOrdersErrorHandler(t,fragment).invoke() }
                 )
-                    .show()
+                    ?.show()
             }
             2 -> {
                 // Navigation errors are logged rather than rethrown. NavController throws when the
@@ -54,8 +54,8 @@ class MyOrdersUiHandler(private val fragment : MyOrdersFragment, private val act
                         fragment.getString(R.string.warning_clear_cart),
                         t.second as String?
                     ),
-                    action = MyOrdersReorderConfirmAction(fragment,t.first as ReorderModel)
-                ).show()
+                    onYes = { MyOrdersReorderConfirmAction(fragment,t.first as ReorderModel).invoke(it) }
+                )?.show()
             }
             4 -> {
                 // On page 1, the full-screen placeholder replaces the empty state. Later pages

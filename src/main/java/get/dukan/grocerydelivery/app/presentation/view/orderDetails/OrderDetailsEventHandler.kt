@@ -25,13 +25,13 @@ class OrderDetailsEventHandler(private val fragment: OrderDetailsFragment, priva
                 val oldStoreName = pair.second as String
                 // oldStoreName fills the placeholder in the clear-cart warning.
                 val message = String.format(fragment.getString(R.string.warning_clear_cart), oldStoreName)
-                DialogBuilder.showYesNoDialog(fragment.requireContext(), message = message, title = fragment.getString(R.string.start_new_order), okAction = OrderDetailsReorderConfirmAction(fragment, action)).show()
+                DialogBuilder.showYesNoDialog(fragment.requireContext(), message = message, title = fragment.getString(R.string.start_new_order), onYes = { OrderDetailsReorderConfirmAction(fragment, action).invoke(it) })?.show()
             }
             1 -> {
                 val error = it as Throwable
                 // Network errors make the dialog non-cancellable, so it closes only through its OK
                 // action.
-                DialogBuilder.showDialog(fragment.requireContext(), cancellable = !ErrorBehaviorHelper.isNetworkError(error), message = error.message, okAction = OrderDetailsErrorHandler(error, fragment)).show()
+                DialogBuilder.showDialog(fragment.requireContext(), isCancelable = !ErrorBehaviorHelper.isNetworkError(error), message = error.message.orEmpty(), onOk = { OrderDetailsErrorHandler(error, fragment).invoke() })?.show()
             }
             2 -> {
                 val directions = it as NavDirections

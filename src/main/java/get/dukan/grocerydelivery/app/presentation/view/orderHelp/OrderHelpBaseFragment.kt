@@ -23,12 +23,12 @@ open class OrderHelpBaseFragment : BaseFragment() {
                 val value = actionInfo.orderHelpContent?.type?.code
 
                 EventLogger.logOrderHelpRequest(
-                    id = it,
-                    orderId = code,
+                    slug = it,
+                    orderCode = code,
                     orderStatus = orderStatus,
-                    action = action,
-                    responseText = responseText,
-                    orderHelpItemValue = value
+                    buttonAction = action,
+                    buttonText = responseText,
+                    optionType = value
                 )
             }
         }

@@ -44,10 +44,9 @@ class StatusChangeHandler(
                 DialogBuilder.showDialog(
                     fragment.requireContext(),
                     !ErrorBehaviorHelper.isNetworkError(th),
-                    null,
-                    th.message,
-                    DispatchingThunk(5, th, fragment),
-                ).show()
+                    message = th.message.orEmpty(),
+                    onOk = { DispatchingThunk(5, th, fragment).invoke() },
+                )?.show()
             }
         }
     }

@@ -42,12 +42,12 @@ class OrderHelpCancellationReasonCallback(
                 val e = arg as Throwable
                 DialogBuilder.showDialog(
                     context = fragment.requireContext(),
-                    isSuggestInternetSettings = ErrorBehaviorHelper.isNetworkError(e).not(),
-                    message = e.message,
-                    negativeCallback = {
+                    isCancelable = ErrorBehaviorHelper.isNetworkError(e).not(),
+                    message = e.message.orEmpty(),
+                    onOk = {
                         fragment.startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
                     }
-                ).show()
+                )?.show()
             }
             2 -> {
                 val item = arg as ReasonInfo

@@ -3,11 +3,8 @@ package get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpCance
 import org.koin.dsl.module
 
 val orderHelpCancellationReasonModule = module {
-    // Each request gets a new view model, with the use case resolved from Koin.
+    // Each request gets a new view model, with its dependencies resolved from Koin.
     factory {
-        OrderHelpCancellationReasonViewModel(
-            orderHelpServicesUseCase =
-            get()
-        )
+        OrderHelpCancellationReasonViewModel(get(), get(), get())
     }
 }

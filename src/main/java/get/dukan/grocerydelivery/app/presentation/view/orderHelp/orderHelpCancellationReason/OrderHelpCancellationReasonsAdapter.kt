@@ -41,8 +41,8 @@ class OrderHelpCancellationReasonsAdapter(
     override fun onBindViewHolder(holder: OrderHelpCancellationReasonsHolder, p1: Int) {
         val item = reasons[p1]
         val b = holder.binding
-        val text = b.reasonTextView
-        val image = b.radioImageView
+        val text = b.textView
+        val image = b.imageView
         text.text = item.name
         // With exactly one reason, the radio is hidden and the reason is reported as selected on
         // every bind. The callback can therefore fire repeatedly without any tap.

@@ -1,8 +1,9 @@
 package get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpCancellationReason
 
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.OrderHelpBaseViewModel.Companion.navigateToContent
 import android.widget.Toast
 
-import com.dallevik.core.enum_.orderHelp.ButtonActionType
+import com.dallevik.core.enum_.ActionDestination
 import com.dallevik.core.enum_.orderHelp.OrderHelpContentType
 import com.dallevik.core.util.dialPhone
 
@@ -21,30 +22,30 @@ class SubmitClickHandler(private val fragment: OrderHelpCancellationReasonFragme
             OrderHelpBaseFragment.logButtonEvent(fragment.orderHelpMetaData, item)
             when (item.buttonAction) {
                 // A CALL button without a contactNumber does nothing.
-                ButtonActionType.CALL -> item.contactNumber?.let {
+                ActionDestination.CALL -> item.contactNumber?.let {
                     dialPhone(fragment.requireContext(), it)
                 }
-                ButtonActionType.BACK -> {
+                ActionDestination.MY_ORDER -> {
                     fragment.requireActivity().finish()
                 }
                 // Passes the typed notes and selected reason on to the next content without
                 // submitting anything.
-                ButtonActionType.CONTINUE -> fragment.viewModel.navigateToContent(
-                    content = item.orderHelpContent?.content ?: NoContentModel(),
+                ActionDestination.ORDER_HELP_SCREEN -> fragment.viewModel.navigateToContent(
+                    hostContent = item.orderHelpContent?.content ?: NoContentModel(),
                     contentType = item.orderHelpContent?.type ?: OrderHelpContentType.UNKNOWN,
-                    orderHelpMetaData = fragment.navArgsLazy.value.orderHelpMetaData,
-                    notes = fragment.binding.reasonEditText.text.toString(),
-                    customerSupportRequestType = fragment.content.customerSupportRequestType,
-                    reasonType = fragment.selectedReason
+                    metaData = fragment.navArgs.orderHelpMetaData,
+                    header = fragment.binding.reasonEditText.text.toString(),
+                    buttonText = fragment.content.customerSupportRequestType,
+                    content = fragment.selectedReason
                 )
                 // Notes is whatever the field holds, which is an empty string when nothing was
                 // typed. The view model handles the result and navigation.
-                ButtonActionType.SUBMIT -> {
+                ActionDestination.SUBMIT -> {
                     val request = OrderHelpCustomerSupportRequest(
-                        orderId = fragment.navArgsLazy.value.orderHelpMetaData.orderId,
+                        orderId = fragment.navArgs.orderHelpMetaData.orderId,
                         customerSupportRequestType = fragment.content.customerSupportRequestType,
                         reasonType = fragment.selectedReason,
-                        notes = fragment.binding.reasonEditText.text.toString()
+                        reason = fragment.binding.reasonEditText.text.toString()
                     )
                     fragment.viewModel.submitCompensationRequest(request)
                 }

@@ -1,5 +1,6 @@
 package get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpCustomerSupport
 
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.OrderHelpBaseViewModel.Companion.navigateToContent
 import android.widget.Toast
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController

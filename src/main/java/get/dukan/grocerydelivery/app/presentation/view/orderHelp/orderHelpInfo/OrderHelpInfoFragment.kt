@@ -1,5 +1,6 @@
 package get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpInfo
 
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.OrderHelpBaseViewModel.Companion.navigateToContent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,6 @@
 package get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpRefundMethods
 
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.OrderHelpBaseViewModel.Companion.navigateToContent
 import android.view.View
 import android.widget.Toast
 

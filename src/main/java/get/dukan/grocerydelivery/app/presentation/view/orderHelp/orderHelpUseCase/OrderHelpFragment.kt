@@ -42,7 +42,7 @@ class OrderHelpFragment : OrderHelpBaseFragment() {
 
         bindLoading(viewModel)
 
-        with(binding.toolbar) {
+        with(binding.toolBar) {
             title.text = getString(R.string.order_help)
         }
 
@@ -72,8 +72,8 @@ class OrderHelpFragment : OrderHelpBaseFragment() {
             }
         }
 
-        with(binding.toolbar.backImage) {
-            setOnClickListener(OrderHelpBackClickListener(this@OrderHelpFragment))
+        with(binding.toolBar.backImage) {
+            setOnClickListener(OrderHelpUseCaseFinishListener(this@OrderHelpFragment))
         }
 
         // Observers are tied to viewLifecycleOwner, so they are removed with the view and not

@@ -1,5 +1,6 @@
 package get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpUseCase
 
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.OrderHelpBaseViewModel.Companion.navigateToContent
 import android.view.View
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
@@ -43,12 +44,12 @@ class OrderHelpFragmentCallback(
                     // The label is needed because inside apply, this refers to the metadata, not
                     // the callback.
                     this@OrderHelpFragmentCallback.fragment.viewModel.getOrderHelpSlugContent(this.orderId, option.slug)
-                    EventLogger.orderHelpOptionEvent(56, option.slug, orderCode, orderStatus, null)
+                    EventLogger.logOrderHelpRequest(option.slug, orderCode, orderStatus)
                 }
             }
             Type.SHOW_ERROR_DIALOG -> {
                 val error = params as Throwable
-                DialogBuilder.showDialog(fragment.requireContext(), message = error.message).show()
+                DialogBuilder.showDialog(fragment.requireContext(), message = error.message.orEmpty())?.show()
             }
             Type.NAVIGATE -> {
                 // Navigation failures, such as a fragment without a NavController or an action
@@ -83,9 +84,9 @@ class OrderHelpFragmentCallback(
                 val content = params as OrderHelpContentInfo
                 fragment.orderHelpMetaData?.let {
                     fragment.viewModel.navigateToContent(
-                            type = content.orderHelpContent?.type ?: OrderHelpContentType.UNKNOWN,
-                            content = content.orderHelpContent?.content ?: NoContentModel(),
-                            orderHelpMetaData = it
+                            contentType = content.orderHelpContent?.type ?: OrderHelpContentType.UNKNOWN,
+                            hostContent = content.orderHelpContent?.content ?: NoContentModel(),
+                            metaData = it
                     )
                 }
             }

@@ -38,8 +38,8 @@ class OrderHelpTimelineUiHandler(
                 DialogBuilder.showDialog(
                     fragment.requireContext(),
                     true,
-                    msg = (it as Throwable).message,
-                ).show()
+                    message = (it as Throwable).message.orEmpty(),
+                )?.show()
                 // The error state is the exact reverse of the loaded state in branch 2, so a later
                 // successful poll brings the timeline back.
                 fragment.binding.timelineContainer.visibility = View.GONE

@@ -1,5 +1,6 @@
 package get.dukan.grocerydelivery.app.presentation.view.orderHelp.uploadFileScreen
 
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.OrderHelpBaseViewModel.Companion.navigateToContent
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
