@@ -6,7 +6,7 @@ import get.dukan.grocerydelivery.app.presentation.view.cancelOrder.CancelOrderDi
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class CancelOrderChannelAction implements Function0 {
+public final class CancelOrderChannelAction implements Function0<Unit> {
 
     public final int mode;
     public final CancelOrderDialogFragment fragment;
@@ -17,7 +17,7 @@ public final class CancelOrderChannelAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // The mapping is the opposite of BinSegmentOfferClickListener. Mode 0 posts
         // CANCEL_ORDER_CHANNEL with an empty payload and navigates back, and any other mode only
         // dismisses.

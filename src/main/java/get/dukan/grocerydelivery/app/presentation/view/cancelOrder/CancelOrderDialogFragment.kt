@@ -28,8 +28,7 @@ class CancelOrderDialogFragment : BaseDialogFragment(R.layout.fragment_cancel_or
             val returnButton = ViewBindings.findChildViewById<CustomButtonView>(view, R.id.return_button)
             if (returnButton != null) {
                 // The root must be a CardView, or this throws ClassCastException.
-                view as CardView
-                binding = FragmentCancelOrderDialogBinding(confirmButton, returnButton)
+                binding = FragmentCancelOrderDialogBinding(view as CardView, confirmButton, returnButton)
 
                 // Confirm passes 0 and return passes 1; the action class is otherwise the same.
                 // confirmButton and binding.returnButton are the views just found.

@@ -13,6 +13,7 @@ import androidx.navigation.fragment.navArgs
 import com.mindorks.nybus.NYBus
 import com.mindorks.nybus.annotation.Subscribe
 
+import androidx.navigation.NavDirections
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.databinding.FragmentDialogOrderStatusTimelineBinding
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseDialogFragment
@@ -64,26 +65,26 @@ class OrderStatusTimelineDialogFragment : BaseDialogFragment(R.layout.fragment_d
         // Navigation runs here, through messageEvent and viewLifecycleOwner, so it only happens
         // while the view exists.
         getViewModel().messageEvent.observe(viewLifecycleOwner) { directions ->
-            findNavController().navigate(directions)
+            findNavController().navigate(directions as NavDirections)
         }
         getViewModel().deliveryLogEvent.observe(viewLifecycleOwner) { deliveryLog ->
-            binding.headerTitle.text = deliveryLog.title
-            binding.headerDesciption.text = deliveryLog.description
+            binding.headerTitle.text = deliveryLog.headlineTitle
+            binding.headerDesciption.text = deliveryLog.headlineDescription
             // Each poll replaces the whole list. A full rebind recomputes which row is last.
             adapter.items.clear()
             adapter.items.addAll(deliveryLog.timeline)
             adapter.notifyDataSetChanged()
         }
         getViewModel().errorEvent.observe(viewLifecycleOwner) { message ->
-            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_SHORT).show()
         }
     }
 
-    override fun getViewModel(): OrderStatusTimelineViewModel {
+    fun getViewModel(): OrderStatusTimelineViewModel {
         return viewModel
     }
 
-    @Subscribe(channelId = "TRACKING_ORDER_DETAILS_CHANNEL")
+    @Subscribe(channelId = ["TRACKING_ORDER_DETAILS_CHANNEL"])
     fun showOrderDetails(orderId: String) {
         // The bus delivers orderId as a String. toInt throws NumberFormatException if it is not a
         // whole number.

@@ -2,7 +2,7 @@ package get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpChang
 
 import org.koin.dsl.module
 
-val module = module {
+val orderHelpOrderAddressesModule = module {
     // A factory builds a new view model on each request. Each get() is resolved by parameter type.
     factory { OrderHelpOrderAddressesViewModel(get(), get(), get(), get()) }
 

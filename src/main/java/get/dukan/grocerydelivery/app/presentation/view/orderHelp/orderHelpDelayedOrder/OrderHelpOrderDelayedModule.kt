@@ -3,7 +3,7 @@ package get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpDelay
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
-val orderHelpDelayedModule = module {
+val orderHelpOrderDelayedModule = module {
     // Koin resolves both constructor dependencies by type: the UserInteractor and the
     // CoroutineContextProvider.
     viewModel { OrderHelpOrderDelayedViewModel(get(), get()) }

@@ -7,6 +7,6 @@ import org.koin.dsl.module
 /**
  * Lets `by viewModel()` build OrderHelpTimelineViewModel with its constructor dependencies.
  */
-val module: Module = module {
+val orderHelpTimelineModule: Module = module {
     viewModelOf(::OrderHelpTimelineViewModel)
 }

@@ -2,7 +2,7 @@ package get.dukan.grocerydelivery.app.presentation.view.orderHelp.uploadFileScre
 
 import org.koin.dsl.module
 
-val uploadFileModule = module {
+val orderHelpUploadFileModule = module {
     // Creates a new view model each time it is injected. Koin resolves both arguments by type.
     factory {
         OrderHelpUploadFileViewModel(
