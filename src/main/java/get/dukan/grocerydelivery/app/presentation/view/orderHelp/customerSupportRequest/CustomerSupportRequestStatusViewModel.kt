@@ -31,7 +31,7 @@ class CustomerSupportRequestStatusViewModel(
         viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
             showProcessing()
             val content = getCustomerSupportRequestStatusUseCase.getCustomerSupportStatus(id)
-            statusEvent.pending(content)
+            statusEvent.postValue(content)
             hideProcessing()
         }
     }

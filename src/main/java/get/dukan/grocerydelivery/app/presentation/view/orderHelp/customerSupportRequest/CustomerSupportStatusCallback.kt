@@ -38,14 +38,14 @@ class CustomerSupportStatusCallback(
                 // The cast is to a nullable Progress, so a null emission is accepted and leaves
                 // both views as they are.
                 when (value as IBaseViewModel.Progress?) {
-                    IBaseViewModel.Progress.SHOW_PROGRESS -> {
+                    IBaseViewModel.Progress.PROCESSING -> {
                         // The content is hidden before the loader is shown, so the two are never
                         // visible together.
                         fragment.binding.contentView.hide()
                         fragment.binding.loadingView.visibility = View.VISIBLE
                         fragment.binding.loadingView.startLoading()
                     }
-                    IBaseViewModel.Progress.HIDE_PROGRESS -> {
+                    IBaseViewModel.Progress.IDLE -> {
                         fragment.binding.loadingView.hide()
                         fragment.binding.loadingView.stopLoading()
                         fragment.binding.contentView.visibility = View.VISIBLE
@@ -59,14 +59,14 @@ class CustomerSupportStatusCallback(
                 value as Throwable
                 DialogBuilder.showDialog(
                     fragment.requireContext(),
-                    isError = ErrorBehaviorHelper.isNetworkError(value).not(),
-                    body = value.message,
-                    callback = ActionCallback(
+                    isCancelable = ErrorBehaviorHelper.isNetworkError(value).not(),
+                    message = value.message.orEmpty(),
+                    onOk = ActionCallback(
                         26,
                         value,
                         fragment,
                     ),
-                ).show()
+                )?.show()
             }
 
             2 -> {
@@ -90,7 +90,7 @@ class CustomerSupportStatusCallback(
 
                 fragment.binding.statusDescriptionText.setText(content.statusDescription)
                 when(content.status) {
-                    OrderHelpSupportRequestStatus.FAILED -> {
+                    OrderHelpSupportRequestStatus.REJECTED -> {
                         fragment.binding.statusImage.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_close_16))
                         fragment.binding.statusImage.setColorFilter(
                             ContextCompat.getColor(
@@ -100,8 +100,8 @@ class CustomerSupportStatusCallback(
                         )
                     }
 
-                    OrderHelpSupportRequestStatus.PENDING,
-                    OrderHelpSupportRequestStatus.PROCESSING -> {
+                    OrderHelpSupportRequestStatus.IN_PROGRESS,
+                    OrderHelpSupportRequestStatus.UNKNOWN -> {
                         fragment.binding.statusImage.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_loading))
                         fragment.binding.statusImage.setColorFilter(
                             ContextCompat.getColor(
@@ -110,8 +110,7 @@ class CustomerSupportStatusCallback(
                             )
                         )
                     }
-                    OrderHelpSupportRequestStatus.SUCCESS,
-                     -> {
+                    OrderHelpSupportRequestStatus.APPROVED -> {
                         fragment.binding.statusImage.setImageDrawable(
                             ContextCompat.getDrawable(
                                 fragment.requireContext(),
@@ -128,14 +127,14 @@ class CustomerSupportStatusCallback(
                 }
 
 
-                // ORANGE and BLUE share the primary action colour. Only GREEN and RED get their
+                // PINK and DEFAULT share the primary action colour. Only GREEN and RED get their
                 // own colours.
                 when(content.statusColor) {
                     OrderHelpSupportRequestStatusColor.GREEN -> {
                         fragment.binding.statusDescriptionText.setTextColor(fragment.requireContext().getColor(R.color.accent_success_50))
                     }
-                    OrderHelpSupportRequestStatusColor.ORANGE,
-                    OrderHelpSupportRequestStatusColor.BLUE -> {
+                    OrderHelpSupportRequestStatusColor.PINK,
+                    OrderHelpSupportRequestStatusColor.DEFAULT -> {
                         fragment.binding.statusDescriptionText.setTextColor(fragment.requireContext().getColor(R.color.action_primary_70))
 
                     }
@@ -201,7 +200,7 @@ class CustomerSupportStatusCallback(
                     fragment.binding.extraText.visibility = View.GONE
                 }
                 fragment.binding.actionButtonText.text = value.button.buttonText
-                fragment.binding.contentIcon.setImageResource(getIconRes(value.customerSupportRequestModel.icon))
+                fragment.binding.contentIcon.setImageResource(value.customerSupportRequestModel.icon.getIconRes())
 
 
                 val voucherInfo = value.voucherInfo

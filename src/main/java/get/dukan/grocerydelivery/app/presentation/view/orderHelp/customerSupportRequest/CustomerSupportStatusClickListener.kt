@@ -25,7 +25,7 @@ class CustomerSupportStatusClickListener(
             }
             1 -> {
                 // Nothing happens when the status content or its button is null.
-                val content = fragment.viewModel.statusContent.value
+                val content = fragment.viewModel.statusEvent.value
                 content?.button?.also { button ->
                     fragment.args.orderHelpMetaData?.let { metaData ->
                         OrderHelpBaseFragment.logButtonEvent(metaData, button)
@@ -37,7 +37,7 @@ class CustomerSupportStatusClickListener(
                             // A null contact number makes the call action do nothing, with no
                             // toast.
                             button.contactNumber?.let {
-                                fragment.requireContext().dialPhone(it)
+                                dialPhone(fragment.requireContext(), it)
                             }
                         }
                         1 -> {
@@ -54,7 +54,7 @@ class CustomerSupportStatusClickListener(
             else -> {
                 val clipboard = fragment.requireContext()
                     .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                val content =  fragment.viewModel.statusContent.value
+                val content =  fragment.viewModel.statusEvent.value
                 // couponCode is null when content or voucherInfo is missing, and it is still put
                 // on the clipboard.
                 val couponCode = content?.voucherInfo?.code

@@ -23,9 +23,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 class OrderHelpCustomerSupportRequestStatusFragment : OrderHelpBaseFragment() {
-    private lateinit var binding: FragmentCustomerSupportRequestStatusBinding
-    private val args: OrderHelpCustomerSupportRequestStatusFragmentArgs by navArgs()
-    private val viewModel: CustomerSupportRequestStatusViewModel by viewModel()
+    lateinit var binding: FragmentCustomerSupportRequestStatusBinding
+    val args: OrderHelpCustomerSupportRequestStatusFragmentArgs by navArgs()
+    val viewModel: CustomerSupportRequestStatusViewModel by viewModel()
     /**
      * Enabled from the start, so system back always goes through handleBack instead of the default
      * pop.
@@ -37,7 +37,7 @@ class OrderHelpCustomerSupportRequestStatusFragment : OrderHelpBaseFragment() {
     }
 
 
-    private fun handleBack() {
+    fun handleBack() {
         if (args.isFromOrderHelp) {
             try {
                 // Passing false keeps orderHelpFragment on the stack as the visible screen. Any
@@ -53,10 +53,10 @@ class OrderHelpCustomerSupportRequestStatusFragment : OrderHelpBaseFragment() {
     }
 
 
-    private fun closeOrOpenTracking() {
+    fun closeOrOpenTracking() {
         if (args.isFromPushNotification) {
             // Before any content has loaded, orderId is null and back does nothing.
-            val orderId = (viewModel.contentLiveData.value as CustomerSupportStatusContent?)?.orderId
+            val orderId = viewModel.statusEvent.value?.orderId
             orderId?.let {
                 // Opens the order tracking screen in the main activity
                 NavDeepLinkBuilder(requireContext())
@@ -87,83 +87,18 @@ class OrderHelpCustomerSupportRequestStatusFragment : OrderHelpBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Called before the listeners and observers are attached.
-        viewModel.init(args = args)
-        binding.apply {
-            // Falls back to the generic help title when no metadata is passed.
-            toolbar.titleTextView.text = (args.orderHelpMetaData?.orderHelpName ?: getString(R.string.help_center))
-            primaryActionButton.buttonType = ButtonType.PRIMARY
-            toolbar.backButton.setOnClickListener {
-                handleBack()
-            }
-            primaryActionButton.setOnClickListener {
-                (it as? CustomButtonView)?.disableFor()
-                viewModel.primaryButtonClick()
-            }
-            swipeRefreshLayout.setOnRefreshListener { viewModel.refreshData() }
-            copyButton.setOnClickListener {
-                viewModel.copyVoucherCode()
-            }
-        }
+        // Falls back to the generic help title when no metadata is passed.
+        binding.toolbar.titleTextView.text = (args.orderHelpMetaData?.orderHelpName ?: getString(R.string.help_center))
+        binding.toolbar.backButton.setOnClickListener(CustomerSupportStatusClickListener(this, 0))
+        binding.actionButtonText.setOnClickListener(CustomerSupportStatusClickListener(this, 1))
+        binding.copyButton.setOnClickListener(CustomerSupportStatusClickListener(this, 2))
         // Tied to the view lifecycle, so the callback is removed when the view is destroyed and
         // added again on recreation.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
-        // A null status is ignored and the previously bound values stay on screen.
-        viewModel.statusLiveData.observe(viewLifecycleOwner) {
-            it?.let {
-                binding.apply {
-                    customerSupportRequestStatusTextView.text = it.statusText
-                    customerSupportRequestStatusTextImageView.setImageDrawable(it.statusIcon?.changeColor(requireContext(), it.statusIconColor))
-                    voucherContainer.isVisible = it.isVoucher
-                    voucherCode.text = it.voucherText
-                    customerSupportRequestDescriptionTextView.isVisible = it.description != null
-                    customerSupportRequestDescriptionTextView.text = it.description
-                    // isInvisible keeps the view's layout space when the title is null, unlike the
-                    // isVisible toggles, which collapse it.
-                    orderReportTitleTextView.isInvisible = it.title == null
-                    orderReportTitleTextView.text = it.title
-                    orderReportDescriptionTextView.isInvisible = it.subTitle == null
-                    orderReportDescriptionTextView.text = it.subTitle
-                    customerSupportRequestTitleTextView.text = it.headerTitle
-                    customerSupportRequestImageView.setImageDrawable(it.leadingIcon?.changeColor(requireContext(), ContextCompat.getColor(requireContext(), R.color.colorPrimary)))
-                    customerSupportRequestDateTextView.text = it.date
-                    primaryActionButton.isVisible = it.isButtonVisible
-                    primaryActionButton.text = it.buttonText
-                    compensationRequestStatusIcon.setColorFilter(it.statusIconColor)
-                    compensationRequestStatusIcon.setImageDrawable(it.statusLeadingIcon)
-                    primaryActionButton.buttonType = it.buttonType
-                    // Forwards every touch on the container to voucherCode, and returns its result
-                    // as the consumed flag.
-                    voucherContainer.setOnTouchListener { _, motionEvent ->
-                        voucherCode.onTouchEvent(motionEvent)
-                    }
-                    extraTextTextView.isVisible = it.properties != null
-                    extraTextTextView.text = it.properties
-                    copiedButton.isVisible = it.isCopied
-                    copyButton.buttonType = it.copyButtonType
-                    // The copy button is shown only when there is text for it.
-                    copyButton.isVisible = it.copyButtonText != null
-                    copyButton.text = it.copyButtonText
-                    voucherExpiration.text = it.voucherExpiration
-                    voucherExpiration.isVisible = it.voucherExpiration != null
-                }
-            }
-        }
-
-        viewModel.messageEvent.observe(viewLifecycleOwner) {
-            binding.showSnackBarText(it, this)
-        }
-
-        viewModel.toastEvent.observe(viewLifecycleOwner) {
-            it.showToast(requireContext())
-
-        }
-        viewModel.contentLiveData.observe(viewLifecycleOwner) {
-            if (it is CustomerSupportStatusContent) {
-                // Comparing with false hides the image when isDriverSupport is null as well as
-                // when it is true.
-                binding.customerSupportRequestImageView.isVisible = it.isDriverSupport == false
-            }
-        }
+        viewModel.getProgress().observe(viewLifecycleOwner) { CustomerSupportStatusCallback(this, 0).invoke(it) }
+        viewModel.errorEvent.observe(viewLifecycleOwner) { CustomerSupportStatusCallback(this, 1).invoke(it) }
+        viewModel.messageEvent.observe(viewLifecycleOwner) { CustomerSupportStatusCallback(this, 2).invoke(it) }
+        viewModel.statusEvent.observe(viewLifecycleOwner) { CustomerSupportStatusCallback(this, 3).invoke(it) }
+        viewModel.getCustomerSupportStatus(args)
     }
 }
