@@ -693,9 +693,12 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
                 "method" to method, "iso_currency_code" to s["currency_code"]),
             "products" to JsonArray().apply { (body["products"]?.asJsonArray ?: JsonArray()).forEach { e ->
                 val item = e.asJsonObject
-                val p = product(s, item.str("product_id")!!).second
-                add(obj("id" to "op-${nextId++}", "product_id" to p["id"], "variant_id" to item["variant_id"], "name" to p["name"], "quantity" to item["quantity"],
-                    "special_request" to item["special_request"])) } },
+                val (cat, p) = product(s, item.str("product_id")!!)
+                val line = "op-${nextId++}"
+                add(obj("id" to p["id"], "order_product_id" to line, "product_id" to p["id"], "variant_id" to item["variant_id"], "name" to p["name"], "quantity" to item["quantity"],
+                    "unit_price" to p["price"], "total_price" to p["price"].asDouble * item["quantity"].asInt, "category_id" to cat["id"], "image" to null,
+                    "special_request" to item["special_request"],
+                    "variant" to obj("id" to (item.str("variant_id") ?: p.str("id")), "name" to p["name"], "order_product_id" to line, "options" to JsonArray()))) } },
             "participants" to group?.get("participants"),
             "price_items" to priced["price_items"],
             "fresh_chat_data" to null,
@@ -797,7 +800,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         val content = when (option.str("content_type")) {
             "customer_support_product_selection" -> obj("header" to option["header"], "button" to button, "customer_support_request_type" to option["request_type"],
                 "products" to JsonArray().apply { o["products"].asJsonArray.map { it.asJsonObject }.forEach { p ->
-                    add(obj("name" to p["name"], "order_product_id" to p["id"], "variant_id" to p["variant_id"], "options" to JsonArray())) } })
+                    add(obj("name" to p["name"], "order_product_id" to p["order_product_id"], "variant_id" to p["variant_id"], "options" to JsonArray())) } })
             "cancel_request" -> obj("order_info" to orderInfo, "header" to option["header"], "body" to option["body"], "button" to button,
                 "customer_support_request_type" to option["request_type"], "reason_options" to JsonArray().apply {
                     add(obj("name" to "Ordered by mistake", "type" to "mistake", "is_reason_required" to false, "input_title" to null, "input_size" to null))
