@@ -4,9 +4,10 @@ import get.dukan.grocerydelivery.app.data.dto.tracking.DriverLocationDto
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The order stream signs in with the tracking token; driver locations are keyed by order id.
+ * observeOrderStatus signs in with the custom token; observeDriverLocation is keyed by the id the
+ * caller passes.
  */
 interface TrackingInteractor {
-    fun observeOrderStatus(authToken: String): Flow<Result<Unit?>>
+    fun observeOrderStatus(authToken: String?): Flow<Result<Unit?>>
     fun observeDriverLocation(orderId: String): Flow<Result<DriverLocationDto?>>
 }

@@ -1,5 +1,6 @@
 package get.dukan.grocerydelivery.app.presentation.view.orderDetails
 
+import androidx.lifecycle.Observer
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import com.dallevik.core.util.DialogBuilder
@@ -10,7 +11,9 @@ import get.dukan.grocerydelivery.app.domain.model.customer.order.ReorderModel
 import timber.log.Timber
 
 // kind selects which of the fragment's observers this instance acts as
-class OrderDetailsEventHandler(private val fragment: OrderDetailsFragment, private val kind: Int) : (Any?) -> Unit {
+class OrderDetailsEventHandler(private val fragment: OrderDetailsFragment, private val kind: Int) : (Any?) -> Unit, Observer<Any?> {
+    override fun onChanged(value: Any?) = invoke(value)
+
 
     override fun invoke(it: Any?) {
         // 0 is a cart-conflict pair, 1 an error, 2 a navigation, and anything else an order. Each
@@ -22,13 +25,13 @@ class OrderDetailsEventHandler(private val fragment: OrderDetailsFragment, priva
                 val oldStoreName = pair.second as String
                 // oldStoreName fills the placeholder in the clear-cart warning.
                 val message = String.format(fragment.getString(R.string.warning_clear_cart), oldStoreName)
-                DialogBuilder.showYesNoDialog(fragment.requireContext(), message = message, title = fragment.getString(R.string.start_new_order), okAction = OrderDetailsReorderConfirmAction(fragment, action)).show()
+                DialogBuilder.showYesNoDialog(fragment.requireContext(), message = message, title = fragment.getString(R.string.start_new_order), onYes = { OrderDetailsReorderConfirmAction(fragment, action).invoke(it) })?.show()
             }
             1 -> {
                 val error = it as Throwable
                 // Network errors make the dialog non-cancellable, so it closes only through its OK
                 // action.
-                DialogBuilder.showDialog(fragment.requireContext(), cancellable = !ErrorBehaviorHelper.isNetworkError(error), message = error.message, okAction = OrderDetailsErrorHandler(error, fragment)).show()
+                DialogBuilder.showDialog(fragment.requireContext(), isCancelable = !ErrorBehaviorHelper.isNetworkError(error), message = error.message.orEmpty(), onOk = { OrderDetailsErrorHandler(error, fragment).invoke() })?.show()
             }
             2 -> {
                 val directions = it as NavDirections
