@@ -30,7 +30,6 @@ import get.dukan.grocerydelivery.app.presentation.view.manageAddresses.module as
 import get.dukan.grocerydelivery.app.presentation.view.address.addEditAddressModule
 import get.dukan.grocerydelivery.app.presentation.view.favourites.favouritesModule
 import get.dukan.grocerydelivery.app.presentation.view.managePaymentCards.managePaymentCardsModule
-import get.dukan.grocerydelivery.app.presentation.view.offerCenter.offerCenterModule
 import get.dukan.grocerydelivery.app.presentation.view.prize.prizeModule
 import get.dukan.grocerydelivery.app.presentation.view.wallet.walletModule
 import org.koin.android.ext.koin.androidContext
@@ -77,8 +76,7 @@ class MyApplication : Application(), Configuration.Provider {
                 managePaymentCardsModule,
                 walletModule,
                 favouritesModule,
-                prizeModule,
-                offerCenterModule
+                prizeModule
             )
         }
 
