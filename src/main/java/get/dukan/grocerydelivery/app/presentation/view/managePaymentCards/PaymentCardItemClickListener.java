@@ -18,7 +18,7 @@ public final class PaymentCardItemClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view)
     {
-        this.adapter.listener.invoke(this.card);
+        this.adapter.getListener().invoke(this.card);
     }
 
 }

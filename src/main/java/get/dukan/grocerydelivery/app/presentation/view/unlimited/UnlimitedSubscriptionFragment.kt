@@ -19,8 +19,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class UnlimitedSubscriptionFragment : BaseFragment() {
 
-    private val viewModel by viewModel<UnlimitedSubscriptionViewModel>()
-    private val args: UnlimitedSubscriptionFragmentArgs by navArgs()
+    val viewModel by viewModel<UnlimitedSubscriptionViewModel>()
+    val args: UnlimitedSubscriptionFragmentArgs by navArgs()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -45,9 +45,9 @@ class UnlimitedSubscriptionFragment : BaseFragment() {
         // Observers are bound to viewLifecycleOwner, so they detach when the view is destroyed
         // while the ViewModel lives on.
         viewModel.run {
-            messageEvent.observe(viewLifecycleOwner, ::handleMessageEvent)
-            errorEvent.observe(viewLifecycleOwner, ::handleErrorEvent)
-            subscriptionLiveData.observe(viewLifecycleOwner, ::handleSubscriptionEvent)
+            messageEvent.observe(viewLifecycleOwner, UnlimitedSubscriptionResultHandler(this@UnlimitedSubscriptionFragment, 1))
+            errorEvent.observe(viewLifecycleOwner, UnlimitedSubscriptionResultHandler(this@UnlimitedSubscriptionFragment, 2))
+            subscriptionLiveData.observe(viewLifecycleOwner, UnlimitedSubscriptionResultHandler(this@UnlimitedSubscriptionFragment, 0))
         }
     }
 

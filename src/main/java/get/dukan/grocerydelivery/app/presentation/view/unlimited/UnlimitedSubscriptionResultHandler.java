@@ -2,6 +2,7 @@ package get.dukan.grocerydelivery.app.presentation.view.unlimited;
 
 import android.content.Context;
 
+import androidx.lifecycle.Observer;
 import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.FragmentKt;
 
@@ -22,13 +23,18 @@ import timber.log.Timber;
  * else takes a Throwable. Each branch casts, so a mismatched type throws ClassCastException.
  * Always returns Unit.
  */
-public final class UnlimitedSubscriptionResultHandler implements Function1 {
+public final class UnlimitedSubscriptionResultHandler implements Function1, Observer<Object> {
     public final int action;
     public final UnlimitedSubscriptionFragment fragment;
 
     public UnlimitedSubscriptionResultHandler(UnlimitedSubscriptionFragment unlimitedSubscriptionFragment, int i) {
         this.action = i;
         this.fragment = unlimitedSubscriptionFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        invoke(obj);
     }
 
     @Override
@@ -41,13 +47,13 @@ public final class UnlimitedSubscriptionResultHandler implements Function1 {
                 // Anyone who has or had a subscription goes to the manage screen. Everyone else
                 // goes to plans.
                 if (unlimitedInfo.hadOrHaveASubscription()) {
-                    UnlimitedSubscriptionFragmentArgs unlimitedSubscriptionFragmentArgs = (UnlimitedSubscriptionFragmentArgs) unlimitedSubscriptionFragment.navArgs.getValue();
+                    UnlimitedSubscriptionFragmentArgs unlimitedSubscriptionFragmentArgs = unlimitedSubscriptionFragment.getArgs();
                     // An entryPointScreenId of -1 is replaced by this screen's id, so the manage
                     // screen's back action has a destination to pop to. The plans route below
                     // receives the raw value, -1 included.
-                    unlimitedSubscriptionFragment.viewModel().messageEvent.k(new UnlimitedSubscriptionFragmentDirections.ActionUnlimitedSubscriptionFragmentToUnlimitedManageSubscriptionFragment(unlimitedSubscriptionFragmentArgs.entryPointScreenId == -1 ? R.id.unlimitedSubscriptionFragment : unlimitedSubscriptionFragmentArgs.entryPointScreenId, unlimitedInfo));
+                    unlimitedSubscriptionFragment.getViewModel().getMessageEvent().setValue(new UnlimitedSubscriptionFragmentDirections.ActionUnlimitedSubscriptionFragmentToUnlimitedManageSubscriptionFragment(unlimitedSubscriptionFragmentArgs.getEntryPointScreenId() == -1 ? R.id.unlimitedSubscriptionFragment : unlimitedSubscriptionFragmentArgs.getEntryPointScreenId(), unlimitedInfo));
                 } else {
-                    unlimitedSubscriptionFragment.viewModel().messageEvent.k(new UnlimitedSubscriptionFragmentDirections.ActionUnlimitedSubscriptionFragmentToUnlimitedPlansFragment(((UnlimitedSubscriptionFragmentArgs) unlimitedSubscriptionFragment.navArgs.getValue()).entryPointScreenId, unlimitedInfo));
+                    unlimitedSubscriptionFragment.getViewModel().getMessageEvent().setValue(new UnlimitedSubscriptionFragmentDirections.ActionUnlimitedSubscriptionFragmentToUnlimitedPlansFragment(unlimitedInfo, unlimitedSubscriptionFragment.getArgs().getEntryPointScreenId()));
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -64,7 +70,10 @@ public final class UnlimitedSubscriptionResultHandler implements Function1 {
                 String message = th.getMessage();
                 // Network errors pass false as the second dialog argument and all other errors
                 // pass true. The throwable's message, which may be null, becomes the dialog text.
-                DialogBuilder.showDialog(requireContext, !ErrorBehaviorHelper.isNetworkError(th), (String) null, message, new DispatchingThunk(11, th, unlimitedSubscriptionFragment), 4).show();
+                DialogBuilder.INSTANCE.showDialog(requireContext, !ErrorBehaviorHelper.INSTANCE.isNetworkError(th), requireContext.getString(R.string.error), String.valueOf(message), () -> {
+                    new DispatchingThunk(11, th, unlimitedSubscriptionFragment).invoke();
+                    return Unit.INSTANCE;
+                }).show();
                 return Unit.INSTANCE;
         }
     }
