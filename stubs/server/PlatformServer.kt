@@ -534,7 +534,17 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         }, c)
     }
 
-    private fun offers(c: Call) = paged(stores().filter { promotionsOf(it.str("id")!!).isNotEmpty() }.map { s ->
+    /** The offer labels the home and account answers carry; the offers centre filters by them. */
+    private fun configurationData() = obj("offer_labels" to seed["offer_labels"].deepCopy(), "configurations" to null, "features" to null)
+
+    /** Regular offers are stores with a promotion (of the label when one is asked for); cashback offers the stores of a redeemable cashback; unlimited the stores with the subscription's benefits. */
+    private fun offers(c: Call) = paged(stores().filter { s ->
+        val label = c.query["offer_label_id"]?.toIntOrNull()
+        when (c.query["offer_type"]) {
+            "cashback" -> seed["cashbacks"].asJsonArray.any { it.asJsonObject["vendor_id"] == s["vendor_id"] }
+            "cari_unlimited" -> s["has_cari_unlimited"]?.asBoolean == true
+            else -> promotionsOf(s.str("id")!!).any { p -> label == null || p["offer_label_ids"]?.asJsonArray?.any { it.asInt == label } == true }
+        } }.map { s ->
         val lego = legoStore(s, c)
         obj("info" to lego["info"], "delivery" to lego["delivery"], "extra" to lego["extra"], "action" to lego["action"]) }, c)
 
@@ -572,7 +582,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             "data" to JsonArray().apply { list.filter { it["id"].asInt in me.favourites }.forEach { add(legoStore(it, c)) } }))
         if (list.isEmpty()) content.add(obj("type" to "vendor_not_found_banner", "id" to 6, "title" to "No stores here yet", "description" to "Try another address"))
         return obj("content" to content, "all_services" to JsonArray().apply {
-            add(obj("title" to "All services", "verticals" to seed["verticals"].deepCopy())) }, "data" to null)
+            add(obj("title" to "All services", "verticals" to seed["verticals"].deepCopy())) }, "data" to configurationData())
     }
 
     private fun account(c: Call): JsonObject {
@@ -591,7 +601,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         }
         seed["account"].asJsonArray.forEach { content.add(it.deepCopy()) }
         content.add(obj("type" to "version_label", "id" to 99))
-        return obj("content" to content, "all_services" to null, "data" to null)
+        return obj("content" to content, "all_services" to null, "data" to configurationData())
     }
 
     // ---------------------------------------------------------------- checkout and orders
