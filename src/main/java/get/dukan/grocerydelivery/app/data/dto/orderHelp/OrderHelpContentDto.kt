@@ -16,7 +16,7 @@ class OrderHelpContentDto(
      * Each cast throws if content is null or is a different subtype than the one its type code
      * names.
      */
-    fun toOrderHelpContent() = OrderHelpContent(
+    fun toOrderHelpContent(): OrderHelpContent = OrderHelpContent(
         type = OrderHelpContentType.fromCode(type),
         content = when (OrderHelpContentType.fromCode(type)) {
             OrderHelpContentType.CUSTOMER_SUPPORT -> (content as CustomerSupportDto).toCustomerService()
@@ -25,13 +25,13 @@ class OrderHelpContentDto(
             OrderHelpContentType.TIMELINE -> (content as TimelineContentDto).toTimeline()
             OrderHelpContentType.CANCEL_REQUEST -> (content as CancelRequestModelDto).toCancelRequest()
             OrderHelpContentType.CUSTOMER_SUPPORT_PRODUCT_SELECTION -> (content as CustomerSupportProductSelectionModelDto).toCustomerSupportProductSelection()
-            OrderHelpContentType.CUSTOMER_SUPPORT_REFUND_PAYMENT_METHOD_SELECTION -> (content as CustomerSupportRefundPaymentMethodSelectionModelDto).toCustomerSupportRefundSelection()
+            OrderHelpContentType.CUSTOMER_SUPPORT_REFUND_SELECTION -> (content as CustomerSupportRefundPaymentMethodSelectionModelDto).toCustomerSupportRefundSelection()
             OrderHelpContentType.CUSTOMER_SUPPORT_REQUEST_STATUS -> (content as CustomerSupportRequestStatusModelDto).toCustomerSupportRequestStatus()
-            OrderHelpContentType.CUSTOMER_SUPPORT_CHANGE_DELIVERY_ADDRESS -> (content as ChangeDeliveryAddressModelDto).toChangeDeliveryAddress()
-            OrderHelpContentType.DELAYED_ORDER_CONTENT -> (content as DelayedOrderModelDto).toDelayedOrder()
+            OrderHelpContentType.CHANGE_DELIVERY_ADDRESS -> (content as ChangeDeliveryAddressModelDto).toChangeDeliveryAddress()
+            OrderHelpContentType.ORDER_DELAYED -> (content as DelayedOrderModelDto).toDelayedOrder()
             OrderHelpContentType.CALL_CUSTOMER_SUPPORT -> (content as CallCustomerSupportModelDto).toCallCustomerSupportModel()
-            OrderHelpContentType.MULTI_INFO_ITEMS -> (content as MultiInfoModelDto).toMultiInfo()
-            OrderHelpContentType.UPLOAD_FILE -> (content as UploadFileDto).toUploadFile()
+            OrderHelpContentType.MULTI_INFO -> (content as MultiInfoModelDto).toMultiInfo()
+            OrderHelpContentType.FILE_UPLOAD -> (content as UploadFileDto).toUploadFile()
             else -> NoContentModelDto.toNoContent()
         }
     )

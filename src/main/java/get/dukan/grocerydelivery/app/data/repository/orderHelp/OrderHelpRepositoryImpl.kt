@@ -77,7 +77,7 @@ class OrderHelpRepositoryImpl(
         ).data.map { it.toOrderSavedAddress() }
 
     // Unwraps a successful body, throwing the error of a failed call or EmptyBodyException for a missing body.
-    private fun <T> handleResult(result: Result<T>): T {
+    private fun <T> handleResult(result: Result<T?>): T {
         if (result !is Result.Success) {
             // Any result that is not Success is assumed to be Result.Error. Another subtype would
             // fail this cast with ClassCastException.

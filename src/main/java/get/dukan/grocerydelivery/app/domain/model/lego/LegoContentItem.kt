@@ -163,13 +163,13 @@ sealed class LegoContentItem(
     )
 
     data class MyAccountGenericEntry(
-        override val componentType: String?,
-        override val componentId: Int?,
-        override val componentPurpose: String?,
+        override val componentType: String? = null,
+        override val componentId: Int? = null,
+        override val componentPurpose: String? = null,
         val component: AccountContentComponent,
         val title: String?,
-        val description: String?,
-        val action: String?,
+        val description: String? = null,
+        val action: String? = null,
     ) : LegoContentItem(
         componentType = componentType,
         componentId = componentId,
@@ -218,10 +218,10 @@ sealed class LegoContentItem(
      * taken before the change no longer compares equal.
      */
     data class ProfileSection(
-        override val componentType: String?,
-        override val componentId: Int?,
-        override val componentPurpose: String?,
-        val title: String?,
+        override val componentType: String? = null,
+        override val componentId: Int? = null,
+        override val componentPurpose: String? = null,
+        val title: String? = null,
         var userInfo: User?,
     ) : LegoContentItem(
         componentType = componentType,
@@ -357,9 +357,9 @@ sealed class LegoContentItem(
     )
 
     data class VersionLabel(
-        override val componentType: String?,
-        override val componentId: Int?,
-        override val componentPurpose: String?,
+        override val componentType: String? = null,
+        override val componentId: Int? = null,
+        override val componentPurpose: String? = null,
         val version: String?,
     ) : LegoContentItem(
         componentType = componentType,

@@ -1,5 +1,7 @@
 package get.dukan.grocerydelivery.app.domain.model.orderHelp
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.dallevik.core.enum_.ResourceImage
@@ -21,7 +23,7 @@ class CallCustomerSupportModel(
             ResourceImage.valueOf(parcel.readString()!!),
             ArrayList<ContactInfo>().also { list ->
                 for (i in 1..parcel.readInt()) {
-                    list.add(ContactInfo.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<ContactInfo>().createFromParcel(parcel))
                 }
             }
     )

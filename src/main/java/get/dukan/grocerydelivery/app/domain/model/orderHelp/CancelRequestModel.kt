@@ -1,5 +1,7 @@
 package get.dukan.grocerydelivery.app.domain.model.orderHelp
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
@@ -17,15 +19,15 @@ class CancelRequestModel(
      * reasons, button flag and button, then the request type.
      */
     constructor(parcel: Parcel) : this(
-            OrderInfo.CREATOR.createFromParcel(parcel),
+            parcelableCreator<OrderInfo>().createFromParcel(parcel),
             parcel.readString()!!,
             parcel.readString()!!,
             ArrayList<ReasonInfo>().also {
                 for (i in 1..parcel.readInt()) {
-                    it.add(ReasonInfo.CREATOR.createFromParcel(parcel))
+                    it.add(parcelableCreator<ReasonInfo>().createFromParcel(parcel))
                 }
             },
-            if (parcel.readInt() == 0) null else ButtonInfo.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<ButtonInfo>().createFromParcel(parcel),
             parcel.readString()!!
     )
 

@@ -1,5 +1,7 @@
 package get.dukan.grocerydelivery.app.domain.model.orderHelp
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.dallevik.core.enum_.ResourceIcon
@@ -17,7 +19,7 @@ class ChangeDeliveryAddressModel(
             ArrayList<ButtonInfo>().also {
                 // The count is written before the buttons; for 0, the range 1..0 reads nothing.
                 for (i in 1..parcel.readInt()) {
-                    it.add(ButtonInfo.CREATOR.createFromParcel(parcel))
+                    it.add(parcelableCreator<ButtonInfo>().createFromParcel(parcel))
                 }
             },
             parcel.readString()!!

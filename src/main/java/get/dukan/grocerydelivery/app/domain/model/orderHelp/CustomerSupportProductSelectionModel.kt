@@ -1,5 +1,7 @@
 package get.dukan.grocerydelivery.app.domain.model.orderHelp
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -33,13 +35,13 @@ class CustomerSupportProductSelectionModel(
             // Every string here is non-null, so a null read back becomes "".
             return CustomerSupportProductSelectionModel(
                 header = source.readString().orEmpty(),
-                button = ButtonInfo.CREATOR.createFromParcel(source),
+                button = parcelableCreator<ButtonInfo>().createFromParcel(source),
                 products = run {
                     // For example, two products are written as 2 followed by two product records.
                     val size = source.readInt()
                     val list = ArrayList<OrderHelpProduct>(size)
                     for (i in 0 until size) {
-                        list.add(OrderHelpProduct.CREATOR.createFromParcel(source))
+                        list.add(parcelableCreator<OrderHelpProduct>().createFromParcel(source))
                     }
                     list
                 },

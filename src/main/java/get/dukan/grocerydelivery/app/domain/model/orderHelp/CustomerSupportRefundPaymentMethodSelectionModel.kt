@@ -1,5 +1,7 @@
 package get.dukan.grocerydelivery.app.domain.model.orderHelp
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.dallevik.core.enum_.ResourceImage
@@ -45,14 +47,14 @@ class CustomerSupportRefundPaymentMethodSelectionModel(
                 header = source.readString().orEmpty(),
                 body = source.readString().orEmpty(),
                 image = ResourceImage.valueOf(source.readString().orEmpty()),
-                button = ButtonInfo.CREATOR.createFromParcel(source),
+                button = parcelableCreator<ButtonInfo>().createFromParcel(source),
                 options = if (source.readInt() == 0.toInt()) {
                     null
                 } else {
                     val size = source.readInt()
                     val list = ArrayList<RefundOption>(size)
                     for (i in 0 until size) {
-                        list.add(RefundOption.CREATOR.createFromParcel(source))
+                        list.add(parcelableCreator<RefundOption>().createFromParcel(source))
                     }
                     list
                 }

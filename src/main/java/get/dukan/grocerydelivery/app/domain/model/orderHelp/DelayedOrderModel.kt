@@ -1,5 +1,7 @@
 package get.dukan.grocerydelivery.app.domain.model.orderHelp
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -41,19 +43,19 @@ class DelayedOrderModel(
     class Creator : Parcelable.Creator<DelayedOrderModel> {
         override fun createFromParcel(source: Parcel): DelayedOrderModel {
             return DelayedOrderModel(
-                orderInfo = OrderInfo.CREATOR.createFromParcel(source),
+                orderInfo = parcelableCreator<OrderInfo>().createFromParcel(source),
                 header = source.readString().orEmpty(),
                 body = source.readString().orEmpty(),
                 button = if (source.readInt() == 0) {
                     null
                 } else {
-                    ButtonInfo.CREATOR.createFromParcel(source)
+                    parcelableCreator<ButtonInfo>().createFromParcel(source)
                 },
                 options = run {
                     val size = source.readInt()
                     val list = ArrayList<DelayedOrderOption>(size)
                     for (i in 0 until size) {
-                        list.add(DelayedOrderOption.CREATOR.createFromParcel(source))
+                        list.add(parcelableCreator<DelayedOrderOption>().createFromParcel(source))
                     }
                     list
                 }

@@ -1,5 +1,7 @@
 package get.dukan.grocerydelivery.app.domain.model.orderHelp
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -42,7 +44,7 @@ class InfoContent(
                     // The range is built once, so the count is read once before any button is
                     // read. For example, a count of 2 reads exactly two ButtonInfo entries.
                     for (i in 0 until parcel.readInt()) {
-                        add(ButtonInfo.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<ButtonInfo>().createFromParcel(parcel))
                     }
                 }
             )

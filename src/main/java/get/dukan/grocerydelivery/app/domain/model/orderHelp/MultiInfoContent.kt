@@ -1,5 +1,7 @@
 package get.dukan.grocerydelivery.app.domain.model.orderHelp
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -33,7 +35,7 @@ class MultiInfoContent(
                     // The count is read once to build the range. Each item then consumes its own
                     // fields, so a mismatched item layout shifts every later read.
                     for (i in 0 until parcel.readInt()) {
-                        add(MultiInfoItem.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<MultiInfoItem>().createFromParcel(parcel))
                     }
                 }
             )

@@ -1,7 +1,7 @@
 package get.dukan.grocerydelivery.app.domain.repository.orderHelp
 
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.CustomerSupportRequestImageUploadResponse
-import get.dukan.grocerydelivery.app.domain.model.orderHelp.CustomerSupportRequestStatusModel
+import get.dukan.grocerydelivery.app.domain.model.orderHelp.CustomerSupportStatusContent
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpOption
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderSavedAddress
 
@@ -16,7 +16,7 @@ import okhttp3.MultipartBody
  * callers must build the part first.
  */
 interface OrderHelpRepository {
-    suspend fun getCustomerSupportRequestStatus(orderId: Int): CustomerSupportRequestStatusModel
+    suspend fun getCustomerSupportRequestStatus(orderId: Int): CustomerSupportStatusContent
     suspend fun uploadCustomerSupportImage(file: MultipartBody.Part): CustomerSupportRequestImageUploadResponse
     suspend fun getOrderHelpContent(orderId: Int, supportOptionUID: String): OrderHelpContentInfo
     suspend fun submitCustomerSupportRequest(customerSupportRequest: OrderHelpCustomerSupportRequest): OrderHelpContentInfo

@@ -35,7 +35,7 @@ class GetAccountUseCase(
             val longitude = selectedAddress.lng
             if (latitude != null && longitude != null) {
                 // Coordinates are sent as decimal strings together with the selected city.
-                return accountRepository.changeAccountCredentials(
+                return accountRepository.getAccount(
                     latitude.toString(),
                     longitude.toString(),
                     selectedCity
@@ -103,7 +103,7 @@ class GetAccountUseCase(
                         // the old language until this runs again.
                         accountContentList.add(
                             LegoContentItem.MyAccountGenericEntry(
-                                type = AccountContentComponent.LANGUAGE,
+                                component = AccountContentComponent.LANGUAGE,
                                 title = languageText
                             )
                         )
@@ -117,7 +117,7 @@ class GetAccountUseCase(
                         // About Us
                         accountContentList.add(
                             LegoContentItem.MyAccountGenericEntry(
-                                type = AccountContentComponent.ABOUT_US,
+                                component = AccountContentComponent.ABOUT_US,
                                 title = aboutUs
                             )
                         )
@@ -129,7 +129,7 @@ class GetAccountUseCase(
                         val logoutText = if (LangHelper.isArabic()) "تسجيل الخروج" else "Logout"
                         accountContentList.add(
                             LegoContentItem.MyAccountGenericEntry(
-                                type = AccountContentComponent.LOGOUT,
+                                component = AccountContentComponent.LOGOUT,
                                 title = logoutText,
                             )
                         )
@@ -138,7 +138,7 @@ class GetAccountUseCase(
 
                     // The version label is always the last item, after logout.
                     val versionWithPrefix = "V" + getVersion()
-                    accountContentList.add(LegoContentItem.VersionLabel(labelValue = versionWithPrefix))
+                    accountContentList.add(LegoContentItem.VersionLabel(version = versionWithPrefix))
                     // Writes the rebuilt list back into the response that is returned.
                     accountResponse.contentItems = accountContentList.toList()
                 }

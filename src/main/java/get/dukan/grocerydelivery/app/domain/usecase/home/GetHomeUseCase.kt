@@ -40,17 +40,17 @@ class GetHomeUseCase(
         val selectedAddress = getSavedAddressUseCase.addressRepository.getSelectedAddress() ?: return null
 
         val legoResponse =
-            homeRepository.fetchHomeStores(
-                lat = selectedAddress.lat,
-                long = selectedAddress.lng,
-                addressId = selectedAddress.id,
-                city = currentCity,
+            homeRepository.getHome(
+                latitude = selectedAddress.lat,
+                longitude = selectedAddress.lng,
+                limit = selectedAddress.id,
+                name = currentCity,
             )
         // A missing configuration or missing labels is stored as an empty value rather than
         // skipped.
         val offerLabels = legoResponse.configurationData?.offerLabels.orEmpty()
         preferenceRepository.setRecentSearches(
-            isDefaultSet = offerLabels,
+            searches = offerLabels,
         )
         // Each setting below is applied only when present. An absent field leaves the earlier
         // stored value, or the earlier helper state, as it was.
@@ -58,7 +58,7 @@ class GetHomeUseCase(
             ?.configurationUtils
             ?.usdExchangeRate
             ?.let {
-                preferenceRepository.setDeliveryRadius(deliveryRadius = it.toDouble())
+                preferenceRepository.setDeliveryRadius(radius = it.toDouble())
             }
         // These are static fields, so the values from the latest home load apply to every later
         // use of InternalLogger.
@@ -81,7 +81,7 @@ class GetHomeUseCase(
         val services = legoResponse.services
         // This is done on every successful load, before returning, so the repository holds this
         // response's services.
-        saveAllServicesUseCase.servicesRepository.saveServices(
+        saveAllServicesUseCase(
             services = services,
         )
         return legoResponse

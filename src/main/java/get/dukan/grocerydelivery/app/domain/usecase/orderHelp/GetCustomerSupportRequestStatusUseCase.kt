@@ -3,9 +3,11 @@ package get.dukan.grocerydelivery.app.domain.usecase.orderHelp
 import get.dukan.grocerydelivery.app.domain.repository.orderHelp.OrderHelpRepository
 
 /**
- * Holds the order-help repository and declares no operations of its own.
+ * The status of the customer's support request on one order.
  */
 class GetCustomerSupportRequestStatusUseCase(
     private val orderHelpRepository: OrderHelpRepository
 ) {
+    suspend fun getCustomerSupportStatus(orderId: Int) =
+        orderHelpRepository.getCustomerSupportRequestStatus(orderId)
 }

@@ -3,10 +3,10 @@ package get.dukan.grocerydelivery.app.domain.usecase.orderHelp
 import get.dukan.grocerydelivery.app.domain.repository.orderHelp.OrderHelpRepository
 
 /**
- * Holds the order-help repository and declares no operations of its own.
+ * Gives callers the order-help repository.
  */
 class GetOrderSavedAddressesUseCase(
-    private val orderHelpRepository: OrderHelpRepository
+    val repository: OrderHelpRepository
 ) {
 
 }

@@ -1,12 +1,14 @@
 package get.dukan.grocerydelivery.app.domain.usecase.orderHelp
 
+import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpCustomerSupportRequest
 import get.dukan.grocerydelivery.app.domain.repository.orderHelp.OrderHelpRepository
 
 /**
- * Holds the order-help repository and declares no operations of its own.
+ * Sends a support request; callers may also reach the order-help repository through it.
  */
 class SubmitCustomerSupportRequestUseCase(
-    private val orderHelpRepository: OrderHelpRepository
+    val orderHelpRepository: OrderHelpRepository
 ) {
-
+    suspend fun execute(request: OrderHelpCustomerSupportRequest) =
+        orderHelpRepository.submitCustomerSupportRequest(request)
 }

@@ -4,6 +4,8 @@ import get.dukan.grocerydelivery.app.domain.repository.preference.PreferenceRepo
 import javax.inject.Inject
 
 /**
- * Built by injection; the repository is private, so callers cannot reach it here.
+ * Built by injection; callers reach the preference repository through it.
  */
-class GetAllServicesUseCase @Inject constructor(private val preferenceRepository: PreferenceRepository)
+class GetAllServicesUseCase @Inject constructor(val preferenceRepository: PreferenceRepository) {
+    operator fun invoke() = preferenceRepository.getSearchHistory().orEmpty()
+}

@@ -48,37 +48,37 @@ class OrderHelpContentDeserializer : JsonDeserializer<OrderHelpContentDto> {
             OrderHelpContentType.CANCEL_REQUEST ->
                 context.deserialize(json.asJsonObject.get("content"), CancelRequestModelDto::class.java)
 
-            OrderHelpContentType.CHANGE_DELIVERY_ADDRESS_MODEL ->
+            OrderHelpContentType.CHANGE_DELIVERY_ADDRESS ->
                 context.deserialize(json.asJsonObject.get("content"), ChangeDeliveryAddressModelDto::class.java)
             
-            OrderHelpContentType.CUSTOMER_SUPPORT_DTO ->
+            OrderHelpContentType.CUSTOMER_SUPPORT ->
                 context.deserialize(json.asJsonObject.get("content"), CustomerSupportDto::class.java)
             
-            OrderHelpContentType.CUSTOMER_SUPPORT_PRODUCT_SELECTION_MODEL ->
+            OrderHelpContentType.CUSTOMER_SUPPORT_PRODUCT_SELECTION ->
                 context.deserialize(json.asJsonObject.get("content"), CustomerSupportProductSelectionModelDto::class.java)
             
-            OrderHelpContentType.CUSTOMER_SUPPORT_REFUND_PAYMENT_METHOD ->
+            OrderHelpContentType.CUSTOMER_SUPPORT_REFUND_SELECTION ->
                 context.deserialize(json.asJsonObject.get("content"), CustomerSupportRefundPaymentMethodSelectionModelDto::class.java)
             
-            OrderHelpContentType.CUSTOMER_SUPPORT_REQUEST_STATUS_MODEL ->
+            OrderHelpContentType.CUSTOMER_SUPPORT_REQUEST_STATUS ->
                 context.deserialize(json.asJsonObject.get("content"), CustomerSupportRequestStatusModelDto::class.java)
             
-            OrderHelpContentType.INFO_MODEL ->
+            OrderHelpContentType.INFO ->
                 context.deserialize(json.asJsonObject.get("content"), InfoModelDto::class.java)
             
             OrderHelpContentType.INPUT_DIALOG ->
                 context.deserialize(json.asJsonObject.get("content"), InputDialogModelDto::class.java)
             
-            OrderHelpContentType.MULTI_INFO_MODEL ->
+            OrderHelpContentType.MULTI_INFO ->
                 context.deserialize(json.asJsonObject.get("content"), MultiInfoModelDto::class.java)
             
-            OrderHelpContentType.DELAYED_ORDER ->
+            OrderHelpContentType.ORDER_DELAYED ->
                 context.deserialize(json.asJsonObject.get("content"), DelayedOrderModelDto::class.java)
 
-            OrderHelpContentType.TIMELINE_CONTENT_DTO ->
+            OrderHelpContentType.TIMELINE ->
                 context.deserialize(json.asJsonObject.get("content"), TimelineContentDto::class.java)
 
-            OrderHelpContentType.UPLOAD_FILE ->
+            OrderHelpContentType.FILE_UPLOAD ->
                 context.deserialize(json.asJsonObject.get("content"), UploadFileDto::class.java)
 
             else -> null
