@@ -10,7 +10,7 @@ class GetActiveGroupOrderUseCase(
     private val getGroupOrderMetaDataUseCase: GetGroupOrderMetaDataUseCase
 ) {
     suspend operator fun invoke(): GroupOrderResponse? {
-        val groupOrder = groupOrderRepository.getCurrentGroupOrder()
+        val groupOrder = groupOrderRepository.getActiveGroupOrder()
 
         // Metadata is read straight from the repository that GetGroupOrderMetaDataUseCase exposes.
         val metaData = getGroupOrderMetaDataUseCase.preferenceRepository.getGroupOrderMetaData()

@@ -11,7 +11,7 @@ class GetGroupOrderCartUseCase(
     suspend operator fun invoke(groupOrderId: Int): GroupOrderParticipantsCartResponse {
         // The status here is the enum itself, unlike GetActiveGroupOrderUseCase, which compares
         // raw values.
-        val cartGroupOrder = groupOrderRepository.getGroupOrderStatus(groupOrderId)
+        val cartGroupOrder = groupOrderRepository.getGroupOrderCart(groupOrderId)
         val metaData = getGroupOrderMetaDataUseCase.preferenceRepository.getGroupOrderMetaData()
 
 

@@ -16,7 +16,7 @@ class JoinGroupOrderUseCase(
         // "null null".
         val response = groupOrderRepository.joinGroupOrder(
             groupOrderId = groupOrderId,
-            participant = "${user?.firstName} ${user?.lastName}"
+            nickname = "${user?.firstName} ${user?.lastName}"
         )
 
         // Runs only after the join call returns. If it throws, the local cart and metadata stay

@@ -29,10 +29,10 @@ class FavoriteRepositoryImpl constructor(
         if (result !is Result.Success) {
             throw (result as Result.Error).exception
         }
-        // A missing body throws EmptyBodyException. An empty pages list still gives an empty list.
+        // A missing body throws EmptyBodyException. An empty data list still gives an empty list.
         val favoriteStoresDto = result.data ?: throw EmptyBodyException()
-        // Each pages entry becomes one FavoriteStore, keeping its order.
-        return favoriteStoresDto.pages.map { it.toFavoriteStore() }
+        // Each data entry becomes one FavoriteStore, keeping its order.
+        return favoriteStoresDto.data.map { it.toFavoriteStore() }
     }
 
     override suspend fun deleteFavoriteStore(storeId: Int): Void? {

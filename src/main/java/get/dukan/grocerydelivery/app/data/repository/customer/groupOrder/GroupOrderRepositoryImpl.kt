@@ -155,8 +155,8 @@ class GroupOrderRepositoryImpl(
     /**
      * The code is wrapped in a request DTO. The group order id goes to the data source separately.
      */
-    override suspend fun joinGroupOrder(groupOrderId: Int, groupOrderCode: String): GroupOrderResponse {
-        val requestDto = JoinGroupOrderRequestDto(groupOrderCode)
+    override suspend fun joinGroupOrder(groupOrderId: Int, nickname: String): GroupOrderResponse {
+        val requestDto = JoinGroupOrderRequestDto(nickname)
         return when (val response = dataSource.joinGroupOrder(groupOrderId, requestDto)) {
             is Result.Success -> response.data?.toGroupOrderResponse() ?: throw EmptyBodyException()
             is Result.Error -> throw response.exception

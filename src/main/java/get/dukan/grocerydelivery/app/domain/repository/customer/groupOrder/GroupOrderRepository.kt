@@ -22,7 +22,7 @@ interface GroupOrderRepository {
     suspend fun updateParticipantStatus(groupOrderId: Int, request: GroupOrderUpdateParticipantStatusRequest)
     suspend fun leaveGroupOrder(groupOrderId: Int)
     suspend fun lockGroupOrder(groupOrderId: Int)
-    suspend fun joinGroupOrder(groupOrderId: Int, groupOrderCode: String): GroupOrderResponse
+    suspend fun joinGroupOrder(groupOrderId: Int, nickname: String): GroupOrderResponse
     suspend fun deleteGroupOrder(groupOrderId: Int)
     suspend fun getGroupOrderCart(groupOrderId: Int): GroupOrderParticipantsCartResponse
     suspend fun groupOrderCheckout(groupOrderId: Int, request: GroupOrderCheckoutRequest): CheckoutResponse
