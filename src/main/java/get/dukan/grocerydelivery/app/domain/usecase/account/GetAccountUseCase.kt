@@ -13,7 +13,7 @@ import get.dukan.grocerydelivery.app.domain.usecase.address.GetSavedAddressUseCa
 import get.dukan.grocerydelivery.app.presentation.util.analytics.AdjustHelper
 import get.dukan.grocerydelivery.app.presentation.util.analytics.PushwooshHelper
 import get.dukan.grocerydelivery.app.presentation.util.cpc.InternalLogger
-import get.dukan.grocerydelivery.app.presentation.util.getVersion
+import get.dukan.grocerydelivery.app.presentation.util.version
 
 class GetAccountUseCase(
     private val accountRepository: AccountRepository,
@@ -137,7 +137,7 @@ class GetAccountUseCase(
 
 
                     // The version label is always the last item, after logout.
-                    val versionWithPrefix = "V" + getVersion()
+                    val versionWithPrefix = "V" + version
                     accountContentList.add(LegoContentItem.VersionLabel(version = versionWithPrefix))
                     // Writes the rebuilt list back into the response that is returned.
                     accountResponse.contentItems = accountContentList.toList()
