@@ -4,11 +4,13 @@ import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpCustomerSup
 import get.dukan.grocerydelivery.app.domain.repository.orderHelp.OrderHelpRepository
 
 /**
- * Sends a support request; callers may also reach the order-help repository through it.
+ * Submits a customer support request through the order-help repository.
  */
 class SubmitCustomerSupportRequestUseCase(
     val orderHelpRepository: OrderHelpRepository
 ) {
+    val repository: OrderHelpRepository get() = orderHelpRepository
+
     suspend fun execute(request: OrderHelpCustomerSupportRequest) =
         orderHelpRepository.submitCustomerSupportRequest(request)
 }

@@ -36,8 +36,8 @@ class HubViewModel(
     private val reverseGeocodingUseCase: ReverseGeocodingUseCase,
     private val getUserAddressesUseCase: GetUserAddressesUseCase,
     private val saveAddressUseCase: SaveAddressUseCase,
-    private val getSavedAddressUseCase: GetSavedAddressUseCase,
-    private val getSavedAddressLabelUseCase: GetSavedAddressLabelUseCase,
+    val getSavedAddressUseCase: GetSavedAddressUseCase,
+    val getSavedAddressLabelUseCase: GetSavedAddressLabelUseCase,
     private val getTrackableOrderUseCase: GetTrackableOrderUseCase,
     private val updateDeviceTokenUseCase: UpdateDeviceTokenUseCase,
     private val getHubContentUseCase: GetHubContentUseCase,
@@ -48,15 +48,15 @@ class HubViewModel(
 ) : BaseViewModel<HubFragmentArgs>(userInteractor, coroutineContextProvider) {
 
     private var trackableOrdersJob: Job? = null
-    private var storesJob: Job? = null
-    private var initialVerticalId: Int? = null
+    var storesJob: Job? = null
+    var initialVerticalId: Int? = null
     var selectedVertical: Vertical? = null
-    private var inputLoaded = false
-    private var page = 1
+    var inputLoaded = false
+    var page = 1
 
     val addressesLiveData = SingleLiveEvent<List<Address>>()
     val loadingLiveData = SingleLiveEvent<Boolean>(true)
-    val storesLiveData = SingleLiveEvent<List<Store>>()
+    val storesLiveData = SingleLiveEvent<List<LegoContentItem>>()
     val trackableOrdersLiveData = SingleLiveEvent<List<TrackableOrder>>(listOf())
     val hasContentLiveData = SingleLiveEvent<Boolean>(false)
     val previousVersionNeedsUpdate = SingleLiveEvent<Boolean>()
@@ -159,7 +159,7 @@ class HubViewModel(
                                 try {
                                     trackableOrdersJob?.takeIf { it.isActive }?.let {
                                         delay(1500)
-                                        var trackableOrders = getTrackableOrderUseCase.getTrackableOrders()
+                                        var trackableOrders = getTrackableOrderUseCase.orderRepository.getTrackingOrders()
                                         // The first fetch comes 1.5 s after launch, and later
                                         // fetches come every 20 s (18.5 s plus 1.5 s). An empty
                                         // result is still posted, then the job is cancelled. The
@@ -171,7 +171,7 @@ class HubViewModel(
                                             delay(18500)
                                             if (trackableOrdersJob?.takeIf { job -> job.isActive } != null) {
                                                 delay(1500)
-                                                trackableOrders = getTrackableOrderUseCase.getTrackableOrders()
+                                                trackableOrders = getTrackableOrderUseCase.orderRepository.getTrackingOrders()
                                             } else {
                                                 break
                                             }
