@@ -2,8 +2,6 @@ package get.dukan.grocerydelivery.app.presentation.application
 
 import android.app.Application
 import androidx.work.Configuration
-import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import app.AppInstance
 import com.dallevik.core.data.dataSource.resources.preferences.PreferencesDataSource
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -12,11 +10,9 @@ import get.dukan.grocerydelivery.app.presentation.di.appInstanceModule
 import get.dukan.grocerydelivery.app.presentation.di.dataSourcesModule
 import get.dukan.grocerydelivery.app.presentation.di.databaseModule
 import get.dukan.grocerydelivery.app.presentation.di.interactorModule
-import get.dukan.grocerydelivery.app.presentation.di.mappersModule
 import get.dukan.grocerydelivery.app.presentation.di.networkModule
 import get.dukan.grocerydelivery.app.presentation.di.repositoryModule
 import get.dukan.grocerydelivery.app.presentation.di.useCaseModule
-import get.dukan.grocerydelivery.app.presentation.util.cpc.InternalLogger
 import get.dukan.grocerydelivery.app.presentation.view.intro.splash.splashModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
@@ -24,7 +20,7 @@ import org.koin.core.context.startKoin
 
 /**
  * The app's start: keeps the analytics instance, starts Koin with the core modules and the modules
- * of the screens, gives the click-report logger its context and work manager, and stores the
+ * of the screens, and stores the
  * server's address under APP_URL when none is stored yet.
  */
 class MyApplication : Application(), Configuration.Provider {
@@ -47,7 +43,6 @@ class MyApplication : Application(), Configuration.Provider {
                 interactorModule,
                 databaseModule,
                 appInstanceModule,
-                mappersModule,
                 splashModule
             )
         }
@@ -56,9 +51,6 @@ class MyApplication : Application(), Configuration.Provider {
         if (preferences.getString("APP_URL") == null) {
             preferences.setString("APP_URL", DEFAULT_APP_URL)
         }
-
-        InternalLogger.context = this
-        InternalLogger.workManager = WorkManager.getInstance(this) as WorkManagerImpl
     }
 
     companion object {
