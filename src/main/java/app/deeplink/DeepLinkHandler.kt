@@ -37,7 +37,7 @@ import timber.log.Timber
 class DeepLinkHandler(
     val owner: Any?,
     val payload: Serializable?,
-    val type: Int
+    val type: Int = 0
 ) : Function2<Boolean, DeepLinkActions, Unit> {
     override fun invoke(isAddressEnabled: Boolean, action: DeepLinkActions) {
         val activity = owner as MainActivity

@@ -99,7 +99,8 @@ open class BaseDialogFragment(
                         link
                     }
                 }
-                this.handleIntentDeepLink(
+                handleIntentDeepLink(
+                    this,
                     intent,
                     link,
                     DeepLinkHandler(this, link)
@@ -125,7 +126,7 @@ open class BaseDialogFragment(
             fragment.behavior = behavior
             fragment.behavior.skipCollapsed = fragment.skipCollapsed
             fragment.behavior.isDraggable = fragment.isDraggable
-            fragment.behavior.K(true)
+            fragment.behavior.isHideable = true
 
             if (fragment.isFullScreen) {
                 if (fragment.toolbarOverlapping) {

@@ -65,7 +65,8 @@ open class BaseFragment : Fragment() {
                         link
                     }
                 }
-                this.handleIntentDeepLink(
+                handleIntentDeepLink(
+                    this,
                     intent,
                     link,
                     DeepLinkHandler(this, link)
