@@ -20,7 +20,7 @@ import org.koin.core.context.startKoin
 
 /**
  * The app's start: keeps the analytics instance, starts Koin with the core modules and the modules
- * of the screens, and stores the
+ * of the screens, gives the click-report logger its context and work manager, and stores the
  * server's address under APP_URL when none is stored yet.
  */
 class MyApplication : Application(), Configuration.Provider {
@@ -51,6 +51,7 @@ class MyApplication : Application(), Configuration.Provider {
         if (preferences.getString("APP_URL") == null) {
             preferences.setString("APP_URL", DEFAULT_APP_URL)
         }
+
     }
 
     companion object {

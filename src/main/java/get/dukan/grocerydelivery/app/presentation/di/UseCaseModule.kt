@@ -1,6 +1,8 @@
 package get.dukan.grocerydelivery.app.presentation.di
 
+import get.dukan.grocerydelivery.app.domain.usecase.address.AddAddressUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.address.DeleteAddressUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.address.EditAddressUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.address.GetAddressConfigurationsUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.address.GetSavedAddressLabelUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.address.GetSavedAddressUseCase
@@ -14,11 +16,15 @@ import get.dukan.grocerydelivery.app.domain.usecase.contries.GetCountriesUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.favourites.AddFavouriteStoreUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.favourites.DeleteFavouriteStoreUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.favourites.GetMyFavouriteStoresUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.firebase.GetFirebaseAuthTokenUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.google.ReverseGeocodingUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.integration.GetExternalAppConfigurationUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.languageSelection.LanguageSelectionUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.offers.GetOfferLabelsUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.offers.GetOfferStoresUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.order.AbandonOrderUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.order.CancelOrderUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.order.CheckoutUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.order.GetDeliveryLogOrderUserCase
 import get.dukan.grocerydelivery.app.domain.usecase.order.GetMyOrdersUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.order.GetOrderUseCase
@@ -32,10 +38,12 @@ import get.dukan.grocerydelivery.app.domain.usecase.orderHelp.GetOrderHelpOption
 import get.dukan.grocerydelivery.app.domain.usecase.orderHelp.GetOrderSavedAddressesUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.orderHelp.SubmitCustomerSupportRequestUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.payment.DeletePaymentCardUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.payment.GetOrderPaymentStatusUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.payment.GetSavedPaymentCardsUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.payment.InitiatePaymentSessionUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.prize.GetCustomerPrizeUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.product.ClearCartUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.profile.UpdateDeviceTokenUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.promotion.GetPromotionsUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.promotion.ValidatePromotionUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.services.GetAllServicesUseCase
@@ -51,6 +59,7 @@ import get.dukan.grocerydelivery.app.domain.usecase.unlimited.RedeemCodeUnlimite
 import get.dukan.grocerydelivery.app.domain.usecase.unlimited.RetrySubscriptionPaymentUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.unlimited.StartUnlimitedSubscriptionUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.unlimited.UpdateUnlimitedSubscriptionUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.user.EditProfileUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.user.GetOTPTimeStampUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.user.RequestOtpUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.user.SaveOTPTimeStampUseCase
@@ -63,7 +72,9 @@ import org.koin.dsl.module
 // app.callbacks.ModuleConfigurator type 5 registers them. Each is built from its constructor with
 // the arguments those bodies resolve by type.
 val useCaseModule = module {
+    factoryOf(::EditProfileUseCase)
     factoryOf(::GetCountriesUseCase)
+    factoryOf(::ReverseGeocodingUseCase)
     factoryOf(::SaveAddressUseCase)
     factoryOf(::GetSavedAddressUseCase)
     factoryOf(::GetSavedAddressLabelUseCase)
@@ -71,11 +82,16 @@ val useCaseModule = module {
     factoryOf(::DeleteAddressUseCase)
     factoryOf(::GetUserAddressesUseCase)
     factoryOf(::GetTrackableOrderUseCase)
+    factoryOf(::UpdateDeviceTokenUseCase)
+    factoryOf(::AddAddressUseCase)
+    factoryOf(::EditAddressUseCase)
     factoryOf(::GetAddressConfigurationsUseCase)
     factoryOf(::ClearCartUseCase)
+    factoryOf(::CheckoutUseCase)
     factoryOf(::PlaceOrderUseCase)
     factoryOf(::GetPromotionsUseCase)
     factoryOf(::ValidatePromotionUseCase)
+    factoryOf(::GetOrderPaymentStatusUseCase)
     factoryOf(::GetSupportPagesUseCase)
     factoryOf(::SubmitCustomerSupportRequestUseCase)
     factoryOf(::GetCustomerSupportRequestStatusUseCase)
@@ -113,8 +129,10 @@ val useCaseModule = module {
     factoryOf(::GetOrderSavedAddressesUseCase)
     factoryOf(::GetCashbackRedeemableUseCase)
     factoryOf(::HasUserDefinedSavedAddressUseCase)
+    factoryOf(::GetFirebaseAuthTokenUseCase)
     factoryOf(::SaveAllServicesUseCase)
     factoryOf(::GetAllServicesUseCase)
+    factoryOf(::GetExternalAppConfigurationUseCase)
     factoryOf(::GetSearchHighlightsUseCase)
     factoryOf(::UpdateAnalyticsTrackingIdsUseCaseIfApplicable)
     factoryOf(::RedeemCodeUnlimitedUseCase)
