@@ -377,7 +377,10 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             if (f["required"].asBoolean && value.isNullOrBlank()) return error(422, "${f.str("label")} is required")
             fields.add(f.deepCopy().apply { addProperty("value", value ?: "") })
         }
-        val country = seed["countries"].asJsonArray.map { it.asJsonObject }.firstOrNull { it.str("iso_two_code") == body.str("country_iso_code") }
+        // Without a country code the address's own position decides the country.
+        val iso = body.str("country_iso_code")?.takeIf { it.isNotBlank() }
+            ?: body.str("latitude")?.toDoubleOrNull()?.let { lat -> nearestPlace(lat, body.str("longitude")!!.toDouble()).str("iso_two_code") }
+        val country = seed["countries"].asJsonArray.map { it.asJsonObject }.firstOrNull { it.str("iso_two_code") == iso }
             ?: return error(422, "unknown country")
         val existing = id?.let { i -> me.addresses.firstOrNull { it["info"].asJsonObject["id"].asInt == i } ?: throw NotFound("address $i") }
         val address = obj(
