@@ -5,7 +5,7 @@ import com.dallevik.core.data.rest.interceptors.VersionCheckerInterceptor
 import com.google.gson.Gson
 
 import get.dukan.grocerydelivery.app.data.dto.customer.auth.GuestTokenResponseDto
-import get.dukan.grocerydelivery.app.presentation.util.getVersion
+import get.dukan.grocerydelivery.app.presentation.util.version
 
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -46,7 +46,7 @@ class GuestInterceptor(
         val req = Request.Builder().url("${baseUrl}customer/v1/auth/guest-token").post(body).build()
         // This separate client does not include this interceptor, so the guest-token call cannot
         // loop back into it.
-        val client = OkHttpClient.Builder().addInterceptor(VersionCheckerInterceptor(getVersion())).build()
+        val client = OkHttpClient.Builder().addInterceptor(VersionCheckerInterceptor(version)).build()
         var newToken: String? = null
         val res = client.newCall(req).execute()
         try {
