@@ -5,7 +5,8 @@ import kotlinx.coroutines.flow.Flow
 
 interface TrackingRepository {
     /**
-     * orderId is a String here, unlike the Int order ids in OrderRepository.
+     * orderId is a String here, unlike the Int order ids in OrderRepository. observeActiveTracking
+     * gives the signed-in Firebase user's token, observeOrderTracking signs in with a custom token.
      */
     fun observeActiveTracking(): Flow<String?>
     fun observeDriverLocation(orderId: String): Flow<Result<DriverLocationDto?>>
