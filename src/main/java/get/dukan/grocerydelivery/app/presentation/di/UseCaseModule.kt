@@ -21,7 +21,6 @@ import get.dukan.grocerydelivery.app.domain.usecase.google.ReverseGeocodingUseCa
 import get.dukan.grocerydelivery.app.domain.usecase.integration.GetExternalAppConfigurationUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.languageSelection.LanguageSelectionUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.offers.GetOfferLabelsUseCase
-import get.dukan.grocerydelivery.app.domain.usecase.offers.GetOfferStoresUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.order.AbandonOrderUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.order.CancelOrderUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.order.CheckoutUseCase
@@ -32,6 +31,7 @@ import get.dukan.grocerydelivery.app.domain.usecase.order.GetTrackableOrderUseCa
 import get.dukan.grocerydelivery.app.domain.usecase.order.PlaceOrderUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.order.RateOrderUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.order.SetOrderFreshChatRestoreIdUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.order.UploadFileOrderHelpUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.orderHelp.GetCustomerSupportRequestStatusUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.orderHelp.GetOrderHelpContentUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.orderHelp.GetOrderHelpOptionsUseCase
@@ -42,13 +42,11 @@ import get.dukan.grocerydelivery.app.domain.usecase.payment.GetOrderPaymentStatu
 import get.dukan.grocerydelivery.app.domain.usecase.payment.GetSavedPaymentCardsUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.payment.InitiatePaymentSessionUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.prize.GetCustomerPrizeUseCase
-import get.dukan.grocerydelivery.app.domain.usecase.product.ClearCartUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.profile.UpdateDeviceTokenUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.promotion.GetPromotionsUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.promotion.ValidatePromotionUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.services.GetAllServicesUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.services.SaveAllServicesUseCase
-import get.dukan.grocerydelivery.app.domain.usecase.store.GetSearchHighlightsUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.supportPages.GetSupportPagesUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.unlimited.CancelUnlimitedSubscriptionUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.unlimited.GetMyUnlimitedSubscriptionUseCase
@@ -86,7 +84,6 @@ val useCaseModule = module {
     factoryOf(::AddAddressUseCase)
     factoryOf(::EditAddressUseCase)
     factoryOf(::GetAddressConfigurationsUseCase)
-    factoryOf(::ClearCartUseCase)
     factoryOf(::CheckoutUseCase)
     factoryOf(::PlaceOrderUseCase)
     factoryOf(::GetPromotionsUseCase)
@@ -123,7 +120,6 @@ val useCaseModule = module {
     factoryOf(::GetCustomerPrizeUseCase)
     factoryOf(::LanguageSelectionUseCase)
     factoryOf(::GetOrderHelpOptionsUseCase)
-    factoryOf(::GetOfferStoresUseCase)
     factoryOf(::GetOfferLabelsUseCase)
     factoryOf(::GetOrderHelpContentUseCase)
     factoryOf(::GetOrderSavedAddressesUseCase)
@@ -133,7 +129,7 @@ val useCaseModule = module {
     factoryOf(::SaveAllServicesUseCase)
     factoryOf(::GetAllServicesUseCase)
     factoryOf(::GetExternalAppConfigurationUseCase)
-    factoryOf(::GetSearchHighlightsUseCase)
+    factoryOf(::UploadFileOrderHelpUseCase)
     factoryOf(::UpdateAnalyticsTrackingIdsUseCaseIfApplicable)
     factoryOf(::RedeemCodeUnlimitedUseCase)
 }
