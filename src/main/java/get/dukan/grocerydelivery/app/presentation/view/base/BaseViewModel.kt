@@ -1,5 +1,6 @@
 package get.dukan.grocerydelivery.app.presentation.view.base
 
+import android.os.Looper
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -106,11 +107,19 @@ abstract class BaseViewModel<T : Any?>(
     }
 
     fun showProcessing() {
-        // Sets the value directly, so this must be called on the main thread.
-        progressLiveData.value = Progress.PROCESSING
+        // Set directly on the main thread; view models that call it from the IO dispatcher get the
+        // value posted.
+        setProgress(Progress.PROCESSING)
     }
 
     fun hideProcessing() {
-        progressLiveData.value = Progress.IDLE
+        setProgress(Progress.IDLE)
     }
+
+    private fun setProgress(progress: Progress) =
+        if (Looper.myLooper() == Looper.getMainLooper()) progressLiveData.value = progress else progressLiveData.postValue(progress)
+
+    fun showLoading() = showProcessing()
+
+    fun hideLoading() = hideProcessing()
 }
