@@ -2,8 +2,6 @@ package get.dukan.grocerydelivery.app.presentation.application
 
 import android.app.Application
 import androidx.work.Configuration
-import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import app.AppInstance
 import com.dallevik.core.data.dataSource.resources.preferences.PreferencesDataSource
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -12,22 +10,10 @@ import get.dukan.grocerydelivery.app.presentation.di.appInstanceModule
 import get.dukan.grocerydelivery.app.presentation.di.dataSourcesModule
 import get.dukan.grocerydelivery.app.presentation.di.databaseModule
 import get.dukan.grocerydelivery.app.presentation.di.interactorModule
-import get.dukan.grocerydelivery.app.presentation.di.mappersModule
 import get.dukan.grocerydelivery.app.presentation.di.networkModule
 import get.dukan.grocerydelivery.app.presentation.di.repositoryModule
 import get.dukan.grocerydelivery.app.presentation.di.useCaseModule
-import get.dukan.grocerydelivery.app.presentation.util.cpc.InternalLogger
 import get.dukan.grocerydelivery.app.presentation.view.intro.splash.splashModule
-import get.dukan.grocerydelivery.app.presentation.view.intro.onboarding.onBoardingModule
-import get.dukan.grocerydelivery.app.presentation.view.auth.phoneScreen.phoneNumberModule
-import get.dukan.grocerydelivery.app.presentation.view.auth.otp.module as otpModule
-import get.dukan.grocerydelivery.app.presentation.view.auth.signUp.signUpModule
-import get.dukan.grocerydelivery.app.presentation.view.auth.countdown.countDownModule
-import get.dukan.grocerydelivery.app.presentation.view.countryCodeSelection.module as countriesModule
-import get.dukan.grocerydelivery.app.presentation.view.locationRequest.locationRequestModule
-import get.dukan.grocerydelivery.app.presentation.view.myAddresses.module as myAddressesModule
-import get.dukan.grocerydelivery.app.presentation.view.manageAddresses.module as manageAddressesModule
-import get.dukan.grocerydelivery.app.presentation.view.address.addEditAddressModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
@@ -57,18 +43,7 @@ class MyApplication : Application(), Configuration.Provider {
                 interactorModule,
                 databaseModule,
                 appInstanceModule,
-                mappersModule,
-                splashModule,
-                onBoardingModule,
-                phoneNumberModule,
-                otpModule,
-                signUpModule,
-                countDownModule,
-                countriesModule,
-                locationRequestModule,
-                myAddressesModule,
-                manageAddressesModule,
-                addEditAddressModule
+                splashModule
             )
         }
 
@@ -77,8 +52,6 @@ class MyApplication : Application(), Configuration.Provider {
             preferences.setString("APP_URL", DEFAULT_APP_URL)
         }
 
-        InternalLogger.context = this
-        InternalLogger.workManager = WorkManager.getInstance(this) as WorkManagerImpl
     }
 
     companion object {
