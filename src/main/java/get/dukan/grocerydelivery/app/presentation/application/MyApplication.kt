@@ -14,6 +14,14 @@ import get.dukan.grocerydelivery.app.presentation.di.networkModule
 import get.dukan.grocerydelivery.app.presentation.di.repositoryModule
 import get.dukan.grocerydelivery.app.presentation.di.useCaseModule
 import get.dukan.grocerydelivery.app.presentation.view.intro.splash.splashModule
+import get.dukan.grocerydelivery.app.presentation.view.intro.onboarding.onBoardingModule
+import get.dukan.grocerydelivery.app.presentation.view.auth.phoneScreen.phoneNumberModule
+import get.dukan.grocerydelivery.app.presentation.view.auth.countdown.countDownModule
+import get.dukan.grocerydelivery.app.presentation.view.countryCodeSelection.module as countriesModule
+import get.dukan.grocerydelivery.app.presentation.view.locationRequest.locationRequestModule
+import get.dukan.grocerydelivery.app.presentation.view.myAddresses.module as myAddressesModule
+import get.dukan.grocerydelivery.app.presentation.view.manageAddresses.module as manageAddressesModule
+import get.dukan.grocerydelivery.app.presentation.view.address.addEditAddressModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
@@ -43,7 +51,15 @@ class MyApplication : Application(), Configuration.Provider {
                 interactorModule,
                 databaseModule,
                 appInstanceModule,
-                splashModule
+                splashModule,
+                onBoardingModule,
+                phoneNumberModule,
+                countDownModule,
+                countriesModule,
+                locationRequestModule,
+                myAddressesModule,
+                manageAddressesModule,
+                addEditAddressModule
             )
         }
 
