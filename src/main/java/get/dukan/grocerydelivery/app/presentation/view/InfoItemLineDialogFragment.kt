@@ -2,7 +2,7 @@ package get.dukan.grocerydelivery.app.presentation.view
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dallevik.core.enum_.ButtonType
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.databinding.DialogInfoLineItemBinding
@@ -11,10 +11,7 @@ import get.dukan.grocerydelivery.app.presentation.view.cart.CartPriceAdapter
 
 class InfoItemLineDialogFragment :
     BaseDialogFragment(
-        layout = R.layout.dialog_info_line_item,
-        behaviorId = 38,
-        cancelable = false,
-        cancelOnTouchOutSide = true
+        contentLayoutId = R.layout.dialog_info_line_item
     ) {
     private val navArgs: InfoItemLineDialogFragmentArgs by navArgs()
 
@@ -27,7 +24,7 @@ class InfoItemLineDialogFragment :
         binding = DialogInfoLineItemBinding.bind(view)
         val arg = navArgs.info
         binding.titleTextView.text = arg.title
-        binding.dismissButton.buttonType = ButtonType.PRIMARY
+        binding.dismissButton.setButtonType(ButtonType.PRIMARY)
         // This is null when the args carry no dismiss button, leaving the button without text.
         binding.dismissButton.text = arg.dismissButton?.text
         val context = requireContext()

@@ -14,9 +14,8 @@ import get.dukan.grocerydelivery.app.presentation.view.base.BaseDialogFragment
 class AllVerticalsDialogFragment :
     BaseDialogFragment(
         R.layout.fragment_verticals_dialog,
-        50,
-        false,
-        true
+        isDraggable = false,
+        skipCollapsed = true
     ) {
     private lateinit var binding: FragmentVerticalsDialogBinding
     private lateinit var adapter: AllVerticalsDialogAdapter

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
 
 import get.cari.bestfooddelivery.app.R
@@ -14,7 +14,7 @@ import get.dukan.grocerydelivery.app.presentation.util.postEventAndNavigateBack
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseDialogFragment
 
 class ComplexDialogFragment
-    : BaseDialogFragment(R.layout.fragment_complex_dialog, 50, false, true) {
+    : BaseDialogFragment(R.layout.fragment_complex_dialog, isDraggable = false, skipCollapsed = true) {
     // Arguments are read lazily from the fragment's bundle on first use. A missing or null type
     // throws there, in setupUI.
     private val args by navArgs<ComplexDialogFragmentArgs>()

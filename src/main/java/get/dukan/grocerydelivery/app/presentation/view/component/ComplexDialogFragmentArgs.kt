@@ -33,9 +33,9 @@ data class ComplexDialogFragmentArgs(
   fun toSavedStateHandle(): SavedStateHandle {
     val result = SavedStateHandle()
     if (Parcelable::class.java.isAssignableFrom(ComplexDialogType::class.java)) {
-      result.b(this.complexDialogType as Parcelable, "complexDialogType")
+      result.set("complexDialogType", this.complexDialogType as Parcelable)
     } else if (Serializable::class.java.isAssignableFrom(ComplexDialogType::class.java)) {
-      result.b(this.complexDialogType as Serializable, "complexDialogType")
+      result.set("complexDialogType", this.complexDialogType as Serializable)
     } else {
       throw UnsupportedOperationException(ComplexDialogType::class.java.name +
           " must implement Parcelable or Serializable or must be an Enum.")
@@ -74,10 +74,10 @@ data class ComplexDialogFragmentArgs(
     @JvmStatic
     fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): ComplexDialogFragmentArgs {
       val __complexDialogType : ComplexDialogType?
-      if (savedStateHandle.b.a.containsKey("complexDialogType")) {
+      if (savedStateHandle.contains("complexDialogType")) {
         if (Parcelable::class.java.isAssignableFrom(ComplexDialogType::class.java) ||
             Serializable::class.java.isAssignableFrom(ComplexDialogType::class.java)) {
-          __complexDialogType = savedStateHandle.a("complexDialogType") as ComplexDialogType?
+          __complexDialogType = savedStateHandle.get<Any>("complexDialogType") as ComplexDialogType?
           if (__complexDialogType == null) {
             throw IllegalArgumentException(
                 "Argument \"complexDialogType\" is marked as non-null but was passed a null value")

@@ -221,7 +221,7 @@ class CreditCardSwimLaneView @JvmOverloads constructor(
         when (card.brand) {
           CreditCardType.MASTER_CARD -> binding.cardTypeImageView.setImageResource(R.drawable.ic_payment_card_master)
           CreditCardType.VISA -> binding.cardTypeImageView.setImageResource(R.drawable.ic_payment_card_visa)
-          CreditCardType.UNKNOWN -> binding.cardTypeImageView.setImageResource(R.drawable.ic_payment_card_generic)
+          CreditCardType.GENERIC -> binding.cardTypeImageView.setImageResource(R.drawable.ic_payment_card_generic)
         }
         binding.selectionCheckMarkImageView.visibility = if (card.isSelected) View.VISIBLE else View.GONE
         binding.lastDigitsTextView.text = String.format(context.getString(R.string.ending_in_x),

@@ -29,7 +29,7 @@ class CustomButton : AppCompatButton {
                 setTextColor(ContextCompat.getColor(context, R.color.text_neutral_40))
             }
 
-            ButtonType.DISABLED -> {
+            ButtonType.INACTIVE -> {
                 // Calls super directly, so the override's styling is not applied on top of the
                 // disabled styling set below. PRIMARY and SECONDARY leave the enabled state
                 // unchanged, so call setEnabled(true) to re-enable.

@@ -50,7 +50,7 @@ class CustomButtonStateView @JvmOverloads constructor(
                 binding.root.setBackgroundResource(R.drawable.background_button_accent_success_40)
             }
 
-            UnlimitedSubscriptionStatus.PENDING -> {
+            UnlimitedSubscriptionStatus.AWAITING_PAYMENT -> {
                 binding.labelText.text = context.getString(R.string.pending)
                 binding.labelText.setTextColor(context.getColor(R.color.accent_success_10))
                 binding.root.setBackgroundResource(R.drawable.background_button_accent_warning_50)

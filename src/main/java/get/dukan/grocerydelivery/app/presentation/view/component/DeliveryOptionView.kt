@@ -26,17 +26,17 @@ class DeliveryOptionView @JvmOverloads constructor(
         addView(view)
         val descriptionTextView = ViewBindings.findChildViewById<TextView>(
             view,
-            R.id.delivery_option_description_text_view
+            R.id.subtitleText
         ) ?: throw NullPointerException(
             "Missing required view with ID: " +
-                view.resources.getResourceName(R.id.delivery_option_description_text_view)
+                view.resources.getResourceName(R.id.subtitleText)
         )
         val nameTextView = ViewBindings.findChildViewById<TextView>(
             view,
-            R.id.delivery_option_name_text_view
+            R.id.titleText
         ) ?: throw NullPointerException(
             "Missing required view with ID: " +
-                view.resources.getResourceName(R.id.delivery_option_name_text_view)
+                view.resources.getResourceName(R.id.titleText)
         )
         val layout = view as LinearLayout
         // The inflated root is passed twice, so detailsLayout and root are the same view.

@@ -30,19 +30,19 @@ class RemainingMinimumAmountView @JvmOverloads constructor(
         val layout = view as LinearLayout
         val progressIndicator = ViewBindings.findChildViewById<LinearProgressIndicator>(
             view,
-            R.id.remainingMinimumAmountProgressBar
+            R.id.progressIndicator
         ) ?: throw NullPointerException(
             "Missing required view with ID: " +
-                view.resources.getResourceName(R.id.remainingMinimumAmountProgressBar)
+                view.resources.getResourceName(R.id.progressIndicator)
         )
         val amountTextView = ViewBindings.findChildViewById<TextView>(
             view,
-            R.id.remainingMinimumAmountTextView
+            R.id.amountTextView
         ) ?: throw NullPointerException(
             "Missing required view with ID: " +
-                view.resources.getResourceName(R.id.remainingMinimumAmountTextView)
+                view.resources.getResourceName(R.id.amountTextView)
         )
-        binding = ContainerRemainingMinimunAmountBinding(layout, layout, progressIndicator, amountTextView)
+        binding = ContainerRemainingMinimunAmountBinding(layout, amountTextView, progressIndicator, layout)
         // Stays hidden until the first update call sets visibility from the amounts.
         binding.root.visibility = GONE
     }
@@ -79,7 +79,7 @@ class RemainingMinimumAmountView @JvmOverloads constructor(
 
                     // The format receives the formatted remaining amount first, then the promotion
                     // label.
-                    binding.amountText.text = String.format(
+                    binding.amountTextView.text = String.format(
                         context.getString(R.string.add_x_to_reach_min_order_promotion),
                         formatPrice(
                             this.countryCode,
@@ -110,7 +110,7 @@ class RemainingMinimumAmountView @JvmOverloads constructor(
 
                     binding.progressIndicator.setProgress(progress)
 
-                    binding.amountText.text = String.format(
+                    binding.amountTextView.text = String.format(
                         context.getString(R.string.add_x_to_reach_min_order),
                         formatPrice(
                             this.countryCode,

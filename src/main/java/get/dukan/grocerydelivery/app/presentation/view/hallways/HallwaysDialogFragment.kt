@@ -17,9 +17,8 @@ import timber.log.Timber
 
 class HallwaysDialogFragment : BaseDialogFragment(
     R.layout.fragment_hallways_dialog,
-    50,
-    false,
-    true
+    isDraggable = false,
+    skipCollapsed = true
 ) {
 
     private val args: HallwaysDialogFragmentArgs by navArgs()

@@ -50,12 +50,12 @@ class HomeFragment : BaseFragment() {
 
     val viewModel by viewModel<HomeViewModel>()
     var skipAddressCheck = false
-    private lateinit var binding: FragmentHomeBinding
-    private lateinit var legoComponentsAdapter: LegoComponentsAdapter
+    lateinit var binding: FragmentHomeBinding
+    lateinit var legoComponentsAdapter: LegoComponentsAdapter
     private var balloon: Balloon? = null
     private var isAtTop = true
 
-    private val viewedItems = mutableSetOf<Any?>()
+    val viewedItems = mutableSetOf<Any?>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -211,11 +211,6 @@ class HomeFragment : BaseFragment() {
                         }
                     })
 
-                    emptyStoresLayout.skipStoresButton.setOnClickListener {
-                        viewModel.messageEvent.setValue(
-                            NavGraphMainDirections.actionGlobalStoreFilterSectionFragment(),
-                        )
-                    }
                 }
                 // The services sheet hands back the chosen service's link, which opens here.
                 setFragmentResultListener("all_services_dialog_dismissed") { _, bundle ->
@@ -432,7 +427,6 @@ class HomeFragment : BaseFragment() {
      * loading state.
      */
     private fun onError(e: Throwable?) {
-        viewModel.onError(e)
         binding.homerShimmerLayout.stopShimmer()
         binding.homerShimmerLayout.visibility = View.GONE
         binding.swipeRefreshLayout.isRefreshing = false
@@ -489,18 +483,18 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun showCart() {
-        // Both paths log the add-to-cart nav-bar event, but only the login callback navigates to
-        // the cart.
+        // Only the login callback navigates to the cart.
         applyLogin(
                 callback = {
-                    logAddToCart(EventLogger.VT_NAV_BAR)
-
                     viewModel.navigateToCartFragment()
 
                 },
-                fallback = { (this@HomeFragment as BaseFragment).logAddToCart(EventLogger.VT_NAV_BAR) },
+                fallback = { },
         )
     }
+
+    private fun applyLogin(callback: () -> Unit, fallback: () -> Unit) =
+        if (viewModel.userInteractor.isLoggedIn()) callback() else fallback()
 
     fun showAppRating(isEnable: Boolean) {
         if (isEnable) MarketRatingFragment().show(childFragmentManager, "market_rating")

@@ -152,6 +152,7 @@ class HomeViewModel(private val reverseGeocodingUseCase: ReverseGeocodingUseCase
         val verticals = homeContent.value?.contentItems
             ?.filterIsInstance<LegoContentItem.VerticalsList>()
             ?.flatMap { it.data }
+            ?.filterNotNull()
         messageEvent.value = NavGraphMainDirections.actionGlobalStoreSearchFragment(verticals?.toTypedArray())
     }
 
@@ -178,9 +179,9 @@ class HomeViewModel(private val reverseGeocodingUseCase: ReverseGeocodingUseCase
             try {
                 val preferences = updateAnalyticsTrackingIdsUseCase.preferenceRepository
                 // The ids are stored and sent only when they differ from the stored ones
-                if (preferences.getLanguageCode() != newLanguageCode || preferences.getCurrencyCode() != newCurrencyCode) {
+                if (preferences.getLanguageCode() != newLanguageCode || preferences.getCurrency() != newCurrencyCode) {
                     preferences.setLanguageCode(newLanguageCode)
-                    preferences.setCurrencyCode(newCurrencyCode)
+                    preferences.setCurrency(newCurrencyCode)
                     // The new codes are stored before the remote update. If that update throws,
                     // the stored codes already equal the new ones, so the same codes will not
                     // trigger it again.
@@ -244,7 +245,7 @@ class HomeViewModel(private val reverseGeocodingUseCase: ReverseGeocodingUseCase
                     return Address(
                         lat = latitude,
                         lng = longitude,
-                        country = geoAddress.countryName,
+                        countryName = geoAddress.countryName,
                         countryCode = geoAddress.countryCode,
                         block = geoAddress.block,
                         area = geoAddress.area,

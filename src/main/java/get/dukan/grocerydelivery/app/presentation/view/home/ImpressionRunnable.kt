@@ -11,7 +11,7 @@ class ImpressionRunnable(
 ) : Runnable {
     override fun run() {
         EventLoggerAssistant.logVisibleLegoComponents(
-            fragment.binding.recyclerView,
+            fragment.binding.homeRecyclerView,
             fragment.legoComponentsAdapter,
             fragment.viewedItems
         )

@@ -51,6 +51,8 @@ import get.dukan.grocerydelivery.app.presentation.util.dpToPx
 import get.dukan.grocerydelivery.app.presentation.util.dpToPxFloat
 import get.dukan.grocerydelivery.app.presentation.util.formatDecimal
 import get.dukan.grocerydelivery.app.presentation.view.component.storeInfo.BasicStoreInfo
+import get.dukan.grocerydelivery.app.presentation.view.component.verticalMosaicView.VerticalsMosaicView
+import get.dukan.grocerydelivery.app.presentation.view.component.verticalsView.OnVerticalClickListener
 import get.dukan.grocerydelivery.app.presentation.view.home.adapter.BannerCarouselHolder
 import get.dukan.grocerydelivery.app.presentation.view.home.adapter.NoContentHolder
 import get.dukan.grocerydelivery.app.presentation.view.home.adapter.TrackableOrdersCarouselViewHolder
@@ -79,10 +81,10 @@ class LegoComponentsAdapter(
     private val onStoreFavouriteClick: (Store, Int, Boolean) -> Unit,
     private val onLoginClick: (() -> Unit)? = null,
     private val onEditProfileClick: (() -> Unit)? = null,
-    private val onOrderClick: ((OrderSwimlaneItem) -> Unit)? = null,
+    private val onOrderClick: ((String) -> Unit)? = null,
     private val onViewAllOrdersClick: (() -> Unit)? = null,
     private val onDiscoverMoreStoresClick: (() -> Unit)? = null,
-    private val onFavouriteStoreClick: ((FavouriteStore) -> Unit)? = null,
+    private val onFavouriteStoreClick: ((String?) -> Unit)? = null,
     private val onViewAllFavouritesClick: (() -> Unit)? = null,
     private val onLogoutClick: (() -> Unit)? = null,
     private val onCariUnlimitedClick: (() -> Unit)? = null,
@@ -143,7 +145,7 @@ class LegoComponentsAdapter(
                 }
 
                 is HeroVendorSwimlaneHolder -> {
-                    val visibleItems = holder.binding.heroSwimlaneView.getVisibleItems()
+                    val visibleItems = holder.binding.swimlaneView.getVisibleItems()
                     for (visibleItem in visibleItems) {
                         val data = visibleItem.first
                         val pos = visibleItem.second
@@ -152,7 +154,7 @@ class LegoComponentsAdapter(
                 }
 
                 is GenericVendorSwimlaneHolder -> {
-                    val visibleItems = holder.binding.genericVendorSwimlaneView.getVisibleItems()
+                    val visibleItems = holder.binding.swimlaneView.getVisibleItems()
                     for (visibleItem in visibleItems) {
                         val data = visibleItem.first
                         val pos = visibleItem.second
@@ -161,7 +163,7 @@ class LegoComponentsAdapter(
                 }
 
                 is MatrixVendorSwimlaneHolder -> {
-                    val visibleItems = holder.binding.matrixSwimlaneView.getVisibleItems()
+                    val visibleItems = holder.binding.swimlaneView.getVisibleItems()
                     for (visibleItem in visibleItems) {
                         val data = visibleItem.first
                         val pos = visibleItem.second
@@ -170,7 +172,7 @@ class LegoComponentsAdapter(
                 }
 
                 is BannerCarouselHolder -> {
-                    val visibleItems = holder.binding.scrollableSwimlaneView.getVisibleItems()
+                    val visibleItems = holder.binding.carouselView.getVisibleItems()
                     for (visibleItem in visibleItems) {
                         val data = visibleItem.first
                         val pos = visibleItem.second
@@ -192,7 +194,7 @@ class LegoComponentsAdapter(
                 }
 
                 is WideVendorSwimlaneHolder -> {
-                    val visibleItems = holder.binding.storesCarouselView.getVisibleItems()
+                    val visibleItems = holder.binding.swimlaneView.getVisibleItems()
                     for (visibleItem in visibleItems) {
                         val data = visibleItem.first
                         val pos = visibleItem.second
@@ -201,7 +203,7 @@ class LegoComponentsAdapter(
                 }
 
                 is TrackableOrdersCarouselViewHolder -> {
-                    val visibleItems = holder.binding.trackableOrderCarouselView.getVisibleItems()
+                    val visibleItems = holder.binding.carouselView.getVisibleItems()
                     // The check only skips the loop. An empty carousel adds no bundle here, unlike
                     // the favourites and orders rows below.
                     if (visibleItems.isNotEmpty()) {
@@ -222,7 +224,7 @@ class LegoComponentsAdapter(
                 }
 
                 is MyFavouriteSwimlaneHolder -> {
-                    val visibleItems = holder.binding.myFavouriteStoresCarouselView.getVisibleItems()
+                    val visibleItems = holder.binding.swimlaneView.getVisibleItems()
                     // With nothing visible, one bundle is still requested with null data. For this
                     // item type buildAnalyticsBundle returns an empty Bundle, not null, so the
                     // list gets one entry with no keys.
@@ -238,7 +240,7 @@ class LegoComponentsAdapter(
                 }
 
                 is MyOrdersSwimlaneViewHolder -> {
-                    val visibleItems = holder.binding.myOrdersCarouselView.getVisibleItems()
+                    val visibleItems = holder.binding.swimlaneView.getVisibleItems()
                     // Same rule as the favourites row: an empty carousel still reports one empty
                     // Bundle.
                     if (visibleItems.isEmpty()) {
@@ -416,7 +418,7 @@ class LegoComponentsAdapter(
                         putInt("item_column_index", position)
                         putInt("meta__code", order.status)
                         putString("meta__status_name", order.statusName)
-                        putString("meta__type", order.type.type)
+                        putString("meta__type", order.type.value)
                     }
 
                     is LegoContentItem.Vendor -> {
@@ -604,7 +606,7 @@ class LegoComponentsAdapter(
                 // changed margins.
                 holder.itemView.layoutParams = layoutParam
 
-                holder.binding.billboardBannerView.setBanner(banner.imageUrl)
+                holder.binding.billboardView.setBanner(banner.imageUrl)
                     .setOnBillboardBannerClickListener {
                         // The position is read when the click happens, not captured at bind,
                         // because rows can move after appendItems or update. Analytics are skipped
@@ -622,7 +624,7 @@ class LegoComponentsAdapter(
                 val mosaic = item as LegoContentItem.VerticalsMosaic
                 holder.binding.verticalsMosaicView
                     .setSpanCount(mosaic.itemsPerRow)
-                    .setVerticalMosaic(mosaic.verticals)
+                    .setVerticalMosaic(mosaic.verticals.filterNotNull())
                     .setOnVisibleItemsChanged {
                         // Same click-time position lookup. The component is read from the list
                         // again so the reported item matches what now sits at that position.
@@ -632,9 +634,11 @@ class LegoComponentsAdapter(
                             onItemsViewed?.invoke(adapterPosition, component, collectAnalyticsBundles(holder, component, adapterPosition))
                         }
                     }
-                    .setOnItemClickListener { vertical ->
-                        onVerticalClick?.invoke(vertical)
-                    }
+                    .setOnItemClickListener(object : VerticalsMosaicView.OnItemClickListener {
+                        override fun onItemClicked(vertical: Vertical, verticalId: Int?, verticalName: String?, action: String?) {
+                            onVerticalClick?.invoke(vertical)
+                        }
+                    })
             }
 
             is TrackableOrdersCarouselViewHolder -> {
@@ -643,21 +647,21 @@ class LegoComponentsAdapter(
                 if (orders != null) {
                     // The click listener is cleared while the orders are set and attached again
                     // just below. The listener active afterwards is always the one from this bind.
-                    holder.binding.trackableOrderCarouselView
+                    holder.binding.carouselView
                         .setTrackableOrderClickListener(null)
                         .setOnVisibleItemsChanged { holder.onVisibleItemsChanged(holder) }
                         .setTrackableOrders(orders)
                 }
                 // This runs even when trackableOrders is null, so the listener is refreshed on
                 // every bind.
-                holder.binding.trackableOrderCarouselView.setTrackableOrderClickListener { order ->
+                holder.binding.carouselView.setTrackableOrderClickListener { order, _, _ ->
                     onTrackableOrderClick?.invoke(order)
                 }
             }
 
             is HeroVendorSwimlaneHolder -> {
                 val swimlane = item as LegoContentItem.HeroVendorSwimlane
-                holder.binding.heroSwimlaneView
+                holder.binding.swimlaneView
                     .setHeroTitle(swimlane.title)
                     .setHeroBackground(swimlane.backgroundColor)
                     .setOnVisibleItemsChanged {
@@ -667,18 +671,18 @@ class LegoComponentsAdapter(
                             onItemsViewed?.invoke(adapterPosition, component, collectAnalyticsBundles(holder, component, adapterPosition))
                         }
                     }
-                    .setOnItemClickListener { store, index ->
+                    .setOnItemClickListener { store, _, index ->
                         onHeroClick?.invoke(store, index)
                     }
-                    .setHeroVendors(swimlane.data)
+                    .setHeroVendors(swimlane.data.filterNotNull())
             }
 
             is GenericVendorSwimlaneHolder -> {
                 val swimlane = item as LegoContentItem.GenericVendorSwimlane
-                holder.binding.genericVendorSwimlaneView
+                holder.binding.swimlaneView
                     .setGenericSwimlaneTitle(swimlane.title)
                     .setGenericSwimlanePortraitImage(swimlane.portraitUrl)
-                    .setGenericVendors(swimlane.data)
+                    .setGenericVendors(swimlane.data.filterNotNull())
                     .setOnVisibleItemsChanged {
                         val adapterPosition = holder.bindingAdapterPosition
                         if (adapterPosition != RecyclerView.NO_POSITION) {
@@ -686,7 +690,7 @@ class LegoComponentsAdapter(
                             onItemsViewed?.invoke(adapterPosition, component, collectAnalyticsBundles(holder, component, adapterPosition))
                         }
                     }
-                    .setOnItemClickListener { store, index ->
+                    .setOnItemClickListener { store, _, index ->
                         onStoreClick?.invoke(store, index)
                     }
 
@@ -694,9 +698,9 @@ class LegoComponentsAdapter(
 
             is MatrixVendorSwimlaneHolder -> {
                 val swimlane = item as LegoContentItem.MatrixVendorSwimlane
-                holder.binding.matrixSwimlaneView
+                holder.binding.swimlaneView
                     .setMatrixSwimlaneTitle(swimlane.title)
-                    .setOnItemClickListener { store, index ->
+                    .setOnItemClickListener { store, _, index ->
                         onMatrixClick?.invoke(store, index)
                     }
                     .setOnVisibleItemsChanged {
@@ -706,7 +710,7 @@ class LegoComponentsAdapter(
                             onItemsViewed?.invoke(adapterPosition, component, collectAnalyticsBundles(holder, component, adapterPosition))
                         }
                     }
-                    .setMatrixSwimlaneStores(swimlane.itemsPerColumn, swimlane.data)
+                    .setMatrixSwimlaneStores(swimlane.itemsPerColumn, swimlane.data.filterNotNull())
             }
 
             is BannerCarouselHolder -> {
@@ -716,29 +720,37 @@ class LegoComponentsAdapter(
 
                 // The same detach, set, reattach order as the trackable orders carousel.
                 // rotationPeriod is passed to the carousel unchanged.
-                holder.binding.scrollableSwimlaneView
+                holder.binding.carouselView
                     .setOnItemClickListener(null)
                     .setOnVisibleItemsChanged { holder.onVisibleItemsChanged(holder) }
-                    .setBannerCarouselItems(data, rotationPeriod)
-                holder.binding.scrollableSwimlaneView.setOnItemClickListener { bannerItem, index ->
+                    .setBannerCarouselItems(data.filterNotNull(), rotationPeriod)
+                holder.binding.carouselView.setOnItemClickListener { bannerItem, _, _, index ->
                     onBannerCarouselClick?.invoke(bannerItem, index)
                 }
             }
 
             is VerticalsListViewHolder -> {
                 verticalsListPosition = holder.bindingAdapterPosition
-                val data = (item as LegoContentItem.VerticalsList).data
+                val data = (item as LegoContentItem.VerticalsList).data.filterNotNull()
                 // holder.count comes from displayedVerticalsCount when the holder was created, not
                 // from the current item.
                 holder.binding.verticalsView
                     .setDisplayedVerticalsCount(holder.count)
                     .setVerticalsAdapter()
-                    .setVerticalClickListener { vertical ->
-                        holder.onVerticalClicked(vertical)
-                        // Runs after the analytics call above, so the click event is sent before
-                        // the caller reacts to it, for example by changing selectedVertical.
-                        onVerticalClick?.invoke(vertical)
-                    }
+                    .setVerticalClickListener(object : OnVerticalClickListener {
+                        override fun onVerticalClicked(vertical: Vertical) {
+                            holder.onVerticalClicked(vertical)
+                            // Runs after the analytics call above, so the click event is sent
+                            // before the caller reacts to it, for example by changing
+                            // selectedVertical.
+                            onVerticalClick?.invoke(vertical)
+                        }
+
+                        // "View all" hands no vertical to the selection callback.
+                        override fun onAllVerticalsClicked() {
+                            onSelectionChanged?.invoke(null)
+                        }
+                    })
                     .setOnVisibleItemsChanged {
                         val adapterPosition = holder.bindingAdapterPosition
                         if (adapterPosition != RecyclerView.NO_POSITION) {
@@ -752,7 +764,7 @@ class LegoComponentsAdapter(
             is BannerViewHolder -> {
                 val banner = item as LegoContentItem.Banner
                 holder.binding.apply {
-                    promotionalBannerImageView.loadImage(
+                    bannerImageView.loadImage(
                         banner.image,
                         R.drawable.banner_placeholder,
                         R.drawable.banner_placeholder
@@ -773,9 +785,9 @@ class LegoComponentsAdapter(
                 val title = swimlane.title
                 val data = swimlane.stores
 
-                holder.binding.storesCarouselView
+                holder.binding.swimlaneView
                     .setTitle(title)
-                    .setAdapter(data)
+                    .setAdapter(data.filterNotNull())
                     .setOnVisibleItemsChanged {
                         val adapterPosition = holder.bindingAdapterPosition
                         if (adapterPosition != RecyclerView.NO_POSITION) {
@@ -830,10 +842,10 @@ class LegoComponentsAdapter(
                     if (deliveryFeeFloat == 0f || hasFreeDelivery) {
                         setDeliveryFeeUi(true, context.getString(R.string.free))
                     } else {
-                        setDeliveryFeeUi(false, formatPrice(countryCode, deliveryFeeFloat))
+                        setDeliveryFeeUi(false, formatPrice(countryCode, deliveryFeeFloat.toDouble()))
                     }
 
-                    storeRatingTextView.text = formatDecimal(store.averageRating)
+                    storeRatingTextView.text = store.averageRating.formatDecimal()
 
                     val isOpen = store.isOpen
 
@@ -914,11 +926,11 @@ class LegoComponentsAdapter(
                         promoBannerContainer.translationX = (-6.0f).dpToPxFloat()
                     }
 
-                    // BLUE and PRIMARY have their own colours. Any other label type, including
-                    // null, falls back to the neutral colour.
+                    // Free delivery and amount/percentage labels have their own colours. Any other
+                    // label type, including null, falls back to the neutral colour.
                     val bannerLabelColorRes: Int = when (store.promotionBannerLabelType) {
-                        BannerLabelType.BLUE -> R.color.banner_label_blue
-                        BannerLabelType.PRIMARY -> R.color.colorPrimary
+                        BannerLabelType.FREE_DELIVERY -> R.color.banner_label_blue
+                        BannerLabelType.AMOUNT, BannerLabelType.PERCENTAGE -> R.color.colorPrimary
                         else -> R.color.text_neutral_50
                     }
 
@@ -938,11 +950,11 @@ class LegoComponentsAdapter(
                     // one, the texts from the holder's previous bind remain, and only the
                     // container's visibility changes.
                     prizeCampaign?.let {
-                        pointsLayout.textView2.text = it.currencyValue
+                        pointsLayout.currencyValue.text = it.currencyValue
 
                         it.points?.let {
-                            pointsLayout.textView1.text = it.value
-                            pointsLayout.textView3.text = it.label
+                            pointsLayout.numberOfPoints.text = it.value
+                            pointsLayout.points.text = it.label
                         }
                     }
 
@@ -964,7 +976,7 @@ class LegoComponentsAdapter(
                 val swimlane = item as LegoContentItem.MyFavouritesSwimlane
                 val title = swimlane.title
                 val favourites = swimlane.stores
-                holder.binding.myFavouriteStoresCarouselView
+                holder.binding.swimlaneView
                     .setTitle(title)
                     .setupUi()
                     .setOnVisibleItemsChanged {
@@ -1017,7 +1029,7 @@ class LegoComponentsAdapter(
 
             is MyOrdersSwimlaneViewHolder -> {
                 val swimlane = item as LegoContentItem.MyOrdersSwimlane
-                holder.binding.myOrdersCarouselView
+                holder.binding.swimlaneView
                     .setTitle(swimlane.title.toString())
                     .setupUi()
                     .setOnVisibleItemsChanged {
@@ -1039,7 +1051,7 @@ class LegoComponentsAdapter(
                 val entry = item as LegoContentItem.MyAccountGenericEntry
                 // The entry type and action are passed to onAccountEntryClick as they are,
                 // untyped.
-                holder.binding.myAccountGenericEntryView.setOnAccountGenericEntryClickListener { entryType, action ->
+                holder.binding.entryView.setOnAccountGenericEntryClickListener { entryType, action ->
                     onAccountEntryClick?.invoke(entryType, action)
                 }
                     .setOnLogoutClickListener { onLogoutClick?.invoke() }
@@ -1049,7 +1061,7 @@ class LegoComponentsAdapter(
             is MyAccountCariPrizedViewHolder -> {
                 val prized = item as LegoContentItem.MyAccountCariPrized
                 // Prize taps go through onBannerClick with the action, the same path as banners.
-                holder.binding.myAccountCariPrizeView.setOnMyAccountCariPrizeClickListener { action ->
+                holder.binding.prizeView.setOnMyAccountCariPrizeClickListener { action ->
                     onBannerClick?.invoke(action)
                 }
                     .seItem(prized)
@@ -1057,7 +1069,7 @@ class LegoComponentsAdapter(
 
             is MyAccountCariUnlimitedViewHolder -> {
                 val unlimited = item as LegoContentItem.MyAccountCariUnlimited
-                holder.binding.myAccountCariUnlimitedView.setOnMyAccountCariUnlimitedClickListener {
+                holder.binding.unlimitedView.setOnMyAccountCariUnlimitedClickListener {
                     onCariUnlimitedClick?.invoke()
                 }
                     .seItem(unlimited)
@@ -1084,7 +1096,7 @@ class LegoComponentsAdapter(
                         onVendorNotFoundClick?.invoke()
                     }
 
-                    actionButton.setButtonType(ButtonType.PRIMARY)
+                    actionButton.setButtonType(com.dallevik.core.enum_.orderHelp.ButtonType.PRIMARY)
 
                     // The colour string must parse with Color.parseColor. An unparseable value
                     // throws IllegalArgumentException during the bind. A null value keeps the
@@ -1157,7 +1169,7 @@ class LegoComponentsAdapter(
                         // A new product adapter is created on every bind, built from a mutable
                         // copy of the products list.
                         searchProductsRecyclerView.adapter = StoreSearchProductAdapter(
-                            context,
+                            holder.itemView.context,
                             spanWidth,
                             products.toMutableList(),
                             store.countryCode,

@@ -19,6 +19,9 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.NavDirections
+import com.dallevik.core.util.DialogBuilder
 import com.dallevik.core.util.hide
 import com.google.android.material.appbar.AppBarLayout
 import com.mindorks.nybus.NYBus
@@ -60,10 +63,10 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
     private var userScrolled = false
     private var isLoading = false
     private var isPaginating = false
-    private val loggedItems = mutableSetOf<Any>()
+    private val loggedItems = mutableSetOf<Any?>()
     private var isAppBarExpanded = true
-    private lateinit var hubContentAdapter: LegoComponentsAdapter
-    private lateinit var legoComponentsAdapter: LegoComponentsAdapter
+    lateinit var hubContentAdapter: LegoComponentsAdapter
+    lateinit var legoComponentsAdapter: LegoComponentsAdapter
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -124,7 +127,7 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
         legoComponentsAdapter.verticalsListPosition?.let {
             val viewHolder =
                 binding.legoRecyclerView.findViewHolderForLayoutPosition(it) as LegoComponentsAdapter.VerticalsListViewHolder
-            viewHolder.binding.verticalsRecyclerView.onVerticalSelectedFromViewAll(vertical)
+            viewHolder.binding.verticalsView.onVerticalSelectedFromViewAll(vertical)
         }
     }
 
@@ -189,6 +192,8 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
             onVendorClick = { openTarget(it.id, it.action) },
             onBannerCarouselClick = { item, _ -> handleUniversalAction(item.action) },
             onStoreFavouriteClick = { _, _, _ -> },
+            // "View all" on the verticals row opens the all-verticals sheet.
+            onSelectionChanged = { HubNavigationAction(this, 2)() },
             context = requireContext()
         )
     }
@@ -323,9 +328,11 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
                     viewModel.loadInput(args)
                 }
             }
-            viewModel.errorEvent.observe(viewLifecycleOwner) { handleFailure(it) }
-            viewModel.messageEvent.observe(viewLifecycleOwner) { findNavController().navigate(it) }
-            viewModel.dialogEvent.observe(viewLifecycleOwner) { showDialog(it) }
+            viewModel.errorEvent.observe(viewLifecycleOwner) {
+                DialogBuilder.showDialog(requireContext(), message = (it as? Throwable)?.message.orEmpty())?.show()
+            }
+            viewModel.messageEvent.observe(viewLifecycleOwner) { findNavController().navigate(it as NavDirections) }
+            viewModel.dialogEvent.observe(viewLifecycleOwner) { (it as? DialogFragment)?.show(childFragmentManager, null) }
             viewModel.getProgress().observe(viewLifecycleOwner) { hubProgress ->
                 // A first page shows the shimmer; later pages show the pagination spinner.
                 val processing = hubProgress == IBaseViewModel.Progress.PROCESSING

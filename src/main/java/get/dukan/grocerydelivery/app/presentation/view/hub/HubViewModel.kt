@@ -11,7 +11,7 @@ import get.dukan.grocerydelivery.app.domain.model.address.Address
 import get.dukan.grocerydelivery.app.domain.model.lego.LegoContentItem
 import get.dukan.grocerydelivery.app.domain.model.lego.LegoResponse
 import get.dukan.grocerydelivery.app.domain.model.lego.Vertical
-import get.dukan.grocerydelivery.app.domain.model.order.TrackableOrder
+import get.dukan.grocerydelivery.app.domain.model.customer.order.hub.TrackableOrder
 import get.dukan.grocerydelivery.app.domain.model.store.Store
 import get.dukan.grocerydelivery.app.domain.usecase.address.GetSavedAddressLabelUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.address.GetSavedAddressUseCase
@@ -71,7 +71,7 @@ class HubViewModel(
      * Returns null when the list is null or every vertical is premium.
      */
     private fun getDefaultVertical(verticals: List<Vertical>?): Vertical? =
-        verticals?.firstOrNull { it.isPremium.not() }
+        verticals?.firstOrNull { it.isPremium().not() }
 
     fun getStores(vertical: Vertical? = null, verticalId: Int? = null) {
         // The previous request is cancelled so a slower, older vertical cannot overwrite the newer
@@ -206,6 +206,7 @@ class HubViewModel(
         return (response?.contentItems ?: hubResponseLiveData.value?.contentItems)
             ?.filterIsInstance<LegoContentItem.VerticalsList>()
             ?.flatMap { it.data }
+            ?.filterNotNull()
             ?.toMutableList()
     }
 

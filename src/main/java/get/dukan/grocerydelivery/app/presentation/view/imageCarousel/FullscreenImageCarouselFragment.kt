@@ -8,7 +8,7 @@ import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.databinding.DialogFullscreenImageCarouselBinding
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseDialogFragment
 
-class FullscreenImageCarouselFragment : BaseDialogFragment(R.layout.dialog_fullscreen_image_carousel, Gravity.TOP, true, false) {
+class FullscreenImageCarouselFragment : BaseDialogFragment(R.layout.dialog_fullscreen_image_carousel, isFullScreen = true, isDraggable = false) {
 
     lateinit var binding: DialogFullscreenImageCarouselBinding
 
@@ -20,7 +20,7 @@ class FullscreenImageCarouselFragment : BaseDialogFragment(R.layout.dialog_fulls
         with(binding){
             closeImageView.setOnClickListener { dismiss() }
             imageContainerView
-                .setImagesCarouselItems(navArgs.images.toList(), clickable = true)
+                .setImagesCarouselItems(navArgs.images.toList(), itsFullScreen = true)
                 .setImageSelectPosition(navArgs.position)
         }
     }

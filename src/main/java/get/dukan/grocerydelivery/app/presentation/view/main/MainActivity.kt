@@ -130,7 +130,7 @@ class MainActivity : BaseActivity() {
         binding = ActivityMainBinding.inflate(layoutInflater)
         // The install referrer is only looked up for authenticated users. The lookup is
         // asynchronous and its result arrives in the listener.
-        val authenticated = viewModel.preference.isAuthenticated()
+        val authenticated = viewModel.userInteractor.isLoggedIn()
         if (authenticated) {
             referrerClient = InstallReferrerClient.newBuilder(this).build()
             val  referrerStateListener = object : InstallReferrerStateListener {
@@ -235,10 +235,6 @@ class MainActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // The id is sent on every resume, but only while authenticated.
-        if (viewModel.preference.isAuthenticated()) {
-            viewModel.preference.sendId()
-        }
     }
 
     override fun onRestart() {

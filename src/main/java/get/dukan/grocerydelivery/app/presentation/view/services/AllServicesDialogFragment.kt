@@ -21,9 +21,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AllServicesDialogFragment : BaseDialogFragment(
     R.layout.fragment_all_services_dialog,
-    18,
-    true,
-    true
+    isDraggable = true,
+    skipCollapsed = true
 ) {
 
     lateinit var binding: FragmentAllServicesDialogBinding

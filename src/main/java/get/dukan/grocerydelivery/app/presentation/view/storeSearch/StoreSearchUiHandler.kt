@@ -88,10 +88,10 @@ class StoreSearchUiHandler(
                 args as Throwable
                 DialogBuilder.showDialog(
                     fragment.requireContext(),
-                    !ErrorBehaviorHelper.isErrorReportedToHq(args),
-                    message = args.message,
-                    buttonOkListener = DispatchingThunk(9, args, fragment)
-                ).show()
+                    !ErrorBehaviorHelper.isCritical(args),
+                    message = args.message.orEmpty(),
+                    onOk = { DispatchingThunk(9, args, fragment)() }
+                )?.show()
             }
 
             3 -> {

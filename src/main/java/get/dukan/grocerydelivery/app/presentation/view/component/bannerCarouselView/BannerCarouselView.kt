@@ -34,7 +34,7 @@ class BannerCarouselView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClicked(banner: BannerCarouselItem, id: String?, action: String?, position: Int)
     }
 
@@ -163,7 +163,7 @@ class BannerCarouselView @JvmOverloads constructor(
         var currentView: View? = this
         var foundOwner: LifecycleOwner? = null
 
-        // Walk up the view tree, including disjoint parents, to the nearest lifecycle owner
+        // Walk up the view tree to the nearest lifecycle owner
         while (currentView != null) {
             val tagOwner = currentView.getTag(R.id.view_tree_lifecycle_owner) as? LifecycleOwner
             if (tagOwner != null) {
@@ -171,7 +171,7 @@ class BannerCarouselView @JvmOverloads constructor(
                 break
             }
 
-            val parent = currentView.parent ?: currentView.getTag(R.id.view_tree_disjoint_parent) as? ViewParent
+            val parent = currentView.parent
             currentView = parent as? View
         }
 

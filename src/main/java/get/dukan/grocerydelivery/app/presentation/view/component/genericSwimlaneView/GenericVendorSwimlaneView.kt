@@ -55,8 +55,8 @@ class GenericVendorSwimlaneView @JvmOverloads constructor(
     fun getVisibleItems(): List<Pair<Store, Int>> {
         val layoutManager = binding.genericSwimlaneRecyclerView.layoutManager as? LinearLayoutManager
         // Get first and last visible item positions
-        val firstVisible = layoutManager?.Z0() ?: RecyclerView.NO_POSITION
-        val lastVisible = layoutManager?.d1() ?: RecyclerView.NO_POSITION
+        val firstVisible = layoutManager?.findFirstVisibleItemPosition() ?: RecyclerView.NO_POSITION
+        val lastVisible = layoutManager?.findLastVisibleItemPosition() ?: RecyclerView.NO_POSITION
 
         // Without a LinearLayoutManager both positions fall back to NO_POSITION and the result is
         // empty.

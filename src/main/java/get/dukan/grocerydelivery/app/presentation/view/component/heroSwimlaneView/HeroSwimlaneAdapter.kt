@@ -42,7 +42,7 @@ class HeroSwimlaneAdapter(
             val placeholderLogo = R.drawable.ic_logo_placeholder
 
             binding.storeNameTextView.text = store.name
-            binding.storeRatingTextView.text = formatDecimal(store.averageRating)
+            binding.storeRatingTextView.text = store.averageRating.formatDecimal()
 
             // isVisible = false sets GONE, so the badge takes no space when hidden.
             binding.unlimitedView.isVisible = store.hasCariUnlimited()
@@ -77,7 +77,7 @@ class HeroSwimlaneAdapter(
             } else {
                 setDeliveryText(
                     false,
-                    formatPrice(countryCode, deliveryFee)
+                    formatPrice(countryCode, deliveryFee.toDouble())
                 )
             }
 

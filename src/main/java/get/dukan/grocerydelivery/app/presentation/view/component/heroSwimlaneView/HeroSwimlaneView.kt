@@ -104,7 +104,7 @@ class HeroSwimlaneView @JvmOverloads constructor(
     }
 
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClicked(store: Store, action: String?, storeId: Int)
     }
 }

@@ -5,6 +5,6 @@ import get.dukan.grocerydelivery.app.domain.model.homeConfiguration.CoreBanner
 /**
  * Receives the banner whose image was tapped in the carousel.
  */
-interface OnHighlightedBannerClickListener {
+fun interface OnHighlightedBannerClickListener {
     fun onHighlightedBannerClicked(banner: CoreBanner)
 }

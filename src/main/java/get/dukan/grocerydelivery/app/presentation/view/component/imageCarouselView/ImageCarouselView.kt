@@ -133,7 +133,7 @@ internal class ImageCarouselView @JvmOverloads constructor(
         binding.pagerIndicatorTabLayout.visibility = View.VISIBLE
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClicked(
             imageUrl: String,
             position: Int

@@ -52,9 +52,9 @@ class MatrixStoresAdapter(
                     }
                 }
                 // The offer label is always hidden in this grid, whatever the store data says.
-                basicStoreInfo = store.optBasicStoreInfo().apply {
+                setBasicStoreInfo(store.optBasicStoreInfo().apply {
                     showOfferLabel = false
-                }
+                })
             }
         }
     }

@@ -81,8 +81,8 @@ class MatrixSwimlaneView @JvmOverloads constructor(context: Context, attrs: Attr
             // Keeps the neighbouring page laid out so the transformer can show its edge.
             offscreenPageLimit = 1
 
-            val pageMarginPx = dpToPx(16)
-            val offsetPx = dpToPx(50)
+            val pageMarginPx = 16.dpToPx()
+            val offsetPx = 50.dpToPx()
 
             setPageTransformer { page, position ->
                 val viewPager = binding.container
@@ -154,7 +154,7 @@ class MatrixSwimlaneView @JvmOverloads constructor(context: Context, attrs: Attr
         }
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         /**
          * storeId carries the store's id.
          */

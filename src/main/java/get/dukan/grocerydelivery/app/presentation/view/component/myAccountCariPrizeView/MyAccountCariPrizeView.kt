@@ -18,7 +18,7 @@ class MyAccountCariPrizeView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     private val binding: ItemAccountContentBinding =
-        ItemAccountContentBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
+        ItemAccountContentBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this, true)
     /**
      * Must be set through setOnMyAccountCariPrizeClickListener before the entry is tapped; an
      * earlier click throws because this lateinit field is still uninitialized.
@@ -56,7 +56,7 @@ class MyAccountCariPrizeView @JvmOverloads constructor(
         return this
     }
 
-    interface OnMyAccountCariPrizeViewClickListener {
+    fun interface OnMyAccountCariPrizeViewClickListener {
         fun onMyAccountCariPrizeViewClickListener(action: String?)
     }
 

@@ -18,7 +18,7 @@ class MyAccountCariUnlimitedView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     private val binding: ItemAccountContentBinding =
-        ItemAccountContentBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
+        ItemAccountContentBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this, true)
     /**
      * Tapping before setOnMyAccountCariUnlimitedClickListener is called throws, since the click
      * handler reads this lateinit field directly.
@@ -55,7 +55,7 @@ class MyAccountCariUnlimitedView @JvmOverloads constructor(
         return this
     }
 
-    interface OnMyAccountCariUnlimitedViewClickListener {
+    fun interface OnMyAccountCariUnlimitedViewClickListener {
         fun onMyAccountCariUnlimitedViewClickListener(action: String?)
     }
 

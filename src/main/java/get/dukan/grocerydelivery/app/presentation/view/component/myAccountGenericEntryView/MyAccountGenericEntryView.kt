@@ -19,7 +19,7 @@ class MyAccountGenericEntryView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     private val binding: ItemAccountContentBinding =
-        ItemAccountContentBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
+        ItemAccountContentBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this, true)
     private lateinit var onMyAccountGenericEntryClickListener: OnMyAccountGenericEntryClickListener
     /**
      * Read only by the logout entry: tapping that entry before setOnLogoutClickListener throws,
@@ -78,12 +78,12 @@ class MyAccountGenericEntryView @JvmOverloads constructor(
         return this
     }
 
-    interface OnMyAccountGenericEntryClickListener {
+    fun interface OnMyAccountGenericEntryClickListener {
         fun onMyAccountGenericEntryClickListener(action: String?, contentComponent: AccountContentComponent)
     }
 
 
-    interface OnLogoutClickListener {
+    fun interface OnLogoutClickListener {
         fun onLogoutClicked()
     }
 

@@ -53,9 +53,9 @@ class MyFavoriteStoresCarouselAdapter(
         fun bind(myFavoriteStore: AccountFavoriteStore) {
             binding.storeNameTextView.text = myFavoriteStore.name
             binding.vendorLogoImageView.loadImage(
-                imageUrl = myFavoriteStore.logo,
-                placeholder = R.drawable.ic_logo_placeholder,
-                errorPlaceholder = R.drawable.ic_logo_placeholder,
+                url = myFavoriteStore.logo,
+                placeholderImg = R.drawable.ic_logo_placeholder,
+                errorImg = R.drawable.ic_logo_placeholder,
             )
             binding.deliveryTimeTextView.text = myFavoriteStore.delivery.eta
             binding.storeRatingTextView.text = myFavoriteStore.averageRatings.toString()

@@ -73,7 +73,7 @@ class MyFavouriteStoresSwimlaneView @JvmOverloads constructor(
         } else {
             // the layout's root must be a MaterialCardView
             view as MaterialCardView
-            val myFavouritesSwimlaneViewBinding = MyFavouritesSwimlaneViewBinding(discoverMoreButton, emptyStateContainer, myFavouritesRecyclerView, titleTextView, viewAllTextView)
+            val myFavouritesSwimlaneViewBinding = MyFavouritesSwimlaneViewBinding(view, discoverMoreButton, emptyStateContainer, myFavouritesRecyclerView, titleTextView, viewAllTextView)
             this.binding = myFavouritesSwimlaneViewBinding
 //            scrolling might lead to visibility change of marks.
             myFavouritesRecyclerView.addOnScrollListener(/* listener = */ object : RecyclerView.OnScrollListener() {
@@ -89,9 +89,9 @@ class MyFavouriteStoresSwimlaneView @JvmOverloads constructor(
     }
 
     private fun hideEmptyUI() {
-        hide(binding.b)
-        binding.c.isVisible = true
-        binding.e.isVisible = true
+        binding.emptyStateContainer.hide()
+        binding.myFavouritesRecyclerView.isVisible = true
+        binding.viewAllTextView.isVisible = true
     }
 
     /**
@@ -100,9 +100,9 @@ class MyFavouriteStoresSwimlaneView @JvmOverloads constructor(
      */
     fun getVisibleItems(): List<Pair<FavouriteStore, Int>> {
         if(favoriteStoresList.isEmpty()) return emptyList()
-        val layoutManager = binding.c.layoutManager as? LinearLayoutManager ?: return emptyList()
-        val start = layoutManager.c1()
-        val end = layoutManager.e1()
+        val layoutManager = binding.myFavouritesRecyclerView.layoutManager as? LinearLayoutManager ?: return emptyList()
+        val start = layoutManager.findFirstVisibleItemPosition()
+        val end = layoutManager.findLastVisibleItemPosition()
         // NO_POSITION at either end means nothing can be reported yet, so the result is empty
         // rather than a partial range.
         if (start == RecyclerView.NO_POSITION || end == RecyclerView.NO_POSITION) return emptyList()
@@ -112,12 +112,12 @@ class MyFavouriteStoresSwimlaneView @JvmOverloads constructor(
     }
 
     fun renderEmptyUI() {
-        binding.b.isVisible = true
-        binding.c.isVisible = false
-        binding.e.isVisible = false
+        binding.emptyStateContainer.isVisible = true
+        binding.myFavouritesRecyclerView.isVisible = false
+        binding.viewAllTextView.isVisible = false
         // Each call replaces the previous discover-more listener, so repeated empty renders do not
         // stack handlers.
-        binding.a.setOnClickListener {
+        binding.discoverMoreButton.setOnClickListener {
             onDiscoverMoreStoresClickListener.onDiscoverMoreStoresClicked()
         }
     }
@@ -148,7 +148,7 @@ class MyFavouriteStoresSwimlaneView @JvmOverloads constructor(
         return this
     }
     fun setTitle(title: String?): MyFavouriteStoresSwimlaneView {
-        binding.d.text = title
+        binding.titleTextView.text = title
         return this
     }
 
@@ -158,15 +158,15 @@ class MyFavouriteStoresSwimlaneView @JvmOverloads constructor(
      */
     fun setupUi(): MyFavouriteStoresSwimlaneView {
         hideEmptyUI()
-        binding.e.setOnClickListener {
+        binding.viewAllTextView.setOnClickListener {
             onViewAllFavouritesClickListener.onViewAllFavouritesClicked()
         }
         myFavouriteStoresAdapter = MyFavouritesSwimlaneAdapter(onFavouriteStoreClickListener = { action ->
                 onFavouriteStoreClickListener.onFavouriteStoreClicked(action)
         })
-        binding.c.adapter = myFavouriteStoresAdapter
-        binding.c.setNestedScrollingEnabled(false)
-        binding.c.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
+        binding.myFavouritesRecyclerView.adapter = myFavouriteStoresAdapter
+        binding.myFavouritesRecyclerView.setNestedScrollingEnabled(false)
+        binding.myFavouritesRecyclerView.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
             var initialX = 0f
             var initialY = 0f
             // On ACTION_DOWN the parent may not intercept, so horizontal drags stay in this list.
@@ -193,15 +193,15 @@ class MyFavouriteStoresSwimlaneView @JvmOverloads constructor(
         return this
     }
 
-    interface OnDiscoverMoreStoresClickListener {
+    fun interface OnDiscoverMoreStoresClickListener {
         fun onDiscoverMoreStoresClicked()
     }
 
-    interface OnFavouriteStoreClickListener {
+    fun interface OnFavouriteStoreClickListener {
         fun onFavouriteStoreClicked(action: String?)
     }
 
-    interface OnViewAllFavouritesClickListener {
+    fun interface OnViewAllFavouritesClickListener {
         fun onViewAllFavouritesClicked()
     }
 

@@ -63,7 +63,7 @@ class MyFavouritesSwimlaneAdapter(
         }
         // The layout root must be a ConstraintLayout; any other root throws ClassCastException
         // here.
-        return StoreCarouselBannerHolder(ItemMyFavouriteSwimlaneCardBinding(inflate as ConstraintLayout, deliveryTimeTextView, divider, storeNameTextView, storeRatingTextView, vendorLogoImageView))
+        return StoreCarouselBannerHolder(ItemMyFavouriteSwimlaneCardBinding(inflate as ConstraintLayout, dashSeparator1, deliveryTimeTextView, divider, storeInfoContainer, storeNameTextView, storeRatingTextView, vendorLogoContainer, vendorLogoImageView))
     }
 
     /**
@@ -79,18 +79,18 @@ class MyFavouritesSwimlaneAdapter(
         notifyItemRangeInserted(0, newList.size)
     }
 
-    inner class StoreCarouselBannerHolder(val binding: ItemMyFavouriteSwimlaneCardBinding) : ViewHolder(binding.a) {
+    inner class StoreCarouselBannerHolder(val binding: ItemMyFavouriteSwimlaneCardBinding) : ViewHolder(binding.root) {
 
         fun bind(myFavouriteItem: FavouriteStore) {
             val i = R.drawable.ic_logo_placeholder
             // When name is null, analyticsName is shown instead.
-            binding.d.setText(myFavouriteItem.name ?: myFavouriteItem.analyticsName)
-            loadImage(binding.f, myFavouriteItem.logo, i, i)
-            binding.b.setText(myFavouriteItem.orderDeliveryTime)
-            binding.e.setText(formatDecimal(myFavouriteItem.averageRatings))
+            binding.storeNameTextView.setText(myFavouriteItem.name ?: myFavouriteItem.analyticsName)
+            binding.vendorLogoImageView.loadImage(myFavouriteItem.logo, i, i)
+            binding.deliveryTimeTextView.setText(myFavouriteItem.orderDeliveryTime)
+            binding.storeRatingTextView.setText(myFavouriteItem.averageRatings.formatDecimal())
             // The listener is set again on every bind so that a recycled holder reports the action
             // of the item it currently shows.
-            binding.a.setOnClickListener {
+            binding.root.setOnClickListener {
                 onFavouriteStoreClickListener(myFavouriteItem.action)
             }
         }

@@ -3,6 +3,6 @@ package get.dukan.grocerydelivery.app.presentation.view.component.myOrdersCarous
 /**
  * Called when the empty state's discover-more button is tapped.
  */
-interface OnDiscoverMoreStoresClickListener {
+fun interface OnDiscoverMoreStoresClickListener {
     fun onDiscoverMoreStoresClicked()
 }

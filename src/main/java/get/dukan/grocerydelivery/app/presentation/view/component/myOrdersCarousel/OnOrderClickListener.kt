@@ -3,6 +3,6 @@ package get.dukan.grocerydelivery.app.presentation.view.component.myOrdersCarous
 /**
  * Receives the tapped order's id and whether its delivery is in progress.
  */
-interface OnOrderClickListener {
+fun interface OnOrderClickListener {
     fun onOrderClicked(orderId: Int, isDeliveryInProgress: Boolean)
 }

@@ -3,6 +3,6 @@ package get.dukan.grocerydelivery.app.presentation.view.component.myOrdersCarous
 /**
  * Called when the carousel's view-all text is tapped.
  */
-interface OnViewAllOrdersClickListener {
+fun interface OnViewAllOrdersClickListener {
     fun onViewAllOrdersClicked()
 }

@@ -68,8 +68,8 @@ class MyOrdersSwimlaneView @JvmOverloads constructor(
         val layoutManager = binding.myOrdersRecyclerView.layoutManager as? LinearLayoutManager
             ?: return emptyList()
 
-        val firstVisibleItemPosition = layoutManager.c1()
-        val lastVisibleItemPosition = layoutManager.e1()
+        val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
+        val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
 
         if (firstVisibleItemPosition == RecyclerView.NO_POSITION || lastVisibleItemPosition == RecyclerView.NO_POSITION) {
             return emptyList()
@@ -178,15 +178,15 @@ class MyOrdersSwimlaneView @JvmOverloads constructor(
         })
     }
 
-    interface OnViewAllOrdersClickListener {
+    fun interface OnViewAllOrdersClickListener {
         fun onViewAllOrdersClicked()
     }
 
-    interface OnDiscoverMoreStoresClickListener {
+    fun interface OnDiscoverMoreStoresClickListener {
         fun onDiscoverMoreStoresClicked()
     }
 
-    interface OnOrderClickListener {
+    fun interface OnOrderClickListener {
         fun onOrderClicked(action: String)
     }
 }

@@ -62,21 +62,7 @@ class BasicStoreInfoView @JvmOverloads constructor(
         requireChild<FrameLayout>(R.id.store_rating_container_layout)
         val unlimitedBadgeView = requireChild<TextView>(R.id.unlimited_badge_view)
 
-        LayoutBasicStoreInfoBinding(
-            favouriteIconLayoutContainer,
-            favouriteIconView,
-            favouriteProgressBar,
-            deliveryFeeTextView,
-            deliveryTimeTextView,
-            freeDeliveryFeeTextView,
-            offerTextView,
-            overlayTextView,
-            ratingTextView,
-            storeClosedStatusTextView,
-            storeImageView,
-            storeNameTextView,
-            unlimitedBadgeView
-        )
+        LayoutBasicStoreInfoBinding.bind(view)
     }
 
     /**
@@ -134,7 +120,7 @@ class BasicStoreInfoView @JvmOverloads constructor(
         if (deliveryFeeData == 0.0f) {
             showDeliveryFee(true, ctx.getString(R.string.free))
         } else {
-            showDeliveryFee(false, formatPrice(countryCode, deliveryFeeData))
+            showDeliveryFee(false, formatPrice(countryCode, deliveryFeeData.toDouble()))
         }
 
         ratingTextView.text = store.averageRating.formatDecimal()

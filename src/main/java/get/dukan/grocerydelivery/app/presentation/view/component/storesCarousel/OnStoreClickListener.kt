@@ -5,6 +5,6 @@ import get.dukan.grocerydelivery.app.domain.model.homeConfiguration.Store
 /**
  * Receives the tapped store; StoresCarouselView forwards every card click here.
  */
-interface OnStoreClickListener {
+fun interface OnStoreClickListener {
   fun onStoreClicked(store: Store)
 }

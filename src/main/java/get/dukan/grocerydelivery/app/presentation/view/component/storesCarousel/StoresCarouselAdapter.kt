@@ -62,14 +62,12 @@ class StoresCarouselAdapter(
   inner class StoreCarouselBannerHolder(val binding: ItemStoreCarouselCardBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(store: Store) {
       binding.storeNameTextView.text = store.name
-      loadImage(
-        binding.storeBannerImageView,
+      binding.storeBannerImageView.loadImage(
         store.bannerUrl,
         R.drawable.banner_placeholder,
         R.drawable.banner_placeholder,
       )
-      loadImage(
-        binding.vendorLogoImageView,
+      binding.vendorLogoImageView.loadImage(
         store.logoUrl,
         R.drawable.ic_logo_placeholder,
         R.drawable.ic_logo_placeholder,

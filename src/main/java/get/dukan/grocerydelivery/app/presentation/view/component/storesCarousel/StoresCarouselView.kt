@@ -130,8 +130,8 @@ class StoresCarouselView @JvmOverloads constructor(
     try {
       // Inclusive range, e.g. 2..4 gives [2, 3, 4].
       val currentVisibleIndexes = (binding.storesRecyclerView.layoutManager as LinearLayoutManager)
-        .h1()
-        .rangeTo((binding.storesRecyclerView.layoutManager as LinearLayoutManager).j1())
+        .findFirstVisibleItemPosition()
+        .rangeTo((binding.storesRecyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition())
         .toList()
 
       val storesSection1 = currentVisibleIndexes.map {

@@ -72,13 +72,7 @@ class TrackableOrdersCarouselAdapter(
 
         // The item layout's root must be a MaterialCardView, or this cast throws
         // ClassCastException.
-        val binding = ItemTrackableOrderBinding(
-            view as MaterialCardView,
-            liveTrackTextView,
-            orderDeliveryStatusTextView,
-            orderProgressIcon,
-            storeNameTextView
-        )
+        val binding = ItemTrackableOrderBinding.bind(view as MaterialCardView)
         return TrackableOrderItemViewHolder(binding)
     }
 

@@ -66,7 +66,7 @@ class TrackableOrdersCarouselView @JvmOverloads constructor(
     init {
         binding.pager.adapter = trackableOrdersCarouselAdapter
 
-        binding.pager.b(object : ViewPager2.OnPageChangeCallback() {
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
             override fun onPageScrollStateChanged(state: Int) {}
@@ -111,7 +111,7 @@ class TrackableOrdersCarouselView @JvmOverloads constructor(
         // Tabs appear only when there are two or more orders.
         if (trackableOrders.size > 1) {
             binding.tabs.visibility = View.VISIBLE
-            TabLayoutMediator(binding.tabs, binding.pager) { _, _ -> }.a()
+            TabLayoutMediator(binding.tabs, binding.pager) { _, _ -> }.attach()
         } else {
             binding.tabs.hide()
         }

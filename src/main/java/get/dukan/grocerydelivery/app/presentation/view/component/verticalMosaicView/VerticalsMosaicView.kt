@@ -109,8 +109,8 @@ class VerticalsMosaicView @JvmOverloads constructor(
         val layoutManager = binding.verticalMosaicRecyclerView.layoutManager as? LinearLayoutManager
             ?: return emptyList()
 
-        val firstVisibleRow = layoutManager.Z0()
-        val lastVisibleRow = layoutManager.d1()
+        val firstVisibleRow = layoutManager.findFirstVisibleItemPosition()
+        val lastVisibleRow = layoutManager.findLastVisibleItemPosition()
 
         // NO_POSITION means no rows are laid out, for example when the list is empty.
         if (firstVisibleRow == RecyclerView.NO_POSITION || lastVisibleRow == RecyclerView.NO_POSITION) {
@@ -136,7 +136,7 @@ class VerticalsMosaicView @JvmOverloads constructor(
         return visibleItems
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClicked(vertical: Vertical, verticalId: Int?, verticalName: String?, action: String?)
     }
 }

@@ -133,7 +133,7 @@ class VerticalsAdapter(
                     return@setOnClickListener
 
                 // A premium vertical does not take the highlight, but its click is still reported.
-                if(! vertical.isPremium) {
+                if(! vertical.isPremium()) {
                     selectedVertical?.isSelected = false
                     notifyItemChanged(getVerticalIndex(vertical = selectedVertical))
 

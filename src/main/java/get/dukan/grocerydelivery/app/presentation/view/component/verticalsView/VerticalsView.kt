@@ -101,7 +101,7 @@ class VerticalsView @JvmOverloads constructor(
         }
         verticalsAdapter.update(verticalsList, displayedVerticalsCount, selectedVertical)
 
-        if(selectedVertical != null && ! selectedVertical.isPremium) /* premium verticals do not scroll the list */
+        if(selectedVertical != null && ! selectedVertical.isPremium()) /* premium verticals do not scroll the list */
             scrollToSelectedVertical()
 
         return this

@@ -5,6 +5,6 @@ import get.dukan.grocerydelivery.app.domain.model.lego.Store
 /**
  * Receives the store whose card was tapped in a wide vendor swimlane.
  */
-interface OnStoreClickListener {
+fun interface OnStoreClickListener {
     fun onStoreClicked(store: Store)
 }

@@ -88,14 +88,12 @@ class WideVendorSwimlaneAdapter(
             binding.apply {
 
                 storeNameTextView.text = store.name
-                loadImage(
-                    storeBannerImageView,
+                storeBannerImageView.loadImage(
                     store.bannerUrl,
                     R.drawable.store_banner_placeholder,
                     R.drawable.store_banner_placeholder
                 )
-                loadImage(
-                    vendorLogoImageView,
+                vendorLogoImageView.loadImage(
                     store.logoUrl,
                     R.drawable.ic_logo_placeholder,
                     R.drawable.ic_logo_placeholder
@@ -105,9 +103,9 @@ class WideVendorSwimlaneAdapter(
                     showDeliveryFee(true, context.getString(R.string.free))
 
                 } else {
-                    showDeliveryFee(false, formatPrice(store.countryCode, store.deliveryFee.toFloat()))
+                    showDeliveryFee(false, formatPrice(store.countryCode, store.deliveryFee.toDouble()))
                 }
-                storeRatingTextView.text = formatDecimal(store.averageRating)
+                storeRatingTextView.text = store.averageRating.formatDecimal()
                 if (store.isOpen) {
                     deliveryTimeTextView.text = store.deliveryTime
                     overlayTextView.isVisible = false
@@ -134,13 +132,13 @@ class WideVendorSwimlaneAdapter(
                 {
                     bannerLabel1.rotation = 3.5f
                     bannerLabel2.rotation = 3.5f
-                    promoBannerContainer.translationX = dpToPxFloat(6f)
+                    promoBannerContainer.translationX = 6f.dpToPxFloat()
                 }
                 else
                 {
                     bannerLabel1.rotation = -3.5f
                     bannerLabel2.rotation = -3.5f
-                    promoBannerContainer.translationX = dpToPxFloat(-6f)
+                    promoBannerContainer.translationX = (-6f).dpToPxFloat()
                 }
                 // NONE and a null type both fall back to the neutral tint.
                 val colorId = when(store.promotionBannerLabelType)

@@ -33,6 +33,8 @@ class WideVendorSwimlaneView @JvmOverloads constructor(
     private var adapter: WideVendorSwimlaneAdapter? = null
     private var onVisibleItemsChanged: (() -> Unit)? = null
 
+    private lateinit var binding: WideVendorSwimlaneViewBinding
+
     init {
         val layoutId = R.layout.wide_vendor_swimlane_view
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -51,7 +53,6 @@ class WideVendorSwimlaneView @JvmOverloads constructor(
         })
     }
 
-    private lateinit var binding: WideVendorSwimlaneViewBinding
     private fun getTitle():String{
         return binding.titleTextView.text.toString()
     }
@@ -60,8 +61,8 @@ class WideVendorSwimlaneView @JvmOverloads constructor(
         // Any layout manager other than LinearLayoutManager yields an empty list.
         val layoutManager = binding.storesRecyclerView.layoutManager as? LinearLayoutManager ?: return emptyList()
 
-        val firstVisibleItem = layoutManager.Z0()
-        val lastVisibleItem = layoutManager.d1()
+        val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
+        val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
 
         // If either end is NO_POSITION, no range can be built, so nothing counts as visible.
         if (firstVisibleItem == RecyclerView.NO_POSITION || lastVisibleItem == RecyclerView.NO_POSITION) {
@@ -97,9 +98,9 @@ class WideVendorSwimlaneView @JvmOverloads constructor(
             binding.storesRecyclerView.isNestedScrollingEnabled = false
             // Start-side inset of 16dp: left normally, right for Arabic.
             binding.storesRecyclerView.setPadding(
-                if (LangHelper.isArabic()) 0 else dpToPx(16),
+                if (LangHelper.isArabic()) 0 else 16.dpToPx(),
                 0,
-                if (LangHelper.isArabic()) dpToPx(16) else 0,
+                if (LangHelper.isArabic()) 16.dpToPx() else 0,
                 0
             )
             // Lets cards scroll under the start padding instead of being clipped at it.
