@@ -30,19 +30,19 @@ class RemainingMinimumAmountView @JvmOverloads constructor(
         val layout = view as LinearLayout
         val progressIndicator = ViewBindings.findChildViewById<LinearProgressIndicator>(
             view,
-            R.id.progressIndicator
+            R.id.remainingMinimumAmountProgressBar
         ) ?: throw NullPointerException(
             "Missing required view with ID: " +
-                view.resources.getResourceName(R.id.progressIndicator)
+                view.resources.getResourceName(R.id.remainingMinimumAmountProgressBar)
         )
         val amountTextView = ViewBindings.findChildViewById<TextView>(
             view,
-            R.id.amountTextView
+            R.id.remainingMinimumAmountTextView
         ) ?: throw NullPointerException(
             "Missing required view with ID: " +
-                view.resources.getResourceName(R.id.amountTextView)
+                view.resources.getResourceName(R.id.remainingMinimumAmountTextView)
         )
-        binding = ContainerRemainingMinimunAmountBinding(layout, amountTextView, progressIndicator, layout)
+        binding = ContainerRemainingMinimunAmountBinding(layout, layout, progressIndicator, amountTextView)
         // Stays hidden until the first update call sets visibility from the amounts.
         binding.root.visibility = GONE
     }
@@ -75,11 +75,11 @@ class RemainingMinimumAmountView @JvmOverloads constructor(
                                 else -> 0
                             }
 
-                    binding.progressIndicator.setProgress(progress)
+                    binding.remainingMinimumAmountProgressBar.setProgress(progress)
 
                     // The format receives the formatted remaining amount first, then the promotion
                     // label.
-                    binding.amountTextView.text = String.format(
+                    binding.remainingMinimumAmountTextView.text = String.format(
                         context.getString(R.string.add_x_to_reach_min_order_promotion),
                         formatPrice(
                             this.countryCode,
@@ -108,9 +108,9 @@ class RemainingMinimumAmountView @JvmOverloads constructor(
                                 else -> 0
                             }
 
-                    binding.progressIndicator.setProgress(progress)
+                    binding.remainingMinimumAmountProgressBar.setProgress(progress)
 
-                    binding.amountTextView.text = String.format(
+                    binding.remainingMinimumAmountTextView.text = String.format(
                         context.getString(R.string.add_x_to_reach_min_order),
                         formatPrice(
                             this.countryCode,
