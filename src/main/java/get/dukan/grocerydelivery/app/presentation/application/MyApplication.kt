@@ -28,6 +28,8 @@ import get.dukan.grocerydelivery.app.presentation.view.locationRequest.locationR
 import get.dukan.grocerydelivery.app.presentation.view.myAddresses.module as myAddressesModule
 import get.dukan.grocerydelivery.app.presentation.view.manageAddresses.module as manageAddressesModule
 import get.dukan.grocerydelivery.app.presentation.view.address.addEditAddressModule
+import get.dukan.grocerydelivery.app.presentation.view.main.koinModule as mainModule
+import get.dukan.grocerydelivery.app.presentation.view.services.allServicesModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
@@ -68,7 +70,9 @@ class MyApplication : Application(), Configuration.Provider {
                 locationRequestModule,
                 myAddressesModule,
                 manageAddressesModule,
-                addEditAddressModule
+                addEditAddressModule,
+                mainModule,
+                allServicesModule
             )
         }
 
