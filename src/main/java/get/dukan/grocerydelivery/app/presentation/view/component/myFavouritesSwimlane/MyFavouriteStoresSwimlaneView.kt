@@ -89,7 +89,7 @@ class MyFavouriteStoresSwimlaneView @JvmOverloads constructor(
     }
 
     private fun hideEmptyUI() {
-        hide(binding.emptyStateContainer)
+        binding.emptyStateContainer.hide()
         binding.myFavouritesRecyclerView.isVisible = true
         binding.viewAllTextView.isVisible = true
     }
@@ -101,8 +101,8 @@ class MyFavouriteStoresSwimlaneView @JvmOverloads constructor(
     fun getVisibleItems(): List<Pair<FavouriteStore, Int>> {
         if(favoriteStoresList.isEmpty()) return emptyList()
         val layoutManager = binding.myFavouritesRecyclerView.layoutManager as? LinearLayoutManager ?: return emptyList()
-        val start = layoutManager.c1()
-        val end = layoutManager.e1()
+        val start = layoutManager.findFirstVisibleItemPosition()
+        val end = layoutManager.findLastVisibleItemPosition()
         // NO_POSITION at either end means nothing can be reported yet, so the result is empty
         // rather than a partial range.
         if (start == RecyclerView.NO_POSITION || end == RecyclerView.NO_POSITION) return emptyList()
@@ -193,15 +193,15 @@ class MyFavouriteStoresSwimlaneView @JvmOverloads constructor(
         return this
     }
 
-    interface OnDiscoverMoreStoresClickListener {
+    fun interface OnDiscoverMoreStoresClickListener {
         fun onDiscoverMoreStoresClicked()
     }
 
-    interface OnFavouriteStoreClickListener {
+    fun interface OnFavouriteStoreClickListener {
         fun onFavouriteStoreClicked(action: String?)
     }
 
-    interface OnViewAllFavouritesClickListener {
+    fun interface OnViewAllFavouritesClickListener {
         fun onViewAllFavouritesClicked()
     }
 

@@ -85,9 +85,9 @@ class MyFavouritesSwimlaneAdapter(
             val i = R.drawable.ic_logo_placeholder
             // When name is null, analyticsName is shown instead.
             binding.storeNameTextView.setText(myFavouriteItem.name ?: myFavouriteItem.analyticsName)
-            loadImage(binding.vendorLogoImageView, myFavouriteItem.logo, i, i)
+            binding.vendorLogoImageView.loadImage(myFavouriteItem.logo, i, i)
             binding.deliveryTimeTextView.setText(myFavouriteItem.orderDeliveryTime)
-            binding.storeRatingTextView.setText(formatDecimal(myFavouriteItem.averageRatings))
+            binding.storeRatingTextView.setText(myFavouriteItem.averageRatings.formatDecimal())
             // The listener is set again on every bind so that a recycled holder reports the action
             // of the item it currently shows.
             binding.root.setOnClickListener {
