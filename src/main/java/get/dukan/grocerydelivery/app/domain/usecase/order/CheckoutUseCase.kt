@@ -35,10 +35,10 @@ class CheckoutUseCase @Inject constructor(
     suspend operator fun invoke(
         request: CheckoutRequest? = null,
         products: List<ProductEntity>? = null,
-        optionalId: Int? = null,
-        extras: List<String> = emptyList(),
-        cartStore: CartStore,
-        flag: Boolean? = null,
+        promotionId: Int? = null,
+        binNumbers: List<String>? = null,
+        cartStore: CartStore?,
+        canCheckout: Boolean? = null,
         savedCard: CustomerSavedCard? = null
     ): Checkout.Data {
 
@@ -82,17 +82,17 @@ class CheckoutUseCase @Inject constructor(
                 )
             }
 
-            // An address id of -1 is sent as a null orderDeliveryMode, and so is a missing
+            // An address id of -1 is sent as a null addressId, and so is a missing
             // address.
             checkoutInterceptedRequest = CheckoutRequest(
                 products = checkoutPayload,
-                storeId = cartStore.storeId,
-                customerLatitude = address?.lat,
-                customerLongitude = address?.lng,
-                driverTip = optionalId,
-                orderDeliveryMode = if (address?.id != -1) address?.id else null,
-                additionalInstructions = extras,
-                isCharityEnable = flag,
+                storeId = cartStore!!.storeId,
+                lat = address?.lat,
+                lng = address?.lng,
+                promotionId = promotionId,
+                addressId = if (address?.id != -1) address?.id else null,
+                promotionBinNumbers = binNumbers ?: emptyList(),
+                shouldClaimUnlimitedFreeTrial = canCheckout,
                 creditCardSelected = savedCard?.let {
                     // lastFourDigits goes out as maskedNumber. The else branch repeats this same
                     // card mapping.

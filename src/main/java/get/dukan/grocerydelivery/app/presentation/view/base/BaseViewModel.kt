@@ -3,6 +3,7 @@ package get.dukan.grocerydelivery.app.presentation.view.base
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.navigation.NavDirections
 import com.dallevik.core.data.exception.NotSupportedException
 import com.dallevik.core.data.exception.CoreException
 import com.dallevik.core.data.exception.TooManyRequestsException
@@ -47,6 +48,7 @@ abstract class BaseViewModel<T : Any?>(
     val cartConflictEvent = SingleLiveEvent<Any>()
     val successEvent = SingleLiveEvent<Any>()
     val cartConflictMenusEvent = SingleLiveEvent<Any>()
+    val navigation = SingleLiveEvent<NavDirections>()
 
     init {
         // Starts as IDLE so observers never see a null progress state.

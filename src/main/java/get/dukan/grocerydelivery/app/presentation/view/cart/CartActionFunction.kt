@@ -21,22 +21,22 @@ class CartActionFunction(private val fragment: Any, private val kind: Int) : () 
                 // not reached. A note then shows the missing amount in the store's price format.
                 // If the cart store or its minimum is null, nothing is shown.
                 if (fragment.checkoutResponse == null || fragment.checkoutResponse?.hasReachedMinOrderAmount == false) {
-                    fragment.viewModel.storeInteractor.getCartStore()
+                    fragment.viewModel.storeInteractor.getCart()
                         ?.let { store ->
                             store.storeMinOrderAmount?.let { amount ->
                                 val message = String.format(
                                     fragment.getString(R.string.add_x_to_reach_min_order_proceed_to_checkout_popup),
-                                    store.countryCode.formatPrice(amount.toDouble())
+                                    formatPrice(store.countryCode, amount.toDouble())
                                 )
                                 // Showing a dialog after its window is gone throws
                                 // BadTokenException, which is only logged here.
                                 try {
-                                    DialogBuilder.createDialog(
+                                    DialogBuilder.showDialog(
                                         fragment.requireContext(),
                                         true,
                                         fragment.getString(R.string.note),
                                         message
-                                    ).show()
+                                    )?.show()
                                 } catch (e: WindowManager.BadTokenException) {
                                     Timber.e(e)
                                 }
@@ -47,7 +47,7 @@ class CartActionFunction(private val fragment: Any, private val kind: Int) : () 
                     // callback resumes checkout. If checkoutResponse is null, product quantities
                     // are observed again instead.
                     fragment.checkoutResponse?.let { checkoutResponse ->
-                        if (fragment.viewModel.userInteractor.isAnonymous()) {
+                        if (fragment.viewModel.userInteractor.isGuest()) {
                             fragment.secondStartResultLauncher.launch(
                                 Intent(
                                     fragment.requireContext(),

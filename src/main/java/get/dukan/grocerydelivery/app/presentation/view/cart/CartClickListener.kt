@@ -17,19 +17,19 @@ class CartClickListener(
     private val fragment: CartFragment, private val kind: Int
 ) : View.OnClickListener {
     /**
-     * Kind 0 goes back, 1 to 3 remove a product, 4 opens promo codes, 5 clears the applied promo,
+     * Kind 0 goes back, 1 to 3 open the cart's store, 4 opens promo codes, 5 clears the applied promo,
      * and 6 reapplies the current promotion. Any other value pops back to homeFragment.
      */
     override fun onClick(v: View?) {
         when (kind) {
             0 -> fragment.findNavController().navigateUp()
-            1 -> fragment.viewModel.removeProduct()
-            2 -> fragment.viewModel.removeProduct()
-            3 -> fragment.viewModel.removeProduct()
+            1 -> fragment.viewModel.goToStoreDetails()
+            2 -> fragment.viewModel.goToStoreDetails()
+            3 -> fragment.viewModel.goToStoreDetails()
             4 -> {
                 // Anonymous users must sign up first. The positive button runs CartActionFunction
                 // kind 1, which launches AuthenticationActivity through startResultLauncher.
-                if (fragment.viewModel.userInteractor.isAnonymous()) {
+                if (fragment.viewModel.userInteractor.isGuest()) {
                     val context: Context = fragment.requireActivity()
                     val title = fragment.getString(R.string.sign_up_required)
                     val message = fragment.getString(R.string.promocode_sign_up_required_message)

@@ -1,5 +1,6 @@
 package get.dukan.grocerydelivery.app.presentation.view.cart
 
+import androidx.lifecycle.Observer
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,7 +10,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.dallevik.core.enum_.ButtonType
+import com.dallevik.core.enum_.orderHelp.ButtonType
 import com.dallevik.core.util.gone
 import com.mindorks.nybus.NYBus
 import com.mindorks.nybus.annotation.Subscribe
@@ -95,7 +96,7 @@ class CartFragment : BaseFragment() {
                 meta__code: ${promotion.promoCode}
                 """.trimIndent()
             )
-            FirebaseLogger.logEvent("cart_promotional_codes", arrayListOf(bundle))
+            FirebaseLogger.logSelectItem("cart_promotional_codes", arrayListOf(bundle))
         }
     }
 
@@ -124,19 +125,19 @@ class CartFragment : BaseFragment() {
 
         // The cart list is built only when a store is present. The `!!` reads need the products
         // and checkout-error LiveData to already hold values here.
-        viewModel.storeInteractor.getStore()?.let { store ->
+        viewModel.storeInteractor.getCart()?.let { store ->
             binding.run {
                 recyclerCart.isVisible = true
-                // Each index (0 edit amount, 1 delete, 2 add option, 3 remove option) picks the
+                // Each index (0 increment, 1 decrement, 2 remove, 3 maximum quantity) picks the
                 // branch that CartProductAmountAction runs.
                 simpleOrderCartAdapter = CartAdapter(
                     viewModel.productsLiveData.value!!.toMutableList(),
                     viewModel.checkoutErrorProductsLiveData.value!!.toMutableList(),
                     store,
-                    editAmountOnClickAction = CartProductAmountAction(this@CartFragment, 0),
-                    deleteOnClickAction = CartProductAmountAction(this@CartFragment, 1),
-                    addOptionListener = CartProductAmountAction(this@CartFragment, 2),
-                    removeOptionListener = CartProductAmountAction(this@CartFragment, 3),
+                    onPlusClick = CartProductAmountAction(this@CartFragment, 0),
+                    onMinusClick = CartProductAmountAction(this@CartFragment, 1),
+                    onDeleteClick = CartProductAmountAction(this@CartFragment, 2),
+                    onQuantityChanged = CartProductAmountAction(this@CartFragment, 3),
                     requireContext(),
                 )
                 recyclerCart.layoutManager = LinearLayoutManager(requireContext())
@@ -171,7 +172,7 @@ class CartFragment : BaseFragment() {
         binding.storeImageV.setOnClickListener(CartClickListener(this, 2))
         binding.storeNameTV.setOnClickListener(CartClickListener(this, 3))
         binding.swipeToRefreshLayout.setOnRefreshListener(CartFragmentCallbacks(this, 2))
-        binding.goToCheckoutBtn.setOnSafeClickListener(CartCheckoutAction(this, 0))
+        setOnSafeClickListener(CartActionFunction(this, 0), binding.goToCheckoutBtn)
         binding.promoCodesContainer.setOnClickListener(CartClickListener(this, 4))
         binding.removePromoCodeTV.setOnClickListener(CartClickListener(this, 5))
         binding.applyPromotionButton.setOnClickListener(CartClickListener(this, 6))
@@ -179,21 +180,22 @@ class CartFragment : BaseFragment() {
 
         // Each observer is tied to the view lifecycle, so it is removed when the view is
         // destroyed. The index selects the handler inside CartFragmentCallback.
-        viewModel.errorEvent.observe(viewLifecycleOwner, CartFragmentCallback(this, 7))
-        viewModel.messageEvent.observe(viewLifecycleOwner, CartFragmentCallback(this, 12))
+        viewModel.errorEvent.observe(viewLifecycleOwner, Observer(CartFragmentCallback(this, 7)))
+        viewModel.messageEvent.observe(viewLifecycleOwner, Observer(CartFragmentCallback(this, 12)))
+        viewModel.navigation.observe(viewLifecycleOwner, Observer(CartFragmentCallback(this, 12)))
 
-        viewModel.storeNameLiveData.observe(viewLifecycleOwner, CartFragmentCallback(this, 13))
-        viewModel.storeImageUrlLiveData.observe(viewLifecycleOwner, CartFragmentCallback(this, 14))
-        viewModel.promotionLiveData.observe(viewLifecycleOwner, CartFragmentCallback(this, 15))
-        viewModel.promotionDescriptionLiveData.observe(viewLifecycleOwner, CartFragmentCallback(this, 2))
-        viewModel.prizeCampaignLiveData.observe(viewLifecycleOwner, CartFragmentCallback(this, 3))
-        viewModel.itemLinesLiveData.observe(viewLifecycleOwner, CartFragmentCallback(this, 4))
-        viewModel.productsLiveData.observe(viewLifecycleOwner, CartFragmentCallback(this, 5))
-        viewModel.storeMissingLiveData.observe(viewLifecycleOwner, CartFragmentCallback(this, 6))
-        viewModel.checkoutErrorProductsLiveData.observe(viewLifecycleOwner, CartFragmentCallback(this, 9))
-        viewModel.checkoutResponseLiveData.observe(viewLifecycleOwner, CartFragmentCallback(this, 10))
-        viewModel.checkoutSummaryLiveData.observe(viewLifecycleOwner, CartFragmentCallback(this, 11))
-        viewModel.successEvent.observe(viewLifecycleOwner, CartFragmentCallback(this, 0))
+        viewModel.storeNameLiveData.observe(viewLifecycleOwner, Observer(CartFragmentCallback(this, 13)))
+        viewModel.storeImageUrlLiveData.observe(viewLifecycleOwner, Observer(CartFragmentCallback(this, 14)))
+        viewModel.promotionLiveData.observe(viewLifecycleOwner, Observer(CartFragmentCallback(this, 15)))
+        viewModel.promotionDescriptionLiveData.observe(viewLifecycleOwner, Observer(CartFragmentCallback(this, 2)))
+        viewModel.prizeCampaignLiveData.observe(viewLifecycleOwner, Observer(CartFragmentCallback(this, 3)))
+        viewModel.itemLinesLiveData.observe(viewLifecycleOwner, Observer(CartFragmentCallback(this, 4)))
+        viewModel.productsLiveData.observe(viewLifecycleOwner, Observer(CartFragmentCallback(this, 5)))
+        viewModel.storeMissingLiveData.observe(viewLifecycleOwner, Observer(CartFragmentCallback(this, 6)))
+        viewModel.checkoutErrorProductsLiveData.observe(viewLifecycleOwner, Observer(CartFragmentCallback(this, 9)))
+        viewModel.checkoutResponseLiveData.observe(viewLifecycleOwner, Observer(CartFragmentCallback(this, 10)))
+        viewModel.checkoutSummaryLiveData.observe(viewLifecycleOwner, Observer(CartFragmentCallback(this, 11)))
+        viewModel.successEvent.observe(viewLifecycleOwner, Observer(CartFragmentCallback(this, 0)))
     }
 
     /**

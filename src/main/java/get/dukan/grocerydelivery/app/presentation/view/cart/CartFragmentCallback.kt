@@ -41,7 +41,7 @@ class CartFragmentCallback(val fragment: CartFragment, val kind: Int) : (Any?) -
             }
             1 -> {
                 val info = value as ItemLineInfo
-                fragment.viewModel.navigationEvent.value = NavGraphMainDirections.actionGlobalItemLineInfo(info)
+                fragment.viewModel.navigation.value = NavGraphMainDirections.actionGlobalItemLineInfo(info)
             }
             2 -> {
                 val message = value as String?
@@ -125,7 +125,7 @@ class CartFragmentCallback(val fragment: CartFragment, val kind: Int) : (Any?) -
             8 -> {
                 val redeemed = value as Boolean
                 val viewModel = fragment.viewModel
-                viewModel.isFreeTrialRedeemed = redeemed
+                viewModel.canCheckout = redeemed
                 viewModel.refreshCheckout()
             }
             9 -> {

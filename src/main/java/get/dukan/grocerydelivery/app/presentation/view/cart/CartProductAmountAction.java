@@ -37,22 +37,22 @@ public final class CartProductAmountAction implements Function2 {
                 CartViewModel viewModel = cartFragment.getViewModel();
                 // Each type starts its own view-model job with the same product and int; the jobs
                 // do not wait for each other, so rapid taps can overlap.
-                BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineContextProvider.b().plus(viewModel.exceptionHandler), null, new CartViewModel$incrementProductAmountByItemId$1(viewModel, productEntity, intValue, null), 2);
+                viewModel.incrementProductAmountByItemId(productEntity, intValue);
                 return unit;
             }
             case 1: {
                 CartViewModel viewModel = cartFragment.getViewModel();
-                BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineContextProvider.b().plus(viewModel.exceptionHandler), null, new CartViewModel$decrementProductAmount$1(viewModel, productEntity, intValue, null), 2);
+                viewModel.decrementProductAmount(productEntity, intValue);
                 return unit;
             }
             case 2: {
                 CartViewModel viewModel = cartFragment.getViewModel();
-                BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineContextProvider.b().plus(viewModel.exceptionHandler), null, new CartViewModel$removeItemByItemId$1(viewModel, productEntity, intValue, null), 2);
+                viewModel.removeItemByItemId(productEntity, intValue);
                 return unit;
             }
             default: {
                 CartViewModel viewModel = cartFragment.getViewModel();
-                BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineContextProvider.b().plus(viewModel.exceptionHandler), null, new CartViewModel$updateMaxQtyAllowed$1(viewModel, productEntity, intValue, null), 2);
+                viewModel.updateMaxQtyAllowed(productEntity, intValue);
                 return unit;
             }
         }

@@ -1,5 +1,6 @@
 package get.dukan.grocerydelivery.app.presentation.view.cart
 
+import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.ItemLine
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import com.dallevik.core.util.CoroutineContextProvider
@@ -59,7 +60,7 @@ class CartViewModel(
     val storeNameLiveData = SingleLiveEvent<String>()
     val storeImageUrlLiveData = SingleLiveEvent<String>()
     val promotionDescriptionLiveData = SingleLiveEvent<String>()
-    val itemLinesLiveData = SingleLiveEvent<List<Any>>(emptyList())
+    val itemLinesLiveData = SingleLiveEvent<List<ItemLine>>(emptyList())
     val checkoutResponseLiveData = SingleLiveEvent<CheckoutResponse>()
     val checkoutSummaryLiveData = SingleLiveEvent<CheckoutResponse>()
     val storeMissingLiveData = SingleLiveEvent<Boolean>()
@@ -70,7 +71,7 @@ class CartViewModel(
     var isFirstLoad = true
 
     // reloads the cart once quantity changes have settled
-    val cartDebouncer = ActionDebouncer { getProductFromCart() }
+    val cartDebouncer = ActionDebouncer(CartActionFunction(this, 2))
 
     // runs the checkout for the given products and keeps the request for navigation
     suspend fun checkout(products: List<ProductEntity>): CheckoutResponse {
@@ -95,21 +96,21 @@ class CartViewModel(
         // With no cart, this returns null and posts nothing, so the promotion values keep their
         // previous state.
         val cartStore = storeInteractor.getCart() ?: return null
-        val promotionSummary = getPromotionSummaryUseCase(cartStore.storeId.toString())
+        val promotionSummary = getPromotionSummaryUseCase.getPromotionSummary(cartStore.storeId.toString())
         promotionDescriptionLiveData.postValue(promotionSummary.promotionDescription)
         promotionLiveData.postValue(promotionSummary.promotion)
         return promotionSummary
     }
 
     fun getProductFromCart() {
-        viewModelScope.launch(coroutineContextProvider.io + coroutineExceptionHandler) {
-            showLoading()
-            val products = storeInteractor.getCartProducts().first()
+        viewModelScope.launch(coroutineContextProvider.io + exceptionHandler) {
+            showProcessing()
+            val products = storeInteractor.getStoreSearchResults().first()
             // An empty cart skips the checkout, the analytics and the promotion lookup. Loading is
             // hidden here because the normal path's hideLoading is never reached.
             if (products.isEmpty()) {
                 storeMissingLiveData.postValue(true)
-                hideLoading()
+                hideProcessing()
                 return@launch
             }
             // The returned summary is discarded. Only the promotion values it posts matter here.
@@ -222,7 +223,7 @@ class CartViewModel(
             val vendorName = cartStore?.vendorAnalyticsName
             val storeId = cartStore?.storeId
             val storeName = cartStore?.storeName
-            val totalItems = cartProducts?.let { ProductEntity.getCumulativeQuantity(it) }
+            val totalItems = cartProducts?.let { it.sumOf { product -> product.quantity } }
             val orderTotal = response.totalPay.toString()
             val tagsBuilder = TagsBundle.Builder()
             // A tag is added only when its value is present. order_total is always sent, e.g. a
@@ -247,11 +248,11 @@ class CartViewModel(
             }
             tagsBuilder.putString("order_total", orderTotal)
             InAppManager.getInstance().postEvent("mobile_customer_view_cart", tagsBuilder.build())
-            Timber.Forest.f("pushwoosh view cart event logged")
+            Timber.d("pushwoosh view cart event logged")
 
             prizeCampaignLiveData.postValue(response.prizeCampaign)
             checkoutErrorProductsLiveData.postValue(response.errors?.products ?: emptyList())
-            hideLoading()
+            hideProcessing()
         }.also {
             // Runs right after the reload is launched, not after it finishes. Any debounced reload
             // still pending is dropped because this reload already covers it.
@@ -270,8 +271,8 @@ class CartViewModel(
             cartJob = viewModelScope.launch(coroutineContextProvider.io) {
                 // Only a real change in quantity reaches the block. collectLatest cancels the
                 // handling of an older value when a newer one arrives.
-                storeInteractor.getCartProductsQuantity().distinctUntilChanged().collectLatest {
-                    val products = storeInteractor.getCartProducts().first()
+                storeInteractor.getStoreUpdates().distinctUntilChanged().collectLatest {
+                    val products = storeInteractor.getStoreSearchResults().first()
                     productsLiveData.postValue(products)
                     // The first quantity emission reloads at once. Later ones restart a 1000 ms
                     // timer, so a burst of taps within a second causes a single reload after the
@@ -293,7 +294,7 @@ class CartViewModel(
         // response. This runs off the main thread, so navigation uses postValue.
         if (checkoutError && checkoutResponse != null) {
             viewModelScope.launch(coroutineContextProvider.io) {
-                val products = storeInteractor.getCartProducts().first()
+                val products = storeInteractor.getStoreSearchResults().first()
                 try {
                     getPromotionIfAny()
                     val response = checkout(products)
@@ -345,8 +346,8 @@ class CartViewModel(
 
     // starts observing the cart price and quantities
     fun loadCart() {
-        viewModelScope.launch(coroutineContextProvider.io + coroutineExceptionHandler) {
-            storeInteractor.getCartProductsPrice().collect { price ->
+        viewModelScope.launch(coroutineContextProvider.io + exceptionHandler) {
+            storeInteractor.getFavoriteStores().collect { price ->
                 cartPriceLiveData.postValue(price)
             }
         }
@@ -358,7 +359,7 @@ class CartViewModel(
 
     fun getCartProductsCountLiveData() {
         viewModelScope.launch(coroutineContextProvider.io) {
-            val count = storeInteractor.getCartProductsCount().firstOrNull()
+            val count = storeInteractor.getStoreUpdates().firstOrNull()
             withContext(Dispatchers.Main) {
                 // The bus is posted on the main thread. A flow that ends without a value is
                 // reported as "0".

@@ -154,7 +154,7 @@ class ProductSearchViewModel(
         viewModelScope.launch {
             // Each call starts another collector that lives as long as the view model, so calling
             // this twice posts every value twice.
-            storeInteractor.storeUpdates.collect {
+            storeInteractor.getStoreUpdates().collect {
                 cartProductsCount.postValue(it)
             }
         }
@@ -162,7 +162,7 @@ class ProductSearchViewModel(
 
     fun collectCartProductsPrice() {
         viewModelScope.launch {
-            storeInteractor.favoriteStoresState.collect {
+            storeInteractor.getFavoriteStores().collect {
                 cartProductsPrice.postValue(it)
             }
         }
@@ -177,7 +177,7 @@ class ProductSearchViewModel(
     private suspend fun collectProductAddedToCart(products: List<Product>) {
         // An identical cart emission is skipped, so unchanged cart data does not repost the whole
         // list.
-        storeInteractor.storeSearchResults.distinctUntilChanged().collect { cartProducts ->
+        storeInteractor.getStoreSearchResults().distinctUntilChanged().collect { cartProducts ->
             // Map products to include cart information
             val productsList = products.map { product ->
                 // Step 1: Filter cart information for each product

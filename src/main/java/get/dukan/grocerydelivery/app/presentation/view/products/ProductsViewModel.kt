@@ -156,7 +156,7 @@ class ProductsViewModel(
 
     fun getCartProductsCountLiveData() {
         viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
-            storeInteractor.storeUpdates.collect {
+            storeInteractor.getStoreUpdates().collect {
                 cartProductsCount.postValue(it)
             }
         }
@@ -164,7 +164,7 @@ class ProductsViewModel(
 
     fun getCartProductsPriceLiveData() {
         viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
-            storeInteractor.favoriteStores.collect {
+            storeInteractor.getFavoriteStores().collect {
                 cartProductsPrice.postValue(it)
             }
         }
@@ -182,7 +182,7 @@ class ProductsViewModel(
         cartJob?.cancel()
         cartJob = viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
             // An identical cart emitted again does not re-post the list.
-            storeInteractor.storeSearchResults.distinctUntilChanged().collect { cart ->
+            storeInteractor.getStoreSearchResults().distinctUntilChanged().collect { cart ->
                 withContext(Dispatchers.Main) {
 
                     val updatedProducts = products.map { product ->

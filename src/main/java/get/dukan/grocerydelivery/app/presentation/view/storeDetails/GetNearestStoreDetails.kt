@@ -1,12 +1,15 @@
 package get.dukan.grocerydelivery.app.presentation.view.storeDetails
 
-suspend fun StoreDetailsViewModel.getNearestStoreDetails(msisdn: String?) {
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+fun StoreDetailsViewModel.getNearestStoreDetails(msisdn: String) = viewModelScope.launch(exceptionHandler) {
     showProcessing()
     // A throw here skips hideProcessing and leaves storeId unchanged.
     val data = getNearestStoreDetailsUseCase.getNearestStoreDetails(
         msisdn
     )
     storeId = data.id.toString()
-    storeDetailsEvent.postValue(data)
+    storeDetails.postValue(data)
     hideProcessing()
 }

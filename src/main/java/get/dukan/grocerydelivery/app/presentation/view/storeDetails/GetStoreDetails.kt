@@ -4,18 +4,18 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
 
-suspend fun StoreDetailsViewModel.getStoreDetails(storeId: String) {
+fun StoreDetailsViewModel.getStoreDetails(storeId: String) = viewModelScope.launch(exceptionHandler) {
     showProcessing()
 
     val data = getStoreDetailsUseCase.getStoreDetails(storeId)
-    storeDetailsEvent.postValue(data)
+    storeDetails.postValue(data)
     // Every call starts another collector that outlives this function. hideProcessing does not
     // wait for it.
-    viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
+    viewModelScope.launch(exceptionHandler) {
         storeInteractor
             .getFavoriteStores()
             .collect {
-                cartProductsPriceEvent.postValue(it)
+                snakeBarEvent.postValue(it)
             }
     }
     hideProcessing()

@@ -1,12 +1,15 @@
 package get.dukan.grocerydelivery.app.presentation.view.storeDetails
 
-suspend fun StoreDetailsViewModel.getStoreDetailsFromRegCode(regCode: String?) {
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+fun StoreDetailsViewModel.getStoreDetailsFromRegCode(regCode: String) = viewModelScope.launch(exceptionHandler) {
     showProcessing()
     // A throw here skips hideProcessing and leaves storeId unchanged.
     val data = getStoreDetailsFromRegCodeUseCase.getStoreDetailsFromRegCode(
         regCode
     )
     storeId = data.id.toString()
-    storeDetailsEvent.postValue(data)
+    storeDetails.postValue(data)
     hideProcessing()
 }

@@ -1,5 +1,6 @@
 package get.dukan.grocerydelivery.app.presentation.view.storeDetails
 
+import androidx.lifecycle.Observer
 import android.content.res.Resources
 import android.graphics.Paint
 import android.os.Bundle
@@ -94,7 +95,7 @@ class StoreDetailsFragment : BaseFragment() {
 
     @Subscribe(threadType = NYThread.MAIN, channelId = ["STORE_DETAILS_VIEW_CART"])
     fun openCart(event: String) {
-        viewModel.navigation.k(NavGraphMainDirections.actionGlobalCartFragment())
+        viewModel.navigation.setValue(NavGraphMainDirections.actionGlobalCartFragment())
     }
 
     @Subscribe(threadType = NYThread.MAIN, channelId = ["STORE_DETAILS_PRODUCT_SEARCH_CHANNEL"])
@@ -107,7 +108,7 @@ class StoreDetailsFragment : BaseFragment() {
             viewModel.storeDetails.value?.isNoOrdersAllowed()?.let { isClosed ->
                 val cartStore = viewModel.getCartStore()
                 if (cartStore != null) {
-                    viewModel.navigation.k(
+                    viewModel.navigation.setValue(
                         StoreDetailsFragmentDirections.actionStoreDetailsFragmentToProductSearchFragment(
                             cartStore,
                             isClosed,
@@ -169,7 +170,7 @@ class StoreDetailsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A new adapter is created with every view, since the binding is new as well.
-        storeMenuAdapter = StoreMenuAdapter({ }, requireContext())
+        storeMenuAdapter = StoreMenuAdapter(StoreDetailsEventHandler(this, 11), requireContext())
         binding.menuItemsRecyclerView.adapter = storeMenuAdapter
         binding.menuItemsRecyclerView.isNestedScrollingEnabled = false
 
@@ -211,21 +212,21 @@ class StoreDetailsFragment : BaseFragment() {
     }
 
     private fun bindStoreDetailsObservers() {
-        viewModel.errorEvent.observe(viewLifecycleOwner) { }
+        viewModel.errorEvent.observe(viewLifecycleOwner, Observer(StoreDetailsEventHandler(this, 12)))
         viewModel.storeDetails.observe(viewLifecycleOwner) { store ->
             renderStoreDetails(store, true)
         }
         viewModel.storeMenu.observe(viewLifecycleOwner) { menu ->
             setupStoreMenu(menu)
         }
-        viewModel.navigation.observe(viewLifecycleOwner) { }
+        viewModel.navigation.observe(viewLifecycleOwner, Observer(StoreDetailsEventHandler(this, 4)))
         viewModel.messageEvent.observe(viewLifecycleOwner) { }
-        viewModel.progress.observe(viewLifecycleOwner) { }
+        viewModel.getProgress().observe(viewLifecycleOwner, Observer(StoreDetailsEventHandler(this, 6)))
         viewModel.dialogEvent.observe(viewLifecycleOwner) { }
         viewModel.favouriteEvent.observe(viewLifecycleOwner) { }
         viewModel.cartEvent.observe(viewLifecycleOwner) { }
-        viewModel.cartBadgeEvent.observe(viewLifecycleOwner) { }
-        viewModel.snakeBarEvent.observe(viewLifecycleOwner) { }
+        viewModel.cartBadgeEvent.observe(viewLifecycleOwner, Observer(StoreDetailsEventHandler(this, 7)))
+        viewModel.snakeBarEvent.observe(viewLifecycleOwner, Observer(StoreDetailsEventHandler(this, 8)))
         viewModel.storeStatusEvent.observe(viewLifecycleOwner) { }
 
         with(requireActivity()) {

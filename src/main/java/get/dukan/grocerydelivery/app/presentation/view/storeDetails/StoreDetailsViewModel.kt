@@ -38,17 +38,17 @@ class StoreDetailsViewModel(
 
 
     var initialLoad = true
-    val storeDetailsEvent = SingleLiveEvent<StoreDetails>()
-    val storeMenuEvent = SingleLiveEvent<StoreMenu>()
-    val cartProductsCountEvent = SingleLiveEvent<Int>()
-    val cartProductsPriceEvent = SingleLiveEvent<Double>()
+    val storeDetails = SingleLiveEvent<StoreDetails>()
+    val storeMenu = SingleLiveEvent<StoreMenu>()
+    val cartBadgeEvent = SingleLiveEvent<Int>()
+    val snakeBarEvent = SingleLiveEvent<Double>()
     val favouriteEvent = SingleLiveEvent<Boolean>()
     val storeNameEvent = SingleLiveEvent<Any>()
     val deliveryEvent = SingleLiveEvent<Any>()
     val menuCategoryEvent = SingleLiveEvent<Any>()
     var favourite : Boolean? = null
 
-    fun getCartStore(): CartStore? = storeDetailsEvent.value?.optCartStore()
+    fun getCartStore(): CartStore? = storeDetails.value?.optCartStore()
 
     fun observeCartProducts() {
         // These are two independent collectors on the IO dispatcher, so they post with postValue.
@@ -57,14 +57,14 @@ class StoreDetailsViewModel(
             storeInteractor
                 .getStoreUpdates()
                 .collect {
-                    cartProductsCountEvent.postValue(it)
+                    cartBadgeEvent.postValue(it)
                 }
         }
         viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
             storeInteractor
                 .getFavoriteStores()
                 .collect {
-                    cartProductsPriceEvent.postValue(it)
+                    snakeBarEvent.postValue(it)
                 }
         }
     }
@@ -74,7 +74,7 @@ class StoreDetailsViewModel(
     private val favouriteHandler = StoreDetailsExceptionHandler(this, coroutineContextProvider)
 
     fun showComplexDialog(type: ComplexDialogType) {
-        navigationCommand.value =
+        navigation.value =
             StoreDetailsFragmentDirections.actionStoreDetailsFragmentToComplextDialogFragment(type)
     }
 
@@ -90,7 +90,7 @@ class StoreDetailsViewModel(
                 categoryId,
                 subCategoryId
             )
-            storeMenuEvent.postValue(data)
+            storeMenu.postValue(data)
             hideProcessing()
         }
     }
