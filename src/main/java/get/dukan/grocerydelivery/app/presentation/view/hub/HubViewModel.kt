@@ -36,8 +36,8 @@ class HubViewModel(
     private val reverseGeocodingUseCase: ReverseGeocodingUseCase,
     private val getUserAddressesUseCase: GetUserAddressesUseCase,
     private val saveAddressUseCase: SaveAddressUseCase,
-    private val getSavedAddressUseCase: GetSavedAddressUseCase,
-    private val getSavedAddressLabelUseCase: GetSavedAddressLabelUseCase,
+    val getSavedAddressUseCase: GetSavedAddressUseCase,
+    val getSavedAddressLabelUseCase: GetSavedAddressLabelUseCase,
     private val getTrackableOrderUseCase: GetTrackableOrderUseCase,
     private val updateDeviceTokenUseCase: UpdateDeviceTokenUseCase,
     private val getHubContentUseCase: GetHubContentUseCase,
@@ -48,15 +48,15 @@ class HubViewModel(
 ) : BaseViewModel<HubFragmentArgs>(userInteractor, coroutineContextProvider) {
 
     private var trackableOrdersJob: Job? = null
-    private var storesJob: Job? = null
-    private var initialVerticalId: Int? = null
-    private var selectedVertical: Vertical? = null
-    private var inputLoaded = false
-    private var page = 1
+    var storesJob: Job? = null
+    var initialVerticalId: Int? = null
+    var selectedVertical: Vertical? = null
+    var inputLoaded = false
+    var page = 1
 
     val addressesLiveData = SingleLiveEvent<List<Address>>()
     val loadingLiveData = SingleLiveEvent<Boolean>(true)
-    val storesLiveData = SingleLiveEvent<List<Store>>()
+    val storesLiveData = SingleLiveEvent<List<LegoContentItem>>()
     val trackableOrdersLiveData = SingleLiveEvent<List<TrackableOrder>>(listOf())
     val hasContentLiveData = SingleLiveEvent<Boolean>(false)
     val previousVersionNeedsUpdate = SingleLiveEvent<Boolean>()
@@ -82,7 +82,7 @@ class HubViewModel(
         val savedAddress = getSavedAddressUseCase.getSavedAddress()
         // With no saved address no request is made and storesLiveData keeps its last value.
         savedAddress?.let {
-            storesJob = viewModelScope.launch(coroutineContextProvider.getIoDispatcher() + exceptionHandler) {
+            storesJob = viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
                 showProcessing()
 
                 val stores = getHubContentUseCase.getHubContent(
@@ -132,7 +132,7 @@ class HubViewModel(
             }
 
             // Start tracking orders if needed
-            withContext(coroutineContextProvider.getMainDispatcher()) {
+            withContext(coroutineContextProvider.mainDispatcher) {
                 // loadingLiveData.value is set inside, so this runs on the main thread. Because
                 // loadingLiveData starts as true, the first hub load starts order polling.
                 handleTrackableOrders(loadingLiveData.value == true)
@@ -150,15 +150,16 @@ class HubViewModel(
         hubResponse?.contentItems?.find { it is LegoContentItem.TrackableOrders }?.let {
             when (loading) {
                 true -> {
-                    if (!userInteractor.isLoggedIn()) {
+                    // Orders are polled only for a signed-in user.
+                    if (userInteractor.isLoggedIn()) {
                         if (loadingLiveData.value == true) {
                             // Any running poller is stopped first so only one polls at a time.
                             cancelTrackableOrders()
-                            trackableOrdersJob = viewModelScope.launch(coroutineContextProvider.getIoDispatcher()) {
+                            trackableOrdersJob = viewModelScope.launch(coroutineContextProvider.ioDispatcher) {
                                 try {
                                     trackableOrdersJob?.takeIf { it.isActive }?.let {
                                         delay(1500)
-                                        var trackableOrders = getTrackableOrderUseCase.getTrackableOrders()
+                                        var trackableOrders = getTrackableOrderUseCase.orderRepository.getTrackingOrders()
                                         // The first fetch comes 1.5 s after launch, and later
                                         // fetches come every 20 s (18.5 s plus 1.5 s). An empty
                                         // result is still posted, then the job is cancelled. The
@@ -170,7 +171,7 @@ class HubViewModel(
                                             delay(18500)
                                             if (trackableOrdersJob?.takeIf { job -> job.isActive } != null) {
                                                 delay(1500)
-                                                trackableOrders = getTrackableOrderUseCase.getTrackableOrders()
+                                                trackableOrders = getTrackableOrderUseCase.orderRepository.getTrackingOrders()
                                             } else {
                                                 break
                                             }
@@ -213,11 +214,11 @@ class HubViewModel(
         page = 1
         initialVerticalId = args.verticalId
 
-        viewModelScope.launch(coroutineContextProvider.getIoDispatcher() + exceptionHandler) {
+        viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
             showProcessing()
             getHubConfigurations(args.verticalId, args.hubType, args.childVerticalId?.toInt())
 
-            if (userInteractor.isLoggedIn().not()) {
+            if (userInteractor.isLoggedIn()) {
                 getMyAddresses()
             }
 
@@ -289,7 +290,7 @@ class HubViewModel(
         hideProcessing()
     }
 
-    suspend fun getCartProductsCountLiveData() {
+    fun getCartProductsCountLiveData() = viewModelScope.launch(coroutineContextProvider.ioDispatcher) {
         // Only the first emission is taken, and a null count is sent as "0".
         val cartProductsCount = storeInteractor.getStoreUpdates().first()
         withContext(Dispatchers.Main) {
@@ -297,7 +298,7 @@ class HubViewModel(
         }
     }
 
-    suspend fun updateDeviceToken() {
+    fun updateDeviceToken() = viewModelScope.launch(coroutineContextProvider.ioDispatcher) {
         try {
             // Failures are logged and swallowed so callers never see them.
             updateDeviceTokenUseCase.updateDeviceToken(false)
