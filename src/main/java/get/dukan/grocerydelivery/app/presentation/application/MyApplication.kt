@@ -31,6 +31,8 @@ import get.dukan.grocerydelivery.app.presentation.view.address.addEditAddressMod
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
+import get.dukan.grocerydelivery.app.presentation.view.payment.paymentModule
+import get.dukan.grocerydelivery.app.presentation.view.promoCode.promoCodeModule
 
 /**
  * The app's start: keeps the analytics instance, starts Koin with the core modules and the modules
@@ -68,7 +70,9 @@ class MyApplication : Application(), Configuration.Provider {
                 locationRequestModule,
                 myAddressesModule,
                 manageAddressesModule,
-                addEditAddressModule
+                addEditAddressModule,
+                promoCodeModule,
+                paymentModule
             )
         }
 

@@ -16,7 +16,7 @@ class ProductDetailsClickHandler(
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                val navArgs = fragment.navArgs
+                val navArgs = fragment.args
                 val product = fragment.viewModel.productEvent.value as Product? ?: return
                 // A variant must be chosen first. Instead of adding, the page scrolls to the start
                 // of the variants list.
@@ -35,7 +35,7 @@ class ProductDetailsClickHandler(
                     val groups = (fragment.binding.rvOptionGroups.adapter as ProductOptionGroupsAdapter?)!!.optionGroups
                     // indexOfFirst returns -1 when every required group holds a valid selection.
                     val firstInvalidIndex =
-                        groups.indexOfFirst { it.isRequired && !it.isValidSelection() }
+                        groups.indexOfFirst { it.isRequired && !it.isValidSelection }
                     if (firstInvalidIndex != -1) {
                         fragment.binding.rvOptionGroups.post(Runnable {
                             fragment.binding.rvOptionGroups.smoothScrollToPosition(
@@ -47,7 +47,7 @@ class ProductDetailsClickHandler(
                 }
                 // The grid position from the nav args is copied onto the product before it is
                 // added.
-                navArgs.value.let { args ->
+                navArgs.let { args ->
                     product.rowIndex = args.rowIndex
                     product.columnIndex = args.columnIndex
                 }

@@ -22,18 +22,16 @@ import timber.log.Timber
 class ProductDetailsNewFragment :
     BaseDialogFragment(
         R.layout.fragment_product_details_new,
-        Gravity.TOP,
-        isCancelable = true,
-        fullscreen = false
+        isFullScreen = false
     ) {
 
     lateinit var binding: FragmentProductDetailsNewBinding
 
     val viewModel: ProductDetailsNewViewModel by viewModel()
 
-    private val args: ProductDetailsNewFragmentArgs by navArgs()
+    val args: ProductDetailsNewFragmentArgs by navArgs()
 
-    private var note: String? = null
+    var note: String? = null
 
     fun updateAddToCartButton(price: Double) {
         // Falls back to a quantity of 1 before the quantity has a value, so the label shows the
@@ -60,8 +58,8 @@ class ProductDetailsNewFragment :
     }
 
     fun logVariantOptionList(product: Product) {
-        val variantsAdapter = binding.variantsRecyclerView.adapter as? ProductVariantsAdapter
-        val optionGroupsAdapter = binding.optionGroupsRecyclerView.adapter as? ProductOptionGroupsAdapter
+        val variantsAdapter = binding.rvVariants.adapter as? ProductVariantsAdapter
+        val optionGroupsAdapter = binding.rvOptionGroups.adapter as? ProductOptionGroupsAdapter
 
         // Skips logging until at least one list has an adapter of the expected type.
         if (variantsAdapter == null && optionGroupsAdapter == null) return
@@ -125,17 +123,35 @@ class ProductDetailsNewFragment :
         )
 
         // The list may hold only variants or only options, depending on which adapter is set.
-        FirebaseLogger.logItemList("product_variant_option_list", currencyCode, "item", items)
+        FirebaseLogger.logViewItemList("product_variant_option_list", currencyCode, "item", items)
     }
 
     fun setOptionGroups(product: Product, variant: ProductVariant, currencyCode: String?) {
         // Options come from the given variant, so this replaces the whole adapter each time a
         // variant is chosen.
-        binding.optionGroupsRecyclerView.adapter = ProductOptionGroupsAdapter(
+        binding.rvOptionGroups.adapter = ProductOptionGroupsAdapter(
             optionGroups = variant.optionGroups.toMutableList(),
-            currencyCode = currencyCode,
-            handler = ProductDetailsNewHandler(this@ProductDetailsNewFragment, product),
-            callback = ProductDetailsNewCallback(this@ProductDetailsNewFragment, 5)
+            currencyCode = currencyCode.orEmpty(),
+            // A tapped option is chosen in its group (the only one in a single-choice group,
+            // toggled in a multiple-choice group while the group has room), then the price updates.
+            groupListener = { group, option ->
+                if (group.isSingleSelection) {
+                    group.options.forEach { it.isSelected = it.id == option.id; it.quantity = if (it.isSelected) 1 else 0 }
+                } else if (option.isSelected) {
+                    option.isSelected = false
+                    option.quantity = 0
+                } else if (!group.hasReachedTheMaxOptionSelection()) {
+                    option.isSelected = true
+                    option.quantity = 1
+                }
+                ProductDetailsNewHandler(this@ProductDetailsNewFragment, product).invoke()
+            },
+            // Plus and minus of an option with its own quantity; at zero the option is no longer chosen.
+            optionListener = { option, increase ->
+                option.quantity = (option.quantity + if (increase) 1 else -1).coerceAtLeast(0)
+                option.isSelected = option.quantity > 0
+                ProductDetailsNewHandler(this@ProductDetailsNewFragment, product).invoke()
+            }
         )
     }
 

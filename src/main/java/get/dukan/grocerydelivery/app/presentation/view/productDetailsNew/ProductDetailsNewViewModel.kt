@@ -1,5 +1,6 @@
 package get.dukan.grocerydelivery.app.presentation.view.productDetailsNew
 
+import kotlinx.coroutines.flow.first
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dallevik.core.util.CoroutineContextProvider
@@ -31,7 +32,7 @@ class ProductDetailsNewViewModel constructor(
     userInteractor, coroutineContextProvider
 ) {
 
-    private val productEvent = SingleLiveEvent<Product>()
+    val productEvent = SingleLiveEvent<Product>()
 
     /**
      * Quantity update event.
@@ -49,7 +50,7 @@ class ProductDetailsNewViewModel constructor(
     var cartQuantity: Int = 0
     val messageEvent2 = SingleLiveEvent<Any>()
 
-    override fun loadInput(input: ProductDetailsNewFragmentArgs) {
+    fun loadInput(input: ProductDetailsNewFragmentArgs) {
         // Runs on the IO dispatcher, so LiveData is updated with postValue rather than setValue.
         viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
             cartStore = input.cartStore
@@ -62,8 +63,8 @@ class ProductDetailsNewViewModel constructor(
             val productDetails = getProductDetailsUseCase.getProductDetails(
                 storeId.toString(), productId, vendorId, currencyCode, menuId
             )
-            // The flow is collected completely into a list before the search.
-            val cartProduct = storeInteractor.getStoreSearchResults().toList()
+            // The cart as it is now is read once, then searched.
+            val cartProduct = storeInteractor.getStoreSearchResults().first()
                 .find { it.productId == productId }
             if (cartProduct == null) {
                 productEvent.postValue(productDetails)
@@ -71,7 +72,7 @@ class ProductDetailsNewViewModel constructor(
                 hideProcessing()
             } else {
                 // Sum the quantities of every cart entry holding this product
-                val cartProductList = storeInteractor.getStoreSearchResults().toList()
+                val cartProductList = storeInteractor.getStoreSearchResults().first()
                     .filter { it.productId == productId }
                 // Example: two cart entries with quantities 2 and 3 give cartQuantity 5.
                 cartQuantity = cartProductList.map { it.quantity }.sum()
@@ -98,12 +99,12 @@ class ProductDetailsNewViewModel constructor(
             val userId = userInteractor.getUser()?.uuid
             val menuPurpose = cartStore.menuPurpose
             val crudOperationState = insertProductUseCase.addProductToCart(
-                product,
+                product!!,
                 updatedQuantity,
                 note,
                 cartStore,
-                userId,
-                menuPurpose,
+                userId.orEmpty(),
+                menuPurpose.orEmpty(),
                 "single"
             )
             handleCartCrudOperationState(crudOperationState)

@@ -11,12 +11,12 @@ class ProductDetailsScrollTask(private val fragment: ProductDetailsNewFragment, 
             // Scroll past the end of the variants list
             0 -> {
                 val scrollY = parentTop + fragment.binding.rvVariants.bottom
-                fragment.binding.scrollView.w(scrollY, 1000, false)
+                fragment.binding.scrollView.smoothScrollTo(0, scrollY, 1000)
             }
             // Scroll to the start of the variants list
             else -> {
                 val scrollY = parentTop + fragment.binding.rvVariants.top
-                fragment.binding.scrollView.w(scrollY, 500, false)
+                fragment.binding.scrollView.smoothScrollTo(0, scrollY, 500)
             }
         }
     }
