@@ -27,6 +27,8 @@ import get.dukan.grocerydelivery.app.presentation.view.services.allServicesModul
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
+import get.dukan.grocerydelivery.app.presentation.view.payment.paymentModule
+import get.dukan.grocerydelivery.app.presentation.view.promoCode.promoCodeModule
 
 /**
  * The app's start: keeps the analytics instance, starts Koin with the core modules and the modules
@@ -63,7 +65,9 @@ class MyApplication : Application(), Configuration.Provider {
                 manageAddressesModule,
                 addEditAddressModule,
                 mainModule,
-                allServicesModule
+                allServicesModule,
+                promoCodeModule,
+                paymentModule
             )
         }
 
