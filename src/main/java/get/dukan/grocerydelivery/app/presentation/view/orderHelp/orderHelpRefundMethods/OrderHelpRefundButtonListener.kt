@@ -29,7 +29,7 @@ class OrderHelpRefundButtonListener(
         when (type) {
             0 -> {
                 val button = fragment.content.button
-                OrderHelpBaseFragment.logButtonEvent(fragment.args.metaData, button)
+                OrderHelpBaseFragment.logButtonEvent(fragment.navArgs.orderHelpMetaData, button)
                 // This branches on the position of buttonAction in its enum, so reordering that
                 // enum's constants changes which branch runs.
                 when (button.buttonAction.ordinal) {
@@ -37,7 +37,7 @@ class OrderHelpRefundButtonListener(
                         val contactNumber = button.contactNumber
                         // Without a contact number the click does nothing.
                         if (contactNumber != null) {
-                            fragment.requireContext().dialPhone(contactNumber)
+                            dialPhone(fragment.requireContext(), contactNumber)
                         }
                     }
 
@@ -51,24 +51,25 @@ class OrderHelpRefundButtonListener(
                         fragment.viewModel.navigateToContent(
                             button.orderHelpContent?.content ?: NoContentModel(),
                             button.orderHelpContent?.type ?: OrderHelpContentType.UNKNOWN,
-                            metaData = fragment.args.metaData,
+                            metaData = fragment.navArgs.orderHelpMetaData,
                         )
                     }
 
                     3 -> {
-                        val comment = fragment.args
-                        // The note is the pendingNote stored by OrderHelpRefundMethodsCallback's
-                        // default branch. The fifth argument is always null here. The product and
-                        // image lists become read-only copies or stay null.
+                        val comment = fragment.navArgs
+                        // The refund method is the pendingNote stored by
+                        // OrderHelpRefundMethodsCallback's default branch. The fifth argument is
+                        // always null here. The product and image lists become read-only copies or
+                        // stay null.
                         val request = OrderHelpCustomerSupportRequest(
-                            comment.metaData.orderId,
-                            comment.orderHelpCategory,
+                            comment.orderHelpMetaData.orderId,
+                            comment.customerSupportRequestType,
                             fragment.viewModel.pendingNote,
-                            comment.orderHelpReason,
+                            comment.reason,
                             null,
-                            comment.orderHelpSubReason,
-                            comment.productArrayList?.toList(),
-                            comment.imageUrlArrayList?.toList(),
+                            comment.reasonType,
+                            comment.customerSupportRequestProducts?.toList(),
+                            comment.uploadedFiles?.toList(),
                         )
                         fragment.viewModel.submitCompensationRequest(request)
                     }

@@ -20,8 +20,8 @@ class OrderHelpRefundMethodsCallback(
             0 -> {
                 DialogBuilder.showDialog(
                     context = fragment.requireContext(),
-                    message = (obj as Throwable).message
-                ).show()
+                    message = (obj as Throwable).message.orEmpty()
+                )?.show()
             }
 
             1 -> {

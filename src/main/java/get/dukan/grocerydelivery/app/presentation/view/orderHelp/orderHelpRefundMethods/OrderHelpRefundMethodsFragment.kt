@@ -21,12 +21,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class OrderHelpRefundMethodsFragment : OrderHelpBaseFragment() {
 
-    private lateinit var binding: FragmentOrderHelpRefundMethodsBinding
-    private val navArgs by navArgs<OrderHelpRefundMethodsFragmentArgs>()
+    lateinit var binding: FragmentOrderHelpRefundMethodsBinding
+    val navArgs by navArgs<OrderHelpRefundMethodsFragmentArgs>()
 
-    private val viewModel by viewModel<OrderHelpRefundMethodsViewModel>()
+    val viewModel by viewModel<OrderHelpRefundMethodsViewModel>()
 
-    private lateinit var content: CustomerSupportRefundPaymentMethodSelectionModel
+    lateinit var content: CustomerSupportRefundPaymentMethodSelectionModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -56,10 +56,7 @@ class OrderHelpRefundMethodsFragment : OrderHelpBaseFragment() {
         // submit button.
         content.options?.let {
             binding.refundPaymentMethodsRecyclerView.adapter = OrderHelpRefundPaymentMethodsAdapter(
-                { option ->
-                    viewModel.selectedOption = option
-                    binding.submitButton.isEnabled = true
-                },
+                OrderHelpRefundMethodsCallback(this, 2),
                 it,
             )
             binding.refundPaymentMethodsRecyclerView.isVisible = true
@@ -71,23 +68,15 @@ class OrderHelpRefundMethodsFragment : OrderHelpBaseFragment() {
         binding.submitButton.text = button.buttonText
         binding.submitButton.setButtonType(button.buttonType)
 
-        binding.toolbar.ivBack.setOnClickListener {
-            findNavController().popBackStack()
-        }
+        binding.toolbar.ivBack.setOnClickListener(OrderHelpRefundButtonListener(this, 1))
 
-        binding.submitButton.setOnClickListener {
-            viewModel.submitRefundMethod(navArgs)
-        }
+        binding.submitButton.setOnClickListener(OrderHelpRefundButtonListener(this, 0))
 
         // Observers are tied to the view lifecycle, so they are removed when the view is
         // destroyed, even if the fragment instance remains.
-        viewModel.errorEvent.observe(viewLifecycleOwner) { errorMessage ->
-            showToastMessage(errorMessage)
-        }
+        viewModel.errorEvent.observe(viewLifecycleOwner) { OrderHelpRefundMethodsCallback(this, 0).invoke(it) }
 
-        viewModel.messageEvent.observe(viewLifecycleOwner) { message ->
-            showToastMessage(message)
-        }
+        viewModel.messageEvent.observe(viewLifecycleOwner) { OrderHelpRefundMethodsCallback(this, 1).invoke(it) }
 
         // Assigned on every view creation, so a recreated view passes the metadata to the view
         // model again.

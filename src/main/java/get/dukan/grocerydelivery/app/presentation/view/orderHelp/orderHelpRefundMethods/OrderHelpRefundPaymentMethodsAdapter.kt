@@ -48,11 +48,11 @@ class OrderHelpRefundPaymentMethodsAdapter(
      */
     private fun OrderHelpRefundPaymentMethodsHolder.holder(option: RefundOption) {
         with(binding) {
-            paymentMethodDescriptionTextView.text = option.body
-            paymentMethodNameTextView.text = option.header
+            amountView.text = option.body
+            titleView.text = option.header
             // A single option needs no radio button and is reported as chosen right away
             if (options.size == 1) {
-                radioImageView.visibility = View.GONE
+                iconView.visibility = View.GONE
                 onRefundTypeSelected.invoke(option.refundType)
             }
 
@@ -60,12 +60,12 @@ class OrderHelpRefundPaymentMethodsAdapter(
             // recycled view keeps the previous row's image.
             if (option.isSelected) {
                 selectedOption = option
-                radioImageView.setImageResource(R.drawable.ic_radio_selected)
+                iconView.setImageResource(R.drawable.ic_radio_selected)
             } else {
-                radioImageView.setImageResource(R.drawable.ic_radio_unselected)
+                iconView.setImageResource(R.drawable.ic_radio_unselected)
             }
 
-            setOnSafeClickListener(DispatchingThunk(3, option, this@OrderHelpRefundPaymentMethodsAdapter), root)
+            setOnSafeClickListener({ DispatchingThunk(3, option, this@OrderHelpRefundPaymentMethodsAdapter).invoke() }, root)
         }
     }
 
