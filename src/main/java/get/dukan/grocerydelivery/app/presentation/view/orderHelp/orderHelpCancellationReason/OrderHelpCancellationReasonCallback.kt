@@ -57,14 +57,15 @@ class OrderHelpCancellationReasonCallback(
                     fragment.binding.reasonInputLayout.visibility = View.VISIBLE
                     fragment.binding.inputTitleTextView.text = item.inputTitle
                     fragment.binding.submitButton.isEnabled = false
-                    fragment.binding.reasonEditText.watchTextWithLimit(
+                    watchTextWithLimit(
+                        text = fragment.binding.reasonEditText,
                         context = fragment.requireContext(),
-                        maxLimit = item.inputSize ?: 500,
-                        hintTextView = fragment.binding.charLimitTextView,
-                        callback = OrderHelpCancellationReasonCallback(
+                        maxLength = item.inputSize ?: 500,
+                        charCount = fragment.binding.charLimitTextView,
+                        onLengthChanged = { OrderHelpCancellationReasonCallback(
                             caseIndex = 3,
                             fragment = fragment
-                        )
+                        ).invoke(it) }
                     )
                 } else {
                     fragment.binding.reasonInputLayout.visibility = View.GONE

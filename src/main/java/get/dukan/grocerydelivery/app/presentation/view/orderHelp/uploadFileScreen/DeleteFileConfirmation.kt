@@ -15,6 +15,6 @@ class DeleteFileConfirmation(val fragment: OrderHelpUploadFileFragment) : (Strin
                 fragment.getString(R.string.delete_x_photo), itemName
             ),
             "", { fragment.userConfirmedDelete(id) }
-        ).show()
+        )?.show()
     }
 }

@@ -34,11 +34,11 @@ import timber.log.Timber
 import java.security.MessageDigest
 
 class OrderHelpUploadFileFragment : OrderHelpBaseFragment() {
-    private lateinit var binding: FragmentOrderHelpUploadImageBinding
-    private val viewModel: OrderHelpUploadFileViewModel by viewModel()
-    private val args: OrderHelpUploadFileFragmentArgs by navArgs()
-    private var itemsAdapter: OrderHelpUploadFileItemsAdapter? = null
-    private val photoPickerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    lateinit var binding: FragmentOrderHelpUploadImageBinding
+    val viewModel: OrderHelpUploadFileViewModel by viewModel()
+    val args: OrderHelpUploadFileFragmentArgs by navArgs()
+    var adapter: OrderHelpUploadFileItemsAdapter? = null
+    val photoPickerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
@@ -53,28 +53,28 @@ class OrderHelpUploadFileFragment : OrderHelpBaseFragment() {
     private fun handleButtonAction(buttonInfo: ButtonInfo) {
         logButtonEvent(args.orderHelpMetaData, buttonInfo)
         when (buttonInfo.buttonAction) {
-            ActionDestination.PHONE -> {
+            ActionDestination.CALL -> {
                 // Without a contact number the button does nothing.
                 buttonInfo.contactNumber?.let { phoneNumber ->
                     dialPhone(requireContext(), phoneNumber)
                 }
             }
-            ActionDestination.BACK -> {
+            ActionDestination.MY_ORDER -> {
                 // This finishes the whole activity, unlike the toolbar back button.
                 requireActivity().finish()
             }
-            ActionDestination.CHANGE_REASON -> {
+            ActionDestination.ORDER_HELP_SCREEN -> {
                 // Missing content falls back to NoContentModel and UNKNOWN; the typed text and
                 // picked URIs travel along.
                 viewModel.navigateToContent(
                     buttonInfo.orderHelpContent?.content ?: NoContentModel(),
                     buttonInfo.orderHelpContent?.type ?: OrderHelpContentType.UNKNOWN,
-                    args.orderHelpMetaData,binding.inputEditText.text.toString(),
-                    args.customerSupportRequestType,args.reasonType,
-                    args.customerSupportRequestProducts?.toList(),
-                    viewModel.uploadItems.value?.map { it.fileUri }?.let { ArrayList(it) })
+                    args.orderHelpMetaData, header = binding.inputEditText.text.toString(),
+                    buttonText = args.customerSupportRequestType, content = args.reasonType,
+                    options = args.customerSupportRequestProducts?.toList(),
+                    zones = viewModel.uploadItems.value?.map { it.fileUri }?.let { ArrayList(it) })
             }
-            ActionDestination.ADD_ITEM -> {
+            ActionDestination.UPLOAD_FILE -> {
                 // Picked images are cropped, compressed to about 512 KB and capped at 1000×1000
                 // pixels before they come back.
                 ImagePicker.Builder(this)
@@ -106,7 +106,7 @@ class OrderHelpUploadFileFragment : OrderHelpBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         bindLoading(viewModel)
         viewModel.messageEvent.observe(viewLifecycleOwner) {
-            Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), it.toString(), Toast.LENGTH_SHORT).show()
         }
         binding.toolBar.title.text = args.orderHelpMetaData.orderHelpName
         binding.titleTextView.text = args.content.header
@@ -125,10 +125,8 @@ class OrderHelpUploadFileFragment : OrderHelpBaseFragment() {
             getString(R.string.reach_limit_of_x_photos),
             maxItems.toString()
         )
-        itemsAdapter = OrderHelpUploadFileItemsAdapter { item ->
-            viewModel.uploadItems.value = viewModel.uploadItems.value?.minus(item)
-        }
-        binding.uploadItensRecyclerView.adapter = itemsAdapter
+        adapter = OrderHelpUploadFileItemsAdapter(DeleteFileConfirmation(this))
+        binding.uploadItensRecyclerView.adapter = adapter
         binding.uploadItensRecyclerView.visibility = View.VISIBLE
         binding.inputEditText.hint = args.content.inputContent.hint
         binding.continueButton.text = args.content.button.buttonText
@@ -139,7 +137,8 @@ class OrderHelpUploadFileFragment : OrderHelpBaseFragment() {
         // the counter.
         val flag = args.content.inputContent.inputSize ?: 500
         binding.inputEditText.filters = arrayOf(InputFilter.LengthFilter(flag))
-        binding.inputEditText.watchTextWithLimit(
+        watchTextWithLimit(
+            binding.inputEditText,
             requireContext(),
             flag,
             binding.charactersCounterTextView,
@@ -155,9 +154,15 @@ class OrderHelpUploadFileFragment : OrderHelpBaseFragment() {
         binding.uploadComponentButtonView.setOnClickListener {
             args.content.uploadContent.button?.let { handleButtonAction(it) }
         }
+        // The list, the continue button (active from the minimum number of files) and the add
+        // button (off at the maximum) follow the picked files.
         viewModel.uploadItems.observe(viewLifecycleOwner) {
-            itemsAdapter?.submitList(it)
+            UploadFileActions(this, 1).invoke(it)
         }
+    }
+
+    fun userConfirmedDelete(id: String) {
+        viewModel.uploadItems.value = ArrayList(viewModel.uploadItems.value.orEmpty().filterNot { UploadFileActions(id, 3).invoke(it) as Boolean })
     }
 
     // MD5 of the file content, used to detect photos picked twice; empty when the file can't be read.
@@ -206,7 +211,7 @@ class OrderHelpUploadFileFragment : OrderHelpBaseFragment() {
                 // notified and the adapter receives a new list.
                 val mutableList = (viewModel.uploadItems.value?.toMutableList() ?: mutableListOf())
                 mutableList.add(newItem)
-                viewModel.uploadItems.value = mutableList
+                viewModel.uploadItems.value = ArrayList(mutableList)
             }else{
                 requireActivity().showInfoDialog(
                     getString(R.string.photo_is_already_selected),

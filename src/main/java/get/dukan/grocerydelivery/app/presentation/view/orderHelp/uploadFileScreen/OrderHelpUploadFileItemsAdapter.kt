@@ -24,12 +24,12 @@ class OrderHelpUploadFileItemsAdapter(
     override fun onBindViewHolder(holder: OrderHelpUploadFileItemsViewHolder, position: Int) {
         val item = items[position]
         with(holder.binding) {
-            titleTextView.text = item.itemName
+            fileName.text = item.itemName
             // The stored string is parsed again on every bind.
-            imageView.setImageURI(Uri.parse(item.fileUri))
+            fileImage.setImageURI(Uri.parse(item.fileUri))
             // The listener is set again on each bind, so a recycled holder always deletes its
             // current item. It passes the id, not the position.
-            deleteActionImageView.setOnClickListener {
+            uploadIcon.setOnClickListener {
                 deleteHandler.invoke(item.id,item.itemName)
             }
         }

@@ -33,7 +33,7 @@ class UploadFileActions(val target: Any?, val action: Int) : (Any?) -> Any? {
                 val fragment = target as OrderHelpUploadFileFragment
                 val items = value as List<OrderHelpUploadFileItemsAdapter.UploadItem>
                 // The list is hidden while no file is present.
-                fragment.binding.uploadedItemsRecyclerView.visibility = if (items.isNotEmpty()) View.VISIBLE else View.GONE
+                fragment.binding.uploadItensRecyclerView.visibility = if (items.isNotEmpty()) View.VISIBLE else View.GONE
                 fragment.adapter?.let { adapter ->
                     adapter.items.clear()
                     adapter.items.addAll(items)
@@ -48,15 +48,15 @@ class UploadFileActions(val target: Any?, val action: Int) : (Any?) -> Any? {
                 }
                 // Adding more files is disabled once the maximum is reached
                 if (items.size == fragment.args.content.uploadContent.maxNumberOfItems) {
-                    fragment.binding.addPhotoTextView.setTextColor(fragment.requireContext().getColor(R.color.text_neutral_30))
+                    fragment.binding.uploadComponentButtonTextView.setTextColor(fragment.requireContext().getColor(R.color.text_neutral_30))
                     fragment.binding.addPhotoImageView.setColorFilter(fragment.requireContext().getColor(R.color.text_neutral_30))
-                    fragment.binding.addPhotoLayout.isClickable = false
-                    fragment.binding.maxItemsReachedTextView.visibility = View.VISIBLE
+                    fragment.binding.uploadComponentButtonView.isClickable = false
+                    fragment.binding.statusDescriptionTextView.visibility = View.VISIBLE
                 } else {
-                    fragment.binding.addPhotoTextView.setTextColor(fragment.requireContext().getColor(R.color.text_neutral_40))
+                    fragment.binding.uploadComponentButtonTextView.setTextColor(fragment.requireContext().getColor(R.color.text_neutral_40))
                     fragment.binding.addPhotoImageView.setColorFilter(fragment.requireContext().getColor(R.color.text_neutral_40))
-                    fragment.binding.maxItemsReachedTextView.visibility = View.GONE
-                    fragment.binding.addPhotoLayout.isClickable = true
+                    fragment.binding.statusDescriptionTextView.visibility = View.GONE
+                    fragment.binding.uploadComponentButtonView.isClickable = true
                 }
                 Unit
             }
@@ -65,7 +65,7 @@ class UploadFileActions(val target: Any?, val action: Int) : (Any?) -> Any? {
                 val intent = value as Intent
                 // The loading state is shown before the picker opens.
                 fragment.showLoading()
-                fragment.imagePickerLauncher.launch(intent)
+                fragment.photoPickerLauncher.launch(intent)
                 Unit
             }
             else -> {
