@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Runs as a Kotlin Function0 and always returns Unit. When the fragment has no order loaded,
  * nothing happens.
  */
-public final class TrackingCancelOrderFunction implements Function0 {
+public final class TrackingCancelOrderFunction implements Function0<Unit> {
     public final TrackingFragment fragment;
 
     public TrackingCancelOrderFunction(TrackingFragment trackingFragment) {
@@ -19,18 +19,18 @@ public final class TrackingCancelOrderFunction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         TrackingFragment trackingFragment = this.fragment;
-        Order order = trackingFragment.order;
+        Order order = trackingFragment.getOrder();
         if (order != null) {
             // Auto-prepared orders are cancelled directly, others go through the cancel dialog.
             if (order.isAutoPreparedOrder()) {
-                trackingFragment.cancelOrder();
+                trackingFragment.cancelOrder("");
                 return Unit.INSTANCE;
             }
             // The cancel dialog's route is handed to the view model's messageEvent instead of
             // being navigated to directly.
-            trackingFragment.getViewModel().messageEvent.k(new ActionOnlyNavDirections(get.cari.bestfooddelivery.app.R.id.action_trackingFragment_to_cancelOrderDialogFragment));
+            trackingFragment.getViewModel().messageEvent.setValue(new ActionOnlyNavDirections(get.cari.bestfooddelivery.app.R.id.action_trackingFragment_to_cancelOrderDialogFragment));
         }
         return Unit.INSTANCE;
     }

@@ -8,10 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.mindorks.nybus.NYBus
 import com.mindorks.nybus.annotation.Subscribe
 import com.mindorks.nybus.thread.NYThread
@@ -112,13 +112,9 @@ class TrackingFragment : BaseFragment() {
                 )
             }
         }
-        binding.orderDetailsBottomSheet.cancelOrderBtn.setOnSafeClickListener {
-            MaterialAlertDialogBuilder(requireContext())
-                .setMessage(R.string.cancel_order_why)
-                .setNegativeButton(R.string.common_btn_cancel, null)
-                .setPositiveButton(R.string.cancel_order_submit) { _, _ -> cancelOrder("") }
-                .show()
-        }
+        // The cancel dialog confirms through CANCEL_ORDER_CHANNEL; auto-prepared orders are
+        // cancelled at once.
+        setOnSafeClickListener(TrackingCancelOrderFunction(this), binding.orderDetailsBottomSheet.cancelOrderBtn)
         binding.seeUpdatesLayoutContainer.setOnClickListener {
             BottomSheetBehavior.from(binding.orderDetailsBottomSheet.root).state =
                 BottomSheetBehavior.STATE_EXPANDED
@@ -127,6 +123,9 @@ class TrackingFragment : BaseFragment() {
         viewModel.apply {
             errorEvent.observe(viewLifecycleOwner) { message ->
                 Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_SHORT).show()
+            }
+            messageEvent.observe(viewLifecycleOwner) { directions ->
+                findNavController().navigate(directions as NavDirections)
             }
             toastEvent.observe(viewLifecycleOwner) { message ->
                 Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_SHORT).show()

@@ -66,7 +66,7 @@ class OrderHelpCancellationReasonFragment : OrderHelpBaseFragment() {
         binding.reasonListRecyclerView.adapter =
             OrderHelpCancellationReasonsAdapter(OrderHelpCancellationReasonCallback(this, 2), content.reasons)
         binding.toolBar.backImageView.setOnClickListener(navigateUpListener())
-        binding.submitButton.setOnSafeClickListener { SubmitClickHandler(this).invoke() }
+        setOnSafeClickListener({ SubmitClickHandler(this).invoke() }, binding.submitButton)
         // Observed with viewLifecycleOwner so these observers stop with the view, not with the
         // fragment.
         viewModel.messageEvent.observe(viewLifecycleOwner) { OrderHelpCancellationReasonCallback(this, 0).invoke(it) }

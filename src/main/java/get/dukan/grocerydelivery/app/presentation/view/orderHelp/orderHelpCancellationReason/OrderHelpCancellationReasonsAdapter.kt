@@ -56,7 +56,7 @@ class OrderHelpCancellationReasonsAdapter(
         } else {
             image.setImageResource(R.drawable.ic_radio_unselected)
         }
-        b.contentLayout.setOnSafeClickListener {
+        setOnSafeClickListener({
             selectedReason = item
             // Clears all other flags so at most one reason is marked selected. The match uses
             // ReasonInfo equality.
@@ -66,7 +66,7 @@ class OrderHelpCancellationReasonsAdapter(
             // Rebinds every row so each radio icon reflects the new isSelected values.
             notifyDataSetChanged()
             onReasonSelected(item)
-        }
+        }, b.contentLayout)
     }
 
     inner class OrderHelpCancellationReasonsHolder(val binding: ItemOrderHelpCancellationReasonBinding) :

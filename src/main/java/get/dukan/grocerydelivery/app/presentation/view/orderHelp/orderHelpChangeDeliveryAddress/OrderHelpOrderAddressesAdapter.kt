@@ -55,11 +55,11 @@ class OrderHelpOrderAddressesAdapter (val fragment: AddressesFragmentCallback):R
             // changed still shows as selected.
             if(selectedAddress?.id==item.id) radioImageView.setImageResource(R.drawable.ic_radio_selected)
             else radioImageView.setImageResource(R.drawable.ic_radio_unselected)
-            addressLayoutContainer.setOnSafeClickListener {
+            setOnSafeClickListener({
                 // A click only reports the address to the callback; selectedAddress is not changed
                 // here.
                 fragment.addressCallback(item)
-            }
+            }, addressLayoutContainer)
         }
     }
 

@@ -73,9 +73,9 @@ class OrderHelpDelayedOrderActionsAdapter(
             iconImageView.setImageResource(item.icon.getIconRes())
             // The listener is set again on every bind, so a recycled row reports its current
             // option.
-            root.setOnSafeClickListener {
+            setOnSafeClickListener({
                 listener(item)
-            }
+            }, root)
         }
     }
 
