@@ -81,7 +81,7 @@ class ViewClickDispatcher(
             "mobile_customer_nav_bar_offers_offers",
             if (it != null) (it.uuid) else null
         )
-        Timber.Forest.f("pushwoosh nav bar offers event logged")
+        Timber.d("pushwoosh nav bar offers event logged")
         val navController: NavController = activity.navController
         val bundle = Bundle()
         // Both keys are put with null values so the destination gets no offer label or type.
@@ -106,7 +106,7 @@ class ViewClickDispatcher(
             14 -> (target as StoreOpeningHoursDialogFragment).dismiss()
             15 -> { val adapter = target as StoreSearchProductAdapter; adapter.onViewAllClick.invoke() }
             16 -> VerticalsAdapter.VerticalsViewAllHolder.bindViewAllClick(target as VerticalsAdapter, view)
-            17 -> (target as CountriesFragment).findNavController().g()
+            17 -> (target as CountriesFragment).findNavController().navigateUp()
             // Runs the dispatched task on the UI thread, as required for view work started from
             // web view callbacks.
             18 -> { val fragment = target as BaseWebViewFragment; fragment.requireActivity().runOnUiThread(TaskDispatcher(fragment, 16)) }
@@ -117,13 +117,13 @@ class ViewClickDispatcher(
             21 -> (target as UnlimitedOffersFragment).requireParentFragment().let { if (it is BaseDialogFragment) it.dismiss() }
             // Navigation failures are logged instead of crashing the click. The same holds for the
             // order help branches below.
-            22 -> try { (target as OrderHelpCallUsFragment).findNavController().g() } catch (e: Exception) { Timber.Forest.b(e) }
-            23 -> try { (target as OrderHelpCustomerSupportFragment).findNavController().g() } catch (e: Exception) { Timber.Forest.b(e) }
-            24 -> try { (target as OrderHelpDelayedOrderFragment).findNavController().g() } catch (e: Exception) { Timber.Forest.b(e) }
-            25 -> try { (target as OrderHelpManualInputFragment).findNavController().g() } catch (e: Exception) { Timber.Forest.b(e) }
-            26 -> try { (target as OrderHelpMultiInfoFragment).findNavController().g() } catch (e: Exception) { Timber.Forest.b(e) }
+            22 -> try { (target as OrderHelpCallUsFragment).findNavController().navigateUp() } catch (e: Exception) { Timber.e(e) }
+            23 -> try { (target as OrderHelpCustomerSupportFragment).findNavController().navigateUp() } catch (e: Exception) { Timber.e(e) }
+            24 -> try { (target as OrderHelpDelayedOrderFragment).findNavController().navigateUp() } catch (e: Exception) { Timber.e(e) }
+            25 -> try { (target as OrderHelpManualInputFragment).findNavController().navigateUp() } catch (e: Exception) { Timber.e(e) }
+            26 -> try { (target as OrderHelpMultiInfoFragment).findNavController().navigateUp() } catch (e: Exception) { Timber.e(e) }
             // Pops back to homeFragment and keeps it on the stack, since inclusive is false.
-            27 -> try { (target as UnlimitedCancelledSubscriptionFragment).findNavController().popBackStack(R.id.homeFragment, false) } catch (e: Exception) { Timber.Forest.b(e) }
+            27 -> try { (target as UnlimitedCancelledSubscriptionFragment).findNavController().popBackStack(R.id.homeFragment, false) } catch (e: Exception) { Timber.e(e) }
             else -> (target as UnlimitedSupportPageDialogFragment).dismiss()
         }
     }

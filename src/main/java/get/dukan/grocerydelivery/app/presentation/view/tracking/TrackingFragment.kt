@@ -35,6 +35,10 @@ class TrackingFragment : BaseFragment() {
     var isMapReady = false
     var driverLocationReceived = false
 
+    /** The driver's number, else empty; the store's number is the fallback. */
+    val primaryPhone: String get() = order?.deliveryPerson?.contactNumber.orEmpty()
+    val fallbackPhone: String get() = order?.store?.contactNumber.orEmpty()
+
     /**
      * Bus handler for the cancel channel, delivered on the main thread. The message text is
      * ignored, and nothing is sent until an order has been loaded.
@@ -115,6 +119,7 @@ class TrackingFragment : BaseFragment() {
         // The cancel dialog confirms through CANCEL_ORDER_CHANNEL; auto-prepared orders are
         // cancelled at once.
         setOnSafeClickListener(TrackingCancelOrderFunction(this), binding.orderDetailsBottomSheet.cancelOrderBtn)
+        binding.deliveryTimeline.setOnClickListener(TrackingTimelineClickListener(this, 0))
         binding.seeUpdatesLayoutContainer.setOnClickListener {
             BottomSheetBehavior.from(binding.orderDetailsBottomSheet.root).state =
                 BottomSheetBehavior.STATE_EXPANDED
@@ -154,7 +159,7 @@ class TrackingFragment : BaseFragment() {
     /**
      * Does nothing until an order has loaded. A missing status name is sent as an empty string.
      */
-    private fun openOrderHelp() {
+    fun openOrderHelp() {
         order?.let {
             startOrderHelp(
                 activity = requireActivity(),

@@ -25,25 +25,25 @@ public final class TrackingTimelineClickListener implements View.OnClickListener
         TrackingFragment trackingFragment = this.fragment;
         switch (i) {
             case 0:
-                Order order = trackingFragment.order;
+                Order order = trackingFragment.getOrder();
                 if (order != null) {
-                    trackingFragment.getViewModel().messageEvent.k(new TrackingFragmentDirections.ActionTrackingFragmentToOrderStatusTimelineDialogFragment(order.getId()));
+                    trackingFragment.getViewModel().messageEvent.setValue(TrackingFragmentDirections.Companion.actionTrackingFragmentToOrderStatusTimelineDialogFragment(order.getId()));
                 }
                 return;
             case 1:
                 trackingFragment.openOrderHelp();
                 return;
             case 2:
-                trackingFragment.cancelOrder();
+                trackingFragment.cancelOrder("");
                 return;
             default:
                 // The primary phone wins whenever it is non-empty. The fallback is dialled as it
                 // is, even when it is empty too.
-                if (trackingFragment.primaryPhone.length() > 0) {
-                    UtilsKt.dialPhone(trackingFragment.requireContext(), trackingFragment.primaryPhone);
+                if (trackingFragment.getPrimaryPhone().length() > 0) {
+                    UtilsKt.dialPhone(trackingFragment.requireContext(), trackingFragment.getPrimaryPhone());
                     return;
                 } else {
-                    UtilsKt.dialPhone(trackingFragment.requireContext(), trackingFragment.fallbackPhone);
+                    UtilsKt.dialPhone(trackingFragment.requireContext(), trackingFragment.getFallbackPhone());
                     return;
                 }
         }

@@ -51,7 +51,7 @@ public final class ProductSelectionButtonClickListener implements View.OnClickLi
                 // Any exception from the nav controller call is logged and dropped, so this click
                 // never throws.
                 try {
-                    FragmentKt.findNavController(customerSupportProductSelectionFragment).g();
+                    FragmentKt.findNavController(customerSupportProductSelectionFragment).navigateUp();
                     return;
                 } catch (Exception e) {
                     Timber.Forest.e(e);

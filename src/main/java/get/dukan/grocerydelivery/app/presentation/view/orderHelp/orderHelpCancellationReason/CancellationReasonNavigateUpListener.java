@@ -22,7 +22,7 @@ public final class CancellationReasonNavigateUpListener implements View.OnClickL
         // Navigation errors, such as a fragment no longer attached to a nav host, are logged and
         // swallowed, so the click never crashes the app.
         try {
-            FragmentKt.findNavController(fragment).g();
+            FragmentKt.findNavController(fragment).navigateUp();
             return;
         } catch (Exception e) {
             Timber.e(e);

@@ -28,7 +28,7 @@ public final class UploadFileClickHandler implements View.OnClickListener {
                 {
                     OrderHelpUploadFileFragment fragment = this.fragment;
                     try {
-                        FragmentKt.findNavController(fragment).g();
+                        FragmentKt.findNavController(fragment).navigateUp();
                     } catch (Exception e) {
                         Timber.e(e);
                     }
