@@ -9,10 +9,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.huawei.hms.maps.CameraUpdateFactory
 import com.huawei.hms.maps.HuaweiMap
@@ -114,11 +116,11 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, OnPolygonClickListener,
 
 
         mapViewModel.messageEvent.observe(viewLifecycleOwner) {
-            showMessage(it)
+            Toast.makeText(requireContext(), it.toString(), Toast.LENGTH_SHORT).show()
         }
 
         binding.toolbar.backImage.setOnClickListener {
-            popBackStack()
+            findNavController().popBackStack()
 
         }
         if (activity != null) {
@@ -201,6 +203,10 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, OnPolygonClickListener,
         // The first address line of the picked address is shown as the search hint.
         mapViewModel.pickedAddress.observe(viewLifecycleOwner) { address ->
             binding.searchView.hint = address.street
+            // A new address goes on to its form with the picked point
+            if (args.isAddAddress) findNavController().navigate(
+                MapFragmentDirections.actionMapFragment2ToAddEditAddressFragment(address, args.isFromHome, args.isFromCheckout)
+            )
         }
         mapViewModel.previewAddress.observe(viewLifecycleOwner) { result ->
             result?.let { binding.searchView.hint = it.street }
@@ -218,7 +224,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, OnPolygonClickListener,
             startActivity(Intent(activity, MainActivity::class.java).putExtra("FROM_ONBOARDING", true))
         }
         mapViewModel.errorEvent.observe(viewLifecycleOwner) {
-            handleError(it)
+            Toast.makeText(requireContext(), (it as Throwable).message, Toast.LENGTH_SHORT).show()
 
         }
 
@@ -233,7 +239,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, OnPolygonClickListener,
                 if (fineLocationGranted || coarseLocationGranted) {
                     requestLocation()
                 } else {
-                    showToast(getString(R.string.location_permission_denied))
+                    Toast.makeText(requireContext(), getString(R.string.location_permission_denied), Toast.LENGTH_SHORT).show()
                 }
             }
 
