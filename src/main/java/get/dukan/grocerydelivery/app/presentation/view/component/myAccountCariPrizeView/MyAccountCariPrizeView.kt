@@ -56,7 +56,7 @@ class MyAccountCariPrizeView @JvmOverloads constructor(
         return this
     }
 
-    interface OnMyAccountCariPrizeViewClickListener {
+    fun interface OnMyAccountCariPrizeViewClickListener {
         fun onMyAccountCariPrizeViewClickListener(action: String?)
     }
 
