@@ -10,7 +10,6 @@ import get.dukan.grocerydelivery.app.domain.model.customer.prize.Prize
 import get.dukan.grocerydelivery.app.domain.usecase.prize.GetCustomerPrizeUseCase
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseViewModel
 
-import androidx.navigation.NavDirections
 import kotlinx.coroutines.launch
 
 /**
@@ -25,7 +24,6 @@ class PrizeViewModel(
      * Holds the prize loaded by the last successful getPrize call.
      */
     val prize = SingleLiveEvent<Prize>()
-    val navigation = SingleLiveEvent<NavDirections>()
     val error get() = errorEvent
     val progress get() = getProgress()
 
