@@ -27,6 +27,7 @@ import get.dukan.grocerydelivery.app.presentation.view.services.allServicesModul
 import get.dukan.grocerydelivery.app.presentation.view.favourites.favouritesModule
 import get.dukan.grocerydelivery.app.presentation.view.managePaymentCards.managePaymentCardsModule
 import get.dukan.grocerydelivery.app.presentation.view.prize.prizeModule
+import get.dukan.grocerydelivery.app.presentation.view.offerCenter.offerCenterModule
 import get.dukan.grocerydelivery.app.presentation.view.wallet.walletModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
@@ -75,7 +76,8 @@ class MyApplication : Application(), Configuration.Provider {
                 managePaymentCardsModule,
                 walletModule,
                 favouritesModule,
-                prizeModule
+                prizeModule,
+                offerCenterModule
             )
         }
 
