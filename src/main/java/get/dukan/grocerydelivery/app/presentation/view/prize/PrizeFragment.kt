@@ -68,7 +68,7 @@ class PrizeFragment : BaseFragment() {
                 Timber.e(e)
             }
         }
-        prizeViewModel.error.observe(viewLifecycleOwner) { error ->
+        prizeViewModel.errorEvent.observe(viewLifecycleOwner) { error ->
             DialogBuilder.showDialog(
                 requireContext(),
                 !ErrorBehaviorHelper.isCritical(error as Throwable),
@@ -77,7 +77,7 @@ class PrizeFragment : BaseFragment() {
                 ErrorBehaviorHelper.handle(error, this)
             }?.show()
         }
-        prizeViewModel.progress.observe(viewLifecycleOwner) { progress ->
+        prizeViewModel.getProgress().observe(viewLifecycleOwner) { progress ->
             if (progress != null) {
                 // shimmer while loading, points card once loaded
                 when (progress) {

@@ -24,8 +24,6 @@ class PrizeViewModel(
      * Holds the prize loaded by the last successful getPrize call.
      */
     val prize = SingleLiveEvent<Prize>()
-    val error get() = errorEvent
-    val progress get() = getProgress()
 
     fun getPrize() {
         // Failures go to exceptionHandler on the io context, so stopProgress is skipped when the

@@ -14,14 +14,14 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * session's gateway at the session script URL. WebView calls these off the main thread.
  */
 class MfDataProvider(
-    val sessionId: String,
-    val countryCode: String,
-    val nameOnCardLabel: String,
-    val cardNumberLabel: String,
-    val expiryDateLabel: String,
-    val saveButtonText: String,
-    val layoutDirection: String,
-    val sessionScriptUrl: String?
+    private val sessionId: String,
+    private val countryCode: String,
+    private val nameOnCardLabel: String,
+    private val cardNumberLabel: String,
+    private val expiryDateLabel: String,
+    private val saveButtonText: String,
+    private val layoutDirection: String,
+    private val sessionScriptUrl: String?
 ) {
 
     @JavascriptInterface
