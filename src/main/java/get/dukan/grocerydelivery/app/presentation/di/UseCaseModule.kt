@@ -20,6 +20,7 @@ import get.dukan.grocerydelivery.app.domain.usecase.firebase.GetFirebaseAuthToke
 import get.dukan.grocerydelivery.app.domain.usecase.google.ReverseGeocodingUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.integration.GetExternalAppConfigurationUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.languageSelection.LanguageSelectionUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.offers.GetOfferStoresUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.offers.GetOfferLabelsUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.order.AbandonOrderUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.order.CancelOrderUseCase
@@ -120,6 +121,7 @@ val useCaseModule = module {
     factoryOf(::GetCustomerPrizeUseCase)
     factoryOf(::LanguageSelectionUseCase)
     factoryOf(::GetOrderHelpOptionsUseCase)
+    factoryOf(::GetOfferStoresUseCase)
     factoryOf(::GetOfferLabelsUseCase)
     factoryOf(::GetOrderHelpContentUseCase)
     factoryOf(::GetOrderSavedAddressesUseCase)

@@ -1,0 +1,142 @@
+package get.dukan.grocerydelivery.app.presentation.view
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import com.dallevik.core.data.dataSource.resources.preferences.PreferencesDataSource
+import get.dukan.grocerydelivery.app.domain.model.address.Address
+import get.dukan.grocerydelivery.app.domain.repository.address.AddressRepository
+import get.dukan.grocerydelivery.app.domain.repository.user.UserRepository
+import get.dukan.grocerydelivery.app.presentation.view.addNewCreditCard.mfUtil.MfDataProvider
+import get.dukan.grocerydelivery.app.presentation.view.favourites.FavouritesViewModel
+import get.dukan.grocerydelivery.app.presentation.view.managePaymentCards.ManagePaymentCardsViewModel
+import get.dukan.grocerydelivery.app.presentation.view.offerCenter.OfferCenterViewModel
+import get.dukan.grocerydelivery.app.presentation.view.prize.PrizeViewModel
+import get.dukan.grocerydelivery.app.presentation.view.wallet.WalletViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.PlatformServer
+import java.time.YearMonth
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/**
+ * The rules the saved-cards, wallet, offers-centre, favourites and prize screens rest on, through
+ * their view models, against the server stand-in, with the app started by its manifest.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WalletCardsOffersRulesTest {
+
+    private lateinit var server: PlatformServer
+
+    @Before
+    fun signIn() {
+        server = PlatformServer()
+        val koin = GlobalContext.get()
+        val url = server.start()
+        // The customer signs in with the code the server sent: request, then verify.
+        val id = post(url + "customer/v1/auth/otp/request", "{\"phone_number\":\"55501234\",\"country_code\":\"965\"}")["id"].asString
+        val otp = server.issuedCode("55501234")
+        val token = post(url + "customer/v1/auth/otp/verify", "{\"id\":\"$id\",\"otp\":\"$otp\"}")["access_token"].asString
+        koin.get<PreferencesDataSource>().apply { setString("APP_URL", url); setString("country", "KW"); setString("access_token", token) }
+        koin.get<UserRepository>().setGuest(false)
+        koin.get<AddressRepository>().saveAddress(Address(id = 1, addressName = "Home", lat = 29.3375, lng = 48.0758))
+    }
+
+    private fun post(url: String, json: String) = OkHttpClient().newCall(
+        Request.Builder().url(url).post(json.toRequestBody("application/json".toMediaType())).build()
+    ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+    }
+
+    /** Runs the main looper until the event carries a value (the requests answer on other threads). */
+    private fun <T> await(event: LiveData<T>): T {
+        var value: T? = null
+        event.observeForever { value = it }
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no value")
+    }
+
+    private inline fun <reified T : Any> viewModel(): T = GlobalContext.get().get()
+
+    @Test
+    fun aCardSavedThroughTheSessionGatewayIsListedAndDeleted() {
+        val cards = viewModel<ManagePaymentCardsViewModel>()
+        cards.initiatePaymentSession()
+        val session = await(cards.paymentSessionEvent)
+        val form = MfDataProvider(session.sessionId, session.countryCode, "Name", "Number", "Expiry", "Save", "ltr", session.sessionScriptUrl)
+        val expiry = YearMonth.now().plusYears(1).let { "%02d/%02d".format(it.monthValue, it.year % 100) }
+        assertTrue(form.saveCard("Sara Hamad", "4111 1111 1111 1112", expiry, "123").contains("card number"))
+        assertTrue(form.saveCard("Sara Hamad", "5555 5555 5555 4444", "01/20", "123").contains("expiry"))
+        assertEquals("", form.saveCard("Sara Hamad", "4111 1111 1111 1111", expiry, "123"))
+        cards.getSavedPaymentCards()
+        val saved = await(cards.savedCardsEvent)
+        assertEquals(listOf("1111"), saved.map { it.lastFourDigits })
+        cards.deletePaymentCard(saved[0].cardToken)
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertTrue(server.calls.any { it.method == "DELETE" && it.path == "customer/v1/profile/saved-cards/${saved[0].cardToken}" })
+        assertTrue(cards.savedCardsEvent.value!!.isEmpty())
+    }
+
+    @Test
+    fun theWalletShowsItsBalanceAndOnlyTheHistoryOfItsCountry() {
+        val wallet = viewModel<WalletViewModel>()
+        wallet.getWallet()
+        assertEquals("10.000", await(wallet.walletLiveData).balance)
+        assertTrue(await(wallet.walletEnabledEvent))
+        assertTrue(await(wallet.transactionsLiveData).isEmpty())
+        assertEquals("KW", server.calls.last { it.path == "customer/v1/wallet/history" }.query["iso_two_code"])
+    }
+
+    @Test
+    fun offersOfALabelListItsStoresAndAnEmptyLabelListsNone() {
+        val offers = viewModel<OfferCenterViewModel>()
+        offers.loadRegularOfferStores(1)
+        assertEquals(listOf("Green Basket", "Burger Yard"), await(offers.regularStoresEvent).map { it.name })
+        offers.resetLabelsPaginator(2)
+        offers.regularStoresEvent.value = null
+        offers.loadRegularOfferStores(2)
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertTrue(offers.regularStoresEvent.value!!.isEmpty())
+        offers.loadCashbackOfferStores()
+        assertEquals(listOf("Green Basket"), await(offers.cashbackStoresEvent).map { it.name })
+    }
+
+    @Test
+    fun aFavouriteStoreIsListedAndRemoved() {
+        val add = GlobalContext.get().get<get.dukan.grocerydelivery.app.domain.usecase.favourites.AddFavouriteStoreUseCase>()
+        runBlocking { add.addFavourite(101) }
+        val favourites = viewModel<FavouritesViewModel>()
+        favourites.getFavourites()
+        assertEquals(listOf(101), await(favourites.storesLiveData).map { it.id })
+        favourites.deleteItemFromFavourites(101, 0)
+        assertEquals(Pair(0, 101), await(favourites.itemRemovedEvent))
+        assertTrue(server.calls.any { it.method == "DELETE" && it.path == "customer/v1/favourites/stores/101" })
+    }
+
+    @Test
+    fun thePrizeScreenShowsTheCampaign() {
+        val prize = viewModel<PrizeViewModel>()
+        prize.getPrize()
+        assertEquals("Collect points", await(prize.prize).campaignTitle)
+    }
+}
