@@ -219,7 +219,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         Route("POST", Regex("customer/v1/cari-unlimited/(\\d+)/subscription/([^/]+)/retry-payment")) { c, g ->
             subscription(c, g[1]).addProperty("card_token", c.json.str("card_token")); ok(unlimitedInfo(c)) },
         Route("POST", Regex("customer/v1/cari-unlimited/(\\d+)/subscription/([^/]+)/cancel")) { c, g ->
-            subscription(c, g[1]).let { it.addProperty("status", "pending_cancellation"); it.addProperty("is_pending_cancellation", true)
+            subscription(c, g[1]).let { it.addProperty("is_pending_cancellation", true)
                 it.add("actions", subscriptionActions(cancelled = true)) }; ok(unlimitedInfo(c)) },
         Route("PATCH", Regex("customer/v1/cari-unlimited/(\\d+)/subscription/([^/]+)/reactivate")) { c, g ->
             subscription(c, g[1]).let { it.addProperty("status", "active"); it.addProperty("is_pending_cancellation", false)
@@ -888,7 +888,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             "discounted_subscription_charge_button_text" to off?.let { "Subscribe for ${money(price * (1 - it))}" }))
     }
 
-    /** The card charge stays unpaid (status "payment_pending") until the card's payment is set paid by a test. */
+    /** The card charge stays unpaid (status "awaiting_payment") until the card's payment is set paid by a test. */
     private fun subscribe(c: Call): MockResponse {
         val me = customer(c)
         val p = plan(c.json["plan_id"]?.asInt)
@@ -898,7 +898,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         me.subscription = obj("id" to (me.subscription?.get("id")?.asInt ?: nextId++), "actions" to subscriptionActions(cancelled = false), "banner_image" to "",
             "billing_amount" to p["price"], "trial_status" to null, "code" to code, "next_billing_date" to java.time.LocalDate.now().plusMonths(1).toString(),
             "trial_type" to null, "is_in_trial" to false, "is_pending_cancellation" to false, "subscription_end_date" to null, "card_token" to token,
-            "status" to (if (active) "active" else "payment_pending"),
+            "status" to (if (active) "active" else "awaiting_payment"),
             "current_plan" to obj("id" to p["id"], "cari_unlimited_id" to unlimited["id"], "billing_amount" to p["price"], "title" to p["title"],
                 "description" to p["subscription_button_text"], "benefits" to p["benefits"], "price" to p["price"]), "next_plan" to null, "messages" to null)
         return ok(unlimitedInfo(c))

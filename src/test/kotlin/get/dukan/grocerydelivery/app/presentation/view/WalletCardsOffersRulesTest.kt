@@ -12,6 +12,10 @@ import get.dukan.grocerydelivery.app.presentation.view.managePaymentCards.Manage
 import get.dukan.grocerydelivery.app.presentation.view.offerCenter.OfferCenterViewModel
 import get.dukan.grocerydelivery.app.presentation.view.prize.PrizeViewModel
 import get.dukan.grocerydelivery.app.presentation.view.wallet.WalletViewModel
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.cancelSubscription.UnlimitedCancelSubscriptionViewModel
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.manageSubscription.UnlimitedManageSubscriptionViewModel
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.payment.UnlimitedPaymentViewModel
+import com.dallevik.core.enum_.unlimited.UnlimitedSubscriptionStatus
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,10 +68,11 @@ class WalletCardsOffersRulesTest {
         server.stop()
     }
 
-    /** Runs the main looper until the event carries a value (the requests answer on other threads). */
+    /** Runs the main looper until the event carries a new value (the requests answer on other threads). */
     private fun <T> await(event: LiveData<T>): T {
+        val before = event.value
         var value: T? = null
-        event.observeForever { value = it }
+        event.observeForever { if (it !== before) value = it }
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
             value?.let { return it }
@@ -102,8 +107,8 @@ class WalletCardsOffersRulesTest {
         val wallet = viewModel<WalletViewModel>()
         wallet.getWallet()
         assertEquals("10.000", await(wallet.walletLiveData).balance)
-        assertTrue(await(wallet.walletEnabledEvent))
-        assertTrue(await(wallet.transactionsLiveData).isEmpty())
+        assertTrue(wallet.walletEnabledEvent.value!!)
+        assertTrue(wallet.transactionsLiveData.value!!.isEmpty())
         assertEquals("KW", server.calls.last { it.path == "customer/v1/wallet/history" }.query["iso_two_code"])
     }
 
@@ -138,5 +143,38 @@ class WalletCardsOffersRulesTest {
         val prize = viewModel<PrizeViewModel>()
         prize.getPrize()
         assertEquals("Collect points", await(prize.prize).campaignTitle)
+    }
+
+    @Test
+    fun theSubscriptionStartsOnlyOnceItsCardIsPaidThenCancelsWithAReasonAndReactivates() {
+        val koin = GlobalContext.get()
+        val cards = viewModel<ManagePaymentCardsViewModel>()
+        cards.initiatePaymentSession()
+        val session = await(cards.paymentSessionEvent)
+        val expiry = YearMonth.now().plusYears(1).let { "%02d/%02d".format(it.monthValue, it.year % 100) }
+        MfDataProvider(session.sessionId, session.countryCode, "", "", "", "", "ltr", session.sessionScriptUrl)
+            .saveCard("Sara Hamad", "5555 5555 5555 4444", expiry, "321")
+        cards.getSavedPaymentCards()
+        val card = await(cards.savedCardsEvent).single().cardToken
+
+        val payment = UnlimitedPaymentViewModel(koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
+        payment.startSubscription(1, 1, card, null)
+        assertEquals(UnlimitedSubscriptionStatus.AWAITING_PAYMENT, await(payment.subscriptionEvent).subscription!!.status)
+        server.setPaid(card)
+        payment.startSubscription(1, 2, card, null)
+        val subscription = await(payment.subscriptionEvent).subscription!!
+        assertEquals(UnlimitedSubscriptionStatus.ACTIVE, subscription.status)
+        assertEquals(2, subscription.currentPlan.id)
+
+        val cancel = UnlimitedCancelSubscriptionViewModel(koin.get(), koin.get(), koin.get())
+        cancel.cancelSubscription(1, subscription.code, 1, "Too expensive")
+        assertTrue(await(cancel.cancelResult).subscription!!.isPendingCancellation)
+        assertTrue(server.calls.last().body.contains("Too expensive"))
+
+        val manage = UnlimitedManageSubscriptionViewModel(koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
+        manage.reactivateSubscription(1, subscription.code)
+        val reactivated = await(manage.subscriptionInfoResult).subscription!!
+        assertEquals(UnlimitedSubscriptionStatus.ACTIVE, reactivated.status)
+        assertTrue(!reactivated.isPendingCancellation)
     }
 }
