@@ -139,9 +139,9 @@ class OrderHelpContactFragment : BaseFragment() {
             }
         }
 
-        with(binding.helpCenterToolbar) {
+        with(binding.toolbar) {
             toolbarTitle.text = navArgs.title
-            toolbarBack.setOnClickListener { findNavController().navigateUp() }
+            backImg.setOnClickListener { findNavController().navigateUp() }
         }
 
         with(binding) {
