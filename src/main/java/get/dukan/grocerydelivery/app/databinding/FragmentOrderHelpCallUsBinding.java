@@ -18,9 +18,9 @@ import get.cari.bestfooddelivery.app.R;
  * placeholder and a nested toolBar binding, plus an image
  */
 public final class FragmentOrderHelpCallUsBinding implements ViewBinding {
-   public final ToolBarAppBinding toolbar;
-
    public final CoordinatorLayout rootView;
+
+   public final ToolBarAppBinding toolbar;
 
    public final RecyclerView recyclerView;
    public final ImageView imageView;

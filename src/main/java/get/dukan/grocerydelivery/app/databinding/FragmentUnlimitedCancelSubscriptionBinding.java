@@ -16,13 +16,13 @@ import get.cari.bestfooddelivery.app.R;
  * nested toolBar binding
  */
 public final class FragmentUnlimitedCancelSubscriptionBinding implements ViewBinding {
-   public final ToolBarAppBinding toolbar;
-
    public final CoordinatorLayout rootView;
 
    public final Button cancelSubscriptionButton;
 
    public final Button keepItActiveButton;
+
+   public final ToolBarAppBinding toolbar;
 
    public final CustomButtonView primaryButton;
    public final CustomButtonView secondaryButton;

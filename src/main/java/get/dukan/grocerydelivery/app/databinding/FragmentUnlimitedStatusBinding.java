@@ -16,11 +16,11 @@ import get.cari.bestfooddelivery.app.R;
 public final class FragmentUnlimitedStatusBinding implements ViewBinding {
    public final ConstraintLayout rootView;
 
+   public final CustomButtonView letsGoButton;
+
    public final TextView successDescriptionTextView;
 
    public final TextView successTitleTextView;
-
-   public final CustomButtonView letsGoButton;
 
    public final CustomButtonView actionButton;
    public final TextView titleText;
@@ -33,21 +33,11 @@ public final class FragmentUnlimitedStatusBinding implements ViewBinding {
       this.titleText = titleText;
       this.messageText = messageText;
       this.rootView = rootView;
-      this.successDescriptionTextView = null;
-      this.successTitleTextView = null;
       this.letsGoButton = this.actionButton;
+      this.successDescriptionTextView = this.titleText;
+      this.successTitleTextView = this.messageText;
    }
    
-
-   public FragmentUnlimitedStatusBinding(ConstraintLayout rootView, CustomButtonView actionButton, TextView titleText, TextView messageText, TextView successDescriptionTextView, TextView successTitleTextView) {
-      this.rootView = rootView;
-      this.actionButton = actionButton;
-      this.titleText = titleText;
-      this.messageText = messageText;
-      this.successDescriptionTextView = successDescriptionTextView;
-      this.successTitleTextView = successTitleTextView;
-      this.letsGoButton = this.actionButton;
-   }
 
    @Override
    public ConstraintLayout getRoot() {
@@ -62,27 +52,17 @@ public final class FragmentUnlimitedStatusBinding implements ViewBinding {
          if (actionButton == null) {
             break missingId;
          }
-         id = R.id.titleText;
+         id = R.id.success_description_text_view;
          TextView titleText = ViewBindings.findChildViewById(rootView, id);
          if (titleText == null) {
             break missingId;
          }
-         id = R.id.messageText;
+         id = R.id.success_title_text_view;
          TextView messageText = ViewBindings.findChildViewById(rootView, id);
          if (messageText == null) {
             break missingId;
          }
-         id = R.id.successDescriptionTextView;
-         TextView successDescriptionTextView = ViewBindings.findChildViewById(rootView, id);
-         if (successDescriptionTextView == null) {
-            break missingId;
-         }
-         id = R.id.successTitleTextView;
-         TextView successTitleTextView = ViewBindings.findChildViewById(rootView, id);
-         if (successTitleTextView == null) {
-            break missingId;
-         }
-         return new FragmentUnlimitedStatusBinding((ConstraintLayout) rootView, actionButton, titleText, messageText, successDescriptionTextView, successTitleTextView);
+         return new FragmentUnlimitedStatusBinding((ConstraintLayout) rootView, actionButton, titleText, messageText);
       }
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

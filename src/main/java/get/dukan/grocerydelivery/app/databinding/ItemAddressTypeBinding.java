@@ -46,12 +46,7 @@ public final class ItemAddressTypeBinding implements ViewBinding {
          if (typeText == null) {
             break missingId;
          }
-         id = R.id.typeContainer;
-         LinearLayout typeContainer = ViewBindings.findChildViewById(rootView, id);
-         if (typeContainer == null) {
-            break missingId;
-         }
-         return new ItemAddressTypeBinding((LinearLayout) rootView, typeImage, typeText, typeContainer);
+         return new ItemAddressTypeBinding((LinearLayout) rootView, typeImage, typeText, (LinearLayout) rootView);
       }
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

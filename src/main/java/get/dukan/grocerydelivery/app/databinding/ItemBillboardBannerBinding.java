@@ -38,8 +38,6 @@ public final class ItemBillboardBannerBinding implements ViewBinding {
 
   public final LinearLayout scrollableSwimlaneView;
 
-  public final ConstraintLayout store;
-
   public final LinearLayout storesCarouselView;
 
   public final LinearLayout trackableOrderCarouselView;
@@ -56,7 +54,7 @@ public final class ItemBillboardBannerBinding implements ViewBinding {
   @NonNull
   public final BillboardBannerView billboardView;
 
-  public ItemBillboardBannerBinding(ConstraintLayout rootView, BillboardBannerView billboardView, ConstraintLayout billboardBannerView, LinearLayout genericVendorSwimlaneView, LinearLayout heroSwimlaneView, LinearLayout matrixSwimlaneView, LinearLayout myAccountCariPrizeView, LinearLayout myAccountCariUnlimitedView, LinearLayout myAccountGenericEntryView, LinearLayout myFavouriteStoresCarouselView, LinearLayout myOrdersCarouselView, LinearLayout scrollableSwimlaneView, ConstraintLayout store, LinearLayout storesCarouselView, LinearLayout trackableOrderCarouselView, TextView versionTextView, LinearLayout verticalsMosaicView, LinearLayout verticalsView) {
+  public ItemBillboardBannerBinding(ConstraintLayout rootView, BillboardBannerView billboardView, ConstraintLayout billboardBannerView, LinearLayout genericVendorSwimlaneView, LinearLayout heroSwimlaneView, LinearLayout matrixSwimlaneView, LinearLayout myAccountCariPrizeView, LinearLayout myAccountCariUnlimitedView, LinearLayout myAccountGenericEntryView, LinearLayout myFavouriteStoresCarouselView, LinearLayout myOrdersCarouselView, LinearLayout scrollableSwimlaneView, LinearLayout storesCarouselView, LinearLayout trackableOrderCarouselView, TextView versionTextView, LinearLayout verticalsMosaicView, LinearLayout verticalsView) {
     this.rootView = rootView;
     this.billboardView = billboardView;
     this.billboardBannerView = billboardBannerView;
@@ -69,7 +67,6 @@ public final class ItemBillboardBannerBinding implements ViewBinding {
     this.myFavouriteStoresCarouselView = myFavouriteStoresCarouselView;
     this.myOrdersCarouselView = myOrdersCarouselView;
     this.scrollableSwimlaneView = scrollableSwimlaneView;
-    this.store = store;
     this.storesCarouselView = storesCarouselView;
     this.trackableOrderCarouselView = trackableOrderCarouselView;
     this.versionTextView = versionTextView;
@@ -153,11 +150,6 @@ public final class ItemBillboardBannerBinding implements ViewBinding {
       if (scrollableSwimlaneView == null) {
         break missingId;
       }
-      id = R.id.store;
-      ConstraintLayout store = ViewBindings.findChildViewById(rootView, id);
-      if (store == null) {
-        break missingId;
-      }
       id = R.id.storesCarouselView;
       LinearLayout storesCarouselView = ViewBindings.findChildViewById(rootView, id);
       if (storesCarouselView == null) {
@@ -183,7 +175,7 @@ public final class ItemBillboardBannerBinding implements ViewBinding {
       if (verticalsView == null) {
         break missingId;
       }
-      return new ItemBillboardBannerBinding((ConstraintLayout) rootView, billboardView, billboardBannerView, genericVendorSwimlaneView, heroSwimlaneView, matrixSwimlaneView, myAccountCariPrizeView, myAccountCariUnlimitedView, myAccountGenericEntryView, myFavouriteStoresCarouselView, myOrdersCarouselView, scrollableSwimlaneView, store, storesCarouselView, trackableOrderCarouselView, versionTextView, verticalsMosaicView, verticalsView);
+      return new ItemBillboardBannerBinding((ConstraintLayout) rootView, billboardView, billboardBannerView, genericVendorSwimlaneView, heroSwimlaneView, matrixSwimlaneView, myAccountCariPrizeView, myAccountCariUnlimitedView, myAccountGenericEntryView, myFavouriteStoresCarouselView, myOrdersCarouselView, scrollableSwimlaneView, storesCarouselView, trackableOrderCarouselView, versionTextView, verticalsMosaicView, verticalsView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -55,6 +55,10 @@ public final class ItemNoContentBinding implements ViewBinding {
     return bind(root);
   }
 
+  public static ItemNoContentBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    return inflate(inflater, parent, false);
+  }
+
   public static ItemNoContentBinding bind(View rootView) {
     int id;
     missingId: {
@@ -87,9 +91,5 @@ public final class ItemNoContentBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
-
-  public static ItemNoContentBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-    return inflate(inflater, parent, false);
   }
 }

@@ -69,6 +69,10 @@ public final class ItemPaymentMethodBinding implements ViewBinding {
     return bind(root);
   }
 
+  public static ItemPaymentMethodBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    return inflate(inflater, parent, false);
+  }
+
   public static ItemPaymentMethodBinding bind(View rootView) {
     int id;
     missingId: {
@@ -116,9 +120,5 @@ public final class ItemPaymentMethodBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
-
-  public static ItemPaymentMethodBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-    return inflate(inflater, parent, false);
   }
 }

@@ -5,21 +5,21 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
 import get.cari.bestfooddelivery.app.R;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 /**
  * Declares no fields and no factory method, so every instance is stateless and interchangeable.
  */
 public final class ItemSubVerticalBinding implements ViewBinding {
+  public final LinearLayout rootView;
+
   public final TextView verticalNameTextView;
 
   public final ImageView verticalImageView;
-
-  public final LinearLayout rootView;
 
 
   // This binding keeps no views, so there is no root to return.
@@ -47,6 +47,21 @@ public final class ItemSubVerticalBinding implements ViewBinding {
   }
 
   public static ItemSubVerticalBinding bind(View rootView) {
-    return new ItemSubVerticalBinding((LinearLayout) rootView, ViewBindings.<TextView>findChildViewById(rootView, R.id.verticalNameTextView), ViewBindings.<ImageView>findChildViewById(rootView, R.id.verticalImageView));
+    int id;
+    missingId: {
+      id = R.id.verticalNameTextView;
+      TextView verticalNameTextView = ViewBindings.findChildViewById(rootView, id);
+      if (verticalNameTextView == null) {
+        break missingId;
+      }
+      id = R.id.verticalImageView;
+      ImageView verticalImageView = ViewBindings.findChildViewById(rootView, id);
+      if (verticalImageView == null) {
+        break missingId;
+      }
+      return new ItemSubVerticalBinding((LinearLayout) rootView, verticalNameTextView, verticalImageView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -71,7 +71,7 @@ public final class ItemTrackableOrdersCarouselBinding implements ViewBinding {
     public static ItemTrackableOrdersCarouselBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.carouselView;
+            id = R.id.trackable_order_carousel_view;
             TrackableOrdersCarouselView carouselView = ViewBindings.findChildViewById(rootView, id);
             if (carouselView == null) {
                 break missingId;

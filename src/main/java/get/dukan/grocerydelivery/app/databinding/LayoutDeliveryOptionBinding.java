@@ -36,28 +36,23 @@ public final class LayoutDeliveryOptionBinding implements ViewBinding {
 
     @Override
     public LinearLayout getRoot() {
-        return rootView;
+        return detailsLayout;
     }
 
     public static LayoutDeliveryOptionBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.subtitleText;
+            id = R.id.delivery_option_description_text_view;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
-            id = R.id.titleText;
+            id = R.id.delivery_option_name_text_view;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
-            id = R.id.detailsLayout;
-            LinearLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
-            if (detailsLayout == null) {
-                break missingId;
-            }
-            return new LayoutDeliveryOptionBinding((LinearLayout) rootView, subtitleText, titleText, detailsLayout);
+            return new LayoutDeliveryOptionBinding((LinearLayout) rootView, subtitleText, titleText, (LinearLayout) rootView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import android.view.View;
+import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBindings;
 import get.cari.bestfooddelivery.app.R;
 
@@ -11,6 +12,8 @@ import get.cari.bestfooddelivery.app.R;
  * Exposes only the points text view.
  */
 public final class LayoutPrizePointsBinding implements ViewBinding {
+    public final LinearLayout rootView;
+
 
     public final TextView pointsText;
 
@@ -18,14 +21,32 @@ public final class LayoutPrizePointsBinding implements ViewBinding {
         TextView pointsText
     ) {
         this.pointsText = pointsText;
+        // Built by hand this binding keeps no root view.
+        this.rootView = null;
+    }
+
+
+    public LayoutPrizePointsBinding(LinearLayout rootView, TextView pointsText) {
+        this.rootView = rootView;
+        this.pointsText = pointsText;
     }
 
     @Override
-    public TextView getRoot() {
-        return pointsText;
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
     public static LayoutPrizePointsBinding bind(View rootView) {
-        return new LayoutPrizePointsBinding((TextView) rootView);
+        int id;
+        missingId: {
+            id = R.id.points_text_view;
+            TextView pointsText = ViewBindings.findChildViewById(rootView, id);
+            if (pointsText == null) {
+                break missingId;
+            }
+            return new LayoutPrizePointsBinding((LinearLayout) rootView, pointsText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

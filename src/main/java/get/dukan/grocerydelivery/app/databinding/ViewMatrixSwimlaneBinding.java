@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import get.cari.bestfooddelivery.app.R;
 
 public final class ViewMatrixSwimlaneBinding implements ViewBinding {
+    public final LinearLayout rootView;
+
     public final LinearLayout container;
     public final ViewPager2 pager;
     public final TabLayout tabs;
@@ -26,32 +28,48 @@ public final class ViewMatrixSwimlaneBinding implements ViewBinding {
         this.title = textView;
         this.pager = viewPager2;
         this.tabs = tabLayout;
+        // Built by hand this binding keeps no root view.
+        this.rootView = null;
     }
+
+    public ViewMatrixSwimlaneBinding(LinearLayout rootView, LinearLayout linearLayout, TextView textView, ViewPager2 viewPager2, TabLayout tabLayout) {
+        this.rootView = rootView;
+        this.container = linearLayout;
+        this.title = textView;
+        this.pager = viewPager2;
+        this.tabs = tabLayout;
+    }
+
 
     @Override
     public LinearLayout getRoot() {
-        return container;
+        return rootView;
     }
 
     public static ViewMatrixSwimlaneBinding bind(View rootView) {
         int id;
         missingId: {
             id = R.id.container;
+            LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
+            id = R.id.matrix_swimlane_title_text_view;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
-            id = R.id.matrix_swimlane_title_text_view;
+            id = R.id.matrix_swimlane_view_pager;
             ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
             if (pager == null) {
                 break missingId;
             }
-            id = R.id.matrix_swimlane_view_pager;
+            id = R.id.pager_indicator_tab_layout;
             TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
             if (tabs == null) {
                 break missingId;
             }
-            return new ViewMatrixSwimlaneBinding((LinearLayout) rootView, title, pager, tabs);
+            return new ViewMatrixSwimlaneBinding((LinearLayout) rootView, container, title, pager, tabs);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
