@@ -51,7 +51,8 @@ class SignUpFragment : BaseFragment() {
         var id = R.id.descriptionTV
         // Views that are checked but not kept in the binding are still required, so removing one
         // from the layout makes onCreateView throw.
-        if (ViewBindings.findChildViewById<TextView>(root, id) != null) {
+        val descriptionTV = ViewBindings.findChildViewById<TextView>(root, id)
+        if (descriptionTV != null) {
             id = R.id.emailET
             val emailET = ViewBindings.findChildViewById<EditText>(root, id)
             if (emailET != null) {
@@ -95,7 +96,7 @@ class SignUpFragment : BaseFragment() {
                                                             // throws.
                                                             binding = FragmentSignUpBinding(
                                                                 root as CoordinatorLayout,
-                                                                emailET, emailTitle, firstNameET, firstNameTitle, guideline,
+                                                                descriptionTV, emailET, emailTitle, firstNameET, firstNameTitle, guideline,
                                                                 lastNameET, lastNameTitle, nextBtn, termsConditionsTV, titleTV,
                                                                 toolbarBinding, validationTV
                                                             )

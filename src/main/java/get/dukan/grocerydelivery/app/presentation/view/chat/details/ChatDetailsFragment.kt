@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dallevik.core.data.exception.NotFoundException
 import com.dallevik.core.data.exception.ServerException
 import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.datepicker.b_2
+import get.dukan.grocerydelivery.app.databinding.FragmentChatDetailsBinding
 
 import chatadapter.ChatMessagesAdapter
 
@@ -61,7 +61,7 @@ class ChatDetailsFragment: BaseFragment() {
 
     val viewModel by viewModel<ChatDetailsViewModel>()
     val navArgs by navArgs<ChatDetailsArgs>()
-    lateinit var binding : b_2
+    lateinit var binding : FragmentChatDetailsBinding
     lateinit var adapter : ChatMessagesAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -104,9 +104,9 @@ class ChatDetailsFragment: BaseFragment() {
                                             toolbarMissingId = R.id.toolbarTitle
                                             val toolbarTitle: TextView? = k_2.a(toolbarView, R.id.toolbarTitle)
                                             if (toolbarTitle != null) {
-                                                val toolbarBinding = ToolbarBinding(toolbarView as AppBarLayout, backImg, callImg, toolbarTitle, 1)
+                                                val toolbarBinding = ToolbarBinding(toolbarView as AppBarLayout, backImg, callImg, toolbarTitle)
                                                 val root = view as RelativeLayout
-                                                binding = b_2(root, emptyChatLayout, etMsgChatting, ivSendMsgBtn,
+                                                binding = FragmentChatDetailsBinding(root, emptyChatLayout, etMsgChatting, ivSendMsgBtn,
                                                     recyclerChatDetails, rlMainChatBox, sendImageV, toolbarBinding)
                                                 return root
                                             }
@@ -140,11 +140,11 @@ class ChatDetailsFragment: BaseFragment() {
             }
             override fun afterTextChanged(s: Editable?) {}
         }
-        (binding.c as EditText).addTextChangedListener(watcher)
+        (binding.etMsgChatting as EditText).addTextChangedListener(watcher)
         // Keeps the flow open until its collector is cancelled, then detaches the watcher from the
         // field.
         awaitClose {
-            (binding.c as EditText).removeTextChangedListener(watcher)
+            (binding.etMsgChatting as EditText).removeTextChangedListener(watcher)
         }
     }
 
@@ -192,7 +192,7 @@ class ChatDetailsFragment: BaseFragment() {
             .show()
         }    )
 
-        (binding.h as ToolbarBinding).backImg.setOnClickListener(ChatClickListener(this, 0))
+        (binding.toolbar as ToolbarBinding).backImg.setOnClickListener(ChatClickListener(this, 0))
 
         // Fallback order is navArgs, then the raw "chatModel" argument, then a placeholder titled
         // "Chat History". This must run before loadMessages and the title read below.
@@ -201,21 +201,21 @@ class ChatDetailsFragment: BaseFragment() {
 
         viewModel.loadMessages()
 
-        (binding.h as ToolbarBinding).toolbarTitle.text = viewModel.chatModel.chatWithUserName
+        (binding.toolbar as ToolbarBinding).toolbarTitle.text = viewModel.chatModel.chatWithUserName
         // With no stored user the id becomes the string "null", because a null receiver's toString
         // gives "null".
         adapter = ChatMessagesAdapter(mutableListOf(), viewModel.userRepository.getUser()?.id.toString())
-        (binding.e as RecyclerView).adapter = adapter
+        (binding.recyclerChatDetails as RecyclerView).adapter = adapter
 
         viewModel.messages.observe(viewLifecycleOwner, Observer {
-            ((binding.b as EmptyChatLayoutBinding).root as ConstraintLayout).visibility = View.GONE
-            (binding.e as RecyclerView).visibility = View.VISIBLE
+            ((binding.emptyChatLayout as EmptyChatLayoutBinding).root as ConstraintLayout).visibility = View.GONE
+            (binding.recyclerChatDetails as RecyclerView).visibility = View.VISIBLE
             // Each emission replaces the whole list rather than appending to it.
             adapter.items.clear()
             adapter.items.addAll(it)
             adapter.notifyDataSetChanged()
 
-            (binding.e as RecyclerView).j0(it.size)
+            (binding.recyclerChatDetails as RecyclerView).j0(it.size)
         })
 
         // A null number leaves the call button visible.
@@ -225,13 +225,13 @@ class ChatDetailsFragment: BaseFragment() {
         if (mobileVer != null) {
             // For example, "1234567" (7 characters) hides the button, while "12345678" keeps it.
             if (mobileVer.length < 8) {
-                (binding.h as ToolbarBinding).callImg.visibility = View.GONE
+                (binding.toolbar as ToolbarBinding).callImg.visibility = View.GONE
             }
         }
 
-        (binding.d as LinearLayout).setOnClickListener(ChatClickListener(this, 1))
+        (binding.ivSendMsgBtn as LinearLayout).setOnClickListener(ChatClickListener(this, 1))
 
-        (binding.h as ToolbarBinding).callImg.setOnClickListener(ChatClickListener(this, 2))
+        (binding.toolbar as ToolbarBinding).callImg.setOnClickListener(ChatClickListener(this, 2))
 
         // Tint the send icon while the message field holds non-blank text
         GlobalScope.launch {
@@ -241,9 +241,9 @@ class ChatDetailsFragment: BaseFragment() {
                     withContext(Dispatchers.Main) {
                         // Whitespace-only text such as "   " counts as empty and clears the tint.
                         if (typedText.trim().isNotEmpty()) {
-                            (binding.g as AppCompatImageView).imageTintList = ColorStateList.valueOf((binding.a as RelativeLayout).context.getColor(R.color.colorPrimary))
+                            (binding.sendImageV as AppCompatImageView).imageTintList = ColorStateList.valueOf((binding.root as RelativeLayout).context.getColor(R.color.colorPrimary))
                         } else {
-                            (binding.g as AppCompatImageView).imageTintList = null
+                            (binding.sendImageV as AppCompatImageView).imageTintList = null
                         }
                     }
                 }

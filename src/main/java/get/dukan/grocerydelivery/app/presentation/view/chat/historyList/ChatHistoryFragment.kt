@@ -101,8 +101,8 @@ class ChatHistoryFragment : BaseFragment() {
                 }
             ).show()
         }
-        binding.toolbar.backButton.setOnClickListener(BackClickListener(this))
-        binding.toolbar.title.text = getString(R.string.chat_history)
+        binding.toolbar.backImg.setOnClickListener(BackClickListener(this))
+        binding.toolbar.toolbarTitle.text = getString(R.string.chat_history)
         // Starts empty and is filled by the chatList observer. A tap sets selectedChat, which the
         // observer above turns into navigation.
         adapter = ChatHistoryAdapter(mutableListOf()) { chat ->

@@ -67,11 +67,11 @@ class CompensationRequestPlacedFragment : BaseFragment() {
             }
         }
 
-        binding.toolbar.title.text = getString(R.string.help_center)
+        binding.toolbar.toolbarTitle.text = getString(R.string.help_center)
         // tied to viewLifecycleOwner, so the callback is removed when the view is destroyed
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
 
-        binding.toolbar.backButton.setOnClickListener {
+        binding.toolbar.backImg.setOnClickListener {
             navigateToHome()
         }
         binding.returnButton.setOnClickListener {
