@@ -359,8 +359,7 @@ def generate_bindings():
                          '    if (%s == null) {' % n, '      break missingId;', '    }']
         ctor = '    return new %s(%s);' % (cls, ', '.join(['(%s) rootView' % ty(root_type)] + [n for n, _, _, _ in fields]))
         if any(k != 'root' for _, _, _, k in fields):
-            L += ['    // The body of this method is generated in a way you would not otherwise write.',
-                  '    // This is done to optimize the compiled bytecode for size and performance.',
+            L += ['    // id names the view being looked up, so the exception names the first one missing.',
                   '    int id;', '    missingId: {']
             L += ['  ' + b for b in body] + ['  ' + ctor, '    }',
                   '    String missingId = rootView.getResources().getResourceName(id);',
