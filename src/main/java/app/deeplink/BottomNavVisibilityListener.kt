@@ -21,12 +21,12 @@ class BottomNavVisibilityListener(private val activity: MainActivity) : NavContr
   }
 
   if (show) {
-    binding.mainMotionLayout.visibility = View.VISIBLE
-    binding.bottomAppbar.visibility = View.VISIBLE
+    binding.bottomNavigationLayoutContainer.visibility = View.VISIBLE
+    binding.bottomAppBar.visibility = View.VISIBLE
   } else {
     // GONE rather than INVISIBLE, so the hidden views take no layout space.
-    binding.mainMotionLayout.visibility = View.GONE
-    binding.bottomAppbar.visibility = View.GONE
+    binding.bottomNavigationLayoutContainer.visibility = View.GONE
+    binding.bottomAppBar.visibility = View.GONE
   }
  }
 }

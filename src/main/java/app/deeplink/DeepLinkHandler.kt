@@ -84,18 +84,18 @@ class DeepLinkHandler(
                     val fragmentDestination = activity.currentFragment
                     when(fragmentDestination){
                         is MyOrdersFragment,is AccountFragment,is WalletFragment->{
-                            activity.binding.bottomNavBar.selectedItemId = R.id.home_graph
+                            activity.binding.navBottomBar.selectedItemId = R.id.home_graph
                         }
                         else->{
-                            activity.binding.bottomNavBar.selectedItemId = R.id.homeFragment
+                            activity.binding.navBottomBar.selectedItemId = R.id.homeFragment
                         }
                     }
                 }
 
                 is DeepLinkActions.Account -> {
                     activity.navigateToRoot()
-                    activity.binding.bottomNavBar.selectedItemId = R.id.accountFragment
-                    activity.binding.bottomNavBar.post {
+                    activity.binding.navBottomBar.selectedItemId = R.id.accountFragment
+                    activity.binding.navBottomBar.post {
                         activity.handleAddressNavigation(isAddressEnabled, action)
                     }
                 }
@@ -108,7 +108,7 @@ class DeepLinkHandler(
                     val orderId = action.orderId
                     if (orderId != null) {
                         if (activity.viewModel.userSession.isLoggedIn()) {
-                            activity.binding.bottomNavBar.selectedItemId = R.id.myOrdersFragment
+                            activity.binding.navBottomBar.selectedItemId = R.id.myOrdersFragment
                             return
                         }
                         val shouldNavigateUp = currentFragment is AccountFragment || currentFragment is MyOrdersFragment
@@ -132,14 +132,14 @@ class DeepLinkHandler(
                             builder.setArguments(bundle)
                             builder.createPendingIntent().send()
                         } else {
-                            activity.binding.bottomNavBar.selectedItemId = R.id.myOrdersFragment
+                            activity.binding.navBottomBar.selectedItemId = R.id.myOrdersFragment
                         }
                     }
                 }
 
                 is DeepLinkActions.Wallet -> {
                     activity.navigateToRoot()
-                    activity.binding.bottomNavBar.selectedItemId = R.id.walletFragment
+                    activity.binding.navBottomBar.selectedItemId = R.id.walletFragment
                 }
 
                 is DeepLinkActions.Store -> {
@@ -190,11 +190,11 @@ class DeepLinkHandler(
                         val hubFragmentArgs = HubFragmentArgs(hubId = vendorId.toInt(), categoryId = hubId, type = title)
                         when (val fragmentDestination = activity.currentFragment) {
                             is MyOrdersFragment,is AccountFragment,is WalletFragment->{
-                                activity.binding.bottomNavBar.selectedItemId = R.id.home_graph
+                                activity.binding.navBottomBar.selectedItemId = R.id.home_graph
                             }
                             is AllServicesDialogFragment,is OfferCenterDialogFragment->{
                                 activity.navController.i()
-                                activity.binding.bottomNavBar.selectedItemId = R.id.home_graph
+                                activity.binding.navBottomBar.selectedItemId = R.id.home_graph
                             }
                             is HubFragment -> {
                                 val verticalId = title.toString()
@@ -220,7 +220,7 @@ class DeepLinkHandler(
                                 navigateWithAnimation(activity.navController, R.id.home_graph)
                             }
                         }
-                        activity.binding.bottomNavBar.post {
+                        activity.binding.navBottomBar.post {
                             activity.navController.navigate(
                                 R.id.hubFragment,
                                 hubFragmentArgs.toBundle()
@@ -251,7 +251,7 @@ class DeepLinkHandler(
 
                 is DeepLinkActions.Favourite -> {
                     activity.navigateToRoot()
-                    activity.binding.bottomNavBar.selectedItemId = R.id.accountFragment
+                    activity.binding.navBottomBar.selectedItemId = R.id.accountFragment
                     if (!activity.viewModel.userSession.isLoggedIn()) {
                         navigateWithAnimation(activity.navController, R.id.favouritesFragment)
                     }

@@ -140,7 +140,7 @@ class AccountFragmentObserver(private val fragment: AccountFragment, private val
         val activity = requireActivity()
         // Only MainActivity has the bottom navigation; in any other activity this does nothing.
         if (activity is MainActivity) {
-          activity.binding.bottomNavigationView.selectedItemId = R.id.myOrdersFragment
+          activity.binding.navBottomBar.selectedItemId = R.id.myOrdersFragment
         }
       }
 
