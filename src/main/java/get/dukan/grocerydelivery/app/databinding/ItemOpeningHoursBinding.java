@@ -44,16 +44,6 @@ public final class ItemOpeningHoursBinding implements ViewBinding {
   }
 
   public static ItemOpeningHoursBinding bind(View rootView) {
-    int id;
-    missingId: {
-      id = R.id.titleView;
-      TextView titleView = ViewBindings.findChildViewById(rootView, id);
-      if (titleView == null) {
-        break missingId;
-      }
-      return new ItemOpeningHoursBinding((TextView) rootView, titleView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ItemOpeningHoursBinding((TextView) rootView, (TextView) rootView);
   }
 }

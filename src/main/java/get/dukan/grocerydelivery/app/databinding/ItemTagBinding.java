@@ -20,10 +20,10 @@ public final class ItemTagBinding implements ViewBinding {
   @NonNull
   public final TextView primaryTextView;
 
-  public ItemTagBinding(TextView rootView, TextView primaryTextView, TextView secondaryTextView) {
+  public ItemTagBinding(@NonNull TextView rootView, @NonNull TextView primaryTextView) {
     this.rootView = rootView;
     this.primaryTextView = primaryTextView;
-    this.secondaryTextView = secondaryTextView;
+    this.secondaryTextView = this.primaryTextView;
   }
 
   @Override
@@ -33,21 +33,6 @@ public final class ItemTagBinding implements ViewBinding {
   }
 
   public static ItemTagBinding bind(View rootView) {
-    int id;
-    missingId: {
-      id = R.id.primaryTextView;
-      TextView primaryTextView = ViewBindings.findChildViewById(rootView, id);
-      if (primaryTextView == null) {
-        break missingId;
-      }
-      id = R.id.secondaryTextView;
-      TextView secondaryTextView = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryTextView == null) {
-        break missingId;
-      }
-      return new ItemTagBinding((TextView) rootView, primaryTextView, secondaryTextView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ItemTagBinding((TextView) rootView, (TextView) rootView);
   }
 }

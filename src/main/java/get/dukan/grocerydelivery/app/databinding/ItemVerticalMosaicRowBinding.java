@@ -26,20 +26,10 @@ public final class ItemVerticalMosaicRowBinding implements ViewBinding {
 
     @Override
     public RecyclerView getRoot() {
-        return rootView;
+        return recyclerView;
     }
 
     public static ItemVerticalMosaicRowBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.recyclerView;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
-                break missingId;
-            }
-            return new ItemVerticalMosaicRowBinding((RecyclerView) rootView, recyclerView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new ItemVerticalMosaicRowBinding((RecyclerView) rootView, (RecyclerView) rootView);
     }
 }

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import android.view.View;
-import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBindings;
 import get.cari.bestfooddelivery.app.R;
 

@@ -13,21 +13,18 @@ import get.cari.bestfooddelivery.app.R;
  * Only the banner image is exposed, and no other child is bound.
  */
 public final class ViewBillboardBannerBinding implements ViewBinding {
-    public final ImageView rootView;
-
     public final ImageView billboardBannerImageView;
 
     public final ImageView banner;
 
-    public ViewBillboardBannerBinding(ImageView rootView, ImageView imageView, ImageView billboardBannerImageView) {
+    public ViewBillboardBannerBinding(ImageView imageView) {
         this.banner = imageView;
-        this.rootView = rootView;
-        this.billboardBannerImageView = billboardBannerImageView;
+        this.billboardBannerImageView = this.banner;
     }
 
     @Override
     public ImageView getRoot() {
-        return rootView;
+        return banner;
     }
 
     public static ViewBillboardBannerBinding inflate(LayoutInflater inflater) {
@@ -43,21 +40,6 @@ public final class ViewBillboardBannerBinding implements ViewBinding {
     }
 
     public static ViewBillboardBannerBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.banner;
-            ImageView banner = ViewBindings.findChildViewById(rootView, id);
-            if (banner == null) {
-                break missingId;
-            }
-            id = R.id.billboardBannerImageView;
-            ImageView billboardBannerImageView = ViewBindings.findChildViewById(rootView, id);
-            if (billboardBannerImageView == null) {
-                break missingId;
-            }
-            return new ViewBillboardBannerBinding((ImageView) rootView, banner, billboardBannerImageView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new ViewBillboardBannerBinding((ImageView) rootView);
     }
 }

@@ -10,11 +10,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBindings;
 import get.cari.bestfooddelivery.app.R;
 
 public final class ViewGenericSwimlaneBinding implements ViewBinding {
-    public final RecyclerView rootView;
+    public final LinearLayout rootView;
 
     public final RecyclerView genericSwimlaneRecyclerView;
 
@@ -30,7 +31,7 @@ public final class ViewGenericSwimlaneBinding implements ViewBinding {
      * Argument order is list, title, image, unlike field order. Each has a distinct type, so
      * swapped arguments fail to compile.
      */
-    public ViewGenericSwimlaneBinding(RecyclerView rootView, RecyclerView recyclerView, TextView textView, ShapeableImageView shapeableImageView, RecyclerView genericSwimlaneRecyclerView, TextView genericTitleTextView, ImageView portraitImageView) {
+    public ViewGenericSwimlaneBinding(LinearLayout rootView, RecyclerView recyclerView, TextView textView, ShapeableImageView shapeableImageView, RecyclerView genericSwimlaneRecyclerView, TextView genericTitleTextView, ImageView portraitImageView) {
         this.list = recyclerView;
         this.title = textView;
         this.image = shapeableImageView;
@@ -41,7 +42,7 @@ public final class ViewGenericSwimlaneBinding implements ViewBinding {
     }
 
     @Override
-    public RecyclerView getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -90,7 +91,7 @@ public final class ViewGenericSwimlaneBinding implements ViewBinding {
             if (portraitImageView == null) {
                 break missingId;
             }
-            return new ViewGenericSwimlaneBinding((RecyclerView) rootView, list, title, image, genericSwimlaneRecyclerView, genericTitleTextView, portraitImageView);
+            return new ViewGenericSwimlaneBinding((LinearLayout) rootView, list, title, image, genericSwimlaneRecyclerView, genericTitleTextView, portraitImageView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

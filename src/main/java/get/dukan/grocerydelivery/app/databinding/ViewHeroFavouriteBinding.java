@@ -13,21 +13,18 @@ import get.cari.bestfooddelivery.app.R;
  * Only the favourite icon is exposed, and no other child is bound.
  */
 public final class ViewHeroFavouriteBinding implements ViewBinding {
-    public final ImageView rootView;
-
     public final ImageView heartImageView;
 
     public final ImageView favouriteIcon;
 
-    public ViewHeroFavouriteBinding(ImageView rootView, ImageView imageView, ImageView heartImageView) {
+    public ViewHeroFavouriteBinding(ImageView imageView) {
         this.favouriteIcon = imageView;
-        this.rootView = rootView;
-        this.heartImageView = heartImageView;
+        this.heartImageView = this.favouriteIcon;
     }
 
     @Override
     public ImageView getRoot() {
-        return rootView;
+        return favouriteIcon;
     }
 
     public static ViewHeroFavouriteBinding inflate(LayoutInflater inflater) {
@@ -43,21 +40,6 @@ public final class ViewHeroFavouriteBinding implements ViewBinding {
     }
 
     public static ViewHeroFavouriteBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.favouriteIcon;
-            ImageView favouriteIcon = ViewBindings.findChildViewById(rootView, id);
-            if (favouriteIcon == null) {
-                break missingId;
-            }
-            id = R.id.heartImageView;
-            ImageView heartImageView = ViewBindings.findChildViewById(rootView, id);
-            if (heartImageView == null) {
-                break missingId;
-            }
-            return new ViewHeroFavouriteBinding((ImageView) rootView, favouriteIcon, heartImageView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new ViewHeroFavouriteBinding((ImageView) rootView);
     }
 }

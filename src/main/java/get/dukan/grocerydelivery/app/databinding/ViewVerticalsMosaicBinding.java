@@ -9,8 +9,6 @@ import androidx.viewbinding.ViewBindings;
 import get.cari.bestfooddelivery.app.R;
 
 public final class ViewVerticalsMosaicBinding implements ViewBinding {
-    public final RecyclerView rootView;
-
     public final RecyclerView verticalMosaicRecyclerView;
 
     public final RecyclerView list;
@@ -18,15 +16,14 @@ public final class ViewVerticalsMosaicBinding implements ViewBinding {
     /**
      * Exposes one RecyclerView as list, and no title or other child is bound.
      */
-    public ViewVerticalsMosaicBinding(RecyclerView rootView, RecyclerView recyclerView, RecyclerView verticalMosaicRecyclerView) {
+    public ViewVerticalsMosaicBinding(RecyclerView recyclerView) {
         this.list = recyclerView;
-        this.rootView = rootView;
-        this.verticalMosaicRecyclerView = verticalMosaicRecyclerView;
+        this.verticalMosaicRecyclerView = this.list;
     }
 
     @Override
     public RecyclerView getRoot() {
-        return rootView;
+        return list;
     }
 
     public static ViewVerticalsMosaicBinding inflate(LayoutInflater inflater) {
@@ -42,21 +39,6 @@ public final class ViewVerticalsMosaicBinding implements ViewBinding {
     }
 
     public static ViewVerticalsMosaicBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.list;
-            RecyclerView list = ViewBindings.findChildViewById(rootView, id);
-            if (list == null) {
-                break missingId;
-            }
-            id = R.id.verticalMosaicRecyclerView;
-            RecyclerView verticalMosaicRecyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (verticalMosaicRecyclerView == null) {
-                break missingId;
-            }
-            return new ViewVerticalsMosaicBinding((RecyclerView) rootView, list, verticalMosaicRecyclerView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new ViewVerticalsMosaicBinding((RecyclerView) rootView);
     }
 }

@@ -5,11 +5,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import android.view.View;
+import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBindings;
 import get.cari.bestfooddelivery.app.R;
 
 public final class WideVendorSwimlaneViewBinding implements ViewBinding {
-    public final RecyclerView rootView;
+    public final LinearLayout rootView;
 
     public final RecyclerView storesRecyclerView;
 
@@ -21,7 +22,7 @@ public final class WideVendorSwimlaneViewBinding implements ViewBinding {
     /**
      * List comes before title here. The two types differ, so swapped arguments fail to compile.
      */
-    public WideVendorSwimlaneViewBinding(RecyclerView rootView, RecyclerView recyclerView, TextView textView, RecyclerView storesRecyclerView, TextView titleTextView) {
+    public WideVendorSwimlaneViewBinding(LinearLayout rootView, RecyclerView recyclerView, TextView textView, RecyclerView storesRecyclerView, TextView titleTextView) {
         this.list = recyclerView;
         this.title = textView;
         this.rootView = rootView;
@@ -30,7 +31,7 @@ public final class WideVendorSwimlaneViewBinding implements ViewBinding {
     }
 
     @Override
-    public RecyclerView getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -57,7 +58,7 @@ public final class WideVendorSwimlaneViewBinding implements ViewBinding {
             if (titleTextView == null) {
                 break missingId;
             }
-            return new WideVendorSwimlaneViewBinding((RecyclerView) rootView, list, title, storesRecyclerView, titleTextView);
+            return new WideVendorSwimlaneViewBinding((LinearLayout) rootView, list, title, storesRecyclerView, titleTextView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
