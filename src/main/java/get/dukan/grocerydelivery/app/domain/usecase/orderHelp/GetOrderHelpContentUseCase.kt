@@ -6,5 +6,7 @@ import get.dukan.grocerydelivery.app.domain.repository.orderHelp.OrderHelpReposi
  * Holds the order-help repository; callers reach it through repository.
  */
 class GetOrderHelpContentUseCase(
-    val repository: OrderHelpRepository
-)
+    private val orderHelpRepository: OrderHelpRepository
+) {
+    val repository: OrderHelpRepository get() = orderHelpRepository
+}
