@@ -71,13 +71,13 @@ class RestoreGroupOrderUseCase(
                                                 nestedOption.name,
                                                 0.0,
                                                 nestedOption.quantity,
-                                                emptyList()
+                                                mutableListOf()
                                             )
-                                        }
+                                        }.toMutableList()
                                 )
-                            }
+                            }.toMutableList()
                         )
-                    }
+                    }.toMutableList()
                 )
             }
             // Each participant product becomes its own cart row; nested options with zero quantity
@@ -93,7 +93,7 @@ class RestoreGroupOrderUseCase(
                     product.image ?: "",
                     product.variant.id,
                     product.variant.name,
-                    optionGroups,
+                    optionGroups.toMutableList(),
                     // Per-unit price derived from the total when it is known
                     product.totalPrice?.let { it / product.quantity } ?: product.unitPrice,
                     product.unitPrice,

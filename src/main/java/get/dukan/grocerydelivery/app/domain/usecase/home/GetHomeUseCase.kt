@@ -69,10 +69,10 @@ class GetHomeUseCase(
             InternalLogger.retryDelay = it.toInt()
         }
         legoResponse.configurationData?.isPushwooshEnabled?.let {
-            PushwooshHelper.applyPushEnabledStatus(enabledStatus = it, user = userRepository.getUser())
+            PushwooshHelper.applyPushEnabledStatus(status = it, user = userRepository.getUser())
         }
         legoResponse.configurationData?.isAdjustEnabled?.let {
-            AdjustHelper.applyEnabledStatus(enabledStatus = it, context = context)
+            AdjustHelper.applyEnabledStatus(status = it, context = context)
             // Notifications are marked enabled only for ENABLED, and any other status disables
             // them.
             preferenceRepository.setNotificationsEnabled(enabled = it == EnabledStatus.ENABLED)

@@ -87,13 +87,13 @@ class InsertProductUseCase(
                                                     optionName = it.name,
                                                     optionPrice = 0.0,
                                                     quantity = it.quantity,
-                                                    nestedOptionGroups = emptyList()
+                                                    nestedOptionGroups = mutableListOf()
                                                 )
-                                            }
+                                            }.toMutableList()
                                     )
-                                }
+                                }.toMutableList()
                             )
-                        }
+                        }.toMutableList()
                     )
                 )
             }
@@ -253,33 +253,33 @@ class InsertProductUseCase(
         // --- Firebase analytics end ---
 
         PushwooshLogger.logAddToCart(
-            origin = origin,
+            customerUuid = origin,
             vendorId = cartStore.vendorId,
-            vendorAnalyticsName = cartStore.vendorAnalyticsName,
-            storeId = cartStore.storeId,
-            storeName = cartStore.storeName,
-            productCategoryId = product.categoryId,
-            productId = product.id,
-            productName = product.name,
-            productQuantity = quantity,
-            addToCartListName = listName,
-            addToCartListIndex = referrer
-        )
-
-        // The tracker is handed to Adjust as the callback for its enabled state
-        AdjustEventTracker(
-            adjustUserData = adjustUserData,
-            origin = origin,
-            vendorId = cartStore.vendorId,
-            vendorAnalyticsName = cartStore.vendorAnalyticsName,
+            vendorName = cartStore.vendorAnalyticsName,
             storeId = cartStore.storeId,
             storeName = cartStore.storeName,
             categoryId = product.categoryId,
             productId = product.id,
             productName = product.name,
-            productQuantity = quantity,
-            addToCartListName = listName,
-            addToCartListIndex = referrer
+            quantity = quantity,
+            menuPurpose = listName,
+            orderType = referrer
+        )
+
+        // The tracker is handed to Adjust as the callback for its enabled state
+        AdjustEventTracker(
+            adjustUserData,
+            origin,
+            cartStore.vendorId,
+            cartStore.vendorAnalyticsName,
+            cartStore.storeId,
+            cartStore.storeName,
+            product.categoryId,
+            product.id,
+            product.name,
+            quantity,
+            listName,
+            referrer
         ).also {
             Adjust.isEnabled(context, it)
         }
