@@ -231,8 +231,8 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         Route("POST", Regex("v3/customer/orders/group")) { c, _ -> createGroupOrder(c) },
         Route("GET", Regex("v3/customer/orders/group/active")) { c, _ ->
             groupOrders.values.lastOrNull { g -> g["participants"].asJsonArray.any { it.asJsonObject["customer_id"].asInt == customer(c).id } && g["status"].asString == "open" }
-                ?.let { ok(it) } ?: ok(JsonNull.INSTANCE) },
-        Route("GET", Regex("v3/customer/orders/group/(\\d+)")) { _, g -> ok(groupOrder(g[0])) },
+                ?.let { ok(groupOrderDto(it)) } ?: ok(JsonNull.INSTANCE) },
+        Route("GET", Regex("v3/customer/orders/group/(\\d+)")) { _, g -> ok(groupOrderDto(groupOrder(g[0]))) },
         Route("DELETE", Regex("v3/customer/orders/group/(\\d+)")) { _, g -> groupOrder(g[0]).addProperty("status", "deleted"); empty() },
         Route("POST", Regex("v3/customer/orders/group/(\\d+)/event/join")) { c, g -> joinGroupOrder(c, groupOrder(g[0])) },
         Route("POST", Regex("v3/customer/orders/group/(\\d+)/event/leave")) { c, g ->
@@ -242,9 +242,11 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             groupOrder(g[0])["participants"].asJsonArray.removeAll { it.asJsonObject["id"].asString == g[1] }; empty() },
         Route("PATCH", Regex("v3/customer/orders/group/(\\d+)/participant/status")) { c, g -> participant(c, groupOrder(g[0]))
             .addProperty("status", c.json.str("status")); empty() },
-        Route("GET", Regex("v3/customer/orders/group/(\\d+)/cart")) { _, g -> ok(obj("participants" to groupOrder(g[0])["participants"])) },
+        Route("GET", Regex("v3/customer/orders/group/(\\d+)/cart")) { _, g -> ok(groupCart(groupOrder(g[0]))) },
         Route("POST", Regex("v3/customer/orders/group/(\\d+)/participant-checkout")) { c, g -> participantCheckout(c, groupOrder(g[0])) },
-        Route("POST", Regex("v3/customer/orders/group/(\\d+)/(?:host-)?checkout")) { c, g -> ok(checkout(c, groupRequest(c, groupOrder(g[0])))) },
+        Route("POST", Regex("v3/customer/orders/group/(\\d+)/host-checkout")) { c, g ->
+            groupOrder(g[0]).let { participant(c, it).add("products", c.json["products"] ?: JsonArray()); ok(checkout(c, groupRequest(c, it))) } },
+        Route("POST", Regex("v3/customer/orders/group/(\\d+)/checkout")) { c, g -> ok(checkout(c, groupRequest(c, groupOrder(g[0])))) },
         Route("POST", Regex("v3/customer/orders/group/(\\d+)/place-order")) { c, g -> groupOrder(g[0]).let { placeOrder(c, groupRequest(c, it), it) } },
     )
 
@@ -526,11 +528,14 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         val q = c.query["search"]?.trim()?.lowercase(Locale.ROOT).orEmpty()
         return paged(matchingStores(q, c.query["vertical_id"]?.toIntOrNull()).map { s ->
             val lego = legoStore(s, c)
-            obj("type" to "search_store", "info" to lego["info"], "delivery" to lego["delivery"], "extra" to lego["extra"],
-                "actions" to obj("action" to lego["action"]),
+            obj("action" to lego["action"], "info" to lego["info"].asJsonObject.deepCopy().apply { add("is_favourite", get("is_favorite")) },
+                "delivery" to lego["delivery"], "extra" to lego["extra"], "indexes" to obj("x" to 0, "y" to 0),
+                "actions" to obj("show_view_all_products" to (q.isNotEmpty())),
                 "products" to JsonArray().apply { allProducts(s).filter { q.isNotEmpty() && it.third.str("name")!!.lowercase(Locale.ROOT).contains(q) }
-                    .forEach { (menuId, _, p) -> add(obj("info" to obj("id" to p["id"], "name" to p["name"], "menu_id" to menuId,
-                        "image" to "https://img.example/p/${p.str("id")}.png"), "price" to obj("price" to p["price"], "price_after_discount" to p["price_after_discount"]))) } })
+                    .forEach { (menuId, _, p) -> add(obj("action" to "app://product?store_id=${s.str("id")}&id=${p.str("id")}",
+                        "info" to obj("id" to p["id"], "analytics_name" to p["name"], "name" to p["name"], "menu_id" to menuId,
+                        "image" to "https://img.example/p/${p.str("id")}.png"), "price" to obj("price" to p["price"],
+                        "price_after_discount" to (p["price_after_discount"] ?: p["price"]), "show_price_on_selection" to (p["variants"] != null)))) } })
         }, c)
     }
 
@@ -702,7 +707,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
                     "unit_price" to p["price"], "total_price" to p["price"].asDouble * item["quantity"].asInt, "category_id" to cat["id"], "image" to null,
                     "special_request" to item["special_request"],
                     "variant" to obj("id" to (item.str("variant_id") ?: p.str("id")), "name" to p["name"], "order_product_id" to line, "options" to JsonArray()))) } },
-            "participants" to group?.get("participants"),
+            "participants" to group?.let { groupCart(it)["participants"] },
             "price_items" to priced["price_items"],
             "fresh_chat_data" to null,
             "cari_unlimited" to obj("benefits_availed" to priced["cari_unlimited"].asJsonObject["benefits_availed"]),
@@ -749,18 +754,36 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
     private fun trackable(o: JsonObject) = obj("id" to o["id"], "store_name" to o["store"].asJsonObject["name"], "status" to status(o),
         "status_name" to o["info"].asJsonObject["status_name"], "type" to "delivery")
 
-    private fun deliveryLog(o: JsonObject) = obj("order_id" to o["id"], "timeline" to JsonArray().apply {
-        listOf(PLACED to "Placed", 120 to "Preparing", 140 to "On the way", DELIVERED to "Delivered").forEach { (st, name) ->
-            add(obj("status" to st, "title" to name, "is_done" to (status(o) in st..DELIVERED))) } })
+    /** The steps the order has reached so far. */
+    private fun deliveryLog(o: JsonObject) = obj("headline_title" to o["info"].asJsonObject["status_name"],
+        "headline_description" to o["info"].asJsonObject["status_description"], "timeline" to JsonArray().apply {
+        listOf(PLACED to "Placed", 120 to "Preparing", 140 to "On the way", DELIVERED to "Delivered").filter { (st, _) -> status(o) in st..DELIVERED }
+            .forEach { (_, name) -> add(obj("title" to name, "description" to null, "time" to null)) } })
 
     private fun reorder(c: Call, o: JsonObject): MockResponse {
         val s = store(o["store"].asJsonObject.str("id")!!)
-        return ok(obj("store" to storeDetails(s, c), "products" to JsonArray().apply {
-            o["products"].asJsonArray.map { it.asJsonObject }.forEach { item ->
-                val (_, p) = product(s, item.str("product_id")!!)
-                add(productDto(p, allProducts(s).first { it.third == p }.first).apply { addProperty("quantity", item["quantity"].asInt) })
-            }
-        }))
+        val promotion = promotionsOf(s.str("id")!!).firstOrNull()
+        return ok(obj(
+            "store" to obj("info" to obj("id" to s.str("id"), "vendor_id" to s.str("vendor_id"), "name" to s["name"], "analytics_name" to s["name"],
+                "order_min_amount" to s["min_order"], "delivery_mode" to "platform", "timezone" to "Asia/Kuwait"),
+                "images" to obj("logo" to "https://img.example/s/${s.str("id")}/logo.png"),
+                "delivery" to obj("fee" to s["fee"], "order_delivery_time" to s["delivery_time"]),
+                "schedule" to obj("is_opened" to s["is_open"]),
+                "country" to obj("iso_two_code" to s["iso_two_code"], "currency_code" to s["currency_code"]),
+                "promotion" to promotion?.let { obj("id" to it["id"], "banner_label" to it["title"], "description" to it["description"], "minimum_order_amount" to 0.0) }),
+            "products" to JsonArray().apply {
+                o["products"].asJsonArray.map { it.asJsonObject }.forEach { item ->
+                    val (menuId, cat, p) = allProducts(s).first { it.third.str("id") == item.str("product_id") }
+                    val total = priceItems(s, JsonArray().apply { add(obj("product_id" to item["product_id"], "variant_id" to item["variant_id"], "quantity" to item["quantity"])) }).first
+                    val variant = p["variants"]?.asJsonArray?.map { it.asJsonObject }?.firstOrNull { it.str("id") == item.str("variant_id") }
+                    add(obj("id" to p["id"], "name" to p["name"], "analytics_name" to p["name"], "image" to "https://img.example/p/${p.str("id")}.png",
+                        "quantity" to item["quantity"], "total_price" to total, "total_price_after_discount" to total,
+                        "maximum_order_quantity" to (p["max_quantity"]?.asInt ?: 20), "special_request" to item["special_request"], "category_id" to cat["id"],
+                        "has_variants" to (p["variants"] != null),
+                        "variant" to obj("id" to (variant?.get("id") ?: item["variant_id"]), "name" to (variant?.get("name") ?: p["name"]), "option_groups" to JsonArray()),
+                        "menu_id" to menuId))
+                }
+            }))
     }
 
     private fun paymentStatus(c: Call): MockResponse {
@@ -891,34 +914,67 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
     private fun createGroupOrder(c: Call): MockResponse {
         val me = customer(c)
         val s = store(c.json.str("store_id") ?: return error(422, "store_id is required"))
+        val address = me.addresses.firstOrNull { it["info"].asJsonObject.str("id") == c.json.str("host_delivery_address_id") }
+            ?: return error(422, "A delivery address is required")
         val id = nextId++
-        val g = obj("id" to id, "store_id" to s["id"], "status" to "open", "is_locked" to false, "host_id" to me.id,
-            "share_link" to "${url}group/$id", "participants" to JsonArray())
-        g["participants"].asJsonArray.add(obj("id" to nextId++, "customer_id" to me.id, "name" to me.profile.str("first_name"), "is_host" to true,
+        val g = obj("id" to id, "name" to (c.json.str("name") ?: "Group order"), "status" to "open", "link" to "${url}group/$id",
+            "store" to obj("id" to s["id"], "name" to s["name"]),
+            "host" to obj("id" to me.id, "name" to me.profile.str("first_name"), "address" to address["info"].asJsonObject["description"],
+                "delivery_address_id" to address["info"].asJsonObject["id"]),
+            "is_locked" to false, "participants" to JsonArray())
+        g["participants"].asJsonArray.add(obj("id" to nextId++, "customer_id" to me.id, "nickname" to me.profile.str("first_name"), "is_host" to "true",
             "status" to "ordering", "products" to JsonArray()))
         groupOrders[id] = g
-        return ok(g)
+        return ok(groupOrderDto(g))
     }
+
+    private fun groupOrderDto(g: JsonObject) = pick(g, "id", "name", "status", "link", "store", "host")
 
     private fun joinGroupOrder(c: Call, g: JsonObject): MockResponse {
         val me = customer(c)
         if (g["is_locked"].asBoolean || g.str("status") != "open") return error(422, "This group order is closed")
         if (g["participants"].asJsonArray.none { it.asJsonObject["customer_id"].asInt == me.id })
-            g["participants"].asJsonArray.add(obj("id" to nextId++, "customer_id" to me.id, "name" to (c.json.str("name") ?: me.profile.str("first_name")),
-                "is_host" to false, "status" to "ordering", "products" to JsonArray()))
-        return ok(g)
+            g["participants"].asJsonArray.add(obj("id" to nextId++, "customer_id" to me.id, "nickname" to (c.json.str("nickname") ?: me.profile.str("first_name")),
+                "is_host" to "false", "status" to "ordering", "products" to JsonArray()))
+        return ok(groupOrderDto(g))
+    }
+
+    /** Each participant's basket, priced from the store's catalogue. */
+    private fun groupCart(g: JsonObject): JsonObject {
+        val s = store(g["store"].asJsonObject.str("id")!!)
+        return obj("group_order" to obj("status" to g["status"]), "participants" to JsonArray().apply {
+            g["participants"].asJsonArray.map { it.asJsonObject }.forEach { p ->
+                val items = p["products"].asJsonArray.map { it.asJsonObject }
+                add(obj("id" to p["id"], "nickname" to p["nickname"], "is_host" to p["is_host"], "status" to p["status"],
+                    "products_total" to priceItems(s, p["products"].asJsonArray).first, "products_total_quantity" to items.sumOf { it["quantity"].asInt },
+                    "products" to JsonArray().apply {
+                        items.forEach { item ->
+                            val (menuId, _, product) = allProducts(s).first { it.third.str("id") == item.str("product_id") }
+                            val total = priceItems(s, JsonArray().apply { add(item) }).first
+                            val variant = product["variants"]?.asJsonArray?.map { it.asJsonObject }?.firstOrNull { it.str("id") == item.str("variant_id") }
+                            add(obj("id" to product["id"], "name" to product["name"], "menu_id" to menuId, "analytics_name" to product["name"],
+                                "quantity" to item["quantity"], "special_request" to item["special_request"], "total_price" to total,
+                                "total_price_before_discount" to total, "unit_price" to total / item["quantity"].asInt,
+                                "image" to "https://img.example/p/${product.str("id")}.png",
+                                "variant" to obj("id" to (variant?.get("id") ?: item["variant_id"]), "name" to (variant?.get("name") ?: product["name"])),
+                                "option_groups" to JsonArray()))
+                        }
+                    }))
+            }
+        })
     }
 
     private fun participantCheckout(c: Call, g: JsonObject): MockResponse {
         val p = participant(c, g)
         p.add("products", c.json["products"] ?: JsonArray())
         p.addProperty("status", "ready")
-        val (total, errors) = priceItems(store(g.str("store_id")!!), p["products"].asJsonArray)
-        return ok(obj("participant_id" to p["id"], "items_total" to total, "errors" to JsonArray().apply { errors.forEach { add(it) } }))
+        val (total, errors) = priceItems(store(g["store"].asJsonObject.str("id")!!), p["products"].asJsonArray)
+        return ok(obj("total_pay" to total, "errors" to (if (errors.isEmpty()) null else obj("title" to "Please check your basket",
+            "message" to errors.joinToString("\n"), "products" to JsonArray()))))
     }
 
     private fun groupRequest(c: Call, g: JsonObject) = c.json.deepCopy().apply {
-        addProperty("store_id", g.str("store_id"))
+        addProperty("store_id", g["store"].asJsonObject.str("id"))
         add("products", JsonArray().apply { g["participants"].asJsonArray.forEach { p -> p.asJsonObject["products"].asJsonArray.forEach { add(it) } } })
     }
 
