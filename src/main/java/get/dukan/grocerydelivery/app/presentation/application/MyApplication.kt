@@ -2,6 +2,8 @@ package get.dukan.grocerydelivery.app.presentation.application
 
 import android.app.Application
 import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import app.AppInstance
 import com.dallevik.core.data.dataSource.resources.preferences.PreferencesDataSource
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -10,9 +12,11 @@ import get.dukan.grocerydelivery.app.presentation.di.appInstanceModule
 import get.dukan.grocerydelivery.app.presentation.di.dataSourcesModule
 import get.dukan.grocerydelivery.app.presentation.di.databaseModule
 import get.dukan.grocerydelivery.app.presentation.di.interactorModule
+import get.dukan.grocerydelivery.app.presentation.di.mappersModule
 import get.dukan.grocerydelivery.app.presentation.di.networkModule
 import get.dukan.grocerydelivery.app.presentation.di.repositoryModule
 import get.dukan.grocerydelivery.app.presentation.di.useCaseModule
+import get.dukan.grocerydelivery.app.presentation.util.cpc.InternalLogger
 import get.dukan.grocerydelivery.app.presentation.view.intro.splash.splashModule
 import get.dukan.grocerydelivery.app.presentation.view.intro.onboarding.onBoardingModule
 import get.dukan.grocerydelivery.app.presentation.view.auth.phoneScreen.phoneNumberModule
@@ -55,6 +59,7 @@ class MyApplication : Application(), Configuration.Provider {
                 interactorModule,
                 databaseModule,
                 appInstanceModule,
+                mappersModule,
                 splashModule,
                 onBoardingModule,
                 phoneNumberModule,
@@ -75,6 +80,9 @@ class MyApplication : Application(), Configuration.Provider {
         if (preferences.getString("APP_URL") == null) {
             preferences.setString("APP_URL", DEFAULT_APP_URL)
         }
+
+        InternalLogger.context = this
+        InternalLogger.workManager = WorkManager.getInstance(this) as WorkManagerImpl
 
     }
 

@@ -2,6 +2,8 @@ package get.dukan.grocerydelivery.app.presentation.di
 
 import get.dukan.grocerydelivery.app.domain.interactor.google.GoogleInteractor
 import get.dukan.grocerydelivery.app.domain.interactor.google.GoogleInteractorImpl
+import get.dukan.grocerydelivery.app.domain.interactor.store.StoreInteractor
+import get.dukan.grocerydelivery.app.domain.interactor.store.StoreInteractorImpl
 import get.dukan.grocerydelivery.app.domain.interactor.tracking.TrackingInteractor
 import get.dukan.grocerydelivery.app.domain.interactor.tracking.TrackingInteractorImpl
 import get.dukan.grocerydelivery.app.domain.interactor.user.UserInteractor
@@ -14,4 +16,5 @@ val interactorModule = module {
     single<UserInteractor> { UserInteractorImpl(get()) }
     single<TrackingInteractor> { TrackingInteractorImpl(get()) }
     single<GoogleInteractor> { GoogleInteractorImpl(get()) }
+    single<StoreInteractor> { StoreInteractorImpl(get()) }
 }

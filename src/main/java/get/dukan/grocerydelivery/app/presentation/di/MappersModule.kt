@@ -7,8 +7,6 @@ import get.dukan.grocerydelivery.app.data.mapper.customer.auth.OtpMapper
 import get.dukan.grocerydelivery.app.data.mapper.customer.auth.OtpMapperImpl
 import get.dukan.grocerydelivery.app.data.mapper.customer.auth.UserMapper
 import get.dukan.grocerydelivery.app.data.mapper.customer.auth.UserMapperImpl
-import get.dukan.grocerydelivery.app.data.mapper.customer.order.OrderMapper
-import get.dukan.grocerydelivery.app.data.mapper.customer.order.OrderMapperImpl
 
 import org.koin.dsl.module
 
@@ -21,6 +19,5 @@ val mappersModule = module {
     factory<OtpMapper> { OtpMapperImpl() }
     // Bound by its own class, so it is injected as ChatMapper directly.
     factory { ChatMapper() }
-    factory<OrderMapper> { OrderMapperImpl() }
     factory<UserMapper> { UserMapperImpl() }
 }

@@ -18,6 +18,7 @@ import get.dukan.grocerydelivery.app.domain.usecase.favourites.DeleteFavouriteSt
 import get.dukan.grocerydelivery.app.domain.usecase.favourites.GetMyFavouriteStoresUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.firebase.GetFirebaseAuthTokenUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.google.ReverseGeocodingUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.hub.GetHubUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.integration.GetExternalAppConfigurationUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.languageSelection.LanguageSelectionUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.offers.GetOfferLabelsUseCase
@@ -30,6 +31,7 @@ import get.dukan.grocerydelivery.app.domain.usecase.order.GetOrderUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.order.GetTrackableOrderUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.order.PlaceOrderUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.order.RateOrderUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.order.ReorderUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.order.SetOrderFreshChatRestoreIdUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.order.UploadFileOrderHelpUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.orderHelp.GetCustomerSupportRequestStatusUseCase
@@ -43,10 +45,14 @@ import get.dukan.grocerydelivery.app.domain.usecase.payment.GetSavedPaymentCards
 import get.dukan.grocerydelivery.app.domain.usecase.payment.InitiatePaymentSessionUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.prize.GetCustomerPrizeUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.profile.UpdateDeviceTokenUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.promotion.GetPromotionSummaryUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.promotion.GetPromotionsUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.promotion.ValidatePromotionUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.services.GetAllServicesUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.services.SaveAllServicesUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.store.GetHubContentUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.store.GetStoreDetailsUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.store.GetStoreMenuUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.supportPages.GetSupportPagesUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.unlimited.CancelUnlimitedSubscriptionUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.unlimited.GetMyUnlimitedSubscriptionUseCase
@@ -62,8 +68,11 @@ import get.dukan.grocerydelivery.app.domain.usecase.user.GetOTPTimeStampUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.user.RequestOtpUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.user.SaveOTPTimeStampUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.user.UpdateAnalyticsTrackingIdsUseCaseIfApplicable
+import get.dukan.grocerydelivery.app.domain.usecase.wallet.GetWalletHistoryUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.wallet.GetWalletUseCase
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
+import unnamed.UpdateMaximumOrderQuantityUseCase
 
 // The use cases of app.di.UseCaseFactory, UseCaseFactory2, DefinitionDispatcher and
 // KoinDefinitionFactory cases 28 and 29, each a factory (a new instance for every request) as
@@ -72,6 +81,7 @@ import org.koin.dsl.module
 val useCaseModule = module {
     factoryOf(::EditProfileUseCase)
     factoryOf(::GetCountriesUseCase)
+    factoryOf(::GetHubContentUseCase)
     factoryOf(::ReverseGeocodingUseCase)
     factoryOf(::SaveAddressUseCase)
     factoryOf(::GetSavedAddressUseCase)
@@ -84,10 +94,14 @@ val useCaseModule = module {
     factoryOf(::AddAddressUseCase)
     factoryOf(::EditAddressUseCase)
     factoryOf(::GetAddressConfigurationsUseCase)
+    factoryOf(::GetStoreDetailsUseCase)
     factoryOf(::CheckoutUseCase)
     factoryOf(::PlaceOrderUseCase)
+    factoryOf(::GetWalletUseCase)
+    factoryOf(::GetWalletHistoryUseCase)
     factoryOf(::GetPromotionsUseCase)
     factoryOf(::ValidatePromotionUseCase)
+    factoryOf(::GetPromotionSummaryUseCase)
     factoryOf(::GetOrderPaymentStatusUseCase)
     factoryOf(::GetSupportPagesUseCase)
     factoryOf(::SubmitCustomerSupportRequestUseCase)
@@ -105,6 +119,7 @@ val useCaseModule = module {
     factoryOf(::CancelOrderUseCase)
     factoryOf(::AbandonOrderUseCase)
     factoryOf(::SetOrderFreshChatRestoreIdUseCase)
+    factoryOf(::GetHubUseCase)
     factoryOf(::InitiatePaymentSessionUseCase)
     factoryOf(::StartUnlimitedSubscriptionUseCase)
     factoryOf(::GetMyUnlimitedSubscriptionUseCase)
@@ -116,6 +131,7 @@ val useCaseModule = module {
     factoryOf(::GetSavedPaymentCardsUseCase)
     factoryOf(::DeletePaymentCardUseCase)
     factoryOf(::ReactivateUnlimitedSubscriptionUseCase)
+    factoryOf(::UpdateMaximumOrderQuantityUseCase)
     factoryOf(::GetDeliveryLogOrderUserCase)
     factoryOf(::GetCustomerPrizeUseCase)
     factoryOf(::LanguageSelectionUseCase)
@@ -125,9 +141,11 @@ val useCaseModule = module {
     factoryOf(::GetOrderSavedAddressesUseCase)
     factoryOf(::GetCashbackRedeemableUseCase)
     factoryOf(::HasUserDefinedSavedAddressUseCase)
+    factoryOf(::ReorderUseCase)
     factoryOf(::GetFirebaseAuthTokenUseCase)
     factoryOf(::SaveAllServicesUseCase)
     factoryOf(::GetAllServicesUseCase)
+    factoryOf(::GetStoreMenuUseCase)
     factoryOf(::GetExternalAppConfigurationUseCase)
     factoryOf(::UploadFileOrderHelpUseCase)
     factoryOf(::UpdateAnalyticsTrackingIdsUseCaseIfApplicable)
