@@ -65,8 +65,11 @@ import get.dukan.grocerydelivery.app.domain.usecase.unlimited.StartUnlimitedSubs
 import get.dukan.grocerydelivery.app.domain.usecase.unlimited.UpdateUnlimitedSubscriptionUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.user.EditProfileUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.user.GetOTPTimeStampUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.user.LoginUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.user.LogoutUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.user.RequestOtpUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.user.SaveOTPTimeStampUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.user.SignUpUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.user.UpdateAnalyticsTrackingIdsUseCaseIfApplicable
 import get.dukan.grocerydelivery.app.domain.usecase.wallet.GetWalletHistoryUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.wallet.GetWalletUseCase
@@ -79,7 +82,10 @@ import unnamed.UpdateMaximumOrderQuantityUseCase
 // app.callbacks.ModuleConfigurator type 5 registers them. Each is built from its constructor with
 // the arguments those bodies resolve by type.
 val useCaseModule = module {
+    factoryOf(::SignUpUseCase)
     factoryOf(::EditProfileUseCase)
+    factoryOf(::LoginUseCase)
+    factoryOf(::LogoutUseCase)
     factoryOf(::GetCountriesUseCase)
     factoryOf(::GetHubContentUseCase)
     factoryOf(::ReverseGeocodingUseCase)

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 
 object InternalLogger : KoinComponent {
     private val apiService: PublicApiFunctions by inject()
-    private val preferencesDataSource: PreferencesDataSource by inject()
+    val preferencesDataSource: PreferencesDataSource by inject()
     private var maxBatchSize = 20
     private var retryDelay = 60L
 
