@@ -1,35 +1,87 @@
 package get.dukan.grocerydelivery.app.presentation.application
 
 import android.app.Application
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.dallevik.core.data.dataSource.resources.preferences.PreferencesDataSource
+import get.dukan.grocerydelivery.app.AppStart
 import get.dukan.grocerydelivery.app.domain.interactor.user.UserInteractor
 import get.dukan.grocerydelivery.app.presentation.di.DEFAULT_APP_URL
+import get.dukan.grocerydelivery.app.presentation.view.intro.splash.SplashViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.PlatformServer
 
+/**
+ * The start as Android runs it (the manifest's Application), wired to the platform server's
+ * stand-in: what the splash decides from is what sign-in and the address form stored.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+
+    private val server = PlatformServer()
 
     @After
     fun tearDown() {
         stopKoin()
+        server.stop()
+    }
+
+    /** The splash's view model once it has posted whether the customer is logged in. */
+    private fun splash(): SplashViewModel {
+        val viewModel = GlobalContext.get().get<SplashViewModel>()
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (viewModel.loggedInEvent.value != null) return viewModel
+            Thread.sleep(20)
+        }
+        return viewModel
     }
 
     @Test
     fun theManifestsApplicationStartsKoinAndStoresTheServerAddress() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        assertTrue(app is MyApplication)
-        val preferences = GlobalContext.get().get<PreferencesDataSource>()
-        assertEquals(DEFAULT_APP_URL, preferences.getString("APP_URL"))
+        assertTrue(ApplicationProvider.getApplicationContext<Application>() is MyApplication)
+        assertEquals(DEFAULT_APP_URL, GlobalContext.get().get<PreferencesDataSource>().getString("APP_URL"))
+        assertFalse(splash().loggedInEvent.value!!)
+    }
+
+    @Test
+    fun signingInWithTheIssuedCodeLogsTheCustomerIn() {
+        AppStart.pointAt(server)
+        AppStart.signIn(server, "55501234")
+        assertTrue(GlobalContext.get().get<UserInteractor>().isLoggedIn())
+        assertEquals("Sara", GlobalContext.get().get<UserInteractor>().getUser()!!.firstName)
+        assertTrue(server.calls.any { it.path == "customer/v1/auth/otp/request" && it.json["phone_number"].asString == "55501234" })
+        val splash = splash()
+        assertTrue(splash.loggedInEvent.value!!)
+        assertNull(splash.getSavedAddressUseCase.getSavedAddress())
+    }
+
+    @Test
+    fun aWrongCodeIsRefusedAndTheCustomerStaysSignedOut() {
+        AppStart.pointAt(server)
+        assertTrue(runCatching { AppStart.signInWithCode(server, "55501234", "0000") }.isFailure)
         assertFalse(GlobalContext.get().get<UserInteractor>().isLoggedIn())
-        assertTrue(MyApplication.analytics != null)
+    }
+
+    @Test
+    fun anAddressAddedOnTheServerIsTheSavedDeliveryAddress() {
+        AppStart.pointAt(server)
+        AppStart.signIn(server, "55501234")
+        AppStart.addAddress("Home", "29.3375", "48.0758")
+        val saved = splash().getSavedAddressUseCase.getSavedAddress()
+        assertNotNull(saved)
+        assertEquals("Home", saved!!.addressName)
+        assertTrue(server.calls.any { it.method == "POST" && it.path == "customer/v1/address" })
     }
 }

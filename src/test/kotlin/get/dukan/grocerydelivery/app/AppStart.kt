@@ -1,0 +1,75 @@
+package get.dukan.grocerydelivery.app
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.dallevik.core.data.dataSource.resources.preferences.PreferencesDataSource
+import get.dukan.grocerydelivery.app.domain.repository.customer.auth.CustomerAuthRepository
+import get.dukan.grocerydelivery.app.domain.repository.user.UserRepository
+import get.dukan.grocerydelivery.app.domain.usecase.address.AddAddressUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.user.LoginUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.user.RequestOtpUseCase
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import server.PlatformServer
+import java.time.Duration
+
+/** Starts the app the way Android does, against the platform server's stand-in. */
+object AppStart {
+
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    /** Starts [server] on loopback and points the running app at it through APP_URL. */
+    fun pointAt(server: PlatformServer): String {
+        val url = server.start()
+        GlobalContext.get().get<PreferencesDataSource>().setString("APP_URL", url)
+        return url
+    }
+
+    /**
+     * Signs [phone] in as the phone and code screens do: asks for a code, reads the code the
+     * stand-in issued and verifies it; a number the server does not know is registered.
+     */
+    fun signIn(server: PlatformServer, phone: String, countryCode: String = "965") =
+        signInWithCode(server, phone, null, countryCode)
+
+    /** As [signIn], typing [code] (null: the code the stand-in issued). */
+    fun signInWithCode(server: PlatformServer, phone: String, code: String?, countryCode: String = "965") = runBlocking {
+        val koin = GlobalContext.get()
+        val otpId = koin.get<RequestOtpUseCase>().repository.requestOtp(phone, countryCode, "sms").id
+        val signedIn = koin.get<LoginUseCase>().invoke(otpId, code ?: server.issuedCode(phone)!!)
+        if (!signedIn) {
+            koin.get<CustomerAuthRepository>().registerCustomer(
+                "Test", "Customer", "test.customer@mail.example", phone, countryCode, "", "en", "android", null
+            )
+            koin.get<UserRepository>().setGuest(false)
+        }
+    }
+
+    /** Adds a home address on the server and selects it for delivery, as the address form does. */
+    fun addAddress(name: String, latitude: String, longitude: String) = runBlocking {
+        GlobalContext.get().get<AddAddressUseCase>()
+            .invoke(latitude, longitude, name, "House", mapOf("field_1" to "Salmiya", "field_2" to "10", "field_3" to "Salem Al Mubarak"))
+    }
+
+    /**
+     * Starts the manifest's launcher activity, lets the splash animation run out and returns the
+     * name of the activity it opened.
+     */
+    fun launch(): String {
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val activityClass = Class.forName(launcher.component!!.className) as Class<android.app.Activity>
+        Robolectric.buildActivity(activityClass, Intent(launcher)).setup()
+        val shadowApp = shadowOf(app)
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shadowApp.nextStartedActivity?.let { return it.component!!.className }
+            Thread.sleep(10)
+        }
+        error("the launcher activity opened no screen")
+    }
+}
