@@ -22,9 +22,13 @@ import get.dukan.grocerydelivery.app.presentation.view.locationRequest.locationR
 import get.dukan.grocerydelivery.app.presentation.view.myAddresses.module as myAddressesModule
 import get.dukan.grocerydelivery.app.presentation.view.manageAddresses.module as manageAddressesModule
 import get.dukan.grocerydelivery.app.presentation.view.address.addEditAddressModule
+import get.dukan.grocerydelivery.app.presentation.view.main.koinModule as mainModule
+import get.dukan.grocerydelivery.app.presentation.view.services.allServicesModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
+import get.dukan.grocerydelivery.app.presentation.view.payment.paymentModule
+import get.dukan.grocerydelivery.app.presentation.view.promoCode.promoCodeModule
 
 /**
  * The app's start: keeps the analytics instance, starts Koin with the core modules and the modules
@@ -59,7 +63,11 @@ class MyApplication : Application(), Configuration.Provider {
                 locationRequestModule,
                 myAddressesModule,
                 manageAddressesModule,
-                addEditAddressModule
+                addEditAddressModule,
+                mainModule,
+                allServicesModule,
+                promoCodeModule,
+                paymentModule
             )
         }
 

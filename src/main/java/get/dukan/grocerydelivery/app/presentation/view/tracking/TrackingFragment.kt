@@ -8,10 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.mindorks.nybus.NYBus
 import com.mindorks.nybus.annotation.Subscribe
 import com.mindorks.nybus.thread.NYThread
@@ -34,6 +34,10 @@ class TrackingFragment : BaseFragment() {
     private var isCancelRequested = false
     var isMapReady = false
     var driverLocationReceived = false
+
+    /** The driver's number, else empty; the store's number is the fallback. */
+    val primaryPhone: String get() = order?.deliveryPerson?.contactNumber.orEmpty()
+    val fallbackPhone: String get() = order?.store?.contactNumber.orEmpty()
 
     /**
      * Bus handler for the cancel channel, delivered on the main thread. The message text is
@@ -112,13 +116,10 @@ class TrackingFragment : BaseFragment() {
                 )
             }
         }
-        binding.orderDetailsBottomSheet.cancelOrderBtn.setOnSafeClickListener {
-            MaterialAlertDialogBuilder(requireContext())
-                .setMessage(R.string.cancel_order_why)
-                .setNegativeButton(R.string.common_btn_cancel, null)
-                .setPositiveButton(R.string.cancel_order_submit) { _, _ -> cancelOrder("") }
-                .show()
-        }
+        // The cancel dialog confirms through CANCEL_ORDER_CHANNEL; auto-prepared orders are
+        // cancelled at once.
+        setOnSafeClickListener(TrackingCancelOrderFunction(this), binding.orderDetailsBottomSheet.cancelOrderBtn)
+        binding.deliveryTimeline.setOnClickListener(TrackingTimelineClickListener(this, 0))
         binding.seeUpdatesLayoutContainer.setOnClickListener {
             BottomSheetBehavior.from(binding.orderDetailsBottomSheet.root).state =
                 BottomSheetBehavior.STATE_EXPANDED
@@ -127,6 +128,9 @@ class TrackingFragment : BaseFragment() {
         viewModel.apply {
             errorEvent.observe(viewLifecycleOwner) { message ->
                 Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_SHORT).show()
+            }
+            messageEvent.observe(viewLifecycleOwner) { directions ->
+                findNavController().navigate(directions as NavDirections)
             }
             toastEvent.observe(viewLifecycleOwner) { message ->
                 Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_SHORT).show()
@@ -155,7 +159,7 @@ class TrackingFragment : BaseFragment() {
     /**
      * Does nothing until an order has loaded. A missing status name is sent as an empty string.
      */
-    private fun openOrderHelp() {
+    fun openOrderHelp() {
         order?.let {
             startOrderHelp(
                 activity = requireActivity(),

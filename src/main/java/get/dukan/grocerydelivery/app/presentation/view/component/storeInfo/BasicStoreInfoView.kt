@@ -140,7 +140,7 @@ class BasicStoreInfoView @JvmOverloads constructor(
         if (deliveryFeeData == 0.0f) {
             showDeliveryFee(true, ctx.getString(R.string.free))
         } else {
-            showDeliveryFee(false, formatPrice(countryCode, deliveryFeeData))
+            showDeliveryFee(false, formatPrice(countryCode, deliveryFeeData.toDouble()))
         }
 
         ratingTextView.text = store.averageRating.formatDecimal()
