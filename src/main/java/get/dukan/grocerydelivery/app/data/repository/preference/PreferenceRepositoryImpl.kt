@@ -90,7 +90,8 @@ class PreferenceRepositoryImpl(
 
     override fun setSelectedCity(city: String?) {
         if(city != null) {
-            dataSource.setString(KEY_AD_ID, city)
+            // Stored under the key getSelectedCity reads
+            dataSource.setString(KEY_CITY, city)
         }
     }
 
