@@ -2,6 +2,7 @@ package get.dukan.grocerydelivery.app.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
@@ -9,9 +10,10 @@ import get.dukan.grocerydelivery.app.presentation.view.component.CustomButtonVie
 
 /**
  * Binding for fragment_complex_dialog, built by ComplexDialogFragment from the views it looks up.
- * The root is the parent of those views.
  */
 public final class FragmentComplexDialogBinding implements ViewBinding {
+
+    private final LinearLayout rootView;
 
     public final TextView descriptionText;
 
@@ -23,8 +25,9 @@ public final class FragmentComplexDialogBinding implements ViewBinding {
 
     public final CustomButtonView gotItButton;
 
-    public FragmentComplexDialogBinding(TextView descriptionText, ImageView imageView, TextView titleText,
-                                        View dashView, CustomButtonView gotItButton) {
+    public FragmentComplexDialogBinding(LinearLayout rootView, TextView descriptionText, ImageView imageView,
+                                        TextView titleText, View dashView, CustomButtonView gotItButton) {
+        this.rootView = rootView;
         this.descriptionText = descriptionText;
         this.imageView = imageView;
         this.titleText = titleText;
@@ -33,7 +36,7 @@ public final class FragmentComplexDialogBinding implements ViewBinding {
     }
 
     @Override
-    public View getRoot() {
-        return (View) titleText.getParent();
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

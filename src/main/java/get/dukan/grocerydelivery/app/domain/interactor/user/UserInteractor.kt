@@ -14,4 +14,6 @@ interface UserInteractor {
     fun clearUserData()
     fun setOnboardingComplete(completed: Boolean)
     fun getUser(): User?
+    fun shouldShowAppRating(): Boolean
+    fun setShowAppRating(showAppRating: Boolean)
 }

@@ -26,4 +26,6 @@ class UserInteractorImpl(
      * The user may be null, so callers must handle having no user.
      */
     override fun getUser(): User? = repository.getUser()
+    override fun shouldShowAppRating(): Boolean = repository.shouldShowAppRating()
+    override fun setShowAppRating(showAppRating: Boolean) { repository.setShowAppRating(showAppRating) }
 }

@@ -5,5 +5,5 @@ import get.dukan.grocerydelivery.app.domain.repository.customer.favourite.Favour
 class AddFavouriteStoreUseCase(
     private val favouriteRepository: FavouriteRepository
 ) {
-
+    suspend fun addFavourite(storeId: Int) = favouriteRepository.addFavouriteStore(storeId)
 }

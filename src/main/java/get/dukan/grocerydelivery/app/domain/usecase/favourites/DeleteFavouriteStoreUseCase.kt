@@ -5,5 +5,5 @@ import get.dukan.grocerydelivery.app.domain.repository.customer.favourite.Favour
 class DeleteFavouriteStoreUseCase(
     private val favouriteRepository: FavouriteRepository
 ) {
-
+    suspend fun deleteFavourite(storeId: Int) = favouriteRepository.deleteFavouriteStore(storeId)
 }

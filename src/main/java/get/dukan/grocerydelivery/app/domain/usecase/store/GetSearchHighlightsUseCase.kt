@@ -4,6 +4,9 @@ import get.dukan.grocerydelivery.app.domain.repository.store.StoreRepository
 import javax.inject.Inject
 
 /**
- * Built by injection; the repository is private, so callers cannot reach it here.
+ * Built by injection; search highlights for a location and a typed term.
  */
-class GetSearchHighlightsUseCase @Inject constructor(private val storeRepository: StoreRepository)
+class GetSearchHighlightsUseCase @Inject constructor(private val storeRepository: StoreRepository) {
+    suspend fun getSearchHighlights(latitude: Double?, longitude: Double?, addressId: Int?, query: String?) =
+        storeRepository.getSearchHighlights(latitude, longitude, addressId, query.orEmpty())
+}

@@ -2,20 +2,19 @@ package get.dukan.grocerydelivery.app.domain.usecase.store
 
 import android.os.Bundle
 import get.dukan.grocerydelivery.app.domain.repository.store.StoreRepository
-import get.dukan.grocerydelivery.app.presentation.util.FirebaseHelper
+import get.dukan.grocerydelivery.app.presentation.util.analytics.FirebaseHelper
 
 class SearchStoreUseCase(private val storeRepository: StoreRepository){
     suspend fun searchStores(
             latitude: Double?,
             longitude: Double?,
             verticalId:Int?,
-            sortby:Int?,
-            ratings:Int?,
+            addressId:Int?,
+            page:Int?,
             searchTerm:String?
         ): List<*>{
-        // The repository takes sortby before verticalId, unlike this method's own parameter order.
         val stores =  storeRepository.searchStores(latitude,
-            longitude,sortby,verticalId,ratings,searchTerm.orEmpty())
+            longitude,page,null,verticalId,searchTerm.orEmpty())
         // A null verticalId becomes the text "null" here.
         val activeVertical = verticalId.toString()
         val bundle = Bundle()

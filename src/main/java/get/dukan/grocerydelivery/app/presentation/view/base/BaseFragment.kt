@@ -32,6 +32,10 @@ open class BaseFragment : Fragment() {
         }
     }
 
+    fun hideLoading() {
+        ProgressLoadingHelper.getInstance().dismissDialog()
+    }
+
     override fun onStop() {
         super.onStop()
         // Dismisses the loading dialog on stop so it does not stay up after the screen is hidden.

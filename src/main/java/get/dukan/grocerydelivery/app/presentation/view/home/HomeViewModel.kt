@@ -63,7 +63,7 @@ class HomeViewModel(private val reverseGeocodingUseCase: ReverseGeocodingUseCase
         private set
 
     private suspend fun getMyAddresses() {
-        val result = getUserAddressesUseCase.getUserAddresses(null, null)
+        val result = getUserAddressesUseCase(null, null)
         myAddresses.postValue(result)
     }
 
@@ -281,7 +281,7 @@ class HomeViewModel(private val reverseGeocodingUseCase: ReverseGeocodingUseCase
     fun updateDeviceToken() {
         viewModelScope.launch(coroutineContextProvider.ioDispatcher) {
             try {
-                updateDeviceTokenUseCase.invoke(false)
+                updateDeviceTokenUseCase.updateToken(false)
             } catch (e: Exception) {
                 Timber.e(e)
             }

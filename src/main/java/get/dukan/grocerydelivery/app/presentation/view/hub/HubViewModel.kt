@@ -63,7 +63,7 @@ class HubViewModel(
     val hubResponseLiveData = SingleLiveEvent<LegoResponse>()
 
     suspend fun getMyAddresses() {
-        val addresses = getUserAddressesUseCase.getUserAddresses(null, null)
+        val addresses = getUserAddressesUseCase(null, null)
         addressesLiveData.postValue(addresses)
     }
 
@@ -302,7 +302,7 @@ class HubViewModel(
     fun updateDeviceToken() = viewModelScope.launch(coroutineContextProvider.ioDispatcher) {
         try {
             // Failures are logged and swallowed so callers never see them.
-            updateDeviceTokenUseCase.updateDeviceToken(false)
+            updateDeviceTokenUseCase.updateToken(false)
         } catch (e: Exception) {
             Timber.e(e)
         }

@@ -137,7 +137,7 @@ class StoreSearchViewModel(
             // fall back to a fresh store search.
             if (throwable is UnAuthorizedException) {
                 NYBus.get().post("", "UNAUTHORIZED_CHANNEL")
-                userInteractor.clearAuthData()
+                userInteractor.clearUserData()
             } else {
                 searchStores(searchQuery, true)
             }

@@ -58,8 +58,8 @@ class AllSubVerticalsDialogAdapter(
         // shows the default logo.
         holder.binding.verticalImageView.loadImage(
             url = verticalItem.image,
-            placeHolderImage = R.drawable.ic_logo_verticals_placeholder,
-            errorImage = R.drawable.ic_logo_verticals_placeholder
+            placeholderImg = R.drawable.ic_logo_verticals_placeholder,
+            errorImg = R.drawable.ic_logo_verticals_placeholder
         )
 
         // The listener is set again on every bind so that it captures the item now at this
