@@ -223,7 +223,7 @@ class HubFragmentCallback(val fragment: HubFragment, val selector: Int) : Functi
             13 -> { val position = p1 as Int
         val activity = fragment.requireActivity()
         // No impressions are logged while a dialog covers the hub
-        if (activity is MainActivity && activity.getCurrentFragment() is BaseDialogFragment) {
+        if (activity is MainActivity && activity.currentFragment is BaseDialogFragment) {
             return
         }
         // Returns without logging when the row is not currently laid out or the position no longer
@@ -241,7 +241,7 @@ class HubFragmentCallback(val fragment: HubFragment, val selector: Int) : Functi
             else -> { val position = p1 as Int
         val activity = fragment.requireActivity()
         // No impressions are logged while a dialog covers the hub
-        if (activity is MainActivity && activity.getCurrentFragment() is BaseDialogFragment) {
+        if (activity is MainActivity && activity.currentFragment is BaseDialogFragment) {
             return
         }
         val holder = fragment.binding.homeComponentsRecycler.findViewHolderForAdapterPosition(position) ?: return

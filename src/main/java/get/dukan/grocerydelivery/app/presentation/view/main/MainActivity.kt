@@ -39,7 +39,7 @@ class MainActivity : BaseActivity() {
      * Registered in a property initializer so registration happens before the activity is started,
      * as the Activity Result API requires. Results are ignored.
      */
-    private val startActivityLauncher: ActivityResultLauncher<Intent> =
+    val startActivityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { }
@@ -91,11 +91,12 @@ class MainActivity : BaseActivity() {
      * Returns the most recently added child of the nav host, or null when it has none. The cast
      * throws if sectionMain is not a NavHostFragment.
      */
-    fun getCurrentFragment(): Fragment? {
-        val navHostFragment = supportFragmentManager.findFragmentById(R.id.sectionMain) as NavHostFragment
-        val currentDestinationId = navHostFragment.navController.currentDestination?.id
-        return navHostFragment.childFragmentManager.fragments.lastOrNull()
-    }
+    val currentFragment: Fragment?
+        get() {
+            val navHostFragment = supportFragmentManager.findFragmentById(R.id.sectionMain) as NavHostFragment
+            val currentDestinationId = navHostFragment.navController.currentDestination?.id
+            return navHostFragment.childFragmentManager.fragments.lastOrNull()
+        }
 
     fun isAddressChangeDialogShown(): Boolean {
         return navController.currentDestination?.id == R.id.addressChangeDialogFragment
@@ -241,7 +242,7 @@ class MainActivity : BaseActivity() {
         super.onRestart()
         // After the activity returns from being stopped, the location is refreshed only when
         // HomeFragment is the top fragment.
-        getCurrentFragment()?.let { fragment ->
+        currentFragment?.let { fragment ->
             when(fragment){
                 is HomeFragment -> {
                       val location = LocationProvider(fragment.requireContext())
