@@ -6,12 +6,12 @@ class FillProductDetailsItemClickListener(private val fragment: ProductDetailsNe
     override fun onItemClicked(url: String, index: Int) {
         // Opens the carousel with the full image list, starting at the clicked index. An empty
         // list opens nothing.
-        fragment.binding.productImageContainer.images
+        fragment.viewModel.productEvent.value?.images.orEmpty()
             .takeIf { it.isNotEmpty() }
             ?.let {
-                fragment.viewModel.messageEvent.k(
+                fragment.viewModel.messageEvent.setValue(
                     ProductDetailsNewFragmentDirections.actionProductDetailsNewFragmentToFullscreenImageCarouselFragment(
-                        startIndex = index,
+                        position = index,
                         images = it.toTypedArray(),
                     )
                 )

@@ -4,7 +4,6 @@ import android.graphics.Paint
 import android.view.View
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
-import app.dispatch2.ProductDetailsHandler
 import app.util.ComponentUtils
 import com.dallevik.core.util.DialogBuilder
 import com.dallevik.core.util.ErrorBehaviorHelper
@@ -47,10 +46,7 @@ class ProductDetailsNewCallback(
                     fragment.requireContext(),
                     fragment.getString(R.string.start_new_order),
                     fragment.getString(R.string.warning_clear_cart).format(param.second),
-                    ProductDetailsClearCartAction(
-                        fragment,
-                        param
-                    )
+                    { ProductDetailsClearCartAction(fragment, param).invoke(it) }
                 )!!.show()
             }
             3 -> {
@@ -88,17 +84,15 @@ class ProductDetailsNewCallback(
                 DialogBuilder.showDialog(
                     fragment.requireContext(),
                     !ErrorBehaviorHelper.isNetworkError(throwable),
-                    null,
-                    throwable.message,
-                    ProductDetailsNewHandler(throwable, fragment),
-                    4
+                    message = throwable.message.orEmpty(),
+                    onOk = { ProductDetailsNewHandler(throwable, fragment).invoke() }
                 )!!.show()
             }
             8 -> {
                 val product = value as Product
                 val countryCode = fragment.viewModel.cartStore.countryCode
                 fragment.binding.imageCarousel.setImagesCarouselItems(product.images, true)
-                    .setOnItemClickListener(FillProductDetailsListener(fragment))
+                    .setOnItemClickListener(FillProductDetailsItemClickListener(fragment))
                 fragment.binding.tvProductName.text = product.name
                 fragment.binding.tvDescription.text = product.description
                 // A null price leaves whatever text the view already shows.
@@ -131,15 +125,20 @@ class ProductDetailsNewCallback(
                         .apply {
                             adapter = ProductVariantsAdapter(
                                 context = fragment.requireContext(),
-                                groupName = product.variantGroupName,
+                                headerTitle = product.variantGroupName,
                                 variants = product.variants,
-                                countryCode = countryCode,
-                                onItemChecked = ProductDetailsHandler(
-                                    product,
-                                    fragment,
-                                    countryCode,
-                                    2
-                                )
+                                currencyCode = countryCode,
+                                // A chosen variant (as ProductDetailsHandler's variant branch does): options
+                                // of the previous variant are cleared, its option groups and price shown.
+                                variantListener = { selectedVariant ->
+                                    product.variants.forEach { it.isSelected = it == selectedVariant }
+                                    fragment.binding.rvVariants.adapter?.notifyDataSetChanged()
+                                    product.clearOptionsSelection()
+                                    fragment.setOptionGroups(product, selectedVariant, countryCode)
+                                    fragment.updateAddToCartButton(product.getCumulativePriceAfterDiscount())
+                                    fragment.binding.scrollView.post(ProductDetailsScrollTask(fragment, 0))
+                                    if (selectedVariant.hasOptions()) fragment.logVariantOptionList(product)
+                                }
                             )
                         }
                 } else {
@@ -149,7 +148,7 @@ class ProductDetailsNewCallback(
                             product.selectedVariant,
                             countryCode
                         )
-                        fragment.updateAddToCartButton(product.cumulativePriceAfterDiscount)
+                        fragment.updateAddToCartButton(product.getCumulativePriceAfterDiscount())
                     }
                 }
 
@@ -190,7 +189,7 @@ class ProductDetailsNewCallback(
                         // If the product has variants but none is selected, the button price is
                         // left unchanged.
                         if (product.hasSelectedVariant()) {
-                            fragment.updateAddToCartButton(product.cumulativePriceAfterDiscount)
+                            fragment.updateAddToCartButton(product.getCumulativePriceAfterDiscount())
                         } else if (!product.hasVariants) {
                             fragment.updateAddToCartButton(product.priceAfterDiscount ?: 0.0)
                         }
@@ -232,7 +231,7 @@ class ProductDetailsNewCallback(
                         }
                     }
                     // This check comes last so it overrides any enabling done above.
-                    if (fragment.navArgs.value.isNoOrdersAllowed) {
+                    if (fragment.args.isNoOrdersAllowed) {
                         fragment.binding.btnAddToCart.isEnabled = false
                         fragment.binding.layoutQuantity.alpha = 0.3f
                         setViewEnabled(fragment.binding.layoutQuantity, false)

@@ -123,7 +123,7 @@ class ProductDetailsNewFragment :
         )
 
         // The list may hold only variants or only options, depending on which adapter is set.
-        FirebaseLogger.logViewItemList("product_variant_option_list", currencyCode, "item", items)
+        FirebaseLogger.logViewItemList("product_variant_option_list", currencyCode, "item", ArrayList(items))
     }
 
     fun setOptionGroups(product: Product, variant: ProductVariant, currencyCode: String?) {

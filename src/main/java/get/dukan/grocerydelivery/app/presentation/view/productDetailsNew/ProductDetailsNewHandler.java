@@ -38,7 +38,7 @@ public final class ProductDetailsNewHandler implements Function0 {
                if (ErrorBehaviorHelper.isNetworkError(throwable)) {
                   // Any exception from the check or this call is swallowed, so the handler always
                   // returns Unit.
-                  FragmentKt.findNavController(errorFragment).g();
+                  FragmentKt.findNavController(errorFragment).navigateUp();
                }
             } catch (Exception e) {
             }

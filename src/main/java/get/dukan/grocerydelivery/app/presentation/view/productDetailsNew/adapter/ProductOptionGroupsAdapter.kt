@@ -98,13 +98,12 @@ class ProductOptionGroupsAdapter(
                                 return OptionGroupsHolder(
                                     ItemVariantOptionOptionGroupBinding(
                                         view as LinearLayout,
-                                        view.findViewById(R.id.optionGroup),
+                                        requiredText,
                                         instructionsText,
                                         nameText,
                                         view.findViewById(R.id.optionalRequiredContainer),
                                         optionalText,
-                                        optionsRecyclerView,
-                                        requiredText
+                                        optionsRecyclerView
                                     )
                                 )
                             }

@@ -60,7 +60,7 @@ class ProductOptionsAdapter(
                     nameText.text = productOption.name
                     // Free options hide the price. The "+" prefix marks an add-on cost, e.g. price
                     // 2 shows "+" followed by formatPrice(currencyCode, 2.0).
-                    priceText.isGone = productOption.isFree
+                    priceText.isGone = productOption.isFree()
                     productOption.price?.let {
                         priceText.text = "+${formatPrice(currencyCode, it.toDouble())}"
                     }
@@ -73,7 +73,7 @@ class ProductOptionsAdapter(
                     }
                     // selectedOption is set before the callback. This adapter does not refresh
                     // itself; the redraw comes from the callback in ProductOptionGroupsAdapter.
-                    optionContainer.setOnClickListener {
+                    root.setOnClickListener {
                         selectedOption = productOption
                         selectionListener(productOption)
                     }
@@ -83,7 +83,7 @@ class ProductOptionsAdapter(
                 val productOption = options[position]
                 (holder as ProductOptionsMultipleSelectionHolder).binding.apply {
                     nameTextView.text = productOption.name
-                    priceTextView.isGone = productOption.isFree
+                    priceTextView.isGone = productOption.isFree()
                     productOption.price?.let {
                         priceTextView.text = "+${formatPrice(currencyCode, it.toDouble())}"
                     }
@@ -101,7 +101,7 @@ class ProductOptionsAdapter(
                 val productOption = options[position]
                 (holder as ProductOptionsMultipleSelectionWithMultipleQuantitiesHolder).binding.apply {
                     nameTextView.text = productOption.name
-                    priceTextView.isGone = productOption.isFree
+                    priceTextView.isGone = productOption.isFree()
                     productOption.price?.let {
                         priceTextView.text = "+${formatPrice(currencyCode, it.toDouble())}"
                     }

@@ -88,7 +88,7 @@ class ProductVariantsAdapter(
                     }
 
                     // selectedVariant is set before the callback. No notify is issued here.
-                    optionContainer.setOnClickListener {
+                    root.setOnClickListener {
                         selectedVariant = variant
                         variantListener(variant)
                     }
