@@ -41,7 +41,7 @@ class CartFragmentCallback(val fragment: CartFragment, val kind: Int) : (Any?) -
             }
             1 -> {
                 val info = value as ItemLineInfo
-                fragment.viewModel.navigation.value = NavGraphMainDirections.actionGlobalItemLineInfo(info)
+                fragment.viewModel.navigation.value = NavGraphMainDirections.actionGlobalInfoLineItemDialogFragment(info)
             }
             2 -> {
                 val message = value as String?

@@ -268,7 +268,7 @@ class CheckoutFragment : BaseFragment(), DatePickerCallback, TimePickerCallback 
             DialogBuilder.showDialog(requireContext(), message = it).show()
         }
 
-        viewModel.navigationEvent.observe(viewLifecycleOwner) {
+        viewModel.navigation.observe(viewLifecycleOwner) {
             findNavController().navigate(it)
         }
 

@@ -1,5 +1,7 @@
 package get.dukan.grocerydelivery.app.presentation.view.checkout
 
+import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.ItemLineInfo
+import get.dukan.grocerydelivery.app.NavGraphMainDirections
 import android.os.Bundle
 
 import androidx.lifecycle.viewModelScope
@@ -502,6 +504,34 @@ class CheckoutViewModel constructor(
                 hideProcessing()
             }
         }
+    }
+
+    /** False once a payment session is no longer needed (a saved card is already chosen). */
+    val sessionInitRequired = SingleLiveEvent<Boolean>(false)
+
+    fun updateSessionInit(required: Boolean) {
+        sessionInitRequired.value = required
+    }
+
+    // A price line's info opens in its dialog.
+    fun onPriceItemClicked(info: ItemLineInfo?) {
+        info?.let { navigation.value = NavGraphMainDirections.actionGlobalInfoLineItemDialogFragment(it) }
+    }
+
+    fun onChangeAddressClicked() {
+        navigation.value = CheckoutFragmentDirections.actionCheckoutFragmentToManageAddressesFragment()
+    }
+
+    fun onEditAddressClicked() = onChangeAddressClicked()
+
+    fun onSupportPageClicked(supportPage: Any?) {
+        navigation.value = CheckoutFragmentDirections.actionCheckoutFragmentToUnlimitedSupportPageDialogFragment()
+    }
+
+    // Claiming the Unlimited free trial is sent with the next checkout.
+    fun onFreeTrialRedeemChangeListener(redeem: Boolean) {
+        checkoutRequest?.shouldClaimUnlimitedFreeTrial = redeem
+        toggleClaimUnlimitedFreeTrial()
     }
 
     fun toggleCashback(cashbacks: List<Int>?) {
