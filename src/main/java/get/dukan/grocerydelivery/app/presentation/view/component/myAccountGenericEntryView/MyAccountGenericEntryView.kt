@@ -78,12 +78,12 @@ class MyAccountGenericEntryView @JvmOverloads constructor(
         return this
     }
 
-    interface OnMyAccountGenericEntryClickListener {
+    fun interface OnMyAccountGenericEntryClickListener {
         fun onMyAccountGenericEntryClickListener(action: String?, contentComponent: AccountContentComponent)
     }
 
 
-    interface OnLogoutClickListener {
+    fun interface OnLogoutClickListener {
         fun onLogoutClicked()
     }
 
