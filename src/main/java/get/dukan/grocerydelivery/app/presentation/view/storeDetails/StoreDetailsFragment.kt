@@ -276,7 +276,7 @@ class StoreDetailsFragment : BaseFragment() {
         }
         // An out-of-range store re-enables argument handling before the dialog is shown.
         viewModel.run { // out of delivery area response
-            if (store.isOutOfRange()) {
+            if (store.isOutOfRange) {
                 viewModel.shouldHandleArgs = true
                 viewModel.showComplexDialog(ComplexDialogType.OUT_OF_DELIVERY_AREA)
             }
@@ -434,7 +434,7 @@ class StoreDetailsFragment : BaseFragment() {
                 // still run.
                 return@let
             }
-            if (menuItem.isSimpleMenu()) {
+            if (menuItem.isSimpleMenu) {
                 val menuId = menuItem.id
                 val numOfProductsPerRow =
                     selectedMenu.numberOfProductsPerRow
@@ -598,7 +598,7 @@ class StoreDetailsFragment : BaseFragment() {
         // deliveryTimeTV is also set again further down with the same value.
         binding.deliveryTimeLayoutContainer.isVisible = menu.showDeliveryTime()
         binding.deliveryTimeTV.text = menu.deliveryTime
-        if (menu.isOrderDeliveryProvidedByStore()) {
+        if (menu.isOrderDeliveryProvidedByStore) {
             binding.deliveryInfoImageView.isVisible = true
             // Register on click listener
             binding.deliveryInfoContainer.setOnClickListener { }

@@ -19,6 +19,7 @@ import get.dukan.grocerydelivery.app.presentation.view.component.ComplexDialogTy
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 
 /**
  * Screen state for store details. Results reach the view through the SingleLiveEvent fields, and
@@ -47,6 +48,17 @@ class StoreDetailsViewModel(
     val deliveryEvent = SingleLiveEvent<Any>()
     val menuCategoryEvent = SingleLiveEvent<Any>()
     var favourite : Boolean? = null
+    val cartEvent = SingleLiveEvent<Any>()
+    val storeStatusEvent = SingleLiveEvent<Any>()
+    // The menu, category and product in the arguments are opened once, on the first load.
+    var shouldHandleArgs = true
+
+    // One read of the cart's item count for the badge, after any cart change.
+    fun requestCartInfo() {
+        viewModelScope.launch(exceptionHandler) {
+            cartBadgeEvent.value = storeInteractor.getStoreUpdates().first()
+        }
+    }
 
     fun getCartStore(): CartStore? = storeDetails.value?.optCartStore()
 
