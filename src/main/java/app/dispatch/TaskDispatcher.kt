@@ -56,6 +56,7 @@ import get.dukan.grocerydelivery.app.presentation.view.offerCenter.OfferCenterVi
 import get.dukan.grocerydelivery.app.presentation.view.offerCenter.tabs.CashbackOffersFragment
 import get.dukan.grocerydelivery.app.presentation.view.offerCenter.tabs.RegularOffersFragment
 import get.dukan.grocerydelivery.app.presentation.view.offerCenter.tabs.UnlimitedOffersFragment
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.OrderHelpBaseViewModel.Companion.navigateToContent
 import get.dukan.grocerydelivery.app.presentation.view.orderHelp.OrderHelpBaseFragment
 import get.dukan.grocerydelivery.app.presentation.view.orderHelp.customerSupportProductSelectionFragment.CustomerSupportProductSelectionFragment
 import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpManualInputScreen.OrderHelpManualInputFragment
@@ -379,10 +380,10 @@ class TaskDispatcher(val target: Any?, val kind: Int) : kotlin.Function0<Any?> {
                             // NoContentModel and OrderHelpContentType.UNKNOWN.
                             val content: OrderHelpContentModel = button.orderHelpContent?.content ?: NoContentModel()
                             val contentType = button.orderHelpContent?.type ?: OrderHelpContentType.UNKNOWN
-                            val metaData = fragment.getArgs().orderHelpMetaData
-                            val helpTopic = fragment.getArgs().helpTopic
+                            val metaData = fragment.navArgs.orderHelpMetaData
+                            val helpTopic = fragment.navArgs.customerSupportRequestType
                             val inputText = fragment.binding.inputEditText.text.toString()
-                            val selectedProducts = fragment.getArgs().selectedProducts
+                            val selectedProducts = fragment.navArgs.customerSupportRequestProducts
                             viewModel.navigateToContent(
                                 content,
                                 contentType,
@@ -390,14 +391,13 @@ class TaskDispatcher(val target: Any?, val kind: Int) : kotlin.Function0<Any?> {
                                 inputText,
                                 helpTopic,
                                 null,
-                                selectedProducts?.toList(),
-                                null
+                                selectedProducts?.toList()
                             )
                         }
                         3 -> {
-                            val orderId = fragment.getArgs().orderHelpMetaData.orderId
-                            val helpTopic = fragment.getArgs().helpTopic
-                            val selectedProducts = fragment.getArgs().selectedProducts
+                            val orderId = fragment.navArgs.orderHelpMetaData.orderId
+                            val helpTopic = fragment.navArgs.customerSupportRequestType
+                            val selectedProducts = fragment.navArgs.customerSupportRequestProducts
                             val productList = selectedProducts?.toList()
                             val inputText = fragment.binding.inputEditText.text.toString()
                             val request = OrderHelpCustomerSupportRequest(

@@ -3,14 +3,10 @@ package get.dukan.grocerydelivery.app.domain.usecase.orderHelp
 import get.dukan.grocerydelivery.app.domain.repository.orderHelp.OrderHelpRepository
 
 /**
-<<<<<<< HEAD
  * Gives callers the order-help repository.
-=======
- * Holds the order-help repository; callers reach it through repository.
->>>>>>> main
  */
 class GetOrderHelpOptionsUseCase(
     val repository: OrderHelpRepository
 ) {
-    val repository: OrderHelpRepository get() = orderHelpRepository
+
 }

@@ -123,7 +123,7 @@ class CustomerSupportProductSelectionFragment : OrderHelpBaseFragment() {
         }
     }
 
-    private fun updateButtonVisibility() {
+    fun updateButtonVisibility() {
         // The non-null assertion throws if this runs before itemsAdapter is assigned in
         // onViewCreated.
         val selected = itemsAdapter?.hasSelectedItems()!!

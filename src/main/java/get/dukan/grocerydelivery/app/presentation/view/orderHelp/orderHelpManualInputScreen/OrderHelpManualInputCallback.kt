@@ -18,16 +18,16 @@ class OrderHelpManualInputCallback(
                 // A positive count enables Next; otherwise Next is disabled only when content is
                 // required.
                 if (this > 0) {
-                    fragment.binding.nextButton.isEnabled = true
+                    fragment.binding.continueButton.isEnabled = true
                 } else if (fragment.content.isRequired) {
-                    fragment.binding.nextButton.isEnabled = false
+                    fragment.binding.continueButton.isEnabled = false
                 }
             }
             1 -> with(message as Throwable) {
                 DialogBuilder.showDialog(
                     fragment.requireContext(),
-                    message = this.message
-                ).show()
+                    message = this.message.orEmpty()
+                )?.show()
             }
             else -> with(message as NavDirections) {
                 // Navigation errors are logged, not rethrown.

@@ -1,5 +1,6 @@
 package get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpManualInputScreen
 
+import app.dispatch.TaskDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,8 +19,8 @@ import unnamed.OrderHelpManualInputViewModel
 
 class OrderHelpManualInputFragment : OrderHelpBaseFragment() {
 
-    private val navArgs by navArgs<OrderHelpManualInputFragmentArgs>()
-    private val viewModel by viewModel<OrderHelpManualInputViewModel>()
+    val navArgs by navArgs<OrderHelpManualInputFragmentArgs>()
+    val viewModel by viewModel<OrderHelpManualInputViewModel>()
 
     lateinit var binding: FragmentOrderHelpManualInputBinding
 
@@ -51,40 +52,26 @@ class OrderHelpManualInputFragment : OrderHelpBaseFragment() {
         binding.inputFormatTextView.text = content.body
 
         content.button?.also { buttonModel ->
-            binding.continueButton.buttonType = buttonModel.buttonType
+            binding.continueButton.setButtonType(buttonModel.buttonType)
             binding.continueButton.text = buttonModel.buttonText
             // Continue starts enabled only when input is optional; without a button model its
             // state is left to the text callback.
             binding.continueButton.isEnabled = !content.isRequired
         }
 
-        binding.toolBar.backImage.setOnClickListener(::navigateUp)
-        binding.continueButton setOnSafeClickListener ::handleNavigation
+        binding.toolBar.backImage.setOnClickListener { findNavController().navigateUp() }
+        setOnSafeClickListener({ TaskDispatcher(this, 17).invoke() }, binding.continueButton)
 
         // Falls back to a 500 character limit when the content defines none
         watchTextWithLimit(
-            textView = binding.inputEditText,
-            context = requireContext(),
-            maximumLimit = content.inputSize ?: 500,
-            counterTextView = binding.charactersCounterTextView,
-            callback = {
-                binding.continueButton.isEnabled = it < content.inputSize ?: 500
-                viewModel.feedback = it.toString()
-            }
+            binding.inputEditText,
+            requireContext(),
+            content.inputSize ?: 500,
+            binding.charactersCounterTextView,
+            { OrderHelpManualInputCallback(this, 0).invoke(it) }
         )
 
-        // navigate throws if the directions don't start from the current destination, for example
-        // after a quick second tap; that is logged instead.
-        viewModel.navigationEvent.observe(viewLifecycleOwner) { directions ->
-            try {
-                findNavController().navigate(directions)
-            } catch (e: Exception) {
-                Timber.e(e)
-            }
-        }
-        // While loading, Continue is disabled, overriding whatever the text callback last set.
-        viewModel.loadingEvent.observe(viewLifecycleOwner) { isLoading ->
-            binding.continueButton.isEnabled = !isLoading
-        }
+        viewModel.errorEvent.observe(viewLifecycleOwner) { OrderHelpManualInputCallback(this, 1).invoke(it) }
+        viewModel.messageEvent.observe(viewLifecycleOwner) { OrderHelpManualInputCallback(this, 2).invoke(it) }
     }
 }

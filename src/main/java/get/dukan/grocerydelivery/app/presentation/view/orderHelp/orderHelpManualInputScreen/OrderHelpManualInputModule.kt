@@ -4,6 +4,6 @@ import org.koin.dsl.module
 import unnamed.OrderHelpManualInputViewModel
 
 val orderHelpManualInputModule = module {
-    // Each resolution builds a new view model; Koin resolves both constructor arguments.
-    factory { OrderHelpManualInputViewModel(get(), get()) }
+    // Each resolution builds a new view model; Koin resolves its constructor arguments.
+    factory { OrderHelpManualInputViewModel(get(), get(), get()) }
 }
