@@ -24,6 +24,24 @@ import get.dukan.grocerydelivery.app.presentation.view.manageAddresses.module as
 import get.dukan.grocerydelivery.app.presentation.view.address.addEditAddressModule
 import get.dukan.grocerydelivery.app.presentation.view.main.koinModule as mainModule
 import get.dukan.grocerydelivery.app.presentation.view.services.allServicesModule
+import get.dukan.grocerydelivery.app.presentation.view.tracking.trackingModule
+import get.dukan.grocerydelivery.app.presentation.view.myOrders.module as myOrdersModule
+import get.dukan.grocerydelivery.app.presentation.view.orderDetails.orderDetailsModule
+import get.dukan.grocerydelivery.app.presentation.view.rateOrder.rateOrderModule
+import get.dukan.grocerydelivery.app.presentation.view.orderStatusTimeline.orderStatusTimelineModule
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpUseCase.orderHelpModule
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpCallUs.orderHelpCallUsModule
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.customerSupportRequest.customerSupportRequestModule
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpManualInputScreen.orderHelpManualInputModule
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpRefundMethods.orderHelpRefundMethodsModule
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpMultiInfo.orderHelpMultiInfoModule
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpInfo.orderHelpInfoModule
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpCustomerSupport.orderHelpCustomerSupportModule
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderStatusTimeline.orderHelpTimelineModule
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.customerSupportProductSelectionFragment.customerSupportProductSelectionModule
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpDelayedOrder.orderHelpOrderDelayedModule
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpCancellationReason.orderHelpCancellationReasonModule
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpChangeDeliveryAddress.orderHelpOrderAddressesModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
@@ -63,7 +81,25 @@ class MyApplication : Application(), Configuration.Provider {
                 manageAddressesModule,
                 addEditAddressModule,
                 mainModule,
-                allServicesModule
+                allServicesModule,
+                trackingModule,
+                myOrdersModule,
+                orderDetailsModule,
+                rateOrderModule,
+                orderStatusTimelineModule,
+                orderHelpModule,
+                orderHelpCallUsModule,
+                customerSupportRequestModule,
+                orderHelpManualInputModule,
+                orderHelpRefundMethodsModule,
+                orderHelpMultiInfoModule,
+                orderHelpInfoModule,
+                orderHelpCustomerSupportModule,
+                orderHelpTimelineModule,
+                customerSupportProductSelectionModule,
+                orderHelpOrderDelayedModule,
+                orderHelpCancellationReasonModule,
+                orderHelpOrderAddressesModule
             )
         }
 

@@ -8,4 +8,7 @@ import javax.inject.Inject
  */
 class SetOrderFreshChatRestoreIdUseCase @Inject constructor(
     private val orderRepository: OrderRepository,
-)
+) {
+    suspend operator fun invoke(orderId: Int, restoreId: String) =
+        orderRepository.setOrderFreshChatRestoreId(orderId, restoreId)
+}

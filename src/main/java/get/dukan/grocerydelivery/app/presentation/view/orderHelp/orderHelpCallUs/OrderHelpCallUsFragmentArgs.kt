@@ -6,7 +6,6 @@ import androidx.navigation.NavArgs
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.CallCustomerSupportModel
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpMetaData
 import java.io.Serializable
-import app.util.GeneralUtils
 
 /**
  * Both arguments are required and non-null. There are no defaults, so a bundle missing either one
@@ -19,7 +18,7 @@ data class OrderHelpCallUsFragmentArgs(
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): OrderHelpCallUsFragmentArgs {
-            if (GeneralUtils.hasBundleKey(bundle, OrderHelpCallUsFragmentArgs::class.java, "orderHelpMetaData")) {
+            if (bundle.containsKey("orderHelpMetaData")) {
                 if (Parcelable::class.java.isAssignableFrom(OrderHelpMetaData::class.java) || Serializable::class.java.isAssignableFrom(
                         OrderHelpMetaData::class.java
                     )

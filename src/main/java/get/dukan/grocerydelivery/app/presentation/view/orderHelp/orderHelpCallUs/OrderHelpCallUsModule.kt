@@ -6,11 +6,10 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
 val orderHelpCallUsModule: Module = module {
-    // Each ViewModel gets its own CoroutineContextProvider, while get() resolves the
-    // UserInteractor from the Koin graph.
+    // get() resolves the UserInteractor and the CoroutineContextProvider from the Koin graph.
     viewModel {
         OrderHelpCallUsViewModel(
-            get(), CoroutineContextProvider()
+            get(), get()
         )
     }
 }

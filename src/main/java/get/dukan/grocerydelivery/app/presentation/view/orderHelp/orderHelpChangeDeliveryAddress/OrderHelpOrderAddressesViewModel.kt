@@ -59,10 +59,10 @@ class OrderHelpOrderAddressesViewModel(
             val contentModel = submitRequestUseCase.repository.submitCustomerSupportRequest(request)
 
             // navigateToContent is run on the main dispatcher.
-            withContext(coroutineContextProvider.getMainDispatcher()) {
+            withContext(coroutineContextProvider.mainDispatcher) {
                 navigateToContent(
-                    type = contentModel.orderHelpContent?.type ?: OrderHelpContentType.UNKNOWN,
-                    content = contentModel.orderHelpContent?.content ?: NoContentModel(),
+                    contentType = contentModel.orderHelpContent?.type ?: OrderHelpContentType.UNKNOWN,
+                    hostContent = contentModel.orderHelpContent?.content ?: NoContentModel(),
                     metaData = orderHelpMetaData
                 )
             }

@@ -20,14 +20,14 @@ class OrderHelpTimelineViewModel constructor(
 
     // Reloads the delivery log every 14 seconds for as long as the polling job is active.
     suspend fun getDeliveryLog(orderId: Int) {
-        showProgress()
+        showProcessing()
         delay(100)
         // The loop runs only while pollingJob is active, so pollingJob must be set to the job
         // running this call before the 100 ms delay ends. Otherwise one pass never happens.
         while (pollingJob?.isActive == true) {
             // If the request throws, the exception leaves the loop and polling stops.
             deliveryLogEvent.postValue(deliveryLogUseCase.repository.getDeliveryLog(orderId))
-            hideProgress()
+            hideProcessing()
             delay(14000)
         }
     }
