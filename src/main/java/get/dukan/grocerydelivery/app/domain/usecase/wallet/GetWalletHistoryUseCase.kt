@@ -1,18 +1,20 @@
 package get.dukan.grocerydelivery.app.domain.usecase.wallet
 
 import get.dukan.grocerydelivery.app.domain.model.wallet.WalletHistory
+import get.dukan.grocerydelivery.app.domain.repository.preference.PreferenceRepository
 import get.dukan.grocerydelivery.app.domain.repository.wallet.WalletRepository
 
 /**
- * One page of the wallet's transactions in the given country.
+ * One page of wallet transactions of the wallet's country.
  */
 class GetWalletHistoryUseCase(
-    private val walletRepository: WalletRepository
+    private val walletRepository: WalletRepository,
+    private val preferenceRepository: PreferenceRepository
 ) {
-    suspend fun getWalletHistory(page: Int, countryCode: String): List<WalletHistory> =
-        walletRepository.getWalletHistory(countryCode, page, PER_PAGE)
+    suspend fun getWalletHistory(page: Int, countryCode: String?): List<WalletHistory> =
+        walletRepository.getWalletHistory(countryCode ?: preferenceRepository.getSelectedCity(), page, PAGE_SIZE)
 
     companion object {
-        const val PER_PAGE = 20
+        const val PAGE_SIZE = 20
     }
 }

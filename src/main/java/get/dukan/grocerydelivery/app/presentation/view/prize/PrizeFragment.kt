@@ -68,7 +68,7 @@ class PrizeFragment : BaseFragment() {
                 Timber.e(e)
             }
         }
-        prizeViewModel.error.observe(viewLifecycleOwner) { error ->
+        prizeViewModel.errorEvent.observe(viewLifecycleOwner) { error ->
             DialogBuilder.showDialog(
                 requireContext(),
                 !ErrorBehaviorHelper.isCritical(error as Throwable),

@@ -57,7 +57,7 @@ class WalletViewModel(
         0 -> {
           walletEnabledEvent.setValue(true)
           val transactions = getWalletHistoryUseCase.getWalletHistory(page, countryCode)
-          lastPage = if (transactions.size < GetWalletHistoryUseCase.PER_PAGE) page else page + 1
+          lastPage = if (transactions.size < GetWalletHistoryUseCase.PAGE_SIZE) page else page + 1
           transactionsLiveData.setValue(transactions)
         }
         1 -> {
@@ -79,7 +79,7 @@ class WalletViewModel(
         viewModelScope.launch(coroutineContextProvider.main + exceptionHandler) {
             showProcessing()
             val transactions = getWalletHistoryUseCase.getWalletHistory(page, countryCode)
-            lastPage = if (transactions.size < GetWalletHistoryUseCase.PER_PAGE) page else page + 1
+            lastPage = if (transactions.size < GetWalletHistoryUseCase.PAGE_SIZE) page else page + 1
             transactionsLiveData.setValue(transactions)
             hideProcessing()
         }
