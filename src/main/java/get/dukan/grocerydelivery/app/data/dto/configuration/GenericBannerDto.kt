@@ -2,24 +2,24 @@ package get.dukan.grocerydelivery.app.data.dto.configuration
 
 import com.dallevik.core.enum_.ActiveStatus
 import get.dukan.grocerydelivery.app.domain.model.configuration.GenericBanner
-import z6.b_2
+import com.google.gson.annotations.SerializedName
 
 data class GenericBannerDto(
-    @b_2("status")
+    @SerializedName("status")
     val status: String,
 
-    @b_2("url")
+    @SerializedName("url")
     val url: String?,
 
-    @b_2("image_url")
+    @SerializedName("image_url")
     val imageUrl: String?,
 
-    @b_2("indexes")
+    @SerializedName("indexes")
     val indexes: List<Int>?
 ) {
     fun toGenericBanner(): GenericBanner {
         // Unknown status values map to INACTIVE.
-        val activityStatus = ActiveStatus.values().firstOrNull { it.status == status } ?: ActiveStatus.INACTIVE
+        val activityStatus = ActiveStatus.values().firstOrNull { it.value == status } ?: ActiveStatus.INACTIVE
         // A null indexes value becomes an empty list, so GenericBanner never gets null there. url
         // and imageUrl may still be null.
         return GenericBanner(activityStatus, url, imageUrl, indexes ?: emptyList())

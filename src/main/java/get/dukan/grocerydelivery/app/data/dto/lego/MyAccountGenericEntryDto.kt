@@ -28,10 +28,10 @@ data class MyAccountGenericEntryDto(
 ) : LegoContentItemDto() {
 
     fun toMyAccountGenericEntry(): LegoContentItem.MyAccountGenericEntry = LegoContentItem.MyAccountGenericEntry(
-        type = type,
-        id = id,
-        purpose = purpose,
-        component = AccountContentComponent.toAccountContentComponent(component),
+        componentType = type,
+        componentId = id,
+        componentPurpose = purpose,
+        component = AccountContentComponent.fromValue(component),
         title = title,
         description = description,
         action = action

@@ -11,15 +11,15 @@ class AccountRepositoryImpl(
     private val dataSource: AccountDataSource
 ) : AccountRepository {
     override suspend fun getAccount(
-        mobileNo: String?,
-        currentPassword: String?,
-        newPassword: String?
+        mobileNo: String,
+        currentPassword: String,
+        newPassword: String
     ): LegoResponse {
         // Never throws: an error and a missing body both yield a LegoResponse with two empty lists
         // and null, so callers cannot tell failure from an empty result.
         return when(val response = dataSource.getAccount(mobileNo,currentPassword,newPassword)){
             is Result.Success ->{
-                response.body?.toLegoResponse() ?: run {
+                response.data?.toLegoResponse() ?: run {
                     EmptyBodyException()
                     LegoResponse(emptyList(), emptyList(), null)
                 }

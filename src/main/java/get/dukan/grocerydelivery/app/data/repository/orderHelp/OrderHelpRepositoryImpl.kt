@@ -7,7 +7,7 @@ import get.dukan.grocerydelivery.app.data.dto.orderHelp.OrderHelpCustomerSupport
 import get.dukan.grocerydelivery.app.data.dto.orderHelp.OrderHelpCustomerSupportRequestProductDto
 import get.dukan.grocerydelivery.app.data.dto.orderHelp.OrderHelpOptionDto
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpCustomerSupportRequest
-import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpInfoContent
+import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpContentInfo
 import get.dukan.grocerydelivery.app.domain.repository.orderHelp.OrderHelpRepository
 import okhttp3.MultipartBody
 
@@ -35,7 +35,7 @@ class OrderHelpRepositoryImpl(
                 dataSource.getOrderHelpOptionsContent(orderId, supportOptionUID)
         ).toOrderHelpInfoContent()
 
-    override suspend fun submitCustomerSupportRequest(customerSupportRequest: OrderHelpCustomerSupportRequest): OrderHelpInfoContent {
+    override suspend fun submitCustomerSupportRequest(customerSupportRequest: OrderHelpCustomerSupportRequest): OrderHelpContentInfo {
         val request = customerSupportRequest.run {
             // Arguments are positional, so their order must match the DTO constructor's parameter
             // order. Reordering either side silently swaps same-typed fields.
@@ -77,7 +77,7 @@ class OrderHelpRepositoryImpl(
         ).data.map { it.toOrderSavedAddress() }
 
     // Unwraps a successful body, throwing the error of a failed call or EmptyBodyException for a missing body.
-    private fun <T> handleResult(result: Result<T>): T {
+    private fun <T> handleResult(result: Result<T?>): T {
         if (result !is Result.Success) {
             // Any result that is not Success is assumed to be Result.Error. Another subtype would
             // fail this cast with ClassCastException.

@@ -79,14 +79,14 @@ data class StoreDetails(
 
     // ── Conversions ───────────────────────────────────────────────────────────
     fun optFavouriteStore() = FavouriteStore(
-        storeId         = id,
+        id              = id,
         vendorId        = vendorId,
-        storeName       = name,
-        analyticName    = analyticsName,
-        storeLogo       = logoUrl,
-        null,
+        name            = name,
+        analyticsName   = analyticsName,
+        logo            = logoUrl,
+        banner          = null,
         averageRating   = averageRating,
-        deliveryTime    = selectedMenu?.details?.orderDeliveryTime.orEmpty()
+        orderDeliveryTime = selectedMenu?.details?.orderDeliveryTime.orEmpty()
     )
 
     /**
@@ -95,20 +95,20 @@ data class StoreDetails(
      * Int.
      */
     fun optCartStore() = CartStore(
-        store_id                       = id,
-        vendor_id                      = vendorId.toString(),
-        analytic_name                  = analyticsName,
-        name                           = name,
-        is_open                        = isOpen,
-        logo                           = logoUrl.orEmpty(),
-        country_code                   = country.countryCode,
-        currency_code                  = country.currencyCode,
-        delivery_mode                  = selectedMenu?.details?.deliveryMode ?: "platform",
-        delivery_fee                   = selectedMenu?.details?.displayFee ?: 0.0,
-        minimum_order                  = selectedMenu?.details?.minimumOrderAmount ?: 0.0,
-        promo_minimum_order            = extra.promotion?.minimumOrderAmount ?: 0.0,
-        promo_label                    = extra.promotion?.bannerLabel,
-        selectedMenuId                 = selectedMenu?.info?.id.toString(),
+        storeId                       = id,
+        vendorId                      = vendorId.toString(),
+        vendorAnalyticsName                  = analyticsName,
+        storeName                           = name,
+        storeStatus                        = isOpen,
+        storeImgUrl                           = logoUrl.orEmpty(),
+        countryCode                   = country.countryCode,
+        currencyCode                  = country.currencyCode,
+        deliveryMode                  = selectedMenu?.details?.deliveryMode ?: "platform",
+        deliveryFee                   = selectedMenu?.details?.displayFee ?: 0.0,
+        storeMinOrderAmount                  = selectedMenu?.details?.minimumOrderAmount ?: 0.0,
+        promotionMinOrderAmount            = extra.promotion?.minimumOrderAmount ?: 0.0,
+        promotionLabel                    = extra.promotion?.bannerLabel,
+        menuId                 = selectedMenu?.info?.id.toString(),
         allowCombinationWithOtherMenus = selectedMenu?.info?.allowCombinationWithOtherMenus ?: true,
         menuPurpose                    = selectedMenu?.info?.purpose
     )

@@ -22,36 +22,35 @@ class SignUpUseCase(
      * change happens.
      */
     suspend operator fun invoke(
-        languageCode: String,
-        countryCode: String,
-        phoneNumber: String,
-        fullName: String,
+        firstName: String,
+        lastName: String,
         email: String,
-        streetName: String,
-        streetNumber: String,
-        postalCode: String,
-        city: String
+        phoneNumber: String,
+        countryCode: String,
+        deviceToken: String,
+        languageCode: String,
+        platform: String,
+        referralCode: String
     ) {
         // Stored value may be JSON-quoted
-        val referralCode = preferenceRepository.getAuthToken()?.replace("\"", "")
+        val signupCode = preferenceRepository.getAuthToken()?.replace("\"", "") ?: referralCode
         val responseRegister = customerAuthRepository.registerCustomer(
-            languageCode,
-            countryCode,
-            phoneNumber,
-            fullName,
+            firstName,
+            lastName,
             email,
-            streetName,
-            streetNumber,
-            postalCode,
-            city,
-            referralCode
+            phoneNumber,
+            countryCode,
+            deviceToken,
+            languageCode,
+            platform,
+            signupCode
         )
 
         // A failed device token update is logged and ignored, so sign-up still completes.
         try {
             updateDeviceTokenUseCase.updateToken(true)
         } catch (ex: Exception) {
-            Timber.b(ex)
+            Timber.e(ex)
         }
 
         // user may be null. The analytics user id and bundle values are then null, and Pushwoosh
@@ -67,7 +66,7 @@ class SignUpUseCase(
             putString("country_code", countryCodeUser)
         }
         FirebaseLogger.logEvent(bundle, "sign_up")
-        Timber.a("Logging sign_up with uuid: $uuid, language: $language, country_code: $countryCodeUser")
+        Timber.d("Logging sign_up with uuid: $uuid, language: $language, country_code: $countryCodeUser")
         user?.let { PushwooshLogger.registerUser(it) }
 
         // The guest flag is cleared last. Unlike login, no session check guards it.

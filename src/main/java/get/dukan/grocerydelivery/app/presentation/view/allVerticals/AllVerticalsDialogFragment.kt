@@ -14,9 +14,8 @@ import get.dukan.grocerydelivery.app.presentation.view.base.BaseDialogFragment
 class AllVerticalsDialogFragment :
     BaseDialogFragment(
         R.layout.fragment_verticals_dialog,
-        50,
-        false,
-        true
+        isDraggable = false,
+        skipCollapsed = true
     ) {
     private lateinit var binding: FragmentVerticalsDialogBinding
     private lateinit var adapter: AllVerticalsDialogAdapter
@@ -72,11 +71,11 @@ class AllVerticalsDialogFragment :
     fun logVisibleVerticals() {
         val layoutManager = binding.allVerticalsRecyclerView.layoutManager as? GridLayoutManager ?: return
         // If either bound is NO_POSITION, nothing is logged.
-        val first = layoutManager.Z0()
-        val last = layoutManager.d1()
+        val first = layoutManager.findFirstVisibleItemPosition()
+        val last = layoutManager.findLastVisibleItemPosition()
         if (first == RecyclerView.NO_POSITION || last == RecyclerView.NO_POSITION) return
 
-        val bundles = mutableListOf<Bundle>()
+        val bundles = arrayListOf<Bundle>()
         for (i in first..last) {
             // Positions beyond the list are skipped.
             val v = adapter.list.getOrNull(i) ?: continue

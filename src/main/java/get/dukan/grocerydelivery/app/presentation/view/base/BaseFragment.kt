@@ -65,7 +65,8 @@ open class BaseFragment : Fragment() {
                         link
                     }
                 }
-                this.handleIntentDeepLink(
+                handleIntentDeepLink(
+                    this,
                     intent,
                     link,
                     DeepLinkHandler(this, link)
@@ -74,7 +75,7 @@ open class BaseFragment : Fragment() {
         }
     }
 
-    @Subscribe(channelId = "APP_NOT_SUPPORTED_CHANNEL")
+    @Subscribe(channelId = ["APP_NOT_SUPPORTED_CHANNEL"])
     fun onNotSupportedEvent(errorMessage: String) {
         // requireActivity throws if there is no host, so events are only handled between attach
         // and detach.

@@ -1,8 +1,10 @@
 package get.dukan.grocerydelivery.app.presentation.view.base
 
+import android.os.Looper
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.navigation.NavDirections
 import com.dallevik.core.data.exception.NotSupportedException
 import com.dallevik.core.data.exception.CoreException
 import com.dallevik.core.data.exception.TooManyRequestsException
@@ -25,16 +27,16 @@ import kotlinx.coroutines.withContext
  * T is the value type held by dataLiveData.
  */
 abstract class BaseViewModel<T : Any?>(
-    private val userInteractor: UserInteractor,
-    private val coroutineContextProvider: CoroutineContextProvider) : ViewModel(),
+    val userInteractor: UserInteractor,
+    protected val coroutineContextProvider: CoroutineContextProvider) : ViewModel(),
     IBaseViewModel, LifecycleObserver {
 
     private val dataLiveData = MutableLiveData<T>()
 
     // progress loading
-    private val progressLiveData = MutableLiveData<Progress>()
+    protected val progressLiveData = MutableLiveData<Progress>()
 
-    override fun getProgress() = progressLiveData
+    override fun getProgress(): MutableLiveData<Progress> = progressLiveData
 
     val errorEvent = SingleLiveEvent<Any>()
 
@@ -47,6 +49,7 @@ abstract class BaseViewModel<T : Any?>(
     val cartConflictEvent = SingleLiveEvent<Any>()
     val successEvent = SingleLiveEvent<Any>()
     val cartConflictMenusEvent = SingleLiveEvent<Any>()
+    val navigation = SingleLiveEvent<NavDirections>()
 
     init {
         // Starts as IDLE so observers never see a null progress state.
@@ -57,7 +60,7 @@ abstract class BaseViewModel<T : Any?>(
      * Failures are moved to the main dispatcher because the LiveData value setters below must run
      * on the main thread.
      */
-    val handler = CoroutineExceptionHandler { _, exception ->
+    val exceptionHandler = CoroutineExceptionHandler { _, exception ->
         with(coroutineContextProvider) {
             GlobalScope.launch(mainDispatcher) {
                 // Only resets a spinner that is currently showing.
@@ -106,11 +109,19 @@ abstract class BaseViewModel<T : Any?>(
     }
 
     fun showProcessing() {
-        // Sets the value directly, so this must be called on the main thread.
-        progressLiveData.value = Progress.PROCESSING
+        // Set directly on the main thread; view models that call it from the IO dispatcher get the
+        // value posted.
+        setProgress(Progress.PROCESSING)
     }
 
     fun hideProcessing() {
-        progressLiveData.value = Progress.IDLE
+        setProgress(Progress.IDLE)
     }
+
+    private fun setProgress(progress: Progress) =
+        if (Looper.myLooper() == Looper.getMainLooper()) progressLiveData.value = progress else progressLiveData.postValue(progress)
+
+    fun showLoading() = showProcessing()
+
+    fun hideLoading() = hideProcessing()
 }

@@ -3,6 +3,7 @@ package get.dukan.grocerydelivery.app.presentation.view.home
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
 import android.graphics.Paint
+import android.location.Location
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,12 +20,12 @@ import com.dallevik.core.util.hide
 import com.mindorks.nybus.NYBus
 import com.mindorks.nybus.annotation.Subscribe
 import com.mindorks.nybus.thread.NYThread
-import com.mindorks.nybus.utils.ListUtils
 import com.skydoves.balloon.Balloon
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.NavGraphMainDirections
 import get.dukan.grocerydelivery.app.databinding.FragmentHomeBinding
 import get.dukan.grocerydelivery.app.domain.model.address.Address
+import get.dukan.grocerydelivery.app.domain.model.customer.order.hub.TrackableOrder
 import get.dukan.grocerydelivery.app.domain.model.lego.LegoResponse
 import get.dukan.grocerydelivery.app.presentation.util.FreshChatHelper
 import get.dukan.grocerydelivery.app.presentation.util.LocationProvider
@@ -34,6 +35,8 @@ import get.dukan.grocerydelivery.app.presentation.util.analytics.PushwooshLogger
 import get.dukan.grocerydelivery.app.presentation.util.isLocationEnabled
 import get.dukan.grocerydelivery.app.presentation.util.setOnSafeClickListener
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseFragment
+import get.dukan.grocerydelivery.app.presentation.view.base.IBaseViewModel
+import get.dukan.grocerydelivery.app.presentation.view.marketRating.MarketRatingFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -45,19 +48,20 @@ import timber.log.Timber
 @SuppressLint("MissingPermission")
 class HomeFragment : BaseFragment() {
 
-    private val viewModel by viewModel<HomeViewModel>()
-    private lateinit var binding: FragmentHomeBinding
-    private lateinit var legoComponentsAdapter: LegoComponentsAdapter
+    val viewModel by viewModel<HomeViewModel>()
+    var skipAddressCheck = false
+    lateinit var binding: FragmentHomeBinding
+    lateinit var legoComponentsAdapter: LegoComponentsAdapter
     private var balloon: Balloon? = null
     private var isAtTop = true
 
-    private val viewedItems = mutableSetOf<String>()
+    val viewedItems = mutableSetOf<Any?>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val bus = NYBus.a()
+        val bus = NYBus.get()
         val channels = arrayOf("REFRESH_HOME_CHANNEL")
-        bus.a.e(this, ListUtils.a(channels))
+        bus.register(this, *channels)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -84,12 +88,26 @@ class HomeFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Screen setup runs only when a saved address exists. Without one, no adapter, listeners
         // or bindings are wired here.
-        if (viewModel.getSavedAddressUseCase.repository.getSavedAddress() != null) {
+        if (viewModel.getSavedAddressUseCase.getSavedAddress() != null) {
             if (this.view != null) {
                 // The adapter and the idle-scroll impression listener are attached only on a fresh
                 // inflation, so a reused root keeps its existing adapter and data.
                 if (isReady) {
-                    legoComponentsAdapter = LegoComponentsAdapter(fragment = this, onProductClicked = ::onProductClicked, onStoresSlidersClicked = ::onStoreSliderClicked, dialogsHandler = null, onViewAllProductClicked = ::onViewAllProductsClicked).also {
+                    legoComponentsAdapter = LegoComponentsAdapter(
+                        onBannerClick = { HomeActionHandler(this, 1).invoke(null, it) },
+                        onVerticalClick = { HomeStoreActionHandler(this, 1).invoke(it.id, it.title, it.action) },
+                        onStoreClick = { store, _ -> onStoreClicked(store.id, store.action) },
+                        onHeroClick = { store, _ -> onStoreClicked(store.id, store.action) },
+                        onWideClick = { store, _ -> onStoreClicked(store.id, store.action) },
+                        onMatrixClick = { store, _ -> onStoreClicked(store.id, store.action) },
+                        onTrackableOrderClick = {
+                            viewModel.messageEvent.setValue(NavGraphMainDirections.actionGlobalTrackingFragment(it.id, false))
+                        },
+                        onVendorClick = { onStoreClicked(it.id, it.action) },
+                        onBannerCarouselClick = { item, _ -> HomeActionHandler(this, 1).invoke(null, item.action) },
+                        onStoreFavouriteClick = { _, _, _ -> },
+                        context = requireContext()
+                    ).also {
                         binding.homeRecyclerView.adapter = it
                     }
                     binding.run {
@@ -119,22 +137,22 @@ class HomeFragment : BaseFragment() {
                     toolbarTitle.text = getString(R.string.deliver_to)
                     toolbarSubTitle.run {
                         paintFlags = Paint.UNDERLINE_TEXT_FLAG
-                        text = viewModel.getSavedAddressLabelUseCase()
+                        text = viewModel.getSavedAddressLabelUseCase.getLabel()
                     }
                 }
-                FreshChatHelper.setUserProperties(requireActivity(), viewModel.userInteractor.user)
+                FreshChatHelper.updateUserProfile(requireActivity(), viewModel.userInteractor.getUser())
                 // Applies trackable orders already held by the view model right away, so the row
                 // is filled before any new value arrives.
-                val trackableOrders = viewModel.trackableOrders.e() as List<TrackableOrderModel?>?
+                val trackableOrders = viewModel.trackableOrders.value as List<TrackableOrder>?
                 trackableOrders?.let { updateLegoItems(it) }
 
                 // With no home content yet, loading starts from the current location when fine
                 // location is granted. Otherwise it loads without a location.
-                if (viewModel.homeContent.e() == null) {
+                if (viewModel.homeContent.value == null) {
                     val fine_location_permission = ContextCompat.checkSelfPermission(requireContext(), android.Manifest.permission.ACCESS_FINE_LOCATION)
                     if (fine_location_permission == PackageManager.PERMISSION_GRANTED) {
                         if (this.view != null) {
-                            LocationProvider(requireContext()).requestCurrentLocation({ onSuccess(it, true) }, { onError(it) })
+                            LocationProvider(requireContext()).getCurrentLocation({ onSuccess(it, true) }, { onError(it) })
                         }
                     } else {
                         viewModel.loadInput()
@@ -143,29 +161,24 @@ class HomeFragment : BaseFragment() {
                     // Existing content is redrawn only on a fresh inflation, because a reused root
                     // still shows it.
                     if (isReady) {
-                        (viewModel.homeContent.e() as LegoResponse?)?.let(::showLegoResponse)
+                        (viewModel.homeContent.value as LegoResponse?)?.let(::showLegoResponse)
                     }
                 }
 
-                viewModel.errorEvent.f(viewLifecycleOwner, ::onError)
+                viewModel.errorEvent.observe(viewLifecycleOwner) { onError(it as? Throwable) }
 
-                viewModel.messageEvent.f(viewLifecycleOwner, ::onMessage)
-                viewModel.progressLiveData.f(viewLifecycleOwner, ::onProgressUpdate)
-                viewModel.trackableOrders.f(viewLifecycleOwner, ::updateLegoItems)
-                viewModel.showAppRating.f(viewLifecycleOwner, ::showAppRating)
-                viewModel.sessionEvent.f(viewLifecycleOwner, ::onSessionEvent)
+                viewModel.messageEvent.observe(viewLifecycleOwner) { (it as? NavDirections)?.let(::onMessage) }
+                viewModel.getProgress().observe(viewLifecycleOwner) { onProgressUpdate(it == IBaseViewModel.Progress.PROCESSING) }
+                viewModel.trackableOrders.observe(viewLifecycleOwner) { updateLegoItems(it.filterIsInstance<TrackableOrder>()) }
+                viewModel.showAppRating.observe(viewLifecycleOwner, ::showAppRating)
 
-                viewModel.homeContent.f(viewLifecycleOwner, ::showLegoResponse)
-                viewModel.errorEvent2.f(viewLifecycleOwner, ::onError)
+                viewModel.homeContent.observe(viewLifecycleOwner, ::showLegoResponse)
+                viewModel.errorEvent2.observe(viewLifecycleOwner) { onError(it as? Throwable) }
 
                 binding.run {
-                    toolbar.addressContainer.setOnSafeClickListener(
-                        safeClickAction = { navigateToAddressesSheet() },
-                    )
-                    toolbar.searchToolbar.setOnClickListener { openSearchScreen(it, viewModel.text) }
-                    toolbar.cartLayoutContainer.setOnSafeClickListener(
-                        safeClickAction = { showCart() },
-                    )
+                    setOnSafeClickListener({ navigateToAddressesSheet() }, toolbar.addressContainer)
+                    toolbar.searchToolbar.setOnClickListener { openSearchScreen(it) }
+                    setOnSafeClickListener({ showCart() }, toolbar.cartLayoutContainer)
                     toolbar.logoImageView.setOnClickListener { openSearchScreen(it) }
                     swipeRefreshLayout.setOnRefreshListener {
                         // Clearing isReady before the refresh means the later content and setup
@@ -180,8 +193,8 @@ class HomeFragment : BaseFragment() {
                             // balloon is dismissed then, not on upward scrolls.
                             if (dy > 0) {
                                 balloon?.let {
-                                    if (it.f) {
-                                        it.h()
+                                    if (it.isShowing) {
+                                        it.dismiss()
                                     }
                                 }
                             }
@@ -190,7 +203,7 @@ class HomeFragment : BaseFragment() {
                             // touched once per crossing rather than on every scroll frame.
                             if (scrollY > 0 && isAtTop) {
                                 isAtTop = false
-                                toolbar.logoImageView.f()
+                                toolbar.logoImageView.playAnimation()
                             } else if (scrollY == 0 && !isAtTop) {
                                 isAtTop = true
                                 resetLoadingAnimation()
@@ -198,60 +211,26 @@ class HomeFragment : BaseFragment() {
                         }
                     })
 
-                    emptyStoresLayout.skipStoresButton.setOnClickListener {
-                        viewModel.messageEvent.k(
-                            NavGraphMainDirections.actionGlobalStoreFilterSectionFragment(),
-                        )
-                    }
                 }
-                setFragmentResultListener("all_services_dialog_dismissed") { _, _ ->
-                    FreshChatHelper.showMessageOptions(requireActivity(), EventLogger.FC_TAG_ALL_SERVICES)
-                }
-                setFragmentResultListener("offers_dialog_dismissed") { _, _ ->
-                    FreshChatHelper.showMessageOptions(requireActivity(), EventLogger.FC_TAG_SUPER_OFFERS)
+                // The services sheet hands back the chosen service's link, which opens here.
+                setFragmentResultListener("all_services_dialog_dismissed") { _, bundle ->
+                    bundle.getString("action_url")?.takeIf { it.isNotEmpty() }?.let { handleUniversalAction(it) }
                 }
             }
             // The device token update and the nav-bar event run once per fresh inflation. The
             // token update is skipped for anonymous users.
             if (isReady) {
-                if (!viewModel.userInteractor.isAnonymous) {
+                if (!viewModel.userInteractor.isGuest()) {
                     viewModel.updateDeviceToken()
                 }
-                PushwooshLogger.logEvent("mobile_customer_nav_bar_home", viewModel.userInteractor.user?.uuid)
-                Timber.a.f("pushwoosh nav bar home event logged")
+                PushwooshLogger.logInAppEvent("mobile_customer_nav_bar_home", viewModel.userInteractor.getUser()?.uuid)
+                Timber.i("pushwoosh nav bar home event logged")
             }
         }
     }
 
-    private fun onProductClicked(
-        viewAllProductsModel: MosaicHorizontalProductsModel,
-        product: MosaicProductModel,
-        navigationModel: NavigationAction?,
-    ) {
-        // When the products model carries its own action handlers, they take the click and
-        // navigationModel is ignored.
-        viewAllProductsModel.actionHandlers?.let {
-            it.onProductClickedAction(product)
-            return
-        }
-        navigationModel?.let {
-            handleUniversalAction(it)
-        }
-    }
-
-    private fun onViewAllProductsClicked(navigationModel: NavigationAction?) {
-        navigationModel?.run {
-            handleUniversalAction(it = this)
-        }
-    }
-
     private fun navigateToAddressesSheet() {
-        HubEventLoggers.onChangeAddress()
         viewModel.navigateToAddressesSheet()
-    }
-
-    private fun handleUniversalAction(it: NavigationAction) {
-        viewModel.navigateToUniversalDestinations(it)
     }
 
     fun onStoreClicked(storeId: Int, universalAction: String?) {
@@ -260,20 +239,20 @@ class HomeFragment : BaseFragment() {
             handleUniversalAction(universalAction)
             return
         }
-        viewModel.messageEvent.k(
-            NavGraphMainDirections.actionGlobalStoreDetailsFragment(storeId.toString(), null),
+        viewModel.messageEvent.setValue(
+            NavGraphMainDirections.actionGlobalStoreDetailsFragmentByIds(storeId.toString(), null),
         )
     }
 
-    @Subscribe(channelId = "POP_ADDRESS_CHANNEL")
+    @Subscribe(channelId = ["POP_ADDRESS_CHANNEL"])
     fun addressUpdated(address: Address) {
         // A chosen address also refreshes the account screen. Home reloads without the loading
         // indicator.
-        NYBus.a().a.d("", "REFRESH_ACCOUNT_CHANNEL")
+        NYBus.get().post("", "REFRESH_ACCOUNT_CHANNEL")
         // log add shipping info
         address.id?.let {
             val addressId = it.toString()
-            EventLogger.logAddShippingInfo(addressId, viewModel.userInteractor.user?.uuid, address.areaId, address.lat, address.lng)
+            EventLogger.logAddShippingInfo(addressId, viewModel.userInteractor.getUser()?.uuid, address.areaId, address.lat, address.lng)
         }
         refresh(false)
 
@@ -285,14 +264,8 @@ class HomeFragment : BaseFragment() {
             binding.toolbar.aiContainer.isVisible = aiAssistantConfigurations.enable
 
             binding.toolbar.aiContainer.setOnClickListener {
-                HubEventLoggers.activeFreshchat()
-                // External assistants open a link, and internal ones open the chat conversations.
-                if (aiAssistantConfigurations.external) {
-                    HubEventLoggers.activeFreshchat()
-                    openLink(aiAssistantConfigurations.externalLink, requireContext())
-                } else {
-                    FreshChat.showConversations(requireContext())
-                }
+                // The assistant opens through its universal action.
+                handleUniversalAction(aiAssistantConfigurations.action)
             }
 
         }
@@ -305,29 +278,29 @@ class HomeFragment : BaseFragment() {
             binding.homeRecyclerView.post(ImpressionRunnable(this))
             binding.homeRecyclerView.visibility = View.VISIBLE
             binding.homerShimmerLayout.visibility = View.GONE
-            binding.homerShimmerLayout.c()
-            viewModel.refreshTrackableOrders(show = true)
+            binding.homerShimmerLayout.stopShimmer()
+            viewModel.refreshTrackableOrders(shouldAutoRefresh = true)
 
         } else {
             binding.homeRecyclerView.visibility = View.GONE
-            binding.homerShimmerLayout.c()
+            binding.homerShimmerLayout.stopShimmer()
             binding.homerShimmerLayout.visibility = View.GONE
             binding.emptyStoresLayout.root.visibility = View.VISIBLE
         }
     }
 
-    @Subscribe(channelId = "SHOW_ADDRESSES_SHEET")
+    @Subscribe(channelId = ["SHOW_ADDRESSES_SHEET"])
     fun showAddressesSheet(
         @Suppress("UNUSED_PARAMETER")
         key: String,
     ) {
         // Leaves for the main flow only when location services are off.
-        if (!isLocationEnabled(requireContext())) {
+        if (!requireContext().isLocationEnabled()) {
             viewModel.navigateToMain()
         }
     }
 
-    @Subscribe(channelId = "REFRESH_HOME_CHANNEL")
+    @Subscribe(channelId = ["REFRESH_HOME_CHANNEL"])
     fun onRefreshScreen(
         @Suppress("UNUSED_PARAMETER")
         key: String,
@@ -336,16 +309,16 @@ class HomeFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        val bus = NYBus.a()
+        val bus = NYBus.get()
         val channels = arrayOf(
             "POP_ADDRESS_CHANNEL",
             "SHOW_ADDRESSES_SHEET", "UPDATE_CART", "HUB_MOSAIC_CHANNEL"
         )
-        bus.a.g(this, ListUtils.a(channels))
+        bus.unregister(this, *channels)
         super.onDestroy()
     }
 
-    @Subscribe(channelId = "HUB_MOSAIC_CHANNEL", threadType = NYThread.MAIN)
+    @Subscribe(channelId = ["HUB_MOSAIC_CHANNEL"], threadType = NYThread.MAIN)
     fun onLegoActionEvent(event: String) {
         lifecycleScope.launch {
             // lifecycleScope drops the pending action if the fragment is destroyed within the 500
@@ -359,12 +332,12 @@ class HomeFragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        val bus = NYBus.a()
+        val bus = NYBus.get()
         val channels = arrayOf(
             "POP_ADDRESS_CHANNEL",
             "SHOW_ADDRESSES_SHEET", "UPDATE_CART", "HUB_MOSAIC_CHANNEL"
         )
-        bus.a.e(this, ListUtils.a(channels))
+        bus.register(this, *channels)
     }
 
     override fun onResume() {
@@ -374,17 +347,17 @@ class HomeFragment : BaseFragment() {
 
         // Anonymous users get the trackable-orders row emptied and refreshing switched off.
         // Signed-in users get a refresh only once home content with items is loaded.
-        if (viewModel.userInteractor.isAnonymous) {
+        if (viewModel.userInteractor.isGuest()) {
             if (::legoComponentsAdapter.isInitialized) {
                 legoComponentsAdapter.trackableOrdersPosition?.run {
-                    legoComponentsAdapter.trackableOrders?.clear()
+                    legoComponentsAdapter.trackableOrders = emptyList()
                     legoComponentsAdapter.notifyItemChanged(this.toInt())
                 }
             }
             viewModel.refreshTrackableOrders(false)
         } else {
             if (viewModel.initialized) {
-                val items = (viewModel.homeContent.e() as LegoResponse?)?.contentItems
+                val items = (viewModel.homeContent.value as LegoResponse?)?.contentItems
                 if (!items.isNullOrEmpty()) {
                     viewModel.refreshTrackableOrders(true)
                 }
@@ -401,43 +374,12 @@ class HomeFragment : BaseFragment() {
         super.onStop()
     }
 
-    private fun onStoreSliderClicked(it: StoreModel?) {
-        val storeId = it?.id?.toString()
-        val storeName = it?.name
-
-        val storeStatus = it?.status
-
-        // BUSY and OPENED both open store details when an id exists. CLOSED and every other
-        // status, including a null store, show a message.
-        when (storeStatus) {
-            StoreStatus.CLOSED -> Toast.makeText(requireContext(), getString(R.string.all_access_disabled_message_text, storeName), Toast.LENGTH_LONG).show()
-            StoreStatus.BUSY -> {
-                storeId?.run {
-                    handleUniversalAction(AppLinks.StoreDetails(this))
-
-                }
-            }
-
-            StoreStatus.OPENED -> {
-                storeId?.run {
-                    handleUniversalAction(AppLinks.StoreDetails(this))
-                }
-            }
-
-            else -> {
-                Toast.makeText(requireContext(), getString(R.string.access_disabled_message_text,storeName), Toast.LENGTH_LONG).show()
-            }
-        }
-
-
-    }
-
     /**
      * Signed-in users get the list replaced. Anonymous users get the existing row cleared, and
      * only after the adapter exists.
      */
-    fun updateLegoItems(trackableOrders: List<TrackableOrderModel?>) {
-        if (!viewModel.userInteractor.isAnonymous) {
+    fun updateLegoItems(trackableOrders: List<TrackableOrder>) {
+        if (!viewModel.userInteractor.isGuest()) {
             legoComponentsAdapter.trackableOrders = trackableOrders.toMutableList()
             // Only the row holding trackable orders is rebound, and only if the adapter knows its
             // position.
@@ -446,7 +388,7 @@ class HomeFragment : BaseFragment() {
             }
         } else if (::legoComponentsAdapter.isInitialized) {
             legoComponentsAdapter.trackableOrdersPosition?.let {
-                legoComponentsAdapter.trackableOrders?.clear()
+                legoComponentsAdapter.trackableOrders = emptyList()
                 legoComponentsAdapter.notifyItemChanged(it.toInt())
             }
         }
@@ -467,9 +409,9 @@ class HomeFragment : BaseFragment() {
         isReady = false
         viewedItems.clear()
         binding.homeRecyclerView.scrollToPosition(0)
-        viewModel.errorEvent2.l(true)
+        viewModel.errorEvent2.postValue(true)
         if (view != null) {
-            LocationProvider(requireContext()).requestCurrentLocation({ onSuccess(it, showLoading) }, { onError(it) })
+            LocationProvider(requireContext()).getCurrentLocation({ onSuccess(it, showLoading) }, { onError(it) })
         }
         // loadInput runs 200 ms later whether or not the location request succeeds or fails.
         GlobalScope.launch {
@@ -485,8 +427,7 @@ class HomeFragment : BaseFragment() {
      * loading state.
      */
     private fun onError(e: Throwable?) {
-        viewModel.onError(e)
-        binding.homerShimmerLayout.c()
+        binding.homerShimmerLayout.stopShimmer()
         binding.homerShimmerLayout.visibility = View.GONE
         binding.swipeRefreshLayout.isRefreshing = false
     }
@@ -499,7 +440,7 @@ class HomeFragment : BaseFragment() {
         binding.swipeRefreshLayout.isRefreshing = false
     }
 
-    @Subscribe(channelId = "UPDATE_CART", threadType = NYThread.MAIN)
+    @Subscribe(channelId = ["UPDATE_CART"], threadType = NYThread.MAIN)
     fun onCartUpdated(cartProductsCount: String) {
         // An empty string or a count of 0 hides the badge. A non-numeric string makes toInt()
         // throw NumberFormatException.
@@ -518,43 +459,18 @@ class HomeFragment : BaseFragment() {
 
     fun resetLoadingAnimation() {
         binding.toolbar.logoImageView.run {
-            d()
+            cancelAnimation()
             progress = 0f
 
         }
     }
 
     private fun onSuccess(location: Location, showLoading: Boolean) {
-        // showLoading is forwarded to hideError, and both branches clear any existing error view.
-        if (showLoading) {
-            viewModel.hideError(true)
-        } else {
-            // hides an existing error view
-            viewModel.hideError()
-        }
-        viewModel.run {
-            firstLoad {
-                // The location counts as changed only when distanceBetween returns more than 2.
-                val isLocationChanged = location.let { (lat, lng) ->
-                    val loc = location.distanceBetween(lat, lng)
-                    loc > 2
-                }
-                // A new position or a missing saved address encodes the coordinates as a plus code
-                // and passes it to setList. Otherwise content loads for the saved address.
-                if (isLocationChanged || viewModel.getSavedAddressUseCase.repository.getSavedAddress() == null) {
-                    val list = location.run {
-                        val lat = this.lat
-                        val lng = this.lng
-                        PlusCodeEncoder.encodePlusCode(
-                            lat,
-                            lng,
-                        )
-                    }
-                    viewModel.setList(list)
-                } else {
-                    viewModel.loadInput()
-                }
-            }
+        // The fix goes through the deep-link check and then the far-away / persist logic of
+        // HomeLocationCallback; content for a saved address loads right after.
+        HomeLocationCallback(this, showLoading).invoke(location)
+        if (viewModel.getSavedAddressUseCase.getSavedAddress() != null) {
+            viewModel.loadInput()
         }
     }
 
@@ -563,28 +479,25 @@ class HomeFragment : BaseFragment() {
         @Suppress("UNUSED_PARAMETER")
         text: String? = null,
     ) {
-        HubEventLoggers.onSearchTab()
-        // The tapped view is passed as the shared element under the name "searchView" for the
-        // transition.
-        viewModel.navigateToSearchScreen(FragmentNavigatorExtras(view to "searchView"))
+        viewModel.navigateToSearchScreen()
     }
 
     private fun showCart() {
-        HubEventLoggers.onCartTab()
-        // Both paths log the add-to-cart nav-bar event, but only the login callback navigates to
-        // the cart.
+        // Only the login callback navigates to the cart.
         applyLogin(
                 callback = {
-                    logAddToCart(EventLogger.VT_NAV_BAR)
-
                     viewModel.navigateToCartFragment()
 
                 },
-                fallback = { (this@HomeFragment as BaseFragment).logAddToCart(EventLogger.VT_NAV_BAR) },
+                fallback = { },
         )
     }
 
+    private fun applyLogin(callback: () -> Unit, fallback: () -> Unit) =
+        if (viewModel.userInteractor.isLoggedIn()) callback() else fallback()
+
     fun showAppRating(isEnable: Boolean) {
+        if (isEnable) MarketRatingFragment().show(childFragmentManager, "market_rating")
         viewModel.showAndScheduleAppRating(isEnable)
     }
 

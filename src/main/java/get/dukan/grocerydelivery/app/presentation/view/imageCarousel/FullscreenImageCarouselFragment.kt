@@ -8,7 +8,7 @@ import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.databinding.DialogFullscreenImageCarouselBinding
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseDialogFragment
 
-class FullscreenImageCarouselFragment : BaseDialogFragment(R.layout.dialog_fullscreen_image_carousel, Gravity.TOP, true, false) {
+class FullscreenImageCarouselFragment : BaseDialogFragment(R.layout.dialog_fullscreen_image_carousel, isFullScreen = true, isDraggable = false) {
 
     lateinit var binding: DialogFullscreenImageCarouselBinding
 
@@ -20,8 +20,8 @@ class FullscreenImageCarouselFragment : BaseDialogFragment(R.layout.dialog_fulls
         with(binding){
             closeImageView.setOnClickListener { dismiss() }
             imageContainerView
-                .setImagesCarouselItems(navArgs.titles.toList(), clickable = true)
-                .setImageSelectPosition(navArgs.selectPosition)
+                .setImagesCarouselItems(navArgs.images.toList(), itsFullScreen = true)
+                .setImageSelectPosition(navArgs.position)
         }
     }
 }

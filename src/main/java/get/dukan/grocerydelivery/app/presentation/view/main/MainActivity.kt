@@ -130,7 +130,7 @@ class MainActivity : BaseActivity() {
         binding = ActivityMainBinding.inflate(layoutInflater)
         // The install referrer is only looked up for authenticated users. The lookup is
         // asynchronous and its result arrives in the listener.
-        val authenticated = viewModel.preference.isAuthenticated()
+        val authenticated = viewModel.userInteractor.isLoggedIn()
         if (authenticated) {
             referrerClient = InstallReferrerClient.newBuilder(this).build()
             val  referrerStateListener = object : InstallReferrerStateListener {
@@ -146,8 +146,8 @@ class MainActivity : BaseActivity() {
                                     handleIntentDeepLink(
                                         activity = this@MainActivity,
                                         intent = this@MainActivity.intent,
-                                        deepLinkData = referrerUrl,
-                                        genericDeepLinkHandler = { _, _, _ -> }
+                                        deepLink = referrerUrl,
+                                        handler = { _, _ -> }
                                     )
                                 }
                             } catch (e: Exception) {
@@ -203,7 +203,7 @@ class MainActivity : BaseActivity() {
             }
         // This runs on every creation, including recreation with the same intent.
         handleIntentDeepLink(this@MainActivity, this@MainActivity.intent,null
-        ){_, _, _ ->
+        ){_, _ ->
         }
         // Keep the bottom navigation container above the system navigation bar
         ViewCompat.setOnApplyWindowInsetsListener(binding.bottomNavigationLayoutContainer) { v, insets ->
@@ -230,15 +230,11 @@ class MainActivity : BaseActivity() {
         // one.
         setIntent(intent)
         Timber.d("onNewIntent : $intent")
-        handleIntentDeepLink(activity =this,intent = this.intent, null){_, _, _ ->}
+        handleIntentDeepLink(activity =this,intent = this.intent, null){_, _ ->}
     }
 
     override fun onResume() {
         super.onResume()
-        // The id is sent on every resume, but only while authenticated.
-        if (viewModel.preference.isAuthenticated()) {
-            viewModel.preference.sendId()
-        }
     }
 
     override fun onRestart() {
@@ -249,9 +245,9 @@ class MainActivity : BaseActivity() {
             when(fragment){
                 is HomeFragment -> {
                       val location = LocationProvider(fragment.requireContext())
-                   location.requestCurrentLocation(
-                        onLocationReceived = HomeLocationCallback(fragment, true),
-                        onError = HomeLocationCallback(false, fragment),
+                   location.getCurrentLocation(
+                        onSuccess = HomeLocationCallback(fragment, true),
+                        onFailure = HomeLocationCallback(false, fragment),
                   )
                 }
             }

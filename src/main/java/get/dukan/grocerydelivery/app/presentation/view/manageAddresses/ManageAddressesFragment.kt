@@ -29,9 +29,8 @@ import get.dukan.grocerydelivery.app.databinding.LayoutSkipLoginPlaceholderBindi
 import get.dukan.grocerydelivery.app.databinding.ToolBarAppBinding
 import get.dukan.grocerydelivery.app.domain.model.address.Address
 import get.dukan.grocerydelivery.app.presentation.util.postEventAndNavigateBack
-import get.dukan.grocerydelivery.app.presentation.view.address.AddressActivity
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseFragment
-import get.dukan.grocerydelivery.app.presentation.view.login.LoginActivity
+import get.dukan.grocerydelivery.app.presentation.view.auth.AuthenticationActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ManageAddressesFragment : BaseFragment() {
@@ -65,15 +64,13 @@ class ManageAddressesFragment : BaseFragment() {
                     missingId = R.id.emptyResultTV
                     // emptyResultTV and noAddressImg are only checked for presence; they are not
                     // passed to the binding.
-                    val emptyResultTV = ViewBindings.findChildViewById<TextView>(view, R.id.emptyResultTV)
-                    if (emptyResultTV != null) {
+                    if (ViewBindings.findChildViewById<TextView>(view, R.id.emptyResultTV) != null) {
                         missingId = R.id.noAddressContainer
                         val noAddressContainer =
                             ViewBindings.findChildViewById<LinearLayout>(view, R.id.noAddressContainer)
                         if (noAddressContainer != null) {
                             missingId = R.id.noAddressImg
-                            val noAddressImg = ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.noAddressImg)
-                            if (noAddressImg != null) {
+                            if (ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.noAddressImg) != null) {
                                 missingId = R.id.paginationProgressBar
                                 val paginationProgressBar =
                                     ViewBindings.findChildViewById<ProgressBar>(view, R.id.paginationProgressBar)
@@ -94,13 +91,7 @@ class ManageAddressesFragment : BaseFragment() {
                                                 // This cast throws ClassCastException if the layout
                                                 // root is not a CoordinatorLayout.
                                                 val root = view as CoordinatorLayout
-                                                binding = FragmentManageAddressesBinding(
-                                                    root,
-                                                    addNewAddressButton, addressesRecyclerView,
-                                                    addressesSwipeToRefreshLayout, emptyResultTV, noAddressContainer,
-                                                    noAddressImg, paginationProgressBar, shimmerFrameLayout, skipLoginPlaceHolder,
-                                                    toolbar
-                                                )
+                                                binding = FragmentManageAddressesBinding.bind(root)
                                                 return root
                                             }
                                         }
@@ -140,7 +131,7 @@ class ManageAddressesFragment : BaseFragment() {
                 override fun handleOnBackPressed() {
                     if (viewModel.hasAddedSavedAddress) {
                         postEventAndNavigateBack(
-                            viewModel.getSavedAddressUseCase.savedAddress.get(),
+                            viewModel.getSavedAddressUseCase.getSavedAddress()!!,
                             "ADDRESS_CHANNEL",
                             true
                         )
@@ -168,7 +159,7 @@ class ManageAddressesFragment : BaseFragment() {
             redirectEvent.observe(viewLifecycleOwner, ::handleRedirectEvent)
             deleteSucceeded.observe(viewLifecycleOwner, ::handleDeleteSucceeded)
             // Guests only get the login placeholder; signed-in users load the first page
-            val isLoginRequired = sessionManager.isGuest()
+            val isLoginRequired = userInteractor.isGuest()
             // This is set before the early return so guests still see the login placeholder.
             redirectEvent.value = isLoginRequired
             if (isLoginRequired) return
@@ -195,19 +186,24 @@ class ManageAddressesFragment : BaseFragment() {
     }
 
     private fun handleNewAddress(view: View) {
-        resultLauncher.launch(Intent(requireContext(), AddressActivity::class.java))
+        // A new address starts on the map, then its form
+        findNavController().navigate(
+            ManageAddressesFragmentDirections.actionManageAddressesFragmentToMapFragment2(navArgs.isFromCheckout)
+        )
     }
 
     private fun handleLogin(view: View) {
-        resultLauncher.launch(Intent(requireContext(), LoginActivity::class.java))
+        resultLauncher.launch(Intent(requireContext(), AuthenticationActivity::class.java))
     }
 
     private fun handleEditClick(address: Address) {
-        resultLauncher.launch(Intent(requireContext(), AddressActivity::class.java).putExtra("address", address))
+        findNavController().navigate(
+            ManageAddressesFragmentDirections.actionManageAddressesFragmentToAddEditAddressFragment(address, false, navArgs.isFromCheckout)
+        )
     }
 
     private fun handleDeleteClick(address: Address) {
-        viewModel.deleteAddress(address)
+        viewModel.deleteAddress(address.id ?: return)
     }
 
     private fun handleSelectClick(address: Address) {
@@ -215,12 +211,12 @@ class ManageAddressesFragment : BaseFragment() {
         if (navArgs.isSelectionEnabled) postEventAndNavigateBack(address, "ADDRESS_CHANNEL", true)
     }
 
-    private fun handleMessage(message: String) {
-        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    private fun handleMessage(message: Any) {
+        Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_SHORT).show()
     }
 
-    private fun handleError(error: String) {
-        Toast.makeText(requireContext(), error, Toast.LENGTH_SHORT).show()
+    private fun handleError(error: Any) {
+        Toast.makeText(requireContext(), (error as Throwable).message, Toast.LENGTH_SHORT).show()
     }
 
     private fun handleLoading(isLoading: Boolean) {
@@ -240,13 +236,13 @@ class ManageAddressesFragment : BaseFragment() {
         binding.addressesSwipeToRefreshLayout.isRefreshing = false
     }
 
-    private fun handleRedirectEvent(isLoginRequired: Boolean) {
-        binding.skipLoginPlaceHolder.root.isVisible = isLoginRequired
+    private fun handleRedirectEvent(isLoginRequired: Any) {
+        binding.skipLoginPlaceHolder.root.isVisible = isLoginRequired as Boolean
     }
 
-    private fun handleDeleteSucceeded(address: Address) {
-        // Removal matches by Address.equals. If nothing matches, the list is unchanged.
-        addressesAdapter.addresses.remove(address)
+    private fun handleDeleteSucceeded(addressId: Int) {
+        // Removal matches by id. If nothing matches, the list is unchanged.
+        addressesAdapter.addresses.removeAll { it.id == addressId }
         addressesAdapter.notifyDataSetChanged()
         binding.noAddressContainer.isVisible = addressesAdapter.addresses.isEmpty()
     }

@@ -8,10 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.mindorks.nybus.NYBus
 import com.mindorks.nybus.annotation.Subscribe
 import com.mindorks.nybus.thread.NYThread
@@ -33,19 +33,24 @@ class TrackingFragment : BaseFragment() {
     var order: Order? = null
     private var isCancelRequested = false
     var isMapReady = false
+    var driverLocationReceived = false
+
+    /** The driver's number, else empty; the store's number is the fallback. */
+    val primaryPhone: String get() = order?.deliveryPerson?.contactNumber.orEmpty()
+    val fallbackPhone: String get() = order?.store?.contactNumber.orEmpty()
 
     /**
      * Bus handler for the cancel channel, delivered on the main thread. The message text is
      * ignored, and nothing is sent until an order has been loaded.
      */
-    @Subscribe(channelId = "CANCEL_ORDER_CHANNEL", threadType = NYThread.MAIN)
+    @Subscribe(channelId = ["CANCEL_ORDER_CHANNEL"], threadType = NYThread.MAIN)
     fun cancelOrder(msg: String) {
         order?.let {
             viewModel.cancelOrder(it.id)
         }
     }
 
-    private val viewModel by viewModel<TrackingViewModel>()
+    val viewModel by viewModel<TrackingViewModel>()
 
 
     val itemsAdapter = TrackingItemsAdapter()
@@ -102,7 +107,7 @@ class TrackingFragment : BaseFragment() {
         binding.orderDetailsBottomSheet.callImg.setOnClickListener {
             // Does nothing unless both a driver and a mobile number are present. ACTION_DIAL only
             // opens the dialer, so no call permission is needed.
-            order?.driver?.mobile?.let { mobile ->
+            order?.deliveryPerson?.contactNumber?.let { mobile ->
                 startActivity(
                     Intent(
                         Intent.ACTION_DIAL,
@@ -111,36 +116,41 @@ class TrackingFragment : BaseFragment() {
                 )
             }
         }
-        binding.orderDetailsBottomSheet.cancelOrderBtn.setOnSafeClickListener {
-            MaterialAlertDialogBuilder(requireContext())
-                .setMessage(R.string.cancel_order_why)
-                .setNegativeButton(R.string.common_btn_cancel, null)
-                .setPositiveButton(R.string.cancel_order_submit) { _, _ -> cancelOrder("") }
-                .show()
-        }
+        // The cancel dialog confirms through CANCEL_ORDER_CHANNEL; auto-prepared orders are
+        // cancelled at once.
+        setOnSafeClickListener(TrackingCancelOrderFunction(this), binding.orderDetailsBottomSheet.cancelOrderBtn)
+        binding.deliveryTimeline.setOnClickListener(TrackingTimelineClickListener(this, 0))
         binding.seeUpdatesLayoutContainer.setOnClickListener {
             BottomSheetBehavior.from(binding.orderDetailsBottomSheet.root).state =
                 BottomSheetBehavior.STATE_EXPANDED
         }
 
         viewModel.apply {
-            errorMessage.observe(viewLifecycleOwner) { message ->
+            errorEvent.observe(viewLifecycleOwner) { message ->
                 Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_SHORT).show()
             }
-            infoMessage.observe(viewLifecycleOwner) { message ->
+            messageEvent.observe(viewLifecycleOwner) { directions ->
+                findNavController().navigate(directions as NavDirections)
+            }
+            toastEvent.observe(viewLifecycleOwner) { message ->
                 Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_SHORT).show()
             }
             // Reloads the order after cancelling so the status and bottom sheet show the new
             // state.
-            orderCancelledLiveData.observe(viewLifecycleOwner) {
+            orderCancelledEvent.observe(viewLifecycleOwner) {
                 getOrderById(args.orderId)
             }
-            orderLiveData.observe(viewLifecycleOwner) { order ->
+            orderEvent.observe(viewLifecycleOwner) { order ->
                 this@TrackingFragment.order = order
                 fillOrderDetails(order)
                 isDataLoaded = true
+                // Driver positions are followed once the order is out for delivery.
+                if (order.info.statusId == 140 && driverLocationReceived.not()) {
+                    driverLocationReceived = true
+                    observeDriverLocation(order.info.code)
+                }
             }
-            driver.observe(viewLifecycleOwner) { runnerLocation ->
+            driverLocation.observe(viewLifecycleOwner) { runnerLocation ->
                 mapFragment?.drawRunnerOnMap(runnerLocation)
             }
         }
@@ -149,7 +159,7 @@ class TrackingFragment : BaseFragment() {
     /**
      * Does nothing until an order has loaded. A missing status name is sent as an empty string.
      */
-    private fun openOrderHelp() {
+    fun openOrderHelp() {
         order?.let {
             startOrderHelp(
                 activity = requireActivity(),
@@ -157,7 +167,7 @@ class TrackingFragment : BaseFragment() {
                     orderId = order!!.id,
                     orderCode = order!!.info.code,
                     orderStatus = order!!.info.statusName ?: "",
-                    fcOrderId = order!!.freshChatData?.restoreId
+                    orderFreshChatRestoreId = order!!.freshChatData?.restoreId
                 )
             )
         }

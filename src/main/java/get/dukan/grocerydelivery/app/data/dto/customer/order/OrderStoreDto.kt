@@ -40,7 +40,7 @@ data class OrderStoreDto(
     val preparationMode: String?,
 
     @SerializedName("country")
-    val country: OrderStoreCountryDto,
+    val country: ReorderStoreCountryDto,
 
     @SerializedName("vendor_id")
     val vendorId: Int?,
@@ -62,10 +62,10 @@ data class OrderStoreDto(
         lat = lat,
         lng = lng,
         address = address,
-        timeZone = timeZone,
+        timezone = timeZone,
         preparationMode = StorePreparationMode.values()
             .find { it.value == preparationMode } ?: StorePreparationMode.AUTO,
-        country = country.isoTwoCode,
+        countryCode = country.isoTwoCode,
         vendorId = vendorId,
         analyticsName = analyticsName,
     )

@@ -73,21 +73,20 @@ class GroupOrderRepositoryImpl(
             is Result.Success -> {
                 // A successful call with no body is treated as a failure, not as an order that was
                 // never placed.
-                val responseDto = response.a ?: throw EmptyBodyException()
+                val responseDto = response.data ?: throw EmptyBodyException()
                 // Both the order and the payment parts of the body are converted, so the response
                 // must carry both.
                 PlaceOrderResponse(responseDto.order.toOrder(), responseDto.payment.toPayment())
             }
-            is Result.Error -> throw response.a
+            is Result.Error -> throw response.exception
         }
     }
 
     override suspend fun removeParticipant(groupOrderId: Int, participantId: Int) {
-        // A Unit call only needs to detect the error. Whatever a Success holds is passed through
-        // unchanged.
+        // A Unit call only needs to detect the error.
         return when (val response = dataSource.removeParticipant(groupOrderId, participantId)) {
-            is Result.Success -> response.a
-            is Result.Error -> throw response.a
+            is Result.Success -> Unit
+            is Result.Error -> throw response.exception
         }
     }
 
@@ -95,7 +94,7 @@ class GroupOrderRepositoryImpl(
     override suspend fun getActiveGroupOrder(): GroupOrderResponse? {
         return when (val response = dataSource.getActiveGroupOrder()) {
             is Result.Success -> {
-                val responseDto = response.a ?: throw EmptyBodyException()
+                val responseDto = response.data ?: throw EmptyBodyException()
                 // A body without a host maps to null, so callers see "no active order" instead of
                 // an exception. An empty body still throws, so that case is not the same as a
                 // missing host.
@@ -103,15 +102,15 @@ class GroupOrderRepositoryImpl(
                     responseDto.toGroupOrderResponse()
                 }
             }
-            is Result.Error -> throw response.a
+            is Result.Error -> throw response.exception
         }
     }
 
     override suspend fun getGroupOrderById(groupOrderId: Int): GroupOrderResponse {
         return when (val response = dataSource.getGroupOrder(groupOrderId)) {
-            is Result.Success -> response.a?.toGroupOrderResponse()
+            is Result.Success -> response.data?.toGroupOrderResponse()
                 ?: throw EmptyBodyException()
-            is Result.Error -> throw response.a
+            is Result.Error -> throw response.exception
         }
     }
 
@@ -122,8 +121,8 @@ class GroupOrderRepositoryImpl(
             request.name
         )
         return when (val response = dataSource.createGroupOrder(requestDto)) {
-            is Result.Success -> response.a?.toGroupOrderResponse() ?: throw EmptyBodyException()
-            is Result.Error -> throw response.a
+            is Result.Success -> response.data?.toGroupOrderResponse() ?: throw EmptyBodyException()
+            is Result.Error -> throw response.exception
         }
     }
 
@@ -134,47 +133,47 @@ class GroupOrderRepositoryImpl(
         // Only the status is sent. The participant is not part of this request DTO.
         val requestDto = GroupOrderUpdateParticipantStatusRequestDto(request.status)
         return when (val response = dataSource.updateParticipantStatus(groupOrderId, requestDto)) {
-            is Result.Success -> response.a
-            is Result.Error -> throw response.a
+            is Result.Success -> Unit
+            is Result.Error -> throw response.exception
         }
     }
 
     override suspend fun leaveGroupOrder(groupOrderId: Int) {
         return when(val response = dataSource.leaveGroupOrder(groupOrderId)) {
-            is Result.Success -> response.a
-            is Result.Error -> throw response.a
+            is Result.Success -> Unit
+            is Result.Error -> throw response.exception
         }
     }
 
     override suspend fun lockGroupOrder(groupOrderId: Int) {
         return when (val response = dataSource.lockGroupOrder(groupOrderId)) {
-            is Result.Success -> response.a
-            is Result.Error -> throw response.a
+            is Result.Success -> Unit
+            is Result.Error -> throw response.exception
         }
     }
 
     /**
      * The code is wrapped in a request DTO. The group order id goes to the data source separately.
      */
-    override suspend fun joinGroupOrder(groupOrderId: Int, groupOrderCode: String): GroupOrderResponse {
-        val requestDto = JoinGroupOrderRequestDto(groupOrderCode)
+    override suspend fun joinGroupOrder(groupOrderId: Int, nickname: String): GroupOrderResponse {
+        val requestDto = JoinGroupOrderRequestDto(nickname)
         return when (val response = dataSource.joinGroupOrder(groupOrderId, requestDto)) {
-            is Result.Success -> response.a?.toGroupOrderResponse() ?: throw EmptyBodyException()
-            is Result.Error -> throw response.a
+            is Result.Success -> response.data?.toGroupOrderResponse() ?: throw EmptyBodyException()
+            is Result.Error -> throw response.exception
         }
     }
 
     override suspend fun deleteGroupOrder(groupOrderId: Int) {
         return when (val response = dataSource.deleteGroupOrder(groupOrderId)) {
-            is Result.Success -> response.a
-            is Result.Error -> throw response.a
+            is Result.Success -> Unit
+            is Result.Error -> throw response.exception
         }
     }
 
     override suspend fun getGroupOrderCart(groupOrderId: Int): GroupOrderParticipantsCartResponse {
         return when (val response = dataSource.getParticipantsCart(groupOrderId)) {
-            is Result.Success -> response.a?.toGroupOrderParticipantsCartResponse() ?: throw EmptyBodyException()
-            is Result.Error -> throw response.a
+            is Result.Success -> response.data?.toGroupOrderParticipantsCartResponse() ?: throw EmptyBodyException()
+            is Result.Error -> throw response.exception
         }
     }
 
@@ -196,15 +195,15 @@ class GroupOrderRepositoryImpl(
             )
         )
         return when (val response = dataSource.checkoutGroupOrder(groupOrderId, requestDto)) {
-            is Result.Success -> response.a?.toCheckoutResponse() ?: throw EmptyBodyException()
-            is Result.Error -> throw response.a
+            is Result.Success -> response.data?.toCheckoutResponse() ?: throw EmptyBodyException()
+            is Result.Error -> throw response.exception
         }
     }
 
     override suspend fun unlockGroupOrder(groupOrderId: Int) {
         return when(val response = dataSource.unlockGroupOrder(groupOrderId)) {
-            is Result.Success -> response.a
-            is Result.Error -> throw response.a
+            is Result.Success -> Unit
+            is Result.Error -> throw response.exception
         }
     }
 
@@ -217,7 +216,7 @@ class GroupOrderRepositoryImpl(
         // together.
         val productAsDto = request.products.map { product ->
             CheckoutProductDto(
-                id = product.id,
+                productId = product.id,
                 variantId = product.variantId,
                 menuId = product.menuId,
                 quantity = product.quantity,
@@ -229,7 +228,7 @@ class GroupOrderRepositoryImpl(
                             CheckoutProductOptionDto(
                                 id = option.id,
                                 quantity = option.quantity,
-                                optionGroups = toOptionGroupDtos(option.nestedOptionGroups)
+                                nestedOptionGroups = toOptionGroupDtos(option.nestedOptionGroups)
                             )
                         }
                     )
@@ -240,8 +239,8 @@ class GroupOrderRepositoryImpl(
         // Unlike the participant checkout, the host checkout also carries the promotion.
         val dto = GroupOrderHostCheckoutRequestDto(productAsDto, request.promotionId)
         return when(val response = dataSource.hostCheckoutGroupOrder(groupOrderId, dto)) {
-            is Result.Success -> response.a?.toCheckoutResponse() ?: throw EmptyBodyException()
-            is Result.Error -> throw response.a
+            is Result.Success -> response.data?.toCheckoutResponse() ?: throw EmptyBodyException()
+            is Result.Error -> throw response.exception
         }
     }
 
@@ -253,7 +252,7 @@ class GroupOrderRepositoryImpl(
         // than the nested level are dropped, and null nested groups are sent as an empty list.
         val productAsDto = request.products.map { product ->
             CheckoutProductDto(
-                id = product.id,
+                productId = product.id,
                 variantId = product.variantId,
                 menuId = product.menuId,
                 quantity = product.quantity,
@@ -265,7 +264,7 @@ class GroupOrderRepositoryImpl(
                             CheckoutProductOptionDto(
                                 id = option.id,
                                 quantity = option.quantity,
-                                optionGroups = toOptionGroupDtos(option.nestedOptionGroups)
+                                nestedOptionGroups = toOptionGroupDtos(option.nestedOptionGroups)
                             )
                         }
                     )
@@ -276,8 +275,8 @@ class GroupOrderRepositoryImpl(
         // card.
         val dto = GroupOrderParticipantCheckoutRequestDto(productAsDto)
         return when(val response = dataSource.participantCheckoutGroupOrder(groupOrderId, dto)) {
-            is Result.Success -> response.a?.toGroupOrderParticipantCheckoutResponse() ?: throw EmptyBodyException()
-            is Result.Error -> throw response.a
+            is Result.Success -> response.data?.toGroupOrderParticipantCheckoutResponse() ?: throw EmptyBodyException()
+            is Result.Error -> throw response.exception
         }
     }
 
@@ -292,7 +291,7 @@ class GroupOrderRepositoryImpl(
                     CheckoutProductOptionDto(
                         id = option.id,
                         quantity = option.quantity,
-                        optionGroups = emptyList()
+                        nestedOptionGroups = emptyList()
                     )
                 }
             )

@@ -18,8 +18,8 @@ import get.dukan.grocerydelivery.app.domain.model.customer.order.ReorderModel
 import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutProductOptionGroup
 import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutRequest
 import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutResponse
-import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.MyOrder
-import get.dukan.grocerydelivery.app.domain.model.customer.order.home.TrackableOrder
+import get.dukan.grocerydelivery.app.domain.model.customer.order.MyOrder
+import get.dukan.grocerydelivery.app.domain.model.customer.order.hub.TrackableOrder
 import get.dukan.grocerydelivery.app.domain.repository.customer.order.OrderRepository
 
 /**
@@ -46,7 +46,7 @@ class OrderRepositoryImpl(
             addressId = request.addressId,
             products = request.products.map { product ->
                 CheckoutProductDto(
-                    id = product.id,
+                    productId = product.id,
                     variantId = product.variantId,
                     menuId = product.menuId,
                     quantity = product.quantity,
@@ -58,7 +58,7 @@ class OrderRepositoryImpl(
                                 CheckoutProductOptionDto(
                                     id = option.id,
                                     quantity = option.quantity,
-                                    optionGroup = toOptionGroupDtos(option.nestedOptionGroups)
+                                    nestedOptionGroups = toOptionGroupDtos(option.nestedOptionGroups)
                                 )
                             }
                         )
@@ -72,7 +72,7 @@ class OrderRepositoryImpl(
                 lastFourDigits = request.creditCardSelected?.lastFourDigits,
                 brand = request.creditCardSelected?.brand,
                 bin = request.creditCardSelected?.bin,
-                is3dsVerified = request.creditCardSelected?.is3dsVerified()
+                is3dsVerified = request.creditCardSelected?.is3dsVerified
             )
         )
         return when (val r = dataSource.checkout(dto)) {
@@ -93,14 +93,14 @@ class OrderRepositoryImpl(
                 sessionId = request.payment?.sessionId,
                 cardToken = request.payment?.cardToken,
                 cardBin = request.payment?.cardBin,
-                bypass3ds = request.payment?.bypass3ds
+                bypass3DS = request.payment?.bypass3ds
             ),
             additionalInfo = request.additionalInfo,
             pickupTime = request.pickupTime,
             paymentMethodId = request.paymentMethodId,
             products = request.products.map { product ->
                 CheckoutProductDto(
-                    id = product.id,
+                    productId = product.id,
                     variantId = product.variantId,
                     menuId = product.menuId,
                     quantity = product.quantity,
@@ -112,7 +112,7 @@ class OrderRepositoryImpl(
                                 CheckoutProductOptionDto(
                                     id = option.id,
                                     quantity = option.quantity,
-                                    optionGroup = toOptionGroupDtos(option.nestedOptionGroups)
+                                    nestedOptionGroups = toOptionGroupDtos(option.nestedOptionGroups)
                                 )
                             }
                         )
@@ -126,7 +126,7 @@ class OrderRepositoryImpl(
                 lastFourDigits = request.creditCardSelected?.lastFourDigits,
                 brand = request.creditCardSelected?.brand,
                 bin = request.creditCardSelected?.bin,
-                is3dsVerified = request.creditCardSelected?.is3dsVerified()
+                is3dsVerified = request.creditCardSelected?.is3dsVerified
             )
         )
         return when (val r = dataSource.placeOrder(dto)) {
@@ -227,7 +227,7 @@ class OrderRepositoryImpl(
                 CheckoutProductOptionDto(
                     id = option.id,
                     quantity = option.quantity,
-                    optionGroup = emptyList()
+                    nestedOptionGroups = emptyList()
                 )
             }
         )
@@ -236,8 +236,8 @@ class OrderRepositoryImpl(
     override suspend fun reorder(
         orderId: Int,
         addressId: Int?,
-        deliveryTime: String,
-        paymentMethod: String
+        deliveryTime: String?,
+        paymentMethod: String?
     ): ReorderModel {
         // The data source takes addressId last, after deliveryTime and paymentMethod, unlike this
         // method's own parameter order. Swapping the two String arguments would still compile.

@@ -55,7 +55,7 @@ class MyAccountCariUnlimitedView @JvmOverloads constructor(
         return this
     }
 
-    interface OnMyAccountCariUnlimitedViewClickListener {
+    fun interface OnMyAccountCariUnlimitedViewClickListener {
         fun onMyAccountCariUnlimitedViewClickListener(action: String?)
     }
 

@@ -42,12 +42,12 @@ class OrderHelpCancellationReasonCallback(
                 val e = arg as Throwable
                 DialogBuilder.showDialog(
                     context = fragment.requireContext(),
-                    isSuggestInternetSettings = ErrorBehaviorHelper.isNetworkError(e).not(),
-                    message = e.message,
-                    negativeCallback = {
+                    isCancelable = ErrorBehaviorHelper.isNetworkError(e).not(),
+                    message = e.message.orEmpty(),
+                    onOk = {
                         fragment.startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
                     }
-                ).show()
+                )?.show()
             }
             2 -> {
                 val item = arg as ReasonInfo
@@ -57,14 +57,15 @@ class OrderHelpCancellationReasonCallback(
                     fragment.binding.reasonInputLayout.visibility = View.VISIBLE
                     fragment.binding.inputTitleTextView.text = item.inputTitle
                     fragment.binding.submitButton.isEnabled = false
-                    fragment.binding.reasonEditText.watchTextWithLimit(
+                    watchTextWithLimit(
+                        text = fragment.binding.reasonEditText,
                         context = fragment.requireContext(),
-                        maxLimit = item.inputSize ?: 500,
-                        hintTextView = fragment.binding.charLimitTextView,
-                        callback = OrderHelpCancellationReasonCallback(
+                        maxLength = item.inputSize ?: 500,
+                        charCount = fragment.binding.charLimitTextView,
+                        onLengthChanged = { OrderHelpCancellationReasonCallback(
                             caseIndex = 3,
                             fragment = fragment
-                        )
+                        ).invoke(it) }
                     )
                 } else {
                     fragment.binding.reasonInputLayout.visibility = View.GONE

@@ -41,8 +41,8 @@ class OrderHelpCancellationReasonsAdapter(
     override fun onBindViewHolder(holder: OrderHelpCancellationReasonsHolder, p1: Int) {
         val item = reasons[p1]
         val b = holder.binding
-        val text = b.reasonTextView
-        val image = b.radioImageView
+        val text = b.textView
+        val image = b.imageView
         text.text = item.name
         // With exactly one reason, the radio is hidden and the reason is reported as selected on
         // every bind. The callback can therefore fire repeatedly without any tap.
@@ -56,7 +56,7 @@ class OrderHelpCancellationReasonsAdapter(
         } else {
             image.setImageResource(R.drawable.ic_radio_unselected)
         }
-        b.contentLayout.setOnSafeClickListener {
+        setOnSafeClickListener({
             selectedReason = item
             // Clears all other flags so at most one reason is marked selected. The match uses
             // ReasonInfo equality.
@@ -66,7 +66,7 @@ class OrderHelpCancellationReasonsAdapter(
             // Rebinds every row so each radio icon reflects the new isSelected values.
             notifyDataSetChanged()
             onReasonSelected(item)
-        }
+        }, b.contentLayout)
     }
 
     inner class OrderHelpCancellationReasonsHolder(val binding: ItemOrderHelpCancellationReasonBinding) :

@@ -28,9 +28,9 @@ public final class UploadFileClickHandler implements View.OnClickListener {
                 {
                     OrderHelpUploadFileFragment fragment = this.fragment;
                     try {
-                        FragmentKt.findNavController(fragment).g();
+                        FragmentKt.findNavController(fragment).navigateUp();
                     } catch (Exception e) {
-                        Timber.a.b(e);
+                        Timber.e(e);
                     }
                     return;
                 }

@@ -22,7 +22,7 @@ import get.dukan.grocerydelivery.app.domain.model.store.ProductOptionGroup
  * options.
  */
 class ProductOptionGroupsAdapter(
-    private val optionGroups: List<ProductOptionGroup>,
+    val optionGroups: List<ProductOptionGroup>,
     private val currencyCode: String,
     private val groupListener: (ProductOptionGroup, ProductOption) -> Unit,
     private val optionListener: (ProductOption, Boolean) -> Unit
@@ -86,8 +86,7 @@ class ProductOptionGroupsAdapter(
                     missingId = R.id.optionalRequiredContainer
                     // This container is only checked for presence; it is not passed to the
                     // binding.
-                    val optionalRequiredContainer = ViewBindings.findChildViewById<FrameLayout>(view, missingId)
-                    if (optionalRequiredContainer != null) {
+                    if (ViewBindings.findChildViewById<FrameLayout>(view, missingId) != null) {
                         missingId = R.id.optionalTextView
                         val optionalText = ViewBindings.findChildViewById<TextView>(view, missingId)
                         if (optionalText != null) {
@@ -99,12 +98,13 @@ class ProductOptionGroupsAdapter(
                                 return OptionGroupsHolder(
                                     ItemVariantOptionOptionGroupBinding(
                                         view as LinearLayout,
-                                        requiredText,
+                                        view.findViewById(R.id.optionGroup),
                                         instructionsText,
                                         nameText,
-                                        optionalRequiredContainer,
+                                        view.findViewById(R.id.optionalRequiredContainer),
                                         optionalText,
-                                        optionsRecyclerView
+                                        optionsRecyclerView,
+                                        requiredText
                                     )
                                 )
                             }

@@ -1,5 +1,8 @@
 package get.dukan.grocerydelivery.app.data.dataSource.rest.resources.google
 
+import get.dukan.grocerydelivery.app.data.dto.google.GeocodeResponseDto
+
+import com.dallevik.core.data.rest.response.Result
 import get.dukan.grocerydelivery.app.data.dataSource.rest.PublicApiFunctions
 import get.dukan.grocerydelivery.app.data.dataSource.rest.response.safeApiResult
 import java.text.NumberFormat
@@ -14,15 +17,15 @@ class GoogleDataSourceImpl (
 ) : GoogleDataSource {
 
     /** Get Places Detail **/
-    override suspend fun getPlaceDetails(place_id: String) = safeApiResult(exec = { publicApi.getPlaceDetails(place_id) },
-        errorMsg = "getPlaceDetails API")
+    override suspend fun getPlaceDetails(place_id: String) = safeApiResult(call = { publicApi.getPlaceDetails(place_id) },
+        place = "getPlaceDetails API")
 
     /** Search Places Auto Complete **/
-    override suspend fun searchPlacesAutoComplete(placeQuery: String, location: Pair<Double?, Double?>?) = safeApiResult(exec = { publicApi.searchPlacesAutoComplete(placeQuery, "${location?.first},${location?.second}") },
-        errorMsg = "searchPlacesAutoComplete API")
+    override suspend fun searchPlacesAutoComplete(placeQuery: String, location: Pair<Double?, Double?>?) = safeApiResult(call = { publicApi.searchPlacesAutoComplete(placeQuery, "${location?.first},${location?.second}") },
+        place = "searchPlacesAutoComplete API")
 
     /** Get Address From Lat Lng  **/
-    override suspend fun getReverseGeocoding(lat: Double, lng: Double): Any? {
+    override suspend fun getReverseGeocoding(lat: Double, lng: Double): Result<GeocodeResponseDto?> {
         // Locale.US always gives "." as the decimal mark, so the only comma in the text is the one
         // between lat and lng. A German locale would give "24,861". This format keeps at most 3
         // fraction digits, so 24.860735 becomes "24.861". Grouping cannot appear, because
@@ -30,9 +33,9 @@ class GoogleDataSourceImpl (
         val latText = NumberFormat.getInstance(Locale.US).format(lat)
         val lngText = NumberFormat.getInstance(Locale.US).format(lng)
         // For example, lat 24.860735 and lng 67.00114 are sent as "24.861,67.001".
-        return safeApiResult(exec = {
+        return safeApiResult(call = {
             publicApi.getReverseGeocoding("$latText,$lngText") },
-            errorMsg = "getReverseGeocoding API")
+            place = "getReverseGeocoding API")
     }
 
 }

@@ -1,0 +1,91 @@
+package get.dukan.grocerydelivery.app.presentation.application
+
+import android.app.Application
+import androidx.work.Configuration
+import app.AppInstance
+import com.dallevik.core.data.dataSource.resources.preferences.PreferencesDataSource
+import com.google.firebase.analytics.FirebaseAnalytics
+import get.dukan.grocerydelivery.app.presentation.di.DEFAULT_APP_URL
+import get.dukan.grocerydelivery.app.presentation.di.appInstanceModule
+import get.dukan.grocerydelivery.app.presentation.di.dataSourcesModule
+import get.dukan.grocerydelivery.app.presentation.di.databaseModule
+import get.dukan.grocerydelivery.app.presentation.di.interactorModule
+import get.dukan.grocerydelivery.app.presentation.di.networkModule
+import get.dukan.grocerydelivery.app.presentation.di.repositoryModule
+import get.dukan.grocerydelivery.app.presentation.di.useCaseModule
+import get.dukan.grocerydelivery.app.presentation.view.intro.splash.splashModule
+import get.dukan.grocerydelivery.app.presentation.view.intro.onboarding.onBoardingModule
+import get.dukan.grocerydelivery.app.presentation.view.auth.phoneScreen.phoneNumberModule
+import get.dukan.grocerydelivery.app.presentation.view.auth.countdown.countDownModule
+import get.dukan.grocerydelivery.app.presentation.view.countryCodeSelection.module as countriesModule
+import get.dukan.grocerydelivery.app.presentation.view.locationRequest.locationRequestModule
+import get.dukan.grocerydelivery.app.presentation.view.myAddresses.module as myAddressesModule
+import get.dukan.grocerydelivery.app.presentation.view.manageAddresses.module as manageAddressesModule
+import get.dukan.grocerydelivery.app.presentation.view.address.addEditAddressModule
+import get.dukan.grocerydelivery.app.presentation.view.main.koinModule as mainModule
+import get.dukan.grocerydelivery.app.presentation.view.services.allServicesModule
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import get.dukan.grocerydelivery.app.presentation.view.payment.paymentModule
+import get.dukan.grocerydelivery.app.presentation.view.promoCode.promoCodeModule
+
+/**
+ * The app's start: keeps the analytics instance, starts Koin with the core modules and the modules
+ * of the screens, gives the click-report logger its context and work manager, and stores the
+ * server's address under APP_URL when none is stored yet.
+ */
+class MyApplication : Application(), Configuration.Provider {
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
+
+    override fun onCreate() {
+        super.onCreate()
+        AppInstance.instance.set(AppInstance(this))
+        analytics = FirebaseAnalytics.getInstance(this)
+
+        startKoin {
+            androidContext(this@MyApplication)
+            modules(
+                networkModule,
+                dataSourcesModule,
+                repositoryModule,
+                useCaseModule,
+                interactorModule,
+                databaseModule,
+                appInstanceModule,
+                splashModule,
+                onBoardingModule,
+                phoneNumberModule,
+                countDownModule,
+                countriesModule,
+                locationRequestModule,
+                myAddressesModule,
+                manageAddressesModule,
+                addEditAddressModule,
+                mainModule,
+                allServicesModule,
+                promoCodeModule,
+                paymentModule
+            )
+        }
+
+        val preferences = GlobalContext.get().get<PreferencesDataSource>()
+        if (preferences.getString("APP_URL") == null) {
+            preferences.setString("APP_URL", DEFAULT_APP_URL)
+        }
+
+    }
+
+    companion object {
+        @JvmField
+        var analytics: FirebaseAnalytics? = null
+
+        val firebaseAnalytics: FirebaseAnalytics
+            @JvmName("firebaseAnalytics") get() = analytics!!
+
+        @JvmStatic
+        fun getFirebaseAnalytics(): FirebaseAnalytics = firebaseAnalytics
+    }
+}
