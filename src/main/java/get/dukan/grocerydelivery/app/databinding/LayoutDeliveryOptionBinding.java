@@ -42,12 +42,12 @@ public final class LayoutDeliveryOptionBinding implements ViewBinding {
     public static LayoutDeliveryOptionBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.delivery_option_description_text_view;
+            id = R.id.subtitleText;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
-            id = R.id.delivery_option_name_text_view;
+            id = R.id.titleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

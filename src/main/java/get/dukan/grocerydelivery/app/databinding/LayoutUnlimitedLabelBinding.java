@@ -23,6 +23,12 @@ public final class LayoutUnlimitedLabelBinding implements ViewBinding {
     }
 
     public static LayoutUnlimitedLabelBinding bind(View rootView) {
-        return new LayoutUnlimitedLabelBinding((TextView) rootView);
+        // The label sits inside the layout's root, where UnlimitedLabelView looks it up.
+        TextView label = ViewBindings.findChildViewById(rootView, R.id.unlimited_label_text_view);
+        if (label == null) {
+            String missingId = rootView.getResources().getResourceName(R.id.unlimited_label_text_view);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new LayoutUnlimitedLabelBinding(label);
     }
 }
