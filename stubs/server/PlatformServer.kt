@@ -55,6 +55,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
     private val orders = mutableListOf<JsonObject>()
     private val orderOwners = mutableMapOf<Int, Int>()
     private val paid = mutableSetOf<String>()
+    private val sessions = mutableMapOf<String, Int>()          // card session id -> customer id
     private val supportRequests = mutableListOf<JsonObject>()
     private val groupOrders = mutableMapOf<Int, JsonObject>()
     private var nextId = 1000
@@ -192,7 +193,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             .map { pick(it.asJsonObject, "slug", "name") }, c) },
         Route("GET", Regex("customer/v1/orders/(\\d+)/help-options/address")) { c, _ -> paged(customer(c).addresses.map { a ->
             val info = a["info"].asJsonObject
-            obj("id" to info["id"].asString, "address_name" to info["address_name"], "address_description" to info["description"]) }, c) },
+            obj("id" to info["id"].asString, "address_name" to info["address_name"], "address_description" to info["address_description"]) }, c) },
         Route("GET", Regex("customer/v1/orders/(\\d+)/help-options/([^/]+)")) { c, g -> ok(helpContent(order(c, g[0].toInt()), g[1])) },
         Route("POST", Regex("customer/v1/support-requests/upload-image")) { _, _ -> ok(obj("image_name" to "upload-${nextId++}.jpg")) },
         Route("POST", Regex("customer/v1/support-requests")) { c, _ -> supportRequest(c) },
@@ -200,6 +201,8 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         // payments, saved cards, wallet
         Route("GET", Regex("customer/v1/payments/order/status")) { c, _ -> paymentStatus(c) },
         Route("POST", Regex("customer/v1/payments/initiate-session")) { c, _ -> ok(session(c)) },
+        // the card gateway behind the session script: takes a card for a session and saves it to its customer
+        Route("POST", Regex("payments/card-form.js")) { c, _ -> saveCard(c) },
         Route("GET", Regex("customer/v1/profile/saved-cards")) { c, _ -> ok(obj("saved_cards" to JsonArray().apply { customer(c).cards.forEach { add(it) } })) },
         Route("DELETE", Regex("customer/v1/profile/saved-cards/([^/]+)")) { c, g ->
             if (!customer(c).cards.removeIf { it["token"].asString == g[0] }) throw NotFound("card"); empty() },
@@ -231,8 +234,8 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         Route("POST", Regex("v3/customer/orders/group")) { c, _ -> createGroupOrder(c) },
         Route("GET", Regex("v3/customer/orders/group/active")) { c, _ ->
             groupOrders.values.lastOrNull { g -> g["participants"].asJsonArray.any { it.asJsonObject["customer_id"].asInt == customer(c).id } && g["status"].asString == "open" }
-                ?.let { ok(it) } ?: ok(JsonNull.INSTANCE) },
-        Route("GET", Regex("v3/customer/orders/group/(\\d+)")) { _, g -> ok(groupOrder(g[0])) },
+                ?.let { ok(groupOrderDto(it)) } ?: ok(JsonNull.INSTANCE) },
+        Route("GET", Regex("v3/customer/orders/group/(\\d+)")) { _, g -> ok(groupOrderDto(groupOrder(g[0]))) },
         Route("DELETE", Regex("v3/customer/orders/group/(\\d+)")) { _, g -> groupOrder(g[0]).addProperty("status", "deleted"); empty() },
         Route("POST", Regex("v3/customer/orders/group/(\\d+)/event/join")) { c, g -> joinGroupOrder(c, groupOrder(g[0])) },
         Route("POST", Regex("v3/customer/orders/group/(\\d+)/event/leave")) { c, g ->
@@ -242,9 +245,11 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             groupOrder(g[0])["participants"].asJsonArray.removeAll { it.asJsonObject["id"].asString == g[1] }; empty() },
         Route("PATCH", Regex("v3/customer/orders/group/(\\d+)/participant/status")) { c, g -> participant(c, groupOrder(g[0]))
             .addProperty("status", c.json.str("status")); empty() },
-        Route("GET", Regex("v3/customer/orders/group/(\\d+)/cart")) { _, g -> ok(obj("participants" to groupOrder(g[0])["participants"])) },
+        Route("GET", Regex("v3/customer/orders/group/(\\d+)/cart")) { _, g -> ok(groupCart(groupOrder(g[0]))) },
         Route("POST", Regex("v3/customer/orders/group/(\\d+)/participant-checkout")) { c, g -> participantCheckout(c, groupOrder(g[0])) },
-        Route("POST", Regex("v3/customer/orders/group/(\\d+)/(?:host-)?checkout")) { c, g -> ok(checkout(c, groupRequest(c, groupOrder(g[0])))) },
+        Route("POST", Regex("v3/customer/orders/group/(\\d+)/host-checkout")) { c, g ->
+            groupOrder(g[0]).let { participant(c, it).add("products", c.json["products"] ?: JsonArray()); ok(checkout(c, groupRequest(c, it))) } },
+        Route("POST", Regex("v3/customer/orders/group/(\\d+)/checkout")) { c, g -> ok(checkout(c, groupRequest(c, groupOrder(g[0])))) },
         Route("POST", Regex("v3/customer/orders/group/(\\d+)/place-order")) { c, g -> groupOrder(g[0]).let { placeOrder(c, groupRequest(c, it), it) } },
     )
 
@@ -387,8 +392,8 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             "country" to obj("iso_two_code" to country.str("iso_two_code"), "name" to country.str("name")),
             "fields" to fields,
             "info" to obj("id" to (id ?: nextId++), "address_type" to body.str("address_type"), "address_name" to body.str("address_name"),
-                "description" to values.values.filterNot { it.isNullOrBlank() }.joinToString(", "),
-                "lat" to body.str("latitude"), "lng" to body.str("longitude"), "area_id" to null))
+                "address_description" to values.values.filterNot { it.isNullOrBlank() }.joinToString(", "),
+                "latitude" to body.str("latitude"), "longitude" to body.str("longitude"), "area_id" to null))
         if (existing != null) me.addresses[me.addresses.indexOf(existing)] = address else me.addresses += address
         return ok(address)
     }
@@ -526,15 +531,28 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         val q = c.query["search"]?.trim()?.lowercase(Locale.ROOT).orEmpty()
         return paged(matchingStores(q, c.query["vertical_id"]?.toIntOrNull()).map { s ->
             val lego = legoStore(s, c)
-            obj("type" to "search_store", "info" to lego["info"], "delivery" to lego["delivery"], "extra" to lego["extra"],
-                "actions" to obj("action" to lego["action"]),
+            obj("action" to lego["action"], "info" to lego["info"].asJsonObject.deepCopy().apply { add("is_favourite", get("is_favorite")) },
+                "delivery" to lego["delivery"], "extra" to lego["extra"], "indexes" to obj("x" to 0, "y" to 0),
+                "actions" to obj("show_view_all_products" to (q.isNotEmpty())),
                 "products" to JsonArray().apply { allProducts(s).filter { q.isNotEmpty() && it.third.str("name")!!.lowercase(Locale.ROOT).contains(q) }
-                    .forEach { (menuId, _, p) -> add(obj("info" to obj("id" to p["id"], "name" to p["name"], "menu_id" to menuId,
-                        "image" to "https://img.example/p/${p.str("id")}.png"), "price" to obj("price" to p["price"], "price_after_discount" to p["price_after_discount"]))) } })
+                    .forEach { (menuId, _, p) -> add(obj("action" to "app://product?store_id=${s.str("id")}&id=${p.str("id")}",
+                        "info" to obj("id" to p["id"], "analytics_name" to p["name"], "name" to p["name"], "menu_id" to menuId,
+                        "image" to "https://img.example/p/${p.str("id")}.png"), "price" to obj("price" to p["price"],
+                        "price_after_discount" to (p["price_after_discount"] ?: p["price"]), "show_price_on_selection" to (p["variants"] != null)))) } })
         }, c)
     }
 
-    private fun offers(c: Call) = paged(stores().filter { promotionsOf(it.str("id")!!).isNotEmpty() }.map { s ->
+    /** The offer labels the home and account answers carry; the offers centre filters by them. */
+    private fun configurationData() = obj("offer_labels" to seed["offer_labels"].deepCopy(), "configurations" to null, "features" to null)
+
+    /** Regular offers are stores with a promotion (of the label when one is asked for); cashback offers the stores of a redeemable cashback; unlimited the stores with the subscription's benefits. */
+    private fun offers(c: Call) = paged(stores().filter { s ->
+        val label = c.query["offer_label_id"]?.toIntOrNull()
+        when (c.query["offer_type"]) {
+            "cashback" -> seed["cashbacks"].asJsonArray.any { it.asJsonObject["vendor_id"] == s["vendor_id"] }
+            "cari_unlimited" -> s["has_cari_unlimited"]?.asBoolean == true
+            else -> promotionsOf(s.str("id")!!).any { p -> label == null || p["offer_label_ids"]?.asJsonArray?.any { it.asInt == label } == true }
+        } }.map { s ->
         val lego = legoStore(s, c)
         obj("info" to lego["info"], "delivery" to lego["delivery"], "extra" to lego["extra"], "action" to lego["action"]) }, c)
 
@@ -572,7 +590,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             "data" to JsonArray().apply { list.filter { it["id"].asInt in me.favourites }.forEach { add(legoStore(it, c)) } }))
         if (list.isEmpty()) content.add(obj("type" to "vendor_not_found_banner", "id" to 6, "title" to "No stores here yet", "description" to "Try another address"))
         return obj("content" to content, "all_services" to JsonArray().apply {
-            add(obj("title" to "All services", "verticals" to seed["verticals"].deepCopy())) }, "data" to null)
+            add(obj("title" to "All services", "verticals" to seed["verticals"].deepCopy())) }, "data" to configurationData())
     }
 
     private fun account(c: Call): JsonObject {
@@ -591,7 +609,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         }
         seed["account"].asJsonArray.forEach { content.add(it.deepCopy()) }
         content.add(obj("type" to "version_label", "id" to 99))
-        return obj("content" to content, "all_services" to null, "data" to null)
+        return obj("content" to content, "all_services" to null, "data" to configurationData())
     }
 
     // ---------------------------------------------------------------- checkout and orders
@@ -688,8 +706,8 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
                 "additional_info" to body["additional_info"], "cancel_reason" to null, "customer_rating_status" to "pending", "invoice_url" to null,
                 "delivery_mode" to "platform", "delivery_mode_description" to "Delivered by us", "delivery_mode_description_detailed" to "Delivered by our riders"),
             "driver" to null,
-            "delivery_address" to obj("address" to address?.get("info")?.asJsonObject?.get("description"), "lat" to (address?.get("info")?.asJsonObject?.get("lat") ?: body["lat"]),
-                "lng" to (address?.get("info")?.asJsonObject?.get("lng") ?: body["lng"]), "type" to address?.get("info")?.asJsonObject?.get("address_type")),
+            "delivery_address" to obj("address" to address?.get("info")?.asJsonObject?.get("address_description"), "lat" to (address?.get("info")?.asJsonObject?.get("latitude") ?: body["lat"]),
+                "lng" to (address?.get("info")?.asJsonObject?.get("longitude") ?: body["lng"]), "type" to address?.get("info")?.asJsonObject?.get("address_type")),
             "payment" to obj("tax_cost" to 0.0, "delivery_cost" to priced["price_items"].asJsonArray.map { it.asJsonObject }.first { it.str("key") == "delivery_fee" }
                 .let { it["right"].asJsonObject.str("value")!!.substringAfter(' ').toDouble() }, "amount_payable" to total,
                 "payment_method_description" to seed["payment_methods"].asJsonArray.map { it.asJsonObject }.firstOrNull { it.str("name") == method }?.get("title"),
@@ -702,7 +720,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
                     "unit_price" to p["price"], "total_price" to p["price"].asDouble * item["quantity"].asInt, "category_id" to cat["id"], "image" to null,
                     "special_request" to item["special_request"],
                     "variant" to obj("id" to (item.str("variant_id") ?: p.str("id")), "name" to p["name"], "order_product_id" to line, "options" to JsonArray()))) } },
-            "participants" to group?.get("participants"),
+            "participants" to group?.let { groupCart(it)["participants"] },
             "price_items" to priced["price_items"],
             "fresh_chat_data" to null,
             "cari_unlimited" to obj("benefits_availed" to priced["cari_unlimited"].asJsonObject["benefits_availed"]),
@@ -749,18 +767,36 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
     private fun trackable(o: JsonObject) = obj("id" to o["id"], "store_name" to o["store"].asJsonObject["name"], "status" to status(o),
         "status_name" to o["info"].asJsonObject["status_name"], "type" to "delivery")
 
-    private fun deliveryLog(o: JsonObject) = obj("order_id" to o["id"], "timeline" to JsonArray().apply {
-        listOf(PLACED to "Placed", 120 to "Preparing", 140 to "On the way", DELIVERED to "Delivered").forEach { (st, name) ->
-            add(obj("status" to st, "title" to name, "is_done" to (status(o) in st..DELIVERED))) } })
+    /** The steps the order has reached so far. */
+    private fun deliveryLog(o: JsonObject) = obj("headline_title" to o["info"].asJsonObject["status_name"],
+        "headline_description" to o["info"].asJsonObject["status_description"], "timeline" to JsonArray().apply {
+        listOf(PLACED to "Placed", 120 to "Preparing", 140 to "On the way", DELIVERED to "Delivered").filter { (st, _) -> status(o) in st..DELIVERED }
+            .forEach { (_, name) -> add(obj("title" to name, "description" to null, "time" to null)) } })
 
     private fun reorder(c: Call, o: JsonObject): MockResponse {
         val s = store(o["store"].asJsonObject.str("id")!!)
-        return ok(obj("store" to storeDetails(s, c), "products" to JsonArray().apply {
-            o["products"].asJsonArray.map { it.asJsonObject }.forEach { item ->
-                val (_, p) = product(s, item.str("product_id")!!)
-                add(productDto(p, allProducts(s).first { it.third == p }.first).apply { addProperty("quantity", item["quantity"].asInt) })
-            }
-        }))
+        val promotion = promotionsOf(s.str("id")!!).firstOrNull()
+        return ok(obj(
+            "store" to obj("info" to obj("id" to s.str("id"), "vendor_id" to s.str("vendor_id"), "name" to s["name"], "analytics_name" to s["name"],
+                "order_min_amount" to s["min_order"], "delivery_mode" to "platform", "timezone" to "Asia/Kuwait"),
+                "images" to obj("logo" to "https://img.example/s/${s.str("id")}/logo.png"),
+                "delivery" to obj("fee" to s["fee"], "order_delivery_time" to s["delivery_time"]),
+                "schedule" to obj("is_opened" to s["is_open"]),
+                "country" to obj("iso_two_code" to s["iso_two_code"], "currency_code" to s["currency_code"]),
+                "promotion" to promotion?.let { obj("id" to it["id"], "banner_label" to it["title"], "description" to it["description"], "minimum_order_amount" to 0.0) }),
+            "products" to JsonArray().apply {
+                o["products"].asJsonArray.map { it.asJsonObject }.forEach { item ->
+                    val (menuId, cat, p) = allProducts(s).first { it.third.str("id") == item.str("product_id") }
+                    val total = priceItems(s, JsonArray().apply { add(obj("product_id" to item["product_id"], "variant_id" to item["variant_id"], "quantity" to item["quantity"])) }).first
+                    val variant = p["variants"]?.asJsonArray?.map { it.asJsonObject }?.firstOrNull { it.str("id") == item.str("variant_id") }
+                    add(obj("id" to p["id"], "name" to p["name"], "analytics_name" to p["name"], "image" to "https://img.example/p/${p.str("id")}.png",
+                        "quantity" to item["quantity"], "total_price" to total, "total_price_after_discount" to total,
+                        "maximum_order_quantity" to (p["max_quantity"]?.asInt ?: 20), "special_request" to item["special_request"], "category_id" to cat["id"],
+                        "has_variants" to (p["variants"] != null),
+                        "variant" to obj("id" to (variant?.get("id") ?: item["variant_id"]), "name" to (variant?.get("name") ?: p["name"]), "option_groups" to JsonArray()),
+                        "menu_id" to menuId))
+                }
+            }))
     }
 
     private fun paymentStatus(c: Call): MockResponse {
@@ -774,14 +810,31 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
 
     private fun session(c: Call): JsonObject {
         val me = customer(c)
-        return obj("session_id" to "session-${nextId++}", "country_code" to me.profile.str("country_iso_two_code"),
+        val id = "session-${nextId++}".also { sessions[it] = me.id }
+        return obj("session_id" to id, "country_code" to me.profile.str("country_iso_two_code"),
             "customer_saved_cards" to JsonArray().apply { me.cards.forEach { add(it) } },
             "session_scripts" to obj("credit_card_script_url" to "${url}payments/card-form.js"))
     }
 
+    /** Checks the card as a gateway would (Luhn digits, a month/year not past, a 3-4 digit CVV); the error text goes back to the form. */
+    private fun saveCard(c: Call): MockResponse {
+        val me = customers.firstOrNull { it.id == sessions[c.json.str("session_id")] } ?: return error(422, "The payment session has expired")
+        val number = digits(c.json.str("card_number"))
+        val luhn = number.reversed().mapIndexed { i, ch -> (ch - '0').let { d -> if (i % 2 == 1) (d * 2).let { if (it > 9) it - 9 else it } else d } }.sum() % 10 == 0
+        if (number.length !in 12..19 || !luhn) return error(422, "The card number is not valid")
+        val expiry = Regex("(\\d{2})/(\\d{2})").matchEntire(c.json.str("expiry_date").orEmpty())?.groupValues
+        val month = expiry?.get(1)?.toInt() ?: 0
+        if (month !in 1..12 || java.time.YearMonth.of(2000 + expiry!![2].toInt(), month) < java.time.YearMonth.now()) return error(422, "The expiry date is not valid")
+        if (digits(c.json.str("cvv")).length !in 3..4) return error(422, "The CVV is not valid")
+        val brand = when (number[0]) { '4' -> "Visa"; '5' -> "Master"; else -> "Generic" }
+        me.cards += obj("brand" to brand, "last_four_digits" to number.takeLast(4), "token" to "card-${nextId++}", "bin" to number.take(6),
+            "is_three_ds_verified" to true, "can_be_deleted" to true, "subscription_charge" to null, "subscription_charge_description" to null)
+        return ok(obj("session_id" to c.json.str("session_id")))
+    }
+
     private fun wallet(c: Call): MockResponse {
         val me = customer(c)
-        val country = seed["countries"].asJsonArray.map { it.asJsonObject }.first { it.str("iso_two_code") == (c.query["iso_two_code"] ?: me.profile.str("country_iso_two_code")) }
+        val country = seed["countries"].asJsonArray.map { it.asJsonObject }.first { it.str("iso_two_code") == (c.query["iso_two_code"]?.takeIf { it.isNotBlank() } ?: me.profile.str("country_iso_two_code")) }
         return ok(obj("wallet_status" to seed["wallet"].asJsonObject["status"], "balance" to money(me.walletBalance),
             "country" to obj("iso_two_code" to country["iso_two_code"], "display_currency_code" to country["currency_code"])))
     }
@@ -790,7 +843,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         "date" to o["info"].asJsonObject["new_at"], "cb_expires_at" to null,
         "order" to obj("id" to o["id"], "vendor_name" to o["store"].asJsonObject["name"], "status" to status(o)),
         "transaction" to obj("amount" to money(-o["payment"].asJsonObject["amount_payable"].asDouble), "type" to "debit", "translated_type" to "Paid",
-            "color" to obj("amount" to "#D32F2F", "badge" to "#FFEBEE")))
+            "color" to obj("amount" to "red", "badge" to "red")))
 
     // ---------------------------------------------------------------- order help
 
@@ -891,34 +944,67 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
     private fun createGroupOrder(c: Call): MockResponse {
         val me = customer(c)
         val s = store(c.json.str("store_id") ?: return error(422, "store_id is required"))
+        val address = me.addresses.firstOrNull { it["info"].asJsonObject.str("id") == c.json.str("host_delivery_address_id") }
+            ?: return error(422, "A delivery address is required")
         val id = nextId++
-        val g = obj("id" to id, "store_id" to s["id"], "status" to "open", "is_locked" to false, "host_id" to me.id,
-            "share_link" to "${url}group/$id", "participants" to JsonArray())
-        g["participants"].asJsonArray.add(obj("id" to nextId++, "customer_id" to me.id, "name" to me.profile.str("first_name"), "is_host" to true,
+        val g = obj("id" to id, "name" to (c.json.str("name") ?: "Group order"), "status" to "open", "link" to "${url}group/$id",
+            "store" to obj("id" to s["id"], "name" to s["name"]),
+            "host" to obj("id" to me.id, "name" to me.profile.str("first_name"), "address" to address["info"].asJsonObject["address_description"],
+                "delivery_address_id" to address["info"].asJsonObject["id"]),
+            "is_locked" to false, "participants" to JsonArray())
+        g["participants"].asJsonArray.add(obj("id" to nextId++, "customer_id" to me.id, "nickname" to me.profile.str("first_name"), "is_host" to "true",
             "status" to "ordering", "products" to JsonArray()))
         groupOrders[id] = g
-        return ok(g)
+        return ok(groupOrderDto(g))
     }
+
+    private fun groupOrderDto(g: JsonObject) = pick(g, "id", "name", "status", "link", "store", "host")
 
     private fun joinGroupOrder(c: Call, g: JsonObject): MockResponse {
         val me = customer(c)
         if (g["is_locked"].asBoolean || g.str("status") != "open") return error(422, "This group order is closed")
         if (g["participants"].asJsonArray.none { it.asJsonObject["customer_id"].asInt == me.id })
-            g["participants"].asJsonArray.add(obj("id" to nextId++, "customer_id" to me.id, "name" to (c.json.str("name") ?: me.profile.str("first_name")),
-                "is_host" to false, "status" to "ordering", "products" to JsonArray()))
-        return ok(g)
+            g["participants"].asJsonArray.add(obj("id" to nextId++, "customer_id" to me.id, "nickname" to (c.json.str("nickname") ?: me.profile.str("first_name")),
+                "is_host" to "false", "status" to "ordering", "products" to JsonArray()))
+        return ok(groupOrderDto(g))
+    }
+
+    /** Each participant's basket, priced from the store's catalogue. */
+    private fun groupCart(g: JsonObject): JsonObject {
+        val s = store(g["store"].asJsonObject.str("id")!!)
+        return obj("group_order" to obj("status" to g["status"]), "participants" to JsonArray().apply {
+            g["participants"].asJsonArray.map { it.asJsonObject }.forEach { p ->
+                val items = p["products"].asJsonArray.map { it.asJsonObject }
+                add(obj("id" to p["id"], "nickname" to p["nickname"], "is_host" to p["is_host"], "status" to p["status"],
+                    "products_total" to priceItems(s, p["products"].asJsonArray).first, "products_total_quantity" to items.sumOf { it["quantity"].asInt },
+                    "products" to JsonArray().apply {
+                        items.forEach { item ->
+                            val (menuId, _, product) = allProducts(s).first { it.third.str("id") == item.str("product_id") }
+                            val total = priceItems(s, JsonArray().apply { add(item) }).first
+                            val variant = product["variants"]?.asJsonArray?.map { it.asJsonObject }?.firstOrNull { it.str("id") == item.str("variant_id") }
+                            add(obj("id" to product["id"], "name" to product["name"], "menu_id" to menuId, "analytics_name" to product["name"],
+                                "quantity" to item["quantity"], "special_request" to item["special_request"], "total_price" to total,
+                                "total_price_before_discount" to total, "unit_price" to total / item["quantity"].asInt,
+                                "image" to "https://img.example/p/${product.str("id")}.png",
+                                "variant" to obj("id" to (variant?.get("id") ?: item["variant_id"]), "name" to (variant?.get("name") ?: product["name"])),
+                                "option_groups" to JsonArray()))
+                        }
+                    }))
+            }
+        })
     }
 
     private fun participantCheckout(c: Call, g: JsonObject): MockResponse {
         val p = participant(c, g)
         p.add("products", c.json["products"] ?: JsonArray())
         p.addProperty("status", "ready")
-        val (total, errors) = priceItems(store(g.str("store_id")!!), p["products"].asJsonArray)
-        return ok(obj("participant_id" to p["id"], "items_total" to total, "errors" to JsonArray().apply { errors.forEach { add(it) } }))
+        val (total, errors) = priceItems(store(g["store"].asJsonObject.str("id")!!), p["products"].asJsonArray)
+        return ok(obj("total_pay" to total, "errors" to (if (errors.isEmpty()) null else obj("title" to "Please check your basket",
+            "message" to errors.joinToString("\n"), "products" to JsonArray()))))
     }
 
     private fun groupRequest(c: Call, g: JsonObject) = c.json.deepCopy().apply {
-        addProperty("store_id", g.str("store_id"))
+        addProperty("store_id", g["store"].asJsonObject.str("id"))
         add("products", JsonArray().apply { g["participants"].asJsonArray.forEach { p -> p.asJsonObject["products"].asJsonArray.forEach { add(it) } } })
     }
 

@@ -4,11 +4,10 @@ import get.dukan.grocerydelivery.app.domain.repository.preference.PreferenceRepo
 import get.dukan.grocerydelivery.app.domain.repository.wallet.WalletRepository
 
 /**
- * The customer's wallet in the selected country.
+ * Gives the wallet view model the wallet repository and the preferences holding the selected
+ * country, whose wallet is read.
  */
 class GetWalletUseCase(
     val walletRepository: WalletRepository,
     val userPreferences: PreferenceRepository
-) {
-    suspend operator fun invoke() = walletRepository.getWallet(userPreferences.getSelectedCity())
-}
+)
