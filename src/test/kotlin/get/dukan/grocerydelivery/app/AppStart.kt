@@ -62,7 +62,8 @@ object AppStart {
     fun launch(): String {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
-        val activityClass = Class.forName(launcher.component!!.className) as Class<android.app.Activity>
+        val activityClass = runCatching { Class.forName(launcher.component!!.className) as Class<android.app.Activity> }
+            .getOrElse { error("the manifest's launcher ${launcher.component!!.className} is not in the build") }
         Robolectric.buildActivity(activityClass, Intent(launcher)).setup()
         val shadowApp = shadowOf(app)
         repeat(200) {
