@@ -28,6 +28,10 @@ import get.dukan.grocerydelivery.app.presentation.view.manageAddresses.module as
 import get.dukan.grocerydelivery.app.presentation.view.address.addEditAddressModule
 import get.dukan.grocerydelivery.app.presentation.view.main.koinModule as mainModule
 import get.dukan.grocerydelivery.app.presentation.view.services.allServicesModule
+import get.dukan.grocerydelivery.app.presentation.view.favourites.favouritesModule
+import get.dukan.grocerydelivery.app.presentation.view.managePaymentCards.managePaymentCardsModule
+import get.dukan.grocerydelivery.app.presentation.view.prize.prizeModule
+import get.dukan.grocerydelivery.app.presentation.view.wallet.walletModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
@@ -72,7 +76,11 @@ class MyApplication : Application(), Configuration.Provider {
                 mainModule,
                 allServicesModule,
                 promoCodeModule,
-                paymentModule
+                paymentModule,
+                managePaymentCardsModule,
+                walletModule,
+                favouritesModule,
+                prizeModule
             )
         }
 
