@@ -22,6 +22,7 @@ import get.dukan.grocerydelivery.app.domain.usecase.hub.GetHubUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.integration.GetExternalAppConfigurationUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.languageSelection.LanguageSelectionUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.offers.GetOfferLabelsUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.offers.GetOfferStoresUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.order.AbandonOrderUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.order.CancelOrderUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.order.CheckoutUseCase
@@ -44,6 +45,7 @@ import get.dukan.grocerydelivery.app.domain.usecase.payment.GetOrderPaymentStatu
 import get.dukan.grocerydelivery.app.domain.usecase.payment.GetSavedPaymentCardsUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.payment.InitiatePaymentSessionUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.prize.GetCustomerPrizeUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.product.ClearCartUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.profile.UpdateDeviceTokenUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.promotion.GetPromotionSummaryUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.promotion.GetPromotionsUseCase
@@ -51,6 +53,7 @@ import get.dukan.grocerydelivery.app.domain.usecase.promotion.ValidatePromotionU
 import get.dukan.grocerydelivery.app.domain.usecase.services.GetAllServicesUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.services.SaveAllServicesUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.store.GetHubContentUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.store.GetSearchHighlightsUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.store.GetStoreDetailsUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.store.GetStoreMenuUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.supportPages.GetSupportPagesUseCase
@@ -100,6 +103,7 @@ val useCaseModule = module {
     factoryOf(::AddAddressUseCase)
     factoryOf(::EditAddressUseCase)
     factoryOf(::GetAddressConfigurationsUseCase)
+    factoryOf(::ClearCartUseCase)
     factoryOf(::GetStoreDetailsUseCase)
     factoryOf(::CheckoutUseCase)
     factoryOf(::PlaceOrderUseCase)
@@ -142,6 +146,7 @@ val useCaseModule = module {
     factoryOf(::GetCustomerPrizeUseCase)
     factoryOf(::LanguageSelectionUseCase)
     factoryOf(::GetOrderHelpOptionsUseCase)
+    factoryOf(::GetOfferStoresUseCase)
     factoryOf(::GetOfferLabelsUseCase)
     factoryOf(::GetOrderHelpContentUseCase)
     factoryOf(::GetOrderSavedAddressesUseCase)
@@ -153,6 +158,7 @@ val useCaseModule = module {
     factoryOf(::GetAllServicesUseCase)
     factoryOf(::GetStoreMenuUseCase)
     factoryOf(::GetExternalAppConfigurationUseCase)
+    factoryOf(::GetSearchHighlightsUseCase)
     factoryOf(::UploadFileOrderHelpUseCase)
     factoryOf(::UpdateAnalyticsTrackingIdsUseCaseIfApplicable)
     factoryOf(::RedeemCodeUnlimitedUseCase)
