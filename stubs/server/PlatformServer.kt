@@ -192,7 +192,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             .map { pick(it.asJsonObject, "slug", "name") }, c) },
         Route("GET", Regex("customer/v1/orders/(\\d+)/help-options/address")) { c, _ -> paged(customer(c).addresses.map { a ->
             val info = a["info"].asJsonObject
-            obj("id" to info["id"].asString, "address_name" to info["address_name"], "address_description" to info["description"]) }, c) },
+            obj("id" to info["id"].asString, "address_name" to info["address_name"], "address_description" to info["address_description"]) }, c) },
         Route("GET", Regex("customer/v1/orders/(\\d+)/help-options/([^/]+)")) { c, g -> ok(helpContent(order(c, g[0].toInt()), g[1])) },
         Route("POST", Regex("customer/v1/support-requests/upload-image")) { _, _ -> ok(obj("image_name" to "upload-${nextId++}.jpg")) },
         Route("POST", Regex("customer/v1/support-requests")) { c, _ -> supportRequest(c) },
@@ -387,8 +387,8 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             "country" to obj("iso_two_code" to country.str("iso_two_code"), "name" to country.str("name")),
             "fields" to fields,
             "info" to obj("id" to (id ?: nextId++), "address_type" to body.str("address_type"), "address_name" to body.str("address_name"),
-                "description" to values.values.filterNot { it.isNullOrBlank() }.joinToString(", "),
-                "lat" to body.str("latitude"), "lng" to body.str("longitude"), "area_id" to null))
+                "address_description" to values.values.filterNot { it.isNullOrBlank() }.joinToString(", "),
+                "latitude" to body.str("latitude"), "longitude" to body.str("longitude"), "area_id" to null))
         if (existing != null) me.addresses[me.addresses.indexOf(existing)] = address else me.addresses += address
         return ok(address)
     }
@@ -688,8 +688,8 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
                 "additional_info" to body["additional_info"], "cancel_reason" to null, "customer_rating_status" to "pending", "invoice_url" to null,
                 "delivery_mode" to "platform", "delivery_mode_description" to "Delivered by us", "delivery_mode_description_detailed" to "Delivered by our riders"),
             "driver" to null,
-            "delivery_address" to obj("address" to address?.get("info")?.asJsonObject?.get("description"), "lat" to (address?.get("info")?.asJsonObject?.get("lat") ?: body["lat"]),
-                "lng" to (address?.get("info")?.asJsonObject?.get("lng") ?: body["lng"]), "type" to address?.get("info")?.asJsonObject?.get("address_type")),
+            "delivery_address" to obj("address" to address?.get("info")?.asJsonObject?.get("address_description"), "lat" to (address?.get("info")?.asJsonObject?.get("latitude") ?: body["lat"]),
+                "lng" to (address?.get("info")?.asJsonObject?.get("longitude") ?: body["lng"]), "type" to address?.get("info")?.asJsonObject?.get("address_type")),
             "payment" to obj("tax_cost" to 0.0, "delivery_cost" to priced["price_items"].asJsonArray.map { it.asJsonObject }.first { it.str("key") == "delivery_fee" }
                 .let { it["right"].asJsonObject.str("value")!!.substringAfter(' ').toDouble() }, "amount_payable" to total,
                 "payment_method_description" to seed["payment_methods"].asJsonArray.map { it.asJsonObject }.firstOrNull { it.str("name") == method }?.get("title"),
