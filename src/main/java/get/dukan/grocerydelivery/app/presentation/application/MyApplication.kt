@@ -21,6 +21,8 @@ import get.dukan.grocerydelivery.app.presentation.view.intro.splash.splashModule
 import get.dukan.grocerydelivery.app.presentation.view.intro.onboarding.onBoardingModule
 import get.dukan.grocerydelivery.app.presentation.view.auth.phoneScreen.phoneNumberModule
 import get.dukan.grocerydelivery.app.presentation.view.auth.countdown.countDownModule
+import get.dukan.grocerydelivery.app.presentation.view.auth.otp.module as otpModule
+import get.dukan.grocerydelivery.app.presentation.view.auth.signUp.signUpModule
 import get.dukan.grocerydelivery.app.presentation.view.countryCodeSelection.module as countriesModule
 import get.dukan.grocerydelivery.app.presentation.view.locationRequest.locationRequestModule
 import get.dukan.grocerydelivery.app.presentation.view.myAddresses.module as myAddressesModule
@@ -67,6 +69,8 @@ class MyApplication : Application(), Configuration.Provider {
                 splashModule,
                 onBoardingModule,
                 phoneNumberModule,
+                otpModule,
+                signUpModule,
                 countDownModule,
                 countriesModule,
                 locationRequestModule,
