@@ -3,11 +3,11 @@ package get.dukan.grocerydelivery.app.domain.usecase.orderHelp
 import get.dukan.grocerydelivery.app.domain.repository.orderHelp.OrderHelpRepository
 
 /**
- * Reads a support request's status through the order-help repository.
+ * The status of the customer's support request on one order.
  */
 class GetCustomerSupportRequestStatusUseCase(
     private val orderHelpRepository: OrderHelpRepository
 ) {
-    suspend fun getCustomerSupportStatus(requestId: Int) =
-        orderHelpRepository.getCustomerSupportRequestStatus(requestId)
+    suspend fun getCustomerSupportStatus(orderId: Int) =
+        orderHelpRepository.getCustomerSupportRequestStatus(orderId)
 }

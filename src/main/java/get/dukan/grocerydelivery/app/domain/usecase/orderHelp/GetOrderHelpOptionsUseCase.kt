@@ -3,10 +3,10 @@ package get.dukan.grocerydelivery.app.domain.usecase.orderHelp
 import get.dukan.grocerydelivery.app.domain.repository.orderHelp.OrderHelpRepository
 
 /**
- * Holds the order-help repository; callers reach it through repository.
+ * Gives callers the order-help repository.
  */
 class GetOrderHelpOptionsUseCase(
-    private val orderHelpRepository: OrderHelpRepository
+    val repository: OrderHelpRepository
 ) {
-    val repository: OrderHelpRepository get() = orderHelpRepository
+
 }
