@@ -1,0 +1,106 @@
+package get.dukan.grocerydelivery.app.presentation.view.locationRequest
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.location.LocationManager
+import android.os.Looper
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.dallevik.core.data.dataSource.resources.preferences.PreferencesDataSource
+import com.huawei.hms.location.FusedLocationProviderClient
+import get.cari.bestfooddelivery.app.R
+import get.dukan.grocerydelivery.app.domain.repository.address.AddressRepository
+import get.dukan.grocerydelivery.app.presentation.view.locationRequest.map.MapFragment
+import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.PlatformServer
+
+/** J3: the first delivery location, from the device position or picked on the map. */
+@RunWith(RobolectricTestRunner::class)
+class FirstLocationTest {
+    private val server = PlatformServer()
+
+    @Before
+    fun setUp() {
+        GlobalContext.get().get<PreferencesDataSource>().setString("APP_URL", server.start())
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun placePickedOnTheMapIsSavedAndTheMainScreenOpens() {
+        val activity = Robolectric.buildActivity(LocationRequestActivity::class.java).setup().get()
+        screen<LocationRequestFragment>(activity).view!!.findViewById<android.view.View>(R.id.skipBtn).performClick()
+        val map = screen<MapFragment>(activity).view!!
+        map.findViewById<EditText>(R.id.searchView).setText("Salm")
+        val suggestions = map.findViewById<RecyclerView>(R.id.placesSuggestionsRecyclerView)
+        waitFor("suggestions") { (suggestions.adapter?.itemCount ?: 0) > 0 }
+        assertEquals("Salm", server.calls.last { it.path == "customer/v1/locations/search" }.query["input"])
+        suggestions.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor("place details") { server.calls.any { it.path == "customer/v1/locations/details" } }
+
+        val confirm = map.findViewById<android.view.View>(R.id.confirmLocationBtn)
+        waitFor("confirm enabled") { confirm.isEnabled }
+        confirm.performClick()
+        waitFor("main screen") { activity.isFinishing }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        assertTrue(next.getBooleanExtra("FROM_ONBOARDING", false))
+        val saved = GlobalContext.get().get<AddressRepository>().getSelectedAddress()!!
+        assertEquals(29.3375, saved.lat!!, 0.0001)
+        assertEquals(48.0758, saved.lng!!, 0.0001)
+    }
+
+    @Test
+    fun allowedDevicePositionIsSavedWithoutTheMap() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
+        FusedLocationProviderClient.setDevicePosition(29.3759, 47.9774)
+        val activity = Robolectric.buildActivity(LocationRequestActivity::class.java).setup().get()
+        screen<LocationRequestFragment>(activity).view!!.findViewById<android.view.View>(R.id.allowAccessBtn).performClick()
+        waitFor("main screen") { activity.isFinishing }
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        val saved = GlobalContext.get().get<AddressRepository>().getSelectedAddress()!!
+        assertEquals(29.3759, saved.lat!!, 0.0001)
+        assertTrue(server.calls.any { it.path == "customer/v1/locations/reverse-geocode" })
+    }
+
+    private inline fun <reified T : Fragment> screen(activity: FragmentActivity): T {
+        var found: Fragment? = null
+        waitFor(T::class.java.simpleName) {
+            found = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)
+                ?.childFragmentManager?.primaryNavigationFragment
+            found is T && found!!.view != null
+        }
+        return found as T
+    }
+
+    private fun waitFor(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package get.dukan.grocerydelivery.app.presentation.view.manageAddresses
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import com.dallevik.core.data.dataSource.resources.preferences.PreferencesDataSource
+import get.cari.bestfooddelivery.app.R
+import get.dukan.grocerydelivery.app.domain.usecase.user.LoginUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.user.RequestOtpUseCase
+import get.dukan.grocerydelivery.app.presentation.view.address.AddEditAddressFragment
+import get.dukan.grocerydelivery.app.presentation.view.locationRequest.map.MapFragment
+import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.PlatformServer
+
+/** J4: saved addresses added on the map and form, edited and deleted, as a signed-in customer. */
+@RunWith(RobolectricTestRunner::class)
+class SavedAddressesTest {
+    private val server = PlatformServer()
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun setUp() {
+        GlobalContext.get().get<PreferencesDataSource>().setString("APP_URL", server.start())
+        runBlocking {
+            val id = GlobalContext.get().get<RequestOtpUseCase>().repository.requestOtp("55501234", "965", "sms").id
+            assertTrue(GlobalContext.get().get<LoginUseCase>()(id, server.issuedCode("55501234")!!))
+        }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Navigation.findNavController(activity, R.id.sectionMain).navigate(R.id.manageAddressesFragment)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun addTwoAddressesEditOneDeleteOneAndTheListFollows() {
+        addAddress("Salm", "Home", block = "10", street = "Salem St")
+        addAddress("Shar", "Work", block = "2", street = "Gulf Rd")
+        var rows = list()
+        waitFor("two addresses") { rows.adapter?.itemCount == 2 }
+        assertEquals(2, server.calls.count { it.method == "POST" && it.path == "customer/v1/address" })
+
+        row(rows, 0).findViewById<View>(R.id.editImg).performClick()
+        val form = screen<AddEditAddressFragment>().view!!
+        waitFor("stored fields") { (form.findViewById<RecyclerView>(R.id.recyclerAddress).adapter?.itemCount ?: 0) > 0 }
+        form.findViewById<EditText>(R.id.addressNameEditText).setText("Parents")
+        form.findViewById<View>(R.id.saveAddressButton).performClick()
+        waitFor("edit sent") { server.calls.any { it.method == "PUT" } }
+        rows = list()
+        waitFor("edited name") { rows.adapter?.itemCount == 2 && names(rows).contains("Parents") }
+
+        row(rows, 1).findViewById<View>(R.id.deleteImg).performClick()
+        waitFor("one address left") { rows.adapter?.itemCount == 1 }
+        assertTrue(server.calls.any { it.method == "DELETE" })
+        assertEquals(listOf("Parents"), names(rows))
+    }
+
+    @Test
+    fun blankRequiredFieldIsMarkedAndNothingIsSent() {
+        val form = openForm("Salm")
+        fields(form)[1].findViewById<EditText>(R.id.editText).setText("")
+        form.findViewById<View>(R.id.saveAddressButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val error = fields(form)[1].findViewById<TextView>(R.id.errorTextView)
+        assertEquals(View.VISIBLE, error.visibility)
+        assertEquals(activity.getString(R.string.required), error.text.toString())
+        assertTrue(server.calls.none { it.method == "POST" && it.path == "customer/v1/address" })
+    }
+
+    private fun openForm(search: String): View {
+        screen<ManageAddressesFragment>().view!!.findViewById<View>(R.id.add_new_address_button).performClick()
+        val map = screen<MapFragment>().view!!
+        map.findViewById<EditText>(R.id.searchView).setText(search)
+        val suggestions = map.findViewById<RecyclerView>(R.id.placesSuggestionsRecyclerView)
+        waitFor("suggestions") { (suggestions.adapter?.itemCount ?: 0) > 0 }
+        suggestions.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val confirm = map.findViewById<View>(R.id.confirmLocationBtn)
+        waitFor("confirm enabled") { confirm.isEnabled }
+        confirm.performClick()
+        val form = screen<AddEditAddressFragment>().view!!
+        // The house form: area, block, street, house
+        val types = form.findViewById<RecyclerView>(R.id.recyclerAddressTypes)
+        waitFor("address types") { types.findViewHolderForAdapterPosition(1) != null }
+        types.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitFor("house fields") { fields(form).size == 4 }
+        return form
+    }
+
+    private fun addAddress(search: String, name: String, block: String, street: String) {
+        val form = openForm(search)
+        val rows = fields(form)
+        if (rows[0].findViewById<EditText>(R.id.editText).text.isBlank()) rows[0].findViewById<EditText>(R.id.editText).setText("Area")
+        rows[1].findViewById<EditText>(R.id.editText).setText(block)
+        rows[2].findViewById<EditText>(R.id.editText).setText(street)
+        form.findViewById<EditText>(R.id.addressNameEditText).setText(name)
+        val before = server.calls.size
+        form.findViewById<View>(R.id.saveAddressButton).performClick()
+        waitFor("address added") { server.calls.drop(before).any { it.method == "POST" && it.path == "customer/v1/address" } }
+        // Back from the map to the list
+        waitFor("back on the map") { current() is MapFragment }
+        Navigation.findNavController(activity, R.id.sectionMain).popBackStack()
+        screen<ManageAddressesFragment>()
+    }
+
+    private fun list() = screen<ManageAddressesFragment>().view!!.findViewById<RecyclerView>(R.id.addressesRecyclerView)
+
+    private fun row(list: RecyclerView, i: Int): View {
+        waitFor("row $i") { list.findViewHolderForAdapterPosition(i) != null }
+        return list.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    private fun names(list: RecyclerView) = (0 until (list.adapter?.itemCount ?: 0)).mapNotNull {
+        list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.addressNameET)?.text?.toString()
+    }
+
+    private fun fields(form: View): List<View> {
+        val list = form.findViewById<RecyclerView>(R.id.recyclerAddress)
+        shadowOf(Looper.getMainLooper()).idle()
+        return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+    }
+
+    private fun current(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.sectionMain)
+        ?.childFragmentManager?.primaryNavigationFragment
+
+    private inline fun <reified T : Fragment> screen(): T {
+        waitFor(T::class.java.simpleName) { current().let { it is T && it.view != null } }
+        return current() as T
+    }
+
+    private fun waitFor(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+}
