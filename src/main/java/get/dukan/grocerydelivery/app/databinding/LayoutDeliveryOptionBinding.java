@@ -36,7 +36,7 @@ public final class LayoutDeliveryOptionBinding implements ViewBinding {
 
     @Override
     public LinearLayout getRoot() {
-        return rootView;
+        return detailsLayout;
     }
 
     public static LayoutDeliveryOptionBinding bind(View rootView) {
@@ -52,12 +52,7 @@ public final class LayoutDeliveryOptionBinding implements ViewBinding {
             if (titleText == null) {
                 break missingId;
             }
-            id = R.id.detailsLayout;
-            LinearLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
-            if (detailsLayout == null) {
-                break missingId;
-            }
-            return new LayoutDeliveryOptionBinding((LinearLayout) rootView, subtitleText, titleText, detailsLayout);
+            return new LayoutDeliveryOptionBinding((LinearLayout) rootView, subtitleText, titleText, (LinearLayout) rootView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

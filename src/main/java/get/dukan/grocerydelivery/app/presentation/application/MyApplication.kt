@@ -2,6 +2,8 @@ package get.dukan.grocerydelivery.app.presentation.application
 
 import android.app.Application
 import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import app.AppInstance
 import com.dallevik.core.data.dataSource.resources.preferences.PreferencesDataSource
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -10,13 +12,17 @@ import get.dukan.grocerydelivery.app.presentation.di.appInstanceModule
 import get.dukan.grocerydelivery.app.presentation.di.dataSourcesModule
 import get.dukan.grocerydelivery.app.presentation.di.databaseModule
 import get.dukan.grocerydelivery.app.presentation.di.interactorModule
+import get.dukan.grocerydelivery.app.presentation.di.mappersModule
 import get.dukan.grocerydelivery.app.presentation.di.networkModule
 import get.dukan.grocerydelivery.app.presentation.di.repositoryModule
 import get.dukan.grocerydelivery.app.presentation.di.useCaseModule
+import get.dukan.grocerydelivery.app.presentation.util.cpc.InternalLogger
 import get.dukan.grocerydelivery.app.presentation.view.intro.splash.splashModule
 import get.dukan.grocerydelivery.app.presentation.view.intro.onboarding.onBoardingModule
 import get.dukan.grocerydelivery.app.presentation.view.auth.phoneScreen.phoneNumberModule
 import get.dukan.grocerydelivery.app.presentation.view.auth.countdown.countDownModule
+import get.dukan.grocerydelivery.app.presentation.view.auth.otp.module as otpModule
+import get.dukan.grocerydelivery.app.presentation.view.auth.signUp.signUpModule
 import get.dukan.grocerydelivery.app.presentation.view.countryCodeSelection.module as countriesModule
 import get.dukan.grocerydelivery.app.presentation.view.locationRequest.locationRequestModule
 import get.dukan.grocerydelivery.app.presentation.view.myAddresses.module as myAddressesModule
@@ -29,6 +35,24 @@ import get.dukan.grocerydelivery.app.presentation.view.managePaymentCards.manage
 import get.dukan.grocerydelivery.app.presentation.view.prize.prizeModule
 import get.dukan.grocerydelivery.app.presentation.view.offerCenter.offerCenterModule
 import get.dukan.grocerydelivery.app.presentation.view.wallet.walletModule
+import get.dukan.grocerydelivery.app.presentation.view.tracking.trackingModule
+import get.dukan.grocerydelivery.app.presentation.view.myOrders.module as myOrdersModule
+import get.dukan.grocerydelivery.app.presentation.view.orderDetails.orderDetailsModule
+import get.dukan.grocerydelivery.app.presentation.view.rateOrder.rateOrderModule
+import get.dukan.grocerydelivery.app.presentation.view.orderStatusTimeline.orderStatusTimelineModule
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpUseCase.orderHelpModule
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpCallUs.orderHelpCallUsModule
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.customerSupportRequest.customerSupportRequestModule
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpManualInputScreen.orderHelpManualInputModule
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpRefundMethods.orderHelpRefundMethodsModule
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpMultiInfo.orderHelpMultiInfoModule
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpInfo.orderHelpInfoModule
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpCustomerSupport.orderHelpCustomerSupportModule
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderStatusTimeline.orderHelpTimelineModule
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.customerSupportProductSelectionFragment.customerSupportProductSelectionModule
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpDelayedOrder.orderHelpOrderDelayedModule
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpCancellationReason.orderHelpCancellationReasonModule
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpChangeDeliveryAddress.orderHelpOrderAddressesModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
@@ -60,9 +84,12 @@ class MyApplication : Application(), Configuration.Provider {
                 interactorModule,
                 databaseModule,
                 appInstanceModule,
+                mappersModule,
                 splashModule,
                 onBoardingModule,
                 phoneNumberModule,
+                otpModule,
+                signUpModule,
                 countDownModule,
                 countriesModule,
                 locationRequestModule,
@@ -77,6 +104,24 @@ class MyApplication : Application(), Configuration.Provider {
                 walletModule,
                 favouritesModule,
                 prizeModule,
+                trackingModule,
+                myOrdersModule,
+                orderDetailsModule,
+                rateOrderModule,
+                orderStatusTimelineModule,
+                orderHelpModule,
+                orderHelpCallUsModule,
+                customerSupportRequestModule,
+                orderHelpManualInputModule,
+                orderHelpRefundMethodsModule,
+                orderHelpMultiInfoModule,
+                orderHelpInfoModule,
+                orderHelpCustomerSupportModule,
+                orderHelpTimelineModule,
+                customerSupportProductSelectionModule,
+                orderHelpOrderDelayedModule,
+                orderHelpCancellationReasonModule,
+                orderHelpOrderAddressesModule,
                 offerCenterModule
             )
         }
@@ -85,6 +130,9 @@ class MyApplication : Application(), Configuration.Provider {
         if (preferences.getString("APP_URL") == null) {
             preferences.setString("APP_URL", DEFAULT_APP_URL)
         }
+
+        InternalLogger.context = this
+        InternalLogger.workManager = WorkManager.getInstance(this) as WorkManagerImpl
 
     }
 

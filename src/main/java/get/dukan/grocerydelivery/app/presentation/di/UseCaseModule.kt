@@ -18,10 +18,12 @@ import get.dukan.grocerydelivery.app.domain.usecase.favourites.DeleteFavouriteSt
 import get.dukan.grocerydelivery.app.domain.usecase.favourites.GetMyFavouriteStoresUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.firebase.GetFirebaseAuthTokenUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.google.ReverseGeocodingUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.hub.GetHubUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.integration.GetExternalAppConfigurationUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.languageSelection.LanguageSelectionUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.offers.GetOfferStoresUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.offers.GetOfferLabelsUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.offers.GetOfferStoresUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.order.AbandonOrderUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.order.CancelOrderUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.order.CheckoutUseCase
@@ -31,6 +33,7 @@ import get.dukan.grocerydelivery.app.domain.usecase.order.GetOrderUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.order.GetTrackableOrderUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.order.PlaceOrderUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.order.RateOrderUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.order.ReorderUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.order.SetOrderFreshChatRestoreIdUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.order.UploadFileOrderHelpUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.orderHelp.GetCustomerSupportRequestStatusUseCase
@@ -43,11 +46,17 @@ import get.dukan.grocerydelivery.app.domain.usecase.payment.GetOrderPaymentStatu
 import get.dukan.grocerydelivery.app.domain.usecase.payment.GetSavedPaymentCardsUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.payment.InitiatePaymentSessionUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.prize.GetCustomerPrizeUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.product.ClearCartUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.profile.UpdateDeviceTokenUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.promotion.GetPromotionSummaryUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.promotion.GetPromotionsUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.promotion.ValidatePromotionUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.services.GetAllServicesUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.services.SaveAllServicesUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.store.GetHubContentUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.store.GetSearchHighlightsUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.store.GetStoreDetailsUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.store.GetStoreMenuUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.supportPages.GetSupportPagesUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.unlimited.CancelUnlimitedSubscriptionUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.unlimited.GetMyUnlimitedSubscriptionUseCase
@@ -60,19 +69,29 @@ import get.dukan.grocerydelivery.app.domain.usecase.unlimited.StartUnlimitedSubs
 import get.dukan.grocerydelivery.app.domain.usecase.unlimited.UpdateUnlimitedSubscriptionUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.user.EditProfileUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.user.GetOTPTimeStampUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.user.LoginUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.user.LogoutUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.user.RequestOtpUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.user.SaveOTPTimeStampUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.user.SignUpUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.user.UpdateAnalyticsTrackingIdsUseCaseIfApplicable
+import get.dukan.grocerydelivery.app.domain.usecase.wallet.GetWalletHistoryUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.wallet.GetWalletUseCase
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
+import unnamed.UpdateMaximumOrderQuantityUseCase
 
 // The use cases of app.di.UseCaseFactory, UseCaseFactory2, DefinitionDispatcher and
 // KoinDefinitionFactory cases 28 and 29, each a factory (a new instance for every request) as
 // app.callbacks.ModuleConfigurator type 5 registers them. Each is built from its constructor with
 // the arguments those bodies resolve by type.
 val useCaseModule = module {
+    factoryOf(::SignUpUseCase)
     factoryOf(::EditProfileUseCase)
+    factoryOf(::LoginUseCase)
+    factoryOf(::LogoutUseCase)
     factoryOf(::GetCountriesUseCase)
+    factoryOf(::GetHubContentUseCase)
     factoryOf(::ReverseGeocodingUseCase)
     factoryOf(::SaveAddressUseCase)
     factoryOf(::GetSavedAddressUseCase)
@@ -85,10 +104,15 @@ val useCaseModule = module {
     factoryOf(::AddAddressUseCase)
     factoryOf(::EditAddressUseCase)
     factoryOf(::GetAddressConfigurationsUseCase)
+    factoryOf(::ClearCartUseCase)
+    factoryOf(::GetStoreDetailsUseCase)
     factoryOf(::CheckoutUseCase)
     factoryOf(::PlaceOrderUseCase)
+    factoryOf(::GetWalletUseCase)
+    factoryOf(::GetWalletHistoryUseCase)
     factoryOf(::GetPromotionsUseCase)
     factoryOf(::ValidatePromotionUseCase)
+    factoryOf(::GetPromotionSummaryUseCase)
     factoryOf(::GetOrderPaymentStatusUseCase)
     factoryOf(::GetSupportPagesUseCase)
     factoryOf(::SubmitCustomerSupportRequestUseCase)
@@ -106,6 +130,7 @@ val useCaseModule = module {
     factoryOf(::CancelOrderUseCase)
     factoryOf(::AbandonOrderUseCase)
     factoryOf(::SetOrderFreshChatRestoreIdUseCase)
+    factoryOf(::GetHubUseCase)
     factoryOf(::InitiatePaymentSessionUseCase)
     factoryOf(::StartUnlimitedSubscriptionUseCase)
     factoryOf(::GetMyUnlimitedSubscriptionUseCase)
@@ -117,6 +142,7 @@ val useCaseModule = module {
     factoryOf(::GetSavedPaymentCardsUseCase)
     factoryOf(::DeletePaymentCardUseCase)
     factoryOf(::ReactivateUnlimitedSubscriptionUseCase)
+    factoryOf(::UpdateMaximumOrderQuantityUseCase)
     factoryOf(::GetDeliveryLogOrderUserCase)
     factoryOf(::GetCustomerPrizeUseCase)
     factoryOf(::LanguageSelectionUseCase)
@@ -127,10 +153,13 @@ val useCaseModule = module {
     factoryOf(::GetOrderSavedAddressesUseCase)
     factoryOf(::GetCashbackRedeemableUseCase)
     factoryOf(::HasUserDefinedSavedAddressUseCase)
+    factoryOf(::ReorderUseCase)
     factoryOf(::GetFirebaseAuthTokenUseCase)
     factoryOf(::SaveAllServicesUseCase)
     factoryOf(::GetAllServicesUseCase)
+    factoryOf(::GetStoreMenuUseCase)
     factoryOf(::GetExternalAppConfigurationUseCase)
+    factoryOf(::GetSearchHighlightsUseCase)
     factoryOf(::UploadFileOrderHelpUseCase)
     factoryOf(::UpdateAnalyticsTrackingIdsUseCaseIfApplicable)
     factoryOf(::RedeemCodeUnlimitedUseCase)
