@@ -10,13 +10,8 @@ import org.koin.dsl.module
 val unlimitedPlansModule = module {
     viewModel {
         UnLimitedPlansViewModel(
-            cacheGroceryRepository = get(),
-            cacheUserRepository = get(),
-            bannerRepository = get(),
-            handleSlices = get(),
-            mobileAnalytics = get(),
-            unlimitedHandler = get(),
-            unlimitedRepository = get(),
+            interactor = get(),
+            coroutineContextProvider = get(),
         )
     }
 }
