@@ -70,29 +70,4 @@ object FirebaseHelper {
 
 
 
-
-    /**
-     * One listed item (a store, with its vendor and delivery time) for list analytics events.
-     */
-    class ItemModel {
-        var itemId: String? = null
-        var itemName: String? = null
-        var vendorId: String? = null
-        var deliveryTime: String? = null
-        var position: String? = null
-        var index: String? = null
-    }
-
-    /** The item's keys that are set, under the analytics parameter names. */
-    fun createItemBundle(data: ItemModel): Bundle {
-        val bundle = Bundle()
-        data.itemId?.let { bundle.putString(FirebaseAnalytics.Param.ITEM_ID, it) }
-        data.itemName?.let { bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, it) }
-        data.vendorId?.let { bundle.putString("vendor_id", it) }
-        data.deliveryTime?.let { bundle.putString("delivery_time", it) }
-        (data.position ?: data.index)?.let { bundle.putString(FirebaseAnalytics.Param.INDEX, it) }
-        return bundle
-    }
-
-    fun logEvent(data: Bundle, name: String) = logEvent(name, data)
 }

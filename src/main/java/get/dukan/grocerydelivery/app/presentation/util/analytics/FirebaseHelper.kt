@@ -15,6 +15,9 @@ object FirebaseHelper {
         var location: String? = null
         var deliveryTime: String? = null
         var cariUnlimited: Int = 0
+        var vendorId: String? = null
+        var position: String? = null
+        var index: String? = null
     }
 
     fun toItemBundle(item: ItemModel): Bundle = Bundle().apply {
@@ -24,6 +27,8 @@ object FirebaseHelper {
         putString("location_id", item.location)
         putString("delivery_time", item.deliveryTime)
         putInt("cari_unlimited", item.cariUnlimited)
+        item.vendorId?.let { putString("vendor_id", it) }
+        (item.position ?: item.index)?.let { putString("index", it) }
     }
 
     fun logEvent(data: Bundle, name: String) = FirebaseLogger.logEvent(data, name)

@@ -7,7 +7,7 @@ import com.dallevik.core.util.SingleLiveEvent;
 
 import get.dukan.grocerydelivery.app.domain.model.customer.favourite.FavouriteStore;
 import get.dukan.grocerydelivery.app.presentation.util.UtilKt;
-import get.dukan.grocerydelivery.app.presentation.util.FirebaseHelper;
+import get.dukan.grocerydelivery.app.presentation.util.analytics.FirebaseHelper;
 
 import java.util.ArrayList;
 
@@ -39,24 +39,24 @@ public final class FavouritesActionHandler implements Function2 {
                 ArrayList list = new ArrayList<>();
                 if (store != null) {
                     FirebaseHelper.ItemModel model = new FirebaseHelper.ItemModel();
-                    model.itemId = "" + store.getId();
+                    model.setItemId("" + store.getId());
                     String analyticsName = store.getAnalyticsName();
                     // Prefer the analytics name and fall back to the display name. itemName stays
                     // null only if both are missing.
                     if (analyticsName == null) {
                         analyticsName = store.getName();
                     }
-                    model.itemName = analyticsName != null ? UtilKt.formatForAnalytics(analyticsName) : null;
-                    model.vendorId = "" + store.getVendorId();
+                    model.setName(analyticsName != null ? UtilKt.formatForAnalytics(analyticsName) : null);
+                    model.setVendorId("" + store.getVendorId());
                     // The index pairs the position with a fixed 0, e.g. position 3 gives "3,0".
-                    model.index = position + ",0";
+                    model.setIndex(position + ",0");
                     list.add(model);
                 }
                 Bundle[] bundles = new Bundle[list.size()];
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
                     FirebaseHelper.ItemModel model = (FirebaseHelper.ItemModel) list.get(i);
-                    bundles[i] = FirebaseHelper.INSTANCE.createItemBundle(model);
+                    bundles[i] = FirebaseHelper.INSTANCE.toItemBundle(model);
                 }
                 // The items array has at most one bundle, one per ItemModel built above.
                 bundle.putParcelableArray("items", bundles);

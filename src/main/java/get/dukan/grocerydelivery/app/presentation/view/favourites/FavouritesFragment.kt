@@ -17,7 +17,7 @@ import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.databinding.FragmentFavouritesBinding
 import get.dukan.grocerydelivery.app.domain.model.customer.favourite.FavouriteStore
 import get.dukan.grocerydelivery.app.presentation.util.analytics.EventLogger
-import get.dukan.grocerydelivery.app.presentation.util.FirebaseHelper
+import get.dukan.grocerydelivery.app.presentation.util.analytics.FirebaseHelper
 import get.dukan.grocerydelivery.app.presentation.util.truncateText
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -68,7 +68,7 @@ class FavouritesFragment : BaseFragment() {
             visibleStores?.onEachIndexed { i, it ->
                 val item = FirebaseHelper.ItemModel().apply {
                     this.itemId = it.id.toString()
-                    this.itemName = (it.analyticsName ?: it.name)?.let { name -> truncateText(name) }
+                    this.name = (it.analyticsName ?: it.name)?.let { name -> truncateText(name) }
                     this.vendorId = it.vendorId.toString()
                     this.deliveryTime = it.orderDeliveryTime
                     fullyVisibleItems.getOrNull(i)?.let { position ->
@@ -78,8 +78,8 @@ class FavouritesFragment : BaseFragment() {
                 list.add(item)
             }
             val bundle = Bundle()
-            val items = list.map { FirebaseHelper.createItemBundle(
-                data = it
+            val items = list.map { FirebaseHelper.toItemBundle(
+                item = it
             ) }.toTypedArray()
             bundle.putParcelableArray("items", items)
             bundle.putString("item_list_name", "Favourites")
