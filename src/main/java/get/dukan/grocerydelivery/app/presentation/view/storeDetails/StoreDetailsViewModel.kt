@@ -19,6 +19,7 @@ import get.dukan.grocerydelivery.app.presentation.view.component.ComplexDialogTy
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 
 /**
  * Screen state for store details. Results reach the view through the SingleLiveEvent fields, and
@@ -38,17 +39,28 @@ class StoreDetailsViewModel(
 
 
     var initialLoad = true
-    val storeDetailsEvent = SingleLiveEvent<StoreDetails>()
-    val storeMenuEvent = SingleLiveEvent<StoreMenu>()
-    val cartProductsCountEvent = SingleLiveEvent<Int>()
-    val cartProductsPriceEvent = SingleLiveEvent<Double>()
+    val storeDetails = SingleLiveEvent<StoreDetails>()
+    val storeMenu = SingleLiveEvent<StoreMenu>()
+    val cartBadgeEvent = SingleLiveEvent<Int>()
+    val snakeBarEvent = SingleLiveEvent<Double>()
     val favouriteEvent = SingleLiveEvent<Boolean>()
     val storeNameEvent = SingleLiveEvent<Any>()
     val deliveryEvent = SingleLiveEvent<Any>()
     val menuCategoryEvent = SingleLiveEvent<Any>()
     var favourite : Boolean? = null
+    val cartEvent = SingleLiveEvent<Any>()
+    val storeStatusEvent = SingleLiveEvent<Any>()
+    // The menu, category and product in the arguments are opened once, on the first load.
+    var shouldHandleArgs = true
 
-    fun getCartStore(): CartStore? = storeDetailsEvent.value?.optCartStore()
+    // One read of the cart's item count for the badge, after any cart change.
+    fun requestCartInfo() {
+        viewModelScope.launch(exceptionHandler) {
+            cartBadgeEvent.value = storeInteractor.getStoreUpdates().first()
+        }
+    }
+
+    fun getCartStore(): CartStore? = storeDetails.value?.optCartStore()
 
     fun observeCartProducts() {
         // These are two independent collectors on the IO dispatcher, so they post with postValue.
@@ -57,14 +69,14 @@ class StoreDetailsViewModel(
             storeInteractor
                 .getStoreUpdates()
                 .collect {
-                    cartProductsCountEvent.postValue(it)
+                    cartBadgeEvent.postValue(it)
                 }
         }
         viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
             storeInteractor
                 .getFavoriteStores()
                 .collect {
-                    cartProductsPriceEvent.postValue(it)
+                    snakeBarEvent.postValue(it)
                 }
         }
     }
@@ -74,7 +86,7 @@ class StoreDetailsViewModel(
     private val favouriteHandler = StoreDetailsExceptionHandler(this, coroutineContextProvider)
 
     fun showComplexDialog(type: ComplexDialogType) {
-        navigationCommand.value =
+        navigation.value =
             StoreDetailsFragmentDirections.actionStoreDetailsFragmentToComplextDialogFragment(type)
     }
 
@@ -90,7 +102,7 @@ class StoreDetailsViewModel(
                 categoryId,
                 subCategoryId
             )
-            storeMenuEvent.postValue(data)
+            storeMenu.postValue(data)
             hideProcessing()
         }
     }
