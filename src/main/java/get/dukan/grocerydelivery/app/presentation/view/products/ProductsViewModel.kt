@@ -51,7 +51,7 @@ class ProductsViewModel(
     fun getSelectedSubCategoryId(): String? {
         // Falls back to the first sub-category when none is selected. Returns null when no list
         // has been posted.
-        return subCategories.value?.firstOrNull { category -> category.isSelected() }?.id ?: subCategories.value?.get(0)?.id
+        return subCategories.value?.firstOrNull { category -> category.isSelected }?.id ?: subCategories.value?.get(0)?.id
     }
 
     fun getProducts(categoryId: String, subCategoryId: String, forceApiCall: Boolean = false, loadMore: Boolean = false) {
@@ -127,7 +127,7 @@ class ProductsViewModel(
                 )
             }
         } else {
-            navigate(ProductsFragmentDirections.actionStoreProductsFragmentToProductDetailsNewFragment(product.id, store, isInStore, menuId = product.menuId))
+            navigation.value = ProductsFragmentDirections.actionStoreProductsFragmentToProductDetailsNewFragment(product.id, store, isInStore, menuId = product.menuId, rowIndex = product.rowIndex, columnIndex = product.columnIndex)
         }
     }
 
