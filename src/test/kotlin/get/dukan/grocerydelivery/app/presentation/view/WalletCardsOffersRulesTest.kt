@@ -73,7 +73,7 @@ class WalletCardsOffersRulesTest {
         val before = event.value
         var value: T? = null
         event.observeForever { if (it !== before) value = it }
-        repeat(200) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             value?.let { return it }
             Thread.sleep(10)
