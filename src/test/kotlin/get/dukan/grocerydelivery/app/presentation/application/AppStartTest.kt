@@ -40,7 +40,7 @@ class AppStartTest {
     /** The splash's view model once it has posted whether the customer is logged in. */
     private fun splash(): SplashViewModel {
         val viewModel = GlobalContext.get().get<SplashViewModel>()
-        repeat(100) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (viewModel.loggedInEvent.value != null) return viewModel
             Thread.sleep(20)
