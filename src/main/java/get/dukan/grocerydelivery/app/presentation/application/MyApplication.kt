@@ -21,6 +21,8 @@ import get.dukan.grocerydelivery.app.presentation.view.intro.splash.splashModule
 import get.dukan.grocerydelivery.app.presentation.view.intro.onboarding.onBoardingModule
 import get.dukan.grocerydelivery.app.presentation.view.auth.phoneScreen.phoneNumberModule
 import get.dukan.grocerydelivery.app.presentation.view.auth.countdown.countDownModule
+import get.dukan.grocerydelivery.app.presentation.view.auth.otp.module as otpModule
+import get.dukan.grocerydelivery.app.presentation.view.auth.signUp.signUpModule
 import get.dukan.grocerydelivery.app.presentation.view.countryCodeSelection.module as countriesModule
 import get.dukan.grocerydelivery.app.presentation.view.locationRequest.locationRequestModule
 import get.dukan.grocerydelivery.app.presentation.view.myAddresses.module as myAddressesModule
@@ -31,6 +33,7 @@ import get.dukan.grocerydelivery.app.presentation.view.services.allServicesModul
 import get.dukan.grocerydelivery.app.presentation.view.favourites.favouritesModule
 import get.dukan.grocerydelivery.app.presentation.view.managePaymentCards.managePaymentCardsModule
 import get.dukan.grocerydelivery.app.presentation.view.prize.prizeModule
+import get.dukan.grocerydelivery.app.presentation.view.offerCenter.offerCenterModule
 import get.dukan.grocerydelivery.app.presentation.view.wallet.walletModule
 import get.dukan.grocerydelivery.app.presentation.view.tracking.trackingModule
 import get.dukan.grocerydelivery.app.presentation.view.myOrders.module as myOrdersModule
@@ -85,6 +88,8 @@ class MyApplication : Application(), Configuration.Provider {
                 splashModule,
                 onBoardingModule,
                 phoneNumberModule,
+                otpModule,
+                signUpModule,
                 countDownModule,
                 countriesModule,
                 locationRequestModule,
@@ -116,7 +121,8 @@ class MyApplication : Application(), Configuration.Provider {
                 customerSupportProductSelectionModule,
                 orderHelpOrderDelayedModule,
                 orderHelpCancellationReasonModule,
-                orderHelpOrderAddressesModule
+                orderHelpOrderAddressesModule,
+                offerCenterModule
             )
         }
 

@@ -4,10 +4,11 @@ import get.dukan.grocerydelivery.app.domain.repository.preference.PreferenceRepo
 import get.dukan.grocerydelivery.app.domain.repository.wallet.WalletRepository
 
 /**
- * Gives the wallet view model the wallet repository and the preferences holding the selected
- * country, whose wallet is read.
+ * The customer's wallet in the selected country.
  */
 class GetWalletUseCase(
     val walletRepository: WalletRepository,
     val userPreferences: PreferenceRepository
-)
+) {
+    suspend operator fun invoke() = walletRepository.getWallet(userPreferences.getSelectedCity())
+}
