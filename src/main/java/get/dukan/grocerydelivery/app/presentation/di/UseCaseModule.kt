@@ -21,7 +21,6 @@ import get.dukan.grocerydelivery.app.domain.usecase.google.ReverseGeocodingUseCa
 import get.dukan.grocerydelivery.app.domain.usecase.hub.GetHubUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.integration.GetExternalAppConfigurationUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.languageSelection.LanguageSelectionUseCase
-import get.dukan.grocerydelivery.app.domain.usecase.offers.GetOfferStoresUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.offers.GetOfferLabelsUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.offers.GetOfferStoresUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.order.AbandonOrderUseCase
