@@ -31,6 +31,7 @@ import get.dukan.grocerydelivery.app.presentation.view.services.allServicesModul
 import get.dukan.grocerydelivery.app.presentation.view.favourites.favouritesModule
 import get.dukan.grocerydelivery.app.presentation.view.managePaymentCards.managePaymentCardsModule
 import get.dukan.grocerydelivery.app.presentation.view.prize.prizeModule
+import get.dukan.grocerydelivery.app.presentation.view.offerCenter.offerCenterModule
 import get.dukan.grocerydelivery.app.presentation.view.wallet.walletModule
 import get.dukan.grocerydelivery.app.presentation.view.tracking.trackingModule
 import get.dukan.grocerydelivery.app.presentation.view.myOrders.module as myOrdersModule
@@ -116,7 +117,8 @@ class MyApplication : Application(), Configuration.Provider {
                 customerSupportProductSelectionModule,
                 orderHelpOrderDelayedModule,
                 orderHelpCancellationReasonModule,
-                orderHelpOrderAddressesModule
+                orderHelpOrderAddressesModule,
+                offerCenterModule
             )
         }
 
