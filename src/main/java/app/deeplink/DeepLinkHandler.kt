@@ -6,31 +6,20 @@ import androidx.navigation.NavDeepLinkBuilder
 import androidx.navigation.NavOptions
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.data.dto.cpc.CpcClickEventDto
-import get.dukan.grocerydelivery.app.domain.model.lego.LegoContentItem
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.CustomerSupportRequestStatusModel
 import get.dukan.grocerydelivery.app.presentation.util.AnimationType
 import get.dukan.grocerydelivery.app.presentation.util.DeepLinkActions
 import get.dukan.grocerydelivery.app.presentation.util.navigateWithAnimation
 import get.dukan.grocerydelivery.app.presentation.util.openUrl
 import get.dukan.grocerydelivery.app.presentation.util.cpc.InternalLogger
-import get.dukan.grocerydelivery.app.presentation.view.account.AccountFragment
 import get.dukan.grocerydelivery.app.presentation.view.auth.AuthenticationActivity
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseDialogFragment
 import get.dukan.grocerydelivery.app.presentation.view.component.WebViewPageDialogFragmentArgs
-import get.dukan.grocerydelivery.app.presentation.view.home.HomeFragment
-import get.dukan.grocerydelivery.app.presentation.view.hub.HubFragment
 import get.dukan.grocerydelivery.app.presentation.view.hub.HubFragmentArgs
-import get.dukan.grocerydelivery.app.presentation.view.integrations.IntegrationsActivity
 import get.dukan.grocerydelivery.app.presentation.view.locationRequest.LocationRequestActivity
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
-import get.dukan.grocerydelivery.app.presentation.view.myOrders.MyOrdersFragment
-import get.dukan.grocerydelivery.app.presentation.view.offerCenter.OfferCenterDialogFragment
 import get.dukan.grocerydelivery.app.presentation.view.orderHelp.OrderHelpActivity
-import get.dukan.grocerydelivery.app.presentation.view.services.AllServicesDialogFragment
-import get.dukan.grocerydelivery.app.presentation.view.storeSearch.StoreSearchFragment
-import get.dukan.grocerydelivery.app.presentation.view.wallet.WalletFragment
 import java.io.Serializable
-import kotlin.jvm.functions.Function2
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import timber.log.Timber
 
@@ -38,13 +27,13 @@ class DeepLinkHandler(
     val owner: Any?,
     val payload: Serializable?,
     val type: Int = 0
-) : Function2<Boolean, DeepLinkActions, Unit> {
+) : (Boolean, DeepLinkActions) -> Unit {
     override fun invoke(isAddressEnabled: Boolean, action: DeepLinkActions) {
         val activity = owner as MainActivity
         val dlContextId = payload as String?
-        val startIndex = MainActivity.startIndex
+        val startIndex = MainActivity.DEFAULT_INDEX
 
-        val address = activity.viewModel.addressManager.selectedAddress.value
+        val address = activity.viewModel.savedAddress.repository.getSavedAddress()
         if (address == null) {
             activity.startActivity(activity.intent.setClass(activity, LocationRequestActivity::class.java))
             activity.finish()
@@ -60,19 +49,19 @@ class DeepLinkHandler(
             // Record the CPC click carried by the deep link
             dlContextId?.let { contextId ->
                 if (contextId.contains("context_id")) {
-                    if (!activity.viewModel.userSession.isLoggedIn()) {
+                    if (!activity.viewModel.userInteractor.isLoggedIn()) {
                         if (InternalLogger.context == null) {
-                            Timber.a.c("InternalLogger must be initialized before logging")
+                            Timber.e("InternalLogger must be initialized before logging")
                         } else {
                             val event = CpcClickEventDto(contextId, System.currentTimeMillis())
-                            val storedEvents = InternalLogger.preferences.getList(CpcClickEventDto::class.java, "CPC_EVENTS")
+                            val storedEvents = InternalLogger.preferencesDataSource.getList(CpcClickEventDto::class.java, "CPC_EVENTS")
                             val events = (storedEvents ?: emptyList()).toMutableList()
                             events.add(event)
-                            InternalLogger.preferences.saveList("CPC_EVENTS", events)
-                            InternalLogger.sendEvents(false)
+                            InternalLogger.preferencesDataSource.setList("CPC_EVENTS", events)
+                            InternalLogger.flushPendingEvents(false)
                         }
                     } else {
-                        InternalLogger.preferences.remove("CPC_EVENTS")
+                        InternalLogger.preferencesDataSource.remove2("CPC_EVENTS")
                     }
                 }
             }
@@ -81,9 +70,8 @@ class DeepLinkHandler(
                 is DeepLinkActions.Home -> {
 
                     activity.navigateToRoot()
-                    val fragmentDestination = activity.currentFragment
-                    when(fragmentDestination){
-                        is MyOrdersFragment,is AccountFragment,is WalletFragment->{
+                    when(activity.navController.currentDestination?.id){
+                        R.id.myOrdersFragment, R.id.accountFragment, R.id.walletFragment->{
                             activity.binding.navBottomBar.selectedItemId = R.id.home_graph
                         }
                         else->{
@@ -95,30 +83,27 @@ class DeepLinkHandler(
                 is DeepLinkActions.Account -> {
                     activity.navigateToRoot()
                     activity.binding.navBottomBar.selectedItemId = R.id.accountFragment
-                    activity.binding.navBottomBar.post {
-                        activity.handleAddressNavigation(isAddressEnabled, action)
-                    }
                 }
 
                 is DeepLinkActions.Cart -> {
-                    navigateWithAnimation(activity.navController, R.id.cartFragment, null, AnimationType.PRESENT)
+                    activity.navController.navigateWithAnimation(R.id.cartFragment, null, AnimationType.PUSH)
                 }
 
                 is DeepLinkActions.Orders -> {
                     val orderId = action.orderId
                     if (orderId != null) {
-                        if (activity.viewModel.userSession.isLoggedIn()) {
+                        if (activity.viewModel.userInteractor.isLoggedIn()) {
                             activity.binding.navBottomBar.selectedItemId = R.id.myOrdersFragment
                             return
                         }
-                        val shouldNavigateUp = currentFragment is AccountFragment || currentFragment is MyOrdersFragment
+                        val shouldNavigateUp = activity.navController.currentDestination?.id in listOf(R.id.accountFragment, R.id.myOrdersFragment)
                         val bundle = Bundle().apply {
                             putInt("orderId", orderId)
                             putBoolean("shouldNavigateUpOnBackPress", shouldNavigateUp)
                         }
                         activity.navController.navigate(R.id.trackingFragment, bundle, null)
                     } else {
-                        val supportRequestId = action.supportRequestId
+                        val supportRequestId = action.customerSupportRequestId
                         if (supportRequestId != null) {
                             val bundle = Bundle().apply {
                                 putParcelable("content", CustomerSupportRequestStatusModel(supportRequestId))
@@ -143,7 +128,7 @@ class DeepLinkHandler(
                 }
 
                 is DeepLinkActions.Store -> {
-                    val isComingFromSearchScreen = activity.currentFragment is StoreSearchFragment
+                    val isComingFromSearchScreen = activity.navController.currentDestination?.id == R.id.storeSearchFragment
                     activity.navController.popBackStack(R.id.storeDetailsFragment, true)
                     val navOptions = NavOptions.Builder().setLaunchSingleTop(true).build()
                     val bundle = Bundle().apply {
@@ -172,9 +157,9 @@ class DeepLinkHandler(
 
                 is DeepLinkActions.Offers -> {
                     activity.navigateToRoot()
-                    val urlEncodedString = action.title
+                    val urlEncodedString = action.offerType
                     val bundle = Bundle().apply {
-                        putString("offerLabelId",action.vendorId)
+                        putString("offerLabelId",action.offerLabelId)
                         putString("offerType",urlEncodedString)
 
                     }
@@ -187,37 +172,21 @@ class DeepLinkHandler(
                     val vendorId = action.vendorId
                     val hubId = action.hubId
                     if (vendorId != null && hubId != null) {
-                        val hubFragmentArgs = HubFragmentArgs(hubId = vendorId.toInt(), categoryId = hubId, type = title)
-                        when (val fragmentDestination = activity.currentFragment) {
-                            is MyOrdersFragment,is AccountFragment,is WalletFragment->{
+                        val hubFragmentArgs = HubFragmentArgs(verticalId = vendorId.toInt(), hubType = title ?: "generic", childVerticalId = hubId)
+                        when (activity.navController.currentDestination?.id) {
+                            R.id.myOrdersFragment, R.id.accountFragment, R.id.walletFragment->{
                                 activity.binding.navBottomBar.selectedItemId = R.id.home_graph
                             }
-                            is AllServicesDialogFragment,is OfferCenterDialogFragment->{
-                                activity.navController.i()
+                            R.id.allServicesDialogFragment, R.id.offerCenterDialogFragment->{
+                                activity.navController.popBackStack()
                                 activity.binding.navBottomBar.selectedItemId = R.id.home_graph
                             }
-                            is HubFragment -> {
-                                val verticalId = title.toString()
-                                val verticals = fragmentDestination.viewModel.getVerticals(null)
-                                if (verticals != null) {
-                                    val parsedVerticalId = verticalId.toInt()
-                                    val selectedVertical = verticals.firstOrNull { it.id == parsedVerticalId }
-                                    if (selectedVertical != null) {
-                                        fragmentDestination.prepareForVerticalChange()
-                                        val adapter = fragmentDestination.legoComponentsAdapter
-                                        adapter.selectedVertical = selectedVertical
-                                        val verticalsListIndex = adapter.items.indexOfFirst { it is LegoContentItem.VerticalsList }
-                                        if (verticalsListIndex != -1) {
-                                            adapter.notifyItemChanged(verticalsListIndex)
-                                        }
-                                        fragmentDestination.onVerticalSelected(selectedVertical)
-                                    }
-                                }
-                                return
-                            }
-                            !is HomeFragment->{
+                            // HubFragment is not in the build yet: an open hub gets the new vertical's hub on top.
+                            R.id.hubFragment -> {}
+                            R.id.homeFragment -> {}
+                            else->{
 
-                                navigateWithAnimation(activity.navController, R.id.home_graph)
+                                activity.navController.navigateWithAnimation(R.id.home_graph)
                             }
                         }
                         activity.binding.navBottomBar.post {
@@ -237,13 +206,13 @@ class DeepLinkHandler(
                     if(action.vendorId == "internal"){
                         val uri = action.title?.toHttpUrlOrNull()
                         val modifiedUrl = uri?.newBuilder()
-                            ?.addQueryParameter("is_logged", if (activity.viewModel.userSession.isLoggedIn()) "false" else "true")
+                            ?.addQueryParameter("is_logged", if (activity.viewModel.userInteractor.isLoggedIn()) "false" else "true")
                             ?.build()
                         val directions = WebViewPageDialogFragmentArgs(modifiedUrl.toString()).toBundle()
                         activity.navController.navigate(R.id.webViewPageDialogFragment, directions, null)
                     } else if (action.vendorId == "external") {
                         if (action.title != null) {
-                            activity.openUrl(action.title)
+                            openUrl(activity, action.title)
                         }
                     }
                 }
@@ -252,24 +221,24 @@ class DeepLinkHandler(
                 is DeepLinkActions.Favourite -> {
                     activity.navigateToRoot()
                     activity.binding.navBottomBar.selectedItemId = R.id.accountFragment
-                    if (!activity.viewModel.userSession.isLoggedIn()) {
-                        navigateWithAnimation(activity.navController, R.id.favouritesFragment)
+                    if (!activity.viewModel.userInteractor.isLoggedIn()) {
+                        activity.navController.navigateWithAnimation(R.id.favouritesFragment)
                     }
                 }
 
                 is DeepLinkActions.ExternalApp -> {
                     
-                    if (activity.viewModel.userSession.isLoggedIn()) {
+                    if (activity.viewModel.userInteractor.isLoggedIn()) {
                         val intent = Intent(activity, AuthenticationActivity::class.java)
                         intent.putExtra("SHOULD_NOTIFY_ADDRESS_SHEET_AFTER_LOGIN", false)
                         activity.startActivityLauncher.launch(intent)
                     } else {
-                        val currentAddress = activity.viewModel.addressManager.selectedAddress.value
+                        val currentAddress = activity.viewModel.savedAddress.repository.getSavedAddress()
                         val addressId = currentAddress?.id
                         val hasNoAddress = addressId == null || addressId == -1
 
                         if (hasNoAddress && (action.url == "just_clean_new_booking" || action.packageName == "ai_assistant")) {
-                             if (!activity.isOnAddressChangeDialog()) {
+                             if (!activity.isAddressChangeDialogShown()) {
                                   val directions = Bundle().apply {
                                       putBoolean("isAddressSelectionOnly", true)
                                   }
@@ -281,7 +250,7 @@ class DeepLinkHandler(
                                   )
                              }
                         } else {
-                            val intent = Intent(activity, IntegrationsActivity::class.java)
+                            val intent = Intent().setClassName(activity, "get.dukan.grocerydelivery.app.presentation.view.integrations.IntegrationsActivity")
                             intent.putExtra("app", action.packageName)
                             intent.putExtra("flow", action.url)
                             intent.putExtra("bookingUID", action.title)

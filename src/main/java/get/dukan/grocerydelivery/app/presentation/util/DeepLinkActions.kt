@@ -16,19 +16,19 @@ sealed class DeepLinkActions : Parcelable {
     class ExternalApp(val packageName: String?, val url: String?, val title: String?) :
         DeepLinkActions()
 
-    class WebView(val url: String?, val title: String?) : DeepLinkActions()
+    class WebView(val vendorId: String?, val title: String?) : DeepLinkActions()
 
-    class Hub(val hubId: String?, val hubName: String?, val hubImage: String?) : DeepLinkActions()
+    class Hub(val title: String?, val vendorId: String?, val hubId: String?) : DeepLinkActions()
 
     class Store(
         val storeId: String?,
-        val storeName: String?,
-        val storeImage: String?,
-        val storeAddress: String?,
-        val storeLatitude: String?,
-        val storeLongitude: String?,
-        val storePhone: String?,
-        val storeStatus: String?
+        val regCode: String?,
+        val vendorId: String?,
+        val menuId: String?,
+        val menuPurpose: String?,
+        val categoryId: String?,
+        val subCategoryId: String?,
+        val productId: String?
     ) : DeepLinkActions()
 
     data class Account(val content: String?) : DeepLinkActions()

@@ -8,6 +8,13 @@ data class HubFragmentArgs(
     val hubType: String = "generic",
     val childVerticalId: String? = null
 ) : NavArgs {
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putInt("verticalId", this.verticalId)
+        result.putString("hubType", this.hubType)
+        result.putString("childVerticalId", this.childVerticalId)
+        return result
+    }
 
     companion object {
         @JvmStatic

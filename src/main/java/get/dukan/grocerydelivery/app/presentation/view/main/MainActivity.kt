@@ -7,8 +7,7 @@ import get.dukan.grocerydelivery.app.presentation.util.handleIntentDeepLink
 import get.dukan.grocerydelivery.app.presentation.util.navigateWithAnimation
 import get.dukan.grocerydelivery.app.presentation.util.setupWithNavController
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseActivity
-import get.dukan.grocerydelivery.app.presentation.view.home.HomeFragment
-import get.dukan.grocerydelivery.app.presentation.view.home.HomeLocationCallback
+import app.deeplink.DeepLinkHandler
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -148,7 +147,7 @@ class MainActivity : BaseActivity() {
                                         activity = this@MainActivity,
                                         intent = this@MainActivity.intent,
                                         deepLink = referrerUrl,
-                                        handler = { _, _ -> }
+                                        handler = DeepLinkHandler(this@MainActivity, referrerUrl)
                                     )
                                 }
                             } catch (e: Exception) {
@@ -203,9 +202,8 @@ class MainActivity : BaseActivity() {
                     } }
             }
         // This runs on every creation, including recreation with the same intent.
-        handleIntentDeepLink(this@MainActivity, this@MainActivity.intent,null
-        ){_, _ ->
-        }
+        handleIntentDeepLink(this@MainActivity, this@MainActivity.intent,null,
+            DeepLinkHandler(this, intent.data?.toString()))
         // Keep the bottom navigation container above the system navigation bar
         ViewCompat.setOnApplyWindowInsetsListener(binding.bottomNavigationLayoutContainer) { v, insets ->
             val navBarInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
@@ -231,7 +229,7 @@ class MainActivity : BaseActivity() {
         // one.
         setIntent(intent)
         Timber.d("onNewIntent : $intent")
-        handleIntentDeepLink(activity =this,intent = this.intent, null){_, _ ->}
+        handleIntentDeepLink(activity =this,intent = this.intent, null, DeepLinkHandler(this, intent.data?.toString()))
     }
 
     override fun onResume() {
@@ -242,17 +240,18 @@ class MainActivity : BaseActivity() {
         super.onRestart()
         // After the activity returns from being stopped, the location is refreshed only when
         // HomeFragment is the top fragment.
-        currentFragment?.let { fragment ->
-            when(fragment){
-                is HomeFragment -> {
-                      val location = LocationProvider(fragment.requireContext())
-                   location.getCurrentLocation(
-                        onSuccess = HomeLocationCallback(fragment, true),
-                        onFailure = HomeLocationCallback(false, fragment),
-                  )
-                }
-            }
-        }
+        // HomeFragment and HomeLocationCallback are not in the build yet; restore this with them.
+        // currentFragment?.let { fragment ->
+        //     when(fragment){
+        //         is HomeFragment -> {
+        //               val location = LocationProvider(fragment.requireContext())
+        //            location.getCurrentLocation(
+        //                 onSuccess = HomeLocationCallback(fragment, true),
+        //                 onFailure = HomeLocationCallback(false, fragment),
+        //           )
+        //         }
+        //     }
+        // }
     }
 
     companion object {
