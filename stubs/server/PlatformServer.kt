@@ -229,6 +229,8 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             "total_points_earned" to ordersOf(c).sumOf { (it["payment"].asJsonObject["amount_payable"].asDouble * 10).toInt() }.toString(), "body_banner" to null)) },
         Route("GET", Regex("customer/v1/support-pages/([^/]+)")) { c, _ -> paged(seed["support_pages"].asJsonArray.map { it.asJsonObject }, c) },
         Route("GET", Regex("customer/v1/external-apps/([^/]+)")) { c, g -> externalApp(c, g[0]) },
+        Route("GET", Regex("apps/([^/]+)")) { c, g -> MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html")
+            .setBody("<html><body><h1>${g[0]}</h1><p>flow ${c.query["flow"]}, address ${c.query["address_id"]}</p></body></html>") },
         Route("POST", Regex("customer/v1/interaction")) { _, _ -> empty() },
         // group orders
         Route("POST", Regex("v3/customer/orders/group")) { c, _ -> createGroupOrder(c) },
@@ -932,7 +934,9 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
     private fun externalApp(c: Call, code: String): MockResponse {
         val app = seed["external_apps"].asJsonArray.map { it.asJsonObject }.firstOrNull { it.str("code") == code } ?: throw NotFound("app $code")
         val me = customer(c)
-        return ok(obj("url" to "${app.str("url")}?flow=${c.query["flow"]}&customer=${me.profile.str("uuid")}" + (c.query["address_id"]?.let { "&address_id=$it" } ?: ""),
+        // A relative app url is a page this server serves under apps/{code}.
+        val base = app.str("url")!!.let { if (it.startsWith("http")) it else url + it }
+        return ok(obj("url" to "$base?flow=${c.query["flow"]}&customer=${me.profile.str("uuid")}" + (c.query["address_id"]?.let { "&address_id=$it" } ?: ""),
             "name" to app["name"], "config" to app["config"]))
     }
 

@@ -56,6 +56,13 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import get.dukan.grocerydelivery.app.presentation.view.payment.paymentModule
 import get.dukan.grocerydelivery.app.presentation.view.promoCode.promoCodeModule
+import get.dukan.grocerydelivery.app.presentation.view.account.accountModule
+import get.dukan.grocerydelivery.app.presentation.view.editProfile.editProfileModule
+import get.dukan.grocerydelivery.app.presentation.view.aboutUs.module as aboutUsModule
+import get.dukan.grocerydelivery.app.presentation.view.intro.languageSelection.dialogModule as languageDialogModule
+import get.dukan.grocerydelivery.app.presentation.view.integrations.integrationsWebModule
+import get.dukan.grocerydelivery.app.presentation.view.integrations.aiAssistant.aiAssistantModule
+import get.dukan.grocerydelivery.app.presentation.view.integrations.justClean.justCleanModule
 
 /**
  * The app's start: keeps the analytics instance, starts Koin with the core modules and the modules
@@ -118,7 +125,14 @@ class MyApplication : Application(), Configuration.Provider {
                 orderHelpOrderDelayedModule,
                 orderHelpCancellationReasonModule,
                 orderHelpOrderAddressesModule,
-                offerCenterModule
+                offerCenterModule,
+                accountModule,
+                editProfileModule,
+                aboutUsModule,
+                languageDialogModule,
+                integrationsWebModule,
+                aiAssistantModule,
+                justCleanModule
             )
         }
 

@@ -67,6 +67,7 @@ import get.dukan.grocerydelivery.app.domain.usecase.user.EditProfileUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.user.GetOTPTimeStampUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.user.LoginUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.user.LogoutUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.account.GetAccountUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.user.RequestOtpUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.user.SaveOTPTimeStampUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.user.SignUpUseCase
@@ -86,6 +87,7 @@ val useCaseModule = module {
     factoryOf(::EditProfileUseCase)
     factoryOf(::LoginUseCase)
     factoryOf(::LogoutUseCase)
+    factoryOf(::GetAccountUseCase)
     factoryOf(::GetCountriesUseCase)
     factoryOf(::GetHubContentUseCase)
     factoryOf(::ReverseGeocodingUseCase)

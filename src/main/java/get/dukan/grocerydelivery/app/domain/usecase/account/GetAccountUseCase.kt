@@ -68,7 +68,7 @@ class GetAccountUseCase(
                     }
 
                     accountResponse.configurationData?.clickReportTimeThresholdInSeconds?.let { timeThreshold ->
-                        InternalLogger.retryDelay = timeThreshold.toInt()
+                        InternalLogger.retryDelay = timeThreshold.toLong()
                     }
 
                     // if there is a profile content item in the response

@@ -4,10 +4,10 @@ import get.dukan.grocerydelivery.app.domain.repository.general.GeneralRepository
 import get.dukan.grocerydelivery.app.domain.repository.preference.PreferenceRepository
 
 /**
- * Both repositories are private constructor properties. The class declares no other members.
+ * Both repositories are constructor properties the view model reads. The class declares no other members.
  */
 class GetSupportPagesUseCase(
-    private val generalRepository: GeneralRepository,
-    private val preferenceRepository: PreferenceRepository,
+    val generalRepository: GeneralRepository,
+    val preferenceRepository: PreferenceRepository,
     ){
 }

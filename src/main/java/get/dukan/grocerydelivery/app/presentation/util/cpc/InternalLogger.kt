@@ -19,8 +19,8 @@ import java.util.concurrent.TimeUnit
 object InternalLogger : KoinComponent {
     private val apiService: PublicApiFunctions by inject()
     val preferencesDataSource: PreferencesDataSource by inject()
-    private var maxBatchSize = 20
-    private var retryDelay = 60L
+    var maxBatchSize = 20
+    var retryDelay = 60L
 
     lateinit var workManager: WorkManagerImpl
 

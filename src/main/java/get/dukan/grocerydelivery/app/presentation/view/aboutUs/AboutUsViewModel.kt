@@ -21,20 +21,20 @@ class AboutUsViewModel(
     val pagesEvent = SingleLiveEvent<List<SupportPage>>()
 
     fun getSupportPages() {
-        // Runs on the io context. Failures go to defaultExceptionHandler instead of crashing the
+        // Runs on the io context. Failures go to exceptionHandler instead of crashing the
         // scope.
-        viewModelScope.launch(coroutineContextProvider.io + defaultExceptionHandler) {
+        viewModelScope.launch(coroutineContextProvider.io + exceptionHandler) {
             showProcessing()
-            // Pages are only requested when a store is selected
-            val storeId = supportPagesUseCase.preferences.getStoreId()
+            // Pages are only requested when a country is selected
+            val storeId = supportPagesUseCase.preferenceRepository.getSelectedCity()
             val pages = if (storeId.isNotBlank()) {
-                supportPagesUseCase.repository.getSupportPages(storeId)
+                supportPagesUseCase.generalRepository.getSupportPages(storeId)
             } else {
                 null
             }
             // A blank store id posts nothing, so observers keep whatever list they already had.
             if (pages != null) {
-                pagesEvent.value = pages
+                pagesEvent.postValue(pages)
             }
             hideProcessing()
         }

@@ -42,7 +42,7 @@ class AccountViewModel(
     // Runs off the main thread, which is why the events use postValue.
     viewModelScope.launch(coroutineContextProvider.io + exceptionHandler) {
       showProcessing()
-      val accountResponse = getAccountUseCase.loadAccount()
+      val accountResponse = getAccountUseCase()
       // A null response posts null, and the observer then leaves the list unchanged.
       contentItemsEvent.postValue(accountResponse?.contentItems)
       hasLoaded = true
@@ -55,7 +55,7 @@ class AccountViewModel(
       showProcessing()
       // Read the uuid before logging out so it can still be reported
       val uuid = userInteractor.getUser()?.uuid
-      logoutUseCase.logout()
+      logoutUseCase()
       logoutEvent.postValue(true)
       val bundle = Bundle()
       if (uuid != null) {

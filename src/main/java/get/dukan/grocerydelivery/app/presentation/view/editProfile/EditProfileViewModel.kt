@@ -16,7 +16,7 @@ class EditProfileViewModel (interactor: UserInteractor,val editProfileUseCase: E
 
     // Guests see the login placeholder; signed-in users get their profile prefilled
     fun loadUserData() {
-        val loginSkipped = userInteractor.isLoginSkipped()
+        val loginSkipped = userInteractor.isGuest()
         // Posted, so the placeholder toggle is applied later on the main thread.
         redirectEvent.postValue(loginSkipped)
         if (!loginSkipped) {

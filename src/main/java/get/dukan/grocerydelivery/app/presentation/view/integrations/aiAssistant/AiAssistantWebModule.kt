@@ -9,11 +9,10 @@ import org.koin.dsl.module
 val aiAssistantModule = module {
     viewModel {
         AiAssistantWebViewModel(
-            fetchConfiguration = get(),
-            filePermissionUtil = get(),
+            useCase = get(),
             preferencesDataSource = get(),
-            coroutineContextProvider = get(),
-            exceptionHandler = get()
+            userInteractor = get(),
+            coroutineContextProvider = get()
         )
     }
 }

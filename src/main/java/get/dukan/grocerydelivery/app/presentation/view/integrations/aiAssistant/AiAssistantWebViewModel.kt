@@ -23,7 +23,7 @@ class AiAssistantWebViewModel(
 		viewModelScope.launch(coroutineContextProvider.io + exceptionHandler) {
 			showProcessing()
 			val config = useCase.fetchExternalAppConfiguration(appCode, flow, null)
-			if (config != null) configurationEvent.value = config
+			if (config != null) configurationEvent.postValue(config)
 		}
 	}
 }

@@ -21,7 +21,7 @@ class JustCleanWebViewModel(
 		viewModelScope.launch(coroutineContextProvider.io + exceptionHandler) {
 			showProcessing()
 			val config = useCase.fetchExternalAppConfiguration(appCode, flow, bookingUid)
-			if (config != null) configurationEvent.value = config
+			if (config != null) configurationEvent.postValue(config)
 		}
 	}
 }

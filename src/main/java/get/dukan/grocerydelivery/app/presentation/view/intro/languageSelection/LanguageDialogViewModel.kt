@@ -20,8 +20,8 @@ class LanguageDialogViewModel(
             showProcessing()
             // The save finishes before the event fires, so the observer only applies a language
             // that is already stored. The loader stays visible until the event has gone out.
-            languageSelectionUseCase.languageSelectionRepository.saveLanguage(language)
-            languageEvent.l(language)
+            languageSelectionUseCase.languageSelectionRepository.selectLanguage(language)
+            languageEvent.postValue(language)
             hideProcessing()
         }
     }
