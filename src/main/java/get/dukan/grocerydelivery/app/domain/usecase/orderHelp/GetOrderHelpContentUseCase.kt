@@ -3,9 +3,10 @@ package get.dukan.grocerydelivery.app.domain.usecase.orderHelp
 import get.dukan.grocerydelivery.app.domain.repository.orderHelp.OrderHelpRepository
 
 /**
- * Gives callers the order-help repository.
+ * Holds the order-help repository; callers reach it through repository.
  */
 class GetOrderHelpContentUseCase(
-    val repository: OrderHelpRepository
+    private val orderHelpRepository: OrderHelpRepository
 ) {
+    val repository: OrderHelpRepository get() = orderHelpRepository
 }
