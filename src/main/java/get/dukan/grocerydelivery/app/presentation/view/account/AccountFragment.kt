@@ -82,7 +82,7 @@ class AccountFragment : BaseFragment() {
 
     private fun navigateToComponent(component: AccountContentComponent) {
         when (component) {
-            AccountContentComponent.BECOME_CARI_UNLIMITED -> {
+            AccountContentComponent.CARI_UNLIMITED -> {
                 viewModel.messageEvent.value = AccountFragmentDirections
                     .actionAccountFragmentToUnlimitedSubscriptionFragment()
             }
@@ -92,22 +92,22 @@ class AccountFragment : BaseFragment() {
                     .actionAccountFragmentToManageAddressesFragment()
             }
 
-            AccountContentComponent.CARI_PRIZES -> {
+            AccountContentComponent.CARI_PRIZE -> {
                 viewModel.messageEvent.value =
                     ActionOnlyNavDirections(R.id.action_accountFragment_to_prizeFragment)
             }
 
-            AccountContentComponent.MANAGE_CARDS -> {
+            AccountContentComponent.SAVED_CARDS -> {
                 viewModel.messageEvent.value =
                     ActionOnlyNavDirections(R.id.action_accountFragment_to_managePaymentCardsFragment)
             }
 
-            AccountContentComponent.ACCOUNT_SETTINGS -> {
+            AccountContentComponent.LANGUAGE -> {
                 viewModel.messageEvent.value =
                     ActionOnlyNavDirections(R.id.action_accountFragment_to_languageDialogFragment2)
             }
 
-            AccountContentComponent.ACCOUNT_HELP -> {
+            AccountContentComponent.ABOUT_US -> {
                 viewModel.messageEvent.value =
                     ActionOnlyNavDirections(R.id.action_accountFragment_to_aboutUsFragment)
             }

@@ -2,11 +2,14 @@ package get.dukan.grocerydelivery.app.presentation.view.account
 
 import android.os.Bundle
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
 
 import com.dallevik.core.util.CoroutineContextProvider
 import com.dallevik.core.util.SingleLiveEvent
 
+import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.domain.interactor.user.UserInteractor
 import get.dukan.grocerydelivery.app.domain.model.lego.LegoContentItem
 import get.dukan.grocerydelivery.app.domain.usecase.account.GetAccountUseCase
@@ -32,6 +35,13 @@ class AccountViewModel(
   val contentItemsEvent = SingleLiveEvent<List<LegoContentItem>?>()
 
   val actionEvent = SingleLiveEvent<Any>()
+  val isUserLoggedIn = MutableLiveData<Boolean>()
+
+  // The pin-location entry opens the address sheet.
+  fun openLocationPicker() {
+    messageEvent.value = ActionOnlyNavDirections(R.id.action_global_addressChangeDialogFragment)
+  }
+
   /**
    * If loadAccount throws, the rest of the block is skipped, so this stays false and
    * hideProcessing is not called.

@@ -46,7 +46,7 @@ class EditProfileClickListener (private val fragment: EditProfileFragment, priva
                             // are skipped and exceptionHandler receives the exception.
                             viewModelScope.launch(coroutineContextProvider.ioDispatcher +exceptionHandler) {
                                 showProcessing()
-                                editProfileUseCase.editProfile(firstName, lastName, email, LangHelper.getLanguageCode())
+                                editProfileUseCase(firstName, lastName, email, LangHelper.getLanguageCode())
                                 // postValue because this runs off the main thread, where setting
                                 // value directly would throw.
                                 saveSuccessEvent.postValue(true)

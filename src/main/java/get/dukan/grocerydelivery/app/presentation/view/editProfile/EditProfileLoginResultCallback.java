@@ -27,13 +27,14 @@ public final class EditProfileLoginResultCallback implements ActivityResultCallb
             if (data != null && data.getBooleanExtra("IS_LOGGED_IN_SUCCESSFULLY", false)) {
                 EditProfileViewModel viewModel = fragment.getViewModel();
                 UserInteractor userInteractor = viewModel.userInteractor;
-                boolean isLoggedIn = userInteractor.isLoggedIn();
-                viewModel.loggedInLiveData.l(isLoggedIn);
+                // Same guest check as loadUserData: true keeps the login placeholder.
+                boolean isLoggedIn = userInteractor.isGuest();
+                viewModel.getRedirectEvent().postValue(isLoggedIn);
                 if (!isLoggedIn) {
                     User user = userInteractor.getUser();
                     // When getUser returns null, userLiveData keeps its previous value.
                     if (user != null) {
-                        viewModel.userLiveData.k(user);
+                        viewModel.getUserEvent().setValue(user);
                     }
                 }
             }

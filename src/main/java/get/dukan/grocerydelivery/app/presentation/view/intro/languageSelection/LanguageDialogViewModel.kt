@@ -16,7 +16,7 @@ class LanguageDialogViewModel(
     val languageEvent = SingleLiveEvent<String>("en")
 
     fun selectLanguage(language: String) {
-        viewModelScope.launch {
+        viewModelScope.launch(coroutineContextProvider.io + exceptionHandler) {
             showProcessing()
             // The save finishes before the event fires, so the observer only applies a language
             // that is already stored. The loader stays visible until the event has gone out.
