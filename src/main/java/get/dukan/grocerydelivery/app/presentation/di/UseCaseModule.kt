@@ -22,7 +22,6 @@ import get.dukan.grocerydelivery.app.domain.usecase.hub.GetHubUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.integration.GetExternalAppConfigurationUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.languageSelection.LanguageSelectionUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.offers.GetOfferLabelsUseCase
-import get.dukan.grocerydelivery.app.domain.usecase.offers.GetOfferStoresUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.order.AbandonOrderUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.order.CancelOrderUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.order.CheckoutUseCase
@@ -70,6 +69,7 @@ import get.dukan.grocerydelivery.app.domain.usecase.user.EditProfileUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.user.GetOTPTimeStampUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.user.LoginUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.user.LogoutUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.account.GetAccountUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.user.RequestOtpUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.user.SaveOTPTimeStampUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.user.SignUpUseCase
@@ -89,6 +89,7 @@ val useCaseModule = module {
     factoryOf(::EditProfileUseCase)
     factoryOf(::LoginUseCase)
     factoryOf(::LogoutUseCase)
+    factoryOf(::GetAccountUseCase)
     factoryOf(::GetCountriesUseCase)
     factoryOf(::GetHubContentUseCase)
     factoryOf(::ReverseGeocodingUseCase)

@@ -2,11 +2,14 @@ package get.dukan.grocerydelivery.app.presentation.view.account
 
 import android.os.Bundle
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
 
 import com.dallevik.core.util.CoroutineContextProvider
 import com.dallevik.core.util.SingleLiveEvent
 
+import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.domain.interactor.user.UserInteractor
 import get.dukan.grocerydelivery.app.domain.model.lego.LegoContentItem
 import get.dukan.grocerydelivery.app.domain.usecase.account.GetAccountUseCase
@@ -32,6 +35,13 @@ class AccountViewModel(
   val contentItemsEvent = SingleLiveEvent<List<LegoContentItem>?>()
 
   val actionEvent = SingleLiveEvent<Any>()
+  val isUserLoggedIn = MutableLiveData<Boolean>()
+
+  // The pin-location entry opens the address sheet.
+  fun openLocationPicker() {
+    messageEvent.value = ActionOnlyNavDirections(R.id.action_global_addressChangeDialogFragment)
+  }
+
   /**
    * If loadAccount throws, the rest of the block is skipped, so this stays false and
    * hideProcessing is not called.
@@ -42,7 +52,7 @@ class AccountViewModel(
     // Runs off the main thread, which is why the events use postValue.
     viewModelScope.launch(coroutineContextProvider.io + exceptionHandler) {
       showProcessing()
-      val accountResponse = getAccountUseCase.loadAccount()
+      val accountResponse = getAccountUseCase()
       // A null response posts null, and the observer then leaves the list unchanged.
       contentItemsEvent.postValue(accountResponse?.contentItems)
       hasLoaded = true
@@ -55,7 +65,7 @@ class AccountViewModel(
       showProcessing()
       // Read the uuid before logging out so it can still be reported
       val uuid = userInteractor.getUser()?.uuid
-      logoutUseCase.logout()
+      logoutUseCase()
       logoutEvent.postValue(true)
       val bundle = Bundle()
       if (uuid != null) {
