@@ -15,6 +15,6 @@ public final class AboutUsBackClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Needs the fragment attached to a navigation host, or finding the controller throws.
-		FragmentKt.findNavController(fragment).g();
+		FragmentKt.findNavController(fragment).navigateUp();
 	}
 }

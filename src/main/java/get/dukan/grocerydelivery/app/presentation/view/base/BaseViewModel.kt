@@ -28,13 +28,13 @@ import kotlinx.coroutines.withContext
  */
 abstract class BaseViewModel<T : Any?>(
     val userInteractor: UserInteractor,
-    protected val coroutineContextProvider: CoroutineContextProvider) : ViewModel(),
+    val coroutineContextProvider: CoroutineContextProvider) : ViewModel(),
     IBaseViewModel, LifecycleObserver {
 
     private val dataLiveData = MutableLiveData<T>()
 
     // progress loading
-    protected val progressLiveData = MutableLiveData<Progress>()
+    val progressLiveData = MutableLiveData<Progress>()
 
     override fun getProgress(): MutableLiveData<Progress> = progressLiveData
 

@@ -34,7 +34,7 @@ class EditProfileEventHandler(private val fragment: EditProfileFragment, private
                         DialogBuilder.showDialog(
                             fragment.requireContext(),
                             message = fragment.getString(validationModel.validationMessageResourceId)
-                        ).show()
+                        )?.show()
                     }
                     else -> {
                     }
@@ -46,9 +46,9 @@ class EditProfileEventHandler(private val fragment: EditProfileFragment, private
                 // ErrorBehaviorHelper.
                 DialogBuilder.showDialog(fragment.requireContext(),
                     !ErrorBehaviorHelper.isNetworkError(error),
-                    message = error.message,
-                    callback = { ErrorBehaviorHelper.handleError(error, fragment) }
-                    ).show()
+                    message = error.message.orEmpty(),
+                    onOk = { ErrorBehaviorHelper.handle(error, fragment) }
+                    )?.show()
             }
             3->{
                 val user = it as User

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultCallback;
 import get.dukan.grocerydelivery.app.domain.interactor.user.UserInteractor;
 import get.dukan.grocerydelivery.app.domain.model.user.User;
 
-public final class EditProfileLoginResultCallback implements ActivityResultCallback {
+public final class EditProfileLoginResultCallback implements ActivityResultCallback<ActivityResult> {
     public final EditProfileFragment fragment;
 
     public EditProfileLoginResultCallback(EditProfileFragment editProfileFragment) {
@@ -16,8 +16,7 @@ public final class EditProfileLoginResultCallback implements ActivityResultCallb
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        ActivityResult activityResult = (ActivityResult) obj;
+    public final void onActivityResult(ActivityResult activityResult) {
         // -1 is Activity.RESULT_OK, so a cancelled or failed login leaves the view model
         // untouched.
         if (activityResult.getResultCode() == -1) {
@@ -26,7 +25,7 @@ public final class EditProfileLoginResultCallback implements ActivityResultCallb
             // defaults to false.
             if (data != null && data.getBooleanExtra("IS_LOGGED_IN_SUCCESSFULLY", false)) {
                 EditProfileViewModel viewModel = fragment.getViewModel();
-                UserInteractor userInteractor = viewModel.userInteractor;
+                UserInteractor userInteractor = viewModel.getUserInteractor();
                 // Same guest check as loadUserData: true keeps the login placeholder.
                 boolean isLoggedIn = userInteractor.isGuest();
                 viewModel.getRedirectEvent().postValue(isLoggedIn);

@@ -12,7 +12,7 @@ class EditProfileViewModel (interactor: UserInteractor,val editProfileUseCase: E
     /**
      * Starts false, which the save handler ignores; only a posted true leaves the screen.
      */
-    val saveSuccessEvent =  SingleLiveEvent<Boolean>(false)
+    val saveSuccessEvent =  SingleLiveEvent<Any>(false)
 
     // Guests see the login placeholder; signed-in users get their profile prefilled
     fun loadUserData() {

@@ -3,7 +3,6 @@ package get.dukan.grocerydelivery.app.presentation.view.integrations
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
-import androidx.navigation.Navigation
 import get.dukan.grocerydelivery.app.databinding.ActivityIntegrationsBinding
 import get.dukan.grocerydelivery.app.presentation.util.handleIntentDeepLink
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseActivity
@@ -16,14 +15,9 @@ class IntegrationsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(ActivityIntegrationsBinding.inflate(layoutInflater).root)
-        Navigation.b(this)
 
-        handleIntentDeepLink(intent, null) { config, flag ->
+        handleIntentDeepLink(this, intent, null) { config, flag ->
             enableEdgeToEdge()
-            runOnUiThread {
-                mainViewModel.loadInitialData(initialFlag)
-                mainViewModel.setupObservers()
-            }
 
         }
     }
@@ -32,12 +26,8 @@ class IntegrationsActivity : BaseActivity() {
         super.onNewIntent(intent)
         setIntent(intent)
 
-        handleIntentDeepLink(intent, null){ config, flag ->
+        handleIntentDeepLink(this, intent, null){ config, flag ->
             enableEdgeToEdge()
-            runOnUiThread {
-                mainViewModel.loadInitialData(initialFlag)
-                mainViewModel.setupObservers()
-            }
 
         }
     }

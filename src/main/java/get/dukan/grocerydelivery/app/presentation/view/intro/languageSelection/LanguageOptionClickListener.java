@@ -25,8 +25,8 @@ public final class LanguageOptionClickListener implements View.OnClickListener  
                 // For a guest, the change is applied locally and the dialog
                 // closes at once. For a signed-in user, the view model sends it to the server on the IO context
                 // instead.
-                if (this.fragment.getViewModel().userInteractor.isGuest()) {
-                    LangHelper.setLanguage(Lang.ARABIC);
+                if (this.fragment.getViewModel().getUserInteractor().isGuest()) {
+                    LangHelper.INSTANCE.setLanguage(Lang.ARABIC);
                     this.fragment.dismissAndRefreshChannels();
                 } else {
                     this.fragment.getViewModel().selectLanguage("ar");
@@ -34,8 +34,8 @@ public final class LanguageOptionClickListener implements View.OnClickListener  
                 break;
             }
             case 1: {
-                if (this.fragment.getViewModel().userInteractor.isGuest()) {
-                    LangHelper.setLanguage(Lang.ENGLISH);
+                if (this.fragment.getViewModel().getUserInteractor().isGuest()) {
+                    LangHelper.INSTANCE.setLanguage(Lang.ENGLISH);
                     this.fragment.dismissAndRefreshChannels();
                 } else {
                     this.fragment.getViewModel().selectLanguage("en");

@@ -1,0 +1,73 @@
+package get.dukan.grocerydelivery.app.presentation.view.account
+
+import android.os.Looper
+import com.dallevik.core.enum_.AccountContentComponent
+import get.dukan.grocerydelivery.app.AppStart
+import get.dukan.grocerydelivery.app.domain.interactor.user.UserInteractor
+import get.dukan.grocerydelivery.app.domain.model.lego.LegoContentItem
+import get.dukan.grocerydelivery.app.presentation.view.intro.languageSelection.LanguageDialogViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.PlatformServer
+
+/** J21 rules: the account entries for a signed-in user, the language switch and logout. */
+@RunWith(RobolectricTestRunner::class)
+class AccountRulesTest {
+    private val server = PlatformServer()
+
+    @Before
+    fun setUp() {
+        AppStart.pointAt(server)
+        AppStart.signIn(server, "55501234")
+        AppStart.addAddress("Home", "29.3375", "48.0758")
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun accountListsItsEntriesAndLogoutClearsTheUser() {
+        val account = GlobalContext.get().get<AccountViewModel>()
+        account.getMyAccountData()
+        waitFor("account content") { account.contentItemsEvent.value != null }
+        val components = account.contentItemsEvent.value!!.filterIsInstance<LegoContentItem.MyAccountGenericEntry>().map { it.component }
+        assertEquals(listOf(AccountContentComponent.SAVED_CARDS, AccountContentComponent.LANGUAGE,
+            AccountContentComponent.ABOUT_US, AccountContentComponent.LOGOUT), components)
+
+        account.logout()
+        waitFor("logout") { account.logoutEvent.value == true }
+        assertTrue(server.calls.any { it.method == "POST" && it.path == "customer/v1/auth/logout" })
+        assertTrue(GlobalContext.get().get<UserInteractor>().isGuest())
+    }
+
+    @Test
+    fun switchingLanguageReachesTheServer() {
+        val dialog = GlobalContext.get().get<LanguageDialogViewModel>()
+        dialog.selectLanguage("ar")
+        waitFor("language saved") { dialog.languageEvent.value == "ar" }
+        val call = server.calls.last { it.path == "customer/v1/profile/language" }
+        assertEquals("PATCH", call.method)
+        assertEquals("ar", call.json["language"].asString)
+    }
+
+    private fun waitFor(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+}
