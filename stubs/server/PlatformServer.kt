@@ -58,6 +58,8 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
     private val sessions = mutableMapOf<String, Int>()          // card session id -> customer id
     private val supportRequests = mutableListOf<JsonObject>()
     private val groupOrders = mutableMapOf<Int, JsonObject>()
+    /** Ad-click reports received: one JSON batch ("interactions") per call. */
+    val interactions: MutableList<JsonObject> = CopyOnWriteArrayList()
     private var nextId = 1000
 
     /** Every call received, in order, for tests that check what the app sent. */
@@ -229,7 +231,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             "total_points_earned" to ordersOf(c).sumOf { (it["payment"].asJsonObject["amount_payable"].asDouble * 10).toInt() }.toString(), "body_banner" to null)) },
         Route("GET", Regex("customer/v1/support-pages/([^/]+)")) { c, _ -> paged(seed["support_pages"].asJsonArray.map { it.asJsonObject }, c) },
         Route("GET", Regex("customer/v1/external-apps/([^/]+)")) { c, g -> externalApp(c, g[0]) },
-        Route("POST", Regex("customer/v1/interaction")) { _, _ -> empty() },
+        Route("POST", Regex("customer/v1/interaction")) { c, _ -> interactions += c.json; empty() },
         // group orders
         Route("POST", Regex("v3/customer/orders/group")) { c, _ -> createGroupOrder(c) },
         Route("GET", Regex("v3/customer/orders/group/active")) { c, _ ->
