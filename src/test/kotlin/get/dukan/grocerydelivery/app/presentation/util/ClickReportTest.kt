@@ -1,0 +1,66 @@
+package get.dukan.grocerydelivery.app.presentation.util
+
+import android.os.Looper
+import androidx.work.WorkInfo
+import get.dukan.grocerydelivery.app.AppStart
+import get.dukan.grocerydelivery.app.data.dto.cpc.CpcClickEventDto
+import get.dukan.grocerydelivery.app.presentation.util.cpc.InternalLogger
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.PlatformServer
+import java.time.Duration
+
+/**
+ * J27: ad clicks queued under CPC_EVENTS stay on the device until the time threshold passes, then
+ * the send worker (through the app's WorkManager) posts them to the server as one batch.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ClickReportTest {
+
+    private val server = PlatformServer()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+    }
+
+    /** Queues a click as the link router does for a link carrying context_id. */
+    private fun click(contextId: String) {
+        val preferences = InternalLogger.preferencesDataSource
+        val events = (preferences.getList(CpcClickEventDto::class.java, "CPC_EVENTS") ?: emptyList()).toMutableList()
+        events.add(CpcClickEventDto(contextId, System.currentTimeMillis()))
+        preferences.setList("CPC_EVENTS", events)
+        InternalLogger.flushPendingEvents(false)
+    }
+
+    @Test
+    fun twoClicksReachTheServerAsOneBatchOnceTheTimeThresholdPasses() {
+        AppStart.pointAt(server)
+        // as the home/account configuration's clickReportTimeThresholdInSeconds sets it
+        InternalLogger.retryDelay = 3
+        click("context_id=banner-7")
+        click("context_id=store-12")
+        // the enqueue runs on WorkManager's serial task executor: wait until it has the work
+        val work = InternalLogger.workManager.getWorkInfosForUniqueWork("send_clicks_worker")
+        assertEquals(WorkInfo.State.ENQUEUED, work.get().single().state)
+        assertTrue("sent before the threshold", server.interactions.isEmpty())
+
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(100) {
+            looper.idleFor(Duration.ofMillis(100))
+            if (server.interactions.isNotEmpty()) return@repeat
+            Thread.sleep(100)
+        }
+        assertEquals(1, server.interactions.size)
+        val batch = server.interactions[0]["interactions"].asJsonArray.map { it.asJsonObject["action"].asString }
+        assertEquals(listOf("context_id=banner-7", "context_id=store-12"), batch)
+        assertEquals(WorkInfo.State.SUCCEEDED, InternalLogger.workManager.getWorkInfosForUniqueWork("send_clicks_worker").get().single().state)
+    }
+}
