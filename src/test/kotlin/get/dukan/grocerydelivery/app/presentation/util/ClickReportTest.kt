@@ -44,7 +44,7 @@ class ClickReportTest {
     fun twoClicksReachTheServerAsOneBatchOnceTheTimeThresholdPasses() {
         AppStart.pointAt(server)
         // as the home/account configuration's clickReportTimeThresholdInSeconds sets it
-        InternalLogger.retryDelay = 3
+        InternalLogger.retryDelay = 3L
         click("context_id=banner-7")
         click("context_id=store-12")
         // the enqueue runs on WorkManager's serial task executor: wait until it has the work

@@ -20,7 +20,7 @@ object InternalLogger : KoinComponent {
     private val apiService: PublicApiFunctions by inject()
     val preferencesDataSource: PreferencesDataSource by inject()
     var maxBatchSize = 20
-    var retryDelay = 60
+    var retryDelay = 60L
 
     lateinit var workManager: WorkManagerImpl
 
@@ -60,7 +60,7 @@ object InternalLogger : KoinComponent {
         // itself.
         val request =
             OneTimeWorkRequestBuilder<InteractionWorker>()
-                .setInitialDelay(retryDelay.toLong(), TimeUnit.SECONDS)
+                .setInitialDelay(retryDelay, TimeUnit.SECONDS)
                 .addTag("send_clicks_worker")
                 .build()
         // KEEP leaves an already pending worker untouched, so repeated flushes don't push its
