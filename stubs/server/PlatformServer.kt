@@ -219,7 +219,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         Route("POST", Regex("customer/v1/cari-unlimited/(\\d+)/subscription/([^/]+)/retry-payment")) { c, g ->
             subscription(c, g[1]).addProperty("card_token", c.json.str("card_token")); ok(unlimitedInfo(c)) },
         Route("POST", Regex("customer/v1/cari-unlimited/(\\d+)/subscription/([^/]+)/cancel")) { c, g ->
-            subscription(c, g[1]).let { it.addProperty("status", "pending_cancellation"); it.addProperty("is_pending_cancellation", true)
+            subscription(c, g[1]).let { it.addProperty("is_pending_cancellation", true)
                 it.add("actions", subscriptionActions(cancelled = true)) }; ok(unlimitedInfo(c)) },
         Route("PATCH", Regex("customer/v1/cari-unlimited/(\\d+)/subscription/([^/]+)/reactivate")) { c, g ->
             subscription(c, g[1]).let { it.addProperty("status", "active"); it.addProperty("is_pending_cancellation", false)
@@ -229,6 +229,8 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             "total_points_earned" to ordersOf(c).sumOf { (it["payment"].asJsonObject["amount_payable"].asDouble * 10).toInt() }.toString(), "body_banner" to null)) },
         Route("GET", Regex("customer/v1/support-pages/([^/]+)")) { c, _ -> paged(seed["support_pages"].asJsonArray.map { it.asJsonObject }, c) },
         Route("GET", Regex("customer/v1/external-apps/([^/]+)")) { c, g -> externalApp(c, g[0]) },
+        Route("GET", Regex("apps/([^/]+)")) { c, g -> MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html")
+            .setBody("<html><body><h1>${g[0]}</h1><p>flow ${c.query["flow"]}, address ${c.query["address_id"]}</p></body></html>") },
         Route("POST", Regex("customer/v1/interaction")) { _, _ -> empty() },
         // group orders
         Route("POST", Regex("v3/customer/orders/group")) { c, _ -> createGroupOrder(c) },
@@ -911,7 +913,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             "discounted_subscription_charge_button_text" to off?.let { "Subscribe for ${money(price * (1 - it))}" }))
     }
 
-    /** The card charge stays unpaid (status "payment_pending") until the card's payment is set paid by a test. */
+    /** The card charge stays unpaid (status "awaiting_payment") until the card's payment is set paid by a test. */
     private fun subscribe(c: Call): MockResponse {
         val me = customer(c)
         val p = plan(c.json["plan_id"]?.asInt)
@@ -921,7 +923,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         me.subscription = obj("id" to (me.subscription?.get("id")?.asInt ?: nextId++), "actions" to subscriptionActions(cancelled = false), "banner_image" to "",
             "billing_amount" to p["price"], "trial_status" to null, "code" to code, "next_billing_date" to java.time.LocalDate.now().plusMonths(1).toString(),
             "trial_type" to null, "is_in_trial" to false, "is_pending_cancellation" to false, "subscription_end_date" to null, "card_token" to token,
-            "status" to (if (active) "active" else "payment_pending"),
+            "status" to (if (active) "active" else "awaiting_payment"),
             "current_plan" to obj("id" to p["id"], "cari_unlimited_id" to unlimited["id"], "billing_amount" to p["price"], "title" to p["title"],
                 "description" to p["subscription_button_text"], "benefits" to p["benefits"], "price" to p["price"]), "next_plan" to null, "messages" to null)
         return ok(unlimitedInfo(c))
@@ -932,7 +934,9 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
     private fun externalApp(c: Call, code: String): MockResponse {
         val app = seed["external_apps"].asJsonArray.map { it.asJsonObject }.firstOrNull { it.str("code") == code } ?: throw NotFound("app $code")
         val me = customer(c)
-        return ok(obj("url" to "${app.str("url")}?flow=${c.query["flow"]}&customer=${me.profile.str("uuid")}" + (c.query["address_id"]?.let { "&address_id=$it" } ?: ""),
+        // A relative app url is a page this server serves under apps/{code}.
+        val base = app.str("url")!!.let { if (it.startsWith("http")) it else url + it }
+        return ok(obj("url" to "$base?flow=${c.query["flow"]}&customer=${me.profile.str("uuid")}" + (c.query["address_id"]?.let { "&address_id=$it" } ?: ""),
             "name" to app["name"], "config" to app["config"]))
     }
 

@@ -16,12 +16,12 @@ class LanguageDialogViewModel(
     val languageEvent = SingleLiveEvent<String>("en")
 
     fun selectLanguage(language: String) {
-        viewModelScope.launch {
+        viewModelScope.launch(coroutineContextProvider.io + exceptionHandler) {
             showProcessing()
             // The save finishes before the event fires, so the observer only applies a language
             // that is already stored. The loader stays visible until the event has gone out.
-            languageSelectionUseCase.languageSelectionRepository.saveLanguage(language)
-            languageEvent.l(language)
+            languageSelectionUseCase.languageSelectionRepository.selectLanguage(language)
+            languageEvent.postValue(language)
             hideProcessing()
         }
     }
