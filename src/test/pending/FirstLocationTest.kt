@@ -54,6 +54,12 @@ class FirstLocationTest {
         val suggestions = map.findViewById<RecyclerView>(R.id.placesSuggestionsRecyclerView)
         waitFor("suggestions") { (suggestions.adapter?.itemCount ?: 0) > 0 }
         assertEquals("Salm", server.calls.last { it.path == "customer/v1/locations/search" }.query["input"])
+        waitFor("suggestion row") {
+            suggestions.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST))
+            suggestions.layout(0, 0, 1080, suggestions.measuredHeight)
+            suggestions.findViewHolderForAdapterPosition(0) != null
+        }
         suggestions.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitFor("place details") { server.calls.any { it.path == "customer/v1/locations/details" } }
 

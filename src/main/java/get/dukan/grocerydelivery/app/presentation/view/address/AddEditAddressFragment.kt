@@ -203,6 +203,7 @@ class AddEditAddressFragment : BaseFragment() {
         }
     }
 
+    @JvmName("applyAddress")
     private fun setAddress(address: Address?) {
         this.address = address
         this.lat = address?.lat

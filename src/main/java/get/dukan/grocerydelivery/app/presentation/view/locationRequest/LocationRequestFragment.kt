@@ -50,7 +50,7 @@ class LocationRequestFragment : BaseFragment() {
         bindLoading(viewModel)
 
         // Setup toolbar
-        binding.toolbar.backButton.isInvisible = true
+        binding.toolbar.backImg.isInvisible = true
         binding.toolbar.toolbarTitle.text = getString(R.string.share_your_location)
 
         // Observe message events

@@ -30,6 +30,7 @@ class PhoneNumberFragment : BaseFragment() {
 
     private val viewModel: PhoneNumberViewModel by viewModel()
 
+    @JvmName("phoneNumberViewModel")
     fun getViewModel(): PhoneNumberViewModel = viewModel
 
 

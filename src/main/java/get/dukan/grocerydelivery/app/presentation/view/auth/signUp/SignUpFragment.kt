@@ -37,6 +37,7 @@ class SignUpFragment : BaseFragment() {
      * Assigned in onCreateView, so reading it earlier throws UninitializedPropertyAccessException.
      */
     lateinit var binding: FragmentSignUpBinding
+    @JvmName("signUpViewModel")
     fun getViewModel(): SignUpViewModel {
         return viewModel
     }
