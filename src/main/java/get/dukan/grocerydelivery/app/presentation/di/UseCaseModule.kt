@@ -44,6 +44,7 @@ import get.dukan.grocerydelivery.app.domain.usecase.payment.GetOrderPaymentStatu
 import get.dukan.grocerydelivery.app.domain.usecase.payment.GetSavedPaymentCardsUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.payment.InitiatePaymentSessionUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.prize.GetCustomerPrizeUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.product.ClearCartUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.profile.UpdateDeviceTokenUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.promotion.GetPromotionSummaryUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.promotion.GetPromotionsUseCase
@@ -51,6 +52,7 @@ import get.dukan.grocerydelivery.app.domain.usecase.promotion.ValidatePromotionU
 import get.dukan.grocerydelivery.app.domain.usecase.services.GetAllServicesUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.services.SaveAllServicesUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.store.GetHubContentUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.store.GetSearchHighlightsUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.store.GetStoreDetailsUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.store.GetStoreMenuUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.supportPages.GetSupportPagesUseCase
@@ -67,6 +69,7 @@ import get.dukan.grocerydelivery.app.domain.usecase.user.EditProfileUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.user.GetOTPTimeStampUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.user.LoginUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.user.LogoutUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.account.GetAccountUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.user.RequestOtpUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.user.SaveOTPTimeStampUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.user.SignUpUseCase
@@ -86,6 +89,7 @@ val useCaseModule = module {
     factoryOf(::EditProfileUseCase)
     factoryOf(::LoginUseCase)
     factoryOf(::LogoutUseCase)
+    factoryOf(::GetAccountUseCase)
     factoryOf(::GetCountriesUseCase)
     factoryOf(::GetHubContentUseCase)
     factoryOf(::ReverseGeocodingUseCase)
@@ -100,6 +104,7 @@ val useCaseModule = module {
     factoryOf(::AddAddressUseCase)
     factoryOf(::EditAddressUseCase)
     factoryOf(::GetAddressConfigurationsUseCase)
+    factoryOf(::ClearCartUseCase)
     factoryOf(::GetStoreDetailsUseCase)
     factoryOf(::CheckoutUseCase)
     factoryOf(::PlaceOrderUseCase)
@@ -142,6 +147,7 @@ val useCaseModule = module {
     factoryOf(::GetCustomerPrizeUseCase)
     factoryOf(::LanguageSelectionUseCase)
     factoryOf(::GetOrderHelpOptionsUseCase)
+    factoryOf(::GetOfferStoresUseCase)
     factoryOf(::GetOfferLabelsUseCase)
     factoryOf(::GetOrderHelpContentUseCase)
     factoryOf(::GetOrderSavedAddressesUseCase)
@@ -153,6 +159,7 @@ val useCaseModule = module {
     factoryOf(::GetAllServicesUseCase)
     factoryOf(::GetStoreMenuUseCase)
     factoryOf(::GetExternalAppConfigurationUseCase)
+    factoryOf(::GetSearchHighlightsUseCase)
     factoryOf(::UploadFileOrderHelpUseCase)
     factoryOf(::UpdateAnalyticsTrackingIdsUseCaseIfApplicable)
     factoryOf(::RedeemCodeUnlimitedUseCase)
