@@ -58,6 +58,8 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
     private val sessions = mutableMapOf<String, Int>()          // card session id -> customer id
     private val supportRequests = mutableListOf<JsonObject>()
     private val groupOrders = mutableMapOf<Int, JsonObject>()
+    /** Ad-click reports received: one JSON batch ("interactions") per call. */
+    val interactions: MutableList<JsonObject> = CopyOnWriteArrayList()
     private var nextId = 1000
 
     /** Every call received, in order, for tests that check what the app sent. */
@@ -231,7 +233,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         Route("GET", Regex("customer/v1/external-apps/([^/]+)")) { c, g -> externalApp(c, g[0]) },
         Route("GET", Regex("apps/([^/]+)")) { c, g -> MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html")
             .setBody("<html><body><h1>${g[0]}</h1><p>flow ${c.query["flow"]}, address ${c.query["address_id"]}</p></body></html>") },
-        Route("POST", Regex("customer/v1/interaction")) { _, _ -> empty() },
+        Route("POST", Regex("customer/v1/interaction")) { c, _ -> interactions += c.json; empty() },
         // group orders
         Route("POST", Regex("v3/customer/orders/group")) { c, _ -> createGroupOrder(c) },
         Route("GET", Regex("v3/customer/orders/group/active")) { c, _ ->

@@ -14,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import server.PlatformServer
 import java.time.Duration
 
@@ -64,7 +65,10 @@ object AppStart {
         @Suppress("UNCHECKED_CAST")
         val activityClass = runCatching { Class.forName(launcher.component!!.className) as Class<android.app.Activity> }
             .getOrElse { error("the manifest's launcher ${launcher.component!!.className} is not in the build") }
-        Robolectric.buildActivity(activityClass, Intent(launcher)).setup()
+        val activity = Robolectric.buildActivity(activityClass, Intent(launcher)).setup().get()
+        // Robolectric leaves the window hidden; Android tells it the app is shown, which lets the splash animation play.
+        ReflectionHelpers.callInstanceMethod<Any>(activity.window.decorView.parent, "dispatchAppVisibility",
+            ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
         val shadowApp = shadowOf(app)
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

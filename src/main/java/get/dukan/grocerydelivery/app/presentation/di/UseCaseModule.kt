@@ -22,6 +22,7 @@ import get.dukan.grocerydelivery.app.domain.usecase.hub.GetHubUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.integration.GetExternalAppConfigurationUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.languageSelection.LanguageSelectionUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.offers.GetOfferLabelsUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.offers.GetOfferStoresUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.order.AbandonOrderUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.order.CancelOrderUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.order.CheckoutUseCase

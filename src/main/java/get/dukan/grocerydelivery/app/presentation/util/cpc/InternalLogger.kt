@@ -37,16 +37,16 @@ object InternalLogger : KoinComponent {
             ) ?: emptyList()
         val size = events.size
         val oldestTimestamp = events.mapNotNull { it.timeStamp }.minOrNull()
-        // Age of the oldest event in minutes
+        // Age of the oldest event in seconds
         val age =
             if (oldestTimestamp != null) {
-                ((System.currentTimeMillis() - oldestTimestamp) / 60000)
+                ((System.currentTimeMillis() - oldestTimestamp) / 1000)
             } else {
                 // No timestamped events, including an empty list, means nothing is sent and no
                 // worker is scheduled.
                 return
             }
-        // With maxBatchSize 20 and age in minutes, 20 stored events or an oldest event 60 minutes
+        // With maxBatchSize 20 and retryDelay 60, 20 stored events or an oldest event 60 seconds
         // old triggers an immediate send.
         if (size >= maxBatchSize || age >= retryDelay || force) {
             sendClickEvents(events)
@@ -60,7 +60,7 @@ object InternalLogger : KoinComponent {
         // itself.
         val request =
             OneTimeWorkRequestBuilder<InteractionWorker>()
-                .setInitialDelay(retryDelay, TimeUnit.SECONDS)
+                .setInitialDelay(retryDelay.toLong(), TimeUnit.SECONDS)
                 .addTag("send_clicks_worker")
                 .build()
         // KEEP leaves an already pending worker untouched, so repeated flushes don't push its
