@@ -15,22 +15,22 @@ public final class FragmentComplexDialogBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final TextView descriptionText;
+    public final TextView complexDialogDescriptionTextView;
 
-    public final ImageView imageView;
+    public final ImageView complexDialogImageView;
 
-    public final TextView titleText;
+    public final TextView complexDialogTitleTextView;
 
     public final View dashView;
 
     public final CustomButtonView gotItButton;
 
-    public FragmentComplexDialogBinding(LinearLayout rootView, TextView descriptionText, ImageView imageView,
-                                        TextView titleText, View dashView, CustomButtonView gotItButton) {
+    public FragmentComplexDialogBinding(LinearLayout rootView, TextView complexDialogDescriptionTextView, ImageView complexDialogImageView,
+                                        TextView complexDialogTitleTextView, View dashView, CustomButtonView gotItButton) {
         this.rootView = rootView;
-        this.descriptionText = descriptionText;
-        this.imageView = imageView;
-        this.titleText = titleText;
+        this.complexDialogDescriptionTextView = complexDialogDescriptionTextView;
+        this.complexDialogImageView = complexDialogImageView;
+        this.complexDialogTitleTextView = complexDialogTitleTextView;
         this.dashView = dashView;
         this.gotItButton = gotItButton;
     }

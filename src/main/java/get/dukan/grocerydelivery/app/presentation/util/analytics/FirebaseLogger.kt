@@ -150,4 +150,13 @@ object FirebaseLogger {
         logEvent(bundle, "view_item_list")
     }
 
+    fun logViewItemListWithDefaultType(itemListId: String, itemListName: String?, items: List<Bundle>) {
+        val bundle = Bundle()
+        bundle.putString("item_list_id", itemListId)
+        itemListName?.let { bundle.putString("item_list_name", it) }
+        bundle.putParcelableArrayList("items", ArrayList(items))
+        bundle.putString("type", "default")
+        logEvent(bundle, "view_item_list")
+    }
+
 }
