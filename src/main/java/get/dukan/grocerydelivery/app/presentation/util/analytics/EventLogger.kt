@@ -29,7 +29,7 @@ object EventLogger {
         itemRowIndex: Int,
         itemColumnIndex: Int,
     ) {
-        Timber.a.a(
+        Timber.d(
             """
 			Logging selectMenuProductEvent with params:
 			currency: $currencyCode
@@ -67,7 +67,7 @@ object EventLogger {
                     putString("meta__status", product.availabilityStatus.status)
                 },
             )
-        FirebaseLogger.logEvent2(
+        FirebaseLogger.logEvent(
             Bundle().apply {
                 putString(FirebaseAnalytics.Param.ITEM_LIST_NAME, "store_menu_product_list")
                 // Item details travel as a list of bundles under "items", matching how the other
@@ -94,7 +94,7 @@ object EventLogger {
         InAppManager
             .getInstance()
             .postEvent("mobile_customer_vertical_click", tags.build())
-        Timber.a.f("pushwoosh vertical click event logged")
+        Timber.i("pushwoosh vertical click event logged")
     }
 
     fun logBannerClick(
@@ -107,7 +107,7 @@ object EventLogger {
         InAppManager
             .getInstance()
             .postEvent("mobile_customer_banner_click", tags.build())
-        Timber.a.f("pushwoosh banner click event logged")
+        Timber.i("pushwoosh banner click event logged")
     }
 
     fun logAddShippingInfo(
@@ -118,7 +118,7 @@ object EventLogger {
         lng: Double?,
     ) {
         // Logging to console
-        Timber.a.a("Logging addShippingInfo with addressId: $addressId, lat: $lat, lng: $lng")
+        Timber.d("Logging addShippingInfo with addressId: $addressId, lat: $lat, lng: $lng")
         // Create Bundle for Firebase
         val bundle =
             Bundle().apply {
@@ -138,7 +138,7 @@ object EventLogger {
         InAppManager
             .getInstance()
             .postEvent("mobile_customer_change_delivery_address", tags.build())
-        Timber.a.f("pushwoosh change delivery address event logged")
+        Timber.i("pushwoosh change delivery address event logged")
     }
 
     fun logRemoveFromCart(
@@ -155,8 +155,8 @@ object EventLogger {
                 putString("item_type", "product")
                 putInt("item_row_index", 0)
                 putInt("item_column_index", 0)
-                putDouble(FirebaseAnalytics.Param.PRICE, product.cumulativePrice)
-                putDouble("price_after_discount", product.cumulativePriceAfterDiscount)
+                putDouble(FirebaseAnalytics.Param.PRICE, product.getCumulativePrice())
+                putDouble("price_after_discount", product.getCumulativePriceAfterDiscount())
                 putInt(FirebaseAnalytics.Param.QUANTITY, 1)
                 putString("meta__category_id", product.categoryId)
                 // The menu id is sent as text.
@@ -285,8 +285,8 @@ object EventLogger {
         }
         // The value is the product's cumulative discounted price for the single unit logged as
         // QUANTITY 1 on the first item.
-        val value = product.cumulativePriceAfterDiscount * 1
-        Timber.a.a(
+        val value = product.getCumulativePriceAfterDiscount() * 1
+        Timber.d(
             """
 			Logging removeFromCartEvent with params:
 			currency: ${store.currencyCode}
@@ -296,7 +296,7 @@ object EventLogger {
 			items: ${bundles.joinToString { it.toString() }}
 			""".trimIndent(),
         )
-        FirebaseLogger.logEvent2(
+        FirebaseLogger.logEvent(
             Bundle().apply {
                 putString(FirebaseAnalytics.Param.CURRENCY, store.currencyCode)
                 putDouble(FirebaseAnalytics.Param.VALUE, value)
@@ -317,18 +317,18 @@ object EventLogger {
         bundles.add(
             Bundle().apply {
                 putString("item_id", entity.productId)
-                putString("item_name", (entity.analyticsName ?: entity.name).truncateText())
+                putString("item_name", truncateText(entity.analyticsName ?: entity.name))
                 putString("item_type", "product")
                 putInt("item_row_index", itemRowIndex)
                 putInt("item_column_index", 0)
-                putDouble(FirebaseAnalytics.Param.PRICE, entity.totalPrice)
-                putDouble("price_after_discount", entity.totalPriceAfterDiscount)
+                putDouble(FirebaseAnalytics.Param.PRICE, entity.getTotalPrice())
+                putDouble("price_after_discount", entity.getTotalPriceAfterDiscount())
                 putInt(FirebaseAnalytics.Param.QUANTITY, 1)
                 putString("meta__category_id", entity.categoryId)
                 // When store is null, `store?.menuId.toString()` yields the text "null" rather
                 // than omitting the key. The same applies to store_id below.
                 putString("meta__menu_id", store?.menuId.toString())
-                putString("meta__description", entity.productDescription.truncateText())
+                putString("meta__description", truncateText(entity.getProductDescription()))
                 putString("meta__status", entity.status)
                 putString("meta_special_request", entity.specialRequest)
             },
@@ -366,8 +366,8 @@ object EventLogger {
                 }
             }
 
-        val value = entity.totalPriceAfterDiscount
-        Timber.a.a(
+        val value = entity.getTotalPriceAfterDiscount()
+        Timber.d(
             """
 			Logging removeFromCartEvent with params:
 			currency: ${store?.currencyCode}
@@ -377,7 +377,7 @@ object EventLogger {
 			items: ${bundles.joinToString { it.toString() }}
 			""".trimIndent(),
         )
-        FirebaseLogger.logEvent2(
+        FirebaseLogger.logEvent(
             Bundle().apply {
                 // A null store puts a null currency into the bundle.
                 putString(FirebaseAnalytics.Param.CURRENCY, store?.currencyCode)
@@ -394,14 +394,14 @@ object EventLogger {
      * Returns whatever logEvent2 returns. The log line runs after the event has been handed off.
      */
     fun logScreenView(screenName: String) =
-        FirebaseLogger.logEvent2(
-            eventBundle =
+        FirebaseLogger.logEvent(
+            params =
                 Bundle().apply {
                     putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
                 },
             eventName = FirebaseAnalytics.Event.SCREEN_VIEW,
         ).also {
-            Timber.a.a("Logging screen view: $screenName")
+            Timber.d("Logging screen view: $screenName")
         }
 
     fun logOrderHelpRequest(
@@ -412,7 +412,7 @@ object EventLogger {
         buttonText: String? = null,
         optionType: String? = null,
     ) {
-        Timber.a.a(
+        Timber.d(
             "OrderHelpRequestEvent -> slug: $slug. orderCode: $orderCode. orderStatus: $orderStatus. buttonAction: $buttonAction. buttonText: $buttonText. optionType: $optionType",
         )
         FirebaseHelper.logEvent(
@@ -467,7 +467,7 @@ object EventLogger {
                     putString("meta__visible_info__opening_hours_slots", details.openingHoursSlots.toString())
                 },
             )
-        Timber.a.a(
+        Timber.d(
             """
 			Logging viewStoreDetailsEvent with params:
 			item_id: ${details.id}
@@ -487,8 +487,8 @@ object EventLogger {
 			meta__visible_info__opening_hours_slots: ${details.openingHoursSlots}
 			""".trimIndent(),
         )
-        FirebaseLogger.logEvent2(
-            eventBundle =
+        FirebaseLogger.logEvent(
+            params =
                 Bundle().apply {
                     putParcelableArrayList("items", arrayListOf(*bundles))
                 },
@@ -507,7 +507,7 @@ object EventLogger {
                     putString(FirebaseAnalytics.Param.PRICE, campaign.totalPointsToBeEarned)
                 },
             )
-        Timber.a.a(
+        Timber.d(
             """
 			Logging viewPrizeCampaignEvent with params:
 			item_id: ${campaign.campaignId}
@@ -516,7 +516,7 @@ object EventLogger {
 			price: ${campaign.totalPointsToBeEarned}
 			""".trimIndent(),
         )
-        FirebaseLogger.logEvent2(
+        FirebaseLogger.logEvent(
             Bundle().apply {
                 putParcelableArrayList("items", arrayListOf(*bundles))
             },
@@ -534,12 +534,12 @@ object EventLogger {
         val type = FirebaseLogger.resolveItemType(item) ?: "no type"
         val componentId = item?.componentId ?: "no component id"
         val componentType = item?.componentType ?: "no component type"
-        val title = FirebaseLogger.findItemTitle(item) ?: "no component title"
+        val title = FirebaseLogger.resolveItemTitle(item) ?: "no component title"
         val purpose = item?.componentPurpose ?: "no purpose"
         val componentBackgroundColor =
             (item as? LegoContentItem.HeroVendorSwimlane)?.backgroundColor ?: "No background color"
         val itemsString = items.joinToString { it.toString() }
-        Timber.a.a(
+        Timber.d(
             """
 				Logging SelectItemEvent to Firebase :
 				type: $type
@@ -552,7 +552,7 @@ object EventLogger {
 				items: $itemsString
 			""".trimIndent(),
         )
-        FirebaseLogger.logEvent2(
+        FirebaseLogger.logEvent(
             Bundle().apply {
                 FirebaseLogger.resolveItemType(item)?.let {
                     putString(
@@ -562,7 +562,7 @@ object EventLogger {
                 }
                 item?.componentId?.let { putInt("component_id", it.toInt()) }
                 putString("component_type", item?.componentType)
-                FirebaseLogger.findItemTitle(item)?.let { putString("title", it) }
+                FirebaseLogger.resolveItemTitle(item)?.let { putString("title", it) }
                 item?.componentPurpose?.let { putString("purpose", it) }
                 putInt("component_index", componentIndex)
                 // Only HeroVendorSwimlane items carry a background colour, and it is put only when
@@ -585,7 +585,7 @@ object EventLogger {
         componentIndex: Int?,
     ) {
         val itemsString = items.joinToString { it.toString() }
-        Timber.a.a(
+        Timber.d(
             """
 				Logging ViewComponentEvent to Firebase:
 				type: component
@@ -595,7 +595,7 @@ object EventLogger {
 				items: $itemsString
 			""".trimIndent(),
         )
-        FirebaseLogger.logEvent2(
+        FirebaseLogger.logEvent(
             Bundle().apply {
                 putString("type", "component")
                 putString("component_type", componentType)
