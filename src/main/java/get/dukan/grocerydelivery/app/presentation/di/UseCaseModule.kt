@@ -46,6 +46,14 @@ import get.dukan.grocerydelivery.app.domain.usecase.payment.GetSavedPaymentCards
 import get.dukan.grocerydelivery.app.domain.usecase.payment.InitiatePaymentSessionUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.prize.GetCustomerPrizeUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.product.ClearCartUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.product.DecrementProductAmountUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.product.DecrementProductItemAmountUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.product.DeleteProductItemUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.product.DeleteProductUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.product.GetProductDetailsUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.product.GetProductsUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.product.IncrementProductItemAmountUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.product.InsertProductUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.profile.UpdateDeviceTokenUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.promotion.GetPromotionSummaryUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.promotion.GetPromotionsUseCase
@@ -105,8 +113,15 @@ val useCaseModule = module {
     factoryOf(::AddAddressUseCase)
     factoryOf(::EditAddressUseCase)
     factoryOf(::GetAddressConfigurationsUseCase)
+    factoryOf(::InsertProductUseCase)
+    factoryOf(::DeleteProductUseCase)
+    factoryOf(::DecrementProductAmountUseCase)
     factoryOf(::ClearCartUseCase)
     factoryOf(::GetStoreDetailsUseCase)
+    factoryOf(::GetProductsUseCase)
+    factoryOf(::DeleteProductItemUseCase)
+    factoryOf(::IncrementProductItemAmountUseCase)
+    factoryOf(::DecrementProductItemAmountUseCase)
     factoryOf(::CheckoutUseCase)
     factoryOf(::PlaceOrderUseCase)
     factoryOf(::GetWalletUseCase)
@@ -115,6 +130,7 @@ val useCaseModule = module {
     factoryOf(::ValidatePromotionUseCase)
     factoryOf(::GetPromotionSummaryUseCase)
     factoryOf(::GetOrderPaymentStatusUseCase)
+    factoryOf(::GetProductDetailsUseCase)
     factoryOf(::GetSupportPagesUseCase)
     factoryOf(::SubmitCustomerSupportRequestUseCase)
     factoryOf(::GetCustomerSupportRequestStatusUseCase)

@@ -18,7 +18,7 @@ class DeleteProductUseCase @Inject constructor(
 
 		storeRepository.deleteProduct(productId)
 
-		EventLogger.logRemoveFromCart(product = product, cartStore = cartStore)
+		EventLogger.logRemoveFromCart(product = product, store = cartStore)
 
 		//clear cart in case no products are left
 		val productsCount = storeRepository.fetchCart().firstOrNull()?.size

@@ -6,7 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 import get.dukan.grocerydelivery.app.domain.model.store.Product
 import get.dukan.grocerydelivery.app.domain.repository.store.StoreRepository
-import get.dukan.grocerydelivery.app.presentation.util.FirebaseHelper
+import get.dukan.grocerydelivery.app.presentation.util.analytics.FirebaseHelper
 
 import javax.inject.Inject
 

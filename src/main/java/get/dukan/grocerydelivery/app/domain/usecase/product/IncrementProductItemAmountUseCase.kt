@@ -46,7 +46,7 @@ class IncrementProductItemAmountUseCase(
             // analyticsName is preferred over name and truncated here, while the variant item
             // below sends the untruncated name.
             putString(FirebaseAnalytics.Param.ITEM_NAME,
-                (productEntity.analyticsName ?: productEntity.name).truncateText())
+                truncateText(productEntity.analyticsName ?: productEntity.name))
             putString("item_type", "product")
             putInt("item_row_index", offerRowIndex)
             putInt("item_column_index", 0)
@@ -59,7 +59,7 @@ class IncrementProductItemAmountUseCase(
             // With no saved cart this sends the literal string "null", because toString() on a
             // null receiver returns "null".
             putString("meta__menu_id", savedCartStore?.menuId.toString())
-            putString("meta__description", productEntity.getProductDescription().truncateText())
+            putString("meta__description", truncateText(productEntity.getProductDescription()))
             putString("meta__status", productEntity.status)
             putString("meta_special_request", productEntity.specialRequest)
 
@@ -117,7 +117,7 @@ class IncrementProductItemAmountUseCase(
 				${FirebaseAnalytics.Param.ITEMS}: ${items.joinToString { it.toString() }}
 			""".trimIndent())
 
-        FirebaseLogger.logEvent2(addToCartParams, FirebaseAnalytics.Event.ADD_TO_CART)
+        FirebaseLogger.logEvent(addToCartParams, FirebaseAnalytics.Event.ADD_TO_CART)
 
         PushwooshLogger.logAddToCart(
             valuePropsType,

@@ -135,7 +135,7 @@ class InsertProductUseCase(
         items.add(Bundle().apply {
             putString(FirebaseAnalytics.Param.ITEM_ID, product.id)
             // analyticsName is preferred over the display name when present.
-            putString(FirebaseAnalytics.Param.ITEM_NAME, (product.analyticsName ?: product.name).truncateText())
+            putString(FirebaseAnalytics.Param.ITEM_NAME, truncateText(product.analyticsName ?: product.name))
             putString("item_type", "product")
             putInt("item_row_index", product.rowIndex)
             putInt("item_column_index", product.columnIndex)
@@ -145,7 +145,7 @@ class InsertProductUseCase(
             putString("meta__category_id", product.categoryId)
             // The menu id comes from the cart store, not from the product.
             putString("meta__menu_id", cartStore.menuId.toString())
-            putString("meta__description", product.description?.truncateText())
+            putString("meta__description", product.description?.let { truncateText(it) })
             putString("meta__status", product.availabilityStatus.status)
             putString("meta_special_request", specialRequest)
         })
