@@ -15,11 +15,11 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 
 import com.dallevik.core.util.DialogBuilder
+import com.dallevik.core.util.ErrorBehaviorHelper
 
 import get.dukan.grocerydelivery.app.databinding.FragmentPaymentBinding
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseFragment
 import get.dukan.grocerydelivery.app.presentation.view.base.IBaseViewModel
-import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpChangeDeliveryAddress.DispatchingThunk
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -64,7 +64,7 @@ class PaymentFragment : BaseFragment() {
                         requireContext(),
                         false,
                         message = (it as Throwable).message.orEmpty(),
-                        onOk = { DispatchingThunk(6, it, this)() },
+                        onOk = { if (ErrorBehaviorHelper.isNetworkError(it as Throwable)) findNavController().popBackStack() },
                     )?.show()
                 } catch (ede: Exception) {
                     Timber.e(ede)
