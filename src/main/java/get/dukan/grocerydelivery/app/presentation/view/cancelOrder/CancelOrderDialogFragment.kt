@@ -15,7 +15,7 @@ import get.dukan.grocerydelivery.app.presentation.view.component.CustomButtonVie
 /**
  * Two-button dialog for cancelling an order. Required views are looked up in order, as elsewhere.
  */
-class CancelOrderDialogFragment : BaseDialogFragment(R.layout.fragment_cancel_order_dialog, 62, false, false) {
+class CancelOrderDialogFragment : BaseDialogFragment(R.layout.fragment_cancel_order_dialog) {
     private lateinit var binding: FragmentCancelOrderDialogBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

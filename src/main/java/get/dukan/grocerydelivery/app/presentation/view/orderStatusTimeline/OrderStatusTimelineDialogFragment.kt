@@ -21,7 +21,7 @@ import get.dukan.grocerydelivery.app.presentation.view.base.BaseDialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class OrderStatusTimelineDialogFragment : BaseDialogFragment(R.layout.fragment_dialog_order_status_timeline,
-    Gravity.TOP, false, true){
+    false, true){
     private val viewModel : OrderStatusTimelineViewModel by viewModel()
     lateinit var binding: FragmentDialogOrderStatusTimelineBinding
     val adapter: TimelineItemsAdapter = TimelineItemsAdapter()

@@ -7,7 +7,6 @@ import com.dallevik.core.util.DialogBuilder
 import com.dallevik.core.util.ErrorBehaviorHelper
 
 import get.dukan.grocerydelivery.app.domain.model.customer.order.DeliveryLog
-import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpChangeDeliveryAddress.DispatchingThunk
 
 import timber.log.Timber
 
@@ -45,7 +44,13 @@ class StatusChangeHandler(
                     fragment.requireContext(),
                     !ErrorBehaviorHelper.isNetworkError(th),
                     message = th.message.orEmpty(),
-                    onOk = { DispatchingThunk(5, th, fragment).invoke() },
+                    onOk = {
+                        try {
+                            if (ErrorBehaviorHelper.isNetworkError(th)) fragment.findNavController().popBackStack()
+                        } catch (e: Exception) {
+                            Timber.e(e)
+                        }
+                    },
                 )?.show()
             }
         }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.dallevik.core.util.loadImage
@@ -123,5 +124,13 @@ class RateOrderFragment : BaseFragment() {
         const val SUBMIT = 0
         const val DRIVER_RATING_ACTION = 0
         const val STORE_RATING_ACTION = 1
+    }
+
+    private fun handleMessage(message: Any) {
+        Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_SHORT).show()
+    }
+
+    private fun handleError(error: Any) {
+        Toast.makeText(requireContext(), (error as Throwable).message, Toast.LENGTH_SHORT).show()
     }
 }
