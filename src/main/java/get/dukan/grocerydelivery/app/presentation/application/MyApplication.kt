@@ -30,6 +30,8 @@ import get.dukan.grocerydelivery.app.presentation.view.manageAddresses.module as
 import get.dukan.grocerydelivery.app.presentation.view.address.addEditAddressModule
 import get.dukan.grocerydelivery.app.presentation.view.main.koinModule as mainModule
 import get.dukan.grocerydelivery.app.presentation.view.services.allServicesModule
+import get.dukan.grocerydelivery.app.presentation.view.home.homeModule
+import get.dukan.grocerydelivery.app.presentation.view.hub.hubModule
 import get.dukan.grocerydelivery.app.presentation.view.favourites.favouritesModule
 import get.dukan.grocerydelivery.app.presentation.view.managePaymentCards.managePaymentCardsModule
 import get.dukan.grocerydelivery.app.presentation.view.prize.prizeModule
@@ -105,6 +107,8 @@ class MyApplication : Application(), Configuration.Provider {
                 addEditAddressModule,
                 mainModule,
                 allServicesModule,
+                homeModule,
+                hubModule,
                 promoCodeModule,
                 paymentModule,
                 managePaymentCardsModule,

@@ -18,6 +18,7 @@ import get.dukan.grocerydelivery.app.domain.usecase.favourites.DeleteFavouriteSt
 import get.dukan.grocerydelivery.app.domain.usecase.favourites.GetMyFavouriteStoresUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.firebase.GetFirebaseAuthTokenUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.google.ReverseGeocodingUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.home.GetHomeUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.hub.GetHubUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.integration.GetExternalAppConfigurationUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.languageSelection.LanguageSelectionUseCase
@@ -131,6 +132,7 @@ val useCaseModule = module {
     factoryOf(::CancelOrderUseCase)
     factoryOf(::AbandonOrderUseCase)
     factoryOf(::SetOrderFreshChatRestoreIdUseCase)
+    factoryOf(::GetHomeUseCase)
     factoryOf(::GetHubUseCase)
     factoryOf(::InitiatePaymentSessionUseCase)
     factoryOf(::StartUnlimitedSubscriptionUseCase)

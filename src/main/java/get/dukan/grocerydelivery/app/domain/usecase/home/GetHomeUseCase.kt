@@ -66,7 +66,7 @@ class GetHomeUseCase(
             InternalLogger.maxBatchSize = it.toInt()
         }
         legoResponse.configurationData?.clickReportTimeThresholdInSeconds?.let {
-            InternalLogger.retryDelay = it.toInt()
+            InternalLogger.retryDelay = it.toLong()
         }
         legoResponse.configurationData?.isPushwooshEnabled?.let {
             PushwooshHelper.applyPushEnabledStatus(status = it, user = userRepository.getUser())

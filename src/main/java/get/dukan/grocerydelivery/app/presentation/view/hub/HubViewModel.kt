@@ -230,6 +230,7 @@ class HubViewModel(
         }
     }
 
+    @JvmName("selectVertical")
     fun setSelectedVertical(selectedVertical: Vertical) {
         getVerticals(null)?.forEach {
             it.isSelected = it.id == selectedVertical.id
