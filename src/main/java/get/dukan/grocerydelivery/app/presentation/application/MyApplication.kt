@@ -32,6 +32,7 @@ import get.dukan.grocerydelivery.app.presentation.view.main.koinModule as mainMo
 import get.dukan.grocerydelivery.app.presentation.view.services.allServicesModule
 import get.dukan.grocerydelivery.app.presentation.view.home.homeModule
 import get.dukan.grocerydelivery.app.presentation.view.hub.hubModule
+import get.dukan.grocerydelivery.app.presentation.view.storeSearch.storeSearchModule
 import get.dukan.grocerydelivery.app.presentation.view.favourites.favouritesModule
 import get.dukan.grocerydelivery.app.presentation.view.managePaymentCards.managePaymentCardsModule
 import get.dukan.grocerydelivery.app.presentation.view.prize.prizeModule
@@ -109,6 +110,7 @@ class MyApplication : Application(), Configuration.Provider {
                 allServicesModule,
                 homeModule,
                 hubModule,
+                storeSearchModule,
                 promoCodeModule,
                 paymentModule,
                 managePaymentCardsModule,

@@ -113,7 +113,7 @@ class StoreSearchViewModel(
                 val response = getSearchHighlightsUseCase.getSearchHighlights(
                     lat, lng, id, query
                 )
-                highlightsResult.postValue(response.contentItems)
+                highlightsResult.postValue(response?.contentItems)
                 searchQuery = query
                 // Runs as an initial search, so any in-flight store search is cancelled first.
                 searchStores(query, true)
