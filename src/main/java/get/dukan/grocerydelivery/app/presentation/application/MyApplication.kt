@@ -58,6 +58,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import get.dukan.grocerydelivery.app.presentation.view.payment.paymentModule
 import get.dukan.grocerydelivery.app.presentation.view.promoCode.promoCodeModule
+import get.dukan.grocerydelivery.app.presentation.view.orderPlaced.orderPlacedModule
 import get.dukan.grocerydelivery.app.presentation.view.account.accountModule
 import get.dukan.grocerydelivery.app.presentation.view.editProfile.editProfileModule
 import get.dukan.grocerydelivery.app.presentation.view.aboutUs.module as aboutUsModule
@@ -136,7 +137,8 @@ class MyApplication : Application(), Configuration.Provider {
                 languageDialogModule,
                 integrationsWebModule,
                 aiAssistantModule,
-                justCleanModule
+                justCleanModule,
+                orderPlacedModule
             )
         }
 

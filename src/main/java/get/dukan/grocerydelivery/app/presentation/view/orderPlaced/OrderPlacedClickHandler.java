@@ -24,7 +24,7 @@ public final class OrderPlacedClickHandler implements View.OnClickListener {
                 {
                     OrderPlacedFragment fragment = this.fragment;
                     BaseViewModel model = fragment.getViewModel();
-                    int id = fragment.getArgs().order.getId();
+                    int id = fragment.getArgs().getOrder().getId();
                     // Navigation is posted as a view model event rather than run on the nav
                     // controller here, so it is carried out by whatever observes that event.
                     model.navigationEvent.k(new OrderPlacedFragmentDirections.ActionOrderPlacedFragmentToTrackingFragment(id));
@@ -41,13 +41,13 @@ public final class OrderPlacedClickHandler implements View.OnClickListener {
                     OrderPlacedFragment fragment = this.fragment;
                     // The refresh reports back through action 1 of OrderPlacedActionHandler, so
                     // the screen exits only when the result is true.
-                    fragment.getViewModel().refreshOrderStatus(fragment.getArgs().order.getId(), new OrderPlacedActionHandler(fragment, 1));
+                    fragment.getViewModel().refreshOrderStatus(fragment.getArgs().getOrder().getId(), new OrderPlacedActionHandler(fragment, 1));
                     return;
                 }
             default:
                 {
                     OrderPlacedFragment fragment = this.fragment;
-                    fragment.getViewModel().refreshOrderStatus(fragment.getArgs().order.getId(), new OrderPlacedActionHandler(fragment, 1));
+                    fragment.getViewModel().refreshOrderStatus(fragment.getArgs().getOrder().getId(), new OrderPlacedActionHandler(fragment, 1));
                     return;
                 }
         }

@@ -31,8 +31,8 @@ class OrderPlacedFragment : BaseFragment() {
     private lateinit var binding: FragmentOrderPlacedBinding
     private var paymentSucceeded: Boolean? = null
 
-    private val viewModel by viewModel<OrderPlacedViewModel>()
-    private val args by navArgs<OrderPlacedFragmentArgs>()
+    val viewModel by viewModel<OrderPlacedViewModel>()
+    val args by navArgs<OrderPlacedFragmentArgs>()
 
     private val backPressDelayMs = 1000
     private var lastBackPressTime: Long = 0L
