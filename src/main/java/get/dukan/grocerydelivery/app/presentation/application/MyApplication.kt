@@ -59,6 +59,7 @@ import org.koin.core.context.startKoin
 import get.dukan.grocerydelivery.app.presentation.view.payment.paymentModule
 import get.dukan.grocerydelivery.app.presentation.view.promoCode.promoCodeModule
 import get.dukan.grocerydelivery.app.presentation.view.orderPlaced.orderPlacedModule
+import get.dukan.grocerydelivery.app.presentation.view.cashback.cashbackModule
 import get.dukan.grocerydelivery.app.presentation.view.account.accountModule
 import get.dukan.grocerydelivery.app.presentation.view.editProfile.editProfileModule
 import get.dukan.grocerydelivery.app.presentation.view.aboutUs.module as aboutUsModule
@@ -138,7 +139,8 @@ class MyApplication : Application(), Configuration.Provider {
                 integrationsWebModule,
                 aiAssistantModule,
                 justCleanModule,
-                orderPlacedModule
+                orderPlacedModule,
+                cashbackModule
             )
         }
 

@@ -5,5 +5,5 @@ import get.dukan.grocerydelivery.app.domain.repository.cashback.CashbackReposito
 class GetCashbackRedeemableUseCase(
     private val cashbackRepository: CashbackRepository
 ) {
-
+    suspend operator fun invoke(storeId: Int) = cashbackRepository.getCashbackRedeemable(storeId)
 }

@@ -14,7 +14,7 @@ import get.dukan.grocerydelivery.app.domain.model.cashback.CashbackRedeemable
 class CashbackRedeemableAdapter(private val onRedeemableSelected: (CashbackRedeemable) -> Unit) :
     RecyclerView.Adapter<CashbackRedeemableAdapter.CashbackRedeemableHolder>() {
 
-    private val redeemables = ArrayList<CashbackRedeemable>()
+    val redeemables = ArrayList<CashbackRedeemable>()
     /**
      * Null until the first bind, and never null again after that.
      */

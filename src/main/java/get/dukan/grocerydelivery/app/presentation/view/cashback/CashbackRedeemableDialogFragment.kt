@@ -9,14 +9,14 @@ import get.dukan.grocerydelivery.app.presentation.view.base.BaseDialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CashbackRedeemableDialogFragment : BaseDialogFragment(
-    layoutRes = R.layout.fragment_redeemable_cashback_dialog,
-    isStateBarTransparent = true, openFullScreen = true
+    contentLayoutId = R.layout.fragment_redeemable_cashback_dialog,
+    isFullScreen = true
 ) {
 
     private val viewModel: CashbackRedeemableViewModel by viewModel()
 
-    private lateinit var binding: FragmentRedeemableCashbackDialogBinding
-    private lateinit var redeemableAdapter: CashbackRedeemableAdapter
+    lateinit var binding: FragmentRedeemableCashbackDialogBinding
+    lateinit var redeemableAdapter: CashbackRedeemableAdapter
 
     /**
      * Read lazily. A missing or null argument throws IllegalArgumentException on first access.
@@ -44,7 +44,7 @@ class CashbackRedeemableDialogFragment : BaseDialogFragment(
             closeButton.setOnClickListener { dismiss() }
         }
 
-        viewModel.progressLiveData.observe(viewLifecycleOwner) { state ->
+        viewModel.getProgress().observe(viewLifecycleOwner) { state ->
             // TODO: handle dialog state
         }
         viewModel.cashbackEvent.observe(viewLifecycleOwner) { state ->

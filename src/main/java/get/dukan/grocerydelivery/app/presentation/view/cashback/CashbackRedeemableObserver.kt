@@ -21,19 +21,17 @@ class CashbackRedeemableObserver(
                 // A null value, or any Progress other than RUNNING or FINISHED, falls to the else
                 // branch and throws.
                 when ((value as IBaseViewModel.Progress?)) {
-                    IBaseViewModel.Progress.RUNNING -> {
+                    IBaseViewModel.Progress.PROCESSING -> {
                         fragment.binding.run {
                             // Both content views are hidden so only the loading view shows while a
                             // load runs.
                             redeemableList.gone()
                             emptyView.gone()
                             loadingView.visibility = View.VISIBLE
-                            loadingView.b()
                         }
                     }
-                    IBaseViewModel.Progress.FINISHED -> {
+                    IBaseViewModel.Progress.IDLE -> {
                         fragment.binding.run {
-                            loadingView.c()
                             loadingView.gone()
                         }
                     }

@@ -25,7 +25,7 @@ class CashbackRedeemableViewModel(
         viewModelScope.launch(coroutineContextProvider.io + exceptionHandler) {
             showProcessing()
 
-            getRedeemableCashbackUseCase.repository.getCashbackRedeemable(vendorId).also {
+            getRedeemableCashbackUseCase(vendorId).also {
                 // postValue is used because this runs on the IO context, not the main thread.
                 cashbackEvent.postValue(it)
             }
