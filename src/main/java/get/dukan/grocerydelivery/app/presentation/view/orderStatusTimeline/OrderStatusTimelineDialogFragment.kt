@@ -80,6 +80,7 @@ class OrderStatusTimelineDialogFragment : BaseDialogFragment(R.layout.fragment_d
         }
     }
 
+    @JvmName("timelineViewModel")
     fun getViewModel(): OrderStatusTimelineViewModel {
         return viewModel
     }
