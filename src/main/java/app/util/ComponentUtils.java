@@ -21,7 +21,7 @@ import org.koin.core.instance.FactoryInstanceFactory;
 public abstract class ComponentUtils {
 
     public static void registerFactory(BeanDefinition definition, org.koin.core.module.Module module) {
-        module.a(new FactoryInstanceFactory(definition));
+        module.indexPrimaryType(new FactoryInstanceFactory(definition));
     }
 
     /**

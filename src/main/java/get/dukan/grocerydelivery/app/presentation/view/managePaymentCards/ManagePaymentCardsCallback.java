@@ -73,7 +73,7 @@ public final class ManagePaymentCardsCallback implements Function1, Observer<Obj
                 InitiatePaymentResponse response = (InitiatePaymentResponse) result;
                 // The session id, country code and script URL from the response start the add-card
                 // flow, and its result comes back through activityResultLauncher.
-                NavigatorKt.startAddNewCreditCard(this.fragment.requireActivity(), response.getSessionId(), response.getCountryCode(), response.getSessionScriptUrl(), this.fragment.activityResultLauncher);
+                NavigatorKt.startAddNewCreditCard(this.fragment.requireActivity(), response.getSessionId(), response.getCountryCode(), response.getSessionScriptUrl(), this.fragment.getActivityResultLauncher());
                 break;
             }
         }

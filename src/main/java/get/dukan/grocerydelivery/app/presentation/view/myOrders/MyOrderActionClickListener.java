@@ -28,7 +28,7 @@ public final class MyOrderActionClickListener implements View.OnClickListener {
                 MyOrder order = this.order;
                 // Arguments go as (action, id, status code), the order MyOrdersItemClickHandler
                 // reads them in.
-                adapter.onOrderClicked.invoke(order.getAction(), Integer.valueOf(order.getId()), Integer.valueOf(order.getStatus().code));
+                adapter.onOrderClicked.invoke(order.getAction(), Integer.valueOf(order.getId()), Integer.valueOf(order.getStatus().getCode()));
                 return;
             case 1:
                 MyOrdersAdapter adapter2 = this.adapter;

@@ -31,7 +31,7 @@ public final class MyOrdersEmptyStateClickListener implements View.OnClickListen
                 return;
             default:
                 MyOrdersFragment fragment = this.fragment;
-                fragment.resultLauncher.launch(new Intent(fragment.requireContext(), AuthenticationActivity.class));
+                fragment.getResultLauncher().launch(new Intent(fragment.requireContext(), AuthenticationActivity.class));
                 return;
         }
     }

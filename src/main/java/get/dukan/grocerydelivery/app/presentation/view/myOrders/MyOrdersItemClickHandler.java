@@ -25,9 +25,9 @@ public final class MyOrdersItemClickHandler implements Function3<String, Integer
         if (str2 != null) {
             fragment.handleUniversalAction(str2);
         } else if (OrderStatusHelper.isFinished(intValue2) || intValue2 == 150 || intValue2 == 153) {
-            fragment.getViewModel().messageEvent.setValue(MyOrdersFragmentDirections.Companion.actionMyOrdersFragmentToOrderDetailsFragment(intValue, false, false));
+            fragment.getViewModel().getMessageEvent().setValue(MyOrdersFragmentDirections.Companion.actionMyOrdersFragmentToOrderDetailsFragment(intValue, false, false));
         } else {
-            fragment.getViewModel().messageEvent.setValue(MyOrdersFragmentDirections.Companion.actionMyOrdersFragmentToTrackingFragment(intValue, true));
+            fragment.getViewModel().getMessageEvent().setValue(MyOrdersFragmentDirections.Companion.actionMyOrdersFragmentToTrackingFragment(intValue, true));
         }
         return Unit.INSTANCE;
     }
