@@ -60,7 +60,7 @@ object InternalLogger : KoinComponent {
         // itself.
         val request =
             OneTimeWorkRequestBuilder<InteractionWorker>()
-                .setInitialDelay(retryDelay.toLong(), TimeUnit.SECONDS)
+                .setInitialDelay(retryDelay, TimeUnit.SECONDS)
                 .addTag("send_clicks_worker")
                 .build()
         // KEEP leaves an already pending worker untouched, so repeated flushes don't push its
