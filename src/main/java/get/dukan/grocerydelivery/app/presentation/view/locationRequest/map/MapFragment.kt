@@ -62,7 +62,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, OnPolygonClickListener,
 
     private lateinit var placesSuggestionsAdapter: PlacesSuggestionsAdapter
 
-    private lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
+    lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
 
     private var locationPermissionRequested = false
 
@@ -250,7 +250,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, OnPolygonClickListener,
     /**
      * Every path dismisses the loading dialog that showLoading opened.
      */
-    private fun requestLocation() {
+    fun requestLocation() {
         showLoading()
         val provider = locationProvider
         if (provider != null) {
