@@ -20,7 +20,7 @@ import app.ui.binsegment.BinSegmentOfferClickListener
  * input is the checkoutPromotion navigation argument.
  */
 class BinSegmentOfferDialogFragment :
-    BaseDialogFragment(R.layout.fragment_bin_segment_offer_dialog, 60, false, false) {
+    BaseDialogFragment(R.layout.fragment_bin_segment_offer_dialog, false) {
 
     private lateinit var binding: FragmentBinSegmentOfferDialogBinding
     private val navArgs: BinSegmentOfferDialogFragmentArgs by navArgs()

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
 import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutBinSegmentPromotion
-import helpers.AndroidHelpers
+import app.util.ComponentUtils
 import java.io.Serializable
 
 /**
@@ -19,7 +19,7 @@ data class BinSegmentOfferDialogFragmentArgs(
         fun fromBundle(bundle: Bundle): BinSegmentOfferDialogFragmentArgs {
             // The key is checked first, so a missing argument gets its own message instead of the
             // null message below.
-            if (!AndroidHelpers.containsArgument(
+            if (!ComponentUtils.hasBundleKey(
                     bundle,
                     BinSegmentOfferDialogFragmentArgs::class.java,
                     "checkoutPromotion"

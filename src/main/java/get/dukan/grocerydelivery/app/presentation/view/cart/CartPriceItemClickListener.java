@@ -26,10 +26,10 @@ public final class CartPriceItemClickListener implements android.view.View.OnCli
         CartPriceAdapter cartPriceAdapter = this.adapter;
         switch (type) {
             case 0:
-                cartPriceAdapter.onInfoClick.invoke(itemLineSide.getInfo());
+                cartPriceAdapter.getOnInfoClick().invoke(itemLineSide.getInfo());
                 return;
             default:
-                cartPriceAdapter.onInfoClick.invoke(itemLineSide.getInfo());
+                cartPriceAdapter.getOnInfoClick().invoke(itemLineSide.getInfo());
                 return;
         }
     }
