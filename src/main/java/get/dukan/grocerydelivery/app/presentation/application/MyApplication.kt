@@ -30,6 +30,9 @@ import get.dukan.grocerydelivery.app.presentation.view.manageAddresses.module as
 import get.dukan.grocerydelivery.app.presentation.view.address.addEditAddressModule
 import get.dukan.grocerydelivery.app.presentation.view.main.koinModule as mainModule
 import get.dukan.grocerydelivery.app.presentation.view.services.allServicesModule
+import get.dukan.grocerydelivery.app.presentation.view.home.homeModule
+import get.dukan.grocerydelivery.app.presentation.view.hub.hubModule
+import get.dukan.grocerydelivery.app.presentation.view.storeSearch.storeSearchModule
 import get.dukan.grocerydelivery.app.presentation.view.favourites.favouritesModule
 import get.dukan.grocerydelivery.app.presentation.view.managePaymentCards.managePaymentCardsModule
 import get.dukan.grocerydelivery.app.presentation.view.prize.prizeModule
@@ -58,6 +61,8 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import get.dukan.grocerydelivery.app.presentation.view.payment.paymentModule
 import get.dukan.grocerydelivery.app.presentation.view.promoCode.promoCodeModule
+import get.dukan.grocerydelivery.app.presentation.view.orderPlaced.orderPlacedModule
+import get.dukan.grocerydelivery.app.presentation.view.cashback.cashbackModule
 import get.dukan.grocerydelivery.app.presentation.view.account.accountModule
 import get.dukan.grocerydelivery.app.presentation.view.editProfile.editProfileModule
 import get.dukan.grocerydelivery.app.presentation.view.aboutUs.module as aboutUsModule
@@ -105,6 +110,9 @@ class MyApplication : Application(), Configuration.Provider {
                 addEditAddressModule,
                 mainModule,
                 allServicesModule,
+                homeModule,
+                hubModule,
+                storeSearchModule,
                 promoCodeModule,
                 paymentModule,
                 managePaymentCardsModule,
@@ -136,7 +144,9 @@ class MyApplication : Application(), Configuration.Provider {
                 languageDialogModule,
                 integrationsWebModule,
                 aiAssistantModule,
-                justCleanModule
+                justCleanModule,
+                orderPlacedModule,
+                cashbackModule
             )
         }
 
