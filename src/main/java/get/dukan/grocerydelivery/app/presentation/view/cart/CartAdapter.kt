@@ -24,7 +24,7 @@ import get.dukan.grocerydelivery.app.databinding.LayoutProductMaxQtyBinding
 import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutErrorProduct
 import get.dukan.grocerydelivery.app.domain.model.store.CartStore
 import get.dukan.grocerydelivery.app.presentation.util.DebouncedClickListener
-import helpers.AndroidHelpers
+import app.util.ComponentUtils
 
 /**
  * Cart rows, one per product. errorProducts are matched to rows by comparing their id with
@@ -48,7 +48,7 @@ class CartAdapter(
     override fun getItemCount(): Int = products.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CartHolder {
-        val view = AndroidHelpers.inflate(parent, R.layout.item_cart, parent, false)
+        val view = ComponentUtils.inflateView(parent, R.layout.item_cart, parent, false)
         // Id reported when a required view is missing
         var id = R.id.controllersContainer
         // Guideline, priceContainer, productImageContainer and productInfoContainer are only
@@ -197,7 +197,7 @@ class CartAdapter(
         )
         binding.itemTitleTV.text = product.name
         if (product.hasDescription()) {
-            productDescriptionTextView.text = product.productDescription
+            productDescriptionTextView.text = product.getProductDescription()
         } else {
             productDescriptionTextView.visibility = View.GONE
         }
@@ -230,8 +230,8 @@ class CartAdapter(
         // The main price is the total after discount. The old price is the total before discount,
         // struck through and shown only when hasDiscount is true.
         binding.itemPrice.text =
-            formatPrice(cartStore?.countryCode, product.totalPriceAfterDiscount)
-        actualPriceTV.text = formatPrice(cartStore?.countryCode, product.totalPrice)
+            formatPrice(cartStore?.countryCode, product.getTotalPriceAfterDiscount())
+        actualPriceTV.text = formatPrice(cartStore?.countryCode, product.getTotalPrice())
         binding.itemQuantity.text = product.quantity.toString()
         // OR-ing the flag is idempotent, so setting it again on a recycled row changes nothing.
         actualPriceTV.paintFlags = actualPriceTV.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
