@@ -56,6 +56,7 @@ import get.dukan.grocerydelivery.app.domain.usecase.store.GetHubContentUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.store.GetSearchHighlightsUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.store.GetStoreDetailsUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.store.GetStoreMenuUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.store.SearchStoreUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.supportPages.GetSupportPagesUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.unlimited.CancelUnlimitedSubscriptionUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.unlimited.GetMyUnlimitedSubscriptionUseCase
@@ -144,6 +145,7 @@ val useCaseModule = module {
     factoryOf(::UpdateMaximumOrderQuantityUseCase)
     factoryOf(::GetDeliveryLogOrderUserCase)
     factoryOf(::GetCustomerPrizeUseCase)
+    factoryOf(::SearchStoreUseCase)
     factoryOf(::LanguageSelectionUseCase)
     factoryOf(::GetOrderHelpOptionsUseCase)
     factoryOf(::GetOfferStoresUseCase)
