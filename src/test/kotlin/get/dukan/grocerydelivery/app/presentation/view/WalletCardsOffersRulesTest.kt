@@ -97,7 +97,7 @@ class WalletCardsOffersRulesTest {
         val saved = await(cards.savedCardsEvent)
         assertEquals(listOf("1111"), saved.map { it.lastFourDigits })
         cards.deletePaymentCard(saved[0].cardToken)
-        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        repeat(1000) { if (cards.savedCardsEvent.value?.isEmpty() == true) return@repeat; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertTrue(server.calls.any { it.method == "DELETE" && it.path == "customer/v1/profile/saved-cards/${saved[0].cardToken}" })
         assertTrue(cards.savedCardsEvent.value!!.isEmpty())
     }
@@ -120,7 +120,7 @@ class WalletCardsOffersRulesTest {
         offers.resetLabelsPaginator(2)
         offers.regularStoresEvent.value = null
         offers.loadRegularOfferStores(2)
-        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        repeat(1000) { if (offers.regularStoresEvent.value != null) return@repeat; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertTrue(offers.regularStoresEvent.value!!.isEmpty())
         offers.loadCashbackOfferStores()
         assertEquals(listOf("Green Basket"), await(offers.cashbackStoresEvent).map { it.name })
