@@ -70,6 +70,13 @@ import get.dukan.grocerydelivery.app.presentation.view.intro.languageSelection.d
 import get.dukan.grocerydelivery.app.presentation.view.integrations.integrationsWebModule
 import get.dukan.grocerydelivery.app.presentation.view.integrations.aiAssistant.aiAssistantModule
 import get.dukan.grocerydelivery.app.presentation.view.integrations.justClean.justCleanModule
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.module as unlimitedSubscriptionModule
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.plans.unlimitedPlansModule
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.payment.unlimitedPaymentModule
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.cancelSubscription.unlimitedCancelSubscriptionModule
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.cancelSubscriptionReason.unlimitedCancelSubscriptionReasonModule
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.cancelledSubscription.module as unlimitedCancelledSubscriptionModule
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.changeSubscription.unlimitedSubscriptionModule as unlimitedChangeSubscriptionModule
 
 /**
  * The app's start: keeps the analytics instance, starts Koin with the core modules and the modules
@@ -146,7 +153,14 @@ class MyApplication : Application(), Configuration.Provider {
                 aiAssistantModule,
                 justCleanModule,
                 orderPlacedModule,
-                cashbackModule
+                cashbackModule,
+                unlimitedSubscriptionModule,
+                unlimitedPlansModule,
+                unlimitedPaymentModule,
+                unlimitedCancelSubscriptionModule,
+                unlimitedCancelSubscriptionReasonModule,
+                unlimitedCancelledSubscriptionModule,
+                unlimitedChangeSubscriptionModule
             )
         }
 

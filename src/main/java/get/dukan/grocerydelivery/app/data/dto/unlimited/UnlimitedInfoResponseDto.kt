@@ -10,6 +10,7 @@ data class UnlimitedInfoResponseDto(
     @SerializedName("support_pages") val supportPages: List<UnlimitedSupportPageDto>?,
     @SerializedName("banners") val unlimitedBanners: UnlimitedBannersDto?,
     @SerializedName("subscription") val subscription: UnlimitedSubscriptionDto?,
+    @SerializedName("bin_segment_info_text") val binSegmentInfoText: String? = null,
 ) {
 
     /**
@@ -22,7 +23,8 @@ data class UnlimitedInfoResponseDto(
             plans = plans?.map { it.toUnlimitedPlan() } ?: listOf(),
             supportPages = supportPages?.map { it.toUnlimitedSupportPage() } ?: listOf(),
             unlimitedBanners = unlimitedBanners?.detailsBanner?.toUnlimitedBanner(),
-            subscription = subscription?.toUnlimitedSubscription()
+            subscription = subscription?.toUnlimitedSubscription(),
+            binSegmentInfoText = binSegmentInfoText
         )
     }
 

@@ -20,7 +20,11 @@ data class UnlimitedPlanDto(
     @SerializedName("promotion_note")
     val promotionNote: String?,
     @SerializedName("subscription_button_text")
-    val subscriptionButtonText: String
+    val subscriptionButtonText: String,
+    @SerializedName("headline")
+    val headline: String? = null,
+    @SerializedName("subscription_note")
+    val subscriptionNote: String? = null
 
 ) {
 
@@ -35,7 +39,9 @@ data class UnlimitedPlanDto(
             price = price,
             benefits = benefits?.map { it.toUnlimitedBenefit() },
             promotionNote = promotionNote,
-            subscriptionButtonText = subscriptionButtonText
+            subscriptionButtonText = subscriptionButtonText,
+            headline = headline,
+            subscriptionNote = subscriptionNote
         )
     }
 

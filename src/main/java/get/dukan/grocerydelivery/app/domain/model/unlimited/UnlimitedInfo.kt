@@ -10,7 +10,8 @@ data class UnlimitedInfo(
     val plans: List<UnlimitedPlan>,
     val supportPages: List<UnlimitedSupportPage>,
     val unlimitedBanners: UnlimitedBanner?,
-    val subscription: UnlimitedSubscription?
+    val subscription: UnlimitedSubscription?,
+    val binSegmentInfoText: String? = null
 ) : Parcelable {
     /**
      * True whenever subscription is non-null; the subscription's own state is never inspected.

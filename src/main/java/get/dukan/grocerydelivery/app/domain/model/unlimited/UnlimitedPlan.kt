@@ -15,5 +15,7 @@ data class UnlimitedPlan(
     val benefits: List<UnlimitedPlanBenefit>?,
     val promotionNote: String?,
     val subscriptionButtonText: String,
-    var isSelected: Boolean = false
+    var isSelected: Boolean = false,
+    val headline: String? = null,
+    val subscriptionNote: String? = null
 ) : Parcelable

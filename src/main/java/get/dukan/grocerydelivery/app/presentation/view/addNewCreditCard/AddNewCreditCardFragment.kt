@@ -9,7 +9,6 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.viewbinding.ViewBindings
-import app.presentation.click.ViewClickDispatcher
 import app.presentation.task.EmptyClickListener
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.databinding.FragmentAddNewCreditCardBinding
@@ -96,7 +95,9 @@ class AddNewCreditCardFragment : BaseFragment() {
         }, "MfAddNewCreditCardCallbackProvider")
         // Load the page after registering the interfaces so they are present when it first runs.
         binding.creditCardWebView.loadUrl("file:///android_asset/mf_credit_card_view.html")
-        binding.toolbar.backImage.setOnClickListener(ViewClickDispatcher(this, 1))
+        // What ViewClickDispatcher(this, 1) does: that merged listener stays out of the build until
+        // the screens of its other branches compile.
+        binding.toolbar.backImage.setOnClickListener { requireActivity().finish() }
         // Consumes clicks so they don't reach the views underneath
         binding.clickBlockingView.setOnClickListener(EmptyClickListener())
     }

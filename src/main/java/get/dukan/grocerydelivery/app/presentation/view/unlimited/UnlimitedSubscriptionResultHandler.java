@@ -11,7 +11,6 @@ import com.dallevik.core.util.ErrorBehaviorHelper;
 
 import get.cari.bestfooddelivery.app.R;
 import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedInfo;
-import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpChangeDeliveryAddress.DispatchingThunk;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -71,7 +70,13 @@ public final class UnlimitedSubscriptionResultHandler implements Function1, Obse
                 // Network errors pass false as the second dialog argument and all other errors
                 // pass true. The throwable's message, which may be null, becomes the dialog text.
                 DialogBuilder.INSTANCE.showDialog(requireContext, !ErrorBehaviorHelper.INSTANCE.isNetworkError(th), requireContext.getString(R.string.error), String.valueOf(message), () -> {
-                    new DispatchingThunk(11, th, unlimitedSubscriptionFragment).invoke();
+                    // What DispatchingThunk(11, ..) does; that merged thunk stays out of the build
+                    // until the screens of its other branches compile. A network error leaves the
+                    // screen.
+                    try {
+                        if (ErrorBehaviorHelper.INSTANCE.isNetworkError(th)) FragmentKt.findNavController(unlimitedSubscriptionFragment).popBackStack();
+                    } catch (Exception ignored) {
+                    }
                     return Unit.INSTANCE;
                 }).show();
                 return Unit.INSTANCE;

@@ -16,7 +16,7 @@ import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedPlanBenefit
  */
 class UnlimitedPlanBenefitsAdapter(
     private val context: Context,
-    private val benefits: List<UnlimitedPlanBenefit>
+    val benefits: MutableList<UnlimitedPlanBenefit>
 ) : RecyclerView.Adapter<UnlimitedPlanBenefitsAdapter.BenefitsHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BenefitsHolder {
@@ -56,7 +56,7 @@ class UnlimitedPlanBenefitsAdapter(
             // Available benefits get a check icon and the text_neutral_50 color. Unavailable ones
             // get a close icon and text_neutral_30. The strikethrough flag is ORed in so the
             // existing paint flags stay set.
-            if(benefit.isAvailable){
+            if(benefit.isAvailableYes()){
                 imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_check))
                 textView.setTextColor(ContextCompat.getColor(context, R.color.text_neutral_50))
             } else {

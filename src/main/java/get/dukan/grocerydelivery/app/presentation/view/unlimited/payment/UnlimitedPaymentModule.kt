@@ -4,7 +4,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val unlimitedPaymentModule = module {
-    // Koin creates this ViewModel per owner and resolves its single constructor argument from the
+    // Koin creates this ViewModel per owner and resolves its constructor arguments from the
     // module graph.
-    viewModel { UnlimitedPaymentViewModel(get()) }
+    viewModel { UnlimitedPaymentViewModel(get(), get(), get(), get(), get(), get()) }
 }

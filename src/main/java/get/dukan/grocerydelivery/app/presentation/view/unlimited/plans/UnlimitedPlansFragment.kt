@@ -24,6 +24,11 @@ import get.dukan.grocerydelivery.app.presentation.view.base.BaseFragment
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.manageSubscription.UnlimitedPlanBenefitsAdapter
 import com.dallevik.core.enum_.unlimited.UnlimitedSupportPagesSlug
 
+import com.dallevik.core.util.DialogBuilder
+import com.dallevik.core.util.hide
+import com.dallevik.core.util.load
+import com.dallevik.core.util.showView
+
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class UnlimitedPlansFragment : BaseFragment() {
@@ -41,6 +46,11 @@ class UnlimitedPlansFragment : BaseFragment() {
     var plans : List<UnlimitedPlan>? = null
 
     var termsAccepted = false
+
+    /**
+     * Index in plans of the plan shown last; the subscription button subscribes to that plan.
+     */
+    var VIEW_PAGER_SELECTED_POSITION = 0
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -130,7 +140,7 @@ class UnlimitedPlansFragment : BaseFragment() {
         }
 
         binding.faqsLayoutContainer.setOnClickListener {
-            viewModel.openSupportPage(slug = UnlimitedSupportPagesSlug.FAQS)
+            viewModel.openSupportPage(slug = UnlimitedSupportPagesSlug.FAQ)
         }
 
         binding.unlimitedTermsConditionsCheckBox.setOnCheckedChangeListener { _, isChecked ->
@@ -157,7 +167,7 @@ class UnlimitedPlansFragment : BaseFragment() {
         )
 
         // fragment states observer
-        viewModel.messageEvent.observe(viewLifecycleOwner) { action ->
+        viewModel.navigationEvent.observe(viewLifecycleOwner) { action ->
             findNavController().navigate(action)
         }
 
@@ -168,19 +178,19 @@ class UnlimitedPlansFragment : BaseFragment() {
         viewModel.unlimitedInfo.observe(viewLifecycleOwner) {
 
             it?.let {
-                if (it.image!=null){
-                    binding.bannerImageView.loadImageFromUrl(it.image)
+                if (it.unlimitedBanners?.bannerUrl!=null){
+                    binding.bannerImageView.load(it.unlimitedBanners.bannerUrl, null, null)
                 }
 
-                plans = it.subScriptionPlans
+                plans = it.plans
 
                 if (!plans.isNullOrEmpty()) {
                     showPlan(plan = plans!![VIEW_PAGER_SELECTED_POSITION])
                 }
 
                 it.binSegmentInfoText?.let { subtitle ->
-                    binding.binSegmentInfoView.subtitle = subtitle
-                    binding.binSegmentInfoView.show()
+                    binding.binSegmentInfoView.setBinInfoText(subtitle)
+                    binding.binSegmentInfoView.showView()
                 }
 
             } ?: run {
@@ -197,18 +207,18 @@ class UnlimitedPlansFragment : BaseFragment() {
         info?.cariUnlimitedId?.let {
 
             val direction = UnlimitedPlansFragmentDirections
-                .actionUnlimitedPlansFragmentToUnlimitedPaymentDialogFragment(
+                .ActionUnlimitedPlansFragmentToUnlimitedPaymentDialogFragment(
                     unlimitedId = it.toInt(),
-                    cariUnlimitedPlanId = plan.id,
-                    cariUnlimitedPlanPrice = plan.price,
-                    cariUnlimitedPlanTitle = plan.subscriptionButtonText,
+                    unlimitedPlanId = plan.id,
+                    unlimitedPlanPrice = plan.price,
+                    unlimitedPlanButtonText = plan.subscriptionButtonText,
                     entryPointScreenId = navArgs.entryPointScreenId,
-                    promotionalNote = plan.promotionNote
+                    unlimitedPlanBinSegmentPromotionDescription = plan.promotionNote
                 )
 
             // Navigation goes through messageEvent; the observer set up in onResume performs it.
             // With no cariUnlimitedId, tapping continue does nothing.
-            viewModel.messageEvent.postValue(direction)
+            viewModel.navigationEvent.postValue(direction)
 
         }
     }
@@ -231,8 +241,8 @@ class UnlimitedPlansFragment : BaseFragment() {
 
             plan.subscriptionNote?.let {
                 if (it.isNotEmpty()) {
-                    binding.binSegmentInfoView.subtitle = it
-                    binding.binSegmentInfoView.show()
+                    binding.binSegmentInfoView.setBinInfoText(it)
+                    binding.binSegmentInfoView.showView()
                 } else {
                     binding.binSegmentInfoView.hide()
                 }
@@ -287,6 +297,14 @@ class UnlimitedPlansFragment : BaseFragment() {
             }
 
         }
+    }
+
+    /**
+     * Shows the error (a message or a Throwable's message) in the shared error dialog.
+     */
+    private fun bindError(error: Any?) {
+        val message = (error as? Throwable)?.message ?: error?.toString() ?: getString(R.string.error)
+        DialogBuilder.showDialog(requireContext(), message = message)?.show()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
