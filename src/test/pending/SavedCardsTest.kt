@@ -1,0 +1,98 @@
+// Waits here until MainActivity starts in tests (HomeFragment, its start destination, is still out of
+// the build): then it moves to src/test/kotlin/get/dukan/grocerydelivery/app/presentation/view/managePaymentCards/.
+package get.dukan.grocerydelivery.app.presentation.view.managePaymentCards
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import get.cari.bestfooddelivery.app.R
+import get.dukan.grocerydelivery.app.AppStart
+import get.dukan.grocerydelivery.app.presentation.view.addNewCreditCard.AddNewCreditCardActivity
+import get.dukan.grocerydelivery.app.presentation.view.addNewCreditCard.mfUtil.MfAddNewCreditCardCallbackProvider
+import get.dukan.grocerydelivery.app.presentation.view.addNewCreditCard.mfUtil.MfDataProvider
+import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import server.PlatformServer
+import java.time.YearMonth
+
+/** J16: a card added through the card form shows in saved cards and is deleted from there. */
+@RunWith(RobolectricTestRunner::class)
+class SavedCardsTest {
+
+    private val server = PlatformServer()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+    }
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("no $what")
+    }
+
+    @Test
+    fun aCardAddedThroughTheFormIsListedAndDeleted() {
+        AppStart.pointAt(server)
+        AppStart.signIn(server, "55501234")
+        AppStart.addAddress("Home", "29.3375", "48.0758")
+        assertEquals(MainActivity::class.java.name, AppStart.launch())
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Navigation.findNavController(main, R.id.sectionMain).navigate(R.id.managePaymentCardsFragment)
+        waitFor("saved cards") { server.calls.any { it.path == "customer/v1/profile/saved-cards" } && main.findViewById<View>(R.id.emptySavedCardLayoutContainer)?.visibility == View.VISIBLE }
+
+        // "Add card" opens the card form for a new payment session.
+        main.findViewById<View>(R.id.addNewCardButton).performClick()
+        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitFor("card form") { shadowOf(main).nextStartedActivityForResult?.also { request = it } != null }
+        assertEquals(AddNewCreditCardActivity::class.java.name, request!!.intent.component!!.className)
+        val form = Robolectric.buildActivity(AddNewCreditCardActivity::class.java, request!!.intent).setup().get()
+        val web = form.findViewById<WebView>(R.id.credit_card_web_view)
+        assertEquals("file:///android_asset/mf_credit_card_view.html", shadowOf(web).lastLoadedUrl)
+        // The page's submit: saveCard on one bridge, its answer to the other.
+        val data = shadowOf(web).getJavascriptInterface("MFDataProvider") as MfDataProvider
+        val callback = shadowOf(web).getJavascriptInterface("MfAddNewCreditCardCallbackProvider") as MfAddNewCreditCardCallbackProvider
+        fun submit(number: String, expiry: String) = data.saveCard("Sara Hamad", number, expiry, "123")
+            .also { if (it.isEmpty()) callback.onSuccess() else callback.onError(it) }
+        val expiry = YearMonth.now().plusYears(2).let { "%02d/%02d".format(it.monthValue, it.year % 100) }
+        submit("4111 1111 1111 1112", expiry)
+        waitFor("error toast") { ShadowToast.getTextOfLatestToast()?.contains("card number") == true }
+        assertTrue(!form.isFinishing)
+        assertEquals("", submit("4111 1111 1111 1111", expiry))
+        assertTrue(form.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+        shadowOf(main).receiveResult(request!!.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+
+        val list = main.findViewById<RecyclerView>(R.id.paymentCardsRecyclerView)
+        waitFor("card listed") { list.adapter!!.itemCount == 1 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(row.findViewById<TextView>(R.id.cardTokenTextView).text.contains("1111"))
+
+        row.findViewById<View>(R.id.deleteCardImageView).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.yesButton).performClick()
+        waitFor("card deleted") { list.adapter!!.itemCount == 0 }
+        assertTrue(server.calls.any { it.method == "DELETE" && it.path.startsWith("customer/v1/profile/saved-cards/") })
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.emptySavedCardLayoutContainer).visibility)
+    }
+}
