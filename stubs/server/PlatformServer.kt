@@ -222,6 +222,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             subscription(c, g[1]).addProperty("card_token", c.json.str("card_token")); ok(unlimitedInfo(c)) },
         Route("POST", Regex("customer/v1/cari-unlimited/(\\d+)/subscription/([^/]+)/cancel")) { c, g ->
             subscription(c, g[1]).let { it.addProperty("is_pending_cancellation", true)
+                it.addProperty("subscription_end_date", it.str("next_billing_date"))
                 it.add("actions", subscriptionActions(cancelled = true)) }; ok(unlimitedInfo(c)) },
         Route("PATCH", Regex("customer/v1/cari-unlimited/(\\d+)/subscription/([^/]+)/reactivate")) { c, g ->
             subscription(c, g[1]).let { it.addProperty("status", "active"); it.addProperty("is_pending_cancellation", false)

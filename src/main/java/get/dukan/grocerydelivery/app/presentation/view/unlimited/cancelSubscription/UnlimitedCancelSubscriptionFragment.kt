@@ -1,5 +1,8 @@
 package get.dukan.grocerydelivery.app.presentation.view.unlimited.cancelSubscription
 
+import android.widget.Toast
+import com.dallevik.core.util.DialogBuilder
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -35,6 +38,14 @@ class UnlimitedCancelSubscriptionFragment : BaseFragment() {
         )
     }
 
+    private fun onError(error: Any?) {
+        DialogBuilder.showDialog(requireContext(), message = (error as? Throwable)?.message ?: error.toString())?.show()
+    }
+
+    private fun showMessage(message: Any?) {
+        Toast.makeText(requireContext(), message?.toString(), Toast.LENGTH_SHORT).show()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -55,16 +66,17 @@ class UnlimitedCancelSubscriptionFragment : BaseFragment() {
         with(viewModel) {
             errorEvent.observe(viewLifecycleOwner) { onError(it) }
             messageEvent.observe(viewLifecycleOwner) { showMessage(it) }
-            // trialEnd and trialType must be non-null in the result, because the !! throws a
-            // NullPointerException otherwise. trialEnd is passed as subscriptionEndDate.
+            // The subscription and its end date must be non-null in the result, because the !!
+            // throws a NullPointerException otherwise.
             cancelResult.observe(viewLifecycleOwner) {
+                val subscription = it.subscription!!
                 val m =
                     UnlimitedCancelSubscriptionFragmentDirections.actionUnlimitedCancelSubscriptionFragmentToUnlimitedCanceledSubscriptionFragment(
-                        it.trialEnd!!,
-                        it.trialType!!,
-                        it.title,
-                        it.description,
-                        it.unlimitedInTrial
+                        subscription.subscriptionEndDate!!,
+                        subscription.trialType.type,
+                        subscription.unlimitedMessages?.title,
+                        subscription.unlimitedMessages?.description,
+                        subscription.isInTrial
                     )
                 // Popping inclusively removes this screen from the back stack, so back from the
                 // canceled screen does not return to a cancel button for the same subscription.

@@ -1,6 +1,7 @@
 package get.dukan.grocerydelivery.app.presentation.view.unlimited.cancelSubscriptionReason
 
 import android.os.Bundle
+import android.widget.Toast
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -35,6 +36,10 @@ class UnlimitedCancelSubscriptionReasonFragment : BaseFragment() {
             )
         binding = FragmentUnlimitedCancelSusbcriptionReasonBinding.bind(view)
         return binding.root
+    }
+
+    private fun toast(message: Any?) {
+        Toast.makeText(requireContext(), message?.toString(), Toast.LENGTH_SHORT).show()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -79,7 +84,7 @@ class UnlimitedCancelSubscriptionReasonFragment : BaseFragment() {
                     args.unlimitedId,
                     args.subscriptionCode,
                     cancellationReason?.id ?: 0,
-                    cancellationReason?.name ?: "",
+                    cancellationReason?.reason ?: "",
                     args.trialType,
                     args.isInTrial,
                     args.canKeepItActive,
@@ -90,7 +95,7 @@ class UnlimitedCancelSubscriptionReasonFragment : BaseFragment() {
         // These observers are bound to the view lifecycle, so they detach when the view is
         // destroyed and are attached again in the next onViewCreated.
         viewModel.errorEvent.observe(viewLifecycleOwner) { e ->
-            toast(e.errorMessage)
+            toast((e as? Throwable)?.message)
         }
         viewModel.messageEvent.observe(viewLifecycleOwner) { m ->
             toast(m)

@@ -7,15 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.databinding.ItemUnlimitedCancellationReasonBinding
 import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedCancellationReason
-import get.dukan.grocerydelivery.app.presentation.view.orderHelp.customerSupportProductSelectionFragment.OrderHelpItemClickListener
-import app.util.GeneralUtils
+import app.util.ComponentUtils
 
 /**
  * Selection lives in each item's isSelected flag, not in the views. The submit click reads that
  * flag back from the reasons list.
  */
 class UnlimitedCancellationReasonsAdapter(
-    val listener: UnlimitedCancelReasonCallbacks
+    val listener: (UnlimitedCancellationReason?) -> Unit
 ) : RecyclerView.Adapter<UnlimitedCancellationReasonsAdapter.UnlimitedCancellationReasonsHolder>() {
 
     val reasons = ArrayList<UnlimitedCancellationReason>()
@@ -23,7 +22,7 @@ class UnlimitedCancellationReasonsAdapter(
     var selectedBinding: ItemUnlimitedCancellationReasonBinding? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UnlimitedCancellationReasonsHolder {
-        val view = GeneralUtils.inflateView(parent, R.layout.item_unlimited_cancellation_reason, parent, false)
+        val view = ComponentUtils.inflateView(parent, R.layout.item_unlimited_cancellation_reason, parent, false)
         return UnlimitedCancellationReasonsHolder(ItemUnlimitedCancellationReasonBinding.bind(view))
     }
 
@@ -60,7 +59,20 @@ class UnlimitedCancellationReasonsAdapter(
             holder.binding.additionalInfoLayoutContainer.visibility = View.GONE
         }
 
-        holder.binding.root.setOnClickListener(OrderHelpItemClickListener(8, this, currentItem))
+        // What OrderHelpItemClickListener(8, adapter, item) does; that merged listener stays out of
+        // the build until the screens of its other branches compile. Clicking the selected reason
+        // does nothing; switching clears the previous reason's text and deselects it.
+        holder.binding.root.setOnClickListener {
+            val previous = selectedReason
+            if (previous == null || currentItem.id != previous.id) {
+                previous?.additionalInfo = ""
+                previous?.isSelected = false
+                selectedReason = currentItem
+                currentItem.isSelected = true
+                listener.invoke(selectedReason)
+                notifyDataSetChanged()
+            }
+        }
     }
 
     @SuppressLint("NotifyDataSetChanged")

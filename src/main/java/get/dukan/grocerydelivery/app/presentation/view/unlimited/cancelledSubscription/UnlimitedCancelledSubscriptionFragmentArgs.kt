@@ -2,7 +2,7 @@ package get.dukan.grocerydelivery.app.presentation.view.unlimited.cancelledSubsc
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import app.util.GeneralUtils
+import app.util.ComponentUtils
 
 /**
  * Every argument is required. fromBundle throws IllegalArgumentException when a key is absent,
@@ -19,7 +19,7 @@ data class UnlimitedCancelledSubscriptionFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): UnlimitedCancelledSubscriptionFragmentArgs {
             return UnlimitedCancelledSubscriptionFragmentArgs(
-                if (GeneralUtils.hasBundleKey(
+                if (ComponentUtils.hasBundleKey(
                         bundle,
                         UnlimitedCancelledSubscriptionFragmentArgs::class.java,
                         "subscriptionEndDate"

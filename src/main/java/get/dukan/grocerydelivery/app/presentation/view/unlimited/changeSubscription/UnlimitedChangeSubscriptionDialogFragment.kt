@@ -12,7 +12,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class UnlimitedChangeSubscriptionDialogFragment : BaseDialogFragment(
   R.layout.fragment_unlimited_change_subscription_dialog,
-  62,
   false,
   false
 ) {

@@ -20,7 +20,7 @@ import get.dukan.grocerydelivery.app.presentation.view.base.BaseDialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class UnlimitedPaymentDialogFragment :
-    BaseDialogFragment(R.layout.fragment_unlimited_payment_dialog, 62, false, false) {
+    BaseDialogFragment(R.layout.fragment_unlimited_payment_dialog, false, false) {
 
 
     private val viewModel: UnlimitedPaymentViewModel by viewModel()

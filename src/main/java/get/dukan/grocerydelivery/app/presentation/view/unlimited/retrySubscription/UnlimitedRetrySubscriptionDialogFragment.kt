@@ -15,7 +15,7 @@ import get.dukan.grocerydelivery.app.presentation.view.component.CustomButtonVie
  * Dialog offering to retry a subscription. Only the close icon dismisses it here.
  */
 class UnlimitedRetrySubscriptionDialogFragment :
-    BaseDialogFragment(R.layout.fragment_unlimited_retry_subscription_dialog, 62, false, false) {
+    BaseDialogFragment(R.layout.fragment_unlimited_retry_subscription_dialog, false, false) {
 
     lateinit var binding: FragmentUnlimitedRetrySubscriptionDialogBinding
 

@@ -10,7 +10,7 @@ import get.dukan.grocerydelivery.app.databinding.FragmentUnlimitedSupportPageDia
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseDialogFragment
 
 class UnlimitedSupportPageDialogFragment :
-    BaseDialogFragment(R.layout.fragment_unlimited_support_page_dialog, 50, true, false) {
+    BaseDialogFragment(R.layout.fragment_unlimited_support_page_dialog, true, false) {
 
     lateinit var binding: FragmentUnlimitedSupportPageDialogBinding
 
