@@ -795,8 +795,8 @@ class LegoComponentsAdapter(
                             onItemsViewed?.invoke(adapterPosition, component, collectAnalyticsBundles(holder, component, adapterPosition))
                         }
                     }
-                    .setOnStoreClickListener { store, index ->
-                        onWideClick?.invoke(store, index)
+                    .setOnStoreClickListener { store ->
+                        onWideClick?.invoke(store, data.indexOf(store))
                     }
             }
 

@@ -95,10 +95,10 @@ class StoreSearchAdapter(val context: Context) :
                     searchProductsRecyclerView.adapter = StoreSearchProductAdapter(
                         context = context, itemWidth = itemWidth,
                         products = products.toMutableList(),
-                        countryCode = countryCode,
-                        onProductClick = { onProductClick?.invoke(this@store, it) },
-                        onViewAllClick = { onStoreClick?.invoke(this@store) },
-                        showViewAllProducts = showViewAllProducts == true
+                        currency = countryCode,
+                        callback = { onProductClick?.invoke(this@store, it) },
+                        navigationListener = { onStoreClick?.invoke(this@store) },
+                        showViewAll = showViewAllProducts == true
                     )
                 } else {
                     // Recycled holders may still hold the previous store's product adapter, so the

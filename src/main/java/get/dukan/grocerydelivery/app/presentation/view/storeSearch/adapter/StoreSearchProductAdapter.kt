@@ -6,10 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import callback.ActionCallback
 import com.dallevik.core.util.formatPrice
 import com.dallevik.core.util.loadImage
-import app.dispatch2.DispatchFunction
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.databinding.ItemSearchStoreProductBinding
 import get.dukan.grocerydelivery.app.databinding.ItemSearchStoreProductViewAllBinding
@@ -24,8 +22,8 @@ class StoreSearchProductAdapter(
     private val itemWidth: Int,
     private val products: List<SearchStoreProduct>,
     private val currency: String,
-    private val callback: DispatchFunction,
-    private val navigationListener: ActionCallback,
+    private val callback: (SearchStoreProduct) -> Unit,
+    private val navigationListener: () -> Unit,
     private val showViewAll: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
