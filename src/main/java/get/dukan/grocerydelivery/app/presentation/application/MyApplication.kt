@@ -70,6 +70,7 @@ import get.dukan.grocerydelivery.app.presentation.view.intro.languageSelection.d
 import get.dukan.grocerydelivery.app.presentation.view.integrations.integrationsWebModule
 import get.dukan.grocerydelivery.app.presentation.view.integrations.aiAssistant.aiAssistantModule
 import get.dukan.grocerydelivery.app.presentation.view.integrations.justClean.justCleanModule
+import get.dukan.grocerydelivery.app.presentation.view.cart.cartModule
 
 /**
  * The app's start: keeps the analytics instance, starts Koin with the core modules and the modules
@@ -146,7 +147,8 @@ class MyApplication : Application(), Configuration.Provider {
                 aiAssistantModule,
                 justCleanModule,
                 orderPlacedModule,
-                cashbackModule
+                cashbackModule,
+                cartModule
             )
         }
 

@@ -2,7 +2,6 @@ package get.dukan.grocerydelivery.app.presentation.util
 
 import android.os.Handler
 import android.os.Looper
-import app.view.click.TaskDispatcher
 import get.dukan.grocerydelivery.app.presentation.view.cart.CartActionFunction
 
 class ActionDebouncer(
@@ -12,5 +11,5 @@ class ActionDebouncer(
      * Posting through the main looper runs callbacks on the UI thread, whatever thread calls in.
      */
     val handler = Handler(Looper.getMainLooper())
-    val debounceRunnable = TaskDispatcher(this, 15)
+    val debounceRunnable = Runnable { listener.invoke() }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 
 interface StoreInteractor {
     fun getStores(): Flow<Any>
-    fun getFavoriteStores(): Flow<Any>
+    fun getFavoriteStores(): Flow<Double>
     /**
      * Unlike the other members, the cart is read directly rather than observed as a flow.
      */

@@ -14,7 +14,8 @@ import get.dukan.grocerydelivery.app.data.dataSource.db.entity.ProductEntity
 class StoreInteractorImpl(private val repository: StoreRepository) : StoreInteractor {
 
     override fun getStores(): Flow<Any> = repository.observeAllProducts()
-    override fun getFavoriteStores(): Flow<Any> = repository.fetchCart()
+    // The cart's total price: the discounted price times the quantity of every cart row.
+    override fun getFavoriteStores(): Flow<Double> = repository.fetchCart().map { products -> products.sumOf { it.getTotalPriceAfterDiscount() } }
     /**
      * This is a synchronous read, so later cart changes are not pushed to the caller.
      */

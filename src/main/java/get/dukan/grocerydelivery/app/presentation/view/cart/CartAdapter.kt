@@ -31,8 +31,8 @@ import app.util.ComponentUtils
  * productId. cartStore may be null, and formatPrice then gets a null country code.
  */
 class CartAdapter(
-    val products: List<ProductEntity>,
-    val errorProducts: List<CheckoutErrorProduct>,
+    val products: MutableList<ProductEntity>,
+    val errorProducts: MutableList<CheckoutErrorProduct>,
     val cartStore: CartStore?,
     val onPlusClick: CartProductAmountAction,
     val onMinusClick: CartProductAmountAction,

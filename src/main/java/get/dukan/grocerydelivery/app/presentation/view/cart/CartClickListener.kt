@@ -53,10 +53,10 @@ class CartClickListener(
                 }
             }
             5 -> {
-                fragment.binding.promoCodeTitle.text =
+                fragment.binding.promoCodesTitle.text =
                     fragment.getString(R.string.promo_codes)
-                fragment.binding.removePromoCodeButton.visibility = View.GONE
-                fragment.binding.promoCodeArrow.visibility = View.VISIBLE
+                fragment.binding.removePromoCodeTV.visibility = View.GONE
+                fragment.binding.viewOffersTV.visibility = View.VISIBLE
                 // The promotion is cleared before observeProductsQuantity runs again, so that run
                 // happens with no applied promotion.
                 fragment.viewModel.appliedPromotion = null

@@ -11,9 +11,11 @@ import com.dallevik.core.util.hide
 import com.dallevik.core.util.loadImage
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.NavGraphMainDirections
-import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutPrice
+import get.dukan.grocerydelivery.app.data.dataSource.db.entity.ProductEntity
+import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutErrorProduct
 import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutPrizeCampaign
 import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutResponse
+import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.ItemLine
 import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.ItemLineInfo
 import get.dukan.grocerydelivery.app.domain.model.promotion.Promotion
 import get.dukan.grocerydelivery.app.presentation.util.analytics.EventLogger
@@ -48,10 +50,10 @@ class CartFragmentCallback(val fragment: CartFragment, val kind: Int) : (Any?) -
                 val binding = fragment.binding
                 // A blank message counts as no warning and hides the label.
                 if (!message.isNullOrBlank()) {
-                    binding.cartWarningLabel.text = message
-                    binding.cartWarningLabel.visibility = View.VISIBLE
+                    binding.promotionDescriptionBannerTextView.text = message
+                    binding.promotionDescriptionBannerTextView.visibility = View.VISIBLE
                 } else {
-                    binding.cartWarningLabel.hide()
+                    binding.promotionDescriptionBannerTextView.hide()
                 }
             }
             3 -> {
@@ -60,35 +62,33 @@ class CartFragmentCallback(val fragment: CartFragment, val kind: Int) : (Any?) -
                 val binding = fragment.binding
                 binding.prizeCampaignContainer.visibility = if (campaign != null) View.VISIBLE else View.GONE
                 if (campaign != null) {
-                    EventLogger.logPrizeCampaignView(campaign)
-                    binding.prizeCampaignLayout.bannerImage.loadImage(campaign.banner, placeholder, placeholder)
+                    EventLogger.logViewPrizeCampaign(campaign)
+                    binding.prizeCampaignLayout.prizeCampaignBannerImageView.loadImage(campaign.banner, placeholder, placeholder)
                     // The points badge shows a leading plus, so 50 points display as "+50".
-                    binding.prizeCampaignLayout.pointsBadge.pointsLabel.text = "+" + campaign.totalPointsToBeEarned
-                    binding.prizeCampaignLayout.earnedPointsLabel.setText(campaign.totalEarnedPoints)
+                    binding.prizeCampaignLayout.addedPointsLayout.setPointsText("+" + campaign.totalPointsToBeEarned)
+                    binding.prizeCampaignLayout.totalEarnedPoints.text = campaign.totalEarnedPoints
                 }
             }
             4 -> {
-                val lines = value as List<CheckoutPrice>
+                val lines = value as List<ItemLine>
                 val adapter = fragment.priceAdapter
                 // The whole list is replaced and fully redrawn on every update.
-                adapter.priceLines.clear()
-                adapter.priceLines.addAll(lines)
-                adapter.notifyDataSetChanged()
+                adapter.refresh(lines)
             }
             5 -> {
-                val items = value as List<ItemLineInfo>
+                val items = value as List<ProductEntity>
                 if (items.isNotEmpty()) {
                     val binding = fragment.binding
                     binding.cartScrollView.visibility = View.VISIBLE
-                    binding.productsList.isEnabled = true
-                    binding.checkoutButton.visibility = View.VISIBLE
+                    binding.recyclerCart.isEnabled = true
+                    binding.goToCheckoutBtn.visibility = View.VISIBLE
                     binding.priceSummaryContainer.visibility = View.VISIBLE
-                    binding.priceList.visibility = View.VISIBLE
-                    binding.emptyCartLayout.hide()
-                    binding.bottomBar.visibility = View.VISIBLE
+                    binding.recyclerPrice.visibility = View.VISIBLE
+                    binding.emptyCartContainer.hide()
+                    binding.proceedToCheckoutContainer.visibility = View.VISIBLE
                     val adapter = fragment.simpleOrderCartAdapter
-                    adapter.availableItems.clear()
-                    adapter.availableItems.addAll(items)
+                    adapter.products.clear()
+                    adapter.products.addAll(items)
                     adapter.notifyDataSetChanged()
                 } else {
                     // An empty item list switches to the empty cart view instead of filling the
@@ -102,8 +102,8 @@ class CartFragmentCallback(val fragment: CartFragment, val kind: Int) : (Any?) -
                 } else {
                     val binding = fragment.binding
                     binding.cartScrollView.visibility = View.VISIBLE
-                    binding.cartContentContainer.visibility = View.VISIBLE
-                    binding.emptyCartLayout.hide()
+                    binding.rootLayout.visibility = View.VISIBLE
+                    binding.emptyCartContainer.hide()
                 }
             }
             7 -> {
@@ -112,12 +112,12 @@ class CartFragmentCallback(val fragment: CartFragment, val kind: Int) : (Any?) -
                 // guarded as well. The dialog can be dismissed only when the error is not
                 // blocking.
                 try {
-                    DialogBuilder.buildErrorDialog(
+                    DialogBuilder.showDialog(
                         fragment.requireContext(),
-                        !ErrorBehaviorHelper.isBlocking(throwable),
-                        message = throwable.message,
-                        listener = CartFragmentListener(throwable, fragment)
-                    ).show()
+                        !ErrorBehaviorHelper.isCritical(throwable),
+                        message = throwable.message ?: fragment.getString(R.string.error),
+                        onOk = CartUnlimitedCheckoutHandler(throwable, fragment)
+                    )?.show()
                 } catch (e: Exception) {
                     Timber.e(e)
                 }
@@ -126,24 +126,24 @@ class CartFragmentCallback(val fragment: CartFragment, val kind: Int) : (Any?) -
                 val redeemed = value as Boolean
                 val viewModel = fragment.viewModel
                 viewModel.canCheckout = redeemed
-                viewModel.refreshCheckout()
+                viewModel.getProductFromCart()
             }
             9 -> {
-                val items = value as List<ItemLineInfo>
+                val items = value as List<CheckoutErrorProduct>
                 val binding = fragment.binding
                 // Checkout is only possible without unavailable items and while the store accepts orders
-                binding.checkoutButton.isEnabled = if (items.isEmpty()) {
+                binding.goToCheckoutBtn.isEnabled = if (items.isEmpty()) {
                     // With no unavailable items, the same rule as kind 11 applies, and a checkout
                     // that has not loaded yet leaves the button enabled. Kinds 9 and 11 both set
                     // isEnabled, so whichever is observed last decides.
-                    val response = fragment.viewModel.checkoutLiveData.value
+                    val response = fragment.viewModel.checkoutSummaryLiveData.value
                     response == null || response.storeIsOpen || response.menuAllowScheduledOrders
                 } else {
                     false
                 }
                 val adapter = fragment.simpleOrderCartAdapter
-                adapter.unavailableItems.clear()
-                adapter.unavailableItems.addAll(items)
+                adapter.errorProducts.clear()
+                adapter.errorProducts.addAll(items)
                 adapter.notifyDataSetChanged()
             }
             10 -> {
@@ -161,7 +161,7 @@ class CartFragmentCallback(val fragment: CartFragment, val kind: Int) : (Any?) -
                         .setDescription(banner.description)
                     // Falls back to the generic terms label when no support page title is given.
                     val title = unlimited.supportPage?.title ?: fragment.getString(R.string.terms_conditions)
-                    view.setHyperLinkText(title).setHyperLinkClickListener(CartFragmentListener(fragment, unlimited))
+                    view.setHyperLinkText(title).setHyperLinkClickListener(CartUnlimitedCheckoutHandler(fragment, unlimited))
                         .setOnRedeemChangeListener(CartFragmentCallback(fragment, 8))
                 }
                 val minOrderBanner = response.unlimited.minOrderBanner
@@ -182,7 +182,7 @@ class CartFragmentCallback(val fragment: CartFragment, val kind: Int) : (Any?) -
                 } else {
                     binding.minOrderBannerView.visibility = View.GONE
                 }
-                val store = fragment.viewModel.cartRepository.getCartStore()
+                val store = fragment.viewModel.storeInteractor.getCart()
                 // Without a cart store the remaining amount view is not updated and keeps its
                 // previous content.
                 if (store != null) {
@@ -201,14 +201,14 @@ class CartFragmentCallback(val fragment: CartFragment, val kind: Int) : (Any?) -
                 if (!storeIsOpen && !menuAllowScheduledOrders) {
                     binding.storeStatusLabel.text = fragment.getString(R.string.closed)
                     binding.storeStatusLabel.visibility = View.VISIBLE
-                    binding.checkoutButton.isEnabled = false
+                    binding.goToCheckoutBtn.isEnabled = false
                 } else if (!storeIsOpen) {
                     binding.storeStatusLabel.text = fragment.getString(R.string.pre_order_only)
                     binding.storeStatusLabel.visibility = View.VISIBLE
-                    binding.checkoutButton.isEnabled = true
+                    binding.goToCheckoutBtn.isEnabled = true
                 } else {
                     binding.storeStatusLabel.hide()
-                    binding.checkoutButton.isEnabled = true
+                    binding.goToCheckoutBtn.isEnabled = true
                 }
             }
             12 -> {
@@ -223,12 +223,12 @@ class CartFragmentCallback(val fragment: CartFragment, val kind: Int) : (Any?) -
             }
             13 -> {
                 val name = value as String?
-                fragment.binding.storeNameLabel.text = name
+                fragment.binding.storeNameTV.text = name
             }
             14 -> {
                 val logoUrl = value as String?
                 val placeholder = R.drawable.ic_logo_placeholder
-                fragment.binding.storeLogoImage.loadImage(logoUrl, placeholder, placeholder)
+                fragment.binding.storeImageV.loadImage(logoUrl, placeholder, placeholder)
             }
             else -> {
                 val promotion = value as Promotion?
@@ -236,7 +236,7 @@ class CartFragmentCallback(val fragment: CartFragment, val kind: Int) : (Any?) -
                 if (fragment.viewModel.appliedPromotion?.id != null) return
                 val binding = fragment.binding
                 if (promotion != null) {
-                    binding.promotionContainer.visibility = View.VISIBLE
+                    binding.promotionPromoCodeContainer.visibility = View.VISIBLE
                     binding.promotionTitleLabel.text = promotion.title
                     val description = promotion.description
                     // The description label is made visible only for a non-blank description.
@@ -275,7 +275,7 @@ class CartFragmentCallback(val fragment: CartFragment, val kind: Int) : (Any?) -
                     // none is applied.
                     FirebaseLogger.logEvent(params, "view_item")
                 } else {
-                    binding.promotionContainer.visibility = View.GONE
+                    binding.promotionPromoCodeContainer.visibility = View.GONE
                 }
             }
         }

@@ -51,7 +51,7 @@ class CartFragmentCallbacks(
      * hidden before the reload starts.
      */
     override fun onRefresh() {
-        fragment.binding.swipeRefreshLayout.isRefreshing = false
+        fragment.binding.swipeToRefreshLayout.isRefreshing = false
         fragment.binding.errorLayout.visibility = View.GONE
         fragment.viewModel.loadCart()
     }

@@ -32,15 +32,13 @@ public final class CartItemAction implements Function0 {
         CartAdapter cartAdapter = this.adapter;
         switch (type) {
             case 0:
-                int plusHolderInit = CartAdapter.CartHolder.classInitFlag;
                 // The position is read when the click happens, not when the row was bound, so it
                 // follows later moves; it can be RecyclerView.NO_POSITION (-1) while the row is
                 // being removed.
-                cartAdapter.onPlusClick.invoke(productEntity, viewHolder.getBindingAdapterPosition());
+                cartAdapter.getOnPlusClick().invoke(productEntity, viewHolder.getBindingAdapterPosition());
                 return Unit.INSTANCE;
             default:
-                int minusHolderInit = CartAdapter.CartHolder.classInitFlag;
-                cartAdapter.onMinusClick.invoke(productEntity, viewHolder.getBindingAdapterPosition());
+                cartAdapter.getOnMinusClick().invoke(productEntity, viewHolder.getBindingAdapterPosition());
                 return Unit.INSTANCE;
         }
     }

@@ -31,12 +31,10 @@ public final class CartItemClickListener implements android.view.View.OnClickLis
         CartAdapter cartAdapter = this.adapter;
         switch (type) {
             case 0:
-                int firstHolderInit = CartAdapter.CartHolder.classInitFlag;
-                cartAdapter.onItemClick.invoke(productEntity, viewHolder.getBindingAdapterPosition());
+                cartAdapter.getOnDeleteClick().invoke(productEntity, viewHolder.getBindingAdapterPosition());
                 return;
             default:
-                int otherHolderInit = CartAdapter.CartHolder.classInitFlag;
-                cartAdapter.onItemClick.invoke(productEntity, viewHolder.getBindingAdapterPosition());
+                cartAdapter.getOnDeleteClick().invoke(productEntity, viewHolder.getBindingAdapterPosition());
                 return;
         }
     }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
  * Deferred cart action: opens the support page of an UnlimitedCheckout, or reacts to an error; the
  * constructor used decides which one.
  */
-public final class CartUnlimitedCheckoutHandler implements Function0 {
+public final class CartUnlimitedCheckoutHandler implements Function0<Unit> {
     // 0: open the support page of an UnlimitedCheckout, 1: handle a Throwable.
     public final int type;
     public final CartFragment fragment;
@@ -29,7 +29,7 @@ public final class CartUnlimitedCheckoutHandler implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.type) {
             case 0: {
                 Unit unit = Unit.INSTANCE;
@@ -38,7 +38,7 @@ public final class CartUnlimitedCheckoutHandler implements Function0 {
                 UnlimitedSupportPage supportPage = checkout.getSupportPage();
                 // A checkout without a support page does nothing.
                 if (supportPage != null) {
-                    viewModel.messageEvent.k(new CartFragmentDirections.ActionCartFragmentToUnlimitedSupportPageDialogFragment(supportPage.getLink()));
+                    viewModel.getMessageEvent().setValue(new CartFragmentDirections.ActionCartFragmentToUnlimitedSupportPageDialogFragment(supportPage.getLink()));
                 }
                 return unit;
             }
@@ -48,8 +48,8 @@ public final class CartUnlimitedCheckoutHandler implements Function0 {
                 try {
                     // Only network errors and ExpiredException lead away from the cart; other
                     // errors leave it open. Navigation exceptions are swallowed.
-                    if (ErrorBehaviorHelper.isNetworkError(throwable) || (throwable instanceof ExpiredException)) {
-                        FragmentKt.findNavController(cartFragment).g();
+                    if (ErrorBehaviorHelper.INSTANCE.isNetworkError(throwable) || (throwable instanceof ExpiredException)) {
+                        FragmentKt.findNavController(cartFragment).navigateUp();
                     }
                 } catch (Exception ignored) {
                     // Navigation failures are ignored.

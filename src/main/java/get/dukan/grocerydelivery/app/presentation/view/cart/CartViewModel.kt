@@ -83,7 +83,7 @@ class CartViewModel(
             products = products,
             promotionId = promotionId,
             binNumbers = binNumbers,
-            cartStore = cartStore,
+            cartStore = cartStore!!,
             canCheckout = canCheckout
         )
         // The request is overwritten on every call. goToCheckout passes whichever request was
@@ -385,14 +385,14 @@ class CartViewModel(
     fun decrementProductAmount(product: ProductEntity, position: Int) {
         viewModelScope.launch(coroutineContextProvider.io) {
             // Decrement and delete get the cart but no user or menu purpose, unlike increment.
-            val state = decrementProductItemAmountUseCase(product, storeInteractor.getCart(), position)
+            val state = decrementProductItemAmountUseCase(product, storeInteractor.getCart()!!, position)
             handleCartCrudOperationState(state)
         }
     }
 
     fun removeItemByItemId(product: ProductEntity, position: Int) {
         viewModelScope.launch(coroutineContextProvider.io) {
-            val state = deleteProductItemUseCase(product, storeInteractor.getCart(), position)
+            val state = deleteProductItemUseCase(product, storeInteractor.getCart()!!, position)
             handleCartCrudOperationState(state)
         }
     }
