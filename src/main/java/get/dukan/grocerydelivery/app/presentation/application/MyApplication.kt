@@ -71,6 +71,7 @@ import get.dukan.grocerydelivery.app.presentation.view.integrations.integrations
 import get.dukan.grocerydelivery.app.presentation.view.integrations.aiAssistant.aiAssistantModule
 import get.dukan.grocerydelivery.app.presentation.view.integrations.justClean.justCleanModule
 import get.dukan.grocerydelivery.app.presentation.view.cart.cartModule
+import get.dukan.grocerydelivery.app.presentation.view.checkout.checkoutModule
 
 /**
  * The app's start: keeps the analytics instance, starts Koin with the core modules and the modules
@@ -148,7 +149,8 @@ class MyApplication : Application(), Configuration.Provider {
                 justCleanModule,
                 orderPlacedModule,
                 cashbackModule,
-                cartModule
+                cartModule,
+                checkoutModule
             )
         }
 

@@ -36,8 +36,8 @@ class CheckoutUseCase @Inject constructor(
         request: CheckoutRequest? = null,
         products: List<ProductEntity>? = null,
         promotionId: Int? = null,
-        binNumbers: List<String> = emptyList(),
-        cartStore: CartStore,
+        binNumbers: List<String>? = emptyList(),
+        cartStore: CartStore?,
         canCheckout: Boolean? = null,
         savedCard: CustomerSavedCard? = null
     ): Checkout.Data {
@@ -86,12 +86,12 @@ class CheckoutUseCase @Inject constructor(
             // address.
             checkoutInterceptedRequest = CheckoutRequest(
                 products = checkoutPayload,
-                storeId = cartStore.storeId,
+                storeId = cartStore!!.storeId,
                 lat = address?.lat,
                 lng = address?.lng,
                 promotionId = promotionId,
                 addressId = if (address?.id != -1) address?.id else null,
-                promotionBinNumbers = binNumbers,
+                promotionBinNumbers = binNumbers ?: emptyList(),
                 shouldClaimUnlimitedFreeTrial = canCheckout,
                 creditCardSelected = savedCard?.let {
                     // lastFourDigits goes out as it is. The else branch repeats this same

@@ -10,6 +10,8 @@ class InitiatePaymentSessionUseCase(
     private val paymentRepository: PaymentRepository,
     private val preferenceRepository: PreferenceRepository
 ) {
-    suspend operator fun invoke() =
-        paymentRepository.initiatePaymentSession(preferenceRepository.getSelectedCity())
+    fun getCountryCode() = preferenceRepository.getSelectedCity()
+
+    suspend operator fun invoke(countryCode: String = getCountryCode()) =
+        paymentRepository.initiatePaymentSession(countryCode)
 }

@@ -608,4 +608,19 @@ object EventLogger {
             FirebaseAnalytics.Event.VIEW_ITEM_LIST,
         )
     }
+
+    /** The delivery area of the address an order goes to, sent when checkout has a complete address. */
+    fun logFbLoadDeliveryAreaEvent(addressId: String?, customerUuid: String?, areaId: Int?, lat: Double?, lng: Double?) {
+        Timber.d("Logging loadDeliveryAreaEvent: address_id $addressId, area_id $areaId, lat $lat, lng $lng")
+        FirebaseLogger.logEvent(
+            Bundle().apply {
+                putString("address_id", addressId)
+                putString("customer_uuid", customerUuid)
+                areaId?.let { putInt("area_id", it) }
+                lat?.let { putDouble("lat", it) }
+                lng?.let { putDouble("lng", it) }
+            },
+            "load_delivery_area",
+        )
+    }
 }

@@ -83,7 +83,7 @@ class CartViewModel(
             products = products,
             promotionId = promotionId,
             binNumbers = binNumbers,
-            cartStore = cartStore!!,
+            cartStore = cartStore,
             canCheckout = canCheckout
         )
         // The request is overwritten on every call. goToCheckout passes whichever request was

@@ -14,7 +14,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.meldetor.datetimepicker.DatePickerFragmentDialog
+import com.meldetor.datetimepicker.DateTimeBuilder
 import com.meldetor.datetimepicker.callback.DatePickerCallback
+import com.skydoves.balloon.ArrowPositionRules
+import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.showAlignTop
 import com.meldetor.datetimepicker.callback.TimePickerCallback
 import com.dallevik.core.enum_.ActiveStatus
 import com.dallevik.core.enum_.ChoiceOption
@@ -91,9 +97,9 @@ class CheckoutFragment : BaseFragment(), DatePickerCallback, TimePickerCallback 
             if (checkoutRequest != null) {
                 // A request that arrives without an address falls back to the saved address.
                 checkoutRequest.address = checkoutRequest.address
-                    ?: viewModel.savedAddressUseCase.repository.savedAddress()
+                    ?: viewModel.savedAddressUseCase.getSavedAddress()
             }
-            viewModel.updateCheckoutLiveDataState(navArgs.checkout)
+            viewModel.updateCheckoutLiveDataState(navArgs.checkoutResponse)
         }
 
         val placeholder = R.drawable.primary_placeholder
@@ -106,16 +112,15 @@ class CheckoutFragment : BaseFragment(), DatePickerCallback, TimePickerCallback 
             viewModel.itemLines.value!!.toMutableList(),
         ) { viewModel.onPriceItemClicked(it) }
 
-        binding.prizeCampaignContainer.isVisible = navArgs.checkout.prizeCampaign != null
-        navArgs.checkout.prizeCampaign?.let {
+        binding.prizeCampaignContainer.isVisible = navArgs.checkoutResponse.prizeCampaign != null
+        navArgs.checkoutResponse.prizeCampaign?.let {
             EventLogger.logViewPrizeCampaign(it)
             binding.prizeCampaignLayout.prizeCampaignBannerImageView.loadImage(
                 it.banner,
                 placeholder,
                 placeholder
             )
-            binding.prizeCampaignLayout.addedPointsLayout.pointsTextView.text =
-                "+${it.totalPointsToBeEarned}"
+            binding.prizeCampaignLayout.addedPointsLayout.setPointsText("+${it.totalPointsToBeEarned}")
             binding.prizeCampaignLayout.totalEarnedPoints.text = it.totalEarnedPoints
         }
 
@@ -130,7 +135,7 @@ class CheckoutFragment : BaseFragment(), DatePickerCallback, TimePickerCallback 
 
         viewModel.checkoutWalletEvent.value?.let(this::updateWallet)
 
-        val binSegmentPromotion = navArgs.checkout.promotion
+        val binSegmentPromotion = navArgs.checkoutResponse.promotion
         binding.binSegmentInfoView.isVisible = binSegmentPromotion != null
         binding.binSegmentInfoView.setBinInfoText(binSegmentPromotion?.note)
 
@@ -139,8 +144,8 @@ class CheckoutFragment : BaseFragment(), DatePickerCallback, TimePickerCallback 
         // Result: true when embedded cards are unsupported, or when they are supported and
         // shouldClaimUnlimitedFreeTrial is exactly false. It is false when that flag is true or
         // the request is null.
-        if (navArgs.checkout.isEmbeddedCreditCardSupported) {
-            disableEmbeddedCredit = when (navArgs.checkout.isEmbeddedCreditCardSupported) {
+        if (navArgs.checkoutResponse.isEmbeddedCreditCardSupported) {
+            disableEmbeddedCredit = when (navArgs.checkoutResponse.isEmbeddedCreditCardSupported) {
                 true -> {
                     navArgs.checkoutRequest?.shouldClaimUnlimitedFreeTrial == false
                 }
@@ -160,25 +165,25 @@ class CheckoutFragment : BaseFragment(), DatePickerCallback, TimePickerCallback 
                 // Preselect the payment method that is already chosen in the view model.
                 val selectedId = viewModel.selectedCardId
                 // If no method matches the selected id, nothing is preselected.
-                it.selectedPaymentMethod = it.paymentMethods.firstOrNull { method -> method.id == selectedId }
+                it.selectedMethod = it.methods.firstOrNull { method -> method.id == selectedId }
                 it.notifyDataSetChanged()
             }
         binding.paymentMethodsRecyclerView.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.paymentMethodsRecyclerView.adapter = paymentMethodAdapter
         // Location is requested only when a saved address exists. A failed lookup is ignored.
-        if (viewModel.savedAddressUseCase.repository.savedAddress() != null) {
-            LocationProvider(requireContext()).requestCurrentLocation(
+        if (viewModel.savedAddressUseCase.getSavedAddress() != null) {
+            LocationProvider(requireContext()).getCurrentLocation(
                 { viewModel.onLocationReceived(it) },
                 { }
             )
         }
-        if (navArgs.checkout.isEmbeddedCreditCardSupported) {
+        if (navArgs.checkoutResponse.isEmbeddedCreditCardSupported) {
             // Reuse a session the view model already holds. Otherwise start one, but only when
             // sessionInitRequired is explicitly false.
             viewModel.paymentSession.value?.let {
                 binding.paymentMethodsTextView.text = getString(R.string.other_payment_methods)
-                binding.creditCardSwimLaneView.isVisible = navArgs.checkout.isEmbeddedCreditCardSupported
+                binding.creditCardSwimLaneView.isVisible = navArgs.checkoutResponse.isEmbeddedCreditCardSupported
                 showEmbeddedCards(it)
             } ?: run {
                 if (viewModel.sessionInitRequired.value == false) {
@@ -189,7 +194,7 @@ class CheckoutFragment : BaseFragment(), DatePickerCallback, TimePickerCallback 
             binding.paymentMethodsTextView.text = getString(R.string.payment_methods)
         }
 
-        val unlimited = navArgs.checkout.unlimited
+        val unlimited = navArgs.checkoutResponse.unlimited
         binding.unlimitedRedeemFreeTrialView.isVisible = unlimited.canStartFreeTrial()
         unlimited.banner?.let {
             binding.unlimitedRedeemFreeTrialView.setTitle(it.title)
@@ -202,7 +207,7 @@ class CheckoutFragment : BaseFragment(), DatePickerCallback, TimePickerCallback 
         val shouldClaimUnlimitedFreeTrial = navArgs.checkoutRequest?.shouldClaimUnlimitedFreeTrial
         if (shouldClaimUnlimitedFreeTrial == true) {
             // Claiming the free trial forces the credit card method as the selected payment.
-            viewModel.selectedCardId = navArgs.checkout.payment.creditCardPaymentMethodId
+            viewModel.selectedCardId = navArgs.checkoutResponse.payment.creditCardPaymentMethodId
         }
         shouldClaimUnlimitedFreeTrial?.let {
             binding.unlimitedRedeemFreeTrialView.setRedeemCheckedState(it)
@@ -222,7 +227,7 @@ class CheckoutFragment : BaseFragment(), DatePickerCallback, TimePickerCallback 
         }
 
         binding.scheduleDeliveryOptionView.setOnClickListener {
-            viewModel.onScheduleDeliveryClicked()
+            showDatePicker()
         }
 
         binding.apply {
@@ -261,11 +266,11 @@ class CheckoutFragment : BaseFragment(), DatePickerCallback, TimePickerCallback 
         binding.disableCreditCardSwimLaneView.setOnClickListener { }
 
         binding.iconCashbackInfoImageView.setOnClickListener {
-            viewModel.onCashbackInfoClicked()
+            showCashbackInfo()
         }
 
         viewModel.errorEvent.observe(viewLifecycleOwner) {
-            DialogBuilder.showDialog(requireContext(), message = it).show()
+            DialogBuilder.showDialog(requireContext(), message = (it as Throwable).message.orEmpty())?.show()
         }
 
         viewModel.navigation.observe(viewLifecycleOwner) {
@@ -308,7 +313,7 @@ class CheckoutFragment : BaseFragment(), DatePickerCallback, TimePickerCallback 
         }
 
         viewModel.paymentSession.observe(viewLifecycleOwner) {
-            if (navArgs.checkout.isEmbeddedCreditCardSupported) {
+            if (navArgs.checkoutResponse.isEmbeddedCreditCardSupported) {
                 showEmbeddedCards(it)
             } else {
                 paymentMethodAdapter?.notifyDataSetChanged()
@@ -318,7 +323,7 @@ class CheckoutFragment : BaseFragment(), DatePickerCallback, TimePickerCallback 
         viewModel.paymentActive.observe(viewLifecycleOwner) { paymentMethodAdapter?.changeFailure(it) }
 
         viewModel.orderTimeInfo.observe(viewLifecycleOwner) {
-            binding.deliverNowDeliveryOptionView.setDescription(it)
+            binding.deliverNowDeliveryOptionView.setDescription(it.third.orEmpty())
         }
 
         // Without a selected card a fresh session is started. With one, the view model is told no
@@ -341,17 +346,17 @@ class CheckoutFragment : BaseFragment(), DatePickerCallback, TimePickerCallback 
     }
 
     private fun showEmbeddedCards(paymentSession: InitiatePaymentResponse) {
-        binding.creditCardSwimLaneView.isVisible = navArgs.checkout.isEmbeddedCreditCardSupported
+        binding.creditCardSwimLaneView.isVisible = navArgs.checkoutResponse.isEmbeddedCreditCardSupported
         updateOtherPaymentVisibility(viewModel.paymentMethods.value)
         binding.paymentMethodsTextView.text = getString(R.string.other_payment_methods)
         // The flag passed after the selected token is true when no payment method id is selected.
         binding.creditCardSwimLaneView.setCards(
             requireContext(),
-            navArgs.checkout.payment.creditCardPaymentMethodTitle,
+            navArgs.checkoutResponse.payment.creditCardPaymentMethodTitle,
             paymentSession.savedCards,
             viewModel.selectedCard.value?.cardToken,
             viewModel.selectedCardId == null,
-            { viewModel.deleteCard(it) },
+            { viewModel.onSavedCardSelected(it) },
             { viewModel.initiatePaymentSession() }
         )
     }
@@ -373,7 +378,7 @@ class CheckoutFragment : BaseFragment(), DatePickerCallback, TimePickerCallback 
         super.onDestroy()
     }
 
-    @Subscribe(channelId = "ADDRESS_CHANNEL")
+    @Subscribe(channelId = ["ADDRESS_CHANNEL"])
     fun onAddressChanged(address: Address) {
         // An address with an id replaces the request's address and reloads checkout. If there is
         // no request, nothing changes and the method still returns. An address without an id marks
@@ -390,7 +395,7 @@ class CheckoutFragment : BaseFragment(), DatePickerCallback, TimePickerCallback 
         viewModel.addressIdMissing.value = true
     }
 
-    @Subscribe(channelId = "CLEAR_ADDRESS_CHANNEL")
+    @Subscribe(channelId = ["CLEAR_ADDRESS_CHANNEL"])
     fun onAddressDeleted(addressId: String) {
         // Compares against the string form of the request's address id.
         if (addressId == viewModel.checkoutRequest?.addressId.toString()) {
@@ -403,23 +408,23 @@ class CheckoutFragment : BaseFragment(), DatePickerCallback, TimePickerCallback 
                 addressName = null
                 description = null
             }?.also {
-                viewModel.saveAddressUseCase.insertOrUpdateAddressEntity(it)
+                viewModel.saveAddressUseCase.saveAddress(it)
             }
             viewModel.clearAddress()
         }
     }
 
-    @Subscribe(channelId = "REFRESH_CHECKOUT_PAYMENT_SESSION")
+    @Subscribe(channelId = ["REFRESH_CHECKOUT_PAYMENT_SESSION"])
     fun refreshPaymentSession(data: String) {
         viewModel.initiatePaymentSession()
     }
 
-    @Subscribe(threadType = NYThread.MAIN, channelId = "IGNORE_BIN_SEGMENT_PROMOTION")
+    @Subscribe(threadType = NYThread.MAIN, channelId = ["IGNORE_BIN_SEGMENT_PROMOTION"])
     fun ignoreBinSegmentPromotionAndPlaceOrder(data: String) {
         placeOrder(isIgnoredPromotion = true)
     }
 
-    override fun b(millis: Long) {
+    override fun onTimeSelected(millis: Long) {
         val selectedDate = Date(millis)
         val calendar = Calendar.getInstance()
         calendar.time = selectedDate
@@ -444,14 +449,14 @@ class CheckoutFragment : BaseFragment(), DatePickerCallback, TimePickerCallback 
         val selected = calendar.time
 
         val minAcceptableTime = Calendar.getInstance().apply {
-            add(Calendar.MINUTE, navArgs.checkout.minScheduleInterval)
+            add(Calendar.MINUTE, navArgs.checkoutResponse.minScheduleInterval)
         }.time
 
         // The time must be strictly after now plus minScheduleInterval minutes, so the exact
         // boundary is rejected. Example: an interval of 90 is shown as "1" + hours abbreviation +
         // ":30" + minutes abbreviation; an interval of 45 is shown as "45" + minutes abbreviation.
         if (!selected.after(minAcceptableTime)) {
-            val duration = navArgs.checkout.minScheduleInterval.toDuration(DurationUnit.MINUTES)
+            val duration = navArgs.checkoutResponse.minScheduleInterval.toDuration(DurationUnit.MINUTES)
             val interval = duration.toComponents { hours, minutes, _, _ ->
                 if (hours > 0L) {
                     "$hours${getString(R.string.hours_abbreviation)}:" +
@@ -486,22 +491,22 @@ class CheckoutFragment : BaseFragment(), DatePickerCallback, TimePickerCallback 
         // schedule required but unset.
         if (viewModel.addressIdMissing.value == true) {
             DialogBuilder.showDialog(requireContext(),
-                message = getString(R.string.please_complete_address)).show()
+                message = getString(R.string.please_complete_address))?.show()
             return
         }
         if (viewModel.deliveryAddressFlag.value == true) {
             DialogBuilder.showDialog(requireContext(),
-                message = getString(R.string.location_out_of_delivery)).show()
+                message = getString(R.string.location_out_of_delivery))?.show()
             return
         }
-        if (!navArgs.checkout.menuAllowInstantOrders && !navArgs.checkout.menuAllowScheduledOrders) {
+        if (!navArgs.checkoutResponse.menuAllowInstantOrders && !navArgs.checkoutResponse.menuAllowScheduledOrders) {
             DialogBuilder.showDialog(requireContext(),
-                message = getString(R.string.store_is_closed)).show()
+                message = getString(R.string.store_is_closed))?.show()
             return
         }
-        if (viewModel.orderDate == null && navArgs.checkout.allowOnlyScheduledOrders()) {
+        if (viewModel.orderDate == null && navArgs.checkoutResponse.allowOnlyScheduledOrders()) {
             DialogBuilder.showDialog(requireContext(),
-                message = getString(R.string.please_select_scheduled_delivery_time)).show()
+                message = getString(R.string.please_select_scheduled_delivery_time))?.show()
             return
         }
         val cardId = viewModel.selectedCardId
@@ -509,9 +514,9 @@ class CheckoutFragment : BaseFragment(), DatePickerCallback, TimePickerCallback 
             binding.additionalInstructionsET.text.toString().takeIf { it.isNotEmpty() }
 
         viewModel.apply {
-            val promotion = navArgs.checkout.promotion
+            val promotion = navArgs.checkoutResponse.promotion
             // Formatted with milliseconds and zone offset. It is null when delivering now.
-            val orderTime = orderDate?.formatDate("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "")
+            val orderTime = orderDate?.let { formatDate(it, "yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "") }
             val sessionId = paymentSession.value?.sessionId
 
             val binNumbers = checkoutRequest?.promotionBinNumbers
@@ -524,7 +529,7 @@ class CheckoutFragment : BaseFragment(), DatePickerCallback, TimePickerCallback 
                 (hasBinSegmentPromotion && bin == null || hasBinSegmentPromotion && selectedBin == null) &&
                 promotion != null
             ) {
-                navigationEvent.value =
+                navigation.value =
                     CheckoutFragmentDirections.actionCheckoutFragmentToBinSegmentOfferDialogFragment(
                         promotion
                     )
@@ -621,17 +626,44 @@ class CheckoutFragment : BaseFragment(), DatePickerCallback, TimePickerCallback 
     }
 
     private fun showScheduledTime(date: Date) {
-        binding.scheduleDeliveryOptionView.setDescription(date.formatDate("dd/MM/yyyy - HH:mm",
-            navArgs.checkout.timezone))
+        binding.scheduleDeliveryOptionView.setDescription(formatDate(date, "dd/MM/yyyy - HH:mm",
+            navArgs.checkoutResponse.timezone))
         binding.deliverNowDeliveryOptionView.setSelected(false)
         binding.scheduleDeliveryOptionView.setSelected(true)
         scheduleSet = true
     }
 
-    @Subscribe(channelId = "CASHBACK_REDEEM_CHANNEL",
+    @Subscribe(channelId = ["CASHBACK_REDEEM_CHANNEL"],
         threadType = NYThread.MAIN)
     fun onRedeemCashback(cashbackUUID: String) {
         // The view model takes a list, so the single id is wrapped.
         viewModel.toggleCashback(listOf(cashbackUUID))
+    }
+
+    // The schedule picker: a day and time between the store's minimum and maximum schedule interval from now.
+    private fun showDatePicker() {
+        val builder = DateTimeBuilder()
+        builder.hour = -1
+        builder.minute = -1
+        builder.is24Hour = true
+        builder.showSeconds = true
+        builder.selectedMillis = Calendar.getInstance().apply { add(Calendar.MINUTE, 62) }.timeInMillis
+        builder.startMillis = Calendar.getInstance().apply { add(Calendar.MINUTE, navArgs.checkoutResponse.minScheduleInterval) }.timeInMillis
+        builder.endMillis = Calendar.getInstance().apply { add(Calendar.MINUTE, navArgs.checkoutResponse.maxScheduleInterval) }.timeInMillis
+        val dialog = DatePickerFragmentDialog()
+        dialog.arguments = Bundle().apply { putParcelable("builder", builder) }
+        dialog.show(childFragmentManager, "DatePickerFragmentDialog")
+    }
+
+    // The cashback tooltip above its info icon.
+    private fun showCashbackInfo() {
+        val balloon = Balloon.Builder(requireContext())
+            .setText(getString(R.string.cashback_info_tooltip))
+            .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+            .setAutoDismissDuration(10000L)
+            .setBalloonAnimation(BalloonAnimation.ELASTIC)
+            .setLifecycleOwner(viewLifecycleOwner)
+            .build()
+        binding.iconCashbackInfoImageView.showAlignTop(balloon)
     }
 }

@@ -1,6 +1,12 @@
 package get.dukan.grocerydelivery.app.presentation.view.checkout
 
 import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.ItemLineInfo
+import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.ItemLine
+import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutPaymentMethod
+import get.dukan.grocerydelivery.app.domain.model.unlimited.MinOrderBanner
+import get.dukan.grocerydelivery.app.data.dataSource.db.entity.ProductEntity.Companion.getCumulativeQuantity
+import android.location.Location
+import androidx.navigation.NavDirections
 import get.dukan.grocerydelivery.app.NavGraphMainDirections
 import android.os.Bundle
 
@@ -51,8 +57,8 @@ import timber.log.Timber
  */
 class CheckoutViewModel constructor(
     private val storeInteractor: StoreInteractor,
-    private val savedAddressUseCase: GetSavedAddressUseCase,
-    private val saveAddressUseCase: SaveAddressUseCase,
+    val savedAddressUseCase: GetSavedAddressUseCase,
+    val saveAddressUseCase: SaveAddressUseCase,
     private val savedAddressLabelUseCase: GetSavedAddressLabelUseCase,
     private val placeOrderUseCase: PlaceOrderUseCase,
     private val checkoutUseCase: CheckoutUseCase,
@@ -63,20 +69,20 @@ class CheckoutViewModel constructor(
 ) : BaseViewModel<CheckoutFragmentArgs>(userInteractor, coroutineContextProvider) {
 
     val cartItems = SingleLiveEvent<List<ProductEntity>>(emptyList())
-    val itemLines = SingleLiveEvent<List<CheckoutItemLine>>(emptyList())
+    val itemLines = SingleLiveEvent<List<ItemLine>>(emptyList())
     val deliveryAddressError = SingleLiveEvent<String>("")
     val cashbackError = SingleLiveEvent<String>("")
     val addressIdMissing = SingleLiveEvent<Boolean>(false)
 
     val customerName = SingleLiveEvent<String>("")
     val addressDescription = SingleLiveEvent<String>("")
-    val paymentMethods = SingleLiveEvent<List<PaymentDetails>>(emptyList())
-    val pendingNavigation = SingleLiveEvent<CheckoutFragmentDirections>()
+    val paymentMethods = SingleLiveEvent<List<CheckoutPaymentMethod>>(emptyList())
+    val pendingNavigation = SingleLiveEvent<NavDirections>()
     val checkoutWalletEvent = SingleLiveEvent<CheckoutWallet>()
     val cashbackApplied = SingleLiveEvent<Boolean>()
     val paymentSession = SingleLiveEvent<InitiatePaymentResponse>()
     val paymentActive = SingleLiveEvent<Boolean>()
-    val unlimitedBenefits = SingleLiveEvent<List<UnlimitedBenefit>>()
+    val unlimitedBenefits = SingleLiveEvent<List<String>>()
 
     /**
      * (instant orders allowed, scheduled orders allowed, order delivery time)
@@ -91,23 +97,24 @@ class CheckoutViewModel constructor(
     val selectedCard = SingleLiveEvent<CustomerSavedCard>()
     val deliveryAddressFlag = SingleLiveEvent<Boolean>()
     val paymentSessionLoading = SingleLiveEvent<Boolean>(false)
-    val minOrderBanner = SingleLiveEvent<String?>()
-    private var selectedCardId: Int? = null
+    val minOrderBanner = SingleLiveEvent<MinOrderBanner?>()
+    var selectedCardId: Int? = null
 
-    private var orderDate: Date? = null
+    var orderDate: Date? = null
 
     /**
      * Ensures the begin_checkout event is logged only once per ViewModel instance.
      */
-    private var beginCheckoutLogged: Boolean = false
+    var beginCheckoutLogged: Boolean = false
 
     /**
      * Last storeIsOpen flag from the checkout response; null counts as open.
      */
     private var storeOpen: Boolean? = null
 
-    private fun updateCheckoutLiveDataState(checkoutResponse: CheckoutResponse) {
-        viewModelScope.launch(coroutineContextProvider.io + exceptionHandler) {
+    fun updateCheckoutLiveDataState(checkoutResponse: CheckoutResponse) {
+        // Runs on main: the LiveData values below are set directly.
+        viewModelScope.launch(coroutineContextProvider.main + exceptionHandler) {
             // The body runs again for every cart emission and reapplies this same
             // checkoutResponse. totalPay and the LiveData values therefore follow the response,
             // not the newer cart.
@@ -159,7 +166,7 @@ class CheckoutViewModel constructor(
 				                items: ${itemsBundle.joinToString { "[${it.getString(FirebaseAnalytics.Param.ITEM_ID)}, ${it.getString(FirebaseAnalytics.Param.ITEM_NAME)}, ${it.getDouble(FirebaseAnalytics.Param.PRICE)}, ${it.getInt(FirebaseAnalytics.Param.QUANTITY)}]" }}
 				            """.trimIndent()
                     )
-                    FirebaseLogger.d(bundle, FirebaseAnalytics.Event.BEGIN_CHECKOUT)
+                    FirebaseLogger.logEvent(bundle, FirebaseAnalytics.Event.BEGIN_CHECKOUT)
 
 
                     // --- pushwoosh mobile_customer_checkout ---
@@ -168,7 +175,7 @@ class CheckoutViewModel constructor(
                     val vendorId = store?.vendorId
                     val vendorName = store?.vendorAnalyticsName
                     val vendorType = store?.deliveryMode
-                    val itemCount = cartItems?.let { ProductEntity.getCumulativeQuantity(it) }
+                    val itemCount = cartItems?.let { it.getCumulativeQuantity() }
                     val orderTotal = totalPay.toString()
 
                     val builder = TagsBundle.Builder()
@@ -347,7 +354,7 @@ class CheckoutViewModel constructor(
 				    items: ${itemsBundle.joinToString { "[${it.getString(FirebaseAnalytics.Param.ITEM_ID)}, ${it.getString(FirebaseAnalytics.Param.ITEM_NAME)}, ${it.getDouble(FirebaseAnalytics.Param.PRICE)}, ${it.getInt(FirebaseAnalytics.Param.QUANTITY)}]" }}
 				""".trimIndent()
         )
-        FirebaseLogger.d(bundle, "place_order")
+        FirebaseLogger.logEvent(bundle, "place_order")
     }
 
     fun placeOrder(
@@ -383,10 +390,10 @@ class CheckoutViewModel constructor(
                 checkoutRequest?.payment = if (token != null || card?.cardToken != null) {
                     card?.let {
                         PaymentRequest(
-                            sessionToken = token,
-                            token = it.cardToken,
-                            bin = it.bin,
-                            isThreeDsVerified = it.is3dsVerified()
+                            sessionId = token,
+                            cardToken = it.cardToken,
+                            cardBin = it.bin,
+                            bypass3ds = it.is3dsVerified
                         )
                     }
                 } else null
@@ -398,15 +405,15 @@ class CheckoutViewModel constructor(
                     (token != null || card?.cardToken != null) && card != null -> CreditCardSelected(
                         cardToken = card.cardToken,
                         lastFourDigits = card.lastFourDigits,
-                        creditCardBrand = card.brand.value,
+                        brand = card.brand.value,
                         bin = card.bin,
-                        isThreeDsVerified = card.is3dsVerified()
+                        is3dsVerified = card.is3dsVerified
                     )
                     else -> null
                 }
             }
 
-            val orderResponseDto = placeOrderUseCase.placeOrder(checkoutRequest)
+            val orderResponseDto = placeOrderUseCase.orderRepository.placeOrder(checkoutRequest!!)
 
             // Logging happens before navigation is posted, so an error thrown while logging also
             // stops navigation.
@@ -418,16 +425,16 @@ class CheckoutViewModel constructor(
 
             // A null or empty link goes straight to the order placed screen.
             if (!paymentUrl.isNullOrEmpty()) {
-                messageEvent.value = CheckoutFragmentDirections.actionCheckoutFragmentToPaymentFragment(
+                navigation.postValue(CheckoutFragmentDirections.actionCheckoutFragmentToPaymentFragment(
                     orderResponseDto.order,
                     orderResponseDto.payment.successRedirectionUrl,
                     paymentUrl,
                     withUnlimitedFreeTrial
-                )
+                ))
             } else {
-                messageEvent.value = CheckoutFragmentDirections.actionCheckoutFragmentToOrderPlacedFragment(
+                navigation.postValue(CheckoutFragmentDirections.actionCheckoutFragmentToOrderPlacedFragment(
                     orderResponseDto.order, withUnlimitedFreeTrial
-                )
+                ))
             }
             // This is reached only if every step above returns normally; a thrown error goes to
             // exceptionHandler and skips it.
@@ -492,12 +499,12 @@ class CheckoutViewModel constructor(
                 val selectedCountryCode =
                     store?.countryCode ?: paymentSessionUseCase.getCountryCode()
                 val session = paymentSessionUseCase.invoke(selectedCountryCode)
-                paymentSession.value = session
-                paymentSessionLoading.value = false
+                paymentSession.postValue(session)
+                paymentSessionLoading.postValue(false)
             } catch (e: Exception) {
                 // This is set true only when the session request fails, and false after a
                 // successful one.
-                paymentSessionLoading.value = true
+                paymentSessionLoading.postValue(true)
                 Timber.e(e)
             } finally {
                 // This runs on both success and failure, so processing is always hidden.
@@ -534,7 +541,7 @@ class CheckoutViewModel constructor(
         toggleClaimUnlimitedFreeTrial()
     }
 
-    fun toggleCashback(cashbacks: List<Int>?) {
+    fun toggleCashback(cashbacks: List<String>?) {
         // This does nothing when there is no request yet. The list is written to the request
         // before the checkout call, so passing null clears any cashbacks it held.
         checkoutRequest?.let { checkoutRequest ->
@@ -550,4 +557,36 @@ class CheckoutViewModel constructor(
             }
         }
     }
+
+    // The chosen payment method is sent with the order.
+    fun paymentMethodSelectedEvent(method: CheckoutPaymentMethod) {
+        selectedCardId = method.id
+    }
+
+    /** True when the device is more than 200 m away from the selected address. */
+    val farAwayAddress = SingleLiveEvent<Boolean>(false)
+
+    fun onLocationReceived(location: Location) {
+        farAwayAddress.value = farAwayAddressUseCase.isFarAway(location.latitude, location.longitude)
+    }
+
+    // A picked saved card is sent with the next checkout.
+    fun onSavedCardSelected(card: CustomerSavedCard) {
+        selectedCard.value = card
+        changedSelectedCreditCard()
+    }
+
+    // Opens the wallet's redeemable cashbacks of the cart's vendor; needs a cart store and a wallet.
+    fun applyCashback() {
+        val vendor = storeInteractor.getCart() ?: return
+        val wallet = checkoutWalletEvent.value ?: return
+        navigation.value = CheckoutFragmentDirections.actionCheckoutFragmentToCashbackRedeemableDialogFragment(
+            wallet.balance,
+            vendor.vendorId.toInt(),
+            vendor.storeName
+        )
+    }
+
+    // Removes the applied cashback.
+    fun unApplyCashback() = toggleCashback(null)
 }

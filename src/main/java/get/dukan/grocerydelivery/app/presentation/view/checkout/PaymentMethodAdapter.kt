@@ -15,14 +15,26 @@ import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.Checko
  */
 class PaymentMethodAdapter(
     val context: Context,
-    val methods: List<CheckoutPaymentMethod>,
+    val methods: MutableList<CheckoutPaymentMethod>,
     val allowSelection: Boolean,
-    val onMethodSelected: CheckoutUiUpdater,
-    val onReady: CheckoutAction
+    val onMethodSelected: (CheckoutPaymentMethod) -> Unit,
+    val onReady: () -> Unit
 ) : RecyclerView.Adapter<PaymentMethodAdapter.PaymentMethodHolder>() {
 
     var selectedMethod: CheckoutPaymentMethod? = null
     var autoSelect = true
+
+    fun setData(paymentMethods: List<CheckoutPaymentMethod>) {
+        methods.clear()
+        methods.addAll(paymentMethods)
+        notifyDataSetChanged()
+    }
+
+    // While the card gateway is not active no method is selected by itself.
+    fun changeFailure(paymentActive: Boolean) {
+        autoSelect = paymentActive
+        notifyDataSetChanged()
+    }
 
     override fun getItemCount(): Int = methods.size
 
