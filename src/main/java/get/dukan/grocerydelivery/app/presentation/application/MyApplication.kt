@@ -70,6 +70,8 @@ import get.dukan.grocerydelivery.app.presentation.view.intro.languageSelection.d
 import get.dukan.grocerydelivery.app.presentation.view.integrations.integrationsWebModule
 import get.dukan.grocerydelivery.app.presentation.view.integrations.aiAssistant.aiAssistantModule
 import get.dukan.grocerydelivery.app.presentation.view.integrations.justClean.justCleanModule
+import get.dukan.grocerydelivery.app.presentation.view.cart.cartModule
+import get.dukan.grocerydelivery.app.presentation.view.checkout.checkoutModule
 
 /**
  * The app's start: keeps the analytics instance, starts Koin with the core modules and the modules
@@ -146,7 +148,9 @@ class MyApplication : Application(), Configuration.Provider {
                 aiAssistantModule,
                 justCleanModule,
                 orderPlacedModule,
-                cashbackModule
+                cashbackModule,
+                cartModule,
+                checkoutModule
             )
         }
 
