@@ -33,6 +33,8 @@ abstract class BaseViewModel<T : Any?>(
 
     private val dataLiveData = MutableLiveData<T>()
 
+    fun init(data: T) { dataLiveData.value = data }
+
     // progress loading
     val progressLiveData = MutableLiveData<Progress>()
 

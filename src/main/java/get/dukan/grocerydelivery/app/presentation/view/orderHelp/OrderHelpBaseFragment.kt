@@ -11,6 +11,7 @@ open class OrderHelpBaseFragment : BaseFragment() {
          * Logs a button tap for order help. Nothing is logged when the metadata has no
          * orderHelpSlug, because the slug is used as the event id.
          */
+        @JvmStatic
         fun logButtonEvent(data: OrderHelpMetaData, actionInfo: ButtonInfo) {
             val id = data.orderHelpSlug
             val code = data.orderCode

@@ -35,6 +35,7 @@ abstract class OrderHelpBaseViewModel<T>(
          * Companion.navigateToContent and call it on a view model instance. Each call emits at
          * most one navigation direction, chosen by contentType.
          */
+        @JvmOverloads
         fun OrderHelpBaseViewModel<*>.navigateToContent(
             hostContent: OrderHelpContentModel?,
             contentType: OrderHelpContentType,

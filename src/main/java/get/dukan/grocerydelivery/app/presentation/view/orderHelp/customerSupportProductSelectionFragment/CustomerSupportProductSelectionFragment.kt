@@ -4,18 +4,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import get.dukan.grocerydelivery.app.databinding.FragmentCustomerSupportProductSelectionBinding
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpProductSelectionState
 import get.dukan.grocerydelivery.app.presentation.view.orderHelp.OrderHelpBaseFragment
-import get.dukan.grocerydelivery.app.presentation.view.orderHelp.OrderHelpBaseViewModel.Companion.navigateToContent
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 class CustomerSupportProductSelectionFragment : OrderHelpBaseFragment() {
-    private val navArgs: CustomerSupportProductSelectionFragmentArgs by navArgs()
-    private val viewModel: CustomerSupportProductSelectionViewModel by viewModel()
+    val navArgs: CustomerSupportProductSelectionFragmentArgs by navArgs()
+    val viewModel: CustomerSupportProductSelectionViewModel by viewModel()
     private lateinit var binding: FragmentCustomerSupportProductSelectionBinding
-    private var itemsAdapter: CustomerSupportProductSelectionItemsAdapter? = null
+    var itemsAdapter: CustomerSupportProductSelectionItemsAdapter? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -36,7 +38,7 @@ class CustomerSupportProductSelectionFragment : OrderHelpBaseFragment() {
         itemsAdapter?.items?.forEach {
             it.selectionState = OrderHelpProductSelectionState.UNSELECTED
             it.options.forEach { subItem ->
-                subItem.selected = false
+                subItem.isSelected = false
             }
         }
         super.onDetach()
@@ -60,9 +62,7 @@ class CustomerSupportProductSelectionFragment : OrderHelpBaseFragment() {
 
         // Initialize the adapter
         itemsAdapter = CustomerSupportProductSelectionItemsAdapter(
-            products.toList(), onItemSelected = { item ->
-                viewModel.onItemSelected(item)
-            })
+            products.toList(), onSelectionChanged = { updateButtonVisibility() })
 
         // Bind the adapter
         binding.productsRecyclerView.adapter = itemsAdapter
@@ -78,48 +78,18 @@ class CustomerSupportProductSelectionFragment : OrderHelpBaseFragment() {
         }
 
         // Handel continue press
-        binding.continueButton.setOnClickListener {
-            // All products are passed, not only the selected ones.
-            viewModel.onItemsSelected(products)
-        }
+        // Sends the selected products on with the content of the screen's button.
+        binding.continueButton.setOnClickListener(ProductSelectionButtonClickListener(this, 1))
     }
 
     private fun handelViewStates() {
-        viewModel.selectionEvent.observe(viewLifecycleOwner) { state ->
-            val index = state.index
-            val isSelected = state.isSelected
-
-            // Update the item selection state
-            itemsAdapter?.updateProductSelectionState(
-                index = index, isSelected = isSelected
-            )
-
-            // Update the buttons visibility
-            updateButtonVisibility()
-        }
-
-        viewModel.continueEvent.observe(viewLifecycleOwner) { event ->
-            val items = navArgs.content.items
-
-            // Copies SELECTED flags onto navArgs.content.items by position, so items must have at
-            // least as many entries as the adapter. Flags are only set to true here, never
-            // cleared.
-            itemsAdapter?.items?.forEachIndexed { index, orderHelpCustomerSupportRequestProduct ->
-                if (orderHelpCustomerSupportRequestProduct.selectionState == OrderHelpProductSelectionState.SELECTED) {
-                    items[index].selected = true
-                }
+        // The view model's navigation goes through the fragment's nav controller.
+        viewModel.messageEvent.observe(viewLifecycleOwner) {
+            try {
+                findNavController().navigate(it as NavDirections)
+            } catch (e: Exception) {
+                Timber.e(e)
             }
-
-            viewModel.navigateToContent(
-                hostContent = event.contentModel,
-                contentType = event.contentType,
-                metaData = navArgs.orderHelpMetaData,
-                header = event.header,
-                content = event.content,
-                zones = event.zones,
-                options = event.message,
-                buttonText = event.buttonText
-            )
         }
     }
 

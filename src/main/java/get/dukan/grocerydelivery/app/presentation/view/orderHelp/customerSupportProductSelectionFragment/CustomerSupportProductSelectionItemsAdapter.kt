@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.dispatch.TaskDispatcher
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.databinding.ItemOrderHelpProductBinding
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpProduct
@@ -17,8 +16,8 @@ import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpProductOpti
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpProductSelectionState
 
 class CustomerSupportProductSelectionItemsAdapter(
-  private val items: List<OrderHelpProduct>,
-  private val selectionListener: TaskDispatcher,
+  val items: List<OrderHelpProduct>,
+  val onSelectionChanged: () -> Unit,
 ) :
   RecyclerView.Adapter<CustomerSupportProductSelectionItemsAdapter.OrderHelpProductItemsHolder>() {
 
@@ -32,8 +31,9 @@ class CustomerSupportProductSelectionItemsAdapter(
       // is still selected.
       binding.optionsRecyclerView.adapter = CustomerSupportProductSelectionOptionsAdapter(
         options = options,
-        { notifyDataSetChanged() },
+        { updateSelectionState(orderHelpProduct); notifyDataSetChanged() },
         {
+          updateSelectionState(orderHelpProduct)
           orderHelpProduct.isViewSelected = true
           // Reads the position when the callback runs, so the row that gets redrawn follows any
           // moves since binding.
@@ -47,6 +47,7 @@ class CustomerSupportProductSelectionItemsAdapter(
         },
         {
           orderHelpProduct.isViewSelected = orderHelpProduct.options.any { option -> option.isSelected }
+          updateSelectionState(orderHelpProduct)
           notifyItemChanged(bindingAdapterPosition)
         }
       )
@@ -77,41 +78,23 @@ class CustomerSupportProductSelectionItemsAdapter(
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderHelpProductItemsHolder {
     val view = LayoutInflater.from(parent.context).inflate(R.layout.item_order_help_product, parent, false)
-    // Looks up each required child view; stops at the first one missing from the layout.
-    var missingId = R.id.checkboxImageView
-    run {
-      // Each failed lookup leaves the run block with missingId still set to that view's ID.
-      val checkboxImageView = ViewBindings.findChildViewById<ImageView>(view, R.id.checkboxImageView) ?: return@run
-      missingId = R.id.content_layout
-      val contentLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.content_layout) ?: return@run
-      missingId = R.id.expand_collapse_arrow_image_view
-      val expandCollapseArrowImageView =
-        ViewBindings.findChildViewById<ImageView>(view, R.id.expand_collapse_arrow_image_view) ?: return@run
-      missingId = R.id.options_recycler_View
-      val optionsRecyclerView =
-        ViewBindings.findChildViewById<RecyclerView>(view, R.id.options_recycler_View) ?: return@run
-      missingId = R.id.productNameTextView
-      val productNameTextView = ViewBindings.findChildViewById<TextView>(view, R.id.productNameTextView) ?: return@run
-      missingId = R.id.product_options_expandable_view
-      val productOptionsExpandableView =
-        ViewBindings.findChildViewById<LinearLayout>(view, R.id.product_options_expandable_view) ?: return@run
-      missingId = R.id.root_layout
-      val rootLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.root_layout) ?: return@run
-      return OrderHelpProductItemsHolder(
-        ItemOrderHelpProductBinding(
-          view as LinearLayout,
-          checkboxImageView,
-          contentLayout,
-          expandCollapseArrowImageView,
-          optionsRecyclerView,
-          productNameTextView,
-          productOptionsExpandableView,
-          rootLayout
-        )
-      )
+    // The generated binding looks up every view of the row and names a missing one.
+    return OrderHelpProductItemsHolder(ItemOrderHelpProductBinding.bind(view))
+  }
+
+  /**
+   * A product with options is selected when all of them are, partly when some are; one without
+   * options follows the tap. The screen then updates its continue button.
+   */
+  private fun updateSelectionState(product: OrderHelpProduct, selected: Boolean = false) {
+    val count = product.options.count { it.isSelected }
+    product.selectionState = when {
+      !product.hasOptions() -> if (selected) OrderHelpProductSelectionState.SELECTED else OrderHelpProductSelectionState.UNSELECTED
+      count == product.options.size -> OrderHelpProductSelectionState.SELECTED
+      count > 0 -> OrderHelpProductSelectionState.PARTIALLY_SELECTED
+      else -> OrderHelpProductSelectionState.UNSELECTED
     }
-    // Reached only when a lookup returned null.
-    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    onSelectionChanged()
   }
 
   override fun getItemCount(): Int {
@@ -168,6 +151,7 @@ class CustomerSupportProductSelectionItemsAdapter(
         // them all.
         val selectAll = orderHelpProduct.selectionState != OrderHelpProductSelectionState.SELECTED
         orderHelpProduct.options.forEach { option -> option.isSelected = selectAll }
+        updateSelectionState(orderHelpProduct, selectAll)
         notifyItemChanged(holder.bindingAdapterPosition)
       }
     }

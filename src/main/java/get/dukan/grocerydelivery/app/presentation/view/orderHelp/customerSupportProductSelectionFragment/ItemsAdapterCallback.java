@@ -19,19 +19,16 @@ public final class ItemsAdapterCallback implements Function0 {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0: {
-                int defaultIndex = CustomerSupportProductSelectionItemsAdapter.OrderHelpProductItemsHolder.defaultIndex;
                 // Unit is returned because the Kotlin Function0 contract requires a value.
-                this.adapter.onSelectionChanged.invoke();
+                this.adapter.getOnSelectionChanged().invoke();
                 return Unit.INSTANCE;
             }
             case 1: {
-                int defaultIndex = CustomerSupportProductSelectionItemsAdapter.OrderHelpProductItemsHolder.defaultIndex;
-                this.adapter.onSelectionChanged.invoke();
+                this.adapter.getOnSelectionChanged().invoke();
                 return Unit.INSTANCE;
             }
             default: {
-                int defaultIndex = CustomerSupportProductSelectionItemsAdapter.OrderHelpProductItemsHolder.defaultIndex;
-                this.adapter.onSelectionChanged.invoke();
+                this.adapter.getOnSelectionChanged().invoke();
                 return Unit.INSTANCE;
             }
         }

@@ -63,7 +63,6 @@ public final class OrderHelpItemClickListener implements View.OnClickListener {
             case 0:
                 OrderHelpProduct product = (OrderHelpProduct) firstObj;
                 CustomerSupportProductSelectionItemsAdapter.OrderHelpProductItemsHolder holder = (CustomerSupportProductSelectionItemsAdapter.OrderHelpProductItemsHolder) secondObj;
-                int productHolderIndex = CustomerSupportProductSelectionItemsAdapter.OrderHelpProductItemsHolder.defaultIndex;
                 // isViewSelected is read before it is flipped below, so this branch reflects the
                 // state being left. A collapsed product expands with the primary tint and
                 // surface_20 background; an expanded one collapses back to the surface_90 tint and

@@ -58,10 +58,10 @@ public final class ProductSelectionButtonClickListener implements View.OnClickLi
                     return;
                 }
             default:
-                ButtonInfo button = customerSupportProductSelectionFragment.getNavArgs().supportOption.getButton();
+                ButtonInfo button = customerSupportProductSelectionFragment.getNavArgs().getContent().getButton();
                 // The button event is logged before the branch. Every action, including the
                 // unavailable-option toast, is therefore recorded.
-                OrderHelpBaseFragment.logButtonEvent(customerSupportProductSelectionFragment.getNavArgs().metaData, button);
+                OrderHelpBaseFragment.logButtonEvent(customerSupportProductSelectionFragment.getNavArgs().getOrderHelpMetaData(), button);
                 // Branching is on the enum ordinal, so reordering the ButtonAction constants
                 // changes which branch runs. Ordinal 0 dials, 1 finishes the activity, 2 opens
                 // content, and any other value shows a toast.
@@ -81,7 +81,7 @@ public final class ProductSelectionButtonClickListener implements View.OnClickLi
                     Toast.makeText(customerSupportProductSelectionFragment.requireContext(), customerSupportProductSelectionFragment.requireContext().getString(R.string.order_help_option_not_available), 0).show();
                     return;
                 } else {
-                    CustomerSupportProductSelectionViewModel customerSupportProductSelectionViewModel = (CustomerSupportProductSelectionViewModel) customerSupportProductSelectionFragment.viewModelLazy.getValue();
+                    CustomerSupportProductSelectionViewModel customerSupportProductSelectionViewModel = customerSupportProductSelectionFragment.getViewModel();
                     OrderHelpContent orderHelpContent = button.getOrderHelpContent();
                     // A missing content or content model falls back to NoContentModel, so
                     // navigateToContent never receives a null model.
@@ -93,13 +93,13 @@ public final class ProductSelectionButtonClickListener implements View.OnClickLi
                     if (typeContent == null || (orderHelpContentType = typeContent.getType()) == null) {
                         orderHelpContentType = OrderHelpContentType.UNKNOWN;
                     }
-                    OrderHelpMetaData orderHelpMetaData = customerSupportProductSelectionFragment.getNavArgs().metaData;
-                    CustomerSupportProductSelectionItemsAdapter customerSupportProductSelectionItemsAdapter = customerSupportProductSelectionFragment.itemsAdapter;
+                    OrderHelpMetaData orderHelpMetaData = customerSupportProductSelectionFragment.getNavArgs().getOrderHelpMetaData();
+                    CustomerSupportProductSelectionItemsAdapter customerSupportProductSelectionItemsAdapter = customerSupportProductSelectionFragment.getItemsAdapter();
                     // If the adapter has not been created yet, requestProducts is passed as null,
                     // not as an empty list.
                     if (customerSupportProductSelectionItemsAdapter != null) {
                         requestProducts = new ArrayList();
-                        Iterable<OrderHelpProduct> products = customerSupportProductSelectionItemsAdapter.items;
+                        Iterable<OrderHelpProduct> products = customerSupportProductSelectionItemsAdapter.getItems();
                         ArrayList selectedProducts = new ArrayList();
                         for (OrderHelpProduct orderHelpProduct : products) {
                             // Both SELECTED and PARTIALLY_SELECTED products are sent; only
@@ -136,7 +136,7 @@ public final class ProductSelectionButtonClickListener implements View.OnClickLi
                     }
                     // Besides content, type and metadata, this screen forwards the option's
                     // customer support request type and the built product list.
-                    OrderHelpBaseViewModel.navigateToContent$default(customerSupportProductSelectionViewModel, contentModel, orderHelpContentType, orderHelpMetaData, null, customerSupportProductSelectionFragment.getNavArgs().supportOption.getCustomerSupportRequestType(), null, requestProducts, null, 1708);
+                    OrderHelpBaseViewModel.Companion.navigateToContent(customerSupportProductSelectionViewModel, contentModel, orderHelpContentType, orderHelpMetaData, null, customerSupportProductSelectionFragment.getNavArgs().getContent().getCustomerSupportRequestType(), null, requestProducts);
                     return;
                 }
         }

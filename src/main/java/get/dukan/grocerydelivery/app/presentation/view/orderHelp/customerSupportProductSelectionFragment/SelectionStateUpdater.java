@@ -29,61 +29,52 @@ public final class SelectionStateUpdater implements Function0 {
         OrderHelpProduct orderHelpProduct = this.product;
         switch (i) {
             case 0: {
-                int defaultIndex = CustomerSupportProductSelectionItemsAdapter.OrderHelpProductItemsHolder.defaultIndex;
                 // The model state is what ProductSelectionButtonClickListener reads to build the
                 // request, so the icon alone must never be changed without it.
                 orderHelpProduct.setSelectionState(OrderHelpProductSelectionState.SELECTED);
-                orderHelpProductItemsHolder.binding.ivCheckBox.setImageResource(R.drawable.ic_check_box_selected);
+                orderHelpProductItemsHolder.getBinding().checkboxImageView.setImageResource(R.drawable.ic_check_box_selected);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int defaultIndex = CustomerSupportProductSelectionItemsAdapter.OrderHelpProductItemsHolder.defaultIndex;
                 orderHelpProduct.setSelectionState(OrderHelpProductSelectionState.PARTIALLY_SELECTED);
-                orderHelpProductItemsHolder.binding.ivCheckBox.setImageResource(R.drawable.ic_check_box_partial_selected);
+                orderHelpProductItemsHolder.getBinding().checkboxImageView.setImageResource(R.drawable.ic_check_box_partial_selected);
                 return Unit.INSTANCE;
             }
             case 2: {
-                int defaultIndex = CustomerSupportProductSelectionItemsAdapter.OrderHelpProductItemsHolder.defaultIndex;
                 orderHelpProduct.setSelectionState(OrderHelpProductSelectionState.UNSELECTED);
-                orderHelpProductItemsHolder.binding.ivCheckBox.setImageResource(R.drawable.ic_check_box_unselected);
+                orderHelpProductItemsHolder.getBinding().checkboxImageView.setImageResource(R.drawable.ic_check_box_unselected);
                 return Unit.INSTANCE;
             }
             case 3: {
-                int defaultIndex = CustomerSupportProductSelectionItemsAdapter.OrderHelpProductItemsHolder.defaultIndex;
                 orderHelpProduct.setSelectionState(OrderHelpProductSelectionState.SELECTED);
-                orderHelpProductItemsHolder.binding.ivCheckBox.setImageResource(R.drawable.ic_check_box_selected);
+                orderHelpProductItemsHolder.getBinding().checkboxImageView.setImageResource(R.drawable.ic_check_box_selected);
                 return Unit.INSTANCE;
             }
             case 4: {
-                int defaultIndex = CustomerSupportProductSelectionItemsAdapter.OrderHelpProductItemsHolder.defaultIndex;
                 orderHelpProduct.setSelectionState(OrderHelpProductSelectionState.PARTIALLY_SELECTED);
-                orderHelpProductItemsHolder.binding.ivCheckBox.setImageResource(R.drawable.ic_check_box_partial_selected);
+                orderHelpProductItemsHolder.getBinding().checkboxImageView.setImageResource(R.drawable.ic_check_box_partial_selected);
                 return Unit.INSTANCE;
             }
             case 5: {
-                int defaultIndex = CustomerSupportProductSelectionItemsAdapter.OrderHelpProductItemsHolder.defaultIndex;
                 orderHelpProduct.setSelectionState(OrderHelpProductSelectionState.UNSELECTED);
-                orderHelpProductItemsHolder.binding.ivCheckBox.setImageResource(R.drawable.ic_check_box_unselected);
+                orderHelpProductItemsHolder.getBinding().checkboxImageView.setImageResource(R.drawable.ic_check_box_unselected);
                 return Unit.INSTANCE;
             }
             case 6: {
-                int defaultIndex = CustomerSupportProductSelectionItemsAdapter.OrderHelpProductItemsHolder.defaultIndex;
                 orderHelpProduct.setSelectionState(OrderHelpProductSelectionState.SELECTED);
-                orderHelpProductItemsHolder.binding.ivCheckBox.setImageResource(R.drawable.ic_check_box_selected);
+                orderHelpProductItemsHolder.getBinding().checkboxImageView.setImageResource(R.drawable.ic_check_box_selected);
                 return Unit.INSTANCE;
             }
             case 7: {
-                int defaultIndex = CustomerSupportProductSelectionItemsAdapter.OrderHelpProductItemsHolder.defaultIndex;
                 orderHelpProduct.setSelectionState(OrderHelpProductSelectionState.PARTIALLY_SELECTED);
-                orderHelpProductItemsHolder.binding.ivCheckBox.setImageResource(R.drawable.ic_check_box_partial_selected);
+                orderHelpProductItemsHolder.getBinding().checkboxImageView.setImageResource(R.drawable.ic_check_box_partial_selected);
                 return Unit.INSTANCE;
             }
             // Any index above 7, or a negative one, falls through to here and unselects the
             // product.
             default: {
-                int defaultIndex = CustomerSupportProductSelectionItemsAdapter.OrderHelpProductItemsHolder.defaultIndex;
                 orderHelpProduct.setSelectionState(OrderHelpProductSelectionState.UNSELECTED);
-                orderHelpProductItemsHolder.binding.ivCheckBox.setImageResource(R.drawable.ic_check_box_unselected);
+                orderHelpProductItemsHolder.getBinding().checkboxImageView.setImageResource(R.drawable.ic_check_box_unselected);
                 return Unit.INSTANCE;
             }
         }

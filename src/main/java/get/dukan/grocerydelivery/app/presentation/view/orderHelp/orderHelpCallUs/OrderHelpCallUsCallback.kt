@@ -27,7 +27,7 @@ class OrderHelpCallUsCallback(
             FAILURE -> {
                 val item = p1 as Throwable
                 // A Throwable without a message still shows the dialog, just with a null message.
-                DialogBuilder.showDialog(fragment.requireContext(), message = item.message).show()
+                DialogBuilder.showDialog(fragment.requireContext(), message = item.message.orEmpty())?.show()
             }
             NAVIGATE -> {
                 val directions = p1 as NavDirections
@@ -46,14 +46,14 @@ class OrderHelpCallUsCallback(
                     // list and stops the shimmer.
                     when (item) {
                         IBaseViewModel.Progress.PROCESSING -> {
-                            shimmerFrameLayout.visibility = View.VISIBLE
-                            shimmerFrameLayout.startShimmer()
-                            countriesPhoneNumbersRecyclerView.hide()
+                            shimmerLayout.visibility = View.VISIBLE
+                            shimmerLayout.startShimmer()
+                            recyclerView.hide()
                         }
                         else -> {
-                            countriesPhoneNumbersRecyclerView.visibility = View.VISIBLE
-                            shimmerFrameLayout.hide()
-                            shimmerFrameLayout.stopShimmer()
+                            recyclerView.visibility = View.VISIBLE
+                            shimmerLayout.hide()
+                            shimmerLayout.stopShimmer()
                         }
                     }
                 }
@@ -64,7 +64,7 @@ class OrderHelpCallUsCallback(
                 val item = p1 as String
                 // The "call" status event is logged before the dialer is opened.
                 OrderHelpBaseFragment.logStatusEvent(fragment.orderHelpMetaData, "call")
-                with(fragment.requireContext()) { dialPhone(item) }
+                dialPhone(fragment.requireContext(), item)
             }
         }
     }

@@ -60,7 +60,7 @@ class OrderHelpCallUsFragment : OrderHelpBaseFragment() {
 
                 // Contact taps reach the CALL_US callback, which treats its payload as the number
                 // to dial.
-                countriesPhoneNumbersRecyclerView.adapter = OrderHelpCallUsAdapter(content.contacts, OrderHelpCallUsCallback(this@OrderHelpCallUsFragment, CALL_US))
+                recyclerView.adapter = OrderHelpCallUsAdapter(content.contacts, OrderHelpCallUsCallback(this@OrderHelpCallUsFragment, CALL_US))
 
                 toolbar.backImage.setOnClickListener(
                     ViewClickDispatcher(

@@ -31,8 +31,8 @@ class CustomerSupportOptionHandler(
                 item as Throwable
                 DialogBuilder.showDialog(
                     context = fragment.requireContext(),
-                    msgBody = item.message
-                ).show()
+                    message = item.message.orEmpty()
+                )?.show()
             }
             1 -> {
                 item as NavDirections
@@ -60,17 +60,17 @@ class CustomerSupportOptionHandler(
                         // Missing content or a missing content type falls back to NoContentModel
                         // and UNKNOWN, so navigation still happens.
                         fragment.viewModel.navigateToContent(
-                            content = item.orderHelpContent?.content
+                            hostContent = item.orderHelpContent?.content
                                 ?: NoContentModel(),
                             contentType = item.orderHelpContent?.type
                                 ?: OrderHelpContentType.UNKNOWN,
-                            title = fragment.args.orderCode
+                            metaData = fragment.orderHelpMetaData
                         )
                     }
                     4 -> {
                         OrderHelpBaseFragment.logStatusEvent(
                             fragment.orderHelpMetaData,
-                            item.action.code
+                            item.action.value
                         )
 
                         val freshchatUser = fragment.viewModel.userInteractor.getUser()

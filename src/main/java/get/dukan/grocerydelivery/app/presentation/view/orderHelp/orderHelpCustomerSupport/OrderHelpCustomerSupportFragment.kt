@@ -83,12 +83,12 @@ class OrderHelpCustomerSupportFragment : OrderHelpBaseFragment() {
         orderHelpMetaData = navArgs.orderHelpMetaData
         // Message and action events share the same action handler.
         viewModel.messageEvent.observe(viewLifecycleOwner) {
-            action(it)
+            CustomerSupportOptionHandler(this, 1).invoke(it)
         }
-        viewModel.actionEvent.observe(viewLifecycleOwner) {
-            action(it)
+        viewModel.errorEvent.observe(viewLifecycleOwner) {
+            CustomerSupportOptionHandler(this, 0).invoke(it)
         }
-        viewModel.viewDidLoad(navArgs)
+        viewModel.init(navArgs)
         // Falls back to the generic help title when the metadata has no name.
         binding.toolbar.title.text = orderHelpMetaData.orderHelpName ?: getString(R.string.need_help)
         val header = navArguments.content.header
@@ -100,7 +100,7 @@ class OrderHelpCustomerSupportFragment : OrderHelpBaseFragment() {
         binding.questionTextView.isVisible = !body.isNullOrBlank()
         binding.optionsRecyclerView.adapter =
             OrderHelpCustomerSupportItemAdapter(navArguments.content.customerSupportOptions) { data ->
-                action(data)
+                CustomerSupportOptionHandler(this, 2).invoke(data)
             }
         binding.toolbar.backImage.setOnClickListener {
             // Back finishes the whole host activity rather than popping this fragment.

@@ -17,7 +17,7 @@ import get.dukan.grocerydelivery.app.presentation.util.setOnSafeClickListener
  * Shows a fixed list of delayed order options. Tapping a row passes that option to the listener.
  */
 class OrderHelpDelayedOrderActionsAdapter(
-    private val listener: OrderHelpDelayedOrderCallback,
+    val listener: OrderHelpDelayedOrderCallback,
     private val options: List<DelayedOrderOption>
 ) : RecyclerView.Adapter<OrderHelpDelayedOrderActionsAdapter.OrderHelpDelayedOrderActionsHolder>() {
 

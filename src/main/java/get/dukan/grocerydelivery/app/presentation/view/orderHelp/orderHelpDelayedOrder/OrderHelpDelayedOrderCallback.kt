@@ -45,25 +45,25 @@ class OrderHelpDelayedOrderCallback(
                 // error to DispatchingThunk with mode 2.
                 DialogBuilder.showDialog(
                     context = fragment.requireContext(),
-                    isInfo = ErrorBehaviorHelper.isNetworkError(error).not(),
-                    message = error.message,
-                    positiveCallback = DispatchingThunk(2, error, fragment)
-                ).show()
+                    isCancelable = ErrorBehaviorHelper.isNetworkError(error).not(),
+                    message = error.message.orEmpty(),
+                    onOk = { DispatchingThunk(2, error, fragment).invoke() }
+                )?.show()
             }
 
             else -> {
                 val option = value as DelayedOrderOption
                 // Analytics are sent before the action runs, so unavailable options are still
                 // recorded. Nothing is sent when the slug is null.
-                fragment.orderHelpMetadata.let { help ->
+                fragment.orderHelpMetaData.let { help ->
                     help.orderHelpSlug?.let {
                         EventLogger.logOrderHelpRequest(
                             slug = it,
                             orderCode = help.orderCode,
                             orderStatus = help.orderStatus,
-                            action = option.action.value,
-                            header = option.header,
-                            step = option.orderHelpContent?.type?.code
+                            buttonAction = option.action.value,
+                            buttonText = option.header,
+                            optionType = option.orderHelpContent?.type?.code
                         )
                     }
                 }
@@ -79,11 +79,11 @@ class OrderHelpDelayedOrderCallback(
                         // Missing content falls back to NoContentModel and the UNKNOWN type
                         // instead of failing.
                         fragment.viewModel.navigateToContent(
-                            content = (option.orderHelpContent)?.content ?: NoContentModel(),
+                            hostContent = (option.orderHelpContent)?.content ?: NoContentModel(),
                             contentType = (option.orderHelpContent)?.type
                                 ?: OrderHelpContentType.UNKNOWN,
-                            orderHelpMetaData = fragment.args.orderHelpMetaData,
-                            customerSupportRequestType = option.customerSupportRequestType
+                            metaData = fragment.orderHelpMetaData,
+                            buttonText = option.customerSupportRequestType
                         )
                     }
                     else -> {

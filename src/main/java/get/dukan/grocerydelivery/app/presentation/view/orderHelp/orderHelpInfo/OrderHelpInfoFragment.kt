@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import com.dallevik.core.enum_.orderHelp.OrderHelpContentType
 import com.dallevik.core.util.dialPhone
@@ -27,9 +28,9 @@ class OrderHelpInfoFragment : OrderHelpBaseFragment() {
     private val viewModel by viewModel<OrderHelpInfoViewModel>()
     private val args by navArgs<OrderHelpInfoFragmentArgs>()
 
-    private lateinit var content: InfoContentModel
+    lateinit var content: InfoContentModel
     private lateinit var orderHelpMetaData: OrderHelpMetaData
-    private lateinit var binding: FragmentOrderHelpInfoBinding
+    lateinit var binding: FragmentOrderHelpInfoBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -59,20 +60,20 @@ class OrderHelpInfoFragment : OrderHelpBaseFragment() {
         if (content.buttons.isNotEmpty()) {
             val buttonInfo = content.buttons.first()
             binding.primaryActionButton.text = buttonInfo.buttonText
-            binding.primaryActionButton.buttonType = buttonInfo.buttonType
+            binding.primaryActionButton.setButtonType(buttonInfo.buttonType)
             binding.primaryActionButton.visibility = View.VISIBLE
         }
         if (content.buttons.size > 1) {
             val buttonInfo = content.buttons[1]
             binding.secondaryActionButton.text = buttonInfo.buttonText
-            binding.secondaryActionButton.buttonType = buttonInfo.buttonType
+            binding.secondaryActionButton.setButtonType(buttonInfo.buttonType)
 
             // With a timer, the view model starts it. Without one, infoVisible is set to true at
             // once. This block never sets the secondary button's visibility itself.
             buttonInfo.timer?.let {
                 viewModel.startTimer(it)
             } ?: run {
-                viewModel.infoVisible.l(true)
+                viewModel.infoVisible.value = true
             }
         }
 
@@ -93,8 +94,8 @@ class OrderHelpInfoFragment : OrderHelpBaseFragment() {
         }
 
         // Observers are bound to viewLifecycleOwner so they stop when the view is destroyed.
-        viewModel.messageEvent.observe(viewLifecycleOwner, this::handleBackendMessage)
-        viewModel.infoVisible.observe(viewLifecycleOwner, this::handleInfoVisible)
+        viewModel.messageEvent.observe(viewLifecycleOwner, Observer(OrderHelpInfoHandler(this, 0)))
+        viewModel.infoVisible.observe(viewLifecycleOwner, Observer(OrderHelpInfoHandler(this, 1)))
     }
 
     /**

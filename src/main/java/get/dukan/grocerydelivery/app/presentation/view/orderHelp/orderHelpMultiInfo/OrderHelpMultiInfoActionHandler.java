@@ -54,10 +54,10 @@ public final class OrderHelpMultiInfoActionHandler implements Function1 {
                 {
                     ButtonInfo info = (ButtonInfo) o;
                     OrderHelpMultiInfoFragment fragment = this.fragment;
-                    NavArgsLazy args = fragment.args;
+                    OrderHelpMultiInfoFragmentArgs args = fragment.getNavArgs();
                     // The click is tracked before the action runs, so unsupported actions are
                     // recorded too.
-                    OrderHelpBaseFragment.trackButtonClick(((OrderHelpMultiInfoFragmentArgs) args.getValue()).order, info);
+                    OrderHelpBaseFragment.logButtonEvent(args.getOrderHelpMetaData(), info);
                     // 0: dial the contact number, 1: close the screen, 2: open the attached content
                     int ordinal = info.getButtonAction().ordinal();
                     if (ordinal != 0) {
@@ -70,7 +70,7 @@ public final class OrderHelpMultiInfoActionHandler implements Function1 {
                                         .getString(get.cari.bestfooddelivery.app.R.string.order_help_option_not_available),
                                         0).show();
                             } else {
-                                OrderHelpMultiInfoViewModel value = (OrderHelpMultiInfoViewModel) fragment.viewModel.getValue();
+                                OrderHelpMultiInfoViewModel value = fragment.getViewModel();
                                 OrderHelpContent orderHelpContent = info.getOrderHelpContent();
                                 OrderHelpContentModel content;
                                 // Missing content falls back to an empty NoContentModel and a
@@ -84,9 +84,8 @@ public final class OrderHelpMultiInfoActionHandler implements Function1 {
                                 if (orderHelpContent1 == null || (type = orderHelpContent1.getType()) == null) {
                                     type = OrderHelpContentType.UNKNOWN;
                                 }
-                                OrderHelpBaseViewModel.openContent(value, content, type,
-                                        ((OrderHelpMultiInfoFragmentArgs) args.getValue()).order, null, null, null, null, null,
-                                        2028);
+                                OrderHelpBaseViewModel.Companion.navigateToContent(value, content, type,
+                                        args.getOrderHelpMetaData());
                             }
                         } else {
                             fragment.requireActivity().finish();
@@ -95,7 +94,7 @@ public final class OrderHelpMultiInfoActionHandler implements Function1 {
                         String contactNumber = info.getContactNumber();
                         // Without a contact number the dial action does nothing.
                         if (contactNumber != null) {
-                            UtilsKt.dialNumber(fragment.requireContext(), contactNumber);
+                            UtilsKt.dialPhone(fragment.requireContext(), contactNumber);
                         }
                     }
                     return Unit.INSTANCE;

@@ -34,14 +34,14 @@ class OrderHelpMultiInfoAdapter(
     override fun onBindViewHolder(holder: OrderHelpMultiInfoHolder, position: Int) {
         val item = items[position]
         with(holder.binding) {
-            changeTitleTextView.text = item.header
-            changeDescriptionTextView.text = item.body
-            primaryActionButton.apply {
+            titleView.text = item.header
+            descriptionView.text = item.body
+            buttonView.apply {
                 text = item.button.buttonText
-                this.buttonType = item.button.buttonType
+                setButtonType(item.button.buttonType)
                 // The click hands this bound item to the handler; a later bind replaces the
                 // listener.
-                setOnClickListener { callback(item) }
+                setOnClickListener { callback(item.button) }
             }
         }
     }

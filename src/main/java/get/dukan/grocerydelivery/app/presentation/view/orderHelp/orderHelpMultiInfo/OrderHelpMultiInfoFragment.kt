@@ -19,8 +19,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * action button.
  */
 class OrderHelpMultiInfoFragment : OrderHelpBaseFragment() {
-    private val viewModel by viewModel<OrderHelpMultiInfoViewModel>()
-    private val navArgs by navArgs<OrderHelpMultiInfoFragmentArgs>()
+    val viewModel by viewModel<OrderHelpMultiInfoViewModel>()
+    val navArgs by navArgs<OrderHelpMultiInfoFragmentArgs>()
     lateinit var binding: FragmentOrderHelpMultiInfoBinding
     lateinit var content: MultiInfoContentModel
 

@@ -26,7 +26,7 @@ class OrderHelpUseCaseAdapter(
         val orderHelp = orderHelps[position]
 
         holder.binding.apply {
-            useCaseTitleTextView.text = orderHelp.name
+            titleView.text = orderHelp.name
             // The listener is set again on every bind, so a recycled row always reports the item
             // it currently shows.
             root.setOnClickListener { onItemClick(orderHelp) }

@@ -8,6 +8,7 @@ import com.dallevik.core.enum_.orderHelp.OrderHelpContentType
 import com.dallevik.core.util.dialPhone
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.NoContentModel
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.OrderHelpBaseFragment
 import timber.log.Timber
 
 class OrderHelpTimelineClickHandler(
@@ -20,7 +21,7 @@ class OrderHelpTimelineClickHandler(
             0 -> {
                 // With no button in the content, the click does nothing.
                 fragment.content.button?.let {
-                    fragment.logButtonEvent(fragment.orderHelpMetaData, it)
+                    OrderHelpBaseFragment.logButtonEvent(fragment.orderHelpMetaData, it)
                     // 0: call, 1: close, 2: open content, anything else: not available
                     when (it.buttonAction.ordinal) {
                         // A missing contact number makes the call button do nothing.
@@ -37,9 +38,9 @@ class OrderHelpTimelineClickHandler(
                             // Missing content falls back to NoContentModel and UNKNOWN, so
                             // navigation still happens.
                             fragment.viewModel.navigateToContent(
-                                content = it.orderHelpContent?.content ?: NoContentModel(),
-                                type = it.orderHelpContent?.type ?: OrderHelpContentType.UNKNOWN,
-                                metaData = fragment.navArgs.value.orderHelpMetaData,
+                                hostContent = it.orderHelpContent?.content ?: NoContentModel(),
+                                contentType = it.orderHelpContent?.type ?: OrderHelpContentType.UNKNOWN,
+                                metaData = fragment.orderHelpMetaData,
                             )
                         }
                         else -> {

@@ -4,12 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import get.dukan.grocerydelivery.app.databinding.FragmentOrderHelpTimelineBinding
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpMetaData
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.TimeLineContentModel
 import get.dukan.grocerydelivery.app.presentation.view.orderHelp.OrderHelpBaseFragment
 import get.dukan.grocerydelivery.app.presentation.view.orderStatusTimeline.TimelineItemsAdapter
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -17,9 +20,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * fetched through the view model.
  */
 class OrderHelpTimelineFragment : OrderHelpBaseFragment() {
-    private val viewModel: OrderHelpTimelineViewModel by viewModel()
+    val viewModel: OrderHelpTimelineViewModel by viewModel()
     private val navArgs: OrderHelpTimelineFragmentArgs by navArgs()
-    private val itemsAdapter = TimelineItemsAdapter()
+    val itemsAdapter = TimelineItemsAdapter()
     lateinit var binding: FragmentOrderHelpTimelineBinding
     lateinit var content:TimeLineContentModel
     lateinit var orderHelpMetaData:OrderHelpMetaData
@@ -58,27 +61,27 @@ class OrderHelpTimelineFragment : OrderHelpBaseFragment() {
             .setOrderTotal(content.orderInfo.totalCost)
             .setOrderNumber(content.orderInfo.orderCode)
             .setNumberOfItems(content.orderInfo.numberOfItems)
-        binding.needFurtherAssistanceButton.setOnClickListener(::onNeedFurtherAssistanceClicked)
-        binding.toolbar.backImage.setOnClickListener(::onBackClicked)
+        binding.needFurtherAssistanceButton.setOnClickListener(OrderHelpTimelineClickHandler(this, 0))
+        binding.toolbar.backImage.setOnClickListener(OrderHelpTimelineClickHandler(this, 1))
         // Observing with viewLifecycleOwner stops delivery when the view is destroyed and avoids
         // duplicate observers after the view is recreated.
-        viewModel.messageEvent.observe(viewLifecycleOwner, ::showMessage)
-        viewModel.errorEvent.observe(viewLifecycleOwner, ::showError)
-        viewModel.deliveryLogEvent.observe(viewLifecycleOwner, ::onDeliveryStatuesLogArrived)
-        viewModel.progressLiveData.observe(viewLifecycleOwner, ::showProgress)
+        viewModel.messageEvent.observe(viewLifecycleOwner, Observer(OrderHelpTimelineUiHandler(this, 0)))
+        viewModel.errorEvent.observe(viewLifecycleOwner, Observer(OrderHelpTimelineUiHandler(this, 1)))
+        viewModel.deliveryLogEvent.observe(viewLifecycleOwner, Observer(OrderHelpTimelineUiHandler(this, 2)))
+        viewModel.progressLiveData.observe(viewLifecycleOwner, Observer(OrderHelpTimelineUiHandler(this, 3)))
     }
 
     override fun onResume() {
         super.onResume()
         // Fetched in onResume, so the log is requested again each time the fragment returns to the
         // foreground.
-        viewModel.getDeliveryLog(navArgs.orderHelpMetaData.orderId)
+        viewModel.pollingJob = viewModel.viewModelScope.launch(viewModel.exceptionHandler) { viewModel.getDeliveryLog(navArgs.orderHelpMetaData.orderId) }
     }
 
     override fun onStop() {
         super.onStop()
         // Cancel the delivery-log request while the fragment is not visible
-        val job = viewModel.deliveryLogJob
+        val job = viewModel.pollingJob
         // A null job means no request was started; a finished job is left as is.
         if (job != null && job.isActive) {
             job.cancel()

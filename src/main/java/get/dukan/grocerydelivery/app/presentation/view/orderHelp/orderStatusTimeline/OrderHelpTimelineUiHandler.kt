@@ -64,17 +64,17 @@ class OrderHelpTimelineUiHandler(
             // Progress state
             else -> {
                 when (it as IBaseViewModel.Progress?) {
-                    IBaseViewModel.Progress.START -> {
+                    IBaseViewModel.Progress.PROCESSING -> {
                         fragment.binding.loadingView.visibility = View.VISIBLE
-                        fragment.binding.loadingView.b()
+                        fragment.binding.loadingView.startLoading()
                         hide(fragment.binding.contentContainer)
 
                     }
 
-                    IBaseViewModel.Progress.END -> {
+                    IBaseViewModel.Progress.IDLE -> {
                         fragment.binding.contentContainer.visibility = View.VISIBLE
                         hide(fragment.binding.loadingView)
-                        fragment.binding.loadingView.c()
+                        fragment.binding.loadingView.stopLoading()
                     }
 
                     // A null progress value is not allowed and throws.

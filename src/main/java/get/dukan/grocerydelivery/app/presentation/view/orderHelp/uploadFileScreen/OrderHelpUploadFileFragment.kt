@@ -45,12 +45,12 @@ class OrderHelpUploadFileFragment : OrderHelpBaseFragment() {
             // A cancelled pick or a result without a URI is ignored; the handler suspends, so it
             // runs in the lifecycle scope.
             result.data?.data?.let { pickedUri ->
-                lifecycleScope.launch { handlePickedPhoto(pickedUri) }
+                onPhotoPicked(pickedUri)
             }
         }
     }
 
-    private fun handleButtonAction(buttonInfo: ButtonInfo) {
+    fun handleButtonAction(buttonInfo: ButtonInfo) {
         logButtonEvent(args.orderHelpMetaData, buttonInfo)
         when (buttonInfo.buttonAction) {
             ActionDestination.CALL -> {
@@ -144,7 +144,7 @@ class OrderHelpUploadFileFragment : OrderHelpBaseFragment() {
             binding.charactersCounterTextView,
             null
         )
-        binding.toolBar.backButton.setOnClickListener {
+        binding.toolBar.backImage.setOnClickListener {
             // Going through the dispatcher lets registered back callbacks handle it first.
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
@@ -182,6 +182,10 @@ class OrderHelpUploadFileFragment : OrderHelpBaseFragment() {
     } catch (e: Exception) {
         Timber.e(e)
         ""
+    }
+
+    fun onPhotoPicked(pickedUri: Uri) {
+        lifecycleScope.launch { handlePickedPhoto(pickedUri) }
     }
 
     private suspend fun handlePickedPhoto(pickedUri: Uri){

@@ -37,17 +37,17 @@ public final class UploadFileClickHandler implements View.OnClickListener {
             case 1:
                 {
                     OrderHelpUploadFileFragment fragment = this.fragment;
-                    fragment.onButtonClick(fragment.getArgs().content.getButton());
+                    fragment.handleButtonAction(fragment.getArgs().getContent().getButton());
                     return;
                 }
             default:
                 {
                     OrderHelpUploadFileFragment fragment = this.fragment;
-                    ButtonInfo button = fragment.getArgs().content.getUploadContent().getButton();
+                    ButtonInfo button = fragment.getArgs().getContent().getUploadContent().getButton();
                     // The upload section's button is optional, so the click does nothing when it
                     // is missing.
                     if (button != null) {
-                        fragment.onButtonClick(button);
+                        fragment.handleButtonAction(button);
                     }
                     return;
                 }

@@ -7,9 +7,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.lifecycle.LifecycleOwnerKt;
 
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Handles the result of the file picker launched from the upload screen.
@@ -24,8 +22,8 @@ public final class UploadFileResultCallback implements ActivityResultCallback {
     @Override
     public final void onActivityResult(Object o) {
         ActivityResult result = (ActivityResult) o;
-        int resultCode = result.a;
-        Intent data = result.b;
+        int resultCode = result.getResultCode();
+        Intent data = result.getData();
         String fallbackMessage = "Unknown Error!";
         String errorMessage = null;
         OrderHelpUploadFileFragment fragment = this.fragment;
@@ -49,8 +47,7 @@ public final class UploadFileResultCallback implements ActivityResultCallback {
             if (uri != null) {
                 // The picked file is handled in a coroutine tied to the fragment's lifecycle, so
                 // the work is cancelled if the fragment is destroyed.
-                BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
-                        new OrderHelpUploadFileFragment$handlePickedPhoto$1$1(fragment, uri, null), 3);
+                fragment.onPhotoPicked(uri);
                 return;
             }
         }
