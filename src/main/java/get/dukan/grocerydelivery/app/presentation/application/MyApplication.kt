@@ -72,6 +72,13 @@ import get.dukan.grocerydelivery.app.presentation.view.integrations.aiAssistant.
 import get.dukan.grocerydelivery.app.presentation.view.integrations.justClean.justCleanModule
 import get.dukan.grocerydelivery.app.presentation.view.cart.cartModule
 import get.dukan.grocerydelivery.app.presentation.view.checkout.checkoutModule
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.module as unlimitedSubscriptionModule
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.plans.unlimitedPlansModule
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.payment.unlimitedPaymentModule
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.cancelSubscription.unlimitedCancelSubscriptionModule
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.cancelSubscriptionReason.unlimitedCancelSubscriptionReasonModule
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.cancelledSubscription.module as unlimitedCancelledSubscriptionModule
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.changeSubscription.unlimitedSubscriptionModule as unlimitedChangeSubscriptionModule
 
 /**
  * The app's start: keeps the analytics instance, starts Koin with the core modules and the modules
@@ -150,7 +157,14 @@ class MyApplication : Application(), Configuration.Provider {
                 orderPlacedModule,
                 cashbackModule,
                 cartModule,
-                checkoutModule
+                checkoutModule,
+                unlimitedSubscriptionModule,
+                unlimitedPlansModule,
+                unlimitedPaymentModule,
+                unlimitedCancelSubscriptionModule,
+                unlimitedCancelSubscriptionReasonModule,
+                unlimitedCancelledSubscriptionModule,
+                unlimitedChangeSubscriptionModule
             )
         }
 
