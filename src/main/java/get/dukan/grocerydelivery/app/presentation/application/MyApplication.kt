@@ -70,6 +70,8 @@ import get.dukan.grocerydelivery.app.presentation.view.intro.languageSelection.d
 import get.dukan.grocerydelivery.app.presentation.view.integrations.integrationsWebModule
 import get.dukan.grocerydelivery.app.presentation.view.integrations.aiAssistant.aiAssistantModule
 import get.dukan.grocerydelivery.app.presentation.view.integrations.justClean.justCleanModule
+import get.dukan.grocerydelivery.app.presentation.view.cart.cartModule
+import get.dukan.grocerydelivery.app.presentation.view.checkout.checkoutModule
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.module as unlimitedSubscriptionModule
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.plans.unlimitedPlansModule
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.payment.unlimitedPaymentModule
@@ -154,6 +156,8 @@ class MyApplication : Application(), Configuration.Provider {
                 justCleanModule,
                 orderPlacedModule,
                 cashbackModule,
+                cartModule,
+                checkoutModule,
                 unlimitedSubscriptionModule,
                 unlimitedPlansModule,
                 unlimitedPaymentModule,
