@@ -16,6 +16,7 @@ import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.databinding.FragmentUnlimitedPaymentDialogBinding
 import get.dukan.grocerydelivery.app.domain.model.payment.CustomerSavedCard
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseDialogFragment
+import get.dukan.grocerydelivery.app.presentation.util.startAddNewCreditCard
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -33,7 +34,7 @@ class UnlimitedPaymentDialogFragment :
      * Registered when the fragment is constructed because AndroidX rejects result registration
      * once the fragment is started. Only RESULT_OK counts as a successful payment.
      */
-    private val paymentResultLauncher = registerForActivityResult(
+    val paymentResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         handlePaymentResult(result.resultCode == Activity.RESULT_OK)
@@ -48,7 +49,7 @@ class UnlimitedPaymentDialogFragment :
         val planId = args.unlimitedPlanId
         val cardId = selectedCardId
         if (cardId != null) {
-            viewModel.changeSubscriptionPayment(unlimitedId, subscriptionCode, planId, cardId)
+            viewModel.changeSubscriptionPayment(unlimitedId, subscriptionCode.orEmpty(), planId, cardId)
         }
     }
 
@@ -84,7 +85,7 @@ class UnlimitedPaymentDialogFragment :
         binding.valueToPayScratchedTextView.hide()
         binding.errorMessageTV.hide()
         // The voucher input is only offered once a card is selected
-        if (args.isVoucherEnabled && selectedCardId != null) {
+        if (args.canRedeemCode && selectedCardId != null) {
             binding.addVoucherLayoutContainer.visibility = View.VISIBLE
         } else {
             binding.addVoucherLayoutContainer.hide()
@@ -124,7 +125,7 @@ class UnlimitedPaymentDialogFragment :
                     submitSubscriptionChange()
                 }
                 cardId != null -> {
-                    viewModel.initiateSubscription(args.unlimitedPlanId, cardId)
+                    viewModel.startSubscription(args.unlimitedId, args.unlimitedPlanId, cardId, pendingVoucherCode)
                 }
                 else -> Toast.makeText(
                     requireContext(),
@@ -164,22 +165,26 @@ class UnlimitedPaymentDialogFragment :
                     if (session.applyPromoCodeVisible) View.VISIBLE else View.GONE
                 setupPaymentUI()
             }
-            savedCardsEvent.observe(viewLifecycleOwner) { savedCards ->
+            savedCardsEvent.observe(viewLifecycleOwner) { session ->
+                val savedCards = session.cards
                 if (!savedCards.isNullOrEmpty()) {
-                    binding.creditCardSwimLaneView.cards = savedCards
-                    // Only a card flagged isMainMethod is preselected. If none is flagged, the
+                    // Only the card the subscription already uses is preselected. Otherwise the
                     // selection waits for the user.
-                    val defaultCard = savedCards.find { it.isMainMethod }
+                    val defaultCard = savedCards.find { it.cardToken == args.usedCreditCardToken }
                     if (defaultCard != null) {
-                        selectedCardId = defaultCard.id
+                        selectedCardId = defaultCard.cardToken
                         savedCard = defaultCard
-                        binding.binSegmentInfoView.text = defaultCard.cardHeader
+                        binding.binSegmentInfoView.text = defaultCard.unlimitedSubscriptionChargeDescription
                         updatePaymentDetails(defaultCard)
                     }
-                    binding.creditCardSwimLaneView.setOnCardSelectedListener { card ->
-                        selectedCardId = card.id
+                    binding.creditCardSwimLaneView.setCards(requireContext(), cardsList = savedCards,
+                        previouslySelectedCardToken = defaultCard?.cardToken, enablePreSelection = defaultCard != null,
+                        onAddNewCardListener = {
+                            startAddNewCreditCard(requireActivity(), session.sessionId, session.countryCode, session.sessionScriptUrl, paymentResultLauncher)
+                        }, onCardSelectedListener = { card ->
+                        selectedCardId = card.cardToken
                         savedCard = card
-                        binding.binSegmentInfoView.text = card.cardHeader
+                        binding.binSegmentInfoView.text = card.unlimitedSubscriptionChargeDescription
                         updatePaymentDetails(card)
                         // The reset clears the promo input, so a remembered voucher must be
                         // re-entered afterwards. The click then redeems it again against the new
@@ -189,7 +194,7 @@ class UnlimitedPaymentDialogFragment :
                             binding.promoCodeET.setText(pendingVoucherCode)
                             binding.applyPromoCodeTV.performClick()
                         }
-                    }
+                    })
                     // A pending edit body lets the edit be saved without picking a card.
                     if (args.isEditPayment && viewModel.getUnlimitedEditBody() != null) {
                         binding.subscriptionButton.isEnabled = true
@@ -197,11 +202,12 @@ class UnlimitedPaymentDialogFragment :
                 } else binding.subscriptionButton.isEnabled = true
             }
             // A null result counts as a failure.
-            subscriptionEvent.observe(viewLifecycleOwner) { isSuccessful ->
-                handlePaymentResult(isSuccessful == true)
+            // Successful once the subscription is active: an unpaid charge leaves it awaiting payment.
+            subscriptionEvent.observe(viewLifecycleOwner) { info ->
+                handlePaymentResult(info?.subscription?.isActive() == true)
             }
-            changeSubscriptionEvent.observe(viewLifecycleOwner) { isSuccessful ->
-                handlePaymentResult(isSuccessful == true)
+            changeSubscriptionEvent.observe(viewLifecycleOwner) { info ->
+                handlePaymentResult(info?.subscription?.isActive() == true)
             }
             // A redeemed code locks the input until it is cleared.
             redeemCodeEvent.observe(viewLifecycleOwner) {
@@ -210,7 +216,7 @@ class UnlimitedPaymentDialogFragment :
                 binding.promoCodeET.isEnabled = false
                 binding.errorMessageTV.hide()
             }
-            voucherErrorEvent.observe(viewLifecycleOwner) { message ->
+            redeemErrorEvent.observe(viewLifecycleOwner) { message ->
                 binding.errorMessageTV.visibility = View.VISIBLE
                 binding.errorMessageTV.text = message
             }
@@ -227,12 +233,7 @@ class UnlimitedPaymentDialogFragment :
                 // The code is remembered before redeeming, so it is re-applied on a card change
                 // even if this attempt fails.
                 pendingVoucherCode = promoCode
-                viewModel.redeemVoucherCode(
-                    promoCode = promoCode,
-                    unlimitedId = args.unlimitedId,
-                    unlimitedSubscriptionCode = args.unlimitedSubscriptionCode,
-                    customerCardId = selectedCardId
-                )
+                viewModel.redeemCode(args.unlimitedPlanId, promoCode)
             }
         }
     }

@@ -1,6 +1,9 @@
 package get.dukan.grocerydelivery.app.presentation.view.unlimited.payment
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import get.dukan.grocerydelivery.app.presentation.view.base.IBaseViewModel.Progress
+import get.dukan.grocerydelivery.app.data.dto.unlimited.UnlimitedSubscriptionRequestDto
 import androidx.lifecycle.viewModelScope
 import com.dallevik.core.data.exception.UnAuthorizedException
 import com.dallevik.core.util.CoroutineContextProvider
@@ -43,12 +46,33 @@ class UnlimitedPaymentViewModel(
 
     val redeemErrorEvent = SingleLiveEvent<String?>()
 
+    /** True while a request runs. */
+    val loadingEvent: LiveData<Boolean> = progressLiveData.map { it == Progress.PROCESSING }
+
+    /** The charge shown: posted when the cards load, again when a voucher is redeemed or removed. */
+    val sessionEvent = SingleLiveEvent<UnlimitedPaymentSession>()
+    private var baseSession: UnlimitedPaymentSession? = null
+
+    /** The last plan/card change sent, kept so an edit can be saved again without picking a card. */
+    private var unlimitedEditBody: UnlimitedSubscriptionRequestDto? = null
+
+    fun getUnlimitedEditBody() = unlimitedEditBody
+
+    /** Drops the redeemed voucher's prices: the charge shows as it was before. */
+    fun removeVoucherCode(unlimitedId: Int, unlimitedSubscriptionCode: String?) {
+        baseSession?.let { sessionEvent.value = it }
+    }
+
     fun initiatePaymentSession(unlimitedId: Int) {
         // Runs on the IO dispatcher; hideProcessing is reached only on success, so a failure must
         // clear the progress state from exceptionHandler.
         viewModelScope.launch(coroutineContextProvider.mainDispatcher + exceptionHandler) {
             showProcessing()
             val paymentSessionResponse = savedCardsUseCase.unlimitedRepository.getUnlimitedSavedCards(unlimitedId)
+            val card = paymentSessionResponse.cards.firstOrNull()
+            baseSession = UnlimitedPaymentSession(null, card?.unlimitedSubscriptionCharge.orEmpty(), card?.unlimitedSubscriptionCharge.orEmpty(),
+                Pair(card?.unlimitedSubscriptionChargeDescription, null), paymentSessionResponse.cards.isNotEmpty())
+            sessionEvent.setValue(baseSession)
             _savedCardsEvent.setValue(paymentSessionResponse)
             hideProcessing()
         }
@@ -62,6 +86,7 @@ class UnlimitedPaymentViewModel(
     ) {
         viewModelScope.launch(coroutineContextProvider.mainDispatcher + exceptionHandler) {
             showProcessing()
+            unlimitedEditBody = UnlimitedSubscriptionRequestDto(planId, selectedCardId, voucherCode)
             // The repository takes planId before selectedCardId, which is the reverse of this
             // method's parameter order.
             val response = updateSubscriptionUseCase.unlimitedRepository.updateSubscription(unlimitedId, planId, selectedCardId, voucherCode)
@@ -92,6 +117,9 @@ class UnlimitedPaymentViewModel(
         viewModelScope.launch(coroutineContextProvider.mainDispatcher + redeemCodeHandler) {
             showProcessing()
             val response = redeemCodeUseCase.unlimitedRepository.redeemCode(unlimitedPlanId, code)
+            sessionEvent.setValue(UnlimitedPaymentSession(response.subscriptionChargeButtonText, response.subscriptionCharge.orEmpty(),
+                (response.discountedSubscriptionCharge ?: response.subscriptionCharge).orEmpty(),
+                Pair(response.discountedSubscriptionChargeDescription ?: response.subscriptionChargeDescription, response.subscriptionChargeDescription), true))
             _redeemCodeEvent.setValue(response)
             hideProcessing()
         }
