@@ -79,6 +79,7 @@ import get.dukan.grocerydelivery.app.presentation.view.unlimited.cancelSubscript
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.cancelSubscriptionReason.unlimitedCancelSubscriptionReasonModule
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.cancelledSubscription.module as unlimitedCancelledSubscriptionModule
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.changeSubscription.unlimitedSubscriptionModule as unlimitedChangeSubscriptionModule
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.manageSubscription.unlimitedManageSubscriptionModule
 
 /**
  * The app's start: keeps the analytics instance, starts Koin with the core modules and the modules
@@ -164,7 +165,8 @@ class MyApplication : Application(), Configuration.Provider {
                 unlimitedCancelSubscriptionModule,
                 unlimitedCancelSubscriptionReasonModule,
                 unlimitedCancelledSubscriptionModule,
-                unlimitedChangeSubscriptionModule
+                unlimitedChangeSubscriptionModule,
+                unlimitedManageSubscriptionModule
             )
         }
 

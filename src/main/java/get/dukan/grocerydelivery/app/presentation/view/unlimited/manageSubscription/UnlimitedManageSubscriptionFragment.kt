@@ -265,8 +265,8 @@ class UnlimitedManageSubscriptionFragment : BaseFragment() {
             // The container is shown when any of the four states holds. The when block below picks
             // which one is rendered.
             subscriptionStatusLayoutContainer.visibility = if (
-                    subscription.hasNextPlan() || subscription.isPaymentError ||
-                    subscription.isPendingCancellation || subscription.isAwaitingPayment
+                    subscription.hasNextPlan() || subscription.isPaymentError() ||
+                    subscription.isPendingCancellation || subscription.isAwaitingPayment()
             ) View.VISIBLE else View.GONE
             retrySubscriptionButton.visibility = if (
                     subscription.actions.canRetryPayment
@@ -314,7 +314,7 @@ class UnlimitedManageSubscriptionFragment : BaseFragment() {
                             ContextCompat.getColor(requireContext(), R.color.accent_success_50)
                     )
                 }
-                subscription.isPaymentError -> {
+                subscription.isPaymentError() -> {
                     subscriptionStatusLayoutContainer.setBackgroundResource(
                             R.drawable.background_button_accent_danger_10
                     )
@@ -360,7 +360,7 @@ class UnlimitedManageSubscriptionFragment : BaseFragment() {
                     subscriptionStatusDescriptionTextView.text =
                             String.format(getString(R.string.subscription_end_label), subscription.nextBillingDate)
                 }
-                subscription.isAwaitingPayment -> {
+                subscription.isAwaitingPayment() -> {
                     subscriptionStatusLayoutContainer.setBackgroundResource(
                             R.drawable.background_button_accent_warning_10
                     )
@@ -414,7 +414,7 @@ class UnlimitedManageSubscriptionFragment : BaseFragment() {
      * Fires only while registered between onStart and onStop, using the same channel id string.
      */
     @Subscribe(
-            channelId = "RE_RENDER_MANAGE_UNLIMITED_SUBSCRIPTION_CHANNEL"
+            channelId = ["RE_RENDER_MANAGE_UNLIMITED_SUBSCRIPTION_CHANNEL"]
     )
     fun reRenderSubscription(subscriptionInfo: UnlimitedInfo) {
         // Setting the value also triggers onSubscriptionInfoResult, which binds the same
@@ -426,7 +426,7 @@ class UnlimitedManageSubscriptionFragment : BaseFragment() {
     }
 
     @Subscribe(
-            channelId = "RETRY_UNLIMITED_SUBSCRIPTION_CHANNEL",
+            channelId = ["RETRY_UNLIMITED_SUBSCRIPTION_CHANNEL"],
             threadType = NYThread.MAIN
     )
     /**
@@ -440,17 +440,17 @@ class UnlimitedManageSubscriptionFragment : BaseFragment() {
                 viewModel.subscriptionInfoResult.value?.subscription?.let {
                     viewModel.selectCardForRetryPayment(
                             it.currentPlan.unlimitedId,
-                            it.currentPlan.id,
                             it.code,
+                            it.currentPlan.id,
                             it.cardToken
                     )
                 }
             }
             else -> {
                 viewModel.retrySubscription(
-                        viewModel.subscriptionInfoResult.value
+                        viewModel.subscriptionInfoResult.value!!
                                 .subscription!!.currentPlan.unlimitedId,
-                        viewModel.subscriptionInfoResult.value
+                        viewModel.subscriptionInfoResult.value!!
                                 .subscription!!.code,
                         selectedCardToken
                 )
@@ -465,8 +465,8 @@ class UnlimitedManageSubscriptionFragment : BaseFragment() {
         viewModel.subscriptionInfoResult.value?.subscription?.let {
             viewModel.showEditPayment(
                     it.currentPlan.unlimitedId,
-                    it.currentPlan.id,
                     it.code,
+                    it.currentPlan.id,
                     it.cardToken
             )
         }

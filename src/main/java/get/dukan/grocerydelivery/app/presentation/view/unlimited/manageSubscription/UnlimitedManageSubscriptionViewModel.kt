@@ -1,6 +1,9 @@
 package get.dukan.grocerydelivery.app.presentation.view.unlimited.manageSubscription
 
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import get.cari.bestfooddelivery.app.R
 import com.dallevik.core.util.CoroutineContextProvider
 import com.dallevik.core.util.SingleLiveEvent
 import get.dukan.grocerydelivery.app.domain.interactor.user.UserInteractor
@@ -31,6 +34,30 @@ class UnlimitedManageSubscriptionViewModel(
     val undoPlanResult = SingleLiveEvent<UnlimitedInfo>()
     val retryPaymentResult = SingleLiveEvent<UnlimitedInfo>()
     val subscriptionInfoResult = SingleLiveEvent<UnlimitedInfo>()
+    val navigationEvent = SingleLiveEvent<NavDirections>()
+
+    /** Reloads the subscription shown. */
+    fun fetchSubscription(unlimitedInfo: UnlimitedInfo?) = getMySubscription()
+
+    /** Undoes a pending cancellation: the subscription is reactivated. */
+    fun undoSubscriptionCancellation(unlimitedId: Int, unlimitedPlanId: Int, unlimitedSubscriptionCode: String, usedCreditCardToken: String?) =
+        reactivateSubscription(unlimitedId, unlimitedSubscriptionCode)
+
+    /** Undoes a plan change: the next plan is dropped for the current one. */
+    fun undoPlanChange(unlimitedId: Int, unlimitedPlanId: Int, unlimitedSubscriptionCode: String, usedCreditCardToken: String?) =
+        undoNextPlanSubscription(unlimitedId, unlimitedSubscriptionCode, unlimitedPlanId)
+
+    /** Opens the card asking to retry the failed payment. */
+    fun showStupidCard() {
+        navigationEvent.value = ActionOnlyNavDirections(R.id.action_unlimitedManageSubscriptionFragment_to_unlimitedRetrySubscriptionDialogFragment)
+    }
+
+    /** Opens the cancellation reasons for the subscription shown. */
+    fun cancelSubscription(unlimitedId: Int, unlimitedPlanId: Int, unlimitedSubscriptionCode: String, usedCreditCardToken: String?) {
+        val subscription = subscriptionInfoResult.value?.subscription
+        navigationEvent.value = UnlimitedManageSubscriptionFragmentDirections.ActionUnlimitedManageSubscriptionFragmentToUnlimitedCancelSubscriptionReasonFragment(
+            unlimitedSubscriptionCode, subscription?.trialType?.type, subscription?.isInTrial == true, unlimitedId, true)
+    }
 
     fun getMySubscription() {
         viewModelScope.launch {
@@ -71,9 +98,9 @@ class UnlimitedManageSubscriptionViewModel(
     fun selectCardForRetryPayment(unlimitedId: Int, unlimitedSubscriptionCode: String, unlimitedPlanId: Int, newPlanSubscriptionId: String?) {
         viewModelScope.launch {
             showProcessing()
-            // Navigation goes out through messageEvent. This differs from showEditPayment only in
+            // Navigation goes out through navigationEvent. This differs from showEditPayment only in
             // its flags: shouldRetry is true and isEditMode is false.
-            messageEvent.setValue(UnlimitedManageSubscriptionFragmentDirections
+            navigationEvent.setValue(UnlimitedManageSubscriptionFragmentDirections
                 .actionUnlimitedManageSubscriptionFragmentToUnlimitedPaymentDialogFragment(
                     unlimitedId = unlimitedId,
                     unlimitedSubscriptionCode = unlimitedSubscriptionCode,
@@ -92,7 +119,7 @@ class UnlimitedManageSubscriptionViewModel(
             showProcessing()
             // This opens the same payment dialog as selectCardForRetryPayment, but with edit mode
             // on and retry off.
-            messageEvent.setValue(UnlimitedManageSubscriptionFragmentDirections
+            navigationEvent.setValue(UnlimitedManageSubscriptionFragmentDirections
                 .actionUnlimitedManageSubscriptionFragmentToUnlimitedPaymentDialogFragment(
                     unlimitedId = unlimitedId,
                     unlimitedSubscriptionCode = unlimitedSubscriptionCode,
