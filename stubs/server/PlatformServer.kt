@@ -515,7 +515,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         val search = c.query["search"]?.trim()?.lowercase(Locale.ROOT)
         val found = allProducts(s).filter { (menuId, cat, p) ->
             (c.query["menu_id"] == null || c.query["menu_id"] == menuId.toString()) &&
-                (c.query["category_id"] == null || c.query["category_id"] == cat.str("id")) &&
+                (c.query["category_id"].isNullOrEmpty() || c.query["category_id"] == cat.str("id")) &&
                 (c.query["sub_category_id"] == null || c.query["sub_category_id"] == p.str("sub_category_id")) &&
                 (search.isNullOrEmpty() || p.str("name")!!.lowercase(Locale.ROOT).contains(search))
         }.map { (menuId, cat, p) -> productDto(p, menuId).apply { this["category"].asJsonObject.add("category_id", cat["id"]) } }

@@ -30,7 +30,7 @@ public final class StoreDetailsOptionClickListener implements View.OnClickListen
                 StoreDetailsOptionMenuDialogFragment optionMenuFragment = fragment;
                 // Only this branch carries data: the current favourite flag from the nav args,
                 // sent as "true" or "false". The other two actions send an empty payload.
-                FragmentNavExtentionKt.postEventAndNavigateBack(optionMenuFragment, String.valueOf(((StoreDetailsOptionMenuDialogFragmentArgs) optionMenuFragment.navArgs.getValue()).isFavouriteStore), "STORE_DETAILS_TOGGLE_FAVOURITE", true);
+                FragmentNavExtentionKt.postEventAndNavigateBack(optionMenuFragment, String.valueOf(optionMenuFragment.getNavArgs().isFavouriteStore()), "STORE_DETAILS_TOGGLE_FAVOURITE", true);
         }
 
     }

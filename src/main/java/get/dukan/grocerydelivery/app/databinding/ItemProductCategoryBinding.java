@@ -21,6 +21,9 @@ public final class ItemProductCategoryBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView categoryTextView;
 
+  @NonNull
+  public final android.widget.Button menuBtn;
+
   /**
    * No inflate method exists, so callers pass both views directly.
    */
@@ -28,6 +31,7 @@ public final class ItemProductCategoryBinding implements ViewBinding {
       @NonNull AppCompatTextView categoryTextView) {
     this.rootView = rootView;
     this.categoryTextView = categoryTextView;
+    this.menuBtn = rootView.findViewById(R.id.menuBtn);
   }
 
   @Override

@@ -70,6 +70,11 @@ import get.dukan.grocerydelivery.app.presentation.view.intro.languageSelection.d
 import get.dukan.grocerydelivery.app.presentation.view.integrations.integrationsWebModule
 import get.dukan.grocerydelivery.app.presentation.view.integrations.aiAssistant.aiAssistantModule
 import get.dukan.grocerydelivery.app.presentation.view.integrations.justClean.justCleanModule
+import get.dukan.grocerydelivery.app.presentation.view.storeDetails.storeDetailsModule
+import get.dukan.grocerydelivery.app.presentation.view.storeDetails.simplemenu.simpleMenuModule
+import get.dukan.grocerydelivery.app.presentation.view.products.productsModule
+import get.dukan.grocerydelivery.app.presentation.view.productSearch.productSearchModule
+import get.dukan.grocerydelivery.app.presentation.view.productDetailsNew.module as productDetailsNewModule
 
 /**
  * The app's start: keeps the analytics instance, starts Koin with the core modules and the modules
@@ -146,7 +151,12 @@ class MyApplication : Application(), Configuration.Provider {
                 aiAssistantModule,
                 justCleanModule,
                 orderPlacedModule,
-                cashbackModule
+                cashbackModule,
+                storeDetailsModule,
+                simpleMenuModule,
+                productsModule,
+                productSearchModule,
+                productDetailsNewModule
             )
         }
 

@@ -15,7 +15,7 @@ class DecrementProductItemAmountUseCase(
         amount: Int
     ): CartCrudOperationState {
         // A quantity above maximumOrderQuantity is capped to that maximum. An equal or lower
-        // quantity sends the item id to removeStoreFromCart instead. For example, quantity 7 with
+        // quantity is lowered by one in the cart database. For example, quantity 7 with
         // maximum 5 writes 5.
         if (productItem.quantity > productItem.maximumOrderQuantity) {
             storeRepository.updateCartQuantity(
@@ -23,7 +23,7 @@ class DecrementProductItemAmountUseCase(
                 id = productItem.id
             )
         } else {
-            storeRepository.removeStoreFromCart(productItem.id)
+            storeRepository.decreaseQuantity(productItem.id)
         }
         // The caller's amount is used only for this event. Both branches end here with Success.
         EventLogger.logRemoveFromCartEntity(productItem, cartStore, amount)

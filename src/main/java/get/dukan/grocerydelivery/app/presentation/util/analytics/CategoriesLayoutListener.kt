@@ -17,7 +17,7 @@ class CategoriesLayoutListener(
 ) : android.view.ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
             val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
-            val first: Int = layoutManager?.c1() ?: -1
+            val first: Int = layoutManager?.findFirstCompletelyVisibleItemPosition() ?: -1
             // Before items are laid out the position is -1, so the listener stays registered and
             // tries again on the next layout pass.
             if (first != -1) {

@@ -20,7 +20,7 @@ class ComplexMenuItemsLayoutListener(
     override fun onGlobalLayout() {
         // A GridLayoutManager also passes this cast, since it extends LinearLayoutManager.
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
-        val first: Int = layoutManager?.c1() ?: -1
+        val first: Int = layoutManager?.findFirstCompletelyVisibleItemPosition() ?: -1
         if (first != -1) {
             EventLoggerAssistant.logVisibleComplexMenuItems(
                 recyclerView,

@@ -23,8 +23,8 @@ object EventLoggerAssistant {
      */
     fun logVisibleCategories(recyclerView: RecyclerView, adapter: StoreCategoriesAdapter, menuId: Int, storeId: Int) {
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
-        val startPosition = layoutManager?.c1() ?: -1
-        val endPosition = layoutManager?.e1() ?: -1
+        val startPosition = layoutManager?.findFirstCompletelyVisibleItemPosition() ?: -1
+        val endPosition = layoutManager?.findLastCompletelyVisibleItemPosition() ?: -1
         // A missing or non-linear layout manager leaves both ends at -1, and nothing is logged.
         if (startPosition != -1 && endPosition != -1) {
             val allAnalyticsItems = mutableListOf<Bundle>()
@@ -44,7 +44,7 @@ object EventLoggerAssistant {
                 allAnalyticsItems.add(analyticsItem)
             }
             if (allAnalyticsItems.isNotEmpty()) {
-                Timber.a.a(
+                Timber.d(
                     """
                                 Logging viewCategoryListEvent with params:
                                 items: ${allAnalyticsItems.joinToString { "\n \t$it" }}
@@ -69,8 +69,8 @@ object EventLoggerAssistant {
          visibleComplexMenuSubCategories: MutableSet<Any?>
      ) {
          val layoutManager = recyclerView.layoutManager as? GridLayoutManager
-         val startPosition: Int = layoutManager?.Z0() ?: -1
-         val endPosition = layoutManager?.d1() ?: -1
+         val startPosition: Int = layoutManager?.findFirstVisibleItemPosition() ?: -1
+         val endPosition = layoutManager?.findLastVisibleItemPosition() ?: -1
 
          if (startPosition != -1 && endPosition != -1) {
              val allAnalyticsItems = mutableListOf<Bundle>()
@@ -102,7 +102,7 @@ object EventLoggerAssistant {
              }
 
              if (allAnalyticsItems.isNotEmpty()) {
-                 Timber.a.a(
+                 Timber.d(
                      """
                          Logging logViewComplexMenuItems with params:
                          items: ${allAnalyticsItems.joinToString { "\n \t$it" }}
@@ -131,13 +131,13 @@ object EventLoggerAssistant {
             // GridLayoutManager is a subclass of LinearLayoutManager, so a grid also matches the
             // first branch.
             val firstVisibleItemPosition = when (layoutManager) {
-                is LinearLayoutManager -> layoutManager.Z0()
-                is GridLayoutManager -> layoutManager.Z0()
+                is LinearLayoutManager -> layoutManager.findFirstVisibleItemPosition()
+                is GridLayoutManager -> layoutManager.findFirstVisibleItemPosition()
                 else -> -1
             }
             val lastVisibleItemPosition = when (layoutManager) {
-                is LinearLayoutManager -> layoutManager.d1()
-                is GridLayoutManager -> layoutManager.d1()
+                is LinearLayoutManager -> layoutManager.findLastVisibleItemPosition()
+                is GridLayoutManager -> layoutManager.findLastVisibleItemPosition()
                 else -> -1
             }
             if (firstVisibleItemPosition != -1 && lastVisibleItemPosition != -1) {
@@ -228,7 +228,7 @@ object EventLoggerAssistant {
                     }
                 }
                 if (allAnalyticsItems.isNotEmpty()) {
-                    Timber.a.a(
+                    Timber.d(
                         """
                                 Logging viewStoreMenuProductList with params:
                                 currency: $storeCurrency
@@ -249,8 +249,8 @@ object EventLoggerAssistant {
     fun logVisiblePromoCodes(recyclerView: RecyclerView, adapter: PromoCodeAdapter, visiblePromotions: MutableSet<Any?>) {
         val allAnalyticsItems = mutableListOf<Bundle>()
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
-        val startPosition: Int = layoutManager?.Z0() ?: -1
-        val endPosition = layoutManager?.d1() ?: -1
+        val startPosition: Int = layoutManager?.findFirstVisibleItemPosition() ?: -1
+        val endPosition = layoutManager?.findLastVisibleItemPosition() ?: -1
         if (startPosition != -1 || endPosition != -1) {
             for (position in startPosition..endPosition) {
                 val promotion = adapter.promotions.getOrNull(position)
@@ -273,7 +273,7 @@ object EventLoggerAssistant {
                 }
             }
             if (allAnalyticsItems.isNotEmpty()) {
-                Timber.a.a(
+                Timber.d(
                     """
                                 Logging viewPromotionsEvent with params:
                                 items: ${allAnalyticsItems.joinToString { "\n \t$it" }}
@@ -298,8 +298,8 @@ object EventLoggerAssistant {
         visibleSubCategories: MutableSet<Any?>
     ) {
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
-        val startPosition: Int = layoutManager?.Z0() ?: -1
-        val endPosition = layoutManager?.d1() ?: -1
+        val startPosition: Int = layoutManager?.findFirstVisibleItemPosition() ?: -1
+        val endPosition = layoutManager?.findLastVisibleItemPosition() ?: -1
 
         if (startPosition != -1 && endPosition != -1) {
             val allAnalyticsItems = mutableListOf<Bundle>()
@@ -321,7 +321,7 @@ object EventLoggerAssistant {
                 }
             }
             if (allAnalyticsItems.isNotEmpty()) {
-                Timber.a.a(
+                Timber.d(
                     """
                                 Logging viewSubCategoryListEvent with params:
                                 items: ${allAnalyticsItems.joinToString { "\n \t$it" }}
@@ -340,8 +340,8 @@ object EventLoggerAssistant {
      */
     fun logVisibleLegoComponents(recyclerView: RecyclerView, adapter: LegoComponentsAdapter, visibleLegoComponents: MutableSet<Any?>) {
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
-        val startPosition = layoutManager?.Z0() ?: -1
-        val endPosition = layoutManager?.d1() ?: -1
+        val startPosition = layoutManager?.findFirstVisibleItemPosition() ?: -1
+        val endPosition = layoutManager?.findLastVisibleItemPosition() ?: -1
         // Ends up holding the last non-null item processed in the range. All batched vendor
         // bundles are keyed with its componentId.
         var legoContentItem: LegoContentItem? = null
@@ -373,7 +373,7 @@ object EventLoggerAssistant {
                     visibleLegoComponents.add(key)
                 }
                 if (eventBundles.isNotEmpty()) {
-                    Timber.a.a(
+                    Timber.d(
                         """
                                 Logging ViewItemListForVendorsEvent to Firebase:
                                 withRecommendations: true
@@ -387,7 +387,7 @@ object EventLoggerAssistant {
                     // The vendor batch goes out as one view_item_list event with the store_list
                     // name and with_recommendations set.
                     bundle.putParcelableArrayList("items", ArrayList(eventBundles))
-                    FirebaseLogger.logEvent2(bundle, "view_item_list")
+                    FirebaseLogger.logEvent(bundle, "view_item_list")
                 }
             }
         }
@@ -423,9 +423,9 @@ object EventLoggerAssistant {
                 val componentId = legoContentItem.componentId
                 val componentType = legoContentItem.componentType
                 val componentPurpose = legoContentItem.componentPurpose
-                val componentTitle = FirebaseLogger.findItemTitle(legoContentItem)
+                val componentTitle = FirebaseLogger.resolveItemTitle(legoContentItem)
                 val bgColor = ((legoContentItem as? LegoContentItem.HeroVendorSwimlane)?.backgroundColor)
-                Timber.a.a(
+                Timber.d(
                     """
                                 Logging ViewComponentEvent to Firebase:
                                 type: ${itemType ?: "no type"}
@@ -449,7 +449,7 @@ object EventLoggerAssistant {
                 bundle.putInt("component_index", position)
                 if (bgColor != null) bundle.putString("background_color", bgColor)
                 bundle.putParcelableArrayList("items", ArrayList(eventBundles))
-                FirebaseLogger.logEvent2(bundle, "view_item_list")
+                FirebaseLogger.logEvent(bundle, "view_item_list")
             }
         }
     }

@@ -18,6 +18,10 @@ object FirebaseHelper {
         var vendorId: String? = null
         var position: String? = null
         var index: String? = null
+        var itemName: String? = null
+        var price: Double? = null
+        var itemCategory: String? = null
+        var affiliation: String? = null
     }
 
     fun toItemBundle(item: ItemModel): Bundle = Bundle().apply {
@@ -29,6 +33,10 @@ object FirebaseHelper {
         putInt("cari_unlimited", item.cariUnlimited)
         item.vendorId?.let { putString("vendor_id", it) }
         (item.position ?: item.index)?.let { putString("index", it) }
+        item.itemName?.let { putString("item_name", it) }
+        item.price?.let { putDouble("price", it) }
+        item.itemCategory?.let { putString("item_category", it) }
+        item.affiliation?.let { putString("affiliation", it) }
     }
 
     fun logEvent(data: Bundle, name: String) = FirebaseLogger.logEvent(data, name)

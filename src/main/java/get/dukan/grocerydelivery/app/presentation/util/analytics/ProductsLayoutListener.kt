@@ -30,7 +30,7 @@ class ProductsLayoutListener(
             is ProductAdapter -> if (columnCount == 1) recyclerView.layoutManager as? LinearLayoutManager else recyclerView.layoutManager as? GridLayoutManager
             else -> null
         }
-        val first = layoutManager?.c1() ?: -1
+        val first = layoutManager?.findFirstCompletelyVisibleItemPosition() ?: -1
 
         // A -1 position means the list has not been laid out yet, so the next layout pass tries
         // again.

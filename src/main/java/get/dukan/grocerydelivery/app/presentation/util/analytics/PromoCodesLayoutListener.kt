@@ -16,7 +16,7 @@ class PromoCodesLayoutListener(
 ) : android.view.ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
             val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
-            val first: Int = layoutManager?.Z0() ?: -1
+            val first: Int = layoutManager?.findFirstVisibleItemPosition() ?: -1
             // Until a position is available the listener stays attached and runs again on later
             // layouts.
             if (first != -1) {

@@ -18,7 +18,7 @@ class SubCategoriesLayoutListener(
 ) : android.view.ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
-        val first: Int = layoutManager?.Z0() ?: -1
+        val first: Int = layoutManager?.findFirstVisibleItemPosition() ?: -1
         // While the position is -1 the listener stays registered for later layout passes.
         if (first != -1) {
             EventLoggerAssistant.logVisibleSubCategories(

@@ -64,8 +64,8 @@ class ProductSearchViewModel(
                     1,
                     null,
                     store,
-                    userInteractor.getUser()?.uuid,
-                    store.menuPurpose,
+                    userInteractor.getUser()?.uuid.orEmpty(),
+                    store.menuPurpose.orEmpty(),
                     "single"
                 )
                 handleCartCrudOperationState(result)
@@ -97,7 +97,7 @@ class ProductSearchViewModel(
 
     fun decrementProductFromCart(product: Product) {
         viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
-            val result = decrementProductAmountUseCase.decrementAmount(product, store)
+            val result = decrementProductAmountUseCase(product, store)
             handleCartCrudOperationState(result)
         }
     }
@@ -125,9 +125,9 @@ class ProductSearchViewModel(
                     nextPageLoading.postValue(true)
                 val products = getProductsUseCase.getProducts(
                     store.storeId.toString(),
-                    categoryId = categoryId,
-                    searchQuery = query,
-                    page = currentPage, pageSize = pageSize
+                    categoryId = categoryId.orEmpty(),
+                    searchTerm = query,
+                    page = currentPage, isSearch = true, limit = null
                 )
                 // Results accumulate across pages in one list, which is cleared only by an empty
                 // query.
@@ -162,8 +162,8 @@ class ProductSearchViewModel(
 
     fun collectCartProductsPrice() {
         viewModelScope.launch {
-            storeInteractor.getFavoriteStores().collect {
-                cartProductsPrice.postValue(it)
+            storeInteractor.getStoreSearchResults().collect {
+                cartProductsPrice.postValue(it.sumOf { product -> product.getTotalPriceAfterDiscount() })
             }
         }
     }
@@ -192,7 +192,7 @@ class ProductSearchViewModel(
                 val combinedQuantity = cartInfoList.sumOf { it.quantity }
                 if (cartInfoList.isNotEmpty()) {
                     product.copy(
-                        productQuantity = combinedQuantity,
+                        cartQuantity = combinedQuantity,
                         maximumOrderQuantity = product.maximumOrderQuantity,
                         isAddedToCart = true
                     )
@@ -200,7 +200,7 @@ class ProductSearchViewModel(
                     // Products missing from the cart are reset explicitly, so one just removed
                     // from the cart loses its earlier quantity.
                     product.copy(
-                        productQuantity = 0,
+                        cartQuantity = 0,
                         isAddedToCart = false
                     )
                 }
@@ -231,7 +231,7 @@ class ProductSearchViewModel(
         }
         bundle.putParcelableArray(
             FirebaseAnalytics.Param.ITEMS, arrayOf(
-                FirebaseHelper.toBundle(item)
+                FirebaseHelper.toItemBundle(item)
             )
         )
         // Add currency to the event parameters if available

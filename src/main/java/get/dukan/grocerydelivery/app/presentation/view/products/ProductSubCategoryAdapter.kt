@@ -16,7 +16,7 @@ import get.dukan.grocerydelivery.app.domain.model.store.StoreSubCategory
  * ones made during construction and binding.
  */
 class ProductSubCategoryAdapter(
-    private val subCategories: List<StoreSubCategory>,
+    val subCategories: List<StoreSubCategory>,
     selectedSubCategoryId: String?,
     private val onSubCategorySelected: SubCategorySelectedHandler,
 ) : RecyclerView.Adapter<ProductSubCategoryAdapter.SubCategoryHolder>() {

@@ -34,7 +34,7 @@ class ProductsFragment : BaseFragment() {
 
     private lateinit var productAdapter: ProductAdapter
 
-    private lateinit var subCategoryAdapter: ProductSubCategoryAdapter
+    lateinit var subCategoryAdapter: ProductSubCategoryAdapter
 
     private lateinit var gridLayoutManager: GridLayoutManager
 

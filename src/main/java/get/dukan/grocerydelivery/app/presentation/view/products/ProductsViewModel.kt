@@ -92,7 +92,7 @@ class ProductsViewModel(
                 productsMetaDataForGivenSubCat.categoryId,
                 productsMetaDataForGivenSubCat.subCategoryId,
                 page = productsMetaDataForGivenSubCat.page,
-                menuFilterId = menuFilterId
+                limit = menuFilterId
             )
             // Results for a sub-category that is no longer selected are discarded
             if (subCategoryId == selectedSubCategoryId) {
@@ -122,7 +122,7 @@ class ProductsViewModel(
             viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
                 handleCartCrudOperationState(
                     insertProductUseCase.addProductToCart(
-                        product, 1, null, store, userInteractor.getUser()?.uuid, menuPurpose = store.menuPurpose, orderType = "single"
+                        product, 1, null, store, userInteractor.getUser()?.uuid.orEmpty(), listName = store.menuPurpose.orEmpty(), referrer = "single"
                     )
                 )
             }
@@ -133,7 +133,7 @@ class ProductsViewModel(
 
     fun decrementProductAmount(product: Product) {
         viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
-            handleCartCrudOperationState(decrementProductAmountUseCase.decrementAmount(product, store))
+            handleCartCrudOperationState(decrementProductAmountUseCase(product, store))
         }
     }
 
@@ -164,8 +164,8 @@ class ProductsViewModel(
 
     fun getCartProductsPriceLiveData() {
         viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
-            storeInteractor.getFavoriteStores().collect {
-                cartProductsPrice.postValue(it)
+            storeInteractor.getStoreSearchResults().collect {
+                cartProductsPrice.postValue(it.sumOf { product -> product.getTotalPriceAfterDiscount() })
             }
         }
     }
@@ -193,11 +193,11 @@ class ProductsViewModel(
                             // store. Rows of 2 and 3 give a cart quantity of 5.
                             val totalQuantity: Int = cartProductsForGivenStore.sumOf { it.quantity }
                             val maximumOrderQuantity = product.maximumOrderQuantity
-                            product.copy(inCart = true, cartQuantity = totalQuantity, maximumOrderQuantity = maximumOrderQuantity)
+                            product.copy(isAddedToCart = true, cartQuantity = totalQuantity, maximumOrderQuantity = maximumOrderQuantity)
                         } else {
                             // The quantity is reset to 0 so a product removed from the cart no
                             // longer shows a count.
-                            product.copy(inCart = false, cartQuantity = 0)
+                            product.copy(isAddedToCart = false, cartQuantity = 0)
                         }
                     }
                     Timber.d("Posting products: ${updatedProducts.size} items, cart updated")

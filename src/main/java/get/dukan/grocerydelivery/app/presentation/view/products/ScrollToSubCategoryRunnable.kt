@@ -5,7 +5,7 @@ class ScrollToSubCategoryRunnable(
     val subCategoryId: String
 ) : Runnable {
     override fun run() {
-        val index = fragment.subCategoryAdapter.items.indexOfFirst {
+        val index = fragment.subCategoryAdapter.subCategories.indexOfFirst {
             it.id == subCategoryId
         }
         // An id not in the adapter gives -1, and then no scroll happens.

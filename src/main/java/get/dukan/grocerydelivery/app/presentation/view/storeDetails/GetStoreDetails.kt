@@ -13,9 +13,9 @@ fun StoreDetailsViewModel.getStoreDetails(storeId: String) = viewModelScope.laun
     // wait for it.
     viewModelScope.launch(exceptionHandler) {
         storeInteractor
-            .getFavoriteStores()
+            .getStoreSearchResults()
             .collect {
-                snakeBarEvent.postValue(it)
+                snakeBarEvent.postValue(it.sumOf { product -> product.getTotalPriceAfterDiscount() })
             }
     }
     hideProcessing()

@@ -12,7 +12,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import lambdas.TaggedLambda;
+
 
 import timber.log.Timber;
 
@@ -58,7 +58,7 @@ public final class MenuListLogger implements Runnable {
             index = nextIndex;
         }
         Timber.Forest.d(StringsKt.trimIndent("\n\t\t\t\tLogging viewStoreMenuList with params:\n\t\t\t\tstore_id: " + storeId
-                + "\n\t\t\t\titems: " + CollectionsKt.l(items, null, null, null, new TaggedLambda(19), 31) + "\n\t\t\t"));
-        FirebaseLogger.logViewItemList("store_menu_list", null, items, 6);
+                + "\n\t\t\t\titems: " + CollectionsKt.joinToString$default(items, null, null, null, 0, null, null, 63, null) + "\n\t\t\t"));
+        FirebaseLogger.INSTANCE.logViewItemList("store_menu_list", null, null, items);
     }
 }

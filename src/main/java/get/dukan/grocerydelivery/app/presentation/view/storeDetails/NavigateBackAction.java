@@ -19,7 +19,7 @@ public final class NavigateBackAction implements Function0 {
         StoreDetailsFragment storeDetailsFragment = this.fragment;
         // An exception from navigation is logged and swallowed, so this always returns Unit.
         try {
-            FragmentKt.findNavController(storeDetailsFragment).g();
+            FragmentKt.findNavController(storeDetailsFragment).navigateUp();
         } catch (Exception e) {
             Timber.Forest.e(e);
         }

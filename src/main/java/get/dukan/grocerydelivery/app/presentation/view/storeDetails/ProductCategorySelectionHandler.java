@@ -39,10 +39,10 @@ public final class ProductCategorySelectionHandler implements Function3 {
         StoreDetailsViewModel viewModel = storeDetailsFragment.getViewModel();
         // The cart store is read from the view model at tap time, not captured when the handler is
         // built.
-        viewModel.messageEvent.k(new StoreDetailsFragmentDirections.ActionStoreDetailsFragmentToStoreProductsFragment(storeCategory,
+        viewModel.getNavigation().setValue(new StoreDetailsFragmentDirections.ActionStoreDetailsFragmentToStoreProductsFragment(storeCategory,
                 viewModel.getCartStore(), this.menuPosition, this.isComplexMenu, this.menuId, null, null));
         String menuIdValue = String.valueOf(this.menuId);
-        StoreDetails storeDetails = (StoreDetails) storeDetailsFragment.getViewModel().storeDetails.e();
+        StoreDetails storeDetails = (StoreDetails) storeDetailsFragment.getViewModel().getStoreDetails().getValue();
         // storeId stays null while store details are not loaded. The bundle then carries a null
         // meta__store_id and the log line shows "null".
         String storeId = null;
@@ -73,7 +73,7 @@ public final class ProductCategorySelectionHandler implements Function3 {
         // missing row or column prints as "null".
         Timber.Forest.d(StringsKt.trimIndent("\n\t\t\tLogging logSelectComplexMenuItem with params:\n\t\t\t" + itemIdKey + ": " + storeCategory.getId() + "\n\t\t\t" + itemNameKey + ": " + storeCategory.getName() + "\n\t\t\t" + itemTypeKey + ": " + "\"" + productCategoryType + "\"\n\t\t\t" + "item_row_index: " + rowIndex + "\n\t\t\t" + "item_column_index: " + columnIndex + "\n\t\t\t" + menuIdKey + ": " + menuIdValue + "\n\t\t\t" + "meta__store_id: " + storeId + "\n\t\t\t"));
         // A single-element list, so each tap sends one selection event.
-        FirebaseLogger.logSelectItem("store_menu_category_list", CollectionsKt.arrayListOf(bundle));
+        FirebaseLogger.INSTANCE.logSelectItem("store_menu_category_list", CollectionsKt.arrayListOf(bundle));
         return Unit.INSTANCE;
     }
 }

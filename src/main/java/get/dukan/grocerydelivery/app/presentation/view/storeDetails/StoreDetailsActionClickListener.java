@@ -36,7 +36,7 @@ public final class StoreDetailsActionClickListener implements View.OnClickListen
                 StoreDetailsViewModel viewModel = storeDetailsFragment.getViewModel();
                 // The store id falls back to 0 when not yet loaded. The local i is reused for it,
                 // since the tag has already been switched on.
-                Integer num = (Integer) viewModel.storeId.e();
+                Integer num = viewModel.getCartBadgeEvent().getValue();
                 if (num != null) {
                     i = num.intValue();
                 } else {
@@ -44,9 +44,9 @@ public final class StoreDetailsActionClickListener implements View.OnClickListen
                 }
                 // The favorite state comes from the local override first, then from the loaded
                 // store details. It defaults to false when neither is set.
-                Boolean bool = viewModel.favoriteOverride;
+                Boolean bool = viewModel.getFavourite();
                 if (bool == null) {
-                    StoreDetails storeDetails = (StoreDetails) viewModel.storeDetails.e();
+                    StoreDetails storeDetails = viewModel.getStoreDetails().getValue();
                     bool = storeDetails != null ? storeDetails.isFavorite() : null;
                     if (bool == null) {
                         z = false;
@@ -56,22 +56,22 @@ public final class StoreDetailsActionClickListener implements View.OnClickListen
                 } else {
                     z = bool;
                 }
-                viewModel.messageEvent.k(new StoreDetailsFragmentDirections.ActionStoreDetailsFragmentToStoreDetailsOptionMenuDialogFragment(i, z, viewModel.userInteractor.isGuestUser()));
+                viewModel.getNavigation().setValue(new StoreDetailsFragmentDirections.ActionStoreDetailsFragmentToStoreDetailsOptionMenuDialogFragment(i, z, viewModel.getUserInteractor().isGuest()));
                 return;
             case 1:
                 // Guests are sent to sign-in with a request code naming the subscription flow,
                 // instead of to the subscription screen.
-                if (storeDetailsFragment.getViewModel().userInteractor.isGuestUser()) {
-                    storeDetailsFragment.activityLauncher.a(new Intent(storeDetailsFragment.requireContext(), AuthenticationActivity.class).putExtra("REQUEST_CODE", "LOGIN_TO_JOIN_UNLIMITED"));
+                if (storeDetailsFragment.getViewModel().getUserInteractor().isGuest()) {
+                    storeDetailsFragment.getActivityLauncher().launch(new Intent(storeDetailsFragment.requireContext(), AuthenticationActivity.class).putExtra("REQUEST_CODE", "LOGIN_TO_JOIN_UNLIMITED"));
                     return;
                 } else {
-                    storeDetailsFragment.getViewModel().messageEvent.k(new StoreDetailsFragmentDirections.ActionStoreDetailsFragmentToUnlimitedSubscriptionFragment());
+                    storeDetailsFragment.getViewModel().getNavigation().setValue(new StoreDetailsFragmentDirections.ActionStoreDetailsFragmentToUnlimitedSubscriptionFragment());
                     return;
                 }
             case 2:
                 // Navigation errors are logged and swallowed so this click never crashes.
                 try {
-                    FragmentKt.findNavController(storeDetailsFragment).g();
+                    FragmentKt.findNavController(storeDetailsFragment).navigateUp();
                     return;
                 } catch (Exception e) {
                     Timber.Forest.e(e);
@@ -92,13 +92,13 @@ public final class StoreDetailsActionClickListener implements View.OnClickListen
             // Any tag above 6 sends guests to sign-in without a request code. Signed-in users get
             // a deep-link event instead.
             default:
-                if (storeDetailsFragment.getViewModel().userInteractor.isGuestUser()) {
-                    storeDetailsFragment.activityLauncher.a(new Intent(storeDetailsFragment.requireContext(), AuthenticationActivity.class));
+                if (storeDetailsFragment.getViewModel().getUserInteractor().isGuest()) {
+                    storeDetailsFragment.getActivityLauncher().launch(new Intent(storeDetailsFragment.requireContext(), AuthenticationActivity.class));
                     return;
                 } else {
-                    BaseViewModel baseViewModel = storeDetailsFragment.getViewModel();
+                    StoreDetailsViewModel baseViewModel = storeDetailsFragment.getViewModel();
                     Uri uri = Uri.parse("myapp://prize_campaign");
-                    baseViewModel.deepLinkEvent.k(uri);
+                    baseViewModel.getDeepLinkEvent().setValue(uri);
                     return;
                 }
         }

@@ -45,7 +45,7 @@ class StoreDetailsEventHandler(
             // Analytics and the account-screen post need loaded details. The favourites-screen
             // post below is sent either way.
             storeDetails?.let {store ->
-               val storeBundle = FirebaseLogger.storeToBundle(store)
+               val storeBundle = FirebaseLogger.buildStoreItemBundle(store)
                Timber.d("Logging addToWishlist with params: $storeBundle")
                FirebaseLogger.logEvent(storeBundle, "add_to_wishlist")
 
@@ -59,17 +59,17 @@ class StoreDetailsEventHandler(
                "SHOULD_REMOVE_ITEM_FROM_FAVOURITE_SCREEN_CHANNEL", false)
 
             // announce the addition of this item to favourite to store search screen state.
-            if (fragment.args.fromStoreSearch) {
+            if (fragment.args.fromSearchFragment) {
                // Without a store id this posts null instead of a FavouriteStore.
                val favouriteStore = fragment.viewModel.storeDetails.value?.id?.let {
                   StoreSearchViewModel.FavouriteStore()
                }
-               fragment.postEventAndNavigateBack(favouriteStore,
-                  "UPDATE_STORE_SEARCH_FAVOURITE_STATE_CHANNEL", false)
+               favouriteStore?.let { fragment.postEventAndNavigateBack(it,
+                  "UPDATE_STORE_SEARCH_FAVOURITE_STATE_CHANNEL", false) }
             }
 
             // The flag changes only after every screen has been notified.
-            fragment.viewModel.isFavourite = true
+            fragment.viewModel.favourite = true
          }
          1 -> {
             eventData as Boolean
@@ -81,7 +81,7 @@ class StoreDetailsEventHandler(
 
             val storeDetails = fragment.viewModel.storeDetails.value
             storeDetails?.let {store ->
-               val storeBundle = FirebaseLogger.storeToBundle(store)
+               val storeBundle = FirebaseLogger.buildStoreItemBundle(store)
                Timber.d("Logging removeFromWishlist with params: $storeBundle")
                FirebaseLogger.logEvent(storeBundle, "remove_from_wishlist")
             }
@@ -95,15 +95,15 @@ class StoreDetailsEventHandler(
                "SHOULD_REMOVE_ITEM_FROM_FAVOURITE_SCREEN_CHANNEL", false)
 
             // announce the removal of this item from favourite to store search screen state.
-            if (fragment.args.fromStoreSearch) {
+            if (fragment.args.fromSearchFragment) {
                val favouriteStore = fragment.viewModel.storeDetails.value?.id?.let {
                   StoreSearchViewModel.FavouriteStore()
                }
-               fragment.postEventAndNavigateBack(favouriteStore,
-                  "UPDATE_STORE_SEARCH_FAVOURITE_STATE_CHANNEL", false)
+               favouriteStore?.let { fragment.postEventAndNavigateBack(it,
+                  "UPDATE_STORE_SEARCH_FAVOURITE_STATE_CHANNEL", false) }
             }
 
-            fragment.viewModel.isFavourite = false
+            fragment.viewModel.favourite = false
          }
          2 -> {
             val details: StoreDetails = eventData as StoreDetails
@@ -112,7 +112,7 @@ class StoreDetailsEventHandler(
          3 -> {
             val menu: StoreMenu = eventData as StoreMenu
             // Stops the pull-to-refresh spinner once the menu arrives.
-            fragment.binding.swipeRefresh.isRefreshing = false
+            fragment.binding.storeDetailsSwipeRefreshLayout.isRefreshing = false
             fragment.setupStoreMenu(menu)
          }
          4 -> {
@@ -138,7 +138,7 @@ class StoreDetailsEventHandler(
             val progress = eventData as IBaseViewModel.Progress?
             when(progress){
                // Any other progress value, including null, falls to the else branch and throws.
-               IBaseViewModel.Progress.LOADING -> {
+               IBaseViewModel.Progress.PROCESSING -> {
                   // The header and menu shimmers start only before the first details arrive. A
                   // later reload shimmers the content alone.
                   if (fragment.viewModel.storeDetails.value == null){
@@ -154,7 +154,7 @@ class StoreDetailsEventHandler(
                   fragment.binding.shimmerContent.startShimmer()
                   hide(fragment.binding.loadingContainer)
                }
-               IBaseViewModel.Progress.DONE -> {
+               IBaseViewModel.Progress.IDLE -> {
                   fragment.binding.collapsingToolbar.visibility = View.VISIBLE
                   hide(fragment.binding.shimmerHeader)
                   fragment.binding.shimmerHeader.stopShimmer()
@@ -168,12 +168,12 @@ class StoreDetailsEventHandler(
             // A null count counts as 0, which hides both the snackbar and the badge.
             val itemCount: Int = eventData as Int? ?:0
             if (itemCount > 0) {
-               fragment.binding.cartSnackBar.container.visibility = View.VISIBLE
-               fragment.binding.cartSnackBar.countText.text = itemCount.toString()
+               fragment.binding.cartSnackBar.root.visibility = View.VISIBLE
+               fragment.binding.cartSnackBar.numberOfItemsText.text = itemCount.toString()
                fragment.binding.toolBar.cartBadge.visibility = View.VISIBLE
                fragment.binding.toolBar.cartBadge.updateValue(itemCount.toString())
             } else {
-               hide(fragment.binding.cartSnackBar.container)
+               hide(fragment.binding.cartSnackBar.root)
                hide(fragment.binding.toolBar.cartBadge)
             }
          }
@@ -182,7 +182,7 @@ class StoreDetailsEventHandler(
             // values.
             val total: Double = eventData as Double? ?:0.0
             if (total > 0.0) {
-               fragment.binding.cartSnackBar.totalText.text =
+               fragment.binding.cartSnackBar.totalPriceText.text =
                   String.format(fragment.getString(R.string.cart_bottom_sheet_total_price),
                      formatPrice(fragment.viewModel.getCartStore()?.countryCode, total))
 
@@ -192,7 +192,7 @@ class StoreDetailsEventHandler(
                   // The remaining amount is refreshed only when both a context and a cart store
                   // exist.
                   store?.let {
-                     fragment.binding.cartSnackBar.remainingAmountView
+                     fragment.binding.cartSnackBar.remainingMinimumAmountView
                         .updateRemainingOrderAmount(total, it, context)
                   }
                }
@@ -218,7 +218,7 @@ class StoreDetailsEventHandler(
             val selectedMenuId = eventData as Int
             val store = fragment.viewModel.storeDetails.value
             if (store != null) {
-               store.selectedMenu?.selected = false
+               store.selectedMenu?.isSelected = false
                val menu = store.getMenuById(selectedMenuId)
                fragment.selectMenu(menu = menu)
                // Binding, logging and saving the choice run only if a selected menu exists after
@@ -244,7 +244,7 @@ class StoreDetailsEventHandler(
                   // requireContext throws IllegalStateException once the fragment is detached, so
                   // a late error is logged instead of crashing.
                   try {
-                     DialogBuilder.showDialog(fragment.requireContext(), !ErrorBehaviorHelper.isNetworkError(e), message = e.message, positiveButtonAction = NavigateBackAction(fragment)).show()
+                     DialogBuilder.showDialog(fragment.requireContext(), !ErrorBehaviorHelper.isNetworkError(e), message = e.message ?: "", onOk = { NavigateBackAction(fragment).invoke() })?.show()
                   }catch (ex:Exception){
                      Timber.e(ex)
                   }

@@ -35,6 +35,7 @@ import get.dukan.grocerydelivery.app.domain.model.store.StoreDetailsMenu
 import get.dukan.grocerydelivery.app.domain.model.store.StoreMenu
 import get.dukan.grocerydelivery.app.presentation.util.analytics.EventLogger
 import get.dukan.grocerydelivery.app.presentation.util.analytics.EventLoggerAssistant
+import get.dukan.grocerydelivery.app.presentation.util.analytics.ComplexMenuItemsLayoutListener
 import get.dukan.grocerydelivery.app.presentation.util.analytics.FirebaseLogger
 import get.dukan.grocerydelivery.app.presentation.util.formatDecimal
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseFragment
@@ -54,16 +55,16 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 class StoreDetailsFragment : BaseFragment() {
-    private val args by navArgs<StoreDetailsFragmentArgs>()
-    private val viewModel: StoreDetailsViewModel by viewModel()
-    private lateinit var binding: FragmentStoreDetailsBinding
+    val args by navArgs<StoreDetailsFragmentArgs>()
+    val viewModel: StoreDetailsViewModel by viewModel()
+    lateinit var binding: FragmentStoreDetailsBinding
     private var storeMenuAdapter: StoreMenuAdapter? = null
     private lateinit var storeCategoryAdapter: StoreCategoryAdapter
     /**
      * Shared by the preparation call and the scroll listener so both work on one insertion-ordered
      * set of visible item keys without duplicates.
      */
-    private val visibleMenuItems = LinkedHashSet<String>()
+    val visibleMenuItems = LinkedHashSet<Any?>()
 
     /**
      * Enabled from creation. Navigation errors on back are logged instead of propagating.
@@ -78,7 +79,7 @@ class StoreDetailsFragment : BaseFragment() {
         }
     }
 
-    private val activityLauncher = registerForActivityResult(
+    val activityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { }
 
@@ -200,8 +201,6 @@ class StoreDetailsFragment : BaseFragment() {
                 regCode != null -> viewModel.getStoreDetailsFromRegCode(regCode)
                 vendorId != null -> viewModel.getNearestStoreDetails(vendorId)
             }
-            // Seeds the connection state when loading starts.
-            viewModel.isNetworkConnected.l(viewModel.connectivity.isConnected())
         }
         bindStoreDetailsObservers()
     }
@@ -228,21 +227,23 @@ class StoreDetailsFragment : BaseFragment() {
         viewModel.cartBadgeEvent.observe(viewLifecycleOwner, Observer(StoreDetailsEventHandler(this, 7)))
         viewModel.snakeBarEvent.observe(viewLifecycleOwner, Observer(StoreDetailsEventHandler(this, 8)))
         viewModel.storeStatusEvent.observe(viewLifecycleOwner) { }
+        viewModel.deepLinkEvent.observe(viewLifecycleOwner, Observer(StoreDetailsEventHandler(this, 5)))
 
         with(requireActivity()) {
             // Bound to the view lifecycle, so the callback is removed when the view is destroyed.
             onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback)
         }
 
-        binding.toolbar.backImg.setOnClickListener { }
-        binding.toolbar.cartImg.setOnClickListener { }
-        binding.toolbar.searchImageView.setOnClickListener { }
-        binding.toolbar.moreOptionsImageView.setOnClickListener { }
-        binding.cartSnakeBar.viewCartButton.setOnClickListener { }
-        binding.prizeCampaignBannerImageView.setOnClickListener { }
-        binding.unlimitedBannerContainerLayout.setOnClickListener { }
-        // The indicator is cleared after 1.5 s; this listener issues no reload itself.
+        binding.toolbar.backImg.setOnClickListener(StoreDetailsActionClickListener(this, 2))
+        binding.toolbar.cartImg.setOnClickListener(StoreDetailsActionClickListener(this, 3))
+        binding.toolbar.searchImageView.setOnClickListener(StoreDetailsActionClickListener(this, 5))
+        binding.toolbar.moreOptionsImageView.setOnClickListener(StoreDetailsActionClickListener(this, 0))
+        binding.cartSnakeBar.viewCartButton.setOnClickListener(StoreDetailsActionClickListener(this, 6))
+        binding.prizeCampaignBannerImageView.setOnClickListener(StoreDetailsActionClickListener(this, 7))
+        binding.unlimitedBannerContainerLayout.setOnClickListener(StoreDetailsActionClickListener(this, 1))
+        // Reloads the selected menu; the indicator is cleared after 1.5 s.
         binding.storeDetailsSwipeRefreshLayout.setOnRefreshListener {
+            StoreDetailsRefreshListener(this).onRefresh()
             lifecycleScope.launch {
                 delay(1500)
                 binding.storeDetailsSwipeRefreshLayout.isRefreshing = false
@@ -251,7 +252,7 @@ class StoreDetailsFragment : BaseFragment() {
     }
 
 
-    private fun renderStoreDetails(store: StoreDetails, isUserTriggered: Boolean) {
+    fun renderStoreDetails(store: StoreDetails, isUserTriggered: Boolean) {
         val placeHolderDrawableId = R.drawable.primary_placeholder
         val logoPlaceHolderDrawableId = R.drawable.ic_logo_placeholder
         binding.storeNameTV.text = store.name
@@ -302,7 +303,7 @@ class StoreDetailsFragment : BaseFragment() {
         with(binding.toolbar) {
             titleTextView.text = storeName
         }
-        binding.appbarLayout.a(StoreDetailsAppBarListener(this))
+        binding.appbarLayout.addOnOffsetChangedListener(StoreDetailsAppBarListener(this))
         store.extra.unlimited?.run {
             binding.unlimitedBannerContainerLayout.isVisible = this.showTopBanner
             // Falls back to the default banner text when the store gives none.
@@ -359,7 +360,7 @@ class StoreDetailsFragment : BaseFragment() {
                         store.openingHours
                     )
                 )
-            binding.openingHoursTV.setOnClickListener { }
+            binding.openingHoursTV.setOnClickListener(StoreMenuClickListener(0, this, store))
         } else {
             binding.openingHoursTV.text = store.openingHours
         }
@@ -376,7 +377,7 @@ class StoreDetailsFragment : BaseFragment() {
 
     }
 
-    private fun selectMenu(menu: StoreDetailsMenu?) {
+    fun selectMenu(menu: StoreDetailsMenu?) {
         menu?.isSelected = true
 
         // Log the menu selection
@@ -418,7 +419,7 @@ class StoreDetailsFragment : BaseFragment() {
         }
     }
 
-    private fun setupStoreMenu(menu: StoreMenu) {
+    fun setupStoreMenu(menu: StoreMenu) {
         // Treated as open when the store details are not loaded yet.
         val isNoOrdersAllowed = viewModel.storeDetails.value?.isNoOrdersAllowed() ?: false
 
@@ -501,18 +502,20 @@ class StoreDetailsFragment : BaseFragment() {
                 }
                 binding.menuContainer.isVisible = false
                 binding.storeCategoriesRecyclerView.isVisible = true
-                storeCategoryAdapter.items.clear()
-                storeCategoryAdapter.items.addAll(categories)
+                storeCategoryAdapter.categories.clear()
+                storeCategoryAdapter.categories.addAll(categories)
                 storeCategoryAdapter.notifyDataSetChanged()
 
                 with(binding.storeCategoriesRecyclerView) {
-                    EventLoggerAssistant.prepareLoggingVisibleComplexMenuItems(
+                    viewTreeObserver.addOnGlobalLayoutListener(
+                        ComplexMenuItemsLayoutListener(
                         this,
                         storeCategoryAdapter,
                         menuId.toString(),
                         viewModel.storeDetails.value?.id?.toString(),
-                        visibleMenuItems
-                    )
+                        visibleMenuItems,
+                        viewTreeObserver
+                    ))
                 }
                 binding.storeCategoriesRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -543,10 +546,10 @@ class StoreDetailsFragment : BaseFragment() {
                         }
                         selectedCategory?.let { category ->
                             val model = viewModel
-                            val storeProductsArg = args.storeProductsArg
+                            val storeProductsArg = args.subCategoryId
                             val productsPerRow = selectedMenu.numberOfProductsPerRow
                             val cartStore = model.getCartStore()
-                            model.navigation.k(
+                            if (cartStore != null) model.navigation.setValue(
                                 StoreDetailsFragmentDirections.actionStoreDetailsFragmentToStoreProductsFragment(
                                     category,
                                     cartStore,
@@ -572,11 +575,11 @@ class StoreDetailsFragment : BaseFragment() {
             delay(200)
             binding.storeDetailsFrameLayout.isVisible = true
             binding.shimmerStoreMenuFrameLayout.isVisible = false
-            binding.shimmerStoreMenuFrameLayout.c()
+            binding.shimmerStoreMenuFrameLayout.stopShimmer()
         }
     }
 
-    private fun bindMenuDetails(menu: StoreDetailsMenu) {
+    fun bindMenuDetails(menu: StoreDetailsMenu) {
         viewModel.storeDetails.value?.let { storeDetails ->
 
             if (storeDetails.isNoOrdersAllowed() == true) {
@@ -601,7 +604,7 @@ class StoreDetailsFragment : BaseFragment() {
         if (menu.isOrderDeliveryProvidedByStore) {
             binding.deliveryInfoImageView.isVisible = true
             // Register on click listener
-            binding.deliveryInfoContainer.setOnClickListener { }
+            binding.deliveryInfoContainer.setOnClickListener(StoreDetailsActionClickListener(this, 4))
         } else {
             binding.deliveryInfoImageView.isVisible = false
             // Clears a listener set by an earlier bind for a menu whose delivery is provided by

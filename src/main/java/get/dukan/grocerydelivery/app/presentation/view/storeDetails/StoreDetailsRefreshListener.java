@@ -20,11 +20,11 @@ public final class StoreDetailsRefreshListener implements SwipeRefreshLayout.OnR
     public final void onRefresh() {
         StoreDetailsMenu selectedMenu;
         StoreDetailsFragment storeDetailsFragment = this.fragment;
-        StoreDetails storeDetails = (StoreDetails) storeDetailsFragment.getViewModel().storeDetails.e();
+        StoreDetails storeDetails = (StoreDetails) storeDetailsFragment.getViewModel().getStoreDetails().getValue();
         if (!(storeDetails == null || (selectedMenu = storeDetails.getSelectedMenu()) == null)) {
-            StoreDetailsViewModel.loadStoreMenu(storeDetailsFragment.getViewModel(), storeDetails.getId(), selectedMenu.getId());
+            storeDetailsFragment.getViewModel().loadStoreMenu(storeDetails.getId(), selectedMenu.getId());
         }
         // Cleared in every case, even when no reload was started.
-        storeDetailsFragment.visibleMenuItems.clear();
+        storeDetailsFragment.getVisibleMenuItems().clear();
     }
 }

@@ -15,6 +15,7 @@ import get.dukan.grocerydelivery.app.domain.usecase.store.GetStoreDetailsFromReg
 import get.dukan.grocerydelivery.app.domain.usecase.store.GetStoreDetailsUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.store.GetStoreMenuUseCase
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseViewModel
+import get.dukan.grocerydelivery.app.presentation.util.analytics.FirebaseLogger
 import get.dukan.grocerydelivery.app.presentation.view.component.ComplexDialogType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -48,6 +49,7 @@ class StoreDetailsViewModel(
     val deliveryEvent = SingleLiveEvent<Any>()
     val menuCategoryEvent = SingleLiveEvent<Any>()
     var favourite : Boolean? = null
+    val deepLinkEvent = SingleLiveEvent<android.net.Uri>()
     val cartEvent = SingleLiveEvent<Any>()
     val storeStatusEvent = SingleLiveEvent<Any>()
     // The menu, category and product in the arguments are opened once, on the first load.
@@ -74,9 +76,9 @@ class StoreDetailsViewModel(
         }
         viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
             storeInteractor
-                .getFavoriteStores()
+                .getStoreSearchResults()
                 .collect {
-                    snakeBarEvent.postValue(it)
+                    snakeBarEvent.postValue(it.sumOf { product -> product.getTotalPriceAfterDiscount() })
                 }
         }
     }
@@ -88,6 +90,19 @@ class StoreDetailsViewModel(
     fun showComplexDialog(type: ComplexDialogType) {
         navigation.value =
             StoreDetailsFragmentDirections.actionStoreDetailsFragmentToComplextDialogFragment(type)
+    }
+
+    // The menu chosen on the tab row (or the first one shown) is loaded for the store.
+    fun updateSelectedMenu(storeId: Int, menuId: Int) = loadStoreMenu(storeId, menuId)
+
+    fun loadStoreMenu(storeId: Int, menuId: Int) = getStoreMenu(storeId, menuId)
+
+    // Logs the store's view with the selected menu, then loads that menu.
+    fun sendEventFirebase(storeId: Int, menuId: Int) {
+        storeDetails.value?.let {
+            FirebaseLogger.logEvent(FirebaseLogger.buildStoreItemBundle(it).apply { putString("meta__menu_id", menuId.toString()) }, "view_item")
+        }
+        loadStoreMenu(storeId, menuId)
     }
 
     fun getStoreMenu(categoryId: Int, subCategoryId: Int) {

@@ -15,7 +15,7 @@ import get.dukan.grocerydelivery.app.databinding.ItemMenuBinding
 import get.dukan.grocerydelivery.app.domain.model.store.StoreDetailsMenu
 
 class StoreMenuAdapter(
-  private val listener: StoreDetailsEventHandler,
+  val listener: StoreDetailsEventHandler,
   private val context: Context
 ) : RecyclerView.Adapter<StoreMenuAdapter.MenuItemHolder>() {
   /**
@@ -52,9 +52,7 @@ class StoreMenuAdapter(
     }
 
     // The listener is set again on every bind, so a recycled row reports its current item.
-    binding.root.setOnClickListener {
-     listener.onMenuItemPressed(item)
-    }
+    binding.root.setOnClickListener(StoreMenuClickListener(1, this, item))
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MenuItemHolder {

@@ -39,17 +39,16 @@ public final class StoreMenuClickListener implements View.OnClickListener {
                 StoreDetails storeDetails = (StoreDetails) argument;
                 BaseViewModel viewModel = storeDetailsFragment.getViewModel();
                 List openingHoursSlots = storeDetails.getOpeningHoursSlots();
-                SingleLiveEvent messageEvent = viewModel.messageEvent;
+                SingleLiveEvent messageEvent = viewModel.getNavigation();
                 // The opening-hours slots are copied into a String array for the navigation
                 // action. The list must hold only Strings, or toArray throws ArrayStoreException.
                 String[] slots = (String[]) ((Collection) openingHoursSlots).toArray(new String[0]);
-                messageEvent.k(new StoreDetailsFragmentDirections.ActionStoreDetailsFragmentToStoreOpeningHoursDialogFragment(slots));
+                messageEvent.setValue(new StoreDetailsFragmentDirections.ActionStoreDetailsFragmentToStoreOpeningHoursDialogFragment(slots));
                 return;
             default:
                 StoreMenuAdapter storeMenuAdapter = (StoreMenuAdapter) target;
                 StoreDetailsMenu storeDetailsMenu = (StoreDetailsMenu) argument;
-                int initMarker = StoreMenuAdapter.MenuItemHolder.initMarker;
-                ArrayList menus = storeMenuAdapter.menus;
+                ArrayList menus = storeMenuAdapter.getItems();
                 int size = menus.size();
                 int index = 0;
                 // Every menu whose id equals the clicked menu's id is marked selected, and all
@@ -62,7 +61,7 @@ public final class StoreMenuClickListener implements View.OnClickListener {
                 }
                 // The callback runs after the selection flags are updated, so it sees the new
                 // selection.
-                storeMenuAdapter.onMenuSelected.invoke(Integer.valueOf(storeDetailsMenu.getId()));
+                storeMenuAdapter.getListener().invoke(Integer.valueOf(storeDetailsMenu.getId()));
                 return;
         }
     }

@@ -45,7 +45,7 @@ class DeliveryDetailsDialogFragment :
                     getString(R.string.delivery_details_out_of_delivery_area_description)
             }
 
-            DeliveryDetailsType.STORE_CLOSED -> {
+            DeliveryDetailsType.CLOSED_STORE -> {
                 binding.deliveryDetailsImageView.setImageResource(R.drawable.ic_delivery_details_store_closed)
                 binding.deliveryDetailsTitleTextView.text =
                     getString(R.string.delivery_details_store_closed_title)

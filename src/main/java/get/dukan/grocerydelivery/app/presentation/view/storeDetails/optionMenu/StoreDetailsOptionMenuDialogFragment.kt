@@ -14,13 +14,12 @@ import app.storedetails.optionmenu.StoreDetailsOptionClickListener
 class StoreDetailsOptionMenuDialogFragment :
     BaseDialogFragment(
         R.layout.fragment_store_details_option_menu_dialog,
-        54,
         false,
         true
     ) {
 
     private lateinit var binding: FragmentStoreDetailsOptionMenuDialogBinding
-    private val navArgs: StoreDetailsOptionMenuDialogFragmentArgs by navArgs()
+    val navArgs: StoreDetailsOptionMenuDialogFragmentArgs by navArgs()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

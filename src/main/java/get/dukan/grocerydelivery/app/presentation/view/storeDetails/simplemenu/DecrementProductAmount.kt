@@ -8,7 +8,7 @@ internal class DecrementProductAmount(
 ) {
     suspend fun run() {
         // Decrements the product's amount in the cart of the current store.
-        val productDecrementedState = viewModel.decrementProductAmountUseCase.decrementAmount(
+        val productDecrementedState = viewModel.decrementProductAmountUseCase(
             product, viewModel.currentStore
         )
         viewModel.handleCartCrudOperationState(productDecrementedState)

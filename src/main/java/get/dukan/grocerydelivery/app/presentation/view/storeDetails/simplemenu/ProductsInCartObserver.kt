@@ -23,7 +23,7 @@ internal class ProductsInCartObserver(
                                 it.productId == product.id && it.storeId == viewModel.currentStore.storeId.toString()
                             }
                             if (productInCart.isNotEmpty()) {
-                                product.addedToCart = true
+                                product.isAddedToCart = true
                                 // One product may have several cart entries; entries of 2 and 3
                                 // show 5.
                                 product.cartQuantity = productInCart.sumOf { it.quantity }
@@ -31,7 +31,7 @@ internal class ProductsInCartObserver(
                                     product.maximumOrderQuantity = it.maximumOrderQuantity
                                 }
                             } else {
-                                product.addedToCart = false
+                                product.isAddedToCart = false
                                 product.cartQuantity = 0
                             }
                         }

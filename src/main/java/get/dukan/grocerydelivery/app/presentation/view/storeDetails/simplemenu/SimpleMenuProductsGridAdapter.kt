@@ -31,7 +31,7 @@ class SimpleMenuProductsGridAdapter(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val items = ArrayList<Product>()
+    val items = ArrayList<Product>()
     /**
      * Keyed by category name. It maps a clicked product's category to its Section position.
      */

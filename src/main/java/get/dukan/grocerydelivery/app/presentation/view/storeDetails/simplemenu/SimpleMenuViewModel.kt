@@ -55,8 +55,8 @@ class SimpleMenuViewModel(
                     1,
                     null,
                     currentStore,
-                    userId,
-                    menuPurpose,
+                    userId.orEmpty(),
+                    menuPurpose.orEmpty(),
                     "single"
                 )
                 handleCartCrudOperationState(productAddedToCartState)

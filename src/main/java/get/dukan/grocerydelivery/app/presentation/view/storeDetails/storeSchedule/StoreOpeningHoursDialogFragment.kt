@@ -9,8 +9,7 @@ import get.dukan.grocerydelivery.app.databinding.FragmentStoreOpeningHoursDialog
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseDialogFragment
 
 class StoreOpeningHoursDialogFragment : BaseDialogFragment(
-    initLayoutRes = R.layout.fragment_store_opening_hours_dialog,
-    initVariableId = 54,
+    R.layout.fragment_store_opening_hours_dialog,
     false,
     true
 ) {
