@@ -75,6 +75,15 @@ import get.dukan.grocerydelivery.app.presentation.view.storeDetails.simplemenu.s
 import get.dukan.grocerydelivery.app.presentation.view.products.productsModule
 import get.dukan.grocerydelivery.app.presentation.view.productSearch.productSearchModule
 import get.dukan.grocerydelivery.app.presentation.view.productDetailsNew.module as productDetailsNewModule
+import get.dukan.grocerydelivery.app.presentation.view.cart.cartModule
+import get.dukan.grocerydelivery.app.presentation.view.checkout.checkoutModule
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.module as unlimitedSubscriptionModule
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.plans.unlimitedPlansModule
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.payment.unlimitedPaymentModule
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.cancelSubscription.unlimitedCancelSubscriptionModule
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.cancelSubscriptionReason.unlimitedCancelSubscriptionReasonModule
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.cancelledSubscription.module as unlimitedCancelledSubscriptionModule
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.changeSubscription.unlimitedSubscriptionModule as unlimitedChangeSubscriptionModule
 
 /**
  * The app's start: keeps the analytics instance, starts Koin with the core modules and the modules
@@ -152,6 +161,15 @@ class MyApplication : Application(), Configuration.Provider {
                 justCleanModule,
                 orderPlacedModule,
                 cashbackModule,
+                cartModule,
+                checkoutModule,
+                unlimitedSubscriptionModule,
+                unlimitedPlansModule,
+                unlimitedPaymentModule,
+                unlimitedCancelSubscriptionModule,
+                unlimitedCancelSubscriptionReasonModule,
+                unlimitedCancelledSubscriptionModule,
+                unlimitedChangeSubscriptionModule,
                 storeDetailsModule,
                 simpleMenuModule,
                 productsModule,

@@ -162,8 +162,8 @@ class ProductSearchViewModel(
 
     fun collectCartProductsPrice() {
         viewModelScope.launch {
-            storeInteractor.getStoreSearchResults().collect {
-                cartProductsPrice.postValue(it.sumOf { product -> product.getTotalPriceAfterDiscount() })
+            storeInteractor.getFavoriteStores().collect {
+                cartProductsPrice.postValue(it)
             }
         }
     }

@@ -164,8 +164,8 @@ class ProductsViewModel(
 
     fun getCartProductsPriceLiveData() {
         viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
-            storeInteractor.getStoreSearchResults().collect {
-                cartProductsPrice.postValue(it.sumOf { product -> product.getTotalPriceAfterDiscount() })
+            storeInteractor.getFavoriteStores().collect {
+                cartProductsPrice.postValue(it)
             }
         }
     }

@@ -13,9 +13,9 @@ fun StoreDetailsViewModel.getStoreDetails(storeId: String) = viewModelScope.laun
     // wait for it.
     viewModelScope.launch(exceptionHandler) {
         storeInteractor
-            .getStoreSearchResults()
+            .getFavoriteStores()
             .collect {
-                snakeBarEvent.postValue(it.sumOf { product -> product.getTotalPriceAfterDiscount() })
+                snakeBarEvent.postValue(it)
             }
     }
     hideProcessing()

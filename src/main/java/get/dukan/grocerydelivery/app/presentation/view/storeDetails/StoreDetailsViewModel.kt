@@ -76,9 +76,9 @@ class StoreDetailsViewModel(
         }
         viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
             storeInteractor
-                .getStoreSearchResults()
+                .getFavoriteStores()
                 .collect {
-                    snakeBarEvent.postValue(it.sumOf { product -> product.getTotalPriceAfterDiscount() })
+                    snakeBarEvent.postValue(it)
                 }
         }
     }
