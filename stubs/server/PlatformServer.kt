@@ -496,7 +496,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
                 "has_variants" to (variants != null), "has_options" to options.isNotEmpty(), "maximum_order_quantity" to (p["max_quantity"]?.asInt ?: 20)),
             "variants" to obj("group_name" to (if (variants != null) "Size" else null), "variants" to JsonArray().apply {
                 variantList.forEach { v ->
-                    add(obj("info" to obj("id" to v["id"], "default" to v["default"], "name" to v["name"]),
+                    add(obj("info" to obj("id" to v["id"], "default" to (if (v.str("default") == "true") "yes" else "no"), "name" to v["name"]),
                         "price" to obj("price" to v["price"], "price_after_discount" to v["price_after_discount"]), "option_groups" to optionGroups))
                 }
             }))

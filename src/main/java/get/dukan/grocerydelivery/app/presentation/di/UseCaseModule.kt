@@ -65,6 +65,8 @@ import get.dukan.grocerydelivery.app.domain.usecase.store.GetHubContentUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.store.GetSearchHighlightsUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.store.GetStoreDetailsUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.store.GetStoreMenuUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.store.GetStoreDetailsFromRegCodeUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.store.GetNearestStoreDetailsUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.store.SearchStoreUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.supportPages.GetSupportPagesUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.unlimited.CancelUnlimitedSubscriptionUseCase
@@ -179,6 +181,8 @@ val useCaseModule = module {
     factoryOf(::SaveAllServicesUseCase)
     factoryOf(::GetAllServicesUseCase)
     factoryOf(::GetStoreMenuUseCase)
+    factoryOf(::GetStoreDetailsFromRegCodeUseCase)
+    factoryOf(::GetNearestStoreDetailsUseCase)
     factoryOf(::GetExternalAppConfigurationUseCase)
     factoryOf(::GetSearchHighlightsUseCase)
     factoryOf(::UploadFileOrderHelpUseCase)

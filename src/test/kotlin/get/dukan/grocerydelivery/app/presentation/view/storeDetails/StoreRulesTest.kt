@@ -1,0 +1,114 @@
+package get.dukan.grocerydelivery.app.presentation.view.storeDetails
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import get.dukan.grocerydelivery.app.AppStart
+import get.dukan.grocerydelivery.app.domain.model.CartCrudOperationState
+import get.dukan.grocerydelivery.app.domain.repository.store.StoreRepository
+import get.dukan.grocerydelivery.app.domain.usecase.product.DecrementProductItemAmountUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.product.DeleteProductItemUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.product.GetProductDetailsUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.product.GetProductsUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.product.InsertProductUseCase
+import get.dukan.grocerydelivery.app.presentation.view.productSearch.ProductSearchViewModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.PlatformServer
+
+/**
+ * The rules the store, menu, products, search and cart screens rest on, through their view models
+ * and use cases, with the app started by its manifest against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StoreRulesTest {
+
+    private lateinit var server: PlatformServer
+
+    @Before
+    fun start() {
+        server = PlatformServer()
+        AppStart.pointAt(server)
+        AppStart.signIn(server, "55501234")
+        AppStart.addAddress("Home", "29.3375", "48.0758")
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+    }
+
+    private inline fun <reified T : Any> get(): T = GlobalContext.get().get()
+
+    /** Runs the main looper until the event carries a new value (the requests answer on other threads). */
+    private fun <T> await(event: LiveData<T>): T {
+        val before = event.value
+        var value: T? = null
+        event.observeForever { if (it !== before) value = it }
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no value")
+    }
+
+    @Test
+    fun aStoreOpensWithItsMenuAndItsCategories() {
+        val store = get<StoreDetailsViewModel>()
+        store.getStoreDetails("101")
+        val details = await(store.storeDetails)
+        assertEquals("Green Basket", details.name)
+        // the screen selects the single menu, which loads its categories
+        details.menus.first().isSelected = true
+        store.sendEventFirebase(details.id, details.selectedMenu!!.id)
+        assertEquals(listOf("Fruit", "Dairy"), await(store.storeMenu).categories!!.map { it.name })
+        assertTrue(server.calls.any { it.path == "customer/v1/stores/101/menus/1" })
+    }
+
+    @Test
+    fun categoryProductsAndASearchComeFromTheStore() = runBlocking {
+        val fruit = get<GetProductsUseCase>().getProducts("101", "c1", page = 1, limit = 1)
+        assertEquals(listOf("Apples 1 kg", "Bananas 1 kg"), fruit.map { it.name })
+        val search = get<ProductSearchViewModel>()
+        search.store = get<StoreRepository>().getStoreDetails(null, null, null, "101").optCartStore()
+        search.onSearchQueryChanged("milk")
+        assertEquals(listOf("Fresh milk 1 l"), await(search.addedProductsEvent).map { it.name })
+    }
+
+    @Test
+    fun theCartDatabaseAddsLowersDeletesAndRefusesAnotherStore() = runBlocking(Dispatchers.IO) {
+        val repository = get<StoreRepository>()
+        val insert = get<InsertProductUseCase>()
+        val basket = repository.getStoreDetails(null, null, null, "101").apply { menus.first().isSelected = true }.optCartStore()
+        val apples = get<GetProductDetailsUseCase>().getProductDetails("p1", "101", "c1", "KWD", 1)
+        assertEquals(CartCrudOperationState.Success, insert.addProductToCart(apples, 2, null, basket, "", "delivery", "single"))
+        assertEquals(CartCrudOperationState.Success, insert.addProductToCart(apples, 1, "no bag", basket, "", "delivery", "single"))
+        var row = repository.fetchCart().first().single()
+        assertEquals(3, row.quantity)
+        assertEquals("no bag", row.specialRequest)
+        // another store's product is refused while this store's cart is open
+        val other = repository.getStoreDetails(null, null, null, "102").apply { menus.first().isSelected = true }
+        val otherProduct = get<GetProductsUseCase>().getProducts("102", other.menus.first().let { "" }, page = 1, limit = null).first()
+        val conflict = insert.addProductToCart(otherProduct, 1, null, other.optCartStore(), "", "delivery", "single")
+        assertTrue(conflict is CartCrudOperationState.CartConflict)
+        // minus lowers the row by one; delete of the last row empties the cart and its store
+        get<DecrementProductItemAmountUseCase>().invoke(row, basket, 0)
+        row = repository.fetchCart().first().single()
+        assertEquals(2, row.quantity)
+        get<DeleteProductItemUseCase>().invoke(row, basket, 0)
+        assertTrue(repository.fetchCart().first().isEmpty())
+        assertEquals(null, repository.getCart())
+    }
+}
