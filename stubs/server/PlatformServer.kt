@@ -759,13 +759,14 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         o.add("actions", orderActions(status))
     }
 
+    /** A row carries no universal link: the app opens it by its status (details when finished, else tracking). */
     private fun myOrder(o: JsonObject) = obj("id" to o["id"],
         "store" to obj("id" to o["store"].asJsonObject["id"].asInt, "name" to o["store"].asJsonObject["name"], "image" to o["store"].asJsonObject["image"],
             "country" to obj("iso_two_code" to o["store"].asJsonObject["country"].asJsonObject["iso_two_code"])),
         "info" to obj("status" to status(o), "status_name" to o["info"].asJsonObject["status_name"],
             "number_of_items" to o["products"].asJsonArray.sumOf { it.asJsonObject["quantity"].asInt }.toString(), "date_description" to o["info"].asJsonObject["new_at"]),
         "payment" to obj("amount_payable" to o["payment"].asJsonObject["amount_payable"]),
-        "actions" to obj("action" to "app://order?id=${o["id"]}", "can_reorder" to o["actions"].asJsonObject["can_reorder"], "can_show_preorder_only" to false,
+        "actions" to obj("action" to null, "can_reorder" to o["actions"].asJsonObject["can_reorder"], "can_show_preorder_only" to false,
             "can_show_status" to true, "can_show_store" to true))
 
     private fun trackable(o: JsonObject) = obj("id" to o["id"], "store_name" to o["store"].asJsonObject["name"], "status" to status(o),

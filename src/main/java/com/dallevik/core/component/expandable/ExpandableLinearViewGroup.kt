@@ -113,6 +113,22 @@ class ExpandableLinearViewGroup @JvmOverloads constructor(
         }
     }
 
+    val config get() = configuration
+
+    /** The uncollapsed height recorded on the first measure. */
+    val expandedHeight get() = fullHeight
+
+    val expanded get() = layoutParams.height == fullHeight
+
+    fun animateHeight(from: Int, to: Int, duration: Long) {
+        configuration.animationDuration = duration
+        playAnimation(from, to, configuration.expandInterpolator ?: AccelerateInterpolator())
+    }
+
+    fun expand() = animateHeight(layoutParams.height, fullHeight, configuration.animationDuration)
+
+    fun collapse() = animateHeight(layoutParams.height, collapsedSize, configuration.animationDuration)
+
     /**
      * Replaces any earlier listener; only one is kept.
      */

@@ -25,10 +25,10 @@ public final class OrderDetailsActionClickListener implements View.OnClickListen
         switch (this.clickType) {
             case 0:
                 OrderDetailsFragment fragment = this.fragment;
-                Order order = fragment.order;
+                Order order = fragment.getOrder();
                 // Clicks before the order has loaded do nothing.
                 if (order != null) {
-                    fragment.getViewModel().messageEvent.setValue(OrderDetailsFragmentDirections.Companion.actionOrderDetailsFragmentToRateOrderFragment(order));
+                    fragment.getViewModel().getMessageEvent().setValue(OrderDetailsFragmentDirections.Companion.actionOrderDetailsFragmentToRateOrderFragment(order));
                 }
                 return;
             case 1:
@@ -37,7 +37,7 @@ public final class OrderDetailsActionClickListener implements View.OnClickListen
                 return;
             default:
                 OrderDetailsFragment fragment3 = this.fragment;
-                Order order2 = fragment3.order;
+                Order order2 = fragment3.getOrder();
                 // Clicks before the order has loaded do nothing.
                 if (order2 != null) {
                     String statusName = order2.getInfo().getStatusName();

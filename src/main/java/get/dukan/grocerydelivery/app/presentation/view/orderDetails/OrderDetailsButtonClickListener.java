@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import get.dukan.grocerydelivery.app.NavGraphMainDirections;
 import get.dukan.grocerydelivery.app.domain.model.customer.order.Order;
-import get.dukan.grocerydelivery.app.presentation.util.UtilKt;
+import get.dukan.grocerydelivery.app.presentation.util.UtilKtKt;
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseViewModel;
 
 import kotlinx.coroutines.BuildersKt;
@@ -40,7 +40,7 @@ public final class OrderDetailsButtonClickListener implements View.OnClickListen
                 int id = order.getId();
                 // Reorders by id only, using the order captured when the listener was built, not
                 // the fragment's current order.
-                BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatchers.io().plus(viewModel.exceptionHandler), null, new OrderDetailsViewModel$executeReorder$1(viewModel, id, null), 2);
+                viewModel.executeReorder(id);
                 return;
             case 1:
                 fragment = this.fragment;
@@ -48,7 +48,7 @@ public final class OrderDetailsButtonClickListener implements View.OnClickListen
                 String invoiceUrl = order.getInfo().getInvoiceUrl();
                 // Orders without an invoice URL leave the click without effect.
                 if (invoiceUrl != null) {
-                    UtilKt.openPdf(fragment.requireContext(), invoiceUrl);
+                    UtilKtKt.openPdf(fragment.requireContext(), invoiceUrl);
                     return;
                 }
                 return;
@@ -57,14 +57,14 @@ public final class OrderDetailsButtonClickListener implements View.OnClickListen
                 BaseViewModel viewModel2 = fragment.getViewModel();
                 String id2 = this.order.getStore().getId();
                 // All optional store arguments are null or false, so only the store id is passed.
-                viewModel2.messageEvent.setValue(NavGraphMainDirections.Companion.actionGlobalStoreDetailsFragment(id2, null, null, null, null, false, null, null, null));
+                viewModel2.getMessageEvent().setValue(NavGraphMainDirections.Companion.actionGlobalStoreDetailsFragment(id2, null, null, null, null, false, null, null, null));
                 return;
             // Same navigation as case 2, so any unknown clickType also opens the store.
             default:
                 fragment = this.fragment;
                 BaseViewModel viewModel3 = fragment.getViewModel();
                 String id3 = this.order.getStore().getId();
-                viewModel3.messageEvent.setValue(NavGraphMainDirections.Companion.actionGlobalStoreDetailsFragment(id3, null, null, null, null, false, null, null, null));
+                viewModel3.getMessageEvent().setValue(NavGraphMainDirections.Companion.actionGlobalStoreDetailsFragment(id3, null, null, null, null, false, null, null, null));
                 return;
         }
     }

@@ -26,7 +26,7 @@ public final class OrderDetailsErrorHandler implements Function0 {
         // Any exception here is swallowed so the handler always returns Unit, e.g.
         // findNavController throwing when no NavController is found.
         try {
-            if (ErrorBehaviorHelper.isNetworkError(th)) {
+            if (ErrorBehaviorHelper.INSTANCE.isNetworkError(th)) {
                 FragmentKt.findNavController(fragment).navigateUp();
             }
         } catch (Exception ignored) {

@@ -36,7 +36,7 @@ class OrderDetailsFragment : BaseFragment() {
     /**
      * Stored on every showOrder call and read later by navigateToStore.
      */
-    private var order: Order? = null
+    var order: Order? = null
     val viewModel: OrderDetailsViewModel by viewModel()
     private val args by navArgs<OrderDetailsFragmentArgs>()
 
@@ -95,7 +95,7 @@ class OrderDetailsFragment : BaseFragment() {
             // leave the shown participants and country code unchanged.
             if (currentParticipants.isEmpty()) {
                 currentParticipants.clear()
-                participantsAdapter.countryCode = countryCode
+                participantsAdapter.currency = countryCode
                 currentParticipants.addAll(participantsList)
                 participantsAdapter.notifyDataSetChanged()
             }
@@ -176,12 +176,12 @@ class OrderDetailsFragment : BaseFragment() {
             adapter = itemsAdapter
         }
 
-        itemsAdapter.countryCode = order.store.countryCode
+        itemsAdapter.currency = order.store.countryCode
         itemsAdapter.areAddonsIncluded = false
         // Cleared first so that refilling on a repeated call does not append to the previous
         // items.
-        itemsAdapter.list.clear()
-        itemsAdapter.list.addAll(items)
+        itemsAdapter.items.clear()
+        itemsAdapter.items.addAll(items)
         itemsAdapter.notifyDataSetChanged()
 
         binding.deliveryInfoContainer.visibility = View.VISIBLE
@@ -298,7 +298,7 @@ class OrderDetailsFragment : BaseFragment() {
         }
     }
 
-    private fun navigateBack() {
+    fun navigateBack() {
 
         // If opened from tracking and not meant to navigate up, pop back to home, or restart the main activity if that fails
         if (!args.isFromTracking || args.shouldNavigateUpOnBackPress) {

@@ -30,7 +30,7 @@ public final class TrackingCancelOrderFunction implements Function0<Unit> {
             }
             // The cancel dialog's route is handed to the view model's messageEvent instead of
             // being navigated to directly.
-            trackingFragment.getViewModel().messageEvent.setValue(new ActionOnlyNavDirections(get.cari.bestfooddelivery.app.R.id.action_trackingFragment_to_cancelOrderDialogFragment));
+            trackingFragment.getViewModel().getMessageEvent().setValue(new ActionOnlyNavDirections(get.cari.bestfooddelivery.app.R.id.action_trackingFragment_to_cancelOrderDialogFragment));
         }
         return Unit.INSTANCE;
     }

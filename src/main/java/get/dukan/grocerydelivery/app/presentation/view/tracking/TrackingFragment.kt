@@ -193,10 +193,10 @@ class TrackingFragment : BaseFragment() {
         // the binding is kept across view recreations; the base class is told whether it was inflated anew
         if (!this@TrackingFragment::binding.isInitialized) {
             binding = FragmentTrackingBinding.inflate(inflater, container, false)
-            isFirstCreation = true
+            isReady = true
             return binding.root
         } else {
-            isFirstCreation = false
+            isReady = false
             return binding.root
         }
     }

@@ -19,6 +19,8 @@ class TrackingItemsAdapter : RecyclerView.Adapter<TrackingItemsAdapter.TrackingI
     val items: ArrayList<OrderProduct> = arrayListOf()
     var currency = ""
     var isDividerHidden = false
+    /** Set by the order details screen; the rows show the same either way. */
+    var areAddonsIncluded = true
 
     override fun getItemCount(): Int {
         return items.size

@@ -27,7 +27,7 @@ public final class TrackingTimelineClickListener implements View.OnClickListener
             case 0:
                 Order order = trackingFragment.getOrder();
                 if (order != null) {
-                    trackingFragment.getViewModel().messageEvent.setValue(TrackingFragmentDirections.Companion.actionTrackingFragmentToOrderStatusTimelineDialogFragment(order.getId()));
+                    trackingFragment.getViewModel().getMessageEvent().setValue(TrackingFragmentDirections.Companion.actionTrackingFragmentToOrderStatusTimelineDialogFragment(order.getId()));
                 }
                 return;
             case 1:

@@ -17,13 +17,13 @@ import get.dukan.grocerydelivery.app.presentation.util.DividerItemDecorator
 import get.dukan.grocerydelivery.app.presentation.view.tracking.TrackingItemsAdapter
 
 class GroupOrderDetailsParticipantsAdapter(
-    private val participants: ArrayList<GroupOrderDetailsParticipant>,
+    val list: ArrayList<GroupOrderDetailsParticipant>,
     private val currentUserId: Int?
 ) : RecyclerView.Adapter<GroupOrderDetailsParticipantsAdapter.GroupOrderParticipantHolder>() {
 
     var currency: String? = null
 
-    override fun getItemCount() = participants.size
+    override fun getItemCount() = list.size
 
     inner class GroupOrderParticipantHolder(val binding: GroupOrderDetailsParticipantItemBinding) :
         RecyclerView.ViewHolder(binding.root)
@@ -34,7 +34,7 @@ class GroupOrderDetailsParticipantsAdapter(
         )
 
     override fun onBindViewHolder(holder: GroupOrderParticipantHolder, position: Int) {
-        val participant = participants[position]
+        val participant = list[position]
         holder.binding.apply {
             // The current user's row formats the nickname through x_you. Everyone else sees the
             // plain nickname.
@@ -111,7 +111,8 @@ class GroupOrderDetailsParticipantsAdapter(
                     // Inside this apply, the bare currency is the nested TrackingItemsAdapter's
                     // own property, not this adapter's.
                     currency = it
-                    isGroupOrder = true
+                    // the nested rows sit between this adapter's own dividers
+                    isDividerHidden = true
                     items.clear()
                     items.addAll(products)
                     notifyDataSetChanged()
