@@ -858,7 +858,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         val orderInfo = obj("order_code" to o["info"].asJsonObject["code"], "items" to o["products"].asJsonArray.size().toString(),
             "total_cost" to money(o["payment"].asJsonObject["amount_payable"].asDouble), "eta_title" to o["info"].asJsonObject["eta_title"], "eta" to o["info"].asJsonObject["eta"])
         val content = when (option.str("content_type")) {
-            "customer_support_product_selection" -> obj("header" to option["header"], "button" to button, "customer_support_request_type" to option["request_type"],
+            "customer_support_product_selection" -> obj("header" to option["header"], "button" to next(uploadContent(option)), "customer_support_request_type" to option["request_type"],
                 "products" to JsonArray().apply { o["products"].asJsonArray.map { it.asJsonObject }.forEach { p ->
                     add(obj("name" to p["name"], "order_product_id" to p["order_product_id"], "variant_id" to p["variant_id"], "options" to JsonArray())) } })
             "cancel_request" -> obj("order_info" to orderInfo, "header" to option["header"], "body" to option["body"], "button" to button,
@@ -870,11 +870,32 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         return obj("order_help_content" to obj("content_type" to option["content_type"], "content" to content))
     }
 
+    /** A button that opens [content] as the next help screen. */
+    private fun next(content: JsonObject) = obj("button_text" to "Continue", "button_action" to "order_help_screen", "button_type" to "primary", "timer" to null,
+        "contact_number" to null, "order_help_content" to content, "icon" to null)
+
+    /** The photo screen of a help option, whose button opens its refund-method screen. */
+    private fun uploadContent(option: JsonObject): JsonObject {
+        val u = option["upload"].asJsonObject
+        val r = option["refund"].asJsonObject
+        val submit = obj("button_text" to "Send", "button_action" to "submit", "button_type" to "primary", "timer" to null, "contact_number" to null,
+            "order_help_content" to null, "icon" to null)
+        val refund = obj("content_type" to "customer_support_refund_selection", "content" to obj("header" to r["header"], "body" to r["body"],
+            "image" to "support_request_refund_method", "button" to submit, "refund_options" to r["options"].deepCopy()))
+        return obj("content_type" to "customer_support_upload_item", "content" to obj("header" to u["header"],
+            "upload_content" to obj("header" to u["upload_header"], "body" to u["upload_body"], "is_required" to true, "max_number_of_items" to u["max"],
+                "min_number_of_items" to u["min"], "button" to obj("button_text" to "Add photo", "button_action" to "upload_file", "button_type" to "secondary",
+                    "timer" to null, "contact_number" to null, "order_help_content" to null, "icon" to null)),
+            "input_content" to obj("header" to u["input_header"], "body" to null, "hint" to u["input_hint"], "input_size" to u["input_size"], "is_required" to false, "button" to null),
+            "button" to next(refund)))
+    }
+
     private fun supportRequest(c: Call): MockResponse {
         val orderId = c.json["order_id"]?.asInt ?: return error(422, "order_id is required")
         val o = order(c, orderId)
         val type = c.json.str("customer_support_request_type") ?: return error(422, "customer_support_request_type is required")
         if (type == "missing_items" && (c.json["products"]?.asJsonArray?.size() ?: 0) == 0) return error(422, "Choose at least one item")
+        if (type == "missing_items" && c.json.str("refund_payment_method") == null) return error(422, "Choose a refund method")
         if (type == "cancel_order") setStatus(o, CANCELLED, "Cancelled")
         val request = obj("id" to nextId++, "order_id" to orderId, "type" to type, "status" to "submitted", "body" to c.json)
         supportRequests += request

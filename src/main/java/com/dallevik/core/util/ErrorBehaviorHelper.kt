@@ -33,3 +33,6 @@ object ErrorBehaviorHelper {
         }
     }
 }
+
+/** The same test as ErrorBehaviorHelper.isNetworkError, read as a property of the error. */
+val Throwable.isNetworkError: Boolean get() = ErrorBehaviorHelper.isNetworkError(this)

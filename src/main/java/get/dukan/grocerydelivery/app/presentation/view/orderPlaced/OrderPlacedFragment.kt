@@ -51,7 +51,7 @@ class OrderPlacedFragment : BaseFragment() {
      * Debounces navigation: presses within backPressDelayMs (1000 ms) of the last accepted one are
      * dropped, including while a status recheck is still pending.
      */
-    private fun navigateBack() {
+    fun navigateBack() {
         // Ignore repeated back presses within the delay window
         if (SystemClock.elapsedRealtime() - lastBackPressTime < backPressDelayMs) return
         // The timestamp is stored before navigating, so a slow checkPaymentStatus cannot be

@@ -13,7 +13,7 @@ import get.dukan.grocerydelivery.app.domain.model.promotion.Promotion
  */
 class PromoCodeAdapter(
     val promotions: ArrayList<Promotion>,
-    private val callback: (Promotion) -> Unit
+    val callback: (Promotion) -> Unit
 ) :
     RecyclerView.Adapter<PromoCodeAdapter.PromoCodeHolder>() {
 

@@ -19,7 +19,7 @@ import get.dukan.grocerydelivery.app.domain.model.wallet.WalletHistory
 class TransactionsAdapter(
     private val context: Context,
     val items: MutableList<WalletHistory>,
-    private val listener: AddressAction
+    val listener: AddressAction
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // One extra blank row at the end of the list.

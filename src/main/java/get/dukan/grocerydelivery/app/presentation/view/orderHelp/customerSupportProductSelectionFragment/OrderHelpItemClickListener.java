@@ -68,14 +68,14 @@ public final class OrderHelpItemClickListener implements View.OnClickListener {
                 // surface_20 background; an expanded one collapses back to the surface_90 tint and
                 // white background.
                 if (!product.isViewSelected()) {
-                    ItemOrderHelpProductBinding itemOrderHelpProductBinding = holder.binding;
+                    ItemOrderHelpProductBinding itemOrderHelpProductBinding = holder.getBinding();
                     itemOrderHelpProductBinding.expandableContent.setVisibility(0);
-                    itemOrderHelpProductBinding.ivExpand.setImageTintList(ColorStateList.valueOf(itemOrderHelpProductBinding.root.getContext().getColor(R.color.colorPrimary)));
-                    itemOrderHelpProductBinding.itemContainer.setBackgroundColor(itemOrderHelpProductBinding.root.getContext().getColor(R.color.surface_20));
+                    itemOrderHelpProductBinding.ivExpand.setImageTintList(ColorStateList.valueOf(itemOrderHelpProductBinding.getRoot().getContext().getColor(R.color.colorPrimary)));
+                    itemOrderHelpProductBinding.itemContainer.setBackgroundColor(itemOrderHelpProductBinding.getRoot().getContext().getColor(R.color.surface_20));
                 } else {
-                    ViewExtensionKt.gone(holder.binding.expandableContent);
-                    holder.binding.ivExpand.setImageTintList(ColorStateList.valueOf(holder.binding.root.getContext().getColor(R.color.surface_90)));
-                    holder.binding.itemContainer.setBackgroundColor(holder.binding.root.getContext().getColor(R.color.white));
+                    ViewExtensionKt.gone(holder.getBinding().expandableContent);
+                    holder.getBinding().ivExpand.setImageTintList(ColorStateList.valueOf(holder.getBinding().getRoot().getContext().getColor(R.color.surface_90)));
+                    holder.getBinding().itemContainer.setBackgroundColor(holder.getBinding().getRoot().getContext().getColor(R.color.white));
                 }
                 // The model flag and the clicked view's selected state are flipped together. They
                 // must start in sync, or they stay inverted on every later click.
@@ -85,16 +85,14 @@ public final class OrderHelpItemClickListener implements View.OnClickListener {
             case 1:
                 OrderHelpCallUsAdapter callUsAdapter = (OrderHelpCallUsAdapter) firstObj;
                 ContactInfo contactInfo = (ContactInfo) secondObj;
-                int callUsViewType = OrderHelpCallUsAdapter.OrderHelpCallUsHolder.DEFAULT_VIEW_TYPE;
                 // Only the contact number is handed to the adapter callback, not the whole
                 // ContactInfo.
-                callUsAdapter.onContactClick.invoke(contactInfo.getContactNumber());
+                callUsAdapter.getCallback().invoke(contactInfo.getContactNumber());
                 return;
             case 2:
                 OrderHelpCustomerSupportItemAdapter supportItemAdapter = (OrderHelpCustomerSupportItemAdapter) firstObj;
                 CustomerSupportOptionInfo itemData = (CustomerSupportOptionInfo) secondObj;
-                int supportItemViewType = OrderHelpCustomerSupportItemAdapter.OrderHelpCustomerSupportItemViewHolder.viewType;
-                supportItemAdapter.listener.invoke(itemData);
+                supportItemAdapter.getListener().invoke(itemData);
                 return;
             case 3:
                 OrderHelpDelayedOrderFragment delayedOrderFragment = (OrderHelpDelayedOrderFragment) firstObj;
@@ -102,7 +100,7 @@ public final class OrderHelpItemClickListener implements View.OnClickListener {
                 // This mirrors the product selection button handling: it logs first, then branches
                 // on the ButtonAction ordinal, with 0 dial, 1 finish, 2 content, and a toast
                 // otherwise.
-                OrderHelpBaseFragment.logButtonEvent(delayedOrderFragment.getArgs().metaData, buttonInfo);
+                OrderHelpBaseFragment.logButtonEvent(delayedOrderFragment.getArgs().getOrderHelpMetaData(), buttonInfo);
                 int ordinal = buttonInfo.getButtonAction().ordinal();
                 if (ordinal == 0) {
                     String contactNumber = buttonInfo.getContactNumber();
@@ -133,59 +131,54 @@ public final class OrderHelpItemClickListener implements View.OnClickListener {
                     }
                     // Unlike the product selection screen, no request type or product list is
                     // forwarded here.
-                    OrderHelpBaseViewModel.navigateToContent$default(viewModel, contentModel, type, delayedOrderFragment.getArgs().metaData, null, null, null, null, null, 2028);
+                    OrderHelpBaseViewModel.Companion.navigateToContent(viewModel, contentModel, type, delayedOrderFragment.getArgs().getOrderHelpMetaData());
                     return;
                 }
             case 4:
                 OrderHelpMultiInfoAdapter multiInfoAdapter = (OrderHelpMultiInfoAdapter) firstObj;
                 MultiInfoItem info = (MultiInfoItem) secondObj;
-                int multiInfoViewType = OrderHelpMultiInfoAdapter.OrderHelpMultiInfoHolder.DEFAULT_VIEW_TYPE;
                 // The callback receives the item's button, not the item itself.
-                multiInfoAdapter.callback.invoke(info.getButton());
+                multiInfoAdapter.getCallback().invoke(info.getButton());
                 return;
             case 5:
                 OrderHelpOptionUseCaseAdapter useCaseAdapter = (OrderHelpOptionUseCaseAdapter) firstObj;
                 OrderHelpOption option = (OrderHelpOption) secondObj;
-                int useCaseType = OrderHelpOptionUseCaseAdapter.OrderHelpOptionUseCaseHolder.DEFAULT_TYPE;
-                useCaseAdapter.onOptionSelected.invoke(option);
+                useCaseAdapter.getOnOptionSelected().invoke(option);
                 return;
             case 6:
                 OrderHelpUploadFileItemsAdapter uploadAdapter = (OrderHelpUploadFileItemsAdapter) firstObj;
                 OrderHelpUploadFileItemsAdapter.UploadItem item = (OrderHelpUploadFileItemsAdapter.UploadItem) secondObj;
-                int uploadViewType = OrderHelpUploadFileItemsAdapter.OrderHelpUploadFileItemsViewHolder.defaultViewType;
                 // The delete handler gets both the id and the display name of the upload item.
-                uploadAdapter.deleteHandler.invoke(item.id, item.itemName);
+                uploadAdapter.getDeleteHandler().invoke(item.getId(), item.getItemName());
                 return;
             case 7:
                 PromoCodeAdapter promoCodeAdapter = (PromoCodeAdapter) firstObj;
                 Promotion promotion = (Promotion) secondObj;
-                int promoViewType = PromoCodeAdapter.PromoCodeHolder.DEFAULT_VIEW_TYPE;
-                promoCodeAdapter.callback.invoke(promotion);
+                promoCodeAdapter.getCallback().invoke(promotion);
                 return;
             case 8:
                 UnlimitedCancellationReasonsAdapter reasonsAdapter = (UnlimitedCancellationReasonsAdapter) firstObj;
                 UnlimitedCancellationReason cancellationReason = (UnlimitedCancellationReason) secondObj;
-                int reasonViewType = UnlimitedCancellationReasonsAdapter.UnlimitedCancellationReasonsHolder.VIEW_TYPE;
                 // Clicking the reason that is already selected (same id) does nothing, and the
                 // listener is not called again.
-                if (reasonsAdapter.selectedReason == null || cancellationReason.getId() != reasonsAdapter.selectedReason.getId()) {
-                    UnlimitedCancellationReason reasonToClear = reasonsAdapter.selectedReason;
+                if (reasonsAdapter.getSelectedReason() == null || cancellationReason.getId() != reasonsAdapter.getSelectedReason().getId()) {
+                    UnlimitedCancellationReason reasonToClear = reasonsAdapter.getSelectedReason();
                     if (reasonToClear != null) {
                         // The previous reason's additional info is cleared before it is
                         // deselected, so text entered for one reason does not carry over when the
                         // user switches.
                         reasonToClear.setAdditionalInfo("");
                     }
-                    UnlimitedCancellationReason reasonToDeselect = reasonsAdapter.selectedReason;
+                    UnlimitedCancellationReason reasonToDeselect = reasonsAdapter.getSelectedReason();
                     if (reasonToDeselect != null) {
                         reasonToDeselect.setSelected(false);
                     }
-                    reasonsAdapter.selectedReason = cancellationReason;
+                    reasonsAdapter.setSelectedReason(cancellationReason);
                     cancellationReason.setSelected(true);
                     // The listener runs after selectedReason is updated, so it sees the new
                     // reason. notifyDataSetChanged rebinds every row, so the old row also repaints
                     // as unselected.
-                    reasonsAdapter.listener.invoke(reasonsAdapter.selectedReason);
+                    reasonsAdapter.getListener().invoke(reasonsAdapter.getSelectedReason());
                     reasonsAdapter.notifyDataSetChanged();
                     return;
                 }
@@ -193,17 +186,16 @@ public final class OrderHelpItemClickListener implements View.OnClickListener {
             case 9:
                 UnlimitedPlan plan = (UnlimitedPlan) firstObj;
                 UnlimitedPlansAdapter plansAdapter = (UnlimitedPlansAdapter) secondObj;
-                int planInitialValue = UnlimitedPlansAdapter.UnlimitedPlansHolder.INITIAL_VALUE;
-                UnlimitedPlan selectedPlan = plansAdapter.selectedPlan;
+                UnlimitedPlan selectedPlan = plansAdapter.getSelectedPlan();
                 // Reselecting the current plan (same id) is ignored. Switching plans only rebinds
                 // the rows; no callback is invoked.
                 if (selectedPlan == null || plan.getId() != selectedPlan.getId()) {
-                    UnlimitedPlan previousPlan = plansAdapter.selectedPlan;
+                    UnlimitedPlan previousPlan = plansAdapter.getSelectedPlan();
                     if (previousPlan != null) {
                         previousPlan.setSelected(false);
                     }
                     plan.setSelected(true);
-                    plansAdapter.selectedPlan = plan;
+                    plansAdapter.setSelectedPlan(plan);
                     plansAdapter.notifyDataSetChanged();
                     return;
                 }
@@ -211,11 +203,10 @@ public final class OrderHelpItemClickListener implements View.OnClickListener {
             default:
                 WalletHistory history = (WalletHistory) firstObj;
                 TransactionsAdapter transactionsAdapter = (TransactionsAdapter) secondObj;
-                int transactionViewType = TransactionsAdapter.TransactionsHolder.DEFAULT_VIEW_TYPE;
                 WalletOrder order = history.getOrder();
                 // A history entry without an order ignores the click.
                 if (order != null) {
-                    transactionsAdapter.onOrderClick.invoke(order.getId(), order.getStatus());
+                    transactionsAdapter.getListener().addressClick(history);
                 }
                 return;
         }

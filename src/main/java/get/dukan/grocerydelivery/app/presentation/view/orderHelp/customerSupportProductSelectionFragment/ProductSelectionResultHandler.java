@@ -1,10 +1,15 @@
 package get.dukan.grocerydelivery.app.presentation.view.orderHelp.customerSupportProductSelectionFragment;
 
+import android.app.Dialog;
+
 import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.FragmentKt;
 
 import com.dallevik.core.util.DialogBuilder;
 import com.dallevik.core.util.ErrorBehaviorHelper;
+
+import app.callbacks2.ActionCallback;
+import get.cari.bestfooddelivery.app.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,7 +39,10 @@ public final class ProductSelectionResultHandler implements Function1 {
                 // The dialog flag is the negation of isNetworkError, so network failures and other
                 // failures get differently configured dialogs. The message shown is the
                 // Throwable's own message.
-                DialogBuilder.showDialog(customerSupportProductSelectionFragment.requireContext(), !ErrorBehaviorHelper.isNetworkError(error), null, error.getMessage(), new ErrorDialogHelper.ActionCallback(25, error, customerSupportProductSelectionFragment), 4).show();
+                Dialog dialog = DialogBuilder.INSTANCE.showDialog(customerSupportProductSelectionFragment.requireContext(), !ErrorBehaviorHelper.INSTANCE.isNetworkError(error), customerSupportProductSelectionFragment.getString(R.string.error), String.valueOf(error.getMessage()), new ActionCallback(25, error, customerSupportProductSelectionFragment));
+                if (dialog != null) {
+                    dialog.show();
+                }
                 return Unit.INSTANCE;
             default:
                 NavDirections directions = (NavDirections) obj;

@@ -5,7 +5,8 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import com.dallevik.core.util.gone
 import com.dallevik.core.util.isNetworkError
-import com.dallevik.core.util.showDialog
+import com.dallevik.core.util.DialogBuilder
+import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderSavedAddress
 import get.dukan.grocerydelivery.app.presentation.view.base.IBaseViewModel
 import timber.log.Timber
 
@@ -24,7 +25,7 @@ class AddressesFragmentCallback(
             0 -> {
                 val message = arg as String
                 // The confirm button is enabled only after a comment arrives.
-                fragment.binding.confirmButton.isEnabled = true
+                fragment.binding.continueButton.isEnabled = true
                 fragment.customerComment = message
             }
             1 -> {
@@ -35,26 +36,26 @@ class AddressesFragmentCallback(
                     Timber.e(e)
                 }
             }
-            2 -> showDialog(
+            2 -> DialogBuilder.showDialog(
                 fragment.requireContext(),
                 !(arg as Throwable).isNetworkError,
-                message = arg.message,
-                negativeButton = DispatchingThunk(0, arg, fragment) as () -> Unit
-            ).show()
+                message = arg.message.orEmpty(),
+                onOk = { DispatchingThunk(0, arg, fragment).invoke() }
+            )?.show()
             3 -> {
                 when (arg as IBaseViewModel.Progress) {
-                    IBaseViewModel.Progress.SHOW_LOADING -> {
+                    IBaseViewModel.Progress.PROCESSING -> {
                         fragment.binding.progressView.visibility = View.VISIBLE
                     }
-                    IBaseViewModel.Progress.HIDE_LOADING -> fragment.binding.progressView.gone()
+                    IBaseViewModel.Progress.IDLE -> fragment.binding.progressView.gone()
                 }
             }
             else -> {
-                val addresses = arg as List<OrderHelpOrderDeliveryAddress>
-                fragment.binding.addressesList.q(fragment.viewModel.lastSelectedAddress)
+                val addresses = arg as List<OrderSavedAddress>
+                fragment.binding.addressesList.scrollToPosition(fragment.viewModel.selectedAddressIndex)
                 // The empty state shows only for an empty first page. An empty later page keeps
                 // the list and buttons visible.
-                if (addresses.isEmpty() && fragment.viewModel.mAddressPageId == 1) {
+                if (addresses.isEmpty() && fragment.viewModel.page == 1) {
                     fragment.binding.emptyStateView.visibility = View.VISIBLE
                     fragment.binding.addressesContainer.gone()
                     fragment.binding.confirmButton.gone()

@@ -23,12 +23,6 @@ import get.dukan.grocerydelivery.app.presentation.view.unlimited.payment.Unlimit
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.plans.UnlimitedPlansFragment
 import get.dukan.grocerydelivery.app.presentation.view.wallet.WalletFragment
 import get.cari.bestfooddelivery.app.R
-import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.internal.EnumDescriptor
-import kotlinx.serialization.internal.EnumSerializer
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonNames
-import kotlinx.serialization.json.internal.d
 import timber.log.Timber
 
 /** Runs one of several deferred actions chosen by [mode]; [fragment] and [arg] hold its inputs. */
@@ -39,9 +33,8 @@ class DispatchingThunk(
 ) : () -> Any {
 
     /**
-     * This returns Unit except in mode 19 and the default, which return a descriptor and a map. In
-     * modes 0, 2 and 4 to 18, fragment holds the Throwable and arg holds the screen. A wrong
-     * pairing throws ClassCastException.
+     * This returns Unit. In modes 0, 2 and 4 to 18, fragment holds the Throwable and arg holds the
+     * screen. A wrong pairing throws ClassCastException.
      */
     override operator fun invoke(): Any {
         when (mode) {
@@ -203,7 +196,7 @@ class DispatchingThunk(
                         // This returns to the screen whose id comes from the nav args and leaves
                         // that screen on the stack.
                         that.findNavController().popBackStack(
-                            that.navArgs.value.entryPointScreenId,
+                            that.navArgs.entryPointScreenId,
                             false
                         )
                 } catch (ignored: Exception) {
@@ -236,29 +229,10 @@ class DispatchingThunk(
                 } catch (ignored: Exception) {
                 }
             }
-            19 -> {
-                val fq = arg as String
-                // The descriptor is sized to the number of enum constants. Each constant is added
-                // under its name and marked as not optional.
-                return EnumDescriptor(fq, (fragment as EnumSerializer<*>).values.size).apply {
-                    for (name in fragment.values)
-                        addElement(name.name, false)
-                }
-            }
-            else -> {
-                // Here fragment holds the SerialDescriptor and arg holds the Json instance.
-                val fragment = fragment as SerialDescriptor
-                val that = arg as Json
-                val builder = mutableMapOf<String, Int>()
-                val configuration = that.configuration
-                fragment.d(that)
-                for (i in 0 until fragment.elementsCount) {
-                    val names = fragment.getElementAnnotations(i)
-                        .filterIsInstance<JsonNames>()
-                        .singleOrNull()
-                }
-                return if (builder.isEmpty()) emptyMap<String, Int>() else builder
-            }
+            // 19 and above were kotlinx.serialization's own enum-descriptor and JSON-names code,
+            // merged into this class by the shrinker; the library runs its own copy and no caller
+            // here passes those modes.
+            else -> throw IllegalArgumentException("DispatchingThunk has no mode $mode")
         }
         return Unit
     }

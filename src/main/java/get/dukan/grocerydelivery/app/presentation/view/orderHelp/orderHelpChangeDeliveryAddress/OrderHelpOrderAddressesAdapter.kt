@@ -56,9 +56,10 @@ class OrderHelpOrderAddressesAdapter (val fragment: AddressesFragmentCallback):R
             if(selectedAddress?.id==item.id) radioImageView.setImageResource(R.drawable.ic_radio_selected)
             else radioImageView.setImageResource(R.drawable.ic_radio_unselected)
             setOnSafeClickListener({
-                // A click only reports the address to the callback; selectedAddress is not changed
-                // here.
-                fragment.addressCallback(item)
+                // A click marks the address chosen and reports its id to the screen.
+                selectedAddress = item
+                notifyDataSetChanged()
+                fragment(item.id)
             }, addressLayoutContainer)
         }
     }

@@ -27,12 +27,12 @@ import get.dukan.grocerydelivery.app.presentation.view.orderHelp.OrderHelpBaseFr
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class OrderHelpOrderAddressesFragment : OrderHelpBaseFragment() {
-    private lateinit var binding: FragmentOrderHelpOrderAddressesBinding
+    lateinit var binding: FragmentOrderHelpOrderAddressesBinding
     var customerComment: String? = null
     private val args: OrderHelpOrderAddressesFragmentArgs by navArgs()
-    private val viewModel: OrderHelpOrderAddressesViewModel by viewModel()
-    private lateinit var orderAddressAdapter: OrderHelpOrderAddressesAdapter
-    private lateinit var content: ChangeDeliveryAddressModel
+    val viewModel: OrderHelpOrderAddressesViewModel by viewModel()
+    lateinit var orderAddressAdapter: OrderHelpOrderAddressesAdapter
+    lateinit var content: ChangeDeliveryAddressModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -58,12 +58,12 @@ class OrderHelpOrderAddressesFragment : OrderHelpBaseFragment() {
             args.orderHelpMetaData.orderHelpName ?: getString(R.string.order_help)
         binding.titleTextView.text = content.header
         binding.iconImageView.setImageResource(content.icon.getIconRes())
-        orderAddressAdapter = OrderHelpOrderAddressesAdapter(this::handleButtonAction)
+        orderAddressAdapter = OrderHelpOrderAddressesAdapter(AddressesFragmentCallback(this, 0))
         // content.buttons must hold at least two entries. Index 0 drives the continue button and
         // index 1 the manual-address row; fewer than two throws here.
         content.buttons[0].apply {
             binding.continueButton.text = this.buttonText
-            binding.continueButton.buttonType = this.buttonType
+            binding.continueButton.setButtonType(this.buttonType)
             binding.continueButton.isVisible = true
             binding.continueButton.isEnabled = false
         }
@@ -97,18 +97,18 @@ class OrderHelpOrderAddressesFragment : OrderHelpBaseFragment() {
             handleButtonAction(content.buttons[1])
         }
         viewModel.messageEvent.observe(viewLifecycleOwner) {
-            showMessage(it)
+            AddressesFragmentCallback(this, 1).invoke(it)
         }
         viewModel.errorEvent.observe(viewLifecycleOwner) {
-            showError(it)
+            AddressesFragmentCallback(this, 2).invoke(it)
         }
         viewModel.progressLiveData.observe(viewLifecycleOwner) {
-            showProgress(it)
+            AddressesFragmentCallback(this, 3).invoke(it)
         }
         viewModel.addressesEvent.observe(viewLifecycleOwner) {
             // The adapter gets both the newly loaded page and the view model's full accumulated
             // list.
-            orderAddressAdapter.addItems(it, viewModel.addresses)
+            AddressesFragmentCallback(this, 4).invoke(it)
         }
     }
 
@@ -116,31 +116,31 @@ class OrderHelpOrderAddressesFragment : OrderHelpBaseFragment() {
         // Every press is logged first, including actions that end in the not-available toast.
         logButtonEvent(args.orderHelpMetaData, buttonInfo)
         when (buttonInfo.buttonAction) {
-            ActionDestination.CALL_DELIVERY_PERSONNEL -> {
+            ActionDestination.CALL -> {
                 // With no contact number the press does nothing beyond the log.
                 buttonInfo.contactNumber?.also {
                     dialPhone(requireContext(), it)
                 }
             }
 
-            ActionDestination.GO_BACK -> requireActivity().finish()
-            ActionDestination.GO_TO_NEXT_SCREEN -> {
+            ActionDestination.MY_ORDER -> requireActivity().finish()
+            ActionDestination.ORDER_HELP_SCREEN -> {
                 // A button without content still navigates, using NoContentModel and UNKNOWN as
                 // fallbacks.
                 viewModel.navigateToContent(
-                    content = buttonInfo.orderHelpContent?.content ?: NoContentModel(),
-                    type = buttonInfo.orderHelpContent?.type ?: OrderHelpContentType.UNKNOWN,
-                    orderHelpMetaData = args.orderHelpMetaData,
-                    customerSupportRequestType = content.customerSupportRequestType,
+                    hostContent = buttonInfo.orderHelpContent?.content ?: NoContentModel(),
+                    contentType = buttonInfo.orderHelpContent?.type ?: OrderHelpContentType.UNKNOWN,
+                    metaData = args.orderHelpMetaData,
+                    buttonText = content.customerSupportRequestType,
                 )
             }
 
-            ActionDestination.REFUND_OR_COMPENSATE -> {
+            ActionDestination.SUBMIT -> {
                 viewModel.submitCompensationRequest(
                     OrderHelpCustomerSupportRequest(
                         orderId = args.orderHelpMetaData.orderId,
                         customerSupportRequestType = content.customerSupportRequestType,
-                        customerComment = customerComment,
+                        addressId = customerComment,
                     ),
                 )
             }

@@ -34,8 +34,9 @@ class OrderHelpOrderAddressesViewModel(
     /**
      * This holds every fetched page and is never cleared, so each call appends to it.
      */
-    private val addresses: MutableList<Any> = mutableListOf()
-    private var page = 1
+    val addresses: MutableList<Any> = mutableListOf()
+    var page = 1
+    var orderId = 0
     var selectedAddressIndex = 0
     var addressCount = 0
 

@@ -12,7 +12,7 @@ import get.dukan.grocerydelivery.app.domain.model.orderHelp.CustomerSupportOptio
  */
 class OrderHelpCustomerSupportItemAdapter(
   private val items: List<CustomerSupportOptionInfo>,
-  private val listener: (CustomerSupportOptionInfo) -> Unit
+  val listener: (CustomerSupportOptionInfo) -> Unit
 ) : RecyclerView.Adapter<OrderHelpCustomerSupportItemAdapter.OrderHelpCustomerSupportItemViewHolder>() {
 
   override fun getItemCount() = items.size

@@ -19,7 +19,7 @@ import get.dukan.grocerydelivery.app.presentation.view.orderHelp.customerSupport
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class OrderHelpDelayedOrderFragment : OrderHelpBaseFragment() {
-    private val args: OrderHelpDelayedOrderFragmentArgs by navArgs()
+    val args: OrderHelpDelayedOrderFragmentArgs by navArgs()
     val viewModel: OrderHelpOrderDelayedViewModel by viewModel()
     private lateinit var binding: FragmentOrderHelpDelayedOrderBinding
     lateinit var orderHelpMetaData: OrderHelpMetaData

@@ -11,7 +11,7 @@ import get.dukan.grocerydelivery.app.domain.model.orderHelp.MultiInfoItem
  */
 class OrderHelpMultiInfoAdapter(
     private val items: List<MultiInfoItem>,
-    private val callback: OrderHelpMultiInfoActionHandler
+    val callback: OrderHelpMultiInfoActionHandler
 ) : RecyclerView.Adapter<OrderHelpMultiInfoAdapter.OrderHelpMultiInfoHolder>() {
 
     override fun getItemCount() = items.size

@@ -29,7 +29,7 @@ import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedInfo
  * arrives.
  */
 class UnlimitedManageSubscriptionFragment : BaseFragment() {
-    private val navArgs: UnlimitedManageSubscriptionFragmentArgs by navArgs()
+    val navArgs: UnlimitedManageSubscriptionFragmentArgs by navArgs()
     private val viewModel: UnlimitedManageSubscriptionViewModel by viewModel()
 
     /**
