@@ -72,6 +72,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
 
     /** Starts on the loopback interface and returns the base URL to store under APP_URL. */
     fun start(): String {
+        seedOrders()
         server.start(InetAddress.getLoopbackAddress(), 0)
         return url
     }
@@ -738,6 +739,18 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         group?.addProperty("status", "placed")
         return ok(obj("order" to order, "payment" to obj("success_redirection_url" to (if (byCard) "${url}payments/success?order_code=$code" else null),
             "payment_link" to (if (byCard) "${url}payments/pay?order_code=$code" else null))))
+    }
+
+    /** Places the seed file's orders for their customers, as the checkout would. */
+    private fun seedOrders() = synchronized(this) {
+        seed["orders"]?.asJsonArray?.forEach { spec ->
+            val body = spec.asJsonObject.deepCopy()
+            val token = "seed-${nextId++}"
+            tokens[token] = body.remove("customer_id").asInt
+            val placed = placeOrder(Call("POST", "customer/v1/orders", emptyMap(), body.toString(), token), body, null)
+            tokens.remove(token)
+            check(placed.status.contains("200")) { "seed order not placed: ${placed.getBody()?.readUtf8()}" }
+        }
     }
 
     private fun orderActions(status: Int) = obj("can_show_delivery_timeline" to true, "can_show_order_help" to (status != AWAITING_PAYMENT), "can_cancel_order" to (status == AWAITING_PAYMENT || status == PLACED),
