@@ -1,0 +1,145 @@
+package get.dukan.grocerydelivery.app.presentation.view.orderHelp
+
+// Waits in src/test/pending until the order-help screens still on the out-list come in (the root
+// list, refund methods and request status need DispatchingThunk, ViewClickDispatcher and
+// ActionCallback, which need the subscription, store-search and tracking screens); then it moves
+// to src/test/kotlin/get/dukan/grocerydelivery/app/presentation/view/orderHelp/.
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import get.cari.bestfooddelivery.app.R
+import get.dukan.grocerydelivery.app.AppStart
+import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpMetaData
+import get.dukan.grocerydelivery.app.presentation.util.startOrderHelp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.PlatformServer
+import java.io.File
+
+/**
+ * J17: from a placed order, help is opened as the order screens open it; cancelling with a reason
+ * shows the request's status, and a missing-items request (two products, a photo, a refund
+ * method) reaches the server, while too few photos keep the photo screen from going on.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrderHelpTest {
+    private val server = PlatformServer()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+    }
+
+    @Test
+    fun cancellationAndMissingItemsRequestsReachTheServer() {
+        AppStart.pointAt(server)
+        AppStart.signIn(server, "55507777")
+        val code = server.orderCodes().single()
+
+        // Cancel: pick a reason and send it; the request's status screen shows it.
+        var help = openHelp(code)
+        clickRow(help, "Cancel my order")
+        clickRow(help, "Ordered by mistake", R.id.contentLayout)
+        help.findViewById<View>(R.id.submitButton).performClick()
+        waitFor("the request status") { destination(help) == R.id.orderHelpCustomerSupportRequestStatusFragment && text(help, R.id.headerText).startsWith("Request #") }
+        val cancel = server.calls.single { it.method == "POST" && it.path == "customer/v1/support-requests" }.json
+        assertEquals("cancel_order", cancel["customer_support_request_type"].asString)
+        assertEquals("mistake", cancel["reason_type"].asString)
+
+        // Missing items: two products, then the photo screen refuses to go on without a photo.
+        help = openHelp(code)
+        clickRow(help, "Items are missing")
+        clickRow(help, "Apples 1 kg", R.id.content_layout)
+        clickRow(help, "Bananas 1 kg", R.id.content_layout)
+        help.findViewById<View>(R.id.continueButton).performClick()
+        waitFor("the photo screen") { destination(help) == R.id.orderHelpUploadFileFragment }
+        assertFalse(help.findViewById<View>(R.id.continueButton).isEnabled)
+
+        // One photo through the picker, a comment, then the refund method.
+        help.findViewById<View>(R.id.uploadComponentButtonView).performClick()
+        val picker = shadowOf(help).nextStartedActivityForResult
+        shadowOf(help).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo("bag")))
+        waitFor("the photo in the list") { help.findViewById<View>(R.id.continueButton).isEnabled }
+        help.findViewById<EditText>(R.id.inputEditText).setText("The bananas were not in the bag")
+        help.findViewById<View>(R.id.continueButton).performClick()
+        waitFor("the refund methods") { destination(help) == R.id.orderHelpRefundPaymentMethodsFragment }
+        clickRow(help, "Wallet")
+        help.findViewById<View>(R.id.submitButton).performClick()
+        waitFor("the request status") { destination(help) == R.id.orderHelpCustomerSupportRequestStatusFragment }
+
+        val refund = server.calls.last { it.method == "POST" && it.path == "customer/v1/support-requests" }.json
+        assertEquals("missing_items", refund["customer_support_request_type"].asString)
+        assertEquals("wallet", refund["refund_payment_method"].asString)
+        assertEquals("The bananas were not in the bag", refund["reason"].asString)
+        assertEquals(listOf("p1", "p2"), refund["products"].asJsonArray.map { it.asJsonObject["variant_id"].asString })
+        assertEquals(1, refund["images"].asJsonArray.size())
+        assertTrue(server.calls.any { it.path == "customer/v1/support-requests/upload-image" })
+    }
+
+    /** Opens order help for the order as the tracking and order-details screens do. */
+    private fun openHelp(code: String): FragmentActivity {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        startOrderHelp(host, OrderHelpMetaData(code.removePrefix("ORD-").toInt(), "Placed", code, null))
+        val intent = shadowOf(host).nextStartedActivity
+        val help = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup().get()
+        waitFor("the help options") { find(help.window.decorView, "Items are missing") != null }
+        return help
+    }
+
+    private fun destination(activity: FragmentActivity) =
+        (activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment).navController.currentDestination?.id
+
+    private fun text(activity: FragmentActivity, id: Int) = activity.findViewById<TextView>(id)?.text?.toString().orEmpty()
+
+    /** Taps the list row showing [label], or the view [childId] inside that row. */
+    private fun clickRow(activity: FragmentActivity, label: String, childId: Int? = null) {
+        waitFor(label) { find(activity.window.decorView, label) != null }
+        var row: View = find(activity.window.decorView, label)!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        (childId?.let { row.findViewById(it) } ?: row).performClick()
+        idle()
+    }
+
+    private fun find(view: View, label: String): View? = when {
+        view is TextView && view.text.toString() == label && view.isShown -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), label) }
+        else -> null
+    }
+
+    private fun photo(name: String): Uri {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        return Uri.fromFile(File(app.cacheDir, "$name.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) })
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+}
