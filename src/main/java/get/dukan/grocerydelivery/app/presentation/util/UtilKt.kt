@@ -1,3 +1,5 @@
+@file:JvmName("UtilKt")
+
 package get.dukan.grocerydelivery.app.presentation.util
 
 import android.content.ActivityNotFoundException

@@ -46,7 +46,7 @@ public final class FavouritesActionHandler implements Function2 {
                     if (analyticsName == null) {
                         analyticsName = store.getName();
                     }
-                    model.setName(analyticsName != null ? UtilKt.formatForAnalytics(analyticsName) : null);
+                    model.setName(analyticsName != null ? UtilKt.truncateText(analyticsName) : null);
                     model.setVendorId("" + store.getVendorId());
                     // The index pairs the position with a fixed 0, e.g. position 3 gives "3,0".
                     model.setIndex(position + ",0");
@@ -65,7 +65,7 @@ public final class FavouritesActionHandler implements Function2 {
                 bundle.putString("item_type", "vendor");
                 FirebaseHelper.INSTANCE.logEvent(bundle, "select_item");
                 SingleLiveEvent navigationEvent = fragment.getViewModel().getNavigationEvent();
-                navigationEvent.setValue(new FavouritesFragmentDirections.ActionFavouritesFragmentToStoreDetailsFragment(String.valueOf(store.getId())));
+                navigationEvent.setValue(new FavouritesFragmentDirections.ActionFavouritesFragmentToStoreDetailsFragment(String.valueOf(store.getId()), null, null, null, null, false, null, null, null));
                 return Unit.INSTANCE;
             }
             default: {

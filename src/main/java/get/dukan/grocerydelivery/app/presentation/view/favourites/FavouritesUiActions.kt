@@ -2,7 +2,6 @@ package get.dukan.grocerydelivery.app.presentation.view.favourites
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.callbacks2.ActionCallback
 import com.dallevik.core.util.DialogBuilder
 import com.dallevik.core.util.ErrorBehaviorHelper
 import get.dukan.grocerydelivery.app.domain.model.customer.favourite.FavouriteStore
@@ -78,7 +77,12 @@ class FavouritesUiActions(
                             requireContext(),
                             !ErrorBehaviorHelper.isNetworkError(it),
                             message = it.message.toString(),
-                            onOk = ActionCallback(11, it, fragment)
+                            onOk = {
+                                // A network error leaves the favourites screen
+                                try {
+                                    if (ErrorBehaviorHelper.isNetworkError(it)) findNavController().navigateUp()
+                                } catch (ignored: Exception) {}
+                            }
                         )
                         ?.show()
                 }
