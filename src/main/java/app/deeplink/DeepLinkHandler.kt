@@ -16,6 +16,7 @@ import get.dukan.grocerydelivery.app.presentation.view.auth.AuthenticationActivi
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseDialogFragment
 import get.dukan.grocerydelivery.app.presentation.view.component.WebViewPageDialogFragmentArgs
 import get.dukan.grocerydelivery.app.presentation.view.hub.HubFragmentArgs
+import get.dukan.grocerydelivery.app.presentation.view.integrations.IntegrationsActivity
 import get.dukan.grocerydelivery.app.presentation.view.locationRequest.LocationRequestActivity
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
 import get.dukan.grocerydelivery.app.presentation.view.orderHelp.OrderHelpActivity
@@ -92,7 +93,8 @@ class DeepLinkHandler(
                 is DeepLinkActions.Orders -> {
                     val orderId = action.orderId
                     if (orderId != null) {
-                        if (activity.viewModel.userInteractor.isLoggedIn()) {
+                        // A guest has no orders to track: the orders tab shows the sign-in placeholder.
+                        if (!activity.viewModel.userInteractor.isLoggedIn()) {
                             activity.binding.navBottomBar.selectedItemId = R.id.myOrdersFragment
                             return
                         }
@@ -206,7 +208,7 @@ class DeepLinkHandler(
                     if(action.vendorId == "internal"){
                         val uri = action.title?.toHttpUrlOrNull()
                         val modifiedUrl = uri?.newBuilder()
-                            ?.addQueryParameter("is_logged", if (activity.viewModel.userInteractor.isLoggedIn()) "false" else "true")
+                            ?.addQueryParameter("is_logged", if (activity.viewModel.userInteractor.isLoggedIn()) "true" else "false")
                             ?.build()
                         val directions = WebViewPageDialogFragmentArgs(modifiedUrl.toString()).toBundle()
                         activity.navController.navigate(R.id.webViewPageDialogFragment, directions, null)
@@ -221,14 +223,15 @@ class DeepLinkHandler(
                 is DeepLinkActions.Favourite -> {
                     activity.navigateToRoot()
                     activity.binding.navBottomBar.selectedItemId = R.id.accountFragment
-                    if (!activity.viewModel.userInteractor.isLoggedIn()) {
+                    // Favourites belong to a signed-in customer; a guest stays on the account tab's sign-in placeholder.
+                    if (activity.viewModel.userInteractor.isLoggedIn()) {
                         activity.navController.navigateWithAnimation(R.id.favouritesFragment)
                     }
                 }
 
                 is DeepLinkActions.ExternalApp -> {
-                    
-                    if (activity.viewModel.userInteractor.isLoggedIn()) {
+                    // A partner app runs as the signed-in customer: a guest signs in first.
+                    if (!activity.viewModel.userInteractor.isLoggedIn()) {
                         val intent = Intent(activity, AuthenticationActivity::class.java)
                         intent.putExtra("SHOULD_NOTIFY_ADDRESS_SHEET_AFTER_LOGIN", false)
                         activity.startActivityLauncher.launch(intent)
@@ -250,7 +253,7 @@ class DeepLinkHandler(
                                   )
                              }
                         } else {
-                            val intent = Intent().setClassName(activity, "get.dukan.grocerydelivery.app.presentation.view.integrations.IntegrationsActivity")
+                            val intent = Intent(activity, IntegrationsActivity::class.java)
                             intent.putExtra("app", action.packageName)
                             intent.putExtra("flow", action.url)
                             intent.putExtra("bookingUID", action.title)

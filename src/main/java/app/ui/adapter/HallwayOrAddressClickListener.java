@@ -42,8 +42,7 @@ public final class HallwayOrAddressClickListener implements View.OnClickListener
             case 0:
                 AllHallwaysDialogAdapter hallwaysAdapter = (AllHallwaysDialogAdapter) adapter;
                 Hallway hallway = (Hallway) parcelable;
-                int hallwayViewType = AllHallwaysDialogAdapter.AllHallwaysDialogHolder.ITEM_VIEW_TYPE;
-                hallwaysAdapter.itemClickHandler.invoke(hallway, Integer.valueOf(position));
+                hallwaysAdapter.getListener().invoke(hallway, Integer.valueOf(position));
                 return;
             default:
                 MyAddressesAdapter addressesAdapter = (MyAddressesAdapter) adapter;
@@ -51,7 +50,7 @@ public final class HallwayOrAddressClickListener implements View.OnClickListener
                 int addressViewType = MyAddressesAdapter.AddressHolder.ITEM_VIEW_TYPE;
                 // The address handler takes the position first and the address second, the reverse
                 // of the hallway handler.
-                addressesAdapter.itemClickHandler.invoke(Integer.valueOf(position), address);
+                addressesAdapter.getItemClickHandler().invoke(Integer.valueOf(position), address);
                 return;
         }
     }

@@ -24,13 +24,15 @@ public final class FragmentWebViewIntegrationsBinding implements ViewBinding {
    public final ImageView imageView;
    public final ProgressBar progressBar;
    public final WebView webView;
+   public final View toolbar;
    
-   public FragmentWebViewIntegrationsBinding(ConstraintLayout rootLayout, ImageView imageView, ProgressBar progressBar, WebView webView, Button closeButton) {
+   public FragmentWebViewIntegrationsBinding(ConstraintLayout rootLayout, ImageView imageView, ProgressBar progressBar, WebView webView, Button closeButton, View toolbar) {
       this.rootLayout = rootLayout;
       this.imageView = imageView;
       this.progressBar = progressBar;
       this.webView = webView;
       this.closeButton = closeButton;
+      this.toolbar = toolbar;
    }
    
 
@@ -74,7 +76,12 @@ public final class FragmentWebViewIntegrationsBinding implements ViewBinding {
          if (closeButton == null) {
             break missingId;
          }
-         return new FragmentWebViewIntegrationsBinding((ConstraintLayout) rootView, imageView, progressBar, webView, closeButton);
+         id = R.id.toolbar;
+         View toolbar = ViewBindings.findChildViewById(rootView, id);
+         if (toolbar == null) {
+            break missingId;
+         }
+         return new FragmentWebViewIntegrationsBinding((ConstraintLayout) rootView, imageView, progressBar, webView, closeButton, toolbar);
       }
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

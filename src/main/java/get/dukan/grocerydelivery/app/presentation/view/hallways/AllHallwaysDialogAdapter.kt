@@ -14,7 +14,7 @@ import get.dukan.grocerydelivery.app.domain.model.hallway.Hallway
 
 class AllHallwaysDialogAdapter(
     val hallways: List<Hallway>,
-    private val listener: (Hallway, Int) -> Unit
+    val listener: (Hallway, Int) -> Unit
 ) : RecyclerView.Adapter<AllHallwaysDialogAdapter.AllHallwaysDialogHolder>() {
 
     inner class AllHallwaysDialogHolder(val binding: ItemHallwayBinding) : RecyclerView.ViewHolder(binding.root)

@@ -20,7 +20,8 @@ import get.dukan.grocerydelivery.app.presentation.view.base.BaseFragment
 abstract class BaseWebViewFragment : BaseFragment() {
     lateinit var binding: FragmentWebViewIntegrationsBinding
 
-    private var externalConfig : ExternalAppConfiguration? = null
+    @JvmField
+    var externalConfig : ExternalAppConfiguration? = null
 
     // ---  Lifecycle ---
     final override fun onCreateView(
@@ -86,30 +87,16 @@ abstract class BaseWebViewFragment : BaseFragment() {
             }
             @JavascriptInterface
             fun requestCustomerData() {
-                val data = customerData
+                val data = getCustomerData()
                 if (data != null) {
-                    requireActivity().runOnUiThread {
-                        binding.webView.postWebMessage(
-                            WebMessage(
-                                data
-                            ),
-                            Uri.EMPTY
-                        )
-                    }
+                    requireActivity().runOnUiThread(WebViewPostMessageRunnable(this@BaseWebViewFragment, data, 0))
                 }
             }
             @JavascriptInterface
             fun requestCustomerConfig() {
-                val config = customerConfig
+                val config = getCustomerConfig()
                 if (config != null) {
-                    requireActivity().runOnUiThread {
-                        binding.webView.postWebMessage(
-                            WebMessage(
-                                config
-                            ),
-                            Uri.EMPTY
-                        )
-                    }
+                    requireActivity().runOnUiThread(WebViewPostMessageRunnable(this@BaseWebViewFragment, config, 0))
                 }
             }
             @JavascriptInterface
@@ -128,8 +115,8 @@ abstract class BaseWebViewFragment : BaseFragment() {
     abstract fun setupData()
     abstract fun setupListeners()
 
-    abstract val customerData: String?
-    abstract val customerConfig: String?
+    abstract fun getCustomerData(): String?
+    abstract fun getCustomerConfig(): String?
     abstract fun createWebChromeClient(): WebChromeClient?
     abstract fun createWebViewClient(): WebViewClient
 }

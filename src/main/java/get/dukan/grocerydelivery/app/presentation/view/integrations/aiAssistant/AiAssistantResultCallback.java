@@ -33,7 +33,7 @@ public final class AiAssistantResultCallback implements ActivityResultCallback {
                 int i = handleFilePickerResult.getResultCode();
                 Intent intent = handleFilePickerResult.getData();
                 AiAssistantWebViewFragment aiAssistantWebViewFragment = this.fragment;
-                BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(aiAssistantWebViewFragment), null, null, new AiAssistantWebViewFragment$handleFilePickerResult$1(i, intent, aiAssistantWebViewFragment, null), 3);
+                aiAssistantWebViewFragment.handleFilePickerResult(i, intent);
                 return;
             case 1:
                 Map map = (Map) obj;

@@ -22,7 +22,7 @@ import androidx.navigation.fragment.navArgs
 import com.dallevik.core.enum_.AppType
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.domain.model.integrations.ExternalAppConfiguration
-import get.dukan.grocerydelivery.app.presentation.util.getVersion
+import get.dukan.grocerydelivery.app.presentation.util.version
 import get.dukan.grocerydelivery.app.presentation.util.showDialog
 import get.dukan.grocerydelivery.app.presentation.view.integrations.BaseWebViewFragment
 import java.io.File
@@ -32,16 +32,19 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AiAssistantWebViewFragment : BaseWebViewFragment() {
 
+    @JvmField
     internal var permissionRequest: PermissionRequest? = null
     /**
      * At most one web file chooser is pending; handleFilePickerResult answers it and sets this to
      * null.
      */
+    @JvmField
     internal var fileChooserCallback: ValueCallback<Array<Uri>>? = null
     /**
      * Set only while a camera capture is offered, so a result without data can be read as the
      * photo.
      */
+    @JvmField
     internal var cameraImageUri: Uri? = null
     private val args: AiAssistantWebViewFragmentArgs by navArgs()
 
@@ -53,27 +56,23 @@ class AiAssistantWebViewFragment : BaseWebViewFragment() {
      */
     private val multiplePermissionsLauncher =
         registerForActivityResult(
-            androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(),
-            AiAssistantResultCallback(this, 1)
-        )
+            androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions()
+        ) { AiAssistantResultCallback(this, 1).onActivityResult(it) }
 
-    private val permissionLauncher =
+    val permissionLauncher =
         registerForActivityResult(
-            androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
-            AiAssistantResultCallback(this, 2)
-        )
+            androidx.activity.result.contract.ActivityResultContracts.RequestPermission()
+        ) { AiAssistantResultCallback(this, 2).onActivityResult(it) }
 
     private val filePickerLauncher =
         registerForActivityResult(
-            androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
-            AiAssistantResultCallback(this, 0)
-        )
+            androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()
+        ) { AiAssistantResultCallback(this, 0).onActivityResult(it) }
 
     init {
         registerForActivityResult(
-            androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
-            AiAssistantResultCallback(this, 3)
-        )
+            androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()
+        ) { AiAssistantResultCallback(this, 3).onActivityResult(it) }
     }
 
     override fun setupUI() {
@@ -84,34 +83,18 @@ class AiAssistantWebViewFragment : BaseWebViewFragment() {
 
     override fun setupListeners() {
         with(viewModel) {
+            // The configuration loads the partner page; navigation and progress as the other screens.
             configurationEvent.observe(
                 viewLifecycleOwner,
-                Observer { result ->
-                    getCustomerConfig()
-                    getCustomerData()
-                }
+                Observer { result -> AiAssistantConfigHandler(this@AiAssistantWebViewFragment, 0).invoke(result) }
             )
             messageEvent.observe(
                 viewLifecycleOwner,
-                Observer { event ->
-                    event.contentIfNotHandled?.let {
-                        if (!it.visible) {
-                            dismissMessage(it)
-                        } else {
-                            showErrorMessage(it)
-                        }
-                    }
-                }
+                Observer { event -> AiAssistantConfigHandler(this@AiAssistantWebViewFragment, 1).invoke(event) }
             )
             progressLiveData.observe(
                 viewLifecycleOwner,
-                Observer { progress ->
-                    if (progress.showProgress) {
-                        showProcessing()
-                    } else {
-                        hideProcessing()
-                    }
-                }
+                Observer { progress -> AiAssistantConfigHandler(this@AiAssistantWebViewFragment, 2).invoke(progress) }
             )
         }
     }
@@ -130,7 +113,7 @@ class AiAssistantWebViewFragment : BaseWebViewFragment() {
         }
 
         val headers =
-            JSONObject().put("App-Version", getVersion())
+            JSONObject().put("App-Version", version)
                 .put("App-Type", AppType.CUSTOMER)
                 .put("App-Platform", "huawei")
                 .put("App-Market", "huawei")
@@ -158,7 +141,7 @@ class AiAssistantWebViewFragment : BaseWebViewFragment() {
         )
     }
 
-    override fun createWebViewChromeClient(): WebChromeClient {
+    override fun createWebChromeClient(): WebChromeClient {
         return object : WebChromeClient() {
             override fun onPermissionRequest(request: PermissionRequest) {
                 // Only camera and microphone map to runtime permissions. A request for other
@@ -314,12 +297,11 @@ class AiAssistantWebViewFragment : BaseWebViewFragment() {
                 }
             } else {
                 if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
-                    requireActivity().showDialog(
+                    showDialog(
+                        requireActivity(),
                         title = getString(R.string.permission_required),
                         message = getString(R.string.permission_required),
-                        confirmText = { _: String, _: String ->
-                            permissionLauncher.launch(Manifest.permission.CAMERA)
-                        }
+                        ok = { CameraPermissionRequester(this).invoke() }
                     )
                 } else {
                     permissionLauncher.launch(Manifest.permission.CAMERA)
@@ -330,7 +312,7 @@ class AiAssistantWebViewFragment : BaseWebViewFragment() {
         }
     }
 
-    private fun launchFileChooser(mimeType: String) {
+    fun launchFileChooser(mimeType: String) {
         val intent = Intent(Intent.ACTION_GET_CONTENT).apply {
             type = mimeType
             // Limits results to content that can be opened as a stream.
@@ -349,7 +331,7 @@ class AiAssistantWebViewFragment : BaseWebViewFragment() {
     }
 
     // Hands the picked files (or the camera capture) to the pending web file chooser
-    internal fun handleFilePickerResult(resultCode: Int, data: Intent?) {
+    fun handleFilePickerResult(resultCode: Int, data: Intent?) {
         lifecycleScope.launch {
             try {
                 val uris: Array<Uri>? = when {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class AiAssistantWebViewModel(
 	private val useCase: GetExternalAppConfigurationUseCase,
-	private val preferencesDataSource: PreferencesDataSource,
+	val preferencesDataSource: PreferencesDataSource,
 	userInteractor: UserInteractor,
 	coroutineContextProvider: CoroutineContextProvider
 ) : BaseViewModel<AiAssistantWebViewFragmentArgs>(userInteractor, coroutineContextProvider) {

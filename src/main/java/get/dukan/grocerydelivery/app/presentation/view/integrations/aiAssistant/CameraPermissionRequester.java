@@ -12,7 +12,7 @@ public final class CameraPermissionRequester implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.fragment.permissionLauncher.a("android.permission.CAMERA");
+        this.fragment.getPermissionLauncher().launch("android.permission.CAMERA");
         return Unit.INSTANCE;
     }
 }

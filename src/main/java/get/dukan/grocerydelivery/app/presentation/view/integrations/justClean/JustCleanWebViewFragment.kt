@@ -98,14 +98,10 @@ class JustCleanWebViewFragment : BaseWebViewFragment() {
 	}
 	
 	override fun setupListeners() {
-		viewModel.configurationEvent.observe(viewLifecycleOwner) {
-			if (it != null) {
-				externalConfig = it
-				callScripts()
-			}
-		}
-		viewModel.errorEvent.observe(viewLifecycleOwner) { handleError(it) }
-		viewModel.processingState.observe(viewLifecycleOwner) { handleProcessing(it) }
+		// The configuration loads the partner page and is kept for the bridge's requests.
+		viewModel.configurationEvent.observe(viewLifecycleOwner) { JustCleanConfigHandler(this, 0).invoke(it) }
+		viewModel.messageEvent.observe(viewLifecycleOwner) { JustCleanConfigHandler(this, 1).invoke(it) }
+		viewModel.progressLiveData.observe(viewLifecycleOwner) { JustCleanConfigHandler(this, 2).invoke(it) }
 	}
 	
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -118,7 +114,7 @@ class JustCleanWebViewFragment : BaseWebViewFragment() {
 		binding.closeButton.visibility = View.VISIBLE
 		binding.webView.visibility = View.INVISIBLE
 		
-		val topMarginInPx = dpToPx(10)
+		val topMarginInPx = 10.dpToPx()
 		(binding.webView.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
 			setMargins(0, topMarginInPx, 0, 0)
 			binding.webView.requestLayout()

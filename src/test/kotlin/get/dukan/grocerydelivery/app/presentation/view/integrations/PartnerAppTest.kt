@@ -1,0 +1,86 @@
+package get.dukan.grocerydelivery.app.presentation.view.integrations
+
+import android.content.Intent
+import android.os.Looper
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import get.cari.bestfooddelivery.app.R
+import get.dukan.grocerydelivery.app.AppStart
+import get.dukan.grocerydelivery.app.domain.repository.address.AddressRepository
+import get.dukan.grocerydelivery.app.presentation.view.integrations.justClean.JustCleanWebViewFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.PlatformServer
+
+/** J22: a partner web app opens its page for the customer's delivery address. */
+@RunWith(RobolectricTestRunner::class)
+class PartnerAppTest {
+    private val server = PlatformServer()
+
+    @Before
+    fun setUp() {
+        AppStart.pointAt(server)
+        AppStart.signIn(server, "55501234")
+        AppStart.addAddress("Home", "29.3375", "48.0758")
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        stopKoin()
+    }
+
+    private fun open(app: String, flow: String?): FragmentActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), IntegrationsActivity::class.java)
+            .putExtra("app", app).putExtra("flow", flow).putExtra("bookingUID", "B-77")
+        return Robolectric.buildActivity(IntegrationsActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun partnerAppOpensItsPageWithTheAddress() {
+        val activity = open("just_clean", "just_clean_new_booking")
+        var screen: Fragment? = null
+        waitFor("partner screen") {
+            screen = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)
+                ?.childFragmentManager?.primaryNavigationFragment
+            screen is JustCleanWebViewFragment
+        }
+        val webView = screen!!.requireView().findViewById<WebView>(R.id.webView)
+        waitFor("page loaded") { shadowOf(webView).lastLoadedUrl != null }
+        val addressId = GlobalContext.get().get<AddressRepository>().getSelectedAddress()!!.id
+        val call = server.calls.last { it.path == "customer/v1/external-apps/just_clean" }
+        assertEquals("just_clean_new_booking", call.query["flow"])
+        assertEquals(addressId.toString(), call.query["address_id"])
+        val page = shadowOf(webView).lastLoadedUrl
+        assertTrue(page, page.startsWith(server.url + "apps/just_clean?flow=just_clean_new_booking"))
+        assertTrue(page, page.contains("address_id=$addressId"))
+    }
+
+    @Test
+    fun unknownAppClosesTheScreen() {
+        val activity = open("unknown_app", "x")
+        waitFor("finished") { activity.isFinishing }
+        assertTrue(server.calls.none { it.path.startsWith("customer/v1/external-apps") })
+    }
+
+    private fun waitFor(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+}
