@@ -70,6 +70,11 @@ import get.dukan.grocerydelivery.app.presentation.view.intro.languageSelection.d
 import get.dukan.grocerydelivery.app.presentation.view.integrations.integrationsWebModule
 import get.dukan.grocerydelivery.app.presentation.view.integrations.aiAssistant.aiAssistantModule
 import get.dukan.grocerydelivery.app.presentation.view.integrations.justClean.justCleanModule
+import get.dukan.grocerydelivery.app.presentation.view.storeDetails.storeDetailsModule
+import get.dukan.grocerydelivery.app.presentation.view.storeDetails.simplemenu.simpleMenuModule
+import get.dukan.grocerydelivery.app.presentation.view.products.productsModule
+import get.dukan.grocerydelivery.app.presentation.view.productSearch.productSearchModule
+import get.dukan.grocerydelivery.app.presentation.view.productDetailsNew.module as productDetailsNewModule
 import get.dukan.grocerydelivery.app.presentation.view.cart.cartModule
 import get.dukan.grocerydelivery.app.presentation.view.checkout.checkoutModule
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.module as unlimitedSubscriptionModule
@@ -166,7 +171,12 @@ class MyApplication : Application(), Configuration.Provider {
                 unlimitedCancelSubscriptionReasonModule,
                 unlimitedCancelledSubscriptionModule,
                 unlimitedChangeSubscriptionModule,
-                unlimitedManageSubscriptionModule
+                unlimitedManageSubscriptionModule,
+                storeDetailsModule,
+                simpleMenuModule,
+                productsModule,
+                productSearchModule,
+                productDetailsNewModule
             )
         }
 
