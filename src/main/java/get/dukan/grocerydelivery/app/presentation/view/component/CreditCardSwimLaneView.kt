@@ -180,7 +180,7 @@ class CreditCardSwimLaneView @JvmOverloads constructor(
     }
 
     inner class AddNewPaymentCardHolder(val binding: ItemPaymentCardBinding) :
-        RecyclerView.ViewHolder(binding.rootLayout) {
+        RecyclerView.ViewHolder(binding.root) {
       fun bind() {
         binding.cardLayout.setBackgroundResource(R.drawable.background_payment_card_add_new_card)
         binding.cardTypeImageView.setImageResource(R.drawable.ic_payment_card_generic)
@@ -193,7 +193,7 @@ class CreditCardSwimLaneView @JvmOverloads constructor(
     }
 
     inner class PaymentCardsHolder(val binding: ItemPaymentCardBinding) :
-        RecyclerView.ViewHolder(binding.rootLayout) {
+        RecyclerView.ViewHolder(binding.root) {
       fun bind(card: CustomerSavedCard) {
         if (isInitialized.not()) {
           // Without a token, the first card bound is selected. With a token, only the matching

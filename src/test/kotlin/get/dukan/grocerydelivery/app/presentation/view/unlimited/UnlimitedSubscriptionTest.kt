@@ -1,0 +1,168 @@
+package get.dukan.grocerydelivery.app.presentation.view.unlimited
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import get.cari.bestfooddelivery.app.R
+import get.dukan.grocerydelivery.app.AppStart
+import get.dukan.grocerydelivery.app.presentation.view.addNewCreditCard.mfUtil.MfDataProvider
+import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
+import get.dukan.grocerydelivery.app.presentation.view.managePaymentCards.ManagePaymentCardsViewModel
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.cancelSubscription.UnlimitedCancelSubscriptionFragment
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.cancelSubscriptionReason.UnlimitedCancelSubscriptionReasonFragment
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.cancelledSubscription.UnlimitedCancelledSubscriptionFragment
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.manageSubscription.UnlimitedManageSubscriptionFragment
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.payment.UnlimitedPaymentDialogFragment
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.plans.UnlimitedPlansFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.PlatformServer
+import java.time.YearMonth
+
+/**
+ * J18: the subscription bought from the plans screen with a saved card (paid only once the test
+ * sets the card's payment paid), then cancelled with a reason and reactivated from the manage
+ * screen. The screens run in the main navigation graph, entered at the subscription screen as
+ * the account entry does (MainActivity's own start screen is not in the build yet).
+ */
+@RunWith(RobolectricTestRunner::class)
+class UnlimitedSubscriptionTest {
+
+    private val server = PlatformServer()
+    private lateinit var navHost: NavHostFragment
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+    }
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (runCatching(check).getOrDefault(false)) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("no $what")
+    }
+
+    private inline fun <reified T : Fragment> screen(): T {
+        var found: T? = null
+        waitFor(T::class.java.simpleName) {
+            found = navHost.childFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it.view != null && it.isResumed }
+            found != null
+        }
+        return found!!
+    }
+
+    private fun RecyclerView.row(position: Int): View {
+        waitFor("row $position") {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            layout(0, 0, 1080, measuredHeight)
+            findViewHolderForAdapterPosition(position) != null
+        }
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun <T> await(event: LiveData<T>): T {
+        waitFor("value") { event.value != null }
+        return event.value!!
+    }
+
+    private fun entryPoint() = android.os.Bundle().apply { putInt("entryPointScreenId", -1) }
+
+    /** Opens the subscription screen the way the account entry does (entry point -1). */
+    private fun openSubscription() {
+        navHost.navController.navigate(R.id.unlimitedSubscriptionFragment, entryPoint())
+    }
+
+    @Test
+    fun theSubscriptionIsPaidOnlyWhenTheGatewaySaysSoThenCancelledWithAReasonAndReactivated() {
+        AppStart.pointAt(server)
+        AppStart.signIn(server, "55501234")
+        AppStart.addAddress("Home", "29.3375", "48.0758")
+        assertEquals(MainActivity::class.java.name, AppStart.launch())
+        // A saved card, added through the card form's bridge.
+        val cards = GlobalContext.get().get<ManagePaymentCardsViewModel>()
+        cards.initiatePaymentSession()
+        val session = await(cards.paymentSessionEvent)
+        val expiry = YearMonth.now().plusYears(1).let { "%02d/%02d".format(it.monthValue, it.year % 100) }
+        assertEquals("", MfDataProvider(session.sessionId, session.countryCode, "", "", "", "", "ltr", session.sessionScriptUrl)
+            .saveCard("Sara Hamad", "5555 5555 5555 4444", expiry, "321"))
+
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).create()
+        val activity = controller.get()
+        activity.setTheme(R.style.AppTheme)
+        navHost = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, navHost).setPrimaryNavigationFragment(navHost).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val graph = navHost.navController.navInflater.inflate(R.navigation.nav_graph_main)
+        graph.setStartDestination(R.id.unlimitedSubscriptionFragment)
+        navHost.navController.setGraph(graph, entryPoint())
+        controller.start().resume().visible()
+
+        // No subscription yet: the plans; continue opens the payment dialog.
+        val plans = screen<UnlimitedPlansFragment>()
+        plans.requireView().findViewById<View>(R.id.subscriptionButton).performClick()
+        val payment = screen<UnlimitedPaymentDialogFragment>()
+        val dialog = payment.requireView()
+        val strip = dialog.findViewById<View>(R.id.creditCardSwimLaneView).findViewById<RecyclerView>(R.id.paymentCardsRecyclerView)
+        waitFor("saved cards") { strip.adapter?.itemCount == 2 }
+        strip.row(0).performClick()
+        // A blank voucher is refused with its message.
+        dialog.findViewById<View>(R.id.applyPromoCodeTV).performClick()
+        val error = dialog.findViewById<TextView>(R.id.errorMessageTV)
+        assertEquals(payment.getString(R.string.please_enter_valid_promo_code), error.text.toString())
+
+        // The gateway has not been paid: the subscription waits for its payment, the dialog stays.
+        dialog.findViewById<View>(R.id.subscriptionButton).performClick()
+        waitFor("unpaid answer") { error.text.toString() == payment.getString(R.string.insufficient_balance) }
+        val start = server.calls.last { it.path == "customer/v1/cari-unlimited/1/subscription/start" }
+        assertTrue(start.body.contains("\"plan_id\":1"))
+        assertTrue(payment.isAdded)
+        val card = com.google.gson.JsonParser.parseString(start.body).asJsonObject["card_token"].asString
+
+        server.setPaid(card)
+        dialog.findViewById<View>(R.id.subscriptionButton).performClick()
+        waitFor("dialog closed") { !payment.isAdded }
+
+        // Now subscribed: the subscription screen opens the manage screen; cancel with a reason.
+        openSubscription()
+        var manage = screen<UnlimitedManageSubscriptionFragment>()
+        assertEquals(View.VISIBLE, manage.requireView().findViewById<View>(R.id.cancelSubscriptionTextView).visibility)
+        manage.requireView().findViewById<View>(R.id.cancelSubscriptionTextView).performClick()
+        val reasons = screen<UnlimitedCancelSubscriptionReasonFragment>()
+        val list = reasons.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("reasons") { (list.adapter?.itemCount ?: 0) > 1 }
+        val reasonRow = list.row(1)
+        val reason = reasonRow.findViewById<TextView>(R.id.nameTextView).text.toString()
+        reasonRow.performClick()
+        reasons.requireView().findViewById<View>(R.id.cancelSubscriptionButton).performClick()
+        screen<UnlimitedCancelSubscriptionFragment>().requireView().findViewById<View>(R.id.cancelSubscriptionButton).performClick()
+        screen<UnlimitedCancelledSubscriptionFragment>()
+        val cancel = server.calls.last { it.path.endsWith("/cancel") }
+        assertTrue(cancel.body.contains(reason))
+
+        // The manage screen offers to reactivate; reactivating makes it active again.
+        openSubscription()
+        manage = screen<UnlimitedManageSubscriptionFragment>()
+        val reactivate = manage.requireView().findViewById<View>(R.id.reactivateSubscriptionButton)
+        waitFor("reactivate offered") { reactivate.visibility == View.VISIBLE }
+        reactivate.performClick()
+        waitFor("reactivated") { server.calls.any { it.method == "PATCH" && it.path.endsWith("/reactivate") } }
+        waitFor("cancel offered again") { manage.requireView().findViewById<View>(R.id.cancelSubscriptionTextView).visibility == View.VISIBLE }
+    }
+}
