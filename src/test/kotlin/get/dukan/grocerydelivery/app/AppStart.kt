@@ -77,4 +77,22 @@ object AppStart {
         }
         error("the launcher activity opened no screen")
     }
+
+    /**
+     * Shows the main navigation graph entered at [destination] with [args] in a plain activity with
+     * the app's theme: the screens of MainActivity's graph, while its own start screen is out of
+     * the build.
+     */
+    fun openMainGraph(destination: Int, args: android.os.Bundle? = null): androidx.navigation.fragment.NavHostFragment {
+        val controller = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).create()
+        controller.get().setTheme(get.cari.bestfooddelivery.app.R.style.AppTheme)
+        val navHost = androidx.navigation.fragment.NavHostFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, navHost)
+            .setPrimaryNavigationFragment(navHost).commitNow()
+        val graph = navHost.navController.navInflater.inflate(get.cari.bestfooddelivery.app.R.navigation.nav_graph_main)
+        graph.setStartDestination(destination)
+        navHost.navController.setGraph(graph, args)
+        controller.start().resume().visible()
+        return navHost
+    }
 }

@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -26,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.PlatformServer
@@ -103,16 +101,7 @@ class UnlimitedSubscriptionTest {
         assertEquals("", MfDataProvider(session.sessionId, session.countryCode, "", "", "", "", "ltr", session.sessionScriptUrl)
             .saveCard("Sara Hamad", "5555 5555 5555 4444", expiry, "321"))
 
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).create()
-        val activity = controller.get()
-        activity.setTheme(R.style.AppTheme)
-        navHost = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, navHost).setPrimaryNavigationFragment(navHost).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-        val graph = navHost.navController.navInflater.inflate(R.navigation.nav_graph_main)
-        graph.setStartDestination(R.id.unlimitedSubscriptionFragment)
-        navHost.navController.setGraph(graph, entryPoint())
-        controller.start().resume().visible()
+        navHost = AppStart.openMainGraph(R.id.unlimitedSubscriptionFragment, entryPoint())
 
         // No subscription yet: the plans; continue opens the payment dialog.
         val plans = screen<UnlimitedPlansFragment>()

@@ -1,5 +1,3 @@
-// Waits here until MainActivity starts in tests (HomeFragment, its start destination, is still out of
-// the build): then it moves to src/test/kotlin/get/dukan/grocerydelivery/app/presentation/view/managePaymentCards/.
 package get.dukan.grocerydelivery.app.presentation.view.managePaymentCards
 
 import android.app.Activity
@@ -7,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
@@ -29,7 +26,10 @@ import org.robolectric.shadows.ShadowToast
 import server.PlatformServer
 import java.time.YearMonth
 
-/** J16: a card added through the card form shows in saved cards and is deleted from there. */
+/**
+ * J16: on the saved-cards screen a card is added through the card form (a wrong number is refused
+ * with the gateway's message), shows in the list and is deleted from there.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SavedCardsTest {
 
@@ -44,7 +44,7 @@ class SavedCardsTest {
     private fun waitFor(what: String, check: () -> Boolean) {
         repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
+            if (runCatching(check).getOrDefault(false)) return
             Thread.sleep(10)
         }
         throw AssertionError("no $what")
@@ -56,43 +56,52 @@ class SavedCardsTest {
         AppStart.signIn(server, "55501234")
         AppStart.addAddress("Home", "29.3375", "48.0758")
         assertEquals(MainActivity::class.java.name, AppStart.launch())
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Navigation.findNavController(main, R.id.sectionMain).navigate(R.id.managePaymentCardsFragment)
-        waitFor("saved cards") { server.calls.any { it.path == "customer/v1/profile/saved-cards" } && main.findViewById<View>(R.id.emptySavedCardLayoutContainer)?.visibility == View.VISIBLE }
+        val screen = AppStart.openMainGraph(R.id.managePaymentCardsFragment)
+        val host = screen.requireActivity()
+        val view = { screen.childFragmentManager.primaryNavigationFragment!!.requireView() }
+        waitFor("empty saved cards") { view().findViewById<View>(R.id.emptySavedCardLayoutContainer).visibility == View.VISIBLE }
+        assertTrue(server.calls.any { it.path == "customer/v1/profile/saved-cards" })
 
         // "Add card" opens the card form for a new payment session.
-        main.findViewById<View>(R.id.addNewCardButton).performClick()
-        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        waitFor("card form") { shadowOf(main).nextStartedActivityForResult?.also { request = it } != null }
-        assertEquals(AddNewCreditCardActivity::class.java.name, request!!.intent.component!!.className)
-        val form = Robolectric.buildActivity(AddNewCreditCardActivity::class.java, request!!.intent).setup().get()
+        view().findViewById<View>(R.id.addNewCardButton).performClick()
+        var started: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitFor("card form") {
+            started = shadowOf(host).nextStartedActivityForResult
+            started?.intent?.component?.className == AddNewCreditCardActivity::class.java.name
+        }
+        val request = started!!
+        val form = Robolectric.buildActivity(AddNewCreditCardActivity::class.java, request.intent).setup().get()
         val web = form.findViewById<WebView>(R.id.credit_card_web_view)
         assertEquals("file:///android_asset/mf_credit_card_view.html", shadowOf(web).lastLoadedUrl)
-        // The page's submit: saveCard on one bridge, its answer to the other.
+        // What the page's submit does: saveCard on one bridge, its answer to the other.
         val data = shadowOf(web).getJavascriptInterface("MFDataProvider") as MfDataProvider
         val callback = shadowOf(web).getJavascriptInterface("MfAddNewCreditCardCallbackProvider") as MfAddNewCreditCardCallbackProvider
         fun submit(number: String, expiry: String) = data.saveCard("Sara Hamad", number, expiry, "123")
             .also { if (it.isEmpty()) callback.onSuccess() else callback.onError(it) }
         val expiry = YearMonth.now().plusYears(2).let { "%02d/%02d".format(it.monthValue, it.year % 100) }
         submit("4111 1111 1111 1112", expiry)
-        waitFor("error toast") { ShadowToast.getTextOfLatestToast()?.contains("card number") == true }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("card number"))
         assertTrue(!form.isFinishing)
         assertEquals("", submit("4111 1111 1111 1111", expiry))
         assertTrue(form.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
-        shadowOf(main).receiveResult(request!!.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        shadowOf(host).receiveResult(request.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
 
-        val list = main.findViewById<RecyclerView>(R.id.paymentCardsRecyclerView)
-        waitFor("card listed") { list.adapter!!.itemCount == 1 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
-        assertTrue(row.findViewById<TextView>(R.id.cardTokenTextView).text.contains("1111"))
+        val list = view().findViewById<RecyclerView>(R.id.paymentCardsRecyclerView)
+        var row: View? = null
+        waitFor("card listed") {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, list.measuredHeight)
+            row = list.findViewHolderForAdapterPosition(0)?.itemView
+            list.adapter!!.itemCount == 1 && row != null
+        }
+        assertTrue(row!!.findViewById<TextView>(R.id.cardTokenTextView).text.contains("1111"))
 
-        row.findViewById<View>(R.id.deleteCardImageView).performClick()
+        row!!.findViewById<View>(R.id.deleteCardImageView).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.yesButton).performClick()
         waitFor("card deleted") { list.adapter!!.itemCount == 0 }
         assertTrue(server.calls.any { it.method == "DELETE" && it.path.startsWith("customer/v1/profile/saved-cards/") })
-        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.emptySavedCardLayoutContainer).visibility)
+        assertEquals(View.VISIBLE, view().findViewById<View>(R.id.emptySavedCardLayoutContainer).visibility)
     }
 }
