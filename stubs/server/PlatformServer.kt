@@ -173,7 +173,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         // promotions and cashback
         Route("GET", Regex("customer/v1/promotions/([^/]+)/active")) { c, g -> paged(promotionsOf(g[0]).map { promotionDto(it) }, c) },
         Route("GET", Regex("customer/v1/promotions/([^/]+)/summary")) { _, g -> ok(obj("promotion" to promotionsOf(g[0]).firstOrNull()?.let { promotionInfo(it) },
-            "promotion_code" to null)) },
+            "promotion_code" to promotionsOf(g[0]).firstOrNull()?.let { promotionDto(it) })) },
         Route("POST", Regex("customer/v1/promotions/validate")) { c, _ -> validatePromotion(c) },
         Route("GET", Regex("customer/v1/cashback/redeemable")) { c, _ -> paged(seed["cashbacks"].asJsonArray.map { it.asJsonObject }
             .filter { it["vendor_id"].asString == c.query["vendor_id"] }.map { pick(it, "uuid", "remaining_amount", "expires_at") }, c) },

@@ -1,0 +1,171 @@
+package get.dukan.grocerydelivery.app.presentation.view.cart
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import get.cari.bestfooddelivery.app.R
+import get.dukan.grocerydelivery.app.AppStart
+import get.dukan.grocerydelivery.app.data.dataSource.db.entity.ProductEntity
+import get.dukan.grocerydelivery.app.domain.model.store.CartStore
+import get.dukan.grocerydelivery.app.domain.repository.store.StoreRepository
+import get.dukan.grocerydelivery.app.presentation.view.checkout.CheckoutFragment
+import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
+import get.dukan.grocerydelivery.app.presentation.view.orderPlaced.OrderPlacedFragment
+import get.dukan.grocerydelivery.app.presentation.view.payment.PaymentFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.PlatformServer
+import java.time.Duration
+
+/** J12-J14: the cart priced by the server, a promotion, checkout, placing the order and its result. */
+@RunWith(RobolectricTestRunner::class)
+class CartCheckoutTest {
+
+    private val server = PlatformServer()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+    }
+
+    @Test
+    fun cartWithPromotionChecksOutAndPlacesACashOrder() {
+        val activity = cartOf(apples = 2, bananas = 1)
+        val cart = screen<CartFragment>(activity).view!!
+        // Items 2 x 1.250 + 1 x 0.750 = 3.250, delivery 0.500
+        waitFor("totals") { priceLines(cart).contains("Total KWD 3.750") }
+        assertTrue(priceLines(cart).contains("Items KWD 3.250"))
+        waitFor("store promotion") { cart.findViewById<View>(R.id.promotionPromoCodeContainer).visibility == View.VISIBLE }
+        assertEquals("SAVE10", cart.findViewById<TextView>(R.id.promotionCodeLabel).text.toString())
+
+        cart.findViewById<View>(R.id.applyPromotionButton).performClick()
+        waitFor("discounted total") { priceLines(cart).contains("Total KWD 3.425") }
+        assertEquals("SAVE10", cart.findViewById<TextView>(R.id.promoCodesTitle).text.toString())
+        assertEquals(7, server.calls.last { it.path == "customer/v1/orders/checkout" }.json["promotion_id"].asInt)
+
+        cart.findViewById<View>(R.id.goToCheckoutBtn).performClick()
+        val checkout = screen<CheckoutFragment>(activity).view!!
+        waitFor("checkout price lines") { priceLines(checkout).contains("Total KWD 3.425") }
+        val methods = checkout.findViewById<RecyclerView>(R.id.paymentMethodsRecyclerView)
+        waitFor("payment methods") { (methods.adapter?.itemCount ?: 0) == 2 }
+        checkout.findViewById<android.widget.EditText>(R.id.additionalInstructionsET).setText("Ring twice")
+        checkout.findViewById<View>(R.id.placeOrderBtn).performClick()
+
+        screen<OrderPlacedFragment>(activity)
+        val placed = server.calls.last { it.method == "POST" && it.path == "customer/v1/orders" }.json
+        assertEquals(7, placed["promotion_id"].asInt)
+        assertEquals("Ring twice", placed["additional_info"].asString)
+        assertEquals(2, placed["products"].asJsonArray.size())
+    }
+
+    @Test
+    fun cardPaymentLeftUnpaidShowsTheFailureAndGoesBackToCheckout() {
+        val activity = cartOf(apples = 2, bananas = 0)
+        val cart = screen<CartFragment>(activity).view!!
+        waitFor("totals") { priceLines(cart).contains("Total KWD 3.000") }
+        cart.findViewById<View>(R.id.goToCheckoutBtn).performClick()
+        val checkout = screen<CheckoutFragment>(activity).view!!
+        val methods = checkout.findViewById<RecyclerView>(R.id.paymentMethodsRecyclerView)
+        waitFor("payment methods") { methods.scrollToPosition(1); layOut(methods); methods.findViewHolderForAdapterPosition(1) != null }
+        methods.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        checkout.findViewById<View>(R.id.placeOrderBtn).performClick()
+
+        screen<PaymentFragment>(activity)
+        assertEquals(2, server.calls.last { it.method == "POST" && it.path == "customer/v1/orders" }.json["payment_method_id"].asInt)
+        activity.onBackPressedDispatcher.onBackPressed()
+        val result = screen<OrderPlacedFragment>(activity).view!!
+        waitFor("payment status") { server.calls.any { it.path == "customer/v1/payments/order/status" } && result.findViewById<View>(R.id.errorOrderContainer).visibility == View.VISIBLE }
+        result.findViewById<View>(R.id.tryAgainButton).performClick()
+        screen<CheckoutFragment>(activity)
+        assertTrue(server.calls.any { it.method == "POST" && it.path.matches(Regex("customer/v1/orders/\\d+/abandon")) })
+    }
+
+    @Test
+    fun anOrderBelowTheMinimumCannotCheckOut() {
+        val activity = cartOf(apples = 0, bananas = 1)
+        val cart = screen<CartFragment>(activity).view!!
+        waitFor("totals") { priceLines(cart).contains("Items KWD 0.750") }
+        cart.findViewById<View>(R.id.goToCheckoutBtn).performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue(dialog.findViewById<TextView>(R.id.descriptionTextView).text.contains("2.000"))
+        assertTrue(screen<CartFragment>(activity).view != null)
+    }
+
+    /** A signed-in customer with an address and the given Green Basket items in the cart, on the cart screen. */
+    private fun cartOf(apples: Int, bananas: Int): FragmentActivity {
+        AppStart.pointAt(server)
+        AppStart.signIn(server, "55501234")
+        AppStart.addAddress("Home", "29.3375", "48.0758")
+        val store = GlobalContext.get().get<StoreRepository>()
+        store.saveCart(CartStore(101, "11", "Green Basket", "Green Basket", true, "https://img.example/s/101/logo.png", "KW", "KWD",
+            "platform", 0.5, 2.0, 0.0, null, "1", "delivery", false))
+        runBlocking(Dispatchers.IO) {
+            if (apples > 0) store.insertProduct(product(1, "p1", "Apples 1 kg", apples, 1.25, 1.25))
+            if (bananas > 0) store.insertProduct(product(2, "p2", "Bananas 1 kg", bananas, 0.9, 0.75))
+        }
+        assertEquals(MainActivity::class.java.name, AppStart.launch())
+        // MainActivity's graph starts at the home screen, which is not in the build yet: the same
+        // graph is hosted here starting at the cart, as action_global_cartFragment opens it.
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        host.navController.setGraph(host.navController.navInflater.inflate(R.navigation.nav_graph_main).apply { setStartDestination(R.id.cartFragment) }, null)
+        return activity
+    }
+
+    private fun product(id: Long, productId: String, name: String, quantity: Int, price: Double, discounted: Double) =
+        ProductEntity(id, productId, "101", name, name, quantity, "", productId, name, mutableListOf(), price, discounted,
+            "c1", "s1", false, "Green Basket", null, 20, 1)
+
+    private fun priceLines(screen: View): List<String> {
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerPrice)
+        layOut(list)
+        return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+            .map { it.findViewById<TextView>(R.id.key_text_view).text.toString() + " " + it.findViewById<TextView>(R.id.value_text_view).text }
+    }
+
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+    }
+
+    private inline fun <reified T : Fragment> screen(activity: FragmentActivity): T {
+        var found: Fragment? = null
+        waitFor(T::class.java.simpleName) {
+            found = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+            found is T && found!!.view != null
+        }
+        return found as T
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    private fun waitFor(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what" +
+                (ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.descriptionTextView)?.let { " (dialog: ${it.text})" } ?: ""))
+            Thread.sleep(20)
+        }
+    }
+}
