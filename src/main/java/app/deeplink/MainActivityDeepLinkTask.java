@@ -29,14 +29,14 @@ public final class MainActivityDeepLinkTask implements Runnable {
                 // DeepLinkActions.Account, otherwise the casts throw ClassCastException.
                 MainActivity mainActivity = this.activity;
                 DeepLinkActions deepLinkActions = this.actions;
-                int startIndex = MainActivity.startIndex;
-                ((AccountFragment) mainActivity.getCurrentFragment()).showComponentOrDefer(AccountContentComponent.Companion.fromValue(((DeepLinkActions.Account) deepLinkActions).content));
+                int startIndex = MainActivity.DEFAULT_INDEX;
+                ((AccountFragment) mainActivity.getCurrentFragment()).showComponentOrDefer(AccountContentComponent.Companion.fromValue(((DeepLinkActions.Account) deepLinkActions).getContent()));
                 return;
             default:
                 // Re-posts the account navigation onto the UI thread
                 MainActivity activity = this.activity;
                 DeepLinkActions pendingActions = this.actions;
-                int currentStartIndex = MainActivity.startIndex;
+                int currentStartIndex = MainActivity.DEFAULT_INDEX;
                 activity.runOnUiThread(new MainActivityDeepLinkTask(activity, pendingActions, 0));
                 return;
         }

@@ -30,14 +30,14 @@ public final class AccountActionCallback implements Function0 {
         switch (mode) {
             case 0: {
                // Navigation is posted as an event for the view model's observer to carry out.
-               fragment.getViewModel().navigationEvent.k(new ActionOnlyNavDirections(get.cari.bestfooddelivery.app.R.id.action_accountFragment_to_editProfileFragment));
+               fragment.getViewModel().getMessageEvent().setValue(new ActionOnlyNavDirections(get.cari.bestfooddelivery.app.R.id.action_accountFragment_to_editProfileFragment));
                 return Unit.INSTANCE;
             }
             case 1: {
                 AccountFragment accountFragment = fragment;
                 // The logout runs only after the confirmation, which AccountFragmentObserver mode
                 // 0 handles.
-                DialogBuilder.showYesNoDialog(
+                DialogBuilder.INSTANCE.showYesNoDialog(
                     accountFragment.requireContext(),
                     accountFragment.getString(get.cari.bestfooddelivery.app.R.string.logout),
                     accountFragment.getString(get.cari.bestfooddelivery.app.R.string.logout_confirmation),
@@ -50,12 +50,12 @@ public final class AccountActionCallback implements Function0 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                 fragment.getViewModel().navigationEvent.k(new ActionOnlyNavDirections(get.cari.bestfooddelivery.app.R.id.action_accountFragment_to_FavouritesFragment));
+                 fragment.getViewModel().getMessageEvent().setValue(new ActionOnlyNavDirections(get.cari.bestfooddelivery.app.R.id.action_accountFragment_to_FavouritesFragment));
                 return Unit.INSTANCE;
             }
             case 4: {
                 // Posts TRUE as the action signal for observers of actionEvent.
-                fragment.getViewModel().actionEvent.l(Boolean.TRUE);
+                fragment.getViewModel().getActionEvent().setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -66,7 +66,7 @@ public final class AccountActionCallback implements Function0 {
             // returns to the fragment.
             default: {
                 AccountFragment accountFragment = fragment;
-                accountFragment.activityResultLauncher.launch(new Intent(accountFragment.requireContext(), AuthenticationActivity.class));
+                accountFragment.getActivityResultLauncher().launch(new Intent(accountFragment.requireContext(), AuthenticationActivity.class));
                 return Unit.INSTANCE;
             }
         }

@@ -28,13 +28,13 @@ public final class AccountEventLogCallback implements Function3 {
         ArrayList arrayList = (ArrayList) items;
         switch (this.mode) {
             case 0:
-                EventLogger.logSelectComponentItem(legoContentItem, arrayList, intValue);
+                EventLogger.INSTANCE.logSelectComponentItem(legoContentItem, arrayList, intValue);
                 return Unit.INSTANCE;
             case 1:
-                EventLogger.logSelectComponentItem(legoContentItem, arrayList, intValue);
+                EventLogger.INSTANCE.logSelectComponentItem(legoContentItem, arrayList, intValue);
                 return Unit.INSTANCE;
             default:
-                EventLogger.logSelectComponentItem(legoContentItem, arrayList, intValue);
+                EventLogger.INSTANCE.logSelectComponentItem(legoContentItem, arrayList, intValue);
                 return Unit.INSTANCE;
         }
     }

@@ -12,14 +12,14 @@ class AccountEventLogTask(val fragment: AccountFragment, val mode: Int): Runnabl
         when (mode) {
             0 -> {
                 EventLoggerAssistant.logVisibleLegoComponents(
-                    fragment.binding.recyclerView,
+                    fragment.binding.legoRecyclerView,
                     fragment.legoComponentsAdapter,
                     fragment.favouriteStoreIds
                 )
             }
             else -> {
                 EventLoggerAssistant.logVisibleLegoComponents(
-                    fragment.binding.recyclerView,
+                    fragment.binding.legoRecyclerView,
                     fragment.legoComponentsAdapter,
                     fragment.favouriteStoreIds
                 )

@@ -36,35 +36,35 @@ import timber.log.Timber
 
 class AccountFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentAccountBinding
+    lateinit var binding: FragmentAccountBinding
 
-    private lateinit var legoComponentsAdapter: LegoComponentsAdapter
+    lateinit var legoComponentsAdapter: LegoComponentsAdapter
 
-    private val viewModel: AccountViewModel by viewModel()
+    val viewModel: AccountViewModel by viewModel()
 
-    private val favouriteStoreIds = mutableSetOf<String>()
-    private var pendingComponent: AccountContentComponent? = null
+    val favouriteStoreIds = mutableSetOf<Any?>()
+    var pendingComponent: AccountContentComponent? = null
 
     /**
      * registerForActivityResult must be called before the fragment reaches CREATED, hence a
      * property initializer. The result callback is empty.
      */
-    private val activityResultLauncher =
+    val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
-    @Subscribe(channelId = "ADD_FAVOURITE_ITEM_TO_ACCOUNT_CHANNEL")
+    @Subscribe(channelId = ["ADD_FAVOURITE_ITEM_TO_ACCOUNT_CHANNEL"])
     fun addFavouriteItem(favouriteStore: FavouriteStore) {
         // Does nothing until content is loaded, and updates only the first favourites swimlane, in
         // place.
         viewModel.contentItemsEvent.value?.let { list ->
             (list.filterIsInstance<LegoContentItem.MyFavouritesSwimlane>().firstOrNull())?.let {
-                it.stores.add(favouriteStore)
+                (it.stores as MutableList<FavouriteStore>).add(favouriteStore)
             }
         }
     }
 
 
-    @Subscribe(channelId = "REMOVE_FAVOURITE_ITEM_FROM_ACCOUNT_CHANNEL")
+    @Subscribe(channelId = ["REMOVE_FAVOURITE_ITEM_FROM_ACCOUNT_CHANNEL"])
     fun removeFavouriteItemById(storeId: String) {
         // storeId must be numeric; toInt throws NumberFormatException otherwise.
         val id = storeId.toInt()
@@ -74,13 +74,13 @@ class AccountFragment : BaseFragment() {
                 // indexOfFirst returns -1 when the store is absent; only the first matching store
                 // is removed.
                 if (index >= 0) {
-                    swimlane.stores.removeAt(index)
+                    (swimlane.stores as MutableList<FavouriteStore>).removeAt(index)
                 }
             }
         }
     }
 
-    private fun navigateToComponent(component: AccountContentComponent) {
+    fun navigateToComponent(component: AccountContentComponent) {
         when (component) {
             AccountContentComponent.CARI_UNLIMITED -> {
                 viewModel.messageEvent.value = AccountFragmentDirections
@@ -117,7 +117,7 @@ class AccountFragment : BaseFragment() {
     }
 
     // Navigates only once the content is loaded; until then the component is remembered.
-    private fun showComponentOrDefer(component: AccountContentComponent) {
+    fun showComponentOrDefer(component: AccountContentComponent) {
         val items = viewModel.contentItemsEvent.value
         if (items != null) {
             // Only these three item types carry a component; any other item never matches.
@@ -183,7 +183,7 @@ class AccountFragment : BaseFragment() {
         }
     }
 
-    @Subscribe(channelId = "EDIT_PROFILE_CHANNEL")
+    @Subscribe(channelId = ["EDIT_PROFILE_CHANNEL"])
     fun onEditProfile(@Suppress("UNUSED_PARAMETER") ignored: String) {
         // Returns without change when no user is stored; the profile section's userInfo is
         // replaced in place.
@@ -195,7 +195,7 @@ class AccountFragment : BaseFragment() {
         }
     }
 
-    @Subscribe(channelId = "REFRESH_ACCOUNT_CHANNEL")
+    @Subscribe(channelId = ["REFRESH_ACCOUNT_CHANNEL"])
     fun onRefreshScreen(@Suppress("UNUSED_PARAMETER") ignored: String) {
         // postValue may be called from any thread; the value reaches observers on the main thread.
         viewModel.isUserLoggedIn.postValue(viewModel.userInteractor.isLoggedIn())
@@ -220,32 +220,24 @@ class AccountFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // The account entries' callbacks are the decompiled AccountActionCallback /
+        // AccountUniversalActionCallback / AccountFragmentObserver branches.
         legoComponentsAdapter = LegoComponentsAdapter(
-            onSetClickListener = { swimLaneName, swimLaneType, id ->
-                val action = AccountFragmentDirections.actionAccountFragmentToSwimLaneFragment(
-                    swimlaneName = swimLaneName,
-                    swimLaneType = swimLaneType,
-                    swimLaneId = id,
-                )
-
-                viewModel.messageEvent.value = action
-            },
-            onHomeCategoryListener = {
-                viewModel.messageEvent.value =
-                    AccountFragmentDirections.actionAccountFragmentToCategoriesSetFragment(
-                        parentCategoryName = it,
-                    )
-            },
-            openMapSelectLocation = {
-                EventLogger.logEvent(EventLogger.EVENT_PIN_LOCATION_CLICK)
-                viewModel.openLocationPicker()
-            },
-            onStoreCategoryClick = { category, subCategories ->
-                viewModel.messageEvent.value = AccountFragmentDirections.actionAccountFragmentToStoresCategoryFragment(
-                    category = category,
-                    subCategories = subCategories,
-                )
-            },
+            onBannerClick = AccountFragmentObserver(this, 4),
+            onItemsViewed = { position, _, _ -> AccountFragmentObserver(this, 3).invoke(position) },
+            onStoreClick = { store, position -> AccountStoreSelectedCallback(this).invoke(store, store.action, store.id) },
+            onStoreFavouriteClick = { _, _, _ -> },
+            onLoginClick = { AccountActionCallback(this, 6).invoke() },
+            onEditProfileClick = { AccountActionCallback(this, 0).invoke() },
+            onOrderClick = AccountFragmentObserver(this, 7),
+            onViewAllOrdersClick = { AccountActionCallback(this, 4).invoke() },
+            onDiscoverMoreStoresClick = { AccountActionCallback(this, 2).invoke() },
+            onFavouriteStoreClick = AccountFragmentObserver(this, 6),
+            onViewAllFavouritesClick = { AccountActionCallback(this, 3).invoke() },
+            onLogoutClick = { AccountActionCallback(this, 1).invoke() },
+            onCariUnlimitedClick = { navigateToComponent(AccountContentComponent.CARI_UNLIMITED) },
+            onAccountEntryClick = { action, component -> AccountUniversalActionCallback(this, 0).invoke(action, component) },
+            onItemClicked = { position, item, bundles -> AccountEventLogCallback(0).invoke(position, item, bundles) },
         )
 
         binding.legoRecyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -290,14 +282,12 @@ class AccountFragment : BaseFragment() {
                 emptyStateContainer.root.isVisible = false
             }
 
-            legoComponentsAdapter.clear()
+            legoComponentsAdapter.update(emptyList())
 
             loadMyAccountData()
         }
 
-        binding.emptyStateContainer.reloadButton.setOnClickListener {
-            loadMyAccountData()
-        }
+        binding.emptyStateContainer.reloadButton.setOnClickListener(AccountClickListener(this))
 
         setFragmentResultListener("offers_dialog_dismissed") { _, bundle ->
             bundle.getString("selectedLanguage")?.let {
@@ -305,13 +295,13 @@ class AccountFragment : BaseFragment() {
             }
         }
 
-        viewModel.messageEvent.observe(viewLifecycleOwner, ::handleMessages)
-        viewModel.dialogEvent.observe(viewLifecycleOwner, ::showDialog)
-        viewModel.errorEvent.observe(viewLifecycleOwner, ::showError)
+        viewModel.messageEvent.observe(viewLifecycleOwner, AccountFragmentObserver(this, 2)::invoke)
+        viewModel.errorEvent.observe(viewLifecycleOwner, AccountFragmentObserver(this, 8)::invoke)
         viewModel.progressLiveData.observe(viewLifecycleOwner, ::handleProgressUi)
-        viewModel.logoutEvent.observe(viewLifecycleOwner, ::handleLogoutEvent)
-        viewModel.contentItemsEvent.observe(viewLifecycleOwner, ::handleSuccess)
-        viewModel.actionEvent.observe(viewLifecycleOwner, ::handleAction)
+        // logoutEvent starts false; only the posted true has logged out.
+        viewModel.logoutEvent.observe(viewLifecycleOwner) { if (it == true) AccountFragmentObserver(this, 10).invoke(it) }
+        viewModel.contentItemsEvent.observe(viewLifecycleOwner) { handleSuccess(it ?: return@observe) }
+        viewModel.actionEvent.observe(viewLifecycleOwner, AccountFragmentObserver(this, 11)::invoke)
     }
 
     private fun handleProgressUi(progress: IBaseViewModel.Progress) {
@@ -335,7 +325,7 @@ class AccountFragment : BaseFragment() {
         }
     }
 
-    private fun navigateToHome() {
+    fun navigateToHome() {
         try {
            // Pops back to homeFragment and keeps it, since inclusive is false. Errors such as a
            // missing NavController are logged, not thrown.
@@ -345,7 +335,12 @@ class AccountFragment : BaseFragment() {
         }
     }
 
-    private fun loadMyAccountData() {
+    // After logout the tab shows the guest's account.
+    fun onLoggedOut() {
+        loadMyAccountData()
+    }
+
+    fun loadMyAccountData() {
         // Cleared on every reload so logged visible stores start fresh for the new content.
         favouriteStoreIds.clear()
         viewModel.getMyAccountData()

@@ -213,5 +213,11 @@ class AccountFragmentDirections private constructor() {
         "ActionAccountFragmentToUnlimitedSubscriptionFragment(entryPointScreenId=$entryPointScreenIdArg)"
   }
 
-  companion object
+  companion object {
+    fun actionAccountFragmentToUnlimitedSubscriptionFragment(): NavDirections =
+        ActionAccountFragmentToUnlimitedSubscriptionFragment()
+
+    fun actionAccountFragmentToManageAddressesFragment(): NavDirections =
+        ActionAccountFragmentToManageAddressesFragment()
+  }
 }

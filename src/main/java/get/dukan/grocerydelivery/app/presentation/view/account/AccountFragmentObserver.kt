@@ -17,9 +17,11 @@ import get.dukan.grocerydelivery.app.domain.model.lego.LegoContentItem
 import get.dukan.grocerydelivery.app.presentation.util.analytics.EventLoggerAssistant
 import get.dukan.grocerydelivery.app.presentation.util.postEventAndNavigateBack
 import get.dukan.grocerydelivery.app.presentation.view.base.IBaseViewModel
+import get.dukan.grocerydelivery.app.presentation.view.home.LegoComponentsAdapter
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
@@ -46,9 +48,11 @@ class AccountFragmentObserver(private val fragment: AccountFragment, private val
           legoComponentsAdapter.update(items)
         }
         // Posting defers view-event logging until the recycler handles the updated items.
-        binding.recyclerView.post(AccountEventLogTask(this, 0))
+        binding.legoRecyclerView.post(AccountEventLogTask(this, 0))
+        // Once the list has laid out, a component deferred by a deep link is opened.
         lifecycleScope.launch(Dispatchers.Main) {
-          observeDataSixThree(fragment)
+          delay(200)
+          pendingComponent?.let { showComponentOrDefer(it) }
         }
       }
 
@@ -66,12 +70,12 @@ class AccountFragmentObserver(private val fragment: AccountFragment, private val
       3 -> fragment.run {
         val position = it as Int
         // Nothing is logged for positions without a bound view holder.
-        binding.recyclerView.findViewHolderForAdapterPosition(position)?.apply {
+        binding.legoRecyclerView.findViewHolderForAdapterPosition(position)?.apply {
           legoComponentsAdapter.items.getOrNull(position)?.let {
             EventLoggerAssistant.logViewComponentEvent(
               legoComponentsAdapter,
               position,
-              legoComponentsAdapter.collectAnalyticsBundles(this, it, position),
+              LegoComponentsAdapter.collectAnalyticsBundles(this, it, position),
               favouriteStoreIds
             )
           }
@@ -98,10 +102,10 @@ class AccountFragmentObserver(private val fragment: AccountFragment, private val
           DialogBuilder.showDialog(
             context = requireContext(),
             isCancelable = true,
-            content = throwable.message
-          ).show()
+            message = throwable.message.orEmpty()
+          )?.show()
           // After an error the content is hidden and only the error view stays visible.
-          binding.swipeRefreshLayout.isVisible = false
+          binding.swipeToRefreshLayout.isVisible = false
           with(binding.errorLayout) {
             this.errorView.isVisible = true
           }
@@ -120,7 +124,7 @@ class AccountFragmentObserver(private val fragment: AccountFragment, private val
             loadingView.isVisible = true
             loadingView.startLoading()
           }
-          IBaseViewModel.Progress.COMPLETED -> {
+          IBaseViewModel.Progress.IDLE -> {
             recyclerView.isVisible = true
             loadingView.hide()
             loadingView.stopLoading()

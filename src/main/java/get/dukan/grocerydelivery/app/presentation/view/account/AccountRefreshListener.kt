@@ -6,7 +6,7 @@ class AccountRefreshListener(private val fragment: AccountFragment) :
   SwipeRefreshLayout.OnRefreshListener {
   override fun onRefresh() {
     // The swipe spinner is cleared at once, before the reload starts.
-    fragment.binding.swipeRefreshLayout.isRefreshing = false
+    fragment.binding.swipeToRefreshLayout.isRefreshing = false
     fragment.loadMyAccountData()
   }
 }

@@ -27,7 +27,7 @@ public final class AccountStoreSelectedCallback implements Function3 {
         if (action != null) {
             accountFragment.handleUniversalAction(action);
         } else {
-            accountFragment.getViewModel().navigationEvent.k(new AccountFragmentDirections.ActionAccountFragmentToStoreDetailsFragment(String.valueOf(intValue), null));
+            accountFragment.getViewModel().getMessageEvent().setValue(new AccountFragmentDirections.ActionAccountFragmentToStoreDetailsFragment(String.valueOf(intValue), null));
         }
         return Unit.INSTANCE;
     }
