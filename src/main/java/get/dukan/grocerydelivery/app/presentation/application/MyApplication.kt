@@ -56,6 +56,7 @@ import get.dukan.grocerydelivery.app.presentation.view.orderHelp.customerSupport
 import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpDelayedOrder.orderHelpOrderDelayedModule
 import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpCancellationReason.orderHelpCancellationReasonModule
 import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpChangeDeliveryAddress.orderHelpOrderAddressesModule
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.uploadFileScreen.orderHelpUploadFileModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
@@ -146,6 +147,7 @@ class MyApplication : Application(), Configuration.Provider {
                 orderHelpOrderDelayedModule,
                 orderHelpCancellationReasonModule,
                 orderHelpOrderAddressesModule,
+                orderHelpUploadFileModule,
                 offerCenterModule,
                 accountModule,
                 editProfileModule,

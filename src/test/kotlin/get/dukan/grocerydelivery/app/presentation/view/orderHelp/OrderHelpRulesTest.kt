@@ -1,12 +1,25 @@
 package get.dukan.grocerydelivery.app.presentation.view.orderHelp
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dallevik.core.enum_.orderHelp.OrderHelpContentType
+import com.freshchat.consumer.sdk.Freshchat
+import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
 import get.dukan.grocerydelivery.app.NavGraphOrderHelpDirections
+import get.dukan.grocerydelivery.app.domain.model.orderHelp.CustomerSupportContentModel
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.CustomerSupportProductSelectionModel
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.CustomerSupportRefundPaymentMethodSelectionModel
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpCustomerSupportRequest
@@ -15,15 +28,18 @@ import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpMetaData
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.UploadFileModel
 import get.dukan.grocerydelivery.app.domain.usecase.orderHelp.GetOrderHelpContentUseCase
 import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpRefundMethods.OrderHelpRefundMethodsViewModel
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.uploadFileScreen.OrderHelpUploadFileItemsAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.PlatformServer
@@ -32,8 +48,10 @@ import java.time.Duration
 
 /**
  * J17 rules: a missing-items request goes through photos (within the content's minimum and
- * maximum) and a refund method; the refund step uploads every photo before it sends the request,
- * and a photo that can't be read stops the request.
+ * maximum, with a comment of at most the content's length) and a refund method; the refund step
+ * uploads every photo before it sends the request, and a photo that can't be read stops the
+ * request; a chat opened from help saves the chat's new restore id on the order. Screens are
+ * opened on the order-help graph at the content the server gave.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderHelpRulesTest {
@@ -95,8 +113,76 @@ class OrderHelpRulesTest {
         assertTrue(server.calls.none { it.method == "POST" && it.path == "customer/v1/support-requests" })
     }
 
+    @Test
+    fun photosStayWithinTheLimitsAndTheCommentWithinItsLength() {
+        val selection = content("missing_items") as CustomerSupportProductSelectionModel
+        val photos = selection.button.orderHelpContent!!.content as UploadFileModel
+        val screen = open(R.id.orderHelpUploadFileFragment,
+            NavGraphOrderHelpDirections.createUploadFile(meta(), photos, "missing_items", null, null, null, null).arguments)
+        val next = screen.findViewById<View>(R.id.continueButton)
+        assertFalse(next.isEnabled)
+
+        listOf("bag", "receipt", "shelf").forEach { pick(screen, it) }
+        waitFor("three photos") { screen.findViewById<RecyclerView>(R.id.uploadItensRecyclerView).adapter!!.itemCount == 3 }
+        assertTrue(next.isEnabled)
+        assertFalse(screen.findViewById<View>(R.id.uploadComponentButtonView).isClickable)
+
+        val comment = screen.findViewById<EditText>(R.id.inputEditText)
+        comment.setText("x".repeat(250))
+        assertEquals(200, comment.text.length)
+    }
+
+    @Test
+    fun aChatOpenedFromHelpSavesItsRestoreIdOnTheOrder() {
+        val support = content("talk_to_us") as CustomerSupportContentModel
+        Freshchat.getInstance(app).identifyUser("c0ffee02", null)
+        val screen = open(R.id.orderHelpCustomerSupportFragment, NavGraphOrderHelpDirections.createCustomerSupport(meta(), support).arguments)
+        waitFor("the chat option") { find(screen.window.decorView, "Chat with us") != null }
+        var row = find(screen.window.decorView, "Chat with us")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+
+        waitFor("the restore id on the order") { server.calls.any { it.method == "PATCH" && it.path == "customer/v1/orders/$orderId/fresh-chat" } }
+        val saved = server.calls.last { it.path == "customer/v1/orders/$orderId/fresh-chat" }.json["restore_id"].asString
+        assertEquals(Freshchat.getInstance(app).user.restoreId, saved)
+    }
+
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun meta() = OrderHelpMetaData(orderId, "Placed", "ORD-$orderId", null, "missing_items", "Items are missing")
+
+    private fun content(slug: String) = runBlocking {
+        GlobalContext.get().get<GetOrderHelpContentUseCase>().repository.getOrderHelpContent(orderId, slug).orderHelpContent!!.content
+    }
+
+    /** Opens [destination] of the order-help graph with [args], in a host activity. */
+    private fun open(destination: Int, args: Bundle): FragmentActivity {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.nav_graph_order_help).apply { setStartDestination(destination) }
+        host.navController.setGraph(graph, args)
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    /** Picks a photo as the picker stand-in hands it back. */
+    private fun pick(activity: FragmentActivity, name: String) {
+        activity.findViewById<View>(R.id.uploadComponentButtonView).performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.parse(photo(name))))
+        waitFor("photo $name") { activity.findViewById<RecyclerView>(R.id.uploadItensRecyclerView).adapter!!.itemCount > 0 &&
+            (activity.findViewById<RecyclerView>(R.id.uploadItensRecyclerView).adapter as OrderHelpUploadFileItemsAdapter).items.any { it.itemName == name } }
+    }
+
+    private fun find(view: View, label: String): View? = when {
+        view is TextView && view.text.toString() == label -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), label) }
+        else -> null
+    }
+
     private fun refundViewModel() = GlobalContext.get().get<OrderHelpRefundMethodsViewModel>().also {
-        it.orderHelpMetaData = OrderHelpMetaData(orderId, "Placed", "ORD-$orderId", null, "missing_items", "Items are missing")
+        it.orderHelpMetaData = meta()
     }
 
     private fun request(images: List<String>) = OrderHelpCustomerSupportRequest(
@@ -107,7 +193,6 @@ class OrderHelpRulesTest {
 
     /** A picked photo, as the picker hands it back: a file in the app's cache. */
     private fun photo(name: String): String {
-        val app = ApplicationProvider.getApplicationContext<Application>()
         val file = File(app.cacheDir, "$name.jpg").apply { writeBytes(byteArrayOf(1, 2, 3, name.length.toByte())) }
         return Uri.fromFile(file).toString()
     }
