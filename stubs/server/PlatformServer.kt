@@ -223,6 +223,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             subscription(c, g[1]).addProperty("card_token", c.json.str("card_token")); ok(unlimitedInfo(c)) },
         Route("POST", Regex("customer/v1/cari-unlimited/(\\d+)/subscription/([^/]+)/cancel")) { c, g ->
             subscription(c, g[1]).let { it.addProperty("is_pending_cancellation", true)
+                it.addProperty("subscription_end_date", it.str("next_billing_date"))
                 it.add("actions", subscriptionActions(cancelled = true)) }; ok(unlimitedInfo(c)) },
         Route("PATCH", Regex("customer/v1/cari-unlimited/(\\d+)/subscription/([^/]+)/reactivate")) { c, g ->
             subscription(c, g[1]).let { it.addProperty("status", "active"); it.addProperty("is_pending_cancellation", false)
@@ -497,7 +498,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
                 "has_variants" to (variants != null), "has_options" to options.isNotEmpty(), "maximum_order_quantity" to (p["max_quantity"]?.asInt ?: 20)),
             "variants" to obj("group_name" to (if (variants != null) "Size" else null), "variants" to JsonArray().apply {
                 variantList.forEach { v ->
-                    add(obj("info" to obj("id" to v["id"], "default" to v["default"], "name" to v["name"]),
+                    add(obj("info" to obj("id" to v["id"], "default" to (if (v.str("default") == "true") "yes" else "no"), "name" to v["name"]),
                         "price" to obj("price" to v["price"], "price_after_discount" to v["price_after_discount"]), "option_groups" to optionGroups))
                 }
             }))
@@ -516,7 +517,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         val search = c.query["search"]?.trim()?.lowercase(Locale.ROOT)
         val found = allProducts(s).filter { (menuId, cat, p) ->
             (c.query["menu_id"] == null || c.query["menu_id"] == menuId.toString()) &&
-                (c.query["category_id"] == null || c.query["category_id"] == cat.str("id")) &&
+                (c.query["category_id"].isNullOrEmpty() || c.query["category_id"] == cat.str("id")) &&
                 (c.query["sub_category_id"] == null || c.query["sub_category_id"] == p.str("sub_category_id")) &&
                 (search.isNullOrEmpty() || p.str("name")!!.lowercase(Locale.ROOT).contains(search))
         }.map { (menuId, cat, p) -> productDto(p, menuId).apply { this["category"].asJsonObject.add("category_id", cat["id"]) } }
@@ -678,7 +679,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             "cari_unlimited" to obj("can_customer_start_free_trial" to (me?.subscription == null).toString(),
                 "benefits_availed" to JsonArray().apply { if (fee == 0.0) add("free_delivery") }, "banner" to null, "support_page" to null,
                 "min_order_banner" to if (items >= minOrder) null else obj("title" to "Minimum order", "description" to "Add ${currency} ${money(minOrder - items)} more",
-                    "bg_color" to "#FFF3E0", "border_color" to null, "text_color" to "#000000", "icon_color" to "#FF9800", "icon_label_text_color" to "#FFFFFF", "icon_label_bg_color" to "#FF9800")),
+                    "bg_color" to "#FFF3E0", "border_color" to "#FF9800", "text_color" to "#000000", "icon_color" to "#FF9800", "icon_label_text_color" to "#FFFFFF", "icon_label_bg_color" to "#FF9800")),
             "payment" to obj("is_embedded_cc_supported" to "true", "cc_payment_method" to obj("id" to 2, "name" to "cc", "title" to "Credit card")),
             "customer_cashbacks" to body["customer_cashbacks"],
             "promotion" to promotion?.let { obj("note" to it["title"], "price_without_promotion" to money(items), "price_with_promotion" to money(items - discount),
@@ -772,13 +773,14 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         o.add("actions", orderActions(status))
     }
 
+    /** A row carries no universal link: the app opens it by its status (details when finished, else tracking). */
     private fun myOrder(o: JsonObject) = obj("id" to o["id"],
         "store" to obj("id" to o["store"].asJsonObject["id"].asInt, "name" to o["store"].asJsonObject["name"], "image" to o["store"].asJsonObject["image"],
             "country" to obj("iso_two_code" to o["store"].asJsonObject["country"].asJsonObject["iso_two_code"])),
         "info" to obj("status" to status(o), "status_name" to o["info"].asJsonObject["status_name"],
             "number_of_items" to o["products"].asJsonArray.sumOf { it.asJsonObject["quantity"].asInt }.toString(), "date_description" to o["info"].asJsonObject["new_at"]),
         "payment" to obj("amount_payable" to o["payment"].asJsonObject["amount_payable"]),
-        "actions" to obj("action" to "app://order?id=${o["id"]}", "can_reorder" to o["actions"].asJsonObject["can_reorder"], "can_show_preorder_only" to false,
+        "actions" to obj("action" to null, "can_reorder" to o["actions"].asJsonObject["can_reorder"], "can_show_preorder_only" to false,
             "can_show_status" to true, "can_show_store" to true))
 
     private fun trackable(o: JsonObject) = obj("id" to o["id"], "store_name" to o["store"].asJsonObject["name"], "status" to status(o),
