@@ -56,6 +56,7 @@ import get.dukan.grocerydelivery.app.presentation.view.orderHelp.customerSupport
 import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpDelayedOrder.orderHelpOrderDelayedModule
 import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpCancellationReason.orderHelpCancellationReasonModule
 import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpChangeDeliveryAddress.orderHelpOrderAddressesModule
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.uploadFileScreen.orderHelpUploadFileModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
@@ -70,6 +71,11 @@ import get.dukan.grocerydelivery.app.presentation.view.intro.languageSelection.d
 import get.dukan.grocerydelivery.app.presentation.view.integrations.integrationsWebModule
 import get.dukan.grocerydelivery.app.presentation.view.integrations.aiAssistant.aiAssistantModule
 import get.dukan.grocerydelivery.app.presentation.view.integrations.justClean.justCleanModule
+import get.dukan.grocerydelivery.app.presentation.view.storeDetails.storeDetailsModule
+import get.dukan.grocerydelivery.app.presentation.view.storeDetails.simplemenu.simpleMenuModule
+import get.dukan.grocerydelivery.app.presentation.view.products.productsModule
+import get.dukan.grocerydelivery.app.presentation.view.productSearch.productSearchModule
+import get.dukan.grocerydelivery.app.presentation.view.productDetailsNew.module as productDetailsNewModule
 import get.dukan.grocerydelivery.app.presentation.view.cart.cartModule
 import get.dukan.grocerydelivery.app.presentation.view.checkout.checkoutModule
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.module as unlimitedSubscriptionModule
@@ -79,6 +85,7 @@ import get.dukan.grocerydelivery.app.presentation.view.unlimited.cancelSubscript
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.cancelSubscriptionReason.unlimitedCancelSubscriptionReasonModule
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.cancelledSubscription.module as unlimitedCancelledSubscriptionModule
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.changeSubscription.unlimitedSubscriptionModule as unlimitedChangeSubscriptionModule
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.manageSubscription.unlimitedManageSubscriptionModule
 
 /**
  * The app's start: keeps the analytics instance, starts Koin with the core modules and the modules
@@ -146,6 +153,7 @@ class MyApplication : Application(), Configuration.Provider {
                 orderHelpOrderDelayedModule,
                 orderHelpCancellationReasonModule,
                 orderHelpOrderAddressesModule,
+                orderHelpUploadFileModule,
                 offerCenterModule,
                 accountModule,
                 editProfileModule,
@@ -164,7 +172,13 @@ class MyApplication : Application(), Configuration.Provider {
                 unlimitedCancelSubscriptionModule,
                 unlimitedCancelSubscriptionReasonModule,
                 unlimitedCancelledSubscriptionModule,
-                unlimitedChangeSubscriptionModule
+                unlimitedChangeSubscriptionModule,
+                unlimitedManageSubscriptionModule,
+                storeDetailsModule,
+                simpleMenuModule,
+                productsModule,
+                productSearchModule,
+                productDetailsNewModule
             )
         }
 
