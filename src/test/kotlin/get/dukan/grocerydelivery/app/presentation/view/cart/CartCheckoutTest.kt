@@ -14,6 +14,7 @@ import get.dukan.grocerydelivery.app.domain.model.store.CartStore
 import get.dukan.grocerydelivery.app.domain.repository.store.StoreRepository
 import get.dukan.grocerydelivery.app.presentation.view.checkout.CheckoutFragment
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
+import get.dukan.grocerydelivery.app.presentation.view.locationRequest.LocationRequestActivity
 import get.dukan.grocerydelivery.app.presentation.view.orderPlaced.OrderPlacedFragment
 import get.dukan.grocerydelivery.app.presentation.view.payment.PaymentFragment
 import kotlinx.coroutines.Dispatchers
@@ -109,11 +110,26 @@ class CartCheckoutTest {
         assertTrue(screen<CartFragment>(activity).view != null)
     }
 
+    @Test
+    fun placingAnOrderWithoutACompleteAddressAsksForIt() {
+        val activity = cartOf(apples = 2, bananas = 0, withAddress = false)
+        val cart = screen<CartFragment>(activity).view!!
+        waitFor("totals") { priceLines(cart).contains("Total KWD 3.000") }
+        cart.findViewById<View>(R.id.goToCheckoutBtn).performClick()
+        val checkout = screen<CheckoutFragment>(activity).view!!
+        waitFor("checkout price lines") { priceLines(checkout).contains("Total KWD 3.000") }
+        checkout.findViewById<View>(R.id.placeOrderBtn).performClick()
+        waitFor("address dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(activity.getString(R.string.please_complete_address),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.descriptionTextView).text.toString())
+        assertTrue(server.calls.none { it.method == "POST" && it.path == "customer/v1/orders" })
+    }
+
     /** A signed-in customer with an address and the given Green Basket items in the cart, on the cart screen. */
-    private fun cartOf(apples: Int, bananas: Int): FragmentActivity {
+    private fun cartOf(apples: Int, bananas: Int, withAddress: Boolean = true): FragmentActivity {
         AppStart.pointAt(server)
         AppStart.signIn(server, "55501234")
-        AppStart.addAddress("Home", "29.3375", "48.0758")
+        if (withAddress) AppStart.addAddress("Home", "29.3375", "48.0758")
         val store = GlobalContext.get().get<StoreRepository>()
         store.saveCart(CartStore(101, "11", "Green Basket", "Green Basket", true, "https://img.example/s/101/logo.png", "KW", "KWD",
             "platform", 0.5, 2.0, 0.0, null, "1", "delivery", false))
@@ -121,7 +137,7 @@ class CartCheckoutTest {
             if (apples > 0) store.insertProduct(product(1, "p1", "Apples 1 kg", apples, 1.25, 1.25))
             if (bananas > 0) store.insertProduct(product(2, "p2", "Bananas 1 kg", bananas, 0.9, 0.75))
         }
-        assertEquals(MainActivity::class.java.name, AppStart.launch())
+        assertEquals(if (withAddress) MainActivity::class.java.name else LocationRequestActivity::class.java.name, AppStart.launch())
         // MainActivity's graph starts at the home screen, which is not in the build yet: the same
         // graph is hosted here starting at the cart, as action_global_cartFragment opens it.
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
