@@ -29,6 +29,8 @@ class PromoCodeDialogFragment :
 
         // Get all the data given by navigation on args variable
         val storeId = args.storeId
+        // A typed code is validated for this store.
+        viewModel.storeId = storeId
 
         viewModel.getPromoCodes(storeId)
 
