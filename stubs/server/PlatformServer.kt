@@ -880,6 +880,8 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
                 "customer_support_request_type" to option["request_type"], "reason_options" to JsonArray().apply {
                     add(obj("name" to "Ordered by mistake", "type" to "mistake", "is_reason_required" to false, "input_title" to null, "input_size" to null))
                     add(obj("name" to "Other", "type" to "other", "is_reason_required" to true, "input_title" to "Tell us more", "input_size" to 200)) })
+            "timeline" -> obj("order_info" to orderInfo, "button" to obj("button_text" to "I need more help", "button_action" to "my_order", "button_type" to "secondary",
+                "timer" to null, "contact_number" to null, "order_help_content" to null, "icon" to null))
             "customer_support" -> obj("header" to option["header"], "body" to option["body"], "customer_support_options" to option["options"].deepCopy())
             else -> obj("image" to "", "header" to option["header"], "body" to option["body"], "buttons" to JsonArray())
         }

@@ -25,6 +25,7 @@ import get.dukan.grocerydelivery.app.domain.model.orderHelp.CustomerSupportRefun
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpCustomerSupportRequest
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpCustomerSupportRequestProduct
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpMetaData
+import get.dukan.grocerydelivery.app.domain.model.orderHelp.TimeLineContentModel
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.UploadFileModel
 import get.dukan.grocerydelivery.app.domain.usecase.orderHelp.GetOrderHelpContentUseCase
 import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpRefundMethods.OrderHelpRefundMethodsViewModel
@@ -50,7 +51,8 @@ import java.time.Duration
  * J17 rules: a missing-items request goes through photos (within the content's minimum and
  * maximum, with a comment of at most the content's length) and a refund method; the refund step
  * uploads every photo before it sends the request, and a photo that can't be read stops the
- * request; a chat opened from help saves the chat's new restore id on the order. Screens are
+ * request; a chat opened from help saves the chat's new restore id on the order; the timeline shows
+ * the order's delivery log. Screens are
  * opened on the order-help graph at the content the server gave.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -147,6 +149,15 @@ class OrderHelpRulesTest {
         assertEquals(Freshchat.getInstance(app).user.restoreId, saved)
     }
 
+    @Test
+    fun theTimelineShowsTheOrdersDeliveryLog() {
+        val timeline = content("where_is_my_order") as TimeLineContentModel
+        val screen = open(R.id.orderHelpTimelineFragment, NavGraphOrderHelpDirections.createTimeline(meta(), timeline).arguments)
+        waitFor("the delivery log") { screen.findViewById<TextView>(R.id.headlineTitle).text.toString() == "Placed" }
+        assertEquals("The store has your order", screen.findViewById<TextView>(R.id.headlineDescription).text.toString())
+        assertTrue(server.calls.any { it.path == "customer/v1/orders/$orderId/delivery-log" })
+    }
+
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
     private fun meta() = OrderHelpMetaData(orderId, "Placed", "ORD-$orderId", null, "missing_items", "Items are missing")
@@ -200,7 +211,8 @@ class OrderHelpRulesTest {
     private fun waitFor(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The main looper's clock moves on with the wait, so the screens' delays run out.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
             Thread.sleep(20)
