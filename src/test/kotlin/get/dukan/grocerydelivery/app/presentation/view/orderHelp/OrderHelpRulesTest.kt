@@ -19,6 +19,7 @@ import com.freshchat.consumer.sdk.Freshchat
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
 import get.dukan.grocerydelivery.app.NavGraphOrderHelpDirections
+import get.dukan.grocerydelivery.app.domain.model.orderHelp.CancelRequestModel
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.CustomerSupportContentModel
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.CustomerSupportProductSelectionModel
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.CustomerSupportRefundPaymentMethodSelectionModel
@@ -29,6 +30,7 @@ import get.dukan.grocerydelivery.app.domain.model.orderHelp.TimeLineContentModel
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.UploadFileModel
 import get.dukan.grocerydelivery.app.domain.usecase.orderHelp.GetOrderHelpContentUseCase
 import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpRefundMethods.OrderHelpRefundMethodsViewModel
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.uploadFileScreen.OrderHelpUploadFileFragmentArgs
 import get.dukan.grocerydelivery.app.presentation.view.orderHelp.uploadFileScreen.OrderHelpUploadFileItemsAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -48,7 +50,8 @@ import java.io.File
 import java.time.Duration
 
 /**
- * J17 rules: a missing-items request goes through photos (within the content's minimum and
+ * J17 rules: a cancellation reason that needs words is sent only with them; products are chosen
+ * before the photos; a missing-items request goes through photos (within the content's minimum and
  * maximum, with a comment of at most the content's length) and a refund method; the refund step
  * uploads every photo before it sends the request, and a photo that can't be read stops the
  * request; a chat opened from help saves the chat's new restore id on the order; the timeline shows
@@ -139,14 +142,44 @@ class OrderHelpRulesTest {
         val support = content("talk_to_us") as CustomerSupportContentModel
         Freshchat.getInstance(app).identifyUser("c0ffee02", null)
         val screen = open(R.id.orderHelpCustomerSupportFragment, NavGraphOrderHelpDirections.createCustomerSupport(meta(), support).arguments)
-        waitFor("the chat option") { find(screen.window.decorView, "Chat with us") != null }
-        var row = find(screen.window.decorView, "Chat with us")!!
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
+        clickRow(screen, "Chat with us")
 
         waitFor("the restore id on the order") { server.calls.any { it.method == "PATCH" && it.path == "customer/v1/orders/$orderId/fresh-chat" } }
         val saved = server.calls.last { it.path == "customer/v1/orders/$orderId/fresh-chat" }.json["restore_id"].asString
         assertEquals(Freshchat.getInstance(app).user.restoreId, saved)
+    }
+
+    @Test
+    fun aReasonThatNeedsWordsIsSentOnlyWithThem() {
+        val cancel = content("cancel_order") as CancelRequestModel
+        val screen = open(R.id.orderHelpCancellationReasonFragment, NavGraphOrderHelpDirections.createCancellationReason(meta(), cancel).arguments)
+        val submit = screen.findViewById<View>(R.id.submitButton)
+        assertFalse(submit.isEnabled)
+        clickRow(screen, "Other", R.id.contentLayout)
+        assertFalse(submit.isEnabled)
+        screen.findViewById<EditText>(R.id.reasonEditText).setText("Changed my mind")
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+
+        waitFor("the request") { server.calls.any { it.method == "POST" && it.path == "customer/v1/support-requests" } }
+        val sent = server.calls.single { it.method == "POST" && it.path == "customer/v1/support-requests" }.json
+        assertEquals("other" to "Changed my mind", sent["reason_type"].asString to sent["reason"].asString)
+    }
+
+    @Test
+    fun productsMustBeChosenBeforeThePhotos() {
+        val selection = content("missing_items") as CustomerSupportProductSelectionModel
+        val screen = open(R.id.customerSupportProductSelectionFragment,
+            NavGraphOrderHelpDirections.createCustomerSupportProductSelection(meta(), selection).arguments)
+        assertFalse(screen.findViewById<View>(R.id.continueButton).isShown)
+        clickRow(screen, "Apples 1 kg", R.id.content_layout)
+        clickRow(screen, "Bananas 1 kg", R.id.content_layout)
+        screen.findViewById<View>(R.id.continueButton).performClick()
+
+        waitFor("the photo screen") { navController(screen).currentDestination?.id == R.id.orderHelpUploadFileFragment }
+        val args = OrderHelpUploadFileFragmentArgs.fromBundle(navController(screen).currentBackStackEntry!!.arguments!!)
+        assertEquals(listOf("p1", "p2"), args.customerSupportRequestProducts!!.map { it.variantId })
+        assertEquals("missing_items", args.customerSupportRequestType)
     }
 
     @Test
@@ -175,6 +208,18 @@ class OrderHelpRulesTest {
         host.navController.setGraph(graph, args)
         shadowOf(Looper.getMainLooper()).idle()
         return activity
+    }
+
+    private fun navController(activity: FragmentActivity) =
+        (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController
+
+    /** Taps the list row showing [label], or the view [childId] inside that row. */
+    private fun clickRow(activity: FragmentActivity, label: String, childId: Int? = null) {
+        waitFor(label) { find(activity.window.decorView, label) != null }
+        var row: View = find(activity.window.decorView, label)!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        (childId?.let { row.findViewById(it) } ?: row).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Picks a photo as the picker stand-in hands it back. */
