@@ -53,7 +53,7 @@ class OrderHelpTest {
     @Test
     fun cancellationAndMissingItemsRequestsReachTheServer() {
         AppStart.pointAt(server)
-        AppStart.signIn(server, "55507777")
+        AppStart.signIn(server, "55508888")
         val code = server.orderCodes().single()
 
         // Cancel: pick a reason and send it; the request's status screen shows it.

@@ -66,7 +66,7 @@ class OrderHelpRulesTest {
     @Before
     fun setUp() {
         AppStart.pointAt(server)
-        AppStart.signIn(server, "55507777")
+        AppStart.signIn(server, "55508888")
         orderId = server.orderCodes().single().removePrefix("ORD-").toInt()
     }
 
