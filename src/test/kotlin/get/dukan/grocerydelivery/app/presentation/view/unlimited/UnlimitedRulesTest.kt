@@ -1,0 +1,92 @@
+package get.dukan.grocerydelivery.app.presentation.view.unlimited
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import get.cari.bestfooddelivery.app.R
+import get.dukan.grocerydelivery.app.AppStart
+import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedInfo
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.cancelSubscription.UnlimitedCancelSubscriptionFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.PlatformServer
+
+/** Rules of the subscription screens: a plan is needed to continue, a reason to cancel. */
+@RunWith(RobolectricTestRunner::class)
+class UnlimitedRulesTest {
+
+    private val server = PlatformServer()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+    }
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (runCatching(check).getOrDefault(false)) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("no $what")
+    }
+
+    @Test
+    fun withoutPlansContinueShowsThatNoSubscriptionIsAvailable() {
+        AppStart.pointAt(server)
+        val args = Bundle().apply {
+            putInt("entryPointScreenId", -1)
+            putParcelable("unlimitedInfo", UnlimitedInfo(1, emptyList(), emptyList(), null, null))
+        }
+        val navHost = AppStart.openMainGraph(R.id.unlimitedPlansFragment, args)
+        shadowOf(Looper.getMainLooper()).idle()
+        val plans = navHost.childFragmentManager.primaryNavigationFragment!!
+        plans.requireView().findViewById<View>(R.id.subscriptionButton).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(plans.getString(R.string.no_available_subscriptions), dialog.findViewById<TextView>(R.id.descriptionTextView).text.toString())
+        assertEquals(R.id.unlimitedPlansFragment, navHost.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun cancellingNeedsAReasonAndSendsTheOnePicked() {
+        AppStart.pointAt(server)
+        AppStart.signIn(server, "55501234")
+        val args = Bundle().apply {
+            putInt("unlimitedId", 1); putString("subscriptionCode", "SUB-1"); putString("trialType", null)
+            putBoolean("isInTrial", false); putBoolean("canKeepItActive", true)
+        }
+        val navHost = AppStart.openMainGraph(R.id.unlimitedCancelSubscriptionReasonFragment, args)
+        val view = navHost.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val list = view.findViewById<RecyclerView>(R.id.recyclerView)
+        var row: View? = null
+        waitFor("reasons") {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, list.measuredHeight)
+            row = list.findViewHolderForAdapterPosition(1)?.itemView
+            row != null
+        }
+        val button = view.findViewById<View>(R.id.cancelSubscriptionButton)
+        assertFalse(button.isEnabled)
+        row!!.performClick()
+        assertTrue(button.isEnabled)
+        // The reason that asks for more words shows its text field.
+        waitFor("reason text field") {
+            list.layout(0, 0, 1080, list.measuredHeight)
+            list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.additionalInfoLayoutContainer).visibility == View.VISIBLE
+        }
+        button.performClick()
+        waitFor("confirm screen") { navHost.childFragmentManager.primaryNavigationFragment is UnlimitedCancelSubscriptionFragment }
+        assertEquals("Other", navHost.childFragmentManager.primaryNavigationFragment!!.requireArguments().getString("cancellationReason"))
+    }
+}
