@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.dallevik.core.util.DialogBuilder
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
 import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedInfo
@@ -29,6 +30,9 @@ class UnlimitedRulesTest {
 
     @After
     fun tearDown() {
+        // The shared error dialog would outlive this test's window.
+        DialogBuilder.dialog?.dismiss()
+        DialogBuilder.dialog = null
         stopKoin()
         server.stop()
     }
