@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import get.dukan.grocerydelivery.app.NavGraphMainDirections;
 import get.dukan.grocerydelivery.app.domain.model.customer.order.Order;
-import get.dukan.grocerydelivery.app.presentation.util.UtilKtKt;
+import get.dukan.grocerydelivery.app.presentation.util.UtilKt;
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseViewModel;
 
 import kotlinx.coroutines.BuildersKt;
@@ -48,7 +48,7 @@ public final class OrderDetailsButtonClickListener implements View.OnClickListen
                 String invoiceUrl = order.getInfo().getInvoiceUrl();
                 // Orders without an invoice URL leave the click without effect.
                 if (invoiceUrl != null) {
-                    UtilKtKt.openPdf(fragment.requireContext(), invoiceUrl);
+                    UtilKt.openPdf(fragment.requireContext(), invoiceUrl);
                     return;
                 }
                 return;
