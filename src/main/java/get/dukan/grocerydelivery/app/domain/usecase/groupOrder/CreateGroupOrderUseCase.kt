@@ -18,7 +18,7 @@ class CreateGroupOrderUseCase(
     ): GroupOrderResponse {
         // With no current address the id is null and the order is created without one.
         val addressId = addressRepository.getSelectedAddress()?.id
-        val createRequest = GroupOrderCreateRequest(participantsLimit, addressId, comment)
+        val createRequest = GroupOrderCreateRequest(cartStore.storeId, addressId, comment)
         // The order is created first and then persisted locally from the response, so a failed
         // create stores nothing.
         val groupOrder = groupOrderRepository.createGroupOrder(createRequest)

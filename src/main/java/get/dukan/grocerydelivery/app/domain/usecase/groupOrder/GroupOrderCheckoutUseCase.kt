@@ -36,12 +36,10 @@ class GroupOrderCheckoutUseCase(
         val checkoutRequest = GroupOrderCheckoutRequest(
             paymentMethodId,
             addressId = addressId,
-            pickupAtCarparking = pickupAtCarparking,
-            items = items,
             creditCardSelected = creditCard
         )
 
         // Returns nothing; any failure from the repository reaches the caller.
-        groupOrderRepository.checkoutGroupOrder(groupOrderId, checkoutRequest)
+        groupOrderRepository.groupOrderCheckout(groupOrderId, checkoutRequest)
     }
 }

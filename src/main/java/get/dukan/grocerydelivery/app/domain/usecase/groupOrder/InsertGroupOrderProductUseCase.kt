@@ -6,6 +6,6 @@ import get.dukan.grocerydelivery.app.domain.repository.store.StoreRepository
  * Holds only the store repository and defines no operation.
  */
 class InsertGroupOrderProductUseCase(
-    private val storeRepository: StoreRepository
+    val storeRepository: StoreRepository
 ) {
 }

@@ -27,21 +27,21 @@ class PersistGroupOrderUseCase(
         val status = response.status
 
         //clear cart
-        clearCartUseCase()
-        storeRepository.saveCartStore(cartStore)
+        clearCartUseCase.clearCart()
+        storeRepository.saveCart(cartStore)
 
         // Delivery fields come from the host, so a joining participant stores the host's address.
         val metaData =  GroupOrderMetaData(
-            isHost = isHost ,
+            isGroupOrderHost = isHost ,
             groupOrderId = groupOrderId,
-            storeId = storeId,
-            storeName = storeName,
-            storeStatus = storeStatus,
-            deliveryAddressId = deliveryAddressId,
-            deliveryAddress = deliveryAddress,
-            groudOrderName = groupOrderName,
-            link = link,
-            status = status,
+            groupOrderStoreId = storeId,
+            groupOrderStoreName = storeName,
+            groupOrderStatus = storeStatus,
+            groupOrderAddressId = deliveryAddressId,
+            groupOrderAddress = deliveryAddress,
+            groupOrderName = groupOrderName,
+            invitationLink = link,
+            participantStatus = status,
         )
 
 

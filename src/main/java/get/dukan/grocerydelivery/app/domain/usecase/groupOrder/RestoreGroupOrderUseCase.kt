@@ -25,10 +25,10 @@ class RestoreGroupOrderUseCase(
 
         // Runs only when an active order exists, so the cart is left untouched otherwise; clearing
         // first keeps earlier cart items from mixing with the restored ones.
-        clearCartUseCase()
+        clearCartUseCase.clearCart()
 
         val groupOrderId = groupOrderData.id
-        val storeDetails = getStoreDetailsUseCase(groupOrderData.store.id.toString())
+        val storeDetails = getStoreDetailsUseCase.getStoreDetails(groupOrderData.store.id.toString())
         val cartStore = storeDetails.optCartStore()
 
         val userId = userRepository.getUser()?.id
@@ -39,7 +39,7 @@ class RestoreGroupOrderUseCase(
         persistGroupOrderUseCase(
             isHost = isUserHost,
             cartStore = cartStore,
-            dataDto = groupOrderData
+            response = groupOrderData
         )
 
         val cartData = getGroupOrderCartUseCase(groupOrderId)

@@ -10,6 +10,6 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class GroupOrderCreateRequest(
     val storeId: Int,
-    val hostDeliveryAddressId: Int,
+    val hostDeliveryAddressId: Int?,
     val name: String
 ) : Parcelable

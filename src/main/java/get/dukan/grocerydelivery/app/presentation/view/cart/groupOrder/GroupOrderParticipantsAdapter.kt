@@ -51,13 +51,13 @@ class GroupOrderParticipantsAdapter(
                             // the first placeholder and the price fills the second.
                             String.format(
                                 rootLayout.context.resources.getString(R.string.one_order_item_and_total),
-                                cartStore?.countryCode.formatPrice(participant.productsTotalPrice)
+                                formatPrice(cartStore?.countryCode, participant.productsTotalPrice)
                             )
                         } else {
                             String.format(
                                 rootLayout.context.resources.getString(R.string.number_of_order_items_and_total),
                                 this,
-                                cartStore?.countryCode.formatPrice(participant.productsTotalPrice)
+                                formatPrice(cartStore?.countryCode, participant.productsTotalPrice)
                             )
 
                         }

@@ -45,7 +45,7 @@ class GroupOrderProductsAdapter(
             itemTitleText.text = cartProduct.name
 
             if (cartProduct.hasDescription()) {
-                productDescriptionText.text = cartProduct.productDescription
+                productDescriptionText.text = cartProduct.getProductDescription()
                 productDescriptionText.visibility = View.VISIBLE
             } else {
                 productDescriptionText.visibility = View.GONE
@@ -57,14 +57,14 @@ class GroupOrderProductsAdapter(
             // another product's request.
             specialRequestText.text = cartProduct.specialRequest ?: ""
 
-            itemPrice.text = cartStore?.countryCode.formatPrice(cartProduct.totalPriceAfterDiscount)
+            itemPrice.text = formatPrice(cartStore?.countryCode, cartProduct.totalPriceAfterDiscount)
 
             itemQuantity.text = cartProduct.quantity.toString()
 
             // A null totalPrice skips both the text and the strike-through; visibility below still
             // depends only on hasDiscount.
             cartProduct.totalPrice.let {
-                itemOldPrice.text = cartStore?.countryCode.formatPrice(it ?: return@let)
+                itemOldPrice.text = formatPrice(cartStore?.countryCode, it ?: return@let)
                 // OR-ing keeps the existing paint flags and adds strike-through; repeating it on
                 // rebind changes nothing.
                 itemOldPrice.paintFlags = itemOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG

@@ -14,7 +14,7 @@ import get.dukan.grocerydelivery.app.data.dataSource.db.entity.ProductEntity
 import get.dukan.grocerydelivery.app.databinding.GroupOrderCartProductItemBinding
 import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutErrorProduct
 import get.dukan.grocerydelivery.app.domain.model.store.CartStore
-import get.dukan.grocerydelivery.app.presentation.util.setDebouncedClickListener
+import get.dukan.grocerydelivery.app.presentation.util.DebouncedClickListener
 import get.dukan.grocerydelivery.app.presentation.view.cart.CartActionListener
 
 /**
@@ -70,7 +70,7 @@ class MyGroupOrderProductsAdapter(
             itemTitleText.text = cartProduct.name
 
             if (cartProduct.hasDescription()) {
-                productDescriptionText.text = cartProduct.productDescription
+                productDescriptionText.text = cartProduct.getProductDescription()
                 productDescriptionText.visibility = View.VISIBLE
             } else {
                 productDescriptionText.visibility = View.GONE
@@ -80,9 +80,9 @@ class MyGroupOrderProductsAdapter(
 
             specialRequestText.text = cartProduct.specialRequest ?: ""
 
-            itemPrice.text = cartStore?.countryCode.formatPrice(cartProduct.totalPriceAfterDiscount)
+            itemPrice.text = formatPrice(cartStore?.countryCode, cartProduct.getTotalPriceAfterDiscount())
 
-            itemOldPrice.text = cartStore?.countryCode.formatPrice(cartProduct.totalPrice)
+            itemOldPrice.text = formatPrice(cartStore?.countryCode, cartProduct.getTotalPrice())
             itemOldPrice.paintFlags = itemOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
             itemOldPrice.visibility =
@@ -101,13 +101,13 @@ class MyGroupOrderProductsAdapter(
 
             // Plus and minus use a 200 ms debounced listener; delete and remove use plain click
             // listeners.
-            plusImage.setDebouncedClickListener(200L) {
+            plusImage.setOnClickListener(DebouncedClickListener(plusImage, 200L) {
                 onQuantityIncrease.invoke(cartProduct)
-            }
+            })
 
-            minusImage.setDebouncedClickListener(200L) {
+            minusImage.setOnClickListener(DebouncedClickListener(minusImage, 200L) {
                 onQuantityDecrease.invoke(cartProduct)
-            }
+            })
 
 
             deleteFromCartImg.setOnClickListener {

@@ -20,9 +20,8 @@ import get.dukan.grocerydelivery.app.presentation.view.component.CustomButtonVie
  */
 class GroupOrderReadyConfirmationDialogFragment : BaseDialogFragment(
     R.layout.fragment_group_order_ready_confirmation_dialog,
-    50,
-    false,
-    true,
+    isDraggable = false,
+    skipCollapsed = true,
 ) {
 
     /**

@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * the navigation arguments.
  */
 class JoinGroupOrderDialogFragment :
-    BaseDialogFragment(R.layout.fragment_join_group_order_dialog, 50, false, true) {
+    BaseDialogFragment(R.layout.fragment_join_group_order_dialog, isDraggable = false, skipCollapsed = true) {
 
     private lateinit var binding: FragmentJoinGroupOrderDialogBinding
 
@@ -56,7 +56,7 @@ class JoinGroupOrderDialogFragment :
         }
 
         with(viewModel) {
-            navigateEvent.observe(viewLifecycleOwner) { dir -> findNavController().navigate(dir) }
+            navigation.observe(viewLifecycleOwner) { dir -> findNavController().navigate(dir) }
             groupOrderNameEvent.observe(viewLifecycleOwner) { groupOrderName ->
                 binding.groupOrderNameTextView.text = groupOrderName
             }
@@ -76,7 +76,7 @@ class JoinGroupOrderDialogFragment :
                     findNavController().navigateUp()
                 }
             }
-            progress.observe(viewLifecycleOwner) { state ->
+            progressLiveData.observe(viewLifecycleOwner) { state ->
                 binding.progressBar.visibility = when (state) {
                     IBaseViewModel.Progress.PROCESSING -> View.VISIBLE
                     else -> View.GONE

@@ -28,7 +28,7 @@ class JoinGroupOrderViewModel(
      */
     fun joinGroupOrder(cartStore: CartStore) {
         viewModelScope.launch {
-            showLoader()
+            showLoading()
             // The id is the value the fragment posted. If it is still null, no request is made,
             // but the loader is still shown and hidden.
             val groupOrderId = groupOrderIdEvent.value
@@ -36,7 +36,7 @@ class JoinGroupOrderViewModel(
                 // The use case result may be null, which the fragment treats as not joined.
                 joinResultEvent.postValue(useCase.invoke(cartStore, groupOrderId))
             }
-            hideLoader()
+            hideLoading()
         }
     }
 

@@ -14,7 +14,7 @@ class CreateGroupOrderCoroutine(val viewModel: GroupOrderDialogViewModel) {
         // If any of the three is missing, no request is made, loading is cleared and no error is
         // posted.
         if (memberLimit != null && groupName != null && cartStore != null) {
-            val response = viewModel.createGroupOrderUseCase.createGroupOrder(
+            val response = viewModel.createGroupOrderUseCase(
                 memberLimit, groupName, cartStore
             )
             // Progress is set directly on the main thread. The other fields are posted.

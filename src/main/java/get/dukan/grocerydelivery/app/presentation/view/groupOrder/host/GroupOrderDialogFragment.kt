@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Page 0 shows the close icon and page 1 the back icon.
  */
 class GroupOrderDialogFragment() :
-    BaseDialogFragment(R.layout.fragment_group_order_dialog, 50, false, true) {
+    BaseDialogFragment(R.layout.fragment_group_order_dialog, isDraggable = false, skipCollapsed = true) {
     private lateinit var viewPager: ViewPager2
     private lateinit var groupOrderAdapter: GroupOrderAdapter
     private val args by navArgs<GroupOrderDialogFragmentArgs>()

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import get.dukan.grocerydelivery.app.databinding.FragmentRenameGroupOrderBinding
 import get.dukan.grocerydelivery.app.presentation.view.base.IBaseViewModel
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class RenameGroupOrderFragment : Fragment() {
 
@@ -18,7 +18,7 @@ class RenameGroupOrderFragment : Fragment() {
     /**
      * Activity-scoped, so this screen shares one instance with the host dialog.
      */
-    private val viewModel by sharedViewModel<GroupOrderDialogViewModel>()
+    private val viewModel by activityViewModel<GroupOrderDialogViewModel>()
     private var textWatcher: NameTextWatcher? = null
 
     override fun onCreateView(
@@ -76,7 +76,7 @@ class RenameGroupOrderFragment : Fragment() {
         })
 
         // Only PROCESSING shows the bar. Every other state hides it.
-        viewModel.progressState.observe(viewLifecycleOwner, Observer {
+        viewModel.progressLiveData.observe(viewLifecycleOwner, Observer {
             when (it) {
                 IBaseViewModel.Progress.PROCESSING -> binding.progressBar.visibility = View.VISIBLE
                 else -> binding.progressBar.visibility = View.GONE

@@ -9,7 +9,7 @@ data class GroupOrderCreateRequestDto(
     @SerializedName("store_id")
     val storeId: Int,
     @SerializedName("host_delivery_address_id")
-    val hostDeliveryAddressId: Int,
+    val hostDeliveryAddressId: Int?,
     @SerializedName("name")
     val name : String,
 )
