@@ -15,7 +15,7 @@ class FavoritesViewModel(
     private val deleteFavoriteStoreUseCase: DeleteFavoriteStoreUseCase,
     private val getMyFavoriteStoresUseCase: GetMyFavoriteStoresUseCase,
     dispatcher: CoroutineContextProvider
-) : BaseViewModel<Any?>(interactor = interactor, dispatcher = dispatcher) {
+) : BaseViewModel<Any?>(userInteractor = interactor, coroutineContextProvider = dispatcher) {
 
     /**
      * This holds only the most recently fetched page, replaced on every call.
@@ -28,20 +28,20 @@ class FavoritesViewModel(
 
 
     fun getFavorites() {
-        viewModelScope.launch(dispatcher.io + exceptionHandler) {
-            isLoading.n(true)
+        viewModelScope.launch(coroutineContextProvider.io + exceptionHandler) {
+            isLoading.postValue(true)
             // Page size of 20 stores
             val favoriteStores = getMyFavoriteStoresUseCase(currentPage, 20)
-            storesLiveData.n(favoriteStores.toMutableList())
+            storesLiveData.postValue(favoriteStores.toMutableList())
             // Once the list exists, pages are appended to it in place without emitting. Only the
             // first page sets and emits a new list.
-            favoriteStoresLiveData.value?.addAll(favoriteStores) ?: favoriteStoresLiveData.n(favoriteStores.toMutableList())
-            isLoading.n(false)
+            favoriteStoresLiveData.value?.addAll(favoriteStores) ?: favoriteStoresLiveData.postValue(favoriteStores.toMutableList())
+            isLoading.postValue(false)
         }
     }
 
     fun deleteItemFromFavorites(storeId: Int, position: Int) {
-        viewModelScope.launch(dispatcher.io + exceptionHandler) {
+        viewModelScope.launch(coroutineContextProvider.io + exceptionHandler) {
             showLoading()
             // The lists change only after the delete returns. If it throws, the exception handler
             // takes over and both lists are left unchanged.
@@ -49,7 +49,7 @@ class FavoritesViewModel(
             favoriteStoresLiveData.value?.removeAt(position)
             storesLiveData.value?.removeAt(position)
             // The event carries the removed index and store id so the view can update its adapter.
-            itemRemovedEvent.n(Pair(position, storeId))
+            itemRemovedEvent.postValue(Pair(position, storeId))
             hideLoading()
         }
     }
