@@ -79,6 +79,9 @@ public final class ItemProductVerticalBinding implements ViewBinding {
   @NonNull
   public final TextView unavailableProductTextView;
 
+  @NonNull
+  public final android.widget.ProgressBar progressBar;
+
   public ItemProductVerticalBinding(CardView rootView, LinearLayout addSingleButton, FrameLayout amountControlContainer, TextView amountTextView, ImageView deleteMultiButton, LayoutProductMaxQtyBinding maxQtyBinding, ImageView minusMultiButton, LinearLayout plusMinusController, ImageView plusMultiButton, TextView productDescriptionTextView, ImageCarouselView productImageCarousel, TextView productNameTextView, TextView productOldPriceTextView, TextView productPriceTextView, View unavailableProductOverlay, TextView unavailableProductTextView, MaterialCardView rootCardView, TextView sectionTitleTextView) {
     this.rootView = rootView;
     this.addSingleButton = addSingleButton;
@@ -96,6 +99,7 @@ public final class ItemProductVerticalBinding implements ViewBinding {
     this.productPriceTextView = productPriceTextView;
     this.unavailableProductOverlay = unavailableProductOverlay;
     this.unavailableProductTextView = unavailableProductTextView;
+    this.progressBar = rootView.findViewById(R.id.progressBar);
     this.rootCardView = rootCardView;
     this.sectionTitleTextView = sectionTitleTextView;
   }

@@ -33,11 +33,10 @@ public final class ProductDetailsClearCartAction implements Function1 {
       // Only the pair's first element is used. It must be a Product.
       Product product = (Product)this.productPair.getFirst();
       // The note is read at click time, so text typed after the dialog opened is included.
-      String note = fragment.note;
+      String note = fragment.getNote();
       // The work runs in the view model's scope on the I/O dispatcher. Its failures go to the view
       // model's exception handler, not to this caller.
-      BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcherProvider.io().plus(viewModel.exceptionHandler), null,
-            new ProductDetailsNewViewModel$clearCartAndInsertProduct$1(viewModel, product, note, null), 2);
+      viewModel.clearCartAndInsertProduct(product, note);
       return Unit.INSTANCE;
    }
 }

@@ -32,6 +32,7 @@ class ProductDetailsNewFragment :
     val args: ProductDetailsNewFragmentArgs by navArgs()
 
     var note: String? = null
+        private set
 
     fun updateAddToCartButton(price: Double) {
         // Falls back to a quantity of 1 before the quantity has a value, so the label shows the

@@ -35,7 +35,7 @@ public final class ProductDetailsNewHandler implements Function0 {
             ProductDetailsNewFragment errorFragment = this.fragment;
 
             try {
-               if (ErrorBehaviorHelper.isNetworkError(throwable)) {
+               if (ErrorBehaviorHelper.INSTANCE.isNetworkError(throwable)) {
                   // Any exception from the check or this call is swallowed, so the handler always
                   // returns Unit.
                   FragmentKt.findNavController(errorFragment).navigateUp();

@@ -35,8 +35,8 @@ class ProductAdapter(
     private val isDimmed: Boolean,
     private val onItemClick: ProductsSelectionAction,
     private val onItemSelect: ProductPositionCallback,
-    private val onIncrementClick: ProductsFragmentCallback,
-    private val onDecrementClick: ProductsFragmentCallback
+    private val onDecrementClick: ProductsFragmentCallback,
+    private val onDeleteClick: ProductsFragmentCallback
 ) : ListAdapter<Product, ProductAdapter.ProductViewHolder>(ProductAdapter.DiffCallback()) {
 
     init {
@@ -48,6 +48,8 @@ class ProductAdapter(
      * The item id comes from the product id's hash, so a row keeps its stable id across submitted
      * lists and RecyclerView can reuse its holder.
      */
+    public override fun getItem(position: Int): Product = super.getItem(position)
+
     override fun getItemId(position: Int): Long {
         return getItem(position).id.hashCode().toLong()
     }
@@ -136,7 +138,7 @@ class ProductAdapter(
                 unavailableProductTextView = binding.unavailableProductTextView
                 // The grid layout has no separate amount container, so the root card plays that
                 // role; in the AVAILABLE branch this makes the whole card visible.
-                amountControlContainer = binding.rootCardView
+                amountControlContainer = binding.root
                 maxQtyLayout = binding.maxQtyBinding.root
                 maxQtyTextView = binding.maxQtyBinding.maxQtyText
                 productDescriptionTextView = null // grid has no description TextView
@@ -231,19 +233,19 @@ class ProductAdapter(
         addSingleButton?.setOnClickListener {
             // Click lambdas capture item and position from this full bind. Payload binds do not
             // reattach them.
-            onIncrementClick(item, position)
+            onItemSelect(item, position)
         }
-        plusMultiButton?.setOnClickListener { onIncrementClick(item, position) }
+        plusMultiButton?.setOnClickListener { onItemSelect(item, position) }
         minusMultiButton?.setOnClickListener { onDecrementClick(item) }
         // The add button is shown straight away, before the updated list arrives from the
         // callback.
         deleteMultiButton?.setOnClickListener {
-            onDecrementClick(item)
+            onDeleteClick(item)
             plusMinusController?.visibility = View.GONE
             addSingleButton?.visibility = View.VISIBLE
         }
         holder.itemView.setOnClickListener {
-            onItemSelect(position)
+            onItemClick(item, position)
         }
 
         // Handle dimming and availability status
@@ -360,8 +362,8 @@ class ProductAdapter(
      */
     inner class ProductViewHolder(val binding: ViewBinding, val isGrid: Boolean) : RecyclerView.ViewHolder(
         when (binding) {
-            is ItemProductVerticalBinding -> binding.rootCardView
-            is ItemProductGridBinding -> binding.rootCardView
+            is ItemProductVerticalBinding -> binding.root
+            is ItemProductGridBinding -> binding.root
             else -> throw IllegalArgumentException("Invalid binding type")
         }
     )

@@ -36,9 +36,9 @@ class ProductPositionCallback : (Any?, Any?) -> Any? {
                     product.columnIndex = position % fragment.page
                 } else product.rowIndex = position
 
-                fragment.getViewModel().onProductSelected(
+                fragment.viewModel.addToCart(
                     product,
-                    fragment.getArgs().showAsGrid
+                    fragment.args.isNoOrdersAllowed
                 )
                 Unit
             }
@@ -51,12 +51,14 @@ class ProductPositionCallback : (Any?, Any?) -> Any? {
                 if (element !is CopyableThreadContextElement<*>) {
                     context.plus(element)
                 } else if (leftoverContext.element.get(element.key) == null) {
-                    context.plus(if (tag) element.t() else element)
+                    context.plus(if (tag) element.copyForChild() else element)
                 } else {
                     // The matching key is removed so each leftover element is used once. Whatever
                     // remains after the fold had no match.
+                    val overwriting = leftoverContext.element[element.key]!!
                     leftoverContext.element = leftoverContext.element.minusKey(element.key)
-                    context.plus(element.v())
+                    @Suppress("UNCHECKED_CAST")
+                    context.plus((element as CopyableThreadContextElement<Any?>).mergeForChild(overwriting))
                 }
             }
         }

@@ -32,11 +32,10 @@ public final class ProductsClearCartAction implements Function1 {
       // Only the pair's first element is used. It must be a Product.
       Product product = (Product)this.productPair.getFirst();
       // The no-orders flag is read from the fragment args at confirm time.
-      boolean noOrdersAllowed = fragment.getArgs().isNoOrdersAllowed;
+      boolean noOrdersAllowed = fragment.getArgs().isNoOrdersAllowed();
       // The work is bound to the view model's scope on the I/O dispatcher. Failures reach the view
       // model's exception handler.
-      BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcherProvider.io().plus(viewModel.exceptionHandler), null,
-            new ProductsViewModel$clearCartAndInsertProduct$1(viewModel, product, noOrdersAllowed, null), 2);
+      viewModel.clearCartAndInsertProduct(product, noOrdersAllowed);
       return Unit.INSTANCE;
    }
 }

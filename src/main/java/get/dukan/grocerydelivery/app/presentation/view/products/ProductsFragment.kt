@@ -17,6 +17,7 @@ import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.databinding.FragmentStoreProductsBinding
 import get.dukan.grocerydelivery.app.domain.model.store.StoreSubCategory
 import get.dukan.grocerydelivery.app.presentation.util.analytics.EventLoggerAssistant
+import get.dukan.grocerydelivery.app.presentation.util.analytics.SubCategoriesLayoutListener
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseFragment
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -32,7 +33,7 @@ class ProductsFragment : BaseFragment() {
 
     val args by navArgs<ProductsFragmentArgs>()
 
-    private lateinit var productAdapter: ProductAdapter
+    lateinit var productAdapter: ProductAdapter
 
     lateinit var subCategoryAdapter: ProductSubCategoryAdapter
 
@@ -40,7 +41,10 @@ class ProductsFragment : BaseFragment() {
 
     private lateinit var verticalLayoutManager: LinearLayoutManager
 
-    private var page = 1
+    var page = 1
+
+    // True while the view and its binding are new; the product list then scrolls to the top once.
+    var isBindingCreated = false
 
     var isLoadingMore = false
 
@@ -48,9 +52,9 @@ class ProductsFragment : BaseFragment() {
      * Kept for the fragment's lifetime, not the view's, so recreating the view does not log the
      * same subcategories again.
      */
-    private val loggedSubCategories = mutableSetOf<Any>()
+    val loggedSubCategories = mutableSetOf<Any?>()
 
-    private val loggedProducts = mutableSetOf<Any>()
+    val loggedProducts = mutableSetOf<Any?>()
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
 
@@ -61,10 +65,10 @@ class ProductsFragment : BaseFragment() {
             if (newState == RecyclerView.SCROLL_STATE_IDLE && binding.productsSwipeRefreshLayout.isRefreshing.not()) {
                 EventLoggerAssistant.logVisibleProducts(
                     productAdapter,
-                    binding.productsRecyclerView.layoutManager,
+                    binding.productsList.layoutManager,
                     page,
-                    args.moduleId,
-                    viewModel.getStore().countryCode,
+                    args.menuId,
+                    viewModel.store.countryCode,
                     loggedProducts
                 )
             }
@@ -75,7 +79,7 @@ class ProductsFragment : BaseFragment() {
      * Responsible for updating the cart counters
      * @param totalCartItems (Int?) provide the cart pending items
      */
-    private fun updateCartBadge(totalCartItems: Int?) {
+    fun updateCartBadge(totalCartItems: Int?) {
         // A null count is treated as zero, which hides both the snackbar and the toolbar badge.
         val totalCartItems = totalCartItems ?: 0
         if (totalCartItems > 0) {
@@ -93,7 +97,7 @@ class ProductsFragment : BaseFragment() {
      * Responsible for setup the subcategories adapter
      * @param subcategories (List<StoreSubCategory>)
      */
-    private fun setupSubCategories(subcategories: List<StoreSubCategory>) {
+    fun setupSubCategories(subcategories: List<StoreSubCategory>) {
         // The adapter survives view recreation along with the binding, so visibility logging is
         // set up only once per fragment instance.
         if (::subCategoryAdapter.isInitialized.not()) {
@@ -103,13 +107,14 @@ class ProductsFragment : BaseFragment() {
                 SubCategorySelectedHandler(this@ProductsFragment)
             )
             binding.subCategoryRecyclerView.adapter = subCategoryAdapter
-            EventLoggerAssistant.prepareLoggingVisibleSubCategories(
+            binding.subCategoryRecyclerView.viewTreeObserver.addOnGlobalLayoutListener(SubCategoriesLayoutListener(
                 binding.subCategoryRecyclerView,
                 subCategoryAdapter,
-                args.moduleId,
-                viewModel.getStore().storeId,
-                loggedSubCategories
-            )
+                args.menuId,
+                viewModel.store.storeId,
+                loggedSubCategories,
+                binding.subCategoryRecyclerView.viewTreeObserver
+            ))
         }
     }
 
@@ -133,30 +138,26 @@ class ProductsFragment : BaseFragment() {
         // on later view creations would reset subcategories and launch duplicate collectors.
         if (isBindingCreated) {
             viewModel.apply {
-                subcategories.l(args.storeDetail.storeSubCategories)
-                category = args.category
-                moduleId = args.moduleId
-                viewModelScope.launch(dispatcherProvider.providerIO() + globalExceptionHandler) {
-                    viewModel.getCartProductsCountLiveData(this@apply)
-                }
-                viewModelScope.launch(dispatcherProvider.providerIO() + globalExceptionHandler) {
-                    viewModel.getCartProductsPriceLiveData(this@apply)
-                }
+                store = args.cartStore
+                menuFilterId = args.menuId
+                subCategories.value = args.category.storeSubCategories
+                getCartProductsCountLiveData()
+                getCartProductsPriceLiveData()
             }
         }
         /** Setup the props for the top toolbar store details section **/
         with(binding.toolbar) {
-            toolbarTitle.text = args.storeDetail.name
+            toolbarTitle.text = args.category.name
         }
         // Re-read from args on every view creation. A value of 2 selects the grid layout.
-        page = args.page
-        viewModel.subcategories.value?.let { subcategories ->
+        page = args.productsPerRow
+        viewModel.subCategories.value?.let { subcategories ->
             setupSubCategories(subcategories)
         }
         // Applies the values already held so a reused view shows the cart state right away.
-        viewModel.cartItemsCounter.value?.let { updateCartBadge(it) }
-        viewModel.cartTotalPrice.value?.let { cartProductsPrice ->
-            val store = viewModel.getStore()
+        viewModel.cartProductsCount.value?.let { updateCartBadge(it) }
+        viewModel.cartProductsPrice.value?.let { cartProductsPrice ->
+            val store = viewModel.store
             binding.cartSnakeBar.cartItemsTotalPriceTextView
                 .text = getString(
                 R.string.cart_bottom_sheet_total_price)
@@ -173,17 +174,17 @@ class ProductsFragment : BaseFragment() {
             val isGridLayout = page == 2
             gridLayoutManager = GridLayoutManager(requireContext(), 2)
             verticalLayoutManager = LinearLayoutManager(requireActivity())
-            val store = viewModel.getStore()
+            val store = viewModel.store
             productAdapter = ProductAdapter(
                 isGridLayout,
                 store.countryCode,
-                args.isStoreOpen,
+                args.isNoOrdersAllowed,
                 ProductsSelectionAction(isGridLayout, this@ProductsFragment, store),
                 ProductPositionCallback(isGridLayout, this@ProductsFragment),
                 ProductsFragmentCallback(this@ProductsFragment, 1),
                 ProductsFragmentCallback(this@ProductsFragment, 2)
             )
-            binding.productsRecyclerView.apply {
+            binding.productsList.apply {
                 this.layoutManager = if (isGridLayout) {
                     gridLayoutManager
                 } else {
@@ -198,9 +199,10 @@ class ProductsFragment : BaseFragment() {
                     override fun onLoadMore() {
                         // Paging uses the view model's paginationPage, not the fragment's page
                         // field, which only picks the layout.
-                        viewModel.loadProducts(
-                            page = viewModel.paginationPage,
-                            storeId = args.storeDetail.id
+                        viewModel.getProducts(
+                            args.category.id,
+                            viewModel.getSelectedSubCategoryId().orEmpty(),
+                            loadMore = true
                         )
                     }
                 })
@@ -209,24 +211,23 @@ class ProductsFragment : BaseFragment() {
         // Observers are tied to viewLifecycleOwner, so they are removed when the view is
         // destroyed. Re-registering on each onViewCreated therefore adds no duplicates.
         with(viewModel) {
-            loginLiveData.observe(viewLifecycleOwner, Observer(ProductsFragmentCallback(this@ProductsFragment, 9)))
-            loadMoreSelectionLiveData.observe(viewLifecycleOwner, Observer(ProductsFragmentCallback(this@ProductsFragment, 10)))
+            errorEvent.observe(viewLifecycleOwner) { if (it is Throwable) ProductsFragmentCallback(this@ProductsFragment, 9)(it) }
+            navigation.observe(viewLifecycleOwner) { ProductsFragmentCallback(this@ProductsFragment, 10)(it) }
             /** handling the subcategories **/
-            subcategories.observe(viewLifecycleOwner, Observer(ProductsFragmentCallback(this@ProductsFragment, 11)))
-            hasPendingProductUpdateLiveData.observe(viewLifecycleOwner, Observer(ProductsFragmentCallback(this@ProductsFragment, 12)))
-            /** Setup back press observer **/
-            backPressClickLiveData.observe(viewLifecycleOwner, Observer(ProductsFragmentCallback(this@ProductsFragment, 0)))
+            subCategories.observe(viewLifecycleOwner) { ProductsFragmentCallback(this@ProductsFragment, 11)(it) }
+            totalProductsCount.observe(viewLifecycleOwner) { ProductsFragmentCallback(this@ProductsFragment, 12)(it) }
+            /** Setup the products with their cart state **/
+            cartProducts.observe(viewLifecycleOwner) { ProductsFragmentCallback(this@ProductsFragment, 0)(it) }
             /** Setup cart items counter observer **/
-            cartItemsCounter.observe(viewLifecycleOwner, Observer(ProductsFragmentCallback(this@ProductsFragment, 4)))
-            menuPressLiveData.observe(viewLifecycleOwner, Observer(ProductsFragmentCallback(this@ProductsFragment, 5)))
-            /** Setup show product details observer **/
-            showProductDetailsLiveData.observe(viewLifecycleOwner, Observer(ProductsFragmentCallback(this@ProductsFragment, 6)))
+            cartProductsCount.observe(viewLifecycleOwner) { ProductsFragmentCallback(this@ProductsFragment, 4)(it) }
+            isLoadingNextPage.observe(viewLifecycleOwner) { ProductsFragmentCallback(this@ProductsFragment, 5)(it) }
+            isLoading.observe(viewLifecycleOwner) { ProductsFragmentCallback(this@ProductsFragment, 6)(it) }
             /** Setup cart items price **/
-            cartTotalPrice.observe(viewLifecycleOwner, Observer(ProductsFragmentCallback(this@ProductsFragment, 7)))
-            /** Setup the products **/
-            getProductsResultLiveData.observe(viewLifecycleOwner, Observer(ProductsFragmentCallback(this@ProductsFragment, 8)))
-            /** Show cart menu item **/
-            showCartItemLiveData.observe(viewLifecycleOwner, Observer(ProductsFragmentCallback(this@ProductsFragment, 3)))
+            cartProductsPrice.observe(viewLifecycleOwner) { ProductsFragmentCallback(this@ProductsFragment, 7)(it) }
+            /** Another store's cart: ask to clear it **/
+            cartConflictEvent.observe(viewLifecycleOwner) { ProductsFragmentCallback(this@ProductsFragment, 8)(it) }
+            /** Catering menus can't be mixed **/
+            cartConflictMenusEvent.observe(viewLifecycleOwner) { ProductsFragmentCallback(this@ProductsFragment, 3)(it) }
         }
         with(binding) {
             toolbar.backImg.setOnClickListener(ProductsNavClickListener(this@ProductsFragment, 1))
@@ -243,8 +244,8 @@ class ProductsFragment : BaseFragment() {
                         EventLoggerAssistant.logVisibleSubCategories(
                             recyclerView,
                             subCategoryAdapter,
-                            args.moduleId,
-                            viewModel.getStore().storeId,
+                            args.menuId,
+                            viewModel.store.storeId,
                             loggedSubCategories
                         )
                     }

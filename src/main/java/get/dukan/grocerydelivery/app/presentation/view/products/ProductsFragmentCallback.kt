@@ -11,7 +11,8 @@ import com.dallevik.core.util.hide
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.domain.model.store.Product
 import get.dukan.grocerydelivery.app.domain.model.store.StoreSubCategory
-import get.dukan.grocerydelivery.app.presentation.util.analytics.EventLoggerAssistant
+import get.dukan.grocerydelivery.app.presentation.util.analytics.ProductsLayoutListener
+import get.dukan.grocerydelivery.app.domain.model.store.CartStore
 import get.dukan.grocerydelivery.app.presentation.view.component.ComplexDialogType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -46,22 +47,23 @@ class ProductsFragmentCallback(
                     // ProductListShower runs as the commit callback, after the diff is applied, so
                     // the list becomes visible only once the new items are in place.
                     fragment.productAdapter.submitList(products, ProductListShower(fragment)::invoke)
-                    EventLoggerAssistant.prepareLoggingVisibleProducts(
+                    fragment.binding.productsList.viewTreeObserver.addOnGlobalLayoutListener(ProductsLayoutListener(
                         fragment.productAdapter,
                         fragment.binding.productsList,
                         fragment.page,
-                        fragment.getArgs().menuId,
-                        fragment.getViewModel().getStore().countryCode,
-                        fragment.loggedProducts
-                    )
+                        fragment.args.menuId,
+                        fragment.viewModel.store.countryCode,
+                        fragment.loggedProducts,
+                        fragment.binding.productsList.viewTreeObserver
+                    ))
                     // Initial selection from the arguments (a product or sub category id) runs
                     // only while the view model has not marked it handled.
-                    if ((fragment.getArgs().productId != null || fragment.getArgs().subCategoryId != null) &&
-                        !fragment.getViewModel().isInitialSelectionHandled &&
-                        !fragment.getViewModel().isInitialSelectionHandled
+                    if ((fragment.args.productId != null || fragment.args.subCategoryId != null) &&
+                        !fragment.viewModel.hasPendingCartUpdate &&
+                        !fragment.viewModel.hasPendingCartUpdate
                     ) {
                         fragment.lifecycleScope.launch(Dispatchers.IO) {
-                            fragment.selectInitialItem()
+                            fragment.renderDataState()
                         }
                     }
                 }
@@ -69,12 +71,12 @@ class ProductsFragmentCallback(
             }
             1 -> {
                 val fragment = target as ProductsFragment
-                fragment.getViewModel().decrementProductAmount(value as Product)
+                fragment.viewModel.decrementProductAmount(value as Product)
                 Unit
             }
             2 -> {
                 val fragment = target as ProductsFragment
-                fragment.getViewModel().deleteProductFromCart(value as Product)
+                fragment.viewModel.deleteProductFromCart(value as Product)
                 Unit
             }
             3 -> {
@@ -82,7 +84,7 @@ class ProductsFragmentCallback(
                 // The payload must be a Boolean, but its value does not change which dialog is
                 // posted.
                 value as Boolean
-                fragment.getViewModel().navigationEvent.value =
+                fragment.viewModel.navigation.value =
                     ProductsFragmentDirections.actionStoreProductsFragmentToComplextDialogFragment(
                         ComplexDialogType.MENU_CONFLICT_DIALOG
                     )
@@ -96,7 +98,7 @@ class ProductsFragmentCallback(
                 val fragment = target as ProductsFragment
                 when (value as Boolean) {
                     true -> fragment.binding.loadingView.visibility = View.VISIBLE
-                    false -> fragment.binding.loadingView.hide()
+                    false -> hide(fragment.binding.loadingView)
                 }
                 Unit
             }
@@ -104,8 +106,8 @@ class ProductsFragmentCallback(
                 val fragment = target as ProductsFragment
                 // Only true starts the shimmer. False leaves all three views as they are.
                 if (value as Boolean) {
-                    fragment.binding.emptyView.hide()
-                    fragment.binding.productsList.hide()
+                    hide(fragment.binding.emptyView)
+                    hide(fragment.binding.productsList)
                     fragment.binding.shimmer.visibility = View.VISIBLE
                     fragment.binding.shimmer.startShimmer()
                 }
@@ -116,17 +118,17 @@ class ProductsFragmentCallback(
                 // A null price counts as 0.0. Zero or negative leaves the bottom sheet untouched.
                 val price = (value as Double?) ?: 0.0
                 if (price > 0.0) {
-                    fragment.binding.cartBottomSheet.totalPrice.text = String.format(
+                    fragment.binding.cartSnakeBar.cartItemsTotalPriceTextView.text = String.format(
                         fragment.getString(R.string.cart_bottom_sheet_total_price),
-                        formatPrice(fragment.getViewModel().cartStore.value?.countryCode, price)
+                        formatPrice(fragment.viewModel.store.countryCode, price)
                     )
                     val context = fragment.context
                     // The remaining amount needs both an attached context and a known cart store.
                     // The total text above is set even when either is missing.
                     if (context != null) {
-                        val store = fragment.getViewModel().cartStore.value
+                        val store: CartStore? = fragment.viewModel.store
                         if (store != null) {
-                            fragment.binding.cartBottomSheet.remainingOrderAmount
+                            fragment.binding.cartSnakeBar.deliveryProgressBar
                                 .updateRemainingOrderAmount(price, store, context)
                         }
                     }
@@ -138,12 +140,12 @@ class ProductsFragmentCallback(
                 // pair.second fills the warning text, and the whole pair goes to the confirm
                 // listener.
                 val pair = value as Pair<Product?, String?>
-                DialogBuilder.createConfirmationDialog(
+                DialogBuilder.showYesNoDialog(
                     fragment.requireContext(),
                     fragment.getString(R.string.start_new_order),
                     String.format(fragment.getString(R.string.warning_clear_cart), pair.second),
-                    ClearCartConfirmListener(fragment, pair)
-                ).show()
+                    { ProductsClearCartAction(fragment, pair).invoke(it) }
+                )?.show()
                 Unit
             }
             9 -> {
@@ -151,12 +153,12 @@ class ProductsFragmentCallback(
                 val error = value as Throwable
                 // The second argument is true only when ErrorBehaviorHelper does not rate the
                 // error as critical.
-                DialogBuilder.createErrorDialog(
+                DialogBuilder.showDialog(
                     fragment.requireContext(),
                     !ErrorBehaviorHelper.isCritical(error),
-                    message = error.message,
-                    onClick = ErrorDialogListener(error, fragment)
-                ).show()
+                    message = error.message ?: "",
+                    onOk = { ProductsErrorAction(error, fragment).invoke() }
+                )?.show()
                 Unit
             }
             10 -> {
@@ -172,7 +174,7 @@ class ProductsFragmentCallback(
                 Unit
             }
             11 -> {
-                (target as ProductsFragment).renderSubCategories(value as List<StoreSubCategory>)
+                (target as ProductsFragment).setupSubCategories(value as List<StoreSubCategory>)
                 Unit
             }
             12 -> {
@@ -180,9 +182,9 @@ class ProductsFragmentCallback(
                 val count = value as Int
                 // The last-page result is stored on the metadata of the selected sub category. If
                 // no entry matches, it is not stored.
-                val isLastPage = fragment.binding.productsList.updateIsLastPage(count)
-                val viewModel = fragment.getViewModel()
-                viewModel.productMetaData.firstOrNull {
+                val isLastPage = fragment.binding.productsList.evaluateLastPage(count)
+                val viewModel = fragment.viewModel
+                viewModel.productMetaDataList.firstOrNull {
                     it.subCategoryId == viewModel.getSelectedSubCategoryId()
                 }?.isLastPage = isLastPage
                 Unit

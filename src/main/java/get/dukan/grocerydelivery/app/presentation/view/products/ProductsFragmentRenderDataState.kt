@@ -12,8 +12,8 @@ suspend fun ProductsFragment.renderDataState() {
     delay(500)
     withContext(Dispatchers.Main) {
         val focusedSubCategoryId = args.subCategoryId
-        val productItemId = args.productItemId
-        val moduleId = args.moduleId
+        val productItemId = args.productId
+        val moduleId = args.menuId
         // Set before any scroll or navigation is triggered below.
         viewModel.hasPendingCartUpdate = true
         focusedSubCategoryId?.let {
@@ -23,12 +23,12 @@ suspend fun ProductsFragment.renderDataState() {
             )
         }
         productItemId?.let {
-            val isStoreOpen = args.isStoreOpen
+            val isStoreOpen = args.isNoOrdersAllowed
             // Navigation goes through the view model's event LiveData, which the observer
             // registered in onViewCreated handles.
-            val navigationEvent = viewModel.loadMoreSelectionLiveData
-            val store = viewModel.getStore()
-            navigationEvent.k(
+            val navigationEvent = viewModel.navigation
+            val store = viewModel.store
+            navigationEvent.setValue(
                 ProductsFragmentDirections.actionStoreProductsFragmentToProductDetailsNewFragment(
                     it,
                     store,

@@ -30,23 +30,23 @@ public final class ProductsNavClickListener implements View.OnClickListener {
             ProductsViewModel viewModel = fragment.getViewModel();
             // The store id comes from the fragment args, while the store object comes from the
             // view model.
-            String id = fragment.getArgs().store.getId();
-            boolean noOrdersAllowed = fragment.getArgs().isNoOrdersAllowed;
-            int menuId = fragment.getArgs().menuId;
-            SingleLiveEvent messageEvent = viewModel.messageEvent;
+            String id = fragment.getArgs().getCategory().getId();
+            boolean noOrdersAllowed = fragment.getArgs().isNoOrdersAllowed();
+            int menuId = fragment.getArgs().getMenuId();
+            SingleLiveEvent messageEvent = viewModel.getNavigation();
             CartStore store = viewModel.getStore();
             messageEvent.setValue(new ProductsFragmentDirections.ActionStoreProductsFragmentToProductSearchFragment(id, store,
                   noOrdersAllowed, menuId));
             return;
          case 1:
             // Unlike the search screen, the keyboard is not hidden here.
-            FragmentKt.findNavController(this.fragment).g();
+            FragmentKt.findNavController(this.fragment).navigateUp();
             return;
          case 2:
-            this.fragment.getViewModel().messageEvent.setValue(NavGraphMainDirections.Companion.actionGlobalCartFragment());
+            this.fragment.getViewModel().getNavigation().setValue(NavGraphMainDirections.Companion.actionGlobalCartFragment());
             return;
          default:
-            this.fragment.getViewModel().messageEvent.setValue(NavGraphMainDirections.Companion.actionGlobalCartFragment());
+            this.fragment.getViewModel().getNavigation().setValue(NavGraphMainDirections.Companion.actionGlobalCartFragment());
             return;
       }
    }

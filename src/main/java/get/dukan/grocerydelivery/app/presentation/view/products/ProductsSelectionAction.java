@@ -30,11 +30,11 @@ public final class ProductsSelectionAction implements Function2 {
       int intValue = (Integer)position;
       boolean isGridView = this.isGridView;
       ProductsFragment fragment = this.fragment;
-      // Grid view splits the position by `fragment.page` columns. With page 3, position 7 gives
+      // Grid view splits the position by `fragment.getPage()` columns. With page 3, position 7 gives
       // row 2, column 1. A page of 0 would throw on division.
       if (isGridView) {
-         product.setRowIndex(intValue / fragment.page);
-         product.setColumnIndex(intValue % fragment.page);
+         product.setRowIndex(intValue / fragment.getPage());
+         product.setColumnIndex(intValue % fragment.getPage());
       } else {
          // List view sets only the row. The product's column index keeps whatever value it already
          // had, and that value is passed to navigation below.
@@ -42,23 +42,23 @@ public final class ProductsSelectionAction implements Function2 {
       }
 
       fragment.getViewModel();
-      int menuId = fragment.getArgs().menuId;
+      int menuId = fragment.getArgs().getMenuId();
       String currencyCode = this.store.getCurrencyCode();
-      int page = fragment.page;
+      int page = fragment.getPage();
       // A single column logs the position as the row and 0 as the column. This equals 7/1 = 7 and
       // 7%1 = 0, so division is skipped.
       int rowIndex = page == 1 ? intValue : intValue / page;
       int columnIndex = page == 1 ? 0 : intValue % page;
-      EventLogger.logSelectMenuProduct(product, String.valueOf(menuId), currencyCode, rowIndex, columnIndex);
+      EventLogger.INSTANCE.logSelectMenuProduct(product, String.valueOf(menuId), currencyCode, rowIndex, columnIndex);
       ProductsViewModel viewModel = fragment.getViewModel();
       String id = product.getId();
-      boolean noOrdersAllowed = fragment.getArgs().isNoOrdersAllowed;
+      boolean noOrdersAllowed = fragment.getArgs().isNoOrdersAllowed();
       int productMenuId = product.getMenuId();
       // The row and column are read back from the product after the updates above, so those
       // updates must come first.
       int productRowIndex = product.getRowIndex();
       int productColumnIndex = product.getColumnIndex();
-      SingleLiveEvent messageEvent = viewModel.messageEvent;
+      SingleLiveEvent messageEvent = viewModel.getNavigation();
       CartStore store = viewModel.getStore();
       messageEvent.setValue(new ProductsFragmentDirections.ActionStoreProductsFragmentToProductDetailsNewFragment(id, store,
             noOrdersAllowed, productMenuId, productRowIndex, productColumnIndex));

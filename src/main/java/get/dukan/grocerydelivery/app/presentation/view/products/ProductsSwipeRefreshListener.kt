@@ -7,16 +7,17 @@ class ProductsSwipeRefreshListener(
 ) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         // The spinner is dismissed at once and is not tied to the reload.
-        fragment.binding.swipeRefresh.isRefreshing = false
+        fragment.binding.productsSwipeRefreshLayout.isRefreshing = false
 
-        val selectedSubCategoryId = fragment.getViewModel().getSelectedSubCategoryId()
+        val selectedSubCategoryId = fragment.viewModel.getSelectedSubCategoryId()
 
         // The count is reset before the reload. Clearing both logged sets lets every item be
         // logged again after the refresh.
-        fragment.getViewModel().totalProductsCount.value = 0
-        fragment.getViewModel().loadProducts(
-            fragment.getArgs().store.id,
-            selectedSubCategoryId
+        fragment.viewModel.totalProductsCount.value = 0
+        fragment.viewModel.getProducts(
+            fragment.args.category.id,
+            selectedSubCategoryId.orEmpty(),
+            forceApiCall = true
         )
 
         fragment.loggedSubCategories.clear()

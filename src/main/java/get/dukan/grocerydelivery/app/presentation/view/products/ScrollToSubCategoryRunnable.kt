@@ -10,7 +10,7 @@ class ScrollToSubCategoryRunnable(
         }
         // An id not in the adapter gives -1, and then no scroll happens.
         if (index != -1) {
-            fragment.binding.subCategoryList
+            fragment.binding.subCategoryRecyclerView
                 .smoothScrollToPosition(index)
         }
     }

@@ -11,8 +11,8 @@ class SubCategorySelectedHandler(
     override fun invoke(subCategory: StoreSubCategory, position: Int) {
         // The row is always 0, matching item_row_index in both the bundle and the log.
         val row = 0
-        val menuId = fragment.getArgs().menuId.toString()
-        val storeId = fragment.getViewModel().getStore().storeId.toString()
+        val menuId = fragment.args.menuId.toString()
+        val storeId = fragment.viewModel.store.storeId.toString()
 
         val bundle = Bundle()
         bundle.putString("item_id", subCategory.id)
@@ -36,8 +36,8 @@ class SubCategorySelectedHandler(
         // Clearing this lets visibility logging fire again for the new sub category's products.
         fragment.loggedProducts.clear()
 
-        fragment.getViewModel().loadProducts(
-            fragment.getArgs().store.id,
+        fragment.viewModel.getProducts(
+            fragment.args.category.id,
             subCategory.id
         )
         // Paging starts over for the new sub category, so the last-page flag is reset.

@@ -58,7 +58,7 @@ public final class MenuListLogger implements Runnable {
             index = nextIndex;
         }
         Timber.Forest.d(StringsKt.trimIndent("\n\t\t\t\tLogging viewStoreMenuList with params:\n\t\t\t\tstore_id: " + storeId
-                + "\n\t\t\t\titems: " + CollectionsKt.joinToString$default(items, null, null, null, 0, null, null, 63, null) + "\n\t\t\t"));
+                + "\n\t\t\t\titems: " + CollectionsKt.joinToString(items, ", ", "", "", -1, "...", null) + "\n\t\t\t"));
         FirebaseLogger.INSTANCE.logViewItemList("store_menu_list", null, null, items);
     }
 }

@@ -48,7 +48,7 @@ class StoreCategoryAdapter(val listener : ProductCategorySelectionHandler):
         // Reads holder.adapterPosition at click time, not the bound position, so the click still
         // reports the row's current item after rows shift without a rebind.
         binding.root.setOnClickListener {
-            listener.onProductCategorySelected(categories[holder.adapterPosition])
+            listener.invoke(categories[holder.adapterPosition], holder.adapterPosition / columnCount, holder.adapterPosition % columnCount)
         }
     }
 

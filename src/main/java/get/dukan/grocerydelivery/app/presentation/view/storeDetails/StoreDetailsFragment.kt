@@ -269,10 +269,10 @@ class StoreDetailsFragment : BaseFragment() {
                 placeHolderDrawableId,
                 placeHolderDrawableId
             )
-            binding.pointsLayout.currencyValue.text = prizeCampaign.currencyValue
+            binding.pointsRatioLayout.currencyValue.text = prizeCampaign.currencyValue
             prizeCampaign.points?.let { points ->
-                binding.pointsLayout.numberOfPoints.text = points.value
-                binding.pointsLayout.points.text = points.label
+                binding.pointsRatioLayout.numberOfPoints.text = points.value
+                binding.pointsRatioLayout.points.text = points.label
             }
         }
         // An out-of-range store re-enables argument handling before the dialog is shown.
@@ -283,7 +283,7 @@ class StoreDetailsFragment : BaseFragment() {
             }
         }
 
-        binding.ratingTV.text = "\u2605 " + formatDecimal(store.averageRating)
+        binding.ratingTV.text = "\u2605 " + store.averageRating.formatDecimal()
         if (store.hasActivePrizeCampaign()) {
             binding.promotionDescriptionTextView.visibility = View.VISIBLE
             binding.promotionDescriptionTextView.text = store.promotionLabel

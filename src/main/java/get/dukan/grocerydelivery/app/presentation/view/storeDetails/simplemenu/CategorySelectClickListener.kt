@@ -10,15 +10,15 @@ class CategorySelectClickListener(private val fragment: SimpleMenuFragment) : Vi
         val viewModel = fragment.viewModel
         // When e() returns null, the chain stops and no dialog is posted; an empty list still
         // opens the dialog with no hallways.
-        viewModel.productsInCartEvent.e()?.map { item ->
+        viewModel.productsInCartEvent.value?.map { item ->
             Hallway(
                 id = item.id,
                 name = item.name,
                 icon = item.icon,
-                isSelect = item.isSelected
+                isSelected = item.isSelected
             )
         }?.let { hallways ->
-            viewModel.messageEvent.k(
+            viewModel.navigation.setValue(
                 StoreDetailsFragmentDirections.createHallwaysDialogAction(
                     hallways = hallways.toTypedArray(),
                     menuId = viewModel.currentStore.menuId,

@@ -33,11 +33,11 @@ public final class ClearCartConfirmAction implements Function1 {
         SimpleMenuViewModel viewModel = fragment.getViewModel();
         // Only the first element of the pair is read here.
         Product product = (Product) this.pair.getFirst();
-        boolean isGrocery = fragment.getNavArgs().isGrocery;
+        boolean isGrocery = fragment.getNavArgs().isNoOrdersAllowed();
         viewModel.getClass();
         // Runs in the view model's scope, cancelled when it is cleared. Failures go to the view
         // model's exceptionHandler, not back to this callback.
-        BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineContextProvider.dispatcher().plus(viewModel.exceptionHandler), null, new SimpleMenuViewModel$clearCartAndInsertProduct$1(viewModel, product, isGrocery, null), 2);
+        viewModel.clearCartAndInsertProduct(product, isGrocery);
         return Unit.INSTANCE;
     }
 }

@@ -28,8 +28,8 @@ public final class ErrorNavigationAction implements Function0 {
         // Leave the screen when the error calls for it; failures while navigating are ignored.
         try {
             // Errors other than network errors return without touching navigation.
-            if (ErrorBehaviorHelper.isNetworkError(error)) {
-                FragmentKt.findNavController(fragment).g();
+            if (ErrorBehaviorHelper.INSTANCE.isNetworkError(error)) {
+                FragmentKt.findNavController(fragment).navigateUp();
             }
             unit = Unit.INSTANCE;
         } catch (Exception ignored) {

@@ -31,20 +31,20 @@ public final class ProductClickListener implements View.OnClickListener {
                 SimpleMenuProductsVerticalAdapter.ProductHolder holder = this.holder;
                 // The section is looked up from the item at the holder's current position at click
                 // time, not from the captured product.
-                Section section = (Section) this.adapter.sectionsByName.get(((Product) this.adapter.items.get(holder.getAbsoluteAdapterPosition())).getCategoryName());
+                Section section = (Section) this.adapter.getSectionsByName().get(((Product) this.adapter.getItems().get(holder.getAbsoluteAdapterPosition())).getCategoryName());
                 // With no section for that category name, the click is dropped without any
                 // callback.
                 if (section != null) {
-                    this.adapter.onProductSecondaryClick.invoke(product, Integer.valueOf(section.getPosition()), Integer.valueOf(holder.getAbsoluteAdapterPosition()));
+                    this.adapter.getOnProductSecondaryClick().invoke(product, Integer.valueOf(section.getPosition()), Integer.valueOf(holder.getAbsoluteAdapterPosition()));
                 }
                 break;
             }
             case 1: {
                 Product product = this.product;
                 SimpleMenuProductsVerticalAdapter.ProductHolder holder = this.holder;
-                Section section = (Section) this.adapter.sectionsByName.get(((Product) this.adapter.items.get(holder.getAbsoluteAdapterPosition())).getCategoryName());
+                Section section = (Section) this.adapter.getSectionsByName().get(((Product) this.adapter.getItems().get(holder.getAbsoluteAdapterPosition())).getCategoryName());
                 if (section != null) {
-                    this.adapter.onProductClick.invoke(product, Integer.valueOf(section.getPosition()), Integer.valueOf(holder.getAbsoluteAdapterPosition()));
+                    this.adapter.getOnProductClick().invoke(product, Integer.valueOf(section.getPosition()), Integer.valueOf(holder.getAbsoluteAdapterPosition()));
                 }
                 break;
             }
@@ -52,9 +52,9 @@ public final class ProductClickListener implements View.OnClickListener {
             case 2: {
                 Product product = this.product;
                 SimpleMenuProductsVerticalAdapter.ProductHolder holder = this.holder;
-                Section section = (Section) this.adapter.sectionsByName.get(((Product) this.adapter.items.get(holder.getAbsoluteAdapterPosition())).getCategoryName());
+                Section section = (Section) this.adapter.getSectionsByName().get(((Product) this.adapter.getItems().get(holder.getAbsoluteAdapterPosition())).getCategoryName());
                 if (section != null) {
-                    this.adapter.onProductSecondaryClick.invoke(product, Integer.valueOf(section.getPosition()), Integer.valueOf(holder.getAbsoluteAdapterPosition()));
+                    this.adapter.getOnProductSecondaryClick().invoke(product, Integer.valueOf(section.getPosition()), Integer.valueOf(holder.getAbsoluteAdapterPosition()));
                 }
                 break;
             }
@@ -62,10 +62,10 @@ public final class ProductClickListener implements View.OnClickListener {
             default: {
                 Product product = this.product;
                 SimpleMenuProductsVerticalAdapter.ProductHolder holder = this.holder;
-                this.adapter.onCartQuantityCallback.invoke(product);
+                this.adapter.getOnCartQuantityCallback().invoke(product);
                 // The progress bar is shown only after the callback has been called; 0 is
                 // View.VISIBLE.
-                holder.binding.progressBar.setVisibility(0);
+                holder.getBinding().progressBar.setVisibility(0);
                 break;
             }
         }

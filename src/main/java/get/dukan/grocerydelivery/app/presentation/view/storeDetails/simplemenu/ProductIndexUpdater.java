@@ -42,11 +42,11 @@ public final class ProductIndexUpdater implements Function3 {
                 }
                 // Runs even with a null adapter position, so the row index is whatever the product
                 // already held.
-                fragment.getViewModel().navigateToProductDetails(product.getId(), fragment.getNavArgs().isGrocery, product.getMenuId(), product.getRowIndex(), product.getColumnIndex());
+                fragment.getViewModel().navigateToProductDetails(product.getId(), fragment.getNavArgs().isNoOrdersAllowed(), product.getMenuId(), product.getRowIndex(), product.getColumnIndex());
                 SimpleMenuViewModel viewModel = fragment.getViewModel();
-                int storeId = fragment.getNavArgs().storeId;
+                int storeId = fragment.getNavArgs().getCurrentStore().getStoreId();
                 String currencyCode = this.cartStore.getCurrencyCode();
-                int layoutType = fragment.layoutType;
+                int layoutType = fragment.getLayoutType();
                 // Only a null check on the view model; logProductClick is static.
                 viewModel.getClass();
                 SimpleMenuViewModel.logProductClick(product, storeId, currencyCode, sectionPosition, adapterPosition, layoutType);
@@ -61,14 +61,14 @@ public final class ProductIndexUpdater implements Function3 {
                 if (adapterPosition != null) {
                     product.setRowIndex((adapterPosition.intValue() - sectionPosition) - 1);
                     SimpleMenuFragment fragment = this.fragment;
-                    fragment.getViewModel().onProductClick(product, fragment.getNavArgs().isGrocery);
+                    fragment.getViewModel().onProductClick(product, fragment.getNavArgs().isNoOrdersAllowed());
                     // The click is logged only when the product opens details, after
                     // onProductClick has run.
                     if (product.shouldOpenProductDetails()) {
                         SimpleMenuViewModel viewModel = fragment.getViewModel();
-                        int storeId = fragment.getNavArgs().storeId;
+                        int storeId = fragment.getNavArgs().getCurrentStore().getStoreId();
                         String currencyCode = this.cartStore.getCurrencyCode();
-                        int layoutType = fragment.layoutType;
+                        int layoutType = fragment.getLayoutType();
                         viewModel.getClass();
                         SimpleMenuViewModel.logProductClick(product, storeId, currencyCode, sectionPosition, adapterPosition, layoutType);
                     }
@@ -84,16 +84,16 @@ public final class ProductIndexUpdater implements Function3 {
                 if (adapterPosition != null) {
                     // E.g. layoutType 2, header at 3, item at 8: index 4 gives row 2, column 0. A
                     // layoutType of 0 throws ArithmeticException.
-                    product.setRowIndex(((adapterPosition.intValue() - sectionPosition) - 1) / fragment.layoutType);
-                    product.setColumnIndex(((adapterPosition.intValue() - sectionPosition) - 1) % fragment.layoutType);
+                    product.setRowIndex(((adapterPosition.intValue() - sectionPosition) - 1) / fragment.getLayoutType());
+                    product.setColumnIndex(((adapterPosition.intValue() - sectionPosition) - 1) % fragment.getLayoutType());
                 }
                 // With a null adapter position, the row and column set by an earlier click are
                 // sent unchanged.
-                fragment.getViewModel().navigateToProductDetails(product.getId(), fragment.getNavArgs().isGrocery, product.getMenuId(), product.getRowIndex(), product.getColumnIndex());
+                fragment.getViewModel().navigateToProductDetails(product.getId(), fragment.getNavArgs().isNoOrdersAllowed(), product.getMenuId(), product.getRowIndex(), product.getColumnIndex());
                 SimpleMenuViewModel viewModel = fragment.getViewModel();
-                int storeId = fragment.getNavArgs().storeId;
+                int storeId = fragment.getNavArgs().getCurrentStore().getStoreId();
                 String currencyCode = this.cartStore.getCurrencyCode();
-                int layoutType = fragment.layoutType;
+                int layoutType = fragment.getLayoutType();
                 viewModel.getClass();
                 SimpleMenuViewModel.logProductClick(product, storeId, currencyCode, sectionPosition, adapterPosition, layoutType);
                 return unit;
@@ -106,14 +106,14 @@ public final class ProductIndexUpdater implements Function3 {
                     int indexInSection = (adapterPosition.intValue() - sectionPosition) - 1;
                     SimpleMenuFragment fragment = this.fragment;
                     // Same row and column split as variant 2; layoutType must be non-zero.
-                    product.setRowIndex(indexInSection / fragment.layoutType);
-                    product.setColumnIndex(((adapterPosition.intValue() - sectionPosition) - 1) % fragment.layoutType);
-                    fragment.getViewModel().onProductClick(product, fragment.getNavArgs().isGrocery);
+                    product.setRowIndex(indexInSection / fragment.getLayoutType());
+                    product.setColumnIndex(((adapterPosition.intValue() - sectionPosition) - 1) % fragment.getLayoutType());
+                    fragment.getViewModel().onProductClick(product, fragment.getNavArgs().isNoOrdersAllowed());
                     if (product.shouldOpenProductDetails()) {
                         SimpleMenuViewModel viewModel = fragment.getViewModel();
-                        int storeId = fragment.getNavArgs().storeId;
+                        int storeId = fragment.getNavArgs().getCurrentStore().getStoreId();
                         String currencyCode = this.cartStore.getCurrencyCode();
-                        int layoutType = fragment.layoutType;
+                        int layoutType = fragment.getLayoutType();
                         viewModel.getClass();
                         SimpleMenuViewModel.logProductClick(product, storeId, currencyCode, sectionPosition, adapterPosition, layoutType);
                     }

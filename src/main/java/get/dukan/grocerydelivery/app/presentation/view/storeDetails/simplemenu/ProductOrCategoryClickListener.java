@@ -31,13 +31,13 @@ public final class ProductOrCategoryClickListener implements View.OnClickListene
             case 0:
                 SimpleMenuProductsVerticalAdapter productsAdapter = (SimpleMenuProductsVerticalAdapter) this.adapter;
                 Product product = (Product) this.item;
-                productsAdapter.onCartActionCallback.invoke(product);
+                productsAdapter.getOnCartActionCallback().invoke(product);
                 break;
             default:
                 StoreCategoriesAdapter categoriesAdapter = (StoreCategoriesAdapter) this.adapter;
                 StoreCategory category = (StoreCategory) this.item;
                 // The category name is passed alongside the category object.
-                categoriesAdapter.listener.invoke(category, category.getName());
+                categoriesAdapter.getListener().invoke(category, category.getName());
                 break;
         }
     }

@@ -3,7 +3,8 @@ package get.dukan.grocerydelivery.app.presentation.view.storeDetails.simplemenu
 import get.dukan.grocerydelivery.app.domain.model.Section
 import get.dukan.grocerydelivery.app.domain.model.store.StoreCategory
 import get.dukan.grocerydelivery.app.presentation.util.analytics.EventLoggerAssistant
-import get.dukan.grocerydelivery.app.presentation.util.observeSavedStateValue
+import get.dukan.grocerydelivery.app.presentation.util.postEventAndNavigateBack
+import get.dukan.grocerydelivery.app.presentation.util.analytics.ProductsLayoutListener
 
 class SectionScrollCallback(
     val sections: Map<String, Section>,
@@ -22,20 +23,21 @@ class SectionScrollCallback(
                 // Position 0 sends EXPANDED on SCROLL_MENU_CHANNEL; any other position sends
                 // COLLAPSED.
                 if (section.position == 0)
-                    observeSavedStateValue("EXPANDED", "SCROLL_MENU_CHANNEL", false)
+                    postEventAndNavigateBack("EXPANDED", "SCROLL_MENU_CHANNEL", false)
                 else
-                    observeSavedStateValue("COLLAPSED", "SCROLL_MENU_CHANNEL", false)
+                    postEventAndNavigateBack("COLLAPSED", "SCROLL_MENU_CHANNEL", false)
             }
-            val rvProducts = binding.rvProducts
-            EventLoggerAssistant.prepareLoggingVisibleProducts(
+            val rvProducts = binding.productsRecyclerView
+            rvProducts.viewTreeObserver.addOnGlobalLayoutListener(ProductsLayoutListener(
                 when (layoutType) {
                     // Any layoutType other than 1 is treated as the grid.
                     1 -> productVerticalAdapter!!
                     else -> productGridAdapter!!
-                }, rvProducts, layoutType, navArgs.storeId,
-                navArgs.store.currencyCode,
-                loggedCategories
-            )
+                }, rvProducts, layoutType, navArgs.menuId,
+                navArgs.currentStore.currencyCode,
+                loggedCategories,
+                rvProducts.viewTreeObserver
+            ))
         }
     }
 

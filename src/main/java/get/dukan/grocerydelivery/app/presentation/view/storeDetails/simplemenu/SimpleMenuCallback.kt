@@ -14,7 +14,9 @@ import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.domain.model.Section
 import get.dukan.grocerydelivery.app.domain.model.store.Product
 import get.dukan.grocerydelivery.app.domain.model.store.StoreCategory
-import get.dukan.grocerydelivery.app.presentation.util.analytics.EventLoggerAssistant
+import get.dukan.grocerydelivery.app.presentation.util.analytics.ProductsLayoutListener
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import get.dukan.grocerydelivery.app.presentation.view.base.IBaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -38,7 +40,7 @@ class SimpleMenuCallback(
             0 -> {
                 val product = param as Product
                 with(fragment.viewModel) {
-                    viewModelScope.launch(coroutineContextProvider.io() + exceptionHandler) {
+                    viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
                         decrementProductAmount(product)
                     }
                 }
@@ -46,7 +48,7 @@ class SimpleMenuCallback(
             1 -> {
                 val product = param as Product
                 with(fragment.viewModel) {
-                    viewModelScope.launch(coroutineContextProvider.io() + exceptionHandler) {
+                    viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
                         deleteProductFromCart(product)
                     }
                 }
@@ -54,7 +56,7 @@ class SimpleMenuCallback(
             2 -> {
                 val product = param as Product
                 with(fragment.viewModel) {
-                    viewModelScope.launch(coroutineContextProvider.io() + exceptionHandler) {
+                    viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
                         decrementProductAmount(product)
                     }
                 }
@@ -62,7 +64,7 @@ class SimpleMenuCallback(
             3 -> {
                 val product = param as Product
                 with(fragment.viewModel) {
-                    viewModelScope.launch(coroutineContextProvider.io() + exceptionHandler) {
+                    viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
                         deleteProductFromCart(product)
                     }
                 }
@@ -72,8 +74,8 @@ class SimpleMenuCallback(
             4 -> with(fragment) {
                 val category = param as List<StoreCategory>
                 if (category.isEmpty()) {
-                    binding.layoutContent.visibility = View.GONE
-                    binding.layoutEmpty.visibility = View.VISIBLE
+                    binding.simpleMenuContainer.visibility = View.GONE
+                    binding.productsRecyclerView.visibility = View.GONE
                     return@with
                 }
                 val loggedCategories = loggedCategories
@@ -88,7 +90,7 @@ class SimpleMenuCallback(
                             productVerticalAdapter = SimpleMenuProductsVerticalAdapter(
                                 currentStore.countryCode,
                                 requireContext(),
-                                navArgs.isStoreOpen,
+                                navArgs.isNoOrdersAllowed,
                                 ProductIndexUpdater(
                                     fragment,
                                     currentStore,
@@ -103,22 +105,23 @@ class SimpleMenuCallback(
                                 SimpleMenuCallback(fragment, 1)
                             )
 
-                            verticalLayoutManager = AppBarLinearLayoutManager(requireActivity())
-                            val rvProducts = binding.rvProducts
+                            verticalLayoutManager = AppBarLinearLayoutManager(requireActivity(), RecyclerView.VERTICAL)
+                            val rvProducts = binding.productsRecyclerView
                             rvProducts.layoutManager =
                                 verticalLayoutManager
                             rvProducts.adapter = productVerticalAdapter
                             rvProducts.addOnScrollListener(scrollListener)
                             setupCategoryMenu(productVerticalAdapter!!.sectionsByName)
 
-                            EventLoggerAssistant.prepareLoggingVisibleProducts(
+                            rvProducts.viewTreeObserver.addOnGlobalLayoutListener(ProductsLayoutListener(
                                 productVerticalAdapter!!,
                                 rvProducts,
                                 layoutType,
-                                navArgs.storeId,
+                                navArgs.menuId,
                                 currentStore.currencyCode,
-                                loggedCategories
-                            )
+                                loggedCategories,
+                                rvProducts.viewTreeObserver
+                            ))
                         }
 
                     }
@@ -128,7 +131,7 @@ class SimpleMenuCallback(
                             productGridAdapter = SimpleMenuProductsGridAdapter(
                                 currentStore.countryCode,
                                 requireContext(),
-                                navArgs.isStoreOpen,
+                                navArgs.isNoOrdersAllowed,
                                 ProductIndexUpdater(
                                     fragment,
                                     currentStore,
@@ -147,27 +150,32 @@ class SimpleMenuCallback(
                             // takes.
                             gridLayoutManager =
                                 AppBarGridLayoutManager(requireContext(), 2).apply {
-                                    spanSizeLookup = SetupAdaptersLookup(fragment)
+                                    spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                                        // A header row (view type 10) takes the whole row.
+                                        override fun getSpanSize(position: Int) =
+                                            if (productGridAdapter!!.getItemViewType(position) == 10) 2 else 1
+                                    }
                                 }
-                            val rvProducts = binding.rvProducts
+                            val rvProducts = binding.productsRecyclerView
                             rvProducts.layoutManager =
                                 gridLayoutManager
                             rvProducts.adapter = productGridAdapter
                             rvProducts.addOnScrollListener(scrollListener)
                             setupCategoryMenu(productGridAdapter!!.sectionsByName)
 
-                            EventLoggerAssistant.prepareLoggingVisibleProducts(
+                            rvProducts.viewTreeObserver.addOnGlobalLayoutListener(ProductsLayoutListener(
                                 productGridAdapter!!,
                                 rvProducts,
                                 layoutType,
-                                navArgs.storeId,
+                                navArgs.menuId,
                                 currentStore.currencyCode,
-                                loggedCategories
-                            )
+                                loggedCategories,
+                                rvProducts.viewTreeObserver
+                            ))
                         }
                     }
                 }
-                binding.layoutContent.visibility = View.VISIBLE
+                binding.simpleMenuContainer.visibility = View.VISIBLE
                 // Each category becomes a header item (view type 10) followed by copies of its products (view type 20)
                 if (layoutType == 1) {
                     val adapter = productVerticalAdapter!!
@@ -227,22 +235,13 @@ class SimpleMenuCallback(
                     }
                     adapter.notifyDataSetChanged()
                 }
-                // The address fetch runs only when navigation passed a pending action and the view
-                // model has no cart change pending.
-                if (navArgs.pendingAction != null
-                    && !viewModel.hasPendingCartChange
-                ) {
-                    lifecycleScope.launch(Dispatchers.IO) {
-                        fetchUserAddress()
-                    }
-                }
 
             }
             // Only the "update" string acts; any other value is ignored.
             5 -> {
                 when (param as String) {
                     "update" -> with(fragment.viewModel) {
-                        viewModelScope.launch(coroutineContextProvider.io() + exceptionHandler) {
+                        viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
                             updateLastAddedCartItemAmount()
                         }
                     }
@@ -254,10 +253,10 @@ class SimpleMenuCallback(
             6 -> with(fragment) {
                 DialogBuilder.showDialog(
                     requireContext(),
-                    dismissable = ErrorBehaviorHelper.isNetworkError(param as Throwable).not(),
-                    message = (param as Throwable).message,
-                    onDismiss = ErrorNavigationAction(param as Throwable, fragment)
-                ).show()
+                    ErrorBehaviorHelper.isNetworkError(param as Throwable).not(),
+                    message = (param as Throwable).message ?: "",
+                    onOk = { ErrorNavigationAction(param as Throwable, fragment).invoke() }
+                )?.show()
             }
             7 -> with(fragment) {
                 val directions = param as NavDirections
@@ -273,15 +272,15 @@ class SimpleMenuCallback(
             // categories arrive. Other Progress values are ignored.
             8 -> with(fragment) {
                 when (param) {
-                    IBaseViewModel.Progress.Loading -> {
-                        binding.layoutContent.hide()
-                        binding.shimmerLayout.showShimmer()
-                        binding.shimmerLayout.visibility = View.VISIBLE
-                        binding.layoutEmpty.hide()
+                    IBaseViewModel.Progress.PROCESSING -> {
+                        binding.simpleMenuContainer.hide()
+                        binding.shimmerStoreMenuFrameLayout.showShimmer(true)
+                        binding.shimmerStoreMenuFrameLayout.visibility = View.VISIBLE
+                        binding.productsRecyclerView.visibility = View.VISIBLE
                     }
-                    IBaseViewModel.Progress.Finished -> {
-                        binding.shimmerLayout.hideShimmer()
-                        binding.shimmerLayout.hide()
+                    IBaseViewModel.Progress.IDLE -> {
+                        binding.shimmerStoreMenuFrameLayout.hideShimmer()
+                        binding.shimmerStoreMenuFrameLayout.hide()
                     }
                 }
             }
@@ -293,8 +292,8 @@ class SimpleMenuCallback(
                     requireContext(),
                     getString(R.string.start_new_order),
                     String.format(getString(R.string.warning_clear_cart), productVm.second),
-                    ClearCartConfirmAction(fragment, productVm)
-                ).show()
+                    { ClearCartConfirmAction(fragment, productVm).invoke(it) }
+                )?.show()
             }
         }
     }

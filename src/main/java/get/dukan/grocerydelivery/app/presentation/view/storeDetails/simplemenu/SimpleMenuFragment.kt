@@ -18,7 +18,9 @@ import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.databinding.FragmentStoreDetailsSimpleMenuBinding
 import get.dukan.grocerydelivery.app.domain.model.store.Product
 import get.dukan.grocerydelivery.app.presentation.util.analytics.EventLoggerAssistant
-import get.dukan.grocerydelivery.app.presentation.util.onNavigationResult
+import get.dukan.grocerydelivery.app.presentation.util.analytics.CategoriesLayoutListener
+import get.dukan.grocerydelivery.app.domain.model.Section
+import androidx.navigation.NavDirections
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseFragment
 import get.dukan.grocerydelivery.app.presentation.view.base.IBaseViewModel
 import kotlinx.coroutines.Dispatchers
@@ -33,28 +35,28 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * category is tapped.
  */
 class SimpleMenuFragment : BaseFragment() {
-    private lateinit var binding: FragmentStoreDetailsSimpleMenuBinding
+    lateinit var binding: FragmentStoreDetailsSimpleMenuBinding
 
-    private val viewModel by viewModel<SimpleMenuViewModel>()
-    private lateinit var verticalLayoutManager: AppBarLinearLayoutManager
-    private lateinit var productVerticalAdapter: SimpleMenuProductsVerticalAdapter
-    private lateinit var gridLayoutManager: AppBarGridLayoutManager
-    private lateinit var productGridAdapter: SimpleMenuProductsGridAdapter
-    private lateinit var adapterCategoryMenu: StoreCategoriesAdapter
-    private val navArgs by navArgs<SimpleMenuFragmentArgs>()
-    private val loggedCategories = mutableSetOf<String>()
+    val viewModel by viewModel<SimpleMenuViewModel>()
+    lateinit var verticalLayoutManager: AppBarLinearLayoutManager
+    var productVerticalAdapter: SimpleMenuProductsVerticalAdapter? = null
+    lateinit var gridLayoutManager: AppBarGridLayoutManager
+    var productGridAdapter: SimpleMenuProductsGridAdapter? = null
+    lateinit var adapterCategoryMenu: StoreCategoriesAdapter
+    val navArgs by navArgs<SimpleMenuFragmentArgs>()
+    val loggedCategories = mutableSetOf<Any?>()
 
     /**
      * 2 selects the grid and 1 the vertical list. It is overwritten from navArgs in onViewCreated
      * before scrollMenu and before any observer can build adapters.
      */
-    private var layoutType = 1
+    var layoutType = 1
     var currentSectionPosition = 0
 
     /**
      * Logs the products that are visible once the products list stops scrolling.
      */
-    private val scrollListener = object : RecyclerView.OnScrollListener() {
+    val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -64,7 +66,7 @@ class SimpleMenuFragment : BaseFragment() {
                         recyclerView.layoutManager,
                         layoutType,
                         navArgs.menuId,
-                        navArgs.fESTORESMALL.currencyCode,
+                        navArgs.currentStore.currencyCode,
                         loggedCategories
                     )
                 }
@@ -100,16 +102,14 @@ class SimpleMenuFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val model = viewModel
         val arguments = navArgs
-        model.store = arguments.fESTORESMALL
+        model.currentStore = arguments.currentStore
         val categories = arguments.categories?.toList()
-        // The menu state is reset before the new categories are assigned and the menu is loaded.
-        model.resetMenuState()
-        model.availableStoreCategories.value = categories ?: emptyList()
-        model.loadMenu()
         // Must be set before scrollMenu, which picks its listener by this value, and before
-        // observeData, whose storeProducts observer builds the matching adapter.
-        layoutType = navArgs.layoutType
-        viewModel.getProductAddedToCart()
+        // observeData, whose categories observer builds the matching adapter.
+        layoutType = navArgs.productsPerRow
+        // The categories are shown with the cart's quantities, which follow every cart change.
+        model.productsInCartEvent.value = (categories ?: emptyList()).toMutableList()
+        lifecycleScope.launch(Dispatchers.IO) { ProductsInCartObserver(model).run() }
         // These listeners read the lateinit adapters only when a scroll state changes, which
         // cannot happen until setupAdapters has attached an adapter.
         scrollMenu()
@@ -117,7 +117,7 @@ class SimpleMenuFragment : BaseFragment() {
         setupListeners()
     }
 
-    @Subscribe(channelId = "SELECT_HALLWAY_CHANNEL")
+    @Subscribe(channelId = ["SELECT_HALLWAY_CHANNEL"])
     fun selectHallway(position: String) {
         // Non-numeric input makes toInt throw NumberFormatException.
         binding.categoryRecyclerView.scrollToPosition(position.toInt())
@@ -128,7 +128,7 @@ class SimpleMenuFragment : BaseFragment() {
         }
     }
 
-    private fun scrollMenuToPosition(sectionPosition: Int) {
+    fun scrollMenuToPosition(sectionPosition: Int) {
         // The cast must match the manager installed by setupAdapters for the same layoutType.
         if (layoutType == 2) {
             (binding.productsRecyclerView.layoutManager as GridLayoutManager)
@@ -141,7 +141,7 @@ class SimpleMenuFragment : BaseFragment() {
 
     private fun scrollToProduct(categoryId: String, productId: String?) {
         // The search runs on whichever adapter matches layoutType.
-        val products = if (layoutType == 2) productGridAdapter.products else productVerticalAdapter.products
+        val products = if (layoutType == 2) productGridAdapter!!.items else productVerticalAdapter!!.items
         // A product id takes priority. Without one, the first product of the category is the
         // target. For example, with products in categories [a, a, b], category b gives index 2.
         val position = products.indexOfFirst { product ->
@@ -153,38 +153,11 @@ class SimpleMenuFragment : BaseFragment() {
         }
     }
 
-    private fun setupAdapters(products: List<Product>) {
-        if (layoutType == 2) {
-            productGridAdapter = SimpleMenuProductsGridAdapter(products.toMutableList())
-            gridLayoutManager = AppBarGridLayoutManager(requireContext(), 2).apply {
-                spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-                    // Items of view type 10 take the whole row.
-                    override fun getSpanSize(position: Int): Int {
-                        if (productGridAdapter.getItemViewType(position) == 10) {
-                            return 2
-                        }
-                        return 1
-                    }
-                }
-            }
-            binding.productsRecyclerView.layoutManager = gridLayoutManager
-            binding.productsRecyclerView.adapter = productGridAdapter
-        } else {
-            productVerticalAdapter = SimpleMenuProductsVerticalAdapter(products.toMutableList())
-            verticalLayoutManager = AppBarLinearLayoutManager(requireContext())
-            binding.productsRecyclerView.layoutManager = verticalLayoutManager
-            binding.productsRecyclerView.adapter = productVerticalAdapter
-        }
-        binding.productsRecyclerView.addOnScrollListener(scrollListener)
-    }
-
-    private fun setupCategoryMenu(categoryPositions: Map<String, Int>) {
+    fun setupCategoryMenu(sections: Map<String, Section>) {
         // With no categories, the category bar is left unbuilt.
-        viewModel.availableStoreCategories.value?.let { categories ->
-            adapterCategoryMenu = StoreCategoriesAdapter(categories.toMutableList()) { category ->
-                categoryPositions[category.id]?.let { position -> scrollMenuToPosition(position) }
-            }.apply {
-                storeId = navArgs.fESTORESMALL.storeId.toString()
+        viewModel.productsInCartEvent.value?.let { categories ->
+            adapterCategoryMenu = StoreCategoriesAdapter(categories.toMutableList(), SectionScrollCallback(sections, this)).apply {
+                storeId = navArgs.currentStore.storeId.toString()
                 menuId = navArgs.menuId.toString()
             }
             // The first category starts selected, matching the top of the list.
@@ -192,12 +165,13 @@ class SimpleMenuFragment : BaseFragment() {
 
             binding.categoryRecyclerView.adapter = adapterCategoryMenu
 
-            EventLoggerAssistant.prepareLoggingVisibleCategories(
+            binding.categoryRecyclerView.viewTreeObserver.addOnGlobalLayoutListener(CategoriesLayoutListener(
                 binding.categoryRecyclerView,
                 adapterCategoryMenu,
                 navArgs.menuId,
-                navArgs.fESTORESMALL.storeId
-            )
+                navArgs.currentStore.storeId,
+                binding.categoryRecyclerView.viewTreeObserver
+            ))
         }
     }
 
@@ -209,16 +183,16 @@ class SimpleMenuFragment : BaseFragment() {
             binding.productsRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
-                    if (productVerticalAdapter.products.isNotEmpty()) {
+                    if (productVerticalAdapter?.items?.isNotEmpty() == true) {
                         val firstVisible = verticalLayoutManager.findFirstVisibleItemPosition()
-                        val adapter = productVerticalAdapter
+                        val adapter = productVerticalAdapter!!
                         // findFirstVisibleItemPosition returns -1 when nothing is laid out.
                         val sectionPosition = if (firstVisible == -1) {
                             null
                         } else {
                             // The section is looked up by category name, and its position doubles
                             // as the index in the category bar.
-                            adapter.sections[adapter.products[firstVisible].categoryName]?.position
+                            adapter.sectionsByName[adapter.items[firstVisible].categoryName]?.position
                         }
                         // The bar moves only when the section changes, so scrolling within one
                         // category does not repeat the scroll and selection.
@@ -234,13 +208,13 @@ class SimpleMenuFragment : BaseFragment() {
             binding.productsRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
-                    if (productGridAdapter.products.isNotEmpty()) {
+                    if (productGridAdapter?.items?.isNotEmpty() == true) {
                         val firstVisible = gridLayoutManager.findFirstVisibleItemPosition()
-                        val adapter = productGridAdapter
+                        val adapter = productGridAdapter!!
                         val sectionPosition = if (firstVisible == -1) {
                             null
                         } else {
-                            adapter.sections[adapter.products[firstVisible].categoryName]?.position
+                            adapter.sectionsByName[adapter.items[firstVisible].categoryName]?.position
                         }
                         if (sectionPosition != null && currentSectionPosition != sectionPosition) {
                             currentSectionPosition = sectionPosition
@@ -254,30 +228,16 @@ class SimpleMenuFragment : BaseFragment() {
     }
 
     private fun observeData() {
-        viewModel.storeProducts.observe(viewLifecycleOwner) { products ->
-            setupAdapters(products)
-        }
-        viewModel.productAddedToCart.observe(viewLifecycleOwner) {
-            // Every row is rebound so cart quantities shown in the list refresh.
-            binding.productsRecyclerView.adapter?.notifyDataSetChanged()
-        }
-        viewModel.progress.observe(viewLifecycleOwner) { progress ->
-            when (progress) {
-                // The shimmer replaces the menu while loading. Any other state shows the menu.
-                IBaseViewModel.Progress.PROCESSING -> {
-                    binding.shimmerStoreMenuFrameLayout.visibility = View.VISIBLE
-                    binding.simpleMenuContainer.visibility = View.GONE
-                }
-                else -> {
-                    binding.shimmerStoreMenuFrameLayout.visibility = View.GONE
-                    binding.simpleMenuContainer.visibility = View.VISIBLE
-                }
-            }
-        }
-        viewModel.availableStoreCategories.observe(viewLifecycleOwner) {
+        // The categories with their cart quantities build (once) and refill the product list.
+        viewModel.productsInCartEvent.observe(viewLifecycleOwner, androidx.lifecycle.Observer(SimpleMenuCallback(this, 4)))
+        viewModel.navigation.observe(viewLifecycleOwner, androidx.lifecycle.Observer(SimpleMenuCallback(this, 7)))
+        viewModel.messageEvent.observe(viewLifecycleOwner) { if (it is NavDirections) SimpleMenuCallback(this, 7)(it) }
+        viewModel.errorEvent.observe(viewLifecycleOwner) { if (it is Throwable) SimpleMenuCallback(this, 6)(it) }
+        viewModel.progressLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer(SimpleMenuCallback(this, 8)))
+        viewModel.cartConflictEvent.observe(viewLifecycleOwner, androidx.lifecycle.Observer(SimpleMenuCallback(this, 9)))
+        viewModel.productsInCartEvent.value?.let { categories ->
             lifecycleScope.launch {
-                // Each categories emission schedules the requested category or product scroll
-                // after 500 ms.
+                // The requested category or product is scrolled to after 500 ms.
                 delay(500L)
                 withContext(Dispatchers.Main) {
                     // Scrolls to the requested category, or to the requested product inside it.
@@ -285,13 +245,10 @@ class SimpleMenuFragment : BaseFragment() {
                     if (categoryId != null) {
                         val productId = navArgs.productId
                         val menuId = navArgs.menuId
-                        // Set whether or not the product is later found.
-                        viewModel.isFindProductHandled = true
-
                         if (productId != null) {
                             // The product counts as available only if a category holds it with
                             // both the requested id and the requested category id.
-                            val storeCategory = viewModel.availableStoreCategories.value?.firstOrNull { category ->
+                            val storeCategory = categories.firstOrNull { category ->
                                 category.products.any { product ->
                                     product.id == productId && product.categoryId == categoryId
                                 }
@@ -300,12 +257,11 @@ class SimpleMenuFragment : BaseFragment() {
                             // If no category matches, a message is shown and the list is not
                             // scrolled.
                             if (storeCategory == null) {
-                                DialogBuilder.createDialog(
+                                DialogBuilder.showDialog(
                                     requireContext(),
                                     false,
-                                    message = getString(R.string.unavailable_product),
-                                    onPositiveClick = {}
-                                ).show()
+                                    message = getString(R.string.unavailable_product)
+                                )?.show()
                             } else {
                                 val storeCategoryId = storeCategory.id
                                 // Posted so the scroll runs after the list has processed pending
@@ -314,7 +270,7 @@ class SimpleMenuFragment : BaseFragment() {
                                     scrollToProduct(storeCategoryId, productId)
                                 }
 
-                                viewModel.findProductById(productId, navArgs.sectionId, menuId, 0, 0)
+                                viewModel.navigateToProductDetails(productId, navArgs.isNoOrdersAllowed, menuId, 0, 0)
                             }
                         } else {
                             binding.productsRecyclerView.post {
@@ -325,20 +281,10 @@ class SimpleMenuFragment : BaseFragment() {
                 }
             }
         }
-        // The category bar is rebuilt on each emission of section positions.
-        viewModel.categoryPositions.observe(viewLifecycleOwner) { categoryPositions ->
-            setupCategoryMenu(categoryPositions)
-        }
-        // Returning from the attribute screen can change the cart, so cart state is fetched again.
-        onNavigationResult("popAttributeFragment") {
-            viewModel.getProductAddedToCart()
-        }
     }
 
     private fun setupListeners() {
-        binding.hallwaysItem.setOnClickListener {
-            viewModel.onHallwaysClicked()
-        }
+        binding.hallwaysItem.setOnClickListener(CategorySelectClickListener(this))
 
         binding.categoryRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -351,7 +297,7 @@ class SimpleMenuFragment : BaseFragment() {
                         recyclerView,
                         adapterCategoryMenu,
                         navArgs.menuId,
-                        navArgs.fESTORESMALL.storeId
+                        navArgs.currentStore.storeId
                     )
                 }
             }

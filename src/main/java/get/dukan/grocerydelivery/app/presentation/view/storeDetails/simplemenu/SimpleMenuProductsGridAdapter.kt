@@ -22,7 +22,7 @@ import get.dukan.grocerydelivery.app.presentation.view.component.imageCarouselVi
  */
 class SimpleMenuProductsGridAdapter(
     private val currencyCode: String,
-    private val context: Context,
+    val context: Context,
     val isDisabled: Boolean,
     val onProductClick: ProductIndexUpdater,
     val onProductSecondaryClick: ProductIndexUpdater,
@@ -83,10 +83,10 @@ class SimpleMenuProductsGridAdapter(
             binding.maxQtyBinding.root.visibility = View.GONE
             binding.productNameTextView.text = productItem.name
             val mView = binding.productImageCarousel.setImagesCarouselItems(
-                images = productItem.images
+                imagesCarouselItems = productItem.images
             )
             mView.setOnItemClickListener(object : ImageCarouselView.OnItemClickListener {
-                override fun onItemClicked(imgUrl: String?, index: Int) {
+                override fun onItemClicked(imgUrl: String, index: Int) {
                     // Reads the row at click time, not the bound position, so the lookup follows
                     // items that moved after binding. Categories missing from sectionsByName
                     // ignore the click.

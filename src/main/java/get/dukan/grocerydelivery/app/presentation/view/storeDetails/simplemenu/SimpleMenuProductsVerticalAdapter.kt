@@ -74,9 +74,9 @@ class SimpleMenuProductsVerticalAdapter(
             // The carousel always gets exactly one entry: the first image, or an empty string when
             // there are none.
             binding.productImageCarousel.setImagesCarouselItems(
-                images = listOf(productItem.images?.firstOrNull() ?: "")
+                imagesCarouselItems = listOf(productItem.images?.firstOrNull() ?: "")
             ).setOnItemClickListener(object : ImageCarouselView.OnItemClickListener {
-                override fun onItemClicked(imgUrl: String?, index: Int) {
+                override fun onItemClicked(imgUrl: String, index: Int) {
                     // Reads the row at click time, so the lookup follows items that moved after
                     // binding. Categories missing from sectionsByName ignore the click.
                     sectionsByName[items[productHolder.absoluteAdapterPosition].categoryName]?.let {

@@ -96,7 +96,39 @@ class SimpleMenuViewModel(
         messageEvent.postValue(directions)
     }
 
+    suspend fun decrementProductAmount(product: Product) = DecrementProductAmount(this, product).run()
+
+    suspend fun deleteProductFromCart(product: Product) = DeleteProductFromCart(this, product).run()
+
+    // Shows the cart quantities again after a product was added from its details screen.
+    fun updateLastAddedCartItemAmount() {
+        productsInCartEvent.postValue(productsInCartEvent.value)
+    }
+
+    // The clear-cart dialog's confirm: empty the cart, then add the product again.
+    fun clearCartAndInsertProduct(product: Product, shouldOpenDetails: Boolean) {
+        viewModelScope.launch(coroutineContextProvider.mainDispatcher + exceptionHandler) {
+            ClearCartAndInsertProduct(this@SimpleMenuViewModel, product, shouldOpenDetails).run()
+        }
+    }
+
     companion object {
+        /**
+         * Logs a menu product click with its row and column inside its section: the grid splits
+         * the index by layoutType columns, a list (layoutType 1) uses the index as the row.
+         */
+        @JvmStatic
+        fun logProductClick(product: Product, storeId: Int, currencyCode: String?, sectionPosition: Int, adapterPosition: Int?, layoutType: Int) {
+            val index = adapterPosition?.let { it - sectionPosition - 1 } ?: return
+            EventLogger.logSelectMenuProduct(
+                product,
+                product.menuId.toString(),
+                currencyCode,
+                if (layoutType == 1) index else index / layoutType,
+                if (layoutType == 1) 0 else index % layoutType
+            )
+        }
+
         @JvmStatic
         fun logProductPosition(
             product: Product,
