@@ -45,7 +45,7 @@ class OrderDetailsViewModel(
     }
 
     fun clearCartAndReorder(reorder: ReorderModel) {
-        viewModelScope.launch {
+        viewModelScope.launch(coroutineContextProvider.io + exceptionHandler) {
             showProcessing()
             // The cart is emptied before retrying, and the retry carries only the model, with no
             // order id.
@@ -56,7 +56,7 @@ class OrderDetailsViewModel(
     }
 
     fun executeReorder(orderId: Int) {
-        viewModelScope.launch {
+        viewModelScope.launch(coroutineContextProvider.io + exceptionHandler) {
             showProcessing()
             reorder(null, orderId)
             hideProcessing()

@@ -23,7 +23,8 @@ class FillOrderDetailsLayoutListener(
                 val adjustment = bottomSheetTop -
                         fragment.binding.toolbar.root.bottom -
                         fragment.binding.orderStatusHeader.measuredHeightAndState +
-                        fragment.requireContext().resources.getDimension(R.dimen.orders_details_bottom_sheet_top_corners_padding).toInt()
+                        // read through the view: the next layout pass may come after the screen was left
+                        fragment.binding.root.resources.getDimension(R.dimen.orders_details_bottom_sheet_top_corners_padding).toInt()
                 container.maxHeight = adjustment
             }
             else -> {

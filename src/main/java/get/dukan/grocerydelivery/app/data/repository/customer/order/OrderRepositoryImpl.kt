@@ -159,7 +159,7 @@ class OrderRepositoryImpl(
         riderRating: Int,
         riderFeedback: String
     ): Void? {
-        val dto = RateOrderDto(merchantRating, merchantFeedback, riderRating, riderFeedback)
+        val dto = RateOrderDto(storeRating = merchantRating, storeComment = merchantFeedback, driverRating = riderRating, driverComment = riderFeedback)
         return when (
             val r = dataSource.rateOrder(orderId, dto)
         ) {

@@ -1,0 +1,180 @@
+package get.dukan.grocerydelivery.app.presentation.view.orderDetails
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.RatingBar
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import get.cari.bestfooddelivery.app.R
+import get.dukan.grocerydelivery.app.AppStart
+import get.dukan.grocerydelivery.app.domain.model.customer.order.Order
+import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutProduct
+import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutRequest
+import get.dukan.grocerydelivery.app.domain.usecase.order.PlaceOrderUseCase
+import get.dukan.grocerydelivery.app.presentation.view.cart.CartFragment
+import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
+import get.dukan.grocerydelivery.app.presentation.view.myOrders.MyOrdersFragment
+import get.dukan.grocerydelivery.app.presentation.view.rateOrder.RateOrderFragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import get.dukan.grocerydelivery.app.domain.repository.store.StoreRepository
+import org.robolectric.shadows.ShadowDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import server.PlatformServer
+import java.time.Duration
+
+/** J20: a delivered order opens from my orders in its details and is rated with stars and comments. */
+@RunWith(RobolectricTestRunner::class)
+class MyOrdersDetailsRateTest {
+    private val server = PlatformServer()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+    }
+
+    @Test
+    fun deliveredOrderOpensInDetailsAndItsRatingReachesTheServer() {
+        AppStart.pointAt(server)
+        AppStart.signIn(server, "55501234")
+        val addressId = AppStart.addAddress("Home", "29.3375", "48.0758").id
+        val delivered = placeOrder(addressId, 101, "p1" to 1, "p3" to 2)
+        placeOrder(addressId, 102, "p4" to 2)
+        server.setOrderStatus(delivered.info.code, 150, "Delivered")
+
+        val activity = start()
+        activity.binding.navBottomBar.selectedItemId = R.id.myOrdersFragment
+        val rows = screen<MyOrdersFragment>(activity).requireView().findViewById<RecyclerView>(R.id.myOrdersRecyclerView)
+        waitFor("two orders") { rows.adapter?.itemCount == 2 }
+        row(rows, 1).performClick()
+
+        val details = screen<OrderDetailsFragment>(activity).requireView()
+        waitFor("order shown") { details.findViewById<TextView>(R.id.orderStatusTitle).text.toString() == "Delivered" }
+        assertEquals("Green Basket", details.findViewById<TextView>(R.id.storeNameTextView).text.toString())
+        assertEquals(View.VISIBLE, details.findViewById<View>(R.id.reviewContainerLayout).visibility)
+        details.findViewById<View>(R.id.reviewButton).performClick()
+
+        val rate = screen<RateOrderFragment>(activity).requireView()
+        rate.findViewById<RatingBar>(R.id.storeRateBar).rating = 4f
+        rate.findViewById<EditText>(R.id.storeFeedbackET).setText("Fresh and fast")
+        rate.findViewById<RatingBar>(R.id.driverRateBar).rating = 5f
+        rate.findViewById<EditText>(R.id.driverFeedbackET).setText("Kind rider")
+        rate.findViewById<View>(R.id.submitBtn).performClick()
+        waitFor("back on details") { screenOrNull(activity) is OrderDetailsFragment }
+
+        val rating = server.calls.last { it.path == "customer/v1/orders/${delivered.id}/ratings" }.json
+        assertEquals(4, rating["store_rating"].asInt)
+        assertEquals("Fresh and fast", rating["store_comment"].asString)
+        assertEquals(5, rating["driver_rating"].asInt)
+        assertEquals("Kind rider", rating["driver_comment"].asString)
+
+        // reorder: the delivered order's products go into the cart
+        (screenOrNull(activity) as OrderDetailsFragment).requireView().findViewById<View>(R.id.reorderContainerLayout).performClick()
+        screen<CartFragment>(activity)
+        waitFor("cart filled") { cart().size == 2 }
+        assertEquals("Green Basket", stores.getCart()!!.storeName)
+        assertEquals(mapOf("p1" to 1, "p3" to 2), cart().associate { it.productId to it.quantity })
+        assertTrue(server.calls.any { it.path == "customer/v1/orders/${delivered.id}/reorder" })
+    }
+
+    @Test
+    fun reorderOverAnotherStoresCartAsksAndReplacesIt() {
+        AppStart.pointAt(server)
+        AppStart.signIn(server, "55501234")
+        val addressId = AppStart.addAddress("Home", "29.3375", "48.0758").id
+        val burgers = placeOrder(addressId, 102, "p4" to 1, "p5" to 2)
+        server.setOrderStatus(burgers.info.code, 150, "Delivered")
+        val first = placeOrder(addressId, 101, "p2" to 3)
+        server.setOrderStatus(first.info.code, 150, "Delivered")
+
+        val activity = start()
+        activity.binding.navBottomBar.selectedItemId = R.id.myOrdersFragment
+        val rows = screen<MyOrdersFragment>(activity).requireView().findViewById<RecyclerView>(R.id.myOrdersRecyclerView)
+        waitFor("two orders") { rows.adapter?.itemCount == 2 }
+        row(rows, 0).findViewById<View>(R.id.reorderTextView).performClick()
+        screen<CartFragment>(activity)
+        waitFor("first cart") { cart().map { it.productId } == listOf("p2") }
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        val rowsAgain = screen<MyOrdersFragment>(activity).requireView().findViewById<RecyclerView>(R.id.myOrdersRecyclerView)
+        waitFor("orders again") { rowsAgain.adapter?.itemCount == 2 }
+        row(rowsAgain, 1).performClick()
+        val details = screen<OrderDetailsFragment>(activity).requireView()
+        waitFor("order shown") { details.findViewById<TextView>(R.id.storeNameTextView).text.toString() == "Burger Yard" }
+        details.findViewById<View>(R.id.reorderContainerLayout).performClick()
+        val dialog = waitForDialog()
+        assertTrue(dialog.findViewById<TextView>(R.id.descriptionTextView).text.contains("Green Basket"))
+        assertEquals(listOf("p2"), cart().map { it.productId })
+        dialog.findViewById<View>(R.id.yesButton).performClick()
+        screen<CartFragment>(activity)
+        waitFor("cart replaced") { cart().map { it.productId }.sorted() == listOf("p4", "p5") }
+        assertEquals("Burger Yard", stores.getCart()!!.storeName)
+    }
+
+    private val stores get() = GlobalContext.get().get<StoreRepository>()
+
+    private fun cart() = runBlocking { stores.fetchCart().first() }
+
+    private fun waitForDialog(): android.app.Dialog {
+        val asking = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.yesButton) != null } }
+        waitFor("dialog") { asking() != null }
+        return asking()!!
+    }
+
+    private fun start(): FragmentActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // As AppStart.launch: Android tells the window the app is shown, so layout passes run.
+        ReflectionHelpers.callInstanceMethod<Any>(activity.window.decorView.parent, "dispatchAppVisibility",
+            ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        return activity
+    }
+
+    private val FragmentActivity.binding get() = (this as MainActivity).binding
+
+    private fun placeOrder(addressId: Int?, storeId: Int, vararg products: Pair<String, Int>): Order = runBlocking {
+        GlobalContext.get().get<PlaceOrderUseCase>().orderRepository.placeOrder(CheckoutRequest(storeId = storeId, addressId = addressId,
+            products = products.map { (id, quantity) -> CheckoutProduct(id, id, null, quantity, null, emptyList()) },
+            paymentMethodId = 1, shouldClaimUnlimitedFreeTrial = false)).order
+    }
+
+    private fun row(list: RecyclerView, position: Int): View {
+        waitFor("row $position") {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, list.measuredHeight)
+            list.findViewHolderForAdapterPosition(position) != null
+        }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun screenOrNull(activity: FragmentActivity): Fragment? =
+        activity.supportFragmentManager.findFragmentById(R.id.sectionMain)?.childFragmentManager?.fragments?.lastOrNull()
+
+    private inline fun <reified T : Fragment> screen(activity: FragmentActivity): T {
+        waitFor(T::class.java.simpleName) { screenOrNull(activity).let { it is T && it.view != null } }
+        return screenOrNull(activity) as T
+    }
+
+    private fun waitFor(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package get.dukan.grocerydelivery.app.presentation.view.tracking
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.database.FirebaseDatabase
+import get.cari.bestfooddelivery.app.R
+import get.dukan.grocerydelivery.app.AppStart
+import get.dukan.grocerydelivery.app.domain.model.customer.order.Order
+import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutProduct
+import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutRequest
+import get.dukan.grocerydelivery.app.domain.usecase.order.PlaceOrderUseCase
+import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
+import get.dukan.grocerydelivery.app.presentation.view.myOrders.MyOrdersFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import server.PlatformServer
+
+/**
+ * J15: orders placed earlier show in my orders; the one on its way opens in tracking with its
+ * status and the driver's position, the placed one is cancelled there and shows cancelled.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrderTrackingTest {
+    private val server = PlatformServer()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+    }
+
+    @Test
+    fun onTheWayOrderShowsStatusAndDriverAndPlacedOrderIsCancelled() {
+        AppStart.pointAt(server)
+        AppStart.signIn(server, "55501234")
+        val addressId = AppStart.addAddress("Home", "29.3375", "48.0758").id
+        val onTheWay = placeOrder(addressId, 101, "p1" to 2, "p2" to 1)
+        val placed = placeOrder(addressId, 102, "p4" to 1, "p5" to 1)
+        server.setOrderStatus(onTheWay.info.code, 140, "On the way")
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // As AppStart.launch: Android tells the window the app is shown, so layout passes run.
+        ReflectionHelpers.callInstanceMethod<Any>(activity.window.decorView.parent, "dispatchAppVisibility",
+            ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        activity.binding.navBottomBar.selectedItemId = R.id.myOrdersFragment
+        val rows = screen<MyOrdersFragment>(activity).requireView().findViewById<RecyclerView>(R.id.myOrdersRecyclerView)
+        waitFor("two orders") { rows.adapter?.itemCount == 2 }
+        row(rows, 1).performClick()
+
+        var tracking = screen<TrackingFragment>(activity)
+        waitFor("status") { tracking.binding.orderStatusTV.text.toString() == "On the way" }
+        FirebaseDatabase.getInstance().reference.child("deliveries").child(onTheWay.info.code)
+            .setValue(mapOf("driverId" to 7, "latitude" to 29.341, "longitude" to 48.081))
+        val map = tracking.childFragmentManager.findFragmentById(R.id.mapFragment) as get.dukan.grocerydelivery.app.presentation.view.trackingMap.TrackingMapFragment
+        waitFor("driver on the map") { map.riderMarker?.position?.latitude == 29.341 }
+        assertEquals(48.081, map.riderMarker!!.position.longitude, 0.0)
+        assertTrue(server.calls.any { it.path == "customer/v1/auth/firebase-auth-token" })
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        val rowsAgain = screen<MyOrdersFragment>(activity).requireView().findViewById<RecyclerView>(R.id.myOrdersRecyclerView)
+        waitFor("orders again") { rowsAgain.adapter?.itemCount == 2 }
+        row(rowsAgain, 0).performClick()
+        tracking = screen<TrackingFragment>(activity)
+        waitFor("placed status") { tracking.binding.orderStatusTV.text.toString() == "Placed" }
+        tracking.binding.orderDetailsBottomSheet.cancelOrderBtn.performClick()
+        val dialog = screen<Fragment>(activity) { it is get.dukan.grocerydelivery.app.presentation.view.cancelOrder.CancelOrderDialogFragment }
+        dialog.requireView().findViewById<View>(R.id.confirm_button).performClick()
+        waitFor("cancelled status") { tracking.binding.orderStatusTV.text.toString() == "Cancelled" }
+        assertTrue(server.calls.any { it.method == "POST" && it.path == "customer/v1/orders/${placed.id}/cancel" })
+    }
+
+    private fun placeOrder(addressId: Int?, storeId: Int, vararg products: Pair<String, Int>): Order = runBlocking {
+        GlobalContext.get().get<PlaceOrderUseCase>().orderRepository.placeOrder(CheckoutRequest(storeId = storeId, addressId = addressId,
+            products = products.map { (id, quantity) -> CheckoutProduct(id, id, null, quantity, null, emptyList()) },
+            paymentMethodId = 1, shouldClaimUnlimitedFreeTrial = false)).order
+    }
+
+    private fun row(list: RecyclerView, position: Int): View {
+        waitFor("row $position") {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, list.measuredHeight)
+            list.findViewHolderForAdapterPosition(position) != null
+        }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private inline fun <reified T : Fragment> screen(activity: FragmentActivity, crossinline match: (Fragment) -> Boolean = { it is T }): T {
+        var found: Fragment? = null
+        waitFor(T::class.java.simpleName) {
+            found = activity.supportFragmentManager.findFragmentById(R.id.sectionMain)?.childFragmentManager?.fragments?.lastOrNull()
+            found != null && match(found!!) && found!!.view != null
+        }
+        return found as T
+    }
+
+    private fun waitFor(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+}
