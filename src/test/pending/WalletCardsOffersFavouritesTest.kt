@@ -7,9 +7,18 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
+import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutProduct
+import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutRequest
+import get.dukan.grocerydelivery.app.domain.repository.customer.order.OrderRepository
+import get.dukan.grocerydelivery.app.domain.usecase.address.GetSavedAddressUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.favourites.AddFavouriteStoreUseCase
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
+import get.dukan.grocerydelivery.app.presentation.view.offerCenter.OfferCenterDialogFragment
+import get.dukan.grocerydelivery.app.presentation.view.offerCenter.tabs.RegularOffersFragment
+import get.dukan.grocerydelivery.app.presentation.view.wallet.TransactionsAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.PlatformServer
+import java.time.Duration
 
 /**
  * The wallet tab, the offers centre and favourites, driven from the launcher with a signed-in
@@ -47,7 +57,8 @@ class WalletCardsOffersFavouritesTest {
         server.stop()
     }
 
-    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    /** Lets the answers arrive and the screens lay out (frames only run as the looper's clock moves on). */
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
 
     /** The launcher's splash opens the main screen for a signed-in customer with an address. */
     private fun main(): MainActivity {
@@ -66,14 +77,31 @@ class WalletCardsOffersFavouritesTest {
         else -> emptyList()
     }
 
+    /** An earlier order at Green Basket paid from the wallet: two apples and a milk, 3.600 with the fee. */
+    private fun orderPaidFromTheWallet() = runBlocking {
+        GlobalContext.get().get<OrderRepository>().placeOrder(CheckoutRequest(storeId = 101,
+            addressId = GlobalContext.get().get<GetSavedAddressUseCase>().getSavedAddress()!!.id,
+            products = listOf(CheckoutProduct("p1", "p1", 1, 2, null, emptyList()), CheckoutProduct("p3", "p3", 1, 1, null, emptyList())),
+            paymentMethodId = 3, shouldClaimUnlimitedFreeTrial = null)).order.id
+    }
+
     @Test
     fun walletShowsTheBalanceAndTheHistoryOfWalletOrders() {
+        val orderId = orderPaidFromTheWallet()
         val activity = main()
-        activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.navBottomBar).selectedItemId = R.id.walletFragment
+        activity.findViewById<BottomNavigationView>(R.id.navBottomBar).selectedItemId = R.id.walletFragment
         idle()
-        assertEquals("10.000", activity.findViewById<TextView>(R.id.balanceTV).text.toString())
+        assertEquals("6.400", activity.findViewById<TextView>(R.id.balanceTV).text.toString())
         assertTrue(server.calls.any { it.path == "customer/v1/wallet/history" && it.query["iso_two_code"] == "KW" })
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.noTransactionContainer).visibility)
+        val history = activity.findViewById<RecyclerView>(R.id.transactionsRecyclerView)
+        assertEquals(1, (history.adapter as TransactionsAdapter).items.size)
+        assertTrue(texts(history).containsAll(listOf("Green Basket", "-3.600")))
+        // the order is still on its way, so its transaction opens its tracking
+        history.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        val navController = Navigation.findNavController(activity, R.id.sectionMain)
+        assertEquals(R.id.trackingFragment, navController.currentDestination!!.id)
+        assertEquals(orderId, navController.currentBackStackEntry!!.arguments!!.getInt("orderId"))
     }
 
     @Test
@@ -82,11 +110,14 @@ class WalletCardsOffersFavouritesTest {
         activity.findViewById<View>(R.id.offersImage).performClick()
         idle()
         val dialog = activity.supportFragmentManager.findFragmentById(R.id.sectionMain)!!.childFragmentManager.fragments
-            .first { it is get.dukan.grocerydelivery.app.presentation.view.offerCenter.OfferCenterDialogFragment }
-        val regular = dialog.childFragmentManager.fragments.first { it is get.dukan.grocerydelivery.app.presentation.view.offerCenter.tabs.RegularOffersFragment }
+            .first { it is OfferCenterDialogFragment }
+        val regular = dialog.childFragmentManager.fragments.first { it is RegularOffersFragment }
         val root = regular.requireView()
         assertTrue(server.calls.any { it.path == "customer/v1/stores/offers" && it.query["offer_type"] == "regular" && it.query["offer_label_id"] == "1" })
-        assertEquals(2, root.findViewById<RecyclerView>(R.id.offerStoresRecyclerView).adapter!!.itemCount)
+        val stores = root.findViewById<RecyclerView>(R.id.offerStoresRecyclerView)
+        assertEquals(2, stores.adapter!!.itemCount)
+        assertTrue(texts(stores).contains("Green Basket"))
+        assertEquals(View.GONE, root.findViewById<View>(R.id.emptyStateLayout).visibility)
         val labels = root.findViewById<RecyclerView>(R.id.offerLabelsRecyclerView)
         labels.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idle()
@@ -95,17 +126,20 @@ class WalletCardsOffersFavouritesTest {
     }
 
     @Test
-    fun aFavouriteStoreShowsInFavouritesAndCanBeRemoved() {
-        val favourites = GlobalContext.get().get<get.dukan.grocerydelivery.app.domain.usecase.favourites.AddFavouriteStoreUseCase>()
-        runBlocking { favourites.addFavourite(101) }
+    fun favouriteStoresAreListedAndCanBeRemoved() {
+        val favourites = GlobalContext.get().get<AddFavouriteStoreUseCase>()
+        runBlocking { favourites.addFavourite(101); favourites.addFavourite(102) }
         val activity = main()
         open(activity, R.id.favouritesFragment)
         val list = activity.findViewById<RecyclerView>(R.id.myFavouritesRecyclerView)
-        assertEquals(1, list.adapter!!.itemCount)
-        assertTrue(texts(list).contains("Green Basket"))
+        assertEquals(2, list.adapter!!.itemCount)
+        assertTrue(texts(list).containsAll(listOf("Green Basket", "Burger Yard")))
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.heartImageView).performClick()
         idle()
         assertTrue(server.calls.any { it.method == "DELETE" && it.path == "customer/v1/favourites/stores/101" })
+        assertEquals(listOf("Burger Yard"), texts(list).filter { it == "Green Basket" || it == "Burger Yard" })
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.heartImageView).performClick()
+        idle()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.noFavouriteContainer).visibility)
     }
 }

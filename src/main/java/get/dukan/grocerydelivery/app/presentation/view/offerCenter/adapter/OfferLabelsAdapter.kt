@@ -1,6 +1,8 @@
 package get.dukan.grocerydelivery.app.presentation.view.offerCenter.adapter
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -97,9 +99,12 @@ internal class OfferLabelsAdapter(
         })
     }
 
-    /** Redraws the label with this id, if one is listed, with the payload. */
+    /**
+     * Redraws the label with this id, if one is listed, with the payload. A selection made while
+     * the labels bind is redrawn once that layout pass is over.
+     */
     fun changeItem(id: Int?, payload: OfferLabelPayload) {
         val index = labels.indexOfFirst { it.id == id }
-        if (index != -1) notifyItemChanged(index, payload)
+        if (index != -1) Handler(Looper.getMainLooper()).post { notifyItemChanged(index, payload) }
     }
 }

@@ -204,8 +204,9 @@ class RegularOffersFragment : BaseFragment() {
                         }
 
                         // The empty state also hides the labels, so no other category can be
-                        // picked from it.
-                        if (storesAdapter.itemCount == 0) {
+                        // picked from it. The list decides it: the adapter swaps an emptied list
+                        // in only after its diff has run.
+                        if (it.isNullOrEmpty()) {
                             binding.emptyStateLayout.root.visibility = View.VISIBLE
                             binding.swipeRefreshLayout.visibility = View.GONE
                             binding.offerLabelsRecyclerView.visibility = View.GONE
