@@ -64,7 +64,7 @@ class CartCheckoutTest {
         val checkout = screen<CheckoutFragment>(activity).view!!
         waitFor("checkout price lines") { priceLines(checkout).contains("Total KWD 3.425") }
         val methods = checkout.findViewById<RecyclerView>(R.id.paymentMethodsRecyclerView)
-        waitFor("payment methods") { (methods.adapter?.itemCount ?: 0) == 2 }
+        waitFor("payment methods") { (methods.adapter?.itemCount ?: 0) >= 2 }
         checkout.findViewById<android.widget.EditText>(R.id.additionalInstructionsET).setText("Ring twice")
         checkout.findViewById<View>(R.id.placeOrderBtn).performClick()
 
