@@ -32,7 +32,7 @@ import java.time.YearMonth
 
 /**
  * J18: the subscription bought from the plans screen with a saved card (paid only once the test
- * sets the card's payment paid), then cancelled with a reason and reactivated from the manage
+ * sets the card's payment paid), its payment card edited, then cancelled with a reason and reactivated from the manage
  * screen. The screens run in the main navigation graph, entered at the subscription screen as
  * the account entry does (MainActivity's own start screen is not in the build yet).
  */
@@ -128,9 +128,22 @@ class UnlimitedSubscriptionTest {
         dialog.findViewById<View>(R.id.subscriptionButton).performClick()
         waitFor("dialog closed") { !payment.isAdded }
 
-        // Now subscribed: the subscription screen opens the manage screen; cancel with a reason.
+        // Now subscribed: the subscription screen opens the manage screen. Editing the payment
+        // sends the card picked for the subscription.
         openSubscription()
         var manage = screen<UnlimitedManageSubscriptionFragment>()
+        manage.requireView().findViewById<View>(R.id.editPaymentOptionsTextView).performClick()
+        val edit = screen<UnlimitedPaymentDialogFragment>()
+        val editStrip = edit.requireView().findViewById<View>(R.id.creditCardSwimLaneView).findViewById<RecyclerView>(R.id.paymentCardsRecyclerView)
+        waitFor("saved cards to edit") { editStrip.adapter?.itemCount == 2 }
+        editStrip.row(0).performClick()
+        edit.requireView().findViewById<View>(R.id.subscriptionButton).performClick()
+        waitFor("edit saved") { !edit.isAdded }
+        val change = server.calls.last { it.method == "PATCH" }
+        assertTrue(change.path.startsWith("customer/v1/cari-unlimited/1/subscription/SUB-"))
+        assertTrue(change.body.contains(card))
+
+        // Cancel with a reason.
         assertEquals(View.VISIBLE, manage.requireView().findViewById<View>(R.id.cancelSubscriptionTextView).visibility)
         manage.requireView().findViewById<View>(R.id.cancelSubscriptionTextView).performClick()
         val reasons = screen<UnlimitedCancelSubscriptionReasonFragment>()
