@@ -206,7 +206,10 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         Route("POST", Regex("customer/v1/payments/initiate-session")) { c, _ -> ok(session(c)) },
         // the card gateway behind the session script: takes a card for a session and saves it to its customer
         Route("POST", Regex("payments/card-form.js")) { c, _ -> saveCard(c) },
-        Route("GET", Regex("customer/v1/profile/saved-cards")) { c, _ -> ok(obj("saved_cards" to JsonArray().apply { customer(c).cards.forEach { add(it) } })) },
+        // a card paying for the subscription is in use: it cannot be deleted
+        Route("GET", Regex("customer/v1/profile/saved-cards")) { c, _ -> val me = customer(c)
+            ok(obj("saved_cards" to JsonArray().apply { me.cards.forEach { add(it.deepCopy().apply {
+                addProperty("can_be_deleted", str("token") != me.subscription?.str("card_token")) }) } })) },
         Route("DELETE", Regex("customer/v1/profile/saved-cards/([^/]+)")) { c, g ->
             if (!customer(c).cards.removeIf { it["token"].asString == g[0] }) throw NotFound("card"); empty() },
         Route("GET", Regex("customer/v1/wallet")) { c, _ -> wallet(c) },

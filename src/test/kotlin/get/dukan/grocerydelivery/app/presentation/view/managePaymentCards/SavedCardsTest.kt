@@ -104,4 +104,40 @@ class SavedCardsTest {
         assertTrue(server.calls.any { it.method == "DELETE" && it.path.startsWith("customer/v1/profile/saved-cards/") })
         assertEquals(View.VISIBLE, view().findViewById<View>(R.id.emptySavedCardLayoutContainer).visibility)
     }
+
+    @Test
+    fun theCardPayingForTheSubscriptionShowsAsInUse() {
+        AppStart.pointAt(server)
+        AppStart.signIn(server, "55501234")
+        val koin = org.koin.core.context.GlobalContext.get()
+        val cards = koin.get<ManagePaymentCardsViewModel>()
+        cards.initiatePaymentSession()
+        waitFor("session") { cards.paymentSessionEvent.value != null }
+        val session = cards.paymentSessionEvent.value!!
+        val expiry = YearMonth.now().plusYears(1).let { "%02d/%02d".format(it.monthValue, it.year % 100) }
+        val form = MfDataProvider(session.sessionId, session.countryCode, "", "", "", "", "ltr", session.sessionScriptUrl)
+        form.saveCard("Sara Hamad", "4111 1111 1111 1111", expiry, "123")
+        form.saveCard("Sara Hamad", "5555 5555 5555 4444", expiry, "321")
+        cards.getSavedPaymentCards()
+        waitFor("cards") { cards.savedCardsEvent.value?.size == 2 }
+        val used = cards.savedCardsEvent.value!!.first { it.lastFourDigits == "4444" }.cardToken
+        kotlinx.coroutines.runBlocking {
+            koin.get<get.dukan.grocerydelivery.app.domain.repository.unlimited.UnlimitedRepository>().startSubscription(1, 1, used, "")
+        }
+
+        val screen = AppStart.openMainGraph(R.id.managePaymentCardsFragment)
+        val list = screen.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.paymentCardsRecyclerView)
+        val inUse = mutableMapOf<String, Int>()
+        waitFor("cards listed") {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, list.measuredHeight)
+            (0 until (list.adapter?.itemCount ?: 0)).forEach { i ->
+                list.findViewHolderForAdapterPosition(i)?.itemView?.let {
+                    inUse[it.findViewById<TextView>(R.id.cardTokenTextView).text.toString().takeLast(4)] = it.findViewById<View>(R.id.cardInUseLayoutContainer).visibility
+                }
+            }
+            inUse.size == 2
+        }
+        assertEquals(mapOf("1111" to View.GONE, "4444" to View.VISIBLE), inUse)
+    }
 }
