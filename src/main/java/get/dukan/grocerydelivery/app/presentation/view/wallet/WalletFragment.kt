@@ -31,9 +31,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class WalletFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentWalletBinding
-    private var transactionsAdapter: TransactionsAdapter? = null
-    private val viewModel: WalletViewModel by viewModel()
+    lateinit var binding: FragmentWalletBinding
+    var transactionsAdapter: TransactionsAdapter? = null
+    val viewModel: WalletViewModel by viewModel()
 
     /**
      * The Activity Result API requires registration before the fragment starts, hence a property

@@ -19,7 +19,7 @@ class WalletFragmentCallbacks(private val fragment: WalletFragment) :
       if (isLoginSuccessFul == true) {
         with(fragment.viewModel){
             val isGuest = userInteractor.isGuest()
-            redirectEvent.l(isGuest)
+            redirectEvent.setValue(isGuest)
             if (!isGuest){
                 // Reset so the reload replaces the list instead of appending to it.
                 page = 1

@@ -7,7 +7,7 @@ import com.dallevik.core.util.DialogBuilder
 import com.dallevik.core.util.ErrorBehaviorHelper
 import get.dukan.grocerydelivery.app.domain.model.wallet.Wallet
 import get.dukan.grocerydelivery.app.presentation.view.base.IBaseViewModel
-import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpChangeDeliveryAddress.DispatchingThunk
+import get.dukan.grocerydelivery.app.domain.model.wallet.WalletHistory
 import timber.log.Timber
 
 /**
@@ -32,11 +32,16 @@ class WalletFragmentObserver(private val fragment: WalletFragment, private val k
         val error = value as Throwable
         // The OK button is hidden for network errors.
         DialogBuilder.showDialog(
-          context = fragment.requireContext(),
-          showOkButton = !ErrorBehaviorHelper.isNetworkError(error),
-          message = error.message,
-          positiveButtonAction = DispatchingThunk(18, error, fragment)
-        ).show()
+          fragment.requireContext(),
+          !ErrorBehaviorHelper.isNetworkError(error),
+          message = error.message.orEmpty(),
+          onOk = {
+            // A network error leaves the wallet screen
+            try {
+              if (ErrorBehaviorHelper.isNetworkError(error)) fragment.findNavController().popBackStack()
+            } catch (ignored: Exception) {}
+          }
+        )?.show()
       }
       2 -> {
         val pystate = value as IBaseViewModel.Progress
@@ -49,13 +54,13 @@ class WalletFragmentObserver(private val fragment: WalletFragment, private val k
               transactionsContainer.isVisible = false
               transactionsShimmerCard.isVisible = true
               walletDisabledView.isVisible = false
-              transactionsShimmerCard.b()
+              transactionsShimmerCard.startShimmer()
             } else {
               bottomProgressBar.isVisible = true
             }
           } else {
             transactionsRV.setIsLoading(false)
-            transactionsShimmerCard.c()
+            transactionsShimmerCard.stopShimmer()
             transactionsShimmerCard.isVisible =
               false
             bottomProgressBar.isVisible = false
@@ -85,7 +90,7 @@ class WalletFragmentObserver(private val fragment: WalletFragment, private val k
         fragment.binding.walletAmountTV.text = wallet.balance
       }
       4 -> {
-          val transactions = value as List<Any>
+          val transactions = value as List<WalletHistory>
           with(fragment.binding) {
               // An empty page 1 shows the empty state. An empty later page falls through and
               // appends nothing.
@@ -95,7 +100,7 @@ class WalletFragmentObserver(private val fragment: WalletFragment, private val k
               } else {
                   noTransactionView.isVisible = false
                   transactionsRV.isVisible = true
-                  transactionsRV.updateItemCount(transactions.size)
+                  transactionsRV.evaluateLastPage(transactions.size)
                   if (fragment.viewModel.page == 1) {
                       // Page 1 builds a new adapter over a mutable copy, so later pages can addAll
                       // into it.
