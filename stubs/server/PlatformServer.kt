@@ -174,7 +174,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         // promotions and cashback
         Route("GET", Regex("customer/v1/promotions/([^/]+)/active")) { c, g -> paged(promotionsOf(g[0]).map { promotionDto(it) }, c) },
         Route("GET", Regex("customer/v1/promotions/([^/]+)/summary")) { _, g -> ok(obj("promotion" to promotionsOf(g[0]).firstOrNull()?.let { promotionInfo(it) },
-            "promotion_code" to null)) },
+            "promotion_code" to promotionsOf(g[0]).firstOrNull()?.let { promotionDto(it) })) },
         Route("POST", Regex("customer/v1/promotions/validate")) { c, _ -> validatePromotion(c) },
         Route("GET", Regex("customer/v1/cashback/redeemable")) { c, _ -> paged(seed["cashbacks"].asJsonArray.map { it.asJsonObject }
             .filter { it["vendor_id"].asString == c.query["vendor_id"] }.map { pick(it, "uuid", "remaining_amount", "expires_at") }, c) },
@@ -880,6 +880,9 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
                 "customer_support_request_type" to option["request_type"], "reason_options" to JsonArray().apply {
                     add(obj("name" to "Ordered by mistake", "type" to "mistake", "is_reason_required" to false, "input_title" to null, "input_size" to null))
                     add(obj("name" to "Other", "type" to "other", "is_reason_required" to true, "input_title" to "Tell us more", "input_size" to 200)) })
+            "timeline" -> obj("order_info" to orderInfo, "button" to obj("button_text" to "I need more help", "button_action" to "my_order", "button_type" to "secondary",
+                "timer" to null, "contact_number" to null, "order_help_content" to null, "icon" to null))
+            "customer_support" -> obj("header" to option["header"], "body" to option["body"], "customer_support_options" to option["options"].deepCopy())
             else -> obj("image" to "", "header" to option["header"], "body" to option["body"], "buttons" to JsonArray())
         }
         return obj("order_help_content" to obj("content_type" to option["content_type"], "content" to content))
