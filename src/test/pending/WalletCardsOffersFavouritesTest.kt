@@ -5,8 +5,10 @@ package get.dukan.grocerydelivery.app.presentation
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
@@ -123,6 +125,24 @@ class WalletCardsOffersFavouritesTest {
         idle()
         assertTrue(server.calls.any { it.path == "customer/v1/stores/offers" && it.query["offer_label_id"] == "2" })
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.emptyStateLayout).visibility)
+    }
+
+    @Test
+    fun theCashbackOffersLinkOpensItsTabAndThePrizeScreenShowsTheCampaign() {
+        val activity = main()
+        val navController = Navigation.findNavController(activity, R.id.sectionMain)
+        navController.navigate(R.id.action_global_offerCenterDialogFragment, bundleOf("offerType" to "cashback", "offerLabelId" to null))
+        idle()
+        val dialog = activity.supportFragmentManager.findFragmentById(R.id.sectionMain)!!.childFragmentManager.fragments
+            .first { it is OfferCenterDialogFragment }
+        assertEquals(1, dialog.requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem)
+        assertTrue(server.calls.any { it.path == "customer/v1/stores/offers" && it.query["offer_type"] == "cashback" })
+        (dialog as OfferCenterDialogFragment).dismiss()
+        idle()
+        open(activity, R.id.prizeFragment)
+        assertTrue(server.calls.any { it.path == "customer/v1/cari-prize" })
+        val prize = activity.supportFragmentManager.findFragmentById(R.id.sectionMain)!!.childFragmentManager.primaryNavigationFragment!!
+        assertEquals("Collect points", prize.requireView().findViewById<TextView>(R.id.toolbarTitle).text.toString())
     }
 
     @Test
