@@ -583,7 +583,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
     private fun home(c: Call, verticalId: Int?): JsonObject {
         val content = JsonArray()
         val me = customerOrNull(c)
-        content.add(obj("type" to "banner_carousel", "id" to 1, "purpose" to "home", "rotation_period" to 5, "data" to JsonArray().apply {
+        content.add(obj("type" to "banner_carousel", "id" to 1, "purpose" to "home", "rotation_period" to 5000, "data" to JsonArray().apply {
             seed["banners"].asJsonArray.forEach { b -> add(obj("id" to b.asJsonObject.str("id"), "image" to b.asJsonObject["image"], "action" to b.asJsonObject["action"])) } }))
         if (verticalId == null) {
             content.add(obj("type" to "verticals_mosaic", "id" to 2, "purpose" to "home", "items_per_row" to 2, "data" to seed["verticals"].deepCopy()))

@@ -65,10 +65,7 @@ object AppStart {
         @Suppress("UNCHECKED_CAST")
         val activityClass = runCatching { Class.forName(launcher.component!!.className) as Class<android.app.Activity> }
             .getOrElse { error("the manifest's launcher ${launcher.component!!.className} is not in the build") }
-        val activity = Robolectric.buildActivity(activityClass, Intent(launcher)).setup().get()
-        // Robolectric leaves the window hidden; Android tells it the app is shown, which lets the splash animation play.
-        ReflectionHelpers.callInstanceMethod<Any>(activity.window.decorView.parent, "dispatchAppVisibility",
-            ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        show(Robolectric.buildActivity(activityClass, Intent(launcher)).setup().get())
         val shadowApp = shadowOf(app)
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -76,5 +73,15 @@ object AppStart {
             Thread.sleep(10)
         }
         error("the launcher activity opened no screen")
+    }
+
+    /**
+     * Robolectric leaves an activity's window hidden; Android tells it the app is shown, which lets
+     * animations play and later layout passes run (a list scrolled lays out its new rows).
+     */
+    fun <T : android.app.Activity> show(activity: T): T {
+        ReflectionHelpers.callInstanceMethod<Any>(activity.window.decorView.parent, "dispatchAppVisibility",
+            ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        return activity
     }
 }

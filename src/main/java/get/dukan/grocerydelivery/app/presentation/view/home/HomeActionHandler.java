@@ -32,7 +32,7 @@ public final class HomeActionHandler implements Function2<Object, Object, Unit> 
                 User user = homeFragment.getViewModel().getUserInteractor().getUser();
                 // The banner click is logged before the action is handled. With no user, the uuid
                 // is logged as null.
-                EventLogger.logBannerClick(user != null ? user.getUuid() : null, action);
+                EventLogger.INSTANCE.logBannerClick(user != null ? user.getUuid() : null, action);
                 homeFragment.handleUniversalAction(action);
                 return Unit.INSTANCE;
             case 2:

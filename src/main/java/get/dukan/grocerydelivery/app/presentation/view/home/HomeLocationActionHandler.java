@@ -37,7 +37,7 @@ public final class HomeLocationActionHandler implements Function2 {
             }
             viewModel.loadInput();
         } else if (viewModel.getGetSavedAddressUseCase().getSavedAddress() != null) {
-            boolean isFarAway = viewModel.getIsFarAwayAddressUseCase().isFarAway(latitude, longitude);
+            boolean isFarAway = viewModel.isFarAwayAddressUseCase().isFarAway(latitude, longitude);
             if (isFarAway) {
                 if (fromDeepLink) {
                     viewModel.navigateToMain();

@@ -33,7 +33,7 @@ public final class HomeStoreActionHandler implements Function3<Object, Object, O
                 User user = homeFragment.getViewModel().getUserInteractor().getUser();
                 // The click is logged before the action runs. With no signed-in user, the uuid is
                 // null.
-                EventLogger.logVerticalClick(user != null ? user.getUuid() : null, num, str, str2);
+                EventLogger.INSTANCE.logVerticalClick(user != null ? user.getUuid() : null, num, str, str2);
                 homeFragment.handleUniversalAction(str2);
                 return Unit.INSTANCE;
         }
