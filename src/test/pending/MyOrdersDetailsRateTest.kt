@@ -69,6 +69,9 @@ class MyOrdersDetailsRateTest {
         details.findViewById<View>(R.id.reviewButton).performClick()
 
         val rate = screen<RateOrderFragment>(activity).requireView()
+        rate.findViewById<RatingBar>(R.id.storeRateBar).rating = 2f
+        rate.findViewById<RatingBar>(R.id.storeRateBar).rating = 0f
+        assertEquals(1f, rate.findViewById<RatingBar>(R.id.storeRateBar).rating) // a bar keeps at least one star
         rate.findViewById<RatingBar>(R.id.storeRateBar).rating = 4f
         rate.findViewById<EditText>(R.id.storeFeedbackET).setText("Fresh and fast")
         rate.findViewById<RatingBar>(R.id.driverRateBar).rating = 5f

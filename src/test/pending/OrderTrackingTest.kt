@@ -13,6 +13,7 @@ import get.dukan.grocerydelivery.app.domain.model.customer.order.Order
 import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutProduct
 import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutRequest
 import get.dukan.grocerydelivery.app.domain.usecase.order.PlaceOrderUseCase
+import get.dukan.grocerydelivery.app.presentation.view.cancelOrder.CancelOrderDialogFragment
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
 import get.dukan.grocerydelivery.app.presentation.view.myOrders.MyOrdersFragment
 import kotlinx.coroutines.runBlocking
@@ -76,10 +77,15 @@ class OrderTrackingTest {
         row(rowsAgain, 0).performClick()
         tracking = screen<TrackingFragment>(activity)
         waitFor("placed status") { tracking.binding.orderStatusTV.text.toString() == "Placed" }
+        // changing one's mind: the dialog's return button sends nothing
         tracking.binding.orderDetailsBottomSheet.cancelOrderBtn.performClick()
-        val dialog = screen<Fragment>(activity) { it is get.dukan.grocerydelivery.app.presentation.view.cancelOrder.CancelOrderDialogFragment }
-        dialog.requireView().findViewById<View>(R.id.confirm_button).performClick()
+        screen<Fragment>(activity) { it is CancelOrderDialogFragment }.requireView().findViewById<View>(R.id.return_button).performClick()
+        screen<TrackingFragment>(activity)
+        Thread.sleep(1000) // the cancel button ignores taps within a second
+        tracking.binding.orderDetailsBottomSheet.cancelOrderBtn.performClick()
+        screen<Fragment>(activity) { it is CancelOrderDialogFragment }.requireView().findViewById<View>(R.id.confirm_button).performClick()
         waitFor("cancelled status") { tracking.binding.orderStatusTV.text.toString() == "Cancelled" }
+        assertEquals(1, server.calls.count { it.path.endsWith("/cancel") })
         assertTrue(server.calls.any { it.method == "POST" && it.path == "customer/v1/orders/${placed.id}/cancel" })
     }
 
