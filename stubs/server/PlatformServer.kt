@@ -771,6 +771,8 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         o["info"].asJsonObject.addProperty("status", status)
         o["info"].asJsonObject.addProperty("status_name", name)
         o.add("actions", orderActions(status))
+        // a rider takes the order when it leaves the store
+        if (status == 140 && o["driver"].isJsonNull) o.add("driver", seed["riders"].asJsonArray[0].deepCopy())
     }
 
     /** A row carries no universal link: the app opens it by its status (details when finished, else tracking). */

@@ -1,5 +1,6 @@
 package get.dukan.grocerydelivery.app.presentation.view.tracking
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -15,6 +16,7 @@ import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.Checko
 import get.dukan.grocerydelivery.app.domain.usecase.order.PlaceOrderUseCase
 import get.dukan.grocerydelivery.app.presentation.view.cancelOrder.CancelOrderDialogFragment
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
+import get.dukan.grocerydelivery.app.presentation.view.orderStatusTimeline.OrderStatusTimelineDialogFragment
 import get.dukan.grocerydelivery.app.presentation.view.myOrders.MyOrdersFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -32,7 +34,8 @@ import server.PlatformServer
 
 /**
  * J15: orders placed earlier show in my orders; the one on its way opens in tracking with its
- * status and the driver's position, the placed one is cancelled there and shows cancelled.
+ * status, the driver's position, the rider's number to call and the timeline; the placed one is
+ * cancelled there and shows cancelled.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderTrackingTest {
@@ -70,6 +73,16 @@ class OrderTrackingTest {
         waitFor("driver on the map") { map.riderMarker?.position?.latitude == 29.341 }
         assertEquals(48.081, map.riderMarker!!.position.longitude, 0.0)
         assertTrue(server.calls.any { it.path == "customer/v1/auth/firebase-auth-token" })
+        tracking.binding.orderDetailsBottomSheet.callImg.performClick()
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+96550000007", dial.data.toString())
+        tracking.binding.deliveryTimeline.performClick()
+        val timeline = screen<OrderStatusTimelineDialogFragment>(activity)
+        waitFor("timeline") { timeline.binding.itemsRecycler.adapter?.itemCount == 3 }
+        assertEquals("On the way", timeline.binding.headerTitle.text.toString())
+        timeline.dismiss()
+        screen<TrackingFragment>(activity)
 
         activity.onBackPressedDispatcher.onBackPressed()
         val rowsAgain = screen<MyOrdersFragment>(activity).requireView().findViewById<RecyclerView>(R.id.myOrdersRecyclerView)
