@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.freshchat.consumer.sdk.Freshchat
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
 import get.dukan.grocerydelivery.app.domain.model.customer.order.Order
@@ -66,6 +67,9 @@ class MyOrdersDetailsRateTest {
         waitFor("order shown") { details.findViewById<TextView>(R.id.orderStatusTitle).text.toString() == "Delivered" }
         assertEquals("Green Basket", details.findViewById<TextView>(R.id.storeNameTextView).text.toString())
         assertEquals(View.VISIBLE, details.findViewById<View>(R.id.reviewContainerLayout).visibility)
+        val chats = Freshchat.getInstance(activity).conversationsShown.size
+        details.findViewById<View>(R.id.helpContainer).performClick() // chat with support
+        assertEquals(chats + 1, Freshchat.getInstance(activity).conversationsShown.size)
         details.findViewById<View>(R.id.reviewButton).performClick()
 
         val rate = screen<RateOrderFragment>(activity).requireView()

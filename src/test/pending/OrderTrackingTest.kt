@@ -15,7 +15,9 @@ import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.Checko
 import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutRequest
 import get.dukan.grocerydelivery.app.domain.usecase.order.PlaceOrderUseCase
 import get.dukan.grocerydelivery.app.presentation.view.cancelOrder.CancelOrderDialogFragment
+import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpMetaData
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.OrderHelpActivity
 import get.dukan.grocerydelivery.app.presentation.view.orderStatusTimeline.OrderStatusTimelineDialogFragment
 import get.dukan.grocerydelivery.app.presentation.view.myOrders.MyOrdersFragment
 import kotlinx.coroutines.runBlocking
@@ -34,7 +36,7 @@ import server.PlatformServer
 
 /**
  * J15: orders placed earlier show in my orders; the one on its way opens in tracking with its
- * status, the driver's position, the rider's number to call and the timeline; the placed one is
+ * status, the driver's position, the rider's number to call, order help and the timeline; the placed one is
  * cancelled there and shows cancelled.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -77,6 +79,10 @@ class OrderTrackingTest {
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+96550000007", dial.data.toString())
+        tracking.binding.toolbar.toolbarSupportImg.performClick()
+        val help = shadowOf(activity).nextStartedActivity
+        assertEquals(OrderHelpActivity::class.java.name, help.component!!.className)
+        assertEquals(onTheWay.info.code, help.getParcelableExtra<OrderHelpMetaData>("ORDER_HELP_META_DATA")!!.orderCode)
         tracking.binding.deliveryTimeline.performClick()
         val timeline = screen<OrderStatusTimelineDialogFragment>(activity)
         waitFor("timeline") { timeline.binding.itemsRecycler.adapter?.itemCount == 3 }
