@@ -1,5 +1,6 @@
 package get.dukan.grocerydelivery.app.presentation.view.tracking
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -13,7 +14,11 @@ import get.dukan.grocerydelivery.app.domain.model.customer.order.Order
 import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutProduct
 import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutRequest
 import get.dukan.grocerydelivery.app.domain.usecase.order.PlaceOrderUseCase
+import get.dukan.grocerydelivery.app.presentation.view.cancelOrder.CancelOrderDialogFragment
+import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpMetaData
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.OrderHelpActivity
+import get.dukan.grocerydelivery.app.presentation.view.orderStatusTimeline.OrderStatusTimelineDialogFragment
 import get.dukan.grocerydelivery.app.presentation.view.myOrders.MyOrdersFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -31,7 +36,8 @@ import server.PlatformServer
 
 /**
  * J15: orders placed earlier show in my orders; the one on its way opens in tracking with its
- * status and the driver's position, the placed one is cancelled there and shows cancelled.
+ * status, the driver's position, the rider's number to call, order help and the timeline; the placed one is
+ * cancelled there and shows cancelled.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderTrackingTest {
@@ -69,6 +75,20 @@ class OrderTrackingTest {
         waitFor("driver on the map") { map.riderMarker?.position?.latitude == 29.341 }
         assertEquals(48.081, map.riderMarker!!.position.longitude, 0.0)
         assertTrue(server.calls.any { it.path == "customer/v1/auth/firebase-auth-token" })
+        tracking.binding.orderDetailsBottomSheet.callImg.performClick()
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+96550000007", dial.data.toString())
+        tracking.binding.toolbar.toolbarSupportImg.performClick()
+        val help = shadowOf(activity).nextStartedActivity
+        assertEquals(OrderHelpActivity::class.java.name, help.component!!.className)
+        assertEquals(onTheWay.info.code, help.getParcelableExtra<OrderHelpMetaData>("ORDER_HELP_META_DATA")!!.orderCode)
+        tracking.binding.deliveryTimeline.performClick()
+        val timeline = screen<OrderStatusTimelineDialogFragment>(activity)
+        waitFor("timeline") { timeline.binding.itemsRecycler.adapter?.itemCount == 3 }
+        assertEquals("On the way", timeline.binding.headerTitle.text.toString())
+        timeline.dismiss()
+        screen<TrackingFragment>(activity)
 
         activity.onBackPressedDispatcher.onBackPressed()
         val rowsAgain = screen<MyOrdersFragment>(activity).requireView().findViewById<RecyclerView>(R.id.myOrdersRecyclerView)
@@ -76,10 +96,15 @@ class OrderTrackingTest {
         row(rowsAgain, 0).performClick()
         tracking = screen<TrackingFragment>(activity)
         waitFor("placed status") { tracking.binding.orderStatusTV.text.toString() == "Placed" }
+        // changing one's mind: the dialog's return button sends nothing
         tracking.binding.orderDetailsBottomSheet.cancelOrderBtn.performClick()
-        val dialog = screen<Fragment>(activity) { it is get.dukan.grocerydelivery.app.presentation.view.cancelOrder.CancelOrderDialogFragment }
-        dialog.requireView().findViewById<View>(R.id.confirm_button).performClick()
+        screen<Fragment>(activity) { it is CancelOrderDialogFragment }.requireView().findViewById<View>(R.id.return_button).performClick()
+        screen<TrackingFragment>(activity)
+        Thread.sleep(1000) // the cancel button ignores taps within a second
+        tracking.binding.orderDetailsBottomSheet.cancelOrderBtn.performClick()
+        screen<Fragment>(activity) { it is CancelOrderDialogFragment }.requireView().findViewById<View>(R.id.confirm_button).performClick()
         waitFor("cancelled status") { tracking.binding.orderStatusTV.text.toString() == "Cancelled" }
+        assertEquals(1, server.calls.count { it.path.endsWith("/cancel") })
         assertTrue(server.calls.any { it.method == "POST" && it.path == "customer/v1/orders/${placed.id}/cancel" })
     }
 
