@@ -113,11 +113,18 @@ class OrderHelpTest {
 
     /** Taps the list row showing [label], or the view [childId] inside that row. */
     private fun clickRow(activity: FragmentActivity, label: String, childId: Int? = null) {
-        waitFor(label) { find(activity.window.decorView, label) != null }
+        waitFor(label) { find(activity.window.decorView, label) != null || scrollOn(activity.window.decorView) }
         var row: View = find(activity.window.decorView, label)!!
         while (row.parent !is RecyclerView) row = row.parent as View
         (childId?.let { row.findViewById(it) } ?: row).performClick()
         idle()
+    }
+
+    /** Scrolls the lists one row on, as a finger would; false once every list is at its end. */
+    private fun scrollOn(view: View): Boolean = when {
+        view is RecyclerView && view.canScrollVertically(1) -> { view.scrollBy(0, view.height / 2); false }
+        view is ViewGroup -> (0 until view.childCount).any { scrollOn(view.getChildAt(it)) }.let { false }
+        else -> false
     }
 
     private fun find(view: View, label: String): View? = when {

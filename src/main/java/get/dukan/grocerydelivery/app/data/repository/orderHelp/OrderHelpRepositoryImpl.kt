@@ -46,7 +46,7 @@ class OrderHelpRepositoryImpl(
                 products?.map {
                     OrderHelpCustomerSupportRequestProductDto(
                         it.orderProductId,
-                        it.orderProductId,
+                        it.variantId,
                         it.options,
                     )
                 },

@@ -103,7 +103,7 @@ class OrderHelpRulesTest {
         val sent = server.calls.single { it.method == "POST" && it.path == "customer/v1/support-requests" }.json
         assertEquals("wallet", sent["refund_payment_method"].asString)
         assertEquals(2, sent["images"].asJsonArray.size())
-        assertEquals(2, sent["products"].asJsonArray.size())
+        assertEquals(listOf("p1", "p2"), sent["products"].asJsonArray.map { it.asJsonObject["variant_id"].asString })
         assertTrue(viewModel.messageEvent.value is NavGraphOrderHelpDirections.ActionGlobalOrderHelpCustomerSupportRequestStatusFragment)
     }
 

@@ -105,8 +105,9 @@ class OrderHelpUploadFileFragment : OrderHelpBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindLoading(viewModel)
+        // The view model's messages are the next screen's directions.
         viewModel.messageEvent.observe(viewLifecycleOwner) {
-            Toast.makeText(requireContext(), it.toString(), Toast.LENGTH_SHORT).show()
+            UploadFileActions(this, 0).invoke(it)
         }
         binding.toolBar.title.text = args.orderHelpMetaData.orderHelpName
         binding.titleTextView.text = args.content.header
