@@ -883,7 +883,8 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             "timeline" -> obj("order_info" to orderInfo, "button" to obj("button_text" to "I need more help", "button_action" to "my_order", "button_type" to "secondary",
                 "timer" to null, "contact_number" to null, "order_help_content" to null, "icon" to null))
             "customer_support" -> obj("header" to option["header"], "body" to option["body"], "customer_support_options" to option["options"].deepCopy())
-            else -> obj("image" to "", "header" to option["header"], "body" to option["body"], "buttons" to JsonArray())
+            else -> option["content"]?.deepCopy()?.asJsonObject?.also { if (it.has("order_info")) it.add("order_info", orderInfo) }
+                ?: obj("image" to "", "header" to option["header"], "body" to option["body"], "buttons" to JsonArray())
         }
         return obj("order_help_content" to obj("content_type" to option["content_type"], "content" to content))
     }
