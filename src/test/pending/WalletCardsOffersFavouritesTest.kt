@@ -89,21 +89,35 @@ class WalletCardsOffersFavouritesTest {
 
     @Test
     fun walletShowsTheBalanceAndTheHistoryOfWalletOrders() {
-        val orderId = orderPaidFromTheWallet()
+        val delivered = orderPaidFromTheWallet()
+        server.setOrderStatus(server.orderCodes().last(), 150, "Delivered")
+        val onItsWay = orderPaidFromTheWallet()
         val activity = main()
         activity.findViewById<BottomNavigationView>(R.id.navBottomBar).selectedItemId = R.id.walletFragment
         idle()
-        assertEquals("6.400", activity.findViewById<TextView>(R.id.balanceTV).text.toString())
+        assertEquals("2.800", activity.findViewById<TextView>(R.id.balanceTV).text.toString())
         assertTrue(server.calls.any { it.path == "customer/v1/wallet/history" && it.query["iso_two_code"] == "KW" })
         val history = activity.findViewById<RecyclerView>(R.id.transactionsRecyclerView)
-        assertEquals(1, (history.adapter as TransactionsAdapter).items.size)
+        assertEquals(2, (history.adapter as TransactionsAdapter).items.size)
         assertTrue(texts(history).containsAll(listOf("Green Basket", "-3.600")))
-        // the order is still on its way, so its transaction opens its tracking
-        history.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idle()
         val navController = Navigation.findNavController(activity, R.id.sectionMain)
+        // a delivered order's transaction opens its details, one still on its way its tracking
+        history.scrollToPosition(1)
+        idle()
+        history.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        assertEquals(R.id.orderDetailsFragment, navController.currentDestination!!.id)
+        assertEquals(delivered, navController.currentBackStackEntry!!.arguments!!.getInt("orderId"))
+        navController.popBackStack()
+        idle()
+        val historyAgain = activity.findViewById<RecyclerView>(R.id.transactionsRecyclerView)
+        assertEquals(2, (historyAgain.adapter as TransactionsAdapter).items.size)
+        historyAgain.scrollToPosition(0)
+        idle()
+        historyAgain.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
         assertEquals(R.id.trackingFragment, navController.currentDestination!!.id)
-        assertEquals(orderId, navController.currentBackStackEntry!!.arguments!!.getInt("orderId"))
+        assertEquals(onItsWay, navController.currentBackStackEntry!!.arguments!!.getInt("orderId"))
     }
 
     @Test

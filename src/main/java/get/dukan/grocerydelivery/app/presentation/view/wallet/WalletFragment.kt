@@ -56,6 +56,8 @@ class WalletFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentWalletBinding.inflate(inflater, container, false)
+        // A view made again on return from an order starts a list of its own from page 1
+        transactionsAdapter = null
         return binding.root
     }
 
