@@ -4,14 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.NavDirections
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import get.dukan.grocerydelivery.app.databinding.FragmentCustomerSupportProductSelectionBinding
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpProductSelectionState
 import get.dukan.grocerydelivery.app.presentation.view.orderHelp.OrderHelpBaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import timber.log.Timber
 
 class CustomerSupportProductSelectionFragment : OrderHelpBaseFragment() {
     val navArgs: CustomerSupportProductSelectionFragmentArgs by navArgs()
@@ -83,14 +80,8 @@ class CustomerSupportProductSelectionFragment : OrderHelpBaseFragment() {
     }
 
     private fun handelViewStates() {
-        // The view model's navigation goes through the fragment's nav controller.
-        viewModel.messageEvent.observe(viewLifecycleOwner) {
-            try {
-                findNavController().navigate(it as NavDirections)
-            } catch (e: Exception) {
-                Timber.e(e)
-            }
-        }
+        viewModel.messageEvent.observe(viewLifecycleOwner) { ProductSelectionResultHandler(this, 1).invoke(it) }
+        viewModel.errorEvent.observe(viewLifecycleOwner) { ProductSelectionResultHandler(this, 0).invoke(it) }
     }
 
     fun updateButtonVisibility() {

@@ -8,7 +8,6 @@ import androidx.navigation.fragment.FragmentKt;
 import com.dallevik.core.util.DialogBuilder;
 import com.dallevik.core.util.ErrorBehaviorHelper;
 
-import app.callbacks2.ActionCallback;
 import get.cari.bestfooddelivery.app.R;
 
 import kotlin.Unit;
@@ -39,7 +38,16 @@ public final class ProductSelectionResultHandler implements Function1 {
                 // The dialog flag is the negation of isNetworkError, so network failures and other
                 // failures get differently configured dialogs. The message shown is the
                 // Throwable's own message.
-                Dialog dialog = DialogBuilder.INSTANCE.showDialog(customerSupportProductSelectionFragment.requireContext(), !ErrorBehaviorHelper.INSTANCE.isNetworkError(error), customerSupportProductSelectionFragment.getString(R.string.error), String.valueOf(error.getMessage()), new ActionCallback(25, error, customerSupportProductSelectionFragment));
+                Dialog dialog = DialogBuilder.INSTANCE.showDialog(customerSupportProductSelectionFragment.requireContext(), !ErrorBehaviorHelper.INSTANCE.isNetworkError(error), customerSupportProductSelectionFragment.getString(R.string.error), String.valueOf(error.getMessage()), () -> {
+                    // What ActionCallback(25, ..) does; that merged callback stays out of the build
+                    // until the screens of its other branches compile. A network error leaves the
+                    // screen.
+                    try {
+                        if (ErrorBehaviorHelper.INSTANCE.isNetworkError(error)) FragmentKt.findNavController(customerSupportProductSelectionFragment).navigateUp();
+                    } catch (Exception ignored) {
+                    }
+                    return Unit.INSTANCE;
+                });
                 if (dialog != null) {
                     dialog.show();
                 }

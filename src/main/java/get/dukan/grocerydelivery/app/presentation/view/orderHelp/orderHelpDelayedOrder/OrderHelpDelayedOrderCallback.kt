@@ -11,7 +11,6 @@ import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.DelayedOrderOption
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.NoContentModel
 import get.dukan.grocerydelivery.app.presentation.util.analytics.EventLogger
-import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpChangeDeliveryAddress.DispatchingThunk
 import timber.log.Timber
 
 /**
@@ -47,7 +46,14 @@ class OrderHelpDelayedOrderCallback(
                     context = fragment.requireContext(),
                     isCancelable = ErrorBehaviorHelper.isNetworkError(error).not(),
                     message = error.message.orEmpty(),
-                    onOk = { DispatchingThunk(2, error, fragment).invoke() }
+                    onOk = {
+                        // What DispatchingThunk(2, ..) does; that merged thunk stays out of the
+                        // build until the screens of its other branches compile.
+                        try {
+                            if (ErrorBehaviorHelper.isNetworkError(error)) fragment.findNavController().popBackStack()
+                        } catch (ignored: Exception) {
+                        }
+                    }
                 )?.show()
             }
 

@@ -1,12 +1,18 @@
 package get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpManualInputScreen
 
-import app.dispatch.TaskDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import android.widget.Toast
+import com.dallevik.core.enum_.orderHelp.OrderHelpContentType
+import com.dallevik.core.util.dialPhone
+import get.cari.bestfooddelivery.app.R
+import get.dukan.grocerydelivery.app.domain.model.orderHelp.NoContentModel
+import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpCustomerSupportRequest
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.OrderHelpBaseViewModel.Companion.navigateToContent
 import get.dukan.grocerydelivery.app.databinding.FragmentOrderHelpManualInputBinding
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.InputDialogModel
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpMetaData
@@ -60,7 +66,30 @@ class OrderHelpManualInputFragment : OrderHelpBaseFragment() {
         }
 
         binding.toolBar.backImage.setOnClickListener { findNavController().navigateUp() }
-        setOnSafeClickListener({ TaskDispatcher(this, 17).invoke() }, binding.continueButton)
+        // What TaskDispatcher(this, 17) does; that merged dispatcher stays out of the build until the
+        // screens of its other branches compile. The button's action runs by its ordinal.
+        setOnSafeClickListener({
+            content.button?.let { button ->
+                logButtonEvent(orderHelpMetadata, button)
+                when (button.buttonAction.ordinal) {
+                    0 -> button.contactNumber?.let { dialPhone(requireContext(), it) }
+                    1 -> requireActivity().finish()
+                    2 -> viewModel.navigateToContent(
+                        button.orderHelpContent?.content ?: NoContentModel(),
+                        button.orderHelpContent?.type ?: OrderHelpContentType.UNKNOWN,
+                        navArgs.orderHelpMetaData, binding.inputEditText.text.toString(), navArgs.customerSupportRequestType,
+                        null, navArgs.customerSupportRequestProducts?.toList()
+                    )
+                    3 -> viewModel.submitSupportRequest(
+                        OrderHelpCustomerSupportRequest(
+                            navArgs.orderHelpMetaData.orderId, navArgs.customerSupportRequestType, null,
+                            binding.inputEditText.text.toString(), null, null, navArgs.customerSupportRequestProducts?.toList(), null
+                        )
+                    )
+                    else -> Toast.makeText(requireContext(), getString(R.string.order_help_option_not_available), Toast.LENGTH_SHORT).show()
+                }
+            }
+        }, binding.continueButton)
 
         // Falls back to a 500 character limit when the content defines none
         watchTextWithLimit(

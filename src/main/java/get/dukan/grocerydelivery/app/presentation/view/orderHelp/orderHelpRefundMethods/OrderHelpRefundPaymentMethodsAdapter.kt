@@ -10,7 +10,6 @@ import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.databinding.ItemOrderHelpRefundPaymentMethodBinding
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.RefundOption
 import get.dukan.grocerydelivery.app.presentation.util.setOnSafeClickListener
-import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpChangeDeliveryAddress.DispatchingThunk
 
 /**
  * Lists the refund options for one order-help request. Each row reports its refund type through
@@ -65,7 +64,17 @@ class OrderHelpRefundPaymentMethodsAdapter(
                 iconView.setImageResource(R.drawable.ic_radio_unselected)
             }
 
-            setOnSafeClickListener({ DispatchingThunk(3, option, this@OrderHelpRefundPaymentMethodsAdapter).invoke() }, root)
+            // What DispatchingThunk(3, ..) does; that merged thunk stays out of the build until the
+            // screens of its other branches compile. Picking the method already chosen does nothing.
+            setOnSafeClickListener({
+                if (option.refundType != selectedOption?.refundType) {
+                    selectedOption?.isSelected = false
+                    option.isSelected = true
+                    selectedOption = option
+                    onRefundTypeSelected(option.refundType)
+                    notifyDataSetChanged()
+                }
+            }, root)
         }
     }
 

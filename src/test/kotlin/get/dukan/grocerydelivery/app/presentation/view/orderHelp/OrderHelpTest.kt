@@ -1,10 +1,5 @@
 package get.dukan.grocerydelivery.app.presentation.view.orderHelp
 
-// Waits in src/test/pending until the order-help screens still on the out-list come in (the root
-// list, refund methods and request status need DispatchingThunk, ViewClickDispatcher and
-// ActionCallback, which need the subscription, store-search and tracking screens); then it moves
-// to src/test/kotlin/get/dukan/grocerydelivery/app/presentation/view/orderHelp/.
-
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
