@@ -91,6 +91,24 @@ class OrderHelpTest {
         assertTrue(server.calls.any { it.path == "customer/v1/support-requests/upload-image" })
     }
 
+    @Test
+    fun anAddressTypedByHandIsSentOnlyOnceTyped() {
+        AppStart.pointAt(server)
+        AppStart.signIn(server, "55508888")
+        val help = openHelp(server.orderCodes().single())
+        clickRow(help, "Change the address")
+        waitFor("the addresses screen") { destination(help) == R.id.orderHelpOrderAddressesFragment }
+        help.findViewById<View>(R.id.enterAddressManuallyButton).performClick()
+        waitFor("the address field") { destination(help) == R.id.orderHelpManualInputFragment }
+        assertFalse(help.findViewById<View>(R.id.continueButton).isEnabled)
+        help.findViewById<EditText>(R.id.inputEditText).setText("Block 4, Street 2, House 7")
+        help.findViewById<View>(R.id.continueButton).performClick()
+
+        waitFor("the request status") { destination(help) == R.id.orderHelpCustomerSupportRequestStatusFragment }
+        val sent = server.calls.single { it.method == "POST" && it.path == "customer/v1/support-requests" }.json
+        assertEquals("change_address" to "Block 4, Street 2, House 7", sent["customer_support_request_type"].asString to sent["reason"].asString)
+    }
+
     /** Opens order help for the order as the tracking and order-details screens do. */
     private fun openHelp(code: String): FragmentActivity {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
