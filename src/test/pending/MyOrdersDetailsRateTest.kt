@@ -33,7 +33,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
 import server.PlatformServer
 import java.time.Duration
 
@@ -143,11 +142,7 @@ class MyOrdersDetailsRateTest {
     }
 
     private fun start(): FragmentActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // As AppStart.launch: Android tells the window the app is shown, so layout passes run.
-        ReflectionHelpers.callInstanceMethod<Any>(activity.window.decorView.parent, "dispatchAppVisibility",
-            ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
-        return activity
+        return AppStart.show(Robolectric.buildActivity(MainActivity::class.java).setup().get())
     }
 
     private val FragmentActivity.binding get() = (this as MainActivity).binding

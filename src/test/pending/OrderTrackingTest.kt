@@ -31,7 +31,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
 import server.PlatformServer
 
 /**
@@ -58,10 +57,7 @@ class OrderTrackingTest {
         val placed = placeOrder(addressId, 102, "p4" to 1, "p5" to 1)
         server.setOrderStatus(onTheWay.info.code, 140, "On the way")
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // As AppStart.launch: Android tells the window the app is shown, so layout passes run.
-        ReflectionHelpers.callInstanceMethod<Any>(activity.window.decorView.parent, "dispatchAppVisibility",
-            ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        val activity = AppStart.show(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         activity.binding.navBottomBar.selectedItemId = R.id.myOrdersFragment
         val rows = screen<MyOrdersFragment>(activity).requireView().findViewById<RecyclerView>(R.id.myOrdersRecyclerView)
         waitFor("two orders") { rows.adapter?.itemCount == 2 }
