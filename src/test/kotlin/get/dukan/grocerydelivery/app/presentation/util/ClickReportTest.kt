@@ -55,7 +55,8 @@ class ClickReportTest {
         val looper = shadowOf(Looper.getMainLooper())
         repeat(100) {
             looper.idleFor(Duration.ofMillis(100))
-            if (server.interactions.isNotEmpty()) return@repeat
+            val state = InternalLogger.workManager.getWorkInfosForUniqueWork("send_clicks_worker").get().single().state
+            if (server.interactions.isNotEmpty() && state.isFinished) return@repeat
             Thread.sleep(100)
         }
         assertEquals(1, server.interactions.size)
