@@ -1,5 +1,3 @@
-// Waits here until MainActivity can start (its start destination HomeFragment is still out); then it moves
-// to src/test/kotlin/get/dukan/grocerydelivery/app/presentation/.
 package get.dukan.grocerydelivery.app.presentation
 
 import android.os.Looper
