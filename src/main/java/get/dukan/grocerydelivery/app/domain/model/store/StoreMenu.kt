@@ -12,7 +12,7 @@ data class StoreMenu(
         // A null category list counts as not empty; only a non-null empty list does.
         val isCategoryEmpty = categories != null && categories.isNullOrEmpty()
         val areProductsEmpty = categories?.all {
-            it.products.isNotEmpty() && it.storeSubCategories.isNotEmpty()
+            it.products.isEmpty() && it.storeSubCategories.isEmpty()
         } == true
         return isCategoryEmpty || areProductsEmpty
     }

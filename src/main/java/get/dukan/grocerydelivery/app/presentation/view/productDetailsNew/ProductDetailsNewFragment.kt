@@ -163,6 +163,7 @@ class ProductDetailsNewFragment :
         bindLoading(viewModel)
 
         with(binding) {
+            addToCartButton.setOnClickListener(ProductDetailsClickHandler(this@ProductDetailsNewFragment, 0))
             closeImageView.setOnClickListener(ProductDetailsClickHandler(this@ProductDetailsNewFragment, 1))
             addNoteTextView.setOnClickListener(ProductDetailsClickHandler(this@ProductDetailsNewFragment, 2))
             editNoteTextView.setOnClickListener(ProductDetailsClickHandler(this@ProductDetailsNewFragment, 3))

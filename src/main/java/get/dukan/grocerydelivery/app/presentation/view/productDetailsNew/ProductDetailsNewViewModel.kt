@@ -61,7 +61,7 @@ class ProductDetailsNewViewModel constructor(
             val menuId = input.menuId
             showProcessing()
             val productDetails = getProductDetailsUseCase.getProductDetails(
-                storeId.toString(), productId, vendorId, currencyCode, menuId
+                productId, storeId.toString(), vendorId, currencyCode, menuId
             )
             // The cart as it is now is read once, then searched.
             val cartProduct = storeInteractor.getStoreSearchResults().first()

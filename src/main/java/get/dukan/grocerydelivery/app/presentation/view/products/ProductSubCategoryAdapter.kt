@@ -59,7 +59,7 @@ class ProductSubCategoryAdapter(
             ),
         )
 
-    inner class SubCategoryHolder(val binding: ItemSearchTagBinding) : RecyclerView.ViewHolder(binding.rootLayout) {
+    inner class SubCategoryHolder(val binding: ItemSearchTagBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bindData(subCategory: StoreSubCategory) {
             with(binding) {

@@ -1,0 +1,167 @@
+package get.dukan.grocerydelivery.app.presentation.view.storeDetails
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import get.cari.bestfooddelivery.app.R
+import get.dukan.grocerydelivery.app.AppStart
+import get.dukan.grocerydelivery.app.data.dataSource.db.entity.ProductEntity
+import get.dukan.grocerydelivery.app.domain.repository.store.StoreRepository
+import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
+import get.dukan.grocerydelivery.app.presentation.view.productDetailsNew.ProductDetailsNewFragment
+import get.dukan.grocerydelivery.app.presentation.view.products.ProductsFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.PlatformServer
+import java.time.Duration
+
+/**
+ * J8, J9, J11: a store opened from the main screen, one of its categories, a product added from its details.
+ * Waits in src/test/pending until the image carousel view and HomeFragment (home part) let the store screens into the build.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StoreScreensTest {
+
+    private val server = PlatformServer()
+    private lateinit var host: NavHostFragment
+
+    @Before
+    fun start() {
+        AppStart.pointAt(server)
+        AppStart.signIn(server, "55501234")
+        AppStart.addAddress("Home", "29.3375", "48.0758")
+        assertEquals(MainActivity::class.java.name, AppStart.launch())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        host = activity.supportFragmentManager.findFragmentById(R.id.sectionMain) as NavHostFragment
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+    }
+
+    /** Opens a store the way the home, search and favourites screens do. */
+    private fun openStore(storeId: String): StoreDetailsFragment {
+        host.navController.navigate(R.id.storeDetailsFragment, bundleOf("storeId" to storeId))
+        return screen()
+    }
+
+    @Test
+    fun aStoreShowsItsDetailsItsMenuCategoriesAndItsOptions() {
+        val store = openStore("101")
+        waitFor("the store") { store.binding.storeNameTV.text.toString() == "Green Basket" }
+        val categories = store.binding.storeCategoriesRecyclerView
+        waitFor("the menu's categories") { texts(categories).containsAll(listOf("Fruit", "Dairy")) }
+        assertTrue(server.calls.any { it.path == "customer/v1/stores/101/menus/1" })
+        store.binding.toolbar.moreOptionsImageView.performClick()
+        waitFor("the option menu") { host.navController.currentDestination?.id == R.id.storeDetailsOptionMenuDialogFragment }
+    }
+
+    @Test
+    fun aCategoryListsItsProductsAndPlusAddsThemToTheCart() {
+        val store = openStore("101")
+        waitFor("the menu's categories") { texts(store.binding.storeCategoriesRecyclerView).contains("Fruit") }
+        row(store.binding.storeCategoriesRecyclerView, "Fruit").performClick()
+        val products = screen<ProductsFragment>()
+        val list = products.binding.productsList
+        waitFor("the category's products") { texts(list).containsAll(listOf("Apples 1 kg", "Bananas 1 kg")) && !texts(list).contains("Fresh milk 1 l") }
+        row(list, "Apples 1 kg").findViewById<View>(R.id.addSingleBtn).performClick()
+        waitFor("apples in the cart") { cart().singleOrNull()?.quantity == 1 }
+        row(list, "Bananas 1 kg").findViewById<View>(R.id.addSingleBtn).performClick()
+        waitFor("bananas in the cart") { cart().size == 2 }
+        waitFor("the cart badge") { products.binding.toolbar.cartItemsCounterTextView.visibility == View.VISIBLE }
+        assertEquals(listOf("p2", "p1"), cart().map { it.productId })
+    }
+
+    @Test
+    fun productDetailsAddTwoWithTheRequiredOptionAndRefuseWithoutIt() {
+        val store = openStore("102")
+        waitFor("the menu's categories") { (store.binding.storeCategoriesRecyclerView.adapter?.itemCount ?: 0) > 0 }
+        store.binding.storeCategoriesRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val products = screen<ProductsFragment>()
+        waitFor("the burger") { texts(products.binding.productsList).contains("Classic burger") }
+        row(products.binding.productsList, "Classic burger").performClick()
+        val details = screen<ProductDetailsNewFragment>()
+        waitFor("the product's details") { details.binding.tvProductName.text.toString() == "Classic burger" }
+        waitFor("the sizes") { texts(details.binding.root).contains("Double") }
+        clickable(details.binding.root, "Double").performClick()
+        waitFor("the sauces") { texts(details.binding.root).contains("Ketchup") }
+        // without a sauce (a required choice) nothing is added
+        details.binding.addToCartButton.performClick()
+        idle()
+        assertTrue(cart().isEmpty())
+        clickable(details.binding.root, "Ketchup").performClick()
+        details.binding.plusImageView.performClick()
+        waitFor("quantity 2") { details.viewModel.quantityLiveData.value == 2 }
+        details.binding.addToCartButton.performClick()
+        waitFor("the burger in the cart") { cart().isNotEmpty() }
+        val row = cart().single()
+        assertEquals("p4", row.productId)
+        assertEquals(2, row.quantity)
+        assertEquals("v2", row.variantId)
+        assertEquals(listOf("o3"), row.optionGroups.flatMap { it.options }.map { it.optionId })
+    }
+
+    private fun cart(): List<ProductEntity> = runBlocking(Dispatchers.IO) {
+        GlobalContext.get().get<StoreRepository>().fetchCart().first()
+    }
+
+    private fun current(): Fragment? = host.childFragmentManager.fragments.lastOrNull { it.isAdded }
+
+    private inline fun <reified T : Fragment> screen(): T {
+        waitFor(T::class.java.simpleName) { current().let { it is T && it.view != null } }
+        return current() as T
+    }
+
+    private fun row(list: RecyclerView, text: String): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(text) }
+
+    /** The innermost view showing [text] that reacts to a tap, or one of its parents that does. */
+    private fun clickable(root: View, text: String): View {
+        var v: View? = find(root, text)
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        return v ?: throw AssertionError("nothing to tap for $text")
+    }
+
+    private fun find(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
+
+    private fun waitFor(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+}
