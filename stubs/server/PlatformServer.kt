@@ -72,6 +72,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
 
     /** Starts on the loopback interface and returns the base URL to store under APP_URL. */
     fun start(): String {
+        seedOrders()
         server.start(InetAddress.getLoopbackAddress(), 0)
         return url
     }
@@ -173,7 +174,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         // promotions and cashback
         Route("GET", Regex("customer/v1/promotions/([^/]+)/active")) { c, g -> paged(promotionsOf(g[0]).map { promotionDto(it) }, c) },
         Route("GET", Regex("customer/v1/promotions/([^/]+)/summary")) { _, g -> ok(obj("promotion" to promotionsOf(g[0]).firstOrNull()?.let { promotionInfo(it) },
-            "promotion_code" to null)) },
+            "promotion_code" to promotionsOf(g[0]).firstOrNull()?.let { promotionDto(it) })) },
         Route("POST", Regex("customer/v1/promotions/validate")) { c, _ -> validatePromotion(c) },
         Route("GET", Regex("customer/v1/cashback/redeemable")) { c, _ -> paged(seed["cashbacks"].asJsonArray.map { it.asJsonObject }
             .filter { it["vendor_id"].asString == c.query["vendor_id"] }.map { pick(it, "uuid", "remaining_amount", "expires_at") }, c) },
@@ -205,7 +206,10 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         Route("POST", Regex("customer/v1/payments/initiate-session")) { c, _ -> ok(session(c)) },
         // the card gateway behind the session script: takes a card for a session and saves it to its customer
         Route("POST", Regex("payments/card-form.js")) { c, _ -> saveCard(c) },
-        Route("GET", Regex("customer/v1/profile/saved-cards")) { c, _ -> ok(obj("saved_cards" to JsonArray().apply { customer(c).cards.forEach { add(it) } })) },
+        // a card paying for the subscription is in use: it cannot be deleted
+        Route("GET", Regex("customer/v1/profile/saved-cards")) { c, _ -> val me = customer(c)
+            ok(obj("saved_cards" to JsonArray().apply { me.cards.forEach { add(it.deepCopy().apply {
+                addProperty("can_be_deleted", str("token") != me.subscription?.str("card_token")) }) } })) },
         Route("DELETE", Regex("customer/v1/profile/saved-cards/([^/]+)")) { c, g ->
             if (!customer(c).cards.removeIf { it["token"].asString == g[0] }) throw NotFound("card"); empty() },
         Route("GET", Regex("customer/v1/wallet")) { c, _ -> wallet(c) },
@@ -222,6 +226,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             subscription(c, g[1]).addProperty("card_token", c.json.str("card_token")); ok(unlimitedInfo(c)) },
         Route("POST", Regex("customer/v1/cari-unlimited/(\\d+)/subscription/([^/]+)/cancel")) { c, g ->
             subscription(c, g[1]).let { it.addProperty("is_pending_cancellation", true)
+                it.addProperty("subscription_end_date", it.str("next_billing_date"))
                 it.add("actions", subscriptionActions(cancelled = true)) }; ok(unlimitedInfo(c)) },
         Route("PATCH", Regex("customer/v1/cari-unlimited/(\\d+)/subscription/([^/]+)/reactivate")) { c, g ->
             subscription(c, g[1]).let { it.addProperty("status", "active"); it.addProperty("is_pending_cancellation", false)
@@ -581,7 +586,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
     private fun home(c: Call, verticalId: Int?): JsonObject {
         val content = JsonArray()
         val me = customerOrNull(c)
-        content.add(obj("type" to "banner_carousel", "id" to 1, "purpose" to "home", "rotation_period" to 5, "data" to JsonArray().apply {
+        content.add(obj("type" to "banner_carousel", "id" to 1, "purpose" to "home", "rotation_period" to 5000, "data" to JsonArray().apply {
             seed["banners"].asJsonArray.forEach { b -> add(obj("id" to b.asJsonObject.str("id"), "image" to b.asJsonObject["image"], "action" to b.asJsonObject["action"])) } }))
         if (verticalId == null) {
             content.add(obj("type" to "verticals_mosaic", "id" to 2, "purpose" to "home", "items_per_row" to 2, "data" to seed["verticals"].deepCopy()))
@@ -677,7 +682,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             "cari_unlimited" to obj("can_customer_start_free_trial" to (me?.subscription == null).toString(),
                 "benefits_availed" to JsonArray().apply { if (fee == 0.0) add("free_delivery") }, "banner" to null, "support_page" to null,
                 "min_order_banner" to if (items >= minOrder) null else obj("title" to "Minimum order", "description" to "Add ${currency} ${money(minOrder - items)} more",
-                    "bg_color" to "#FFF3E0", "border_color" to null, "text_color" to "#000000", "icon_color" to "#FF9800", "icon_label_text_color" to "#FFFFFF", "icon_label_bg_color" to "#FF9800")),
+                    "bg_color" to "#FFF3E0", "border_color" to "#FF9800", "text_color" to "#000000", "icon_color" to "#FF9800", "icon_label_text_color" to "#FFFFFF", "icon_label_bg_color" to "#FF9800")),
             "payment" to obj("is_embedded_cc_supported" to "true", "cc_payment_method" to obj("id" to 2, "name" to "cc", "title" to "Credit card")),
             "customer_cashbacks" to body["customer_cashbacks"],
             "promotion" to promotion?.let { obj("note" to it["title"], "price_without_promotion" to money(items), "price_with_promotion" to money(items - discount),
@@ -740,6 +745,18 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             "payment_link" to (if (byCard) "${url}payments/pay?order_code=$code" else null))))
     }
 
+    /** Places the seed file's orders for their customers, as the checkout would. */
+    private fun seedOrders() = synchronized(this) {
+        seed["orders"]?.asJsonArray?.forEach { spec ->
+            val body = spec.asJsonObject.deepCopy()
+            val token = "seed-${nextId++}"
+            tokens[token] = body.remove("customer_id").asInt
+            val placed = placeOrder(Call("POST", "customer/v1/orders", emptyMap(), body.toString(), token), body, null)
+            tokens.remove(token)
+            check(placed.status.contains("200")) { "seed order not placed: ${placed.getBody()?.readUtf8()}" }
+        }
+    }
+
     private fun orderActions(status: Int) = obj("can_show_delivery_timeline" to true, "can_show_order_help" to (status != AWAITING_PAYMENT), "can_cancel_order" to (status == AWAITING_PAYMENT || status == PLACED),
         "can_reorder" to (status >= DELIVERED), "can_view_store" to true, "can_show_store_unavailable_banner" to false, "can_show_preorder_only" to false)
 
@@ -757,15 +774,18 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         o["info"].asJsonObject.addProperty("status", status)
         o["info"].asJsonObject.addProperty("status_name", name)
         o.add("actions", orderActions(status))
+        // a rider takes the order when it leaves the store
+        if (status == 140 && o["driver"].isJsonNull) o.add("driver", seed["riders"].asJsonArray[0].deepCopy())
     }
 
+    /** A row carries no universal link: the app opens it by its status (details when finished, else tracking). */
     private fun myOrder(o: JsonObject) = obj("id" to o["id"],
         "store" to obj("id" to o["store"].asJsonObject["id"].asInt, "name" to o["store"].asJsonObject["name"], "image" to o["store"].asJsonObject["image"],
             "country" to obj("iso_two_code" to o["store"].asJsonObject["country"].asJsonObject["iso_two_code"])),
         "info" to obj("status" to status(o), "status_name" to o["info"].asJsonObject["status_name"],
             "number_of_items" to o["products"].asJsonArray.sumOf { it.asJsonObject["quantity"].asInt }.toString(), "date_description" to o["info"].asJsonObject["new_at"]),
         "payment" to obj("amount_payable" to o["payment"].asJsonObject["amount_payable"]),
-        "actions" to obj("action" to "app://order?id=${o["id"]}", "can_reorder" to o["actions"].asJsonObject["can_reorder"], "can_show_preorder_only" to false,
+        "actions" to obj("action" to null, "can_reorder" to o["actions"].asJsonObject["can_reorder"], "can_show_preorder_only" to false,
             "can_show_status" to true, "can_show_store" to true))
 
     private fun trackable(o: JsonObject) = obj("id" to o["id"], "store_name" to o["store"].asJsonObject["name"], "status" to status(o),
@@ -858,16 +878,40 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         val orderInfo = obj("order_code" to o["info"].asJsonObject["code"], "items" to o["products"].asJsonArray.size().toString(),
             "total_cost" to money(o["payment"].asJsonObject["amount_payable"].asDouble), "eta_title" to o["info"].asJsonObject["eta_title"], "eta" to o["info"].asJsonObject["eta"])
         val content = when (option.str("content_type")) {
-            "customer_support_product_selection" -> obj("header" to option["header"], "button" to button, "customer_support_request_type" to option["request_type"],
+            "customer_support_product_selection" -> obj("header" to option["header"], "button" to next(uploadContent(option)), "customer_support_request_type" to option["request_type"],
                 "products" to JsonArray().apply { o["products"].asJsonArray.map { it.asJsonObject }.forEach { p ->
                     add(obj("name" to p["name"], "order_product_id" to p["order_product_id"], "variant_id" to p["variant_id"], "options" to JsonArray())) } })
             "cancel_request" -> obj("order_info" to orderInfo, "header" to option["header"], "body" to option["body"], "button" to button,
                 "customer_support_request_type" to option["request_type"], "reason_options" to JsonArray().apply {
                     add(obj("name" to "Ordered by mistake", "type" to "mistake", "is_reason_required" to false, "input_title" to null, "input_size" to null))
                     add(obj("name" to "Other", "type" to "other", "is_reason_required" to true, "input_title" to "Tell us more", "input_size" to 200)) })
-            else -> obj("image" to "", "header" to option["header"], "body" to option["body"], "buttons" to JsonArray())
+            "timeline" -> obj("order_info" to orderInfo, "button" to obj("button_text" to "I need more help", "button_action" to "my_order", "button_type" to "secondary",
+                "timer" to null, "contact_number" to null, "order_help_content" to null, "icon" to null))
+            "customer_support" -> obj("header" to option["header"], "body" to option["body"], "customer_support_options" to option["options"].deepCopy())
+            else -> option["content"]?.deepCopy()?.asJsonObject?.also { if (it.has("order_info")) it.add("order_info", orderInfo) }
+                ?: obj("image" to "", "header" to option["header"], "body" to option["body"], "buttons" to JsonArray())
         }
         return obj("order_help_content" to obj("content_type" to option["content_type"], "content" to content))
+    }
+
+    /** A button that opens [content] as the next help screen. */
+    private fun next(content: JsonObject) = obj("button_text" to "Continue", "button_action" to "order_help_screen", "button_type" to "primary", "timer" to null,
+        "contact_number" to null, "order_help_content" to content, "icon" to null)
+
+    /** The photo screen of a help option, whose button opens its refund-method screen. */
+    private fun uploadContent(option: JsonObject): JsonObject {
+        val u = option["upload"].asJsonObject
+        val r = option["refund"].asJsonObject
+        val submit = obj("button_text" to "Send", "button_action" to "submit", "button_type" to "primary", "timer" to null, "contact_number" to null,
+            "order_help_content" to null, "icon" to null)
+        val refund = obj("content_type" to "customer_support_refund_selection", "content" to obj("header" to r["header"], "body" to r["body"],
+            "image" to "support_request_refund_method", "button" to submit, "refund_options" to r["options"].deepCopy()))
+        return obj("content_type" to "customer_support_upload_item", "content" to obj("header" to u["header"],
+            "upload_content" to obj("header" to u["upload_header"], "body" to u["upload_body"], "is_required" to true, "max_number_of_items" to u["max"],
+                "min_number_of_items" to u["min"], "button" to obj("button_text" to "Add photo", "button_action" to "upload_file", "button_type" to "secondary",
+                    "timer" to null, "contact_number" to null, "order_help_content" to null, "icon" to null)),
+            "input_content" to obj("header" to u["input_header"], "body" to null, "hint" to u["input_hint"], "input_size" to u["input_size"], "is_required" to false, "button" to null),
+            "button" to next(refund)))
     }
 
     private fun supportRequest(c: Call): MockResponse {
@@ -875,6 +919,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         val o = order(c, orderId)
         val type = c.json.str("customer_support_request_type") ?: return error(422, "customer_support_request_type is required")
         if (type == "missing_items" && (c.json["products"]?.asJsonArray?.size() ?: 0) == 0) return error(422, "Choose at least one item")
+        if (type == "missing_items" && c.json.str("refund_payment_method") == null) return error(422, "Choose a refund method")
         if (type == "cancel_order") setStatus(o, CANCELLED, "Cancelled")
         val request = obj("id" to nextId++, "order_id" to orderId, "type" to type, "status" to "submitted", "body" to c.json)
         supportRequests += request

@@ -65,10 +65,7 @@ object AppStart {
         @Suppress("UNCHECKED_CAST")
         val activityClass = runCatching { Class.forName(launcher.component!!.className) as Class<android.app.Activity> }
             .getOrElse { error("the manifest's launcher ${launcher.component!!.className} is not in the build") }
-        val activity = Robolectric.buildActivity(activityClass, Intent(launcher)).setup().get()
-        // Robolectric leaves the window hidden; Android tells it the app is shown, which lets the splash animation play.
-        ReflectionHelpers.callInstanceMethod<Any>(activity.window.decorView.parent, "dispatchAppVisibility",
-            ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        show(Robolectric.buildActivity(activityClass, Intent(launcher)).setup().get())
         val shadowApp = shadowOf(app)
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -76,5 +73,33 @@ object AppStart {
             Thread.sleep(10)
         }
         error("the launcher activity opened no screen")
+    }
+
+    /**
+     * Shows the main navigation graph entered at [destination] with [args] in a plain activity with
+     * the app's theme: the screens of MainActivity's graph, while its own start screen is out of
+     * the build.
+     */
+    fun openMainGraph(destination: Int, args: android.os.Bundle? = null): androidx.navigation.fragment.NavHostFragment {
+        val controller = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).create()
+        controller.get().setTheme(get.cari.bestfooddelivery.app.R.style.AppTheme)
+        val navHost = androidx.navigation.fragment.NavHostFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, navHost)
+            .setPrimaryNavigationFragment(navHost).commitNow()
+        val graph = navHost.navController.navInflater.inflate(get.cari.bestfooddelivery.app.R.navigation.nav_graph_main)
+        graph.setStartDestination(destination)
+        navHost.navController.setGraph(graph, args)
+        controller.start().resume().visible()
+        return navHost
+    }
+
+    /**
+     * Robolectric leaves an activity's window hidden; Android tells it the app is shown, which lets
+     * animations play and later layout passes run (a list scrolled lays out its new rows).
+     */
+    fun <T : android.app.Activity> show(activity: T): T {
+        ReflectionHelpers.callInstanceMethod<Any>(activity.window.decorView.parent, "dispatchAppVisibility",
+            ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        return activity
     }
 }

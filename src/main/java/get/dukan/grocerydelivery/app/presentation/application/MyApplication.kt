@@ -56,6 +56,7 @@ import get.dukan.grocerydelivery.app.presentation.view.orderHelp.customerSupport
 import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpDelayedOrder.orderHelpOrderDelayedModule
 import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpCancellationReason.orderHelpCancellationReasonModule
 import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpChangeDeliveryAddress.orderHelpOrderAddressesModule
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.uploadFileScreen.orderHelpUploadFileModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
@@ -84,6 +85,7 @@ import get.dukan.grocerydelivery.app.presentation.view.unlimited.cancelSubscript
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.cancelSubscriptionReason.unlimitedCancelSubscriptionReasonModule
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.cancelledSubscription.module as unlimitedCancelledSubscriptionModule
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.changeSubscription.unlimitedSubscriptionModule as unlimitedChangeSubscriptionModule
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.manageSubscription.unlimitedManageSubscriptionModule
 
 /**
  * The app's start: keeps the analytics instance, starts Koin with the core modules and the modules
@@ -151,6 +153,7 @@ class MyApplication : Application(), Configuration.Provider {
                 orderHelpOrderDelayedModule,
                 orderHelpCancellationReasonModule,
                 orderHelpOrderAddressesModule,
+                orderHelpUploadFileModule,
                 offerCenterModule,
                 accountModule,
                 editProfileModule,
@@ -170,6 +173,7 @@ class MyApplication : Application(), Configuration.Provider {
                 unlimitedCancelSubscriptionReasonModule,
                 unlimitedCancelledSubscriptionModule,
                 unlimitedChangeSubscriptionModule,
+                unlimitedManageSubscriptionModule,
                 storeDetailsModule,
                 simpleMenuModule,
                 productsModule,
