@@ -493,7 +493,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             "price_after_discount" to p["price_after_discount"], "default" to "true"))
         return obj(
             "info" to obj("id" to p["id"], "name" to p["name"], "analytics_name" to p["name"],
-                "images" to JsonArray().apply { add(obj("url" to "https://img.example/p/${p.str("id")}.png")) },
+                "images" to JsonArray().apply { add(obj("image_url" to "https://img.example/p/${p.str("id")}.png")) },
                 "description" to (p.str("description") ?: p.str("name")), "availability_status" to "available", "menu_id" to menuId),
             "price" to obj("price" to p["price"], "price_after_discount" to p["price_after_discount"]),
             "category" to obj("category_id" to null, "sub_category_id" to p["sub_category_id"]),
