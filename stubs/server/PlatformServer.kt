@@ -440,7 +440,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         "bin_numbers" to null, "info_text" to p["description"], "usage_type" to "code")
 
     private fun legoStore(s: JsonObject, c: Call) = obj(
-        "action" to "app://store?id=${s.str("id")}",
+        "action" to "grocerydelivery://store?store_id=${s.str("id")}",
         "indexes" to null,
         "info" to obj("id" to s["id"], "vendor_id" to s["vendor_id"], "analytics_name" to s["name"], "name" to s["name"],
             "average_rating" to s["rating"], "is_open" to s["is_open"], "is_favorite" to isFavourite(c, s), "allow_scheduled_orders" to true,

@@ -12,4 +12,5 @@ data class ServiceCategory(
     val title: String?,
 
     val verticals: List<Vertical>,
+    val viewAllAction: String = "",
 ) : Parcelable

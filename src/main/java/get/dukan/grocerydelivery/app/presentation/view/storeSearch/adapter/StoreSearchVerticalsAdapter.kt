@@ -49,7 +49,7 @@ class StoreSearchVerticalsAdapter(
 
             // A click only reports the id. The highlight changes only after selectedVertical
             // changes and the rows are bound again.
-            binding.root.setOnClickListener { listener.verticalSelected(vertical.id) }
+            binding.root.setOnClickListener { listener(vertical) }
         }
     }
 
