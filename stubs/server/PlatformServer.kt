@@ -174,7 +174,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         // promotions and cashback
         Route("GET", Regex("customer/v1/promotions/([^/]+)/active")) { c, g -> paged(promotionsOf(g[0]).map { promotionDto(it) }, c) },
         Route("GET", Regex("customer/v1/promotions/([^/]+)/summary")) { _, g -> ok(obj("promotion" to promotionsOf(g[0]).firstOrNull()?.let { promotionInfo(it) },
-            "promotion_code" to null)) },
+            "promotion_code" to promotionsOf(g[0]).firstOrNull()?.let { promotionDto(it) })) },
         Route("POST", Regex("customer/v1/promotions/validate")) { c, _ -> validatePromotion(c) },
         Route("GET", Regex("customer/v1/cashback/redeemable")) { c, _ -> paged(seed["cashbacks"].asJsonArray.map { it.asJsonObject }
             .filter { it["vendor_id"].asString == c.query["vendor_id"] }.map { pick(it, "uuid", "remaining_amount", "expires_at") }, c) },
@@ -206,7 +206,10 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         Route("POST", Regex("customer/v1/payments/initiate-session")) { c, _ -> ok(session(c)) },
         // the card gateway behind the session script: takes a card for a session and saves it to its customer
         Route("POST", Regex("payments/card-form.js")) { c, _ -> saveCard(c) },
-        Route("GET", Regex("customer/v1/profile/saved-cards")) { c, _ -> ok(obj("saved_cards" to JsonArray().apply { customer(c).cards.forEach { add(it) } })) },
+        // a card paying for the subscription is in use: it cannot be deleted
+        Route("GET", Regex("customer/v1/profile/saved-cards")) { c, _ -> val me = customer(c)
+            ok(obj("saved_cards" to JsonArray().apply { me.cards.forEach { add(it.deepCopy().apply {
+                addProperty("can_be_deleted", str("token") != me.subscription?.str("card_token")) }) } })) },
         Route("DELETE", Regex("customer/v1/profile/saved-cards/([^/]+)")) { c, g ->
             if (!customer(c).cards.removeIf { it["token"].asString == g[0] }) throw NotFound("card"); empty() },
         Route("GET", Regex("customer/v1/wallet")) { c, _ -> wallet(c) },
@@ -490,7 +493,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             "price_after_discount" to p["price_after_discount"], "default" to "true"))
         return obj(
             "info" to obj("id" to p["id"], "name" to p["name"], "analytics_name" to p["name"],
-                "images" to JsonArray().apply { add(obj("url" to "https://img.example/p/${p.str("id")}.png")) },
+                "images" to JsonArray().apply { add(obj("image_url" to "https://img.example/p/${p.str("id")}.png")) },
                 "description" to (p.str("description") ?: p.str("name")), "availability_status" to "available", "menu_id" to menuId),
             "price" to obj("price" to p["price"], "price_after_discount" to p["price_after_discount"]),
             "category" to obj("category_id" to null, "sub_category_id" to p["sub_category_id"]),
@@ -771,6 +774,8 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         o["info"].asJsonObject.addProperty("status", status)
         o["info"].asJsonObject.addProperty("status_name", name)
         o.add("actions", orderActions(status))
+        // a rider takes the order when it leaves the store
+        if (status == 140 && o["driver"].isJsonNull) o.add("driver", seed["riders"].asJsonArray[0].deepCopy())
     }
 
     /** A row carries no universal link: the app opens it by its status (details when finished, else tracking). */
@@ -880,7 +885,11 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
                 "customer_support_request_type" to option["request_type"], "reason_options" to JsonArray().apply {
                     add(obj("name" to "Ordered by mistake", "type" to "mistake", "is_reason_required" to false, "input_title" to null, "input_size" to null))
                     add(obj("name" to "Other", "type" to "other", "is_reason_required" to true, "input_title" to "Tell us more", "input_size" to 200)) })
-            else -> obj("image" to "", "header" to option["header"], "body" to option["body"], "buttons" to JsonArray())
+            "timeline" -> obj("order_info" to orderInfo, "button" to obj("button_text" to "I need more help", "button_action" to "my_order", "button_type" to "secondary",
+                "timer" to null, "contact_number" to null, "order_help_content" to null, "icon" to null))
+            "customer_support" -> obj("header" to option["header"], "body" to option["body"], "customer_support_options" to option["options"].deepCopy())
+            else -> option["content"]?.deepCopy()?.asJsonObject?.also { if (it.has("order_info")) it.add("order_info", orderInfo) }
+                ?: obj("image" to "", "header" to option["header"], "body" to option["body"], "buttons" to JsonArray())
         }
         return obj("order_help_content" to obj("content_type" to option["content_type"], "content" to content))
     }

@@ -32,6 +32,7 @@ class ProductDetailsNewFragment :
     val args: ProductDetailsNewFragmentArgs by navArgs()
 
     var note: String? = null
+        private set
 
     fun updateAddToCartButton(price: Double) {
         // Falls back to a quantity of 1 before the quantity has a value, so the label shows the
@@ -162,6 +163,7 @@ class ProductDetailsNewFragment :
         bindLoading(viewModel)
 
         with(binding) {
+            addToCartButton.setOnClickListener(ProductDetailsClickHandler(this@ProductDetailsNewFragment, 0))
             closeImageView.setOnClickListener(ProductDetailsClickHandler(this@ProductDetailsNewFragment, 1))
             addNoteTextView.setOnClickListener(ProductDetailsClickHandler(this@ProductDetailsNewFragment, 2))
             editNoteTextView.setOnClickListener(ProductDetailsClickHandler(this@ProductDetailsNewFragment, 3))

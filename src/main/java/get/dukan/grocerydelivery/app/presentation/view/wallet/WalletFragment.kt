@@ -31,9 +31,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class WalletFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentWalletBinding
-    private var transactionsAdapter: TransactionsAdapter? = null
-    private val viewModel: WalletViewModel by viewModel()
+    lateinit var binding: FragmentWalletBinding
+    var transactionsAdapter: TransactionsAdapter? = null
+    val viewModel: WalletViewModel by viewModel()
 
     /**
      * The Activity Result API requires registration before the fragment starts, hence a property
@@ -56,6 +56,8 @@ class WalletFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentWalletBinding.inflate(inflater, container, false)
+        // A view made again on return from an order starts a list of its own from page 1
+        transactionsAdapter = null
         return binding.root
     }
 

@@ -1,10 +1,5 @@
 package get.dukan.grocerydelivery.app.presentation.view.orderHelp
 
-// Waits in src/test/pending until the order-help screens still on the out-list come in (the root
-// list, refund methods and request status need DispatchingThunk, ViewClickDispatcher and
-// ActionCallback, which need the subscription, store-search and tracking screens); then it moves
-// to src/test/kotlin/get/dukan/grocerydelivery/app/presentation/view/orderHelp/.
-
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -96,6 +91,24 @@ class OrderHelpTest {
         assertTrue(server.calls.any { it.path == "customer/v1/support-requests/upload-image" })
     }
 
+    @Test
+    fun anAddressTypedByHandIsSentOnlyOnceTyped() {
+        AppStart.pointAt(server)
+        AppStart.signIn(server, "55508888")
+        val help = openHelp(server.orderCodes().single())
+        clickRow(help, "Change the address")
+        waitFor("the addresses screen") { destination(help) == R.id.orderHelpOrderAddressesFragment }
+        help.findViewById<View>(R.id.enterAddressManuallyButton).performClick()
+        waitFor("the address field") { destination(help) == R.id.orderHelpManualInputFragment }
+        assertFalse(help.findViewById<View>(R.id.continueButton).isEnabled)
+        help.findViewById<EditText>(R.id.inputEditText).setText("Block 4, Street 2, House 7")
+        help.findViewById<View>(R.id.continueButton).performClick()
+
+        waitFor("the request status") { destination(help) == R.id.orderHelpCustomerSupportRequestStatusFragment }
+        val sent = server.calls.single { it.method == "POST" && it.path == "customer/v1/support-requests" }.json
+        assertEquals("change_address" to "Block 4, Street 2, House 7", sent["customer_support_request_type"].asString to sent["reason"].asString)
+    }
+
     /** Opens order help for the order as the tracking and order-details screens do. */
     private fun openHelp(code: String): FragmentActivity {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -113,11 +126,18 @@ class OrderHelpTest {
 
     /** Taps the list row showing [label], or the view [childId] inside that row. */
     private fun clickRow(activity: FragmentActivity, label: String, childId: Int? = null) {
-        waitFor(label) { find(activity.window.decorView, label) != null }
+        waitFor(label) { find(activity.window.decorView, label) != null || scrollOn(activity.window.decorView) }
         var row: View = find(activity.window.decorView, label)!!
         while (row.parent !is RecyclerView) row = row.parent as View
         (childId?.let { row.findViewById(it) } ?: row).performClick()
         idle()
+    }
+
+    /** Scrolls the lists one row on, as a finger would; false once every list is at its end. */
+    private fun scrollOn(view: View): Boolean = when {
+        view is RecyclerView && view.canScrollVertically(1) -> { view.scrollBy(0, view.height / 2); false }
+        view is ViewGroup -> (0 until view.childCount).any { scrollOn(view.getChildAt(it)) }.let { false }
+        else -> false
     }
 
     private fun find(view: View, label: String): View? = when {

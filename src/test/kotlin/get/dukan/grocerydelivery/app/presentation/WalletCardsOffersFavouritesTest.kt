@@ -1,0 +1,177 @@
+package get.dukan.grocerydelivery.app.presentation
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import get.cari.bestfooddelivery.app.R
+import get.dukan.grocerydelivery.app.AppStart
+import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutProduct
+import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutRequest
+import get.dukan.grocerydelivery.app.domain.repository.customer.order.OrderRepository
+import get.dukan.grocerydelivery.app.domain.usecase.address.GetSavedAddressUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.favourites.AddFavouriteStoreUseCase
+import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
+import get.dukan.grocerydelivery.app.presentation.view.offerCenter.OfferCenterDialogFragment
+import get.dukan.grocerydelivery.app.presentation.view.offerCenter.tabs.RegularOffersFragment
+import get.dukan.grocerydelivery.app.presentation.view.wallet.TransactionsAdapter
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.PlatformServer
+import java.time.Duration
+
+/**
+ * The wallet tab, the offers centre and favourites, driven from the launcher with a signed-in
+ * customer who has a delivery address, against the platform server's stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WalletCardsOffersFavouritesTest {
+
+    private lateinit var server: PlatformServer
+
+    @Before
+    fun signIn() {
+        server = PlatformServer()
+        AppStart.pointAt(server)
+        AppStart.signIn(server, "55501234")
+        AppStart.addAddress("Home", "29.3375", "48.0758")
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+    }
+
+    /** Lets the answers arrive and the screens lay out (frames only run as the looper's clock moves on). */
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+
+    /** The launcher's splash opens the main screen for a signed-in customer with an address. */
+    private fun main(): MainActivity {
+        assertEquals(MainActivity::class.java.name, AppStart.launch())
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+    }
+
+    private fun open(activity: MainActivity, destination: Int) {
+        Navigation.findNavController(activity, R.id.sectionMain).navigate(destination)
+        idle()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** An earlier order at Green Basket paid from the wallet: two apples and a milk, 3.600 with the fee. */
+    private fun orderPaidFromTheWallet() = runBlocking {
+        GlobalContext.get().get<OrderRepository>().placeOrder(CheckoutRequest(storeId = 101,
+            addressId = GlobalContext.get().get<GetSavedAddressUseCase>().getSavedAddress()!!.id,
+            products = listOf(CheckoutProduct("p1", "p1", 1, 2, null, emptyList()), CheckoutProduct("p3", "p3", 1, 1, null, emptyList())),
+            paymentMethodId = 3, shouldClaimUnlimitedFreeTrial = null)).order.id
+    }
+
+    @Test
+    fun walletShowsTheBalanceAndTheHistoryOfWalletOrders() {
+        val delivered = orderPaidFromTheWallet()
+        server.setOrderStatus(server.orderCodes().last(), 150, "Delivered")
+        val onItsWay = orderPaidFromTheWallet()
+        val activity = main()
+        activity.findViewById<BottomNavigationView>(R.id.navBottomBar).selectedItemId = R.id.walletFragment
+        idle()
+        assertEquals("2.800", activity.findViewById<TextView>(R.id.balanceTV).text.toString())
+        assertTrue(server.calls.any { it.path == "customer/v1/wallet/history" && it.query["iso_two_code"] == "KW" })
+        val history = activity.findViewById<RecyclerView>(R.id.transactionsRecyclerView)
+        assertEquals(2, (history.adapter as TransactionsAdapter).items.size)
+        assertTrue(texts(history).containsAll(listOf("Green Basket", "-3.600")))
+        val navController = Navigation.findNavController(activity, R.id.sectionMain)
+        // a delivered order's transaction opens its details, one still on its way its tracking
+        history.scrollToPosition(1)
+        idle()
+        history.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        assertEquals(R.id.orderDetailsFragment, navController.currentDestination!!.id)
+        assertEquals(delivered, navController.currentBackStackEntry!!.arguments!!.getInt("orderId"))
+        navController.popBackStack()
+        idle()
+        val historyAgain = activity.findViewById<RecyclerView>(R.id.transactionsRecyclerView)
+        assertEquals(2, (historyAgain.adapter as TransactionsAdapter).items.size)
+        historyAgain.scrollToPosition(0)
+        idle()
+        historyAgain.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        assertEquals(R.id.trackingFragment, navController.currentDestination!!.id)
+        assertEquals(onItsWay, navController.currentBackStackEntry!!.arguments!!.getInt("orderId"))
+    }
+
+    @Test
+    fun theOffersCentreListsTheStoresOfALabelAndAnEmptyLabelShowsTheEmptyState() {
+        val activity = main()
+        activity.findViewById<View>(R.id.offersImage).performClick()
+        idle()
+        val dialog = activity.supportFragmentManager.findFragmentById(R.id.sectionMain)!!.childFragmentManager.fragments
+            .first { it is OfferCenterDialogFragment }
+        val regular = dialog.childFragmentManager.fragments.first { it is RegularOffersFragment }
+        val root = regular.requireView()
+        assertTrue(server.calls.any { it.path == "customer/v1/stores/offers" && it.query["offer_type"] == "regular" && it.query["offer_label_id"] == "1" })
+        val stores = root.findViewById<RecyclerView>(R.id.offerStoresRecyclerView)
+        assertEquals(2, stores.adapter!!.itemCount)
+        assertTrue(texts(stores).contains("Green Basket"))
+        assertEquals(View.GONE, root.findViewById<View>(R.id.emptyStateLayout).visibility)
+        val labels = root.findViewById<RecyclerView>(R.id.offerLabelsRecyclerView)
+        labels.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        assertTrue(server.calls.any { it.path == "customer/v1/stores/offers" && it.query["offer_label_id"] == "2" })
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.emptyStateLayout).visibility)
+    }
+
+    @Test
+    fun theCashbackOffersLinkOpensItsTabAndThePrizeScreenShowsTheCampaign() {
+        val activity = main()
+        val navController = Navigation.findNavController(activity, R.id.sectionMain)
+        navController.navigate(R.id.action_global_offerCenterDialogFragment, bundleOf("offerType" to "cashback", "offerLabelId" to null))
+        idle()
+        val dialog = activity.supportFragmentManager.findFragmentById(R.id.sectionMain)!!.childFragmentManager.fragments
+            .first { it is OfferCenterDialogFragment }
+        assertEquals(1, dialog.requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem)
+        assertTrue(server.calls.any { it.path == "customer/v1/stores/offers" && it.query["offer_type"] == "cashback" })
+        (dialog as OfferCenterDialogFragment).dismiss()
+        idle()
+        open(activity, R.id.prizeFragment)
+        assertTrue(server.calls.any { it.path == "customer/v1/cari-prize" })
+        val prize = activity.supportFragmentManager.findFragmentById(R.id.sectionMain)!!.childFragmentManager.primaryNavigationFragment!!
+        assertEquals("Collect points", prize.requireView().findViewById<TextView>(R.id.toolbarTitle).text.toString())
+    }
+
+    @Test
+    fun favouriteStoresAreListedAndCanBeRemoved() {
+        val favourites = GlobalContext.get().get<AddFavouriteStoreUseCase>()
+        runBlocking { favourites.addFavourite(101); favourites.addFavourite(102) }
+        val activity = main()
+        open(activity, R.id.favouritesFragment)
+        val list = activity.findViewById<RecyclerView>(R.id.myFavouritesRecyclerView)
+        assertEquals(2, list.adapter!!.itemCount)
+        assertTrue(texts(list).containsAll(listOf("Green Basket", "Burger Yard")))
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.heartImageView).performClick()
+        idle()
+        assertTrue(server.calls.any { it.method == "DELETE" && it.path == "customer/v1/favourites/stores/101" })
+        assertEquals(listOf("Burger Yard"), texts(list).filter { it == "Green Basket" || it == "Burger Yard" })
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.heartImageView).performClick()
+        idle()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.noFavouriteContainer).visibility)
+    }
+}
