@@ -1,7 +1,10 @@
 package get.dukan.grocerydelivery.app.presentation.util
 
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import get.dukan.grocerydelivery.app.AppStart
 import get.dukan.grocerydelivery.app.data.dto.cpc.CpcClickEventDto
 import get.dukan.grocerydelivery.app.presentation.util.cpc.InternalLogger
@@ -10,7 +13,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import com.dallevik.core.data.dataSource.resources.preferences.PreferencesDataSource
+import get.dukan.grocerydelivery.app.data.dataSource.rest.PublicApiFunctions
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.PlatformServer
@@ -43,6 +49,18 @@ class ClickReportTest {
     @Test
     fun twoClicksReachTheServerAsOneBatchOnceTheTimeThresholdPasses() {
         AppStart.pointAt(server)
+        // WorkManager keeps its instance in a static: take a fresh one for this test's application
+        WorkManagerImpl.setDelegate(null)
+        InternalLogger.workManager = WorkManager.getInstance(ApplicationProvider.getApplicationContext()) as WorkManagerImpl
+        // and its injected members, kept from the Koin of the first test that used them, are taken again
+        listOf("apiService\$delegate", "preferencesDataSource\$delegate").forEach { name ->
+            val lazy = InternalLogger::class.java.getDeclaredField(name).apply { isAccessible = true }.get(null)
+            val koin = GlobalContext.get()
+            val type = if (name.startsWith("api")) PublicApiFunctions::class else PreferencesDataSource::class
+            lazy.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(lazy, { koin.get<Any>(type) })
+            lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }
+                .set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
+        }
         // as the home/account configuration's clickReportTimeThresholdInSeconds sets it
         InternalLogger.retryDelay = 3L
         click("context_id=banner-7")
