@@ -7,6 +7,8 @@ import get.dukan.grocerydelivery.app.presentation.util.handleIntentDeepLink
 import get.dukan.grocerydelivery.app.presentation.util.navigateWithAnimation
 import get.dukan.grocerydelivery.app.presentation.util.setupWithNavController
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseActivity
+import get.dukan.grocerydelivery.app.presentation.view.home.HomeFragment
+import get.dukan.grocerydelivery.app.presentation.view.home.HomeLocationCallback
 import app.deeplink.DeepLinkHandler
 import android.Manifest
 import android.content.Intent
@@ -240,18 +242,17 @@ class MainActivity : BaseActivity() {
         super.onRestart()
         // After the activity returns from being stopped, the location is refreshed only when
         // HomeFragment is the top fragment.
-        // HomeFragment and HomeLocationCallback are not in the build yet; restore this with them.
-        // currentFragment?.let { fragment ->
-        //     when(fragment){
-        //         is HomeFragment -> {
-        //               val location = LocationProvider(fragment.requireContext())
-        //            location.getCurrentLocation(
-        //                 onSuccess = HomeLocationCallback(fragment, true),
-        //                 onFailure = HomeLocationCallback(false, fragment),
-        //           )
-        //         }
-        //     }
-        // }
+        currentFragment?.let { fragment ->
+            when(fragment){
+                is HomeFragment -> {
+                      val location = LocationProvider(fragment.requireContext())
+                   location.getCurrentLocation(
+                        onSuccess = HomeLocationCallback(fragment, true),
+                        onFailure = HomeLocationCallback(false, fragment),
+                  )
+                }
+            }
+        }
     }
 
     companion object {

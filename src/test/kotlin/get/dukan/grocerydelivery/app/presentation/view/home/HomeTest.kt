@@ -1,0 +1,94 @@
+package get.dukan.grocerydelivery.app.presentation.view.home
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import get.cari.bestfooddelivery.app.R
+import get.dukan.grocerydelivery.app.AppStart
+import get.dukan.grocerydelivery.app.domain.model.lego.LegoContentItem
+import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
+import get.dukan.grocerydelivery.app.presentation.view.myOrders.MyOrdersFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import server.PlatformServer
+import java.time.Duration
+
+/** J5: the main screen opens on the home tab with the components the server sends for the saved address. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1400dp")
+class HomeTest {
+    private val server = PlatformServer()
+
+    @After
+    fun tearDown() {
+        server.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun homeShowsTheServersComponentsForTheSavedAddress() {
+        AppStart.pointAt(server)
+        AppStart.signIn(server, "55501234")
+        AppStart.addAddress("Home", "29.3375", "48.0758")
+        assertEquals(MainActivity::class.java.name, AppStart.launch())
+        val activity = AppStart.show(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+
+        val home = screen<HomeFragment>(activity)
+        waitFor("home content") { home.legoComponentsAdapter.items.isNotEmpty() }
+        val items = home.legoComponentsAdapter.items
+        assertTrue(items.any { it is LegoContentItem.BannerCarousel })
+        assertTrue(items.any { it is LegoContentItem.VerticalsMosaic })
+        val list = home.binding.homeRecyclerView
+        runCatching { waitFor("x", 2000) { false } }
+        waitFor("verticals and stores shown") { texts(list).containsAll(listOf("Food", "Near you", "Green Basket")) }
+        val stores = items.filterIsInstance<LegoContentItem.WideVendorSwimlane>().single().stores.map { it?.name }
+        assertEquals(listOf("Green Basket", "Burger Yard", "Night Pharmacy"), stores)
+        assertEquals("Home (Salmiya)", home.binding.toolbar.toolbarSubTitle.text.toString())
+        val call = server.calls.last { it.path == "customer/v1/home" }
+        assertEquals("29.3375", call.query["lat"])
+
+        // Switching tabs: my orders, then back to home
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.navBottomBar)
+        tabs.selectedItemId = R.id.myOrdersFragment
+        screen<MyOrdersFragment>(activity)
+        tabs.selectedItemId = R.id.home_graph
+        screen<HomeFragment>(activity)
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun current(activity: FragmentActivity): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.sectionMain)
+        ?.childFragmentManager?.primaryNavigationFragment
+
+    private inline fun <reified T : Fragment> screen(activity: FragmentActivity): T {
+        waitFor(T::class.java.simpleName) { current(activity).let { it is T && it.view != null } }
+        return current(activity) as T
+    }
+
+    private fun waitFor(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+}

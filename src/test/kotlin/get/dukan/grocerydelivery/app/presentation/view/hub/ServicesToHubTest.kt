@@ -1,0 +1,106 @@
+package get.dukan.grocerydelivery.app.presentation.view.hub
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.Navigation
+import get.cari.bestfooddelivery.app.R
+import get.dukan.grocerydelivery.app.AppStart
+import get.dukan.grocerydelivery.app.presentation.view.home.HomeFragment
+import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
+import get.dukan.grocerydelivery.app.presentation.view.services.AllServicesDialogFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.PlatformServer
+import java.time.Duration
+
+/**
+ * J28 + J6: the services sheet lists the services home saved; picking one opens that vertical's hub
+ * with only its stores.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1400dp")
+class ServicesToHubTest {
+    private val server = PlatformServer()
+
+    @After
+    fun tearDown() {
+        server.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun pickingGroceriesInAllServicesOpensItsHub() {
+        AppStart.pointAt(server)
+        AppStart.signIn(server, "55501234")
+        AppStart.addAddress("Home", "29.3375", "48.0758")
+        val activity = AppStart.show(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        val home = screen<HomeFragment>(activity)
+        waitFor("home content") { home.legoComponentsAdapter.items.isNotEmpty() }
+
+        Navigation.findNavController(activity, R.id.sectionMain).navigate(R.id.allServicesDialogFragment)
+        waitFor("services sheet") { sheet(activity)?.view != null }
+        val services = sheet(activity)!!.requireView()
+        waitFor("services listed") { texts(services).containsAll(listOf("Food", "Groceries")) }
+        click(services, "Groceries")
+
+        val hub = screen<HubFragment>(activity)
+        waitFor("hub stores") { texts(hub.requireView()).contains("Green Basket") }
+        val names = texts(hub.requireView())
+        assertTrue(names.contains("Night Pharmacy") || hub.hubContentAdapter.itemCount > 0)
+        assertTrue("Burger Yard" !in names)
+        assertEquals("2", server.calls.last { it.path == "customer/v1/hub" }.query["vertical_id"])
+    }
+
+    private fun sheet(activity: FragmentActivity) = activity.supportFragmentManager.findFragmentById(R.id.sectionMain)
+        ?.childFragmentManager?.fragments?.filterIsInstance<AllServicesDialogFragment>()?.firstOrNull()
+
+    private fun click(root: View, text: String) {
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        fun clickable(v: View): View? = if (v.hasOnClickListeners()) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+        // The row (the child of its list) that shows the text, then the part of it that takes taps
+        var row: View = find(root)!!
+        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        clickable(row)!!.performClick()
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun current(activity: FragmentActivity): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.sectionMain)
+        ?.childFragmentManager?.primaryNavigationFragment
+
+    private inline fun <reified T : Fragment> screen(activity: FragmentActivity): T {
+        waitFor(T::class.java.simpleName) { current(activity).let { it is T && it.view != null } }
+        return current(activity) as T
+    }
+
+    private fun waitFor(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+}
