@@ -552,7 +552,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
     }
 
     /** The offer labels the home and account answers carry; the offers centre filters by them. */
-    private fun configurationData() = obj("offer_labels" to seed["offer_labels"].deepCopy(), "configurations" to null, "features" to null)
+    private fun configurationData() = obj("offer_labels" to seed["offer_labels"].deepCopy(), "configurations" to null, "features" to obj("pushwoosh_integration_status" to "enabled", "adjust_integration_status" to "enabled"))
 
     /** Regular offers are stores with a promotion (of the label when one is asked for); cashback offers the stores of a redeemable cashback; unlimited the stores with the subscription's benefits. */
     private fun offers(c: Call) = paged(stores().filter { s ->

@@ -84,6 +84,7 @@ class DeepLinkHandler(
                 is DeepLinkActions.Account -> {
                     activity.navigateToRoot()
                     activity.binding.navBottomBar.selectedItemId = R.id.accountFragment
+                    activity.binding.navBottomBar.post(MainActivityDeepLinkTask(activity, action, 0))
                 }
 
                 is DeepLinkActions.Cart -> {

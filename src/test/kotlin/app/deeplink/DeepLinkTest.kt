@@ -62,4 +62,32 @@ class DeepLinkTest {
         assertEquals(R.id.trackingFragment, nav.currentDestination?.id)
         assertEquals(5, nav.currentBackStackEntry?.arguments?.getInt("orderId"))
     }
+
+    @Test
+    fun accountLinkOpensTheEntryItNames() {
+        val activity = open("grocerydelivery://account?content=saved_cards")
+        val nav = Navigation.findNavController(activity, R.id.sectionMain)
+        repeat(100) {
+            if (nav.currentDestination?.id == R.id.managePaymentCardsFragment) return
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        assertEquals(R.id.managePaymentCardsFragment, nav.currentDestination?.id)
+    }
+
+    /** J26: home's configuration turns push on for the signed-in customer; a tap opens MainActivity with the push's link. */
+    @Test
+    fun pushIsRegisteredForTheCustomerAndATapOpensItsLink() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        repeat(100) {
+            if (com.pushwoosh.Pushwoosh.getInstance().userId == "c0ffee01") return@repeat
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        assertEquals("c0ffee01", com.pushwoosh.Pushwoosh.getInstance().userId)
+        assertEquals(true, com.pushwoosh.Pushwoosh.getInstance().isServerCommunicationAllowed)
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("grocerydelivery://external_app?app=just_clean&flow=f&booking_uid=B-2")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(IntegrationsActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component?.className)
+    }
 }

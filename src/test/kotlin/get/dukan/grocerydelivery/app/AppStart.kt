@@ -27,6 +27,8 @@ object AppStart {
     fun pointAt(server: PlatformServer): String {
         val url = server.start()
         GlobalContext.get().get<PreferencesDataSource>().setString("APP_URL", url)
+        // the app's one shared dialog is an app-wide object: one made in an earlier test's window goes
+        com.dallevik.core.util.DialogBuilder.dialog = null
         return url
     }
 
