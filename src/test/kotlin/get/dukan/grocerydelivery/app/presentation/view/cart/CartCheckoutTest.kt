@@ -17,6 +17,7 @@ import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
 import get.dukan.grocerydelivery.app.presentation.view.locationRequest.LocationRequestActivity
 import get.dukan.grocerydelivery.app.presentation.view.orderPlaced.OrderPlacedFragment
 import get.dukan.grocerydelivery.app.presentation.view.payment.PaymentFragment
+import get.dukan.grocerydelivery.app.presentation.view.promoCode.PromoCodeDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -123,6 +124,30 @@ class CartCheckoutTest {
         assertEquals(activity.getString(R.string.please_complete_address),
             ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.descriptionTextView).text.toString())
         assertTrue(server.calls.none { it.method == "POST" && it.path == "customer/v1/orders" })
+    }
+
+    @Test
+    fun typedPromoCodeIsRefusedWhenUnknownAndAppliedWhenTheStoreOffersIt() {
+        val activity = cartOf(apples = 2, bananas = 1)
+        val cart = screen<CartFragment>(activity).view!!
+        waitFor("totals") { priceLines(cart).contains("Total KWD 3.750") }
+        cart.findViewById<View>(R.id.promoCodesContainer).performClick()
+        var dialog: PromoCodeDialogFragment? = null
+        waitFor("promo code dialog") {
+            dialog = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
+                ?.filterIsInstance<PromoCodeDialogFragment>()?.firstOrNull()
+            dialog?.view != null
+        }
+        val view = dialog!!.view!!
+        fun apply(code: String) {
+            view.findViewById<android.widget.EditText>(R.id.promoCodeET).setText(code)
+            view.findViewById<View>(R.id.applyPromoCodeTV).performClick()
+        }
+        apply("NOPE")
+        waitFor("refusal") { view.findViewById<TextView>(R.id.errorMessageTV).text.contains("This promo code is not valid") }
+        apply("save10")
+        waitFor("discounted total") { priceLines(cart).contains("Total KWD 3.425") }
+        assertEquals(listOf("NOPE", "save10"), server.calls.filter { it.path == "customer/v1/promotions/validate" }.map { it.json["code"].asString })
     }
 
     /** A signed-in customer with an address and the given Green Basket items in the cart, on the cart screen. */
