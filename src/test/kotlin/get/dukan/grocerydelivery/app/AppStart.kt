@@ -104,4 +104,18 @@ object AppStart {
             ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
         return activity
     }
+
+    /**
+     * Runs the main looper until [done] holds, failing after [timeoutMs]; each round first runs
+     * what is due (or, with [stepMs], moves the looper's clock on that far so delays run out).
+     */
+    fun waitFor(what: String, timeoutMs: Long = 10_000, stepMs: Long = 0, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            if (stepMs == 0L) shadowOf(Looper.getMainLooper()).idle() else shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package get.dukan.grocerydelivery.app.presentation.view.account
 
+import get.dukan.grocerydelivery.app.AppStart.waitFor
 import android.os.Looper
 import com.dallevik.core.enum_.AccountContentComponent
 import get.dukan.grocerydelivery.app.AppStart
@@ -59,15 +60,5 @@ class AccountRulesTest {
         val call = server.calls.last { it.path == "customer/v1/profile/language" }
         assertEquals("PATCH", call.method)
         assertEquals("ar", call.json["language"].asString)
-    }
-
-    private fun waitFor(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
     }
 }

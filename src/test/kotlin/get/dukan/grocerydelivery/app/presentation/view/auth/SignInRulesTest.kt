@@ -1,5 +1,6 @@
 package get.dukan.grocerydelivery.app.presentation.view.auth
 
+import get.dukan.grocerydelivery.app.AppStart.waitFor
 import android.os.Looper
 import com.dallevik.core.data.dataSource.resources.preferences.PreferencesDataSource
 import get.cari.bestfooddelivery.app.R
@@ -65,15 +66,5 @@ class SignInRulesTest {
         val next = viewModel.messageEvent.value as PhoneNumberFragmentDirections.ActionPhoneNumberFragmentToOtpFragment
         assertEquals("55501234", next.phoneNumber)
         assertEquals("whatsapp", server.calls.last { it.path == "customer/v1/auth/otp/request" }.json["channel"].asString)
-    }
-
-    private fun waitFor(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
     }
 }

@@ -1,5 +1,6 @@
 package get.dukan.grocerydelivery.app.presentation.view.editProfile
 
+import get.dukan.grocerydelivery.app.AppStart.waitFor
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -85,15 +86,5 @@ class EditProfileTest {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    private fun waitFor(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
     }
 }

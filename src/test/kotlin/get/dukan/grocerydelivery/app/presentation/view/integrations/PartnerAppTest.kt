@@ -1,5 +1,6 @@
 package get.dukan.grocerydelivery.app.presentation.view.integrations
 
+import get.dukan.grocerydelivery.app.AppStart.waitFor
 import android.content.Intent
 import android.os.Looper
 import android.webkit.WebView
@@ -72,15 +73,5 @@ class PartnerAppTest {
         val activity = open("unknown_app", "x")
         waitFor("finished") { activity.isFinishing }
         assertTrue(server.calls.none { it.path.startsWith("customer/v1/external-apps") })
-    }
-
-    private fun waitFor(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
     }
 }

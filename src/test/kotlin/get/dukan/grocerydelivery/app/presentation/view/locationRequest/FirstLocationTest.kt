@@ -1,5 +1,6 @@
 package get.dukan.grocerydelivery.app.presentation.view.locationRequest
 
+import get.dukan.grocerydelivery.app.AppStart.waitFor
 import android.Manifest
 import android.app.Application
 import android.content.Context
@@ -98,15 +99,5 @@ class FirstLocationTest {
             found is T && found!!.view != null
         }
         return found as T
-    }
-
-    private fun waitFor(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
     }
 }

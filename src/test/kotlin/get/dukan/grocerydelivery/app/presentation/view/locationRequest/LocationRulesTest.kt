@@ -1,5 +1,6 @@
 package get.dukan.grocerydelivery.app.presentation.view.locationRequest
 
+import get.dukan.grocerydelivery.app.AppStart.waitFor
 import android.os.Looper
 import com.dallevik.core.data.dataSource.resources.preferences.PreferencesDataSource
 import get.dukan.grocerydelivery.app.domain.model.address.Address
@@ -55,15 +56,5 @@ class LocationRulesTest {
         assertEquals("KW", preferences.getSelectedCity())
         GlobalContext.get().get<SaveAddressUseCase>().saveAddress(Address(lat = 26.22, lng = 50.58, countryCode = "BH"))
         assertEquals("BH", preferences.getSelectedCity())
-    }
-
-    private fun waitFor(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
     }
 }

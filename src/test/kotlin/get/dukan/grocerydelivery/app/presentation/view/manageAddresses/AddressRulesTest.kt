@@ -1,5 +1,6 @@
 package get.dukan.grocerydelivery.app.presentation.view.manageAddresses
 
+import get.dukan.grocerydelivery.app.AppStart.waitFor
 import android.os.Looper
 import com.dallevik.core.data.dataSource.resources.preferences.PreferencesDataSource
 import get.dukan.grocerydelivery.app.domain.repository.customer.auth.CustomerAuthRepository
@@ -65,15 +66,5 @@ class AddressRulesTest {
         form.addAddress("29.3375", "48.0758", "Home", "House", hashMapOf("field_1" to "Salmiya", "field_2" to "", "field_3" to "Salem St"))
         waitFor("error") { form.errorEvent.value != null }
         assertTrue(form.addAddressResult.value == null)
-    }
-
-    private fun waitFor(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
     }
 }
