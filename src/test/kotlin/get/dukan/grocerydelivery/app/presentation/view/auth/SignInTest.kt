@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.dallevik.core.data.dataSource.resources.preferences.PreferencesDataSource
 import com.mukesh.OtpView
+import get.dukan.grocerydelivery.app.AppStart
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.domain.interactor.user.UserInteractor
 import get.dukan.grocerydelivery.app.presentation.view.auth.otp.OtpFragment
@@ -38,7 +38,7 @@ class SignInTest {
 
     @Before
     fun setUp() {
-        GlobalContext.get().get<PreferencesDataSource>().setString("APP_URL", server.start())
+        AppStart.pointAt(server)
     }
 
     @After
@@ -155,13 +155,5 @@ class SignInTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitFor(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            idle()
-            if (done()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: String, done: () -> Boolean) = AppStart.waitFor(what, done = done)
 }
