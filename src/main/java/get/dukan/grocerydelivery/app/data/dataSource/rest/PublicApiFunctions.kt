@@ -7,6 +7,7 @@ import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.countries.Co
 import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.cpc.CpcApi
 import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.customer.auth.CustomerAuthApi
 import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.customer.favorite.FavoriteApi
+import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.homeConfiguration.HomeConfigurationApi
 import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.customer.favourite.FavouriteApi
 import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.customer.groupOrder.GroupOrderApi
 import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.customer.order.OrderApi
@@ -54,4 +55,5 @@ interface PublicApiFunctions : CountriesApi,
     CpcApi,
     IntegrationsApi,
     GroupOrderApi,
-    FavoriteApi
+    FavoriteApi,
+    HomeConfigurationApi

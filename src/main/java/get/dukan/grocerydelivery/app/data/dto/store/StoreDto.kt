@@ -43,7 +43,7 @@ data class StoreDto(
             verticals = verticals?.map { it.toStoreVertical() } ?: emptyList(),
             totalRatings = ratings.total,
             country = country.toStoreCountry(),
-            deliveryMode = info.deliveryMode,
+            deliveryMode = delivery.deliveryMode,
             deliveryModeDescription = info.deliveryModeDescription,
             deliveryModeDescriptionDetailed = info.deliveryModeDescriptionDetailed
         )

@@ -3,6 +3,7 @@ package get.dukan.grocerydelivery.app.data.repository.homeConfiguration
 import com.dallevik.core.data.rest.response.EmptyBodyException
 import com.dallevik.core.data.rest.response.Result
 import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.homeConfiguration.HomeConfigurationDataSource
+import get.dukan.grocerydelivery.app.data.dto.homeConfiguration.HomeMainDto
 import get.dukan.grocerydelivery.app.domain.model.homeConfiguration.HomeMainModel
 import get.dukan.grocerydelivery.app.domain.repository.homeConfiguration.HomeConfigurationRepository
 
@@ -21,7 +22,7 @@ class HomeConfigurationRepositoryImpl(
         )
         // A failed result is rethrown as its own exception, so callers get either a model or a
         // throw.
-        if (result !is Result.Success) {
+        if (result !is Result.Success<HomeMainDto?>) {
             throw (result as Result.Error).exception
         }
         // A missing body throws EmptyBodyException rather than producing a default model.

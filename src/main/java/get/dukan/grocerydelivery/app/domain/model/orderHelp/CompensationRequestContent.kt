@@ -8,7 +8,7 @@ import android.os.Parcelable
  */
 class CompensationRequestContent(
     val header: String
-) : OrderHelpContent() {
+) : OrderHelpContentModel() {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(header)

@@ -6,7 +6,7 @@ import android.os.Parcelable
 class CustomerSupportContent(
     val header: String?,
     val body: String
-) : OrderHelpContent() {
+) : OrderHelpContentModel() {
 
     /**
      * Header first, then body. createFromParcel reads in the same order, so the two must change

@@ -12,7 +12,7 @@ class InfoContent(
     val header: String,
     val body: String,
     val buttons: List<ButtonInfo>
-) : OrderHelpContent() {
+) : OrderHelpContentModel() {
 
     /**
      * The image is stored by enum name. Renaming a constant breaks reading of parcels written

@@ -10,7 +10,7 @@ import com.dallevik.core.enum_.orderHelp.OrderHelpItemImage
 class MultiInfoContent(
     val image: OrderHelpItemImage,
     val items: List<MultiInfoItem>
-) : OrderHelpContent() {
+) : OrderHelpContentModel() {
 
     /**
      * Layout: image name, item count, then each item. createFromParcel must follow the same order.

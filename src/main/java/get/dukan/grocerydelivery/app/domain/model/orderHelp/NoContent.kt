@@ -3,7 +3,7 @@ package get.dukan.grocerydelivery.app.domain.model.orderHelp
 import android.os.Parcel
 import android.os.Parcelable
 
-class NoContent : OrderHelpContent() {
+class NoContent : OrderHelpContentModel() {
 
     /**
      * The write and the read must stay paired. The reader consumes this int so that later data in

@@ -3,4 +3,4 @@ package get.dukan.grocerydelivery.app.domain.model.orderHelp
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-class TimeLineContent(val button: ButtonInfo): OrderHelpContent()
+class TimeLineContent(val button: ButtonInfo): OrderHelpContentModel()

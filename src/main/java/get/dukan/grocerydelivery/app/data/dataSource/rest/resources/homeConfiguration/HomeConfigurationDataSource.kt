@@ -1,7 +1,6 @@
 package get.dukan.grocerydelivery.app.data.dataSource.rest.resources.homeConfiguration
 
 import get.dukan.grocerydelivery.app.data.dataSource.rest.response.ApiResult
-import get.dukan.grocerydelivery.app.data.dataSource.rest.response.ServerError
 import get.dukan.grocerydelivery.app.data.dto.homeConfiguration.HomeMainDto
 
 /**
@@ -14,6 +13,6 @@ interface HomeConfigurationDataSource {
         countryShortCode: String,
         latitude: String,
         longitude: String
-    ): ApiResult<HomeMainDto, ServerError>
+    ): ApiResult<HomeMainDto>
 
 }

@@ -2,8 +2,7 @@ package get.dukan.grocerydelivery.app.data.dataSource.rest.resources.homeConfigu
 
 import get.dukan.grocerydelivery.app.data.dataSource.rest.PublicApiFunctions
 import get.dukan.grocerydelivery.app.data.dataSource.rest.response.ApiResult
-import get.dukan.grocerydelivery.app.data.dataSource.rest.response.ServerError
-import get.dukan.grocerydelivery.app.data.dataSource.rest.response.retrofitApiResult
+import get.dukan.grocerydelivery.app.data.dataSource.rest.response.safeApiResult
 import get.dukan.grocerydelivery.app.data.dto.homeConfiguration.HomeMainDto
 
 class HomeConfigurationDataSourceImpl(
@@ -18,8 +17,8 @@ class HomeConfigurationDataSourceImpl(
         countryShortCode: String,
         latitude: String,
         longitude: String
-    ): ApiResult<HomeMainDto, ServerError> = retrofitApiResult(
-        functionName = "getHome API",
+    ): ApiResult<HomeMainDto> = safeApiResult(
+        place = "getHome API",
         call = {
             publicApi.getHomeConfiguration(countryShortCode, latitude, longitude)
         })
