@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import get.dukan.grocerydelivery.app.databinding.ItemOrderHelpCallUsBinding
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.ContactInfo
 import get.dukan.grocerydelivery.app.presentation.util.getIconRes
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.customerSupportProductSelectionFragment.OrderHelpItemClickListener
 
 /**
  * Shows a fixed list of contacts. The list is read by position and never changed here, so a new
@@ -43,8 +44,7 @@ class OrderHelpCallUsAdapter(private val items: List<ContactInfo>, val callback:
                     visibility = if (item.body.isNullOrBlank()) View.GONE else View.VISIBLE
                     text = item.body
                 }
-                // What OrderHelpItemClickListener(1, ..) does; that merged listener stays out of the build until the screens of its other branches compile.
-                root.setOnClickListener { callback.invoke(item.contactNumber) }
+                root.setOnClickListener(OrderHelpItemClickListener(1, this@OrderHelpCallUsAdapter, item))
             }
         }
     }

@@ -14,11 +14,7 @@ import get.dukan.grocerydelivery.app.databinding.FragmentOrderHelpDelayedOrderBi
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.DelayedOrderModel
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpMetaData
 import get.dukan.grocerydelivery.app.presentation.view.orderHelp.OrderHelpBaseFragment
-import android.widget.Toast
-import com.dallevik.core.enum_.orderHelp.OrderHelpContentType
-import com.dallevik.core.util.dialPhone
-import get.dukan.grocerydelivery.app.domain.model.orderHelp.NoContentModel
-import get.dukan.grocerydelivery.app.presentation.view.orderHelp.OrderHelpBaseViewModel.Companion.navigateToContent
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.customerSupportProductSelectionFragment.OrderHelpItemClickListener
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -66,20 +62,9 @@ class OrderHelpDelayedOrderFragment : OrderHelpBaseFragment() {
         // The click listener is attached only when a button is present, matching the visibility
         // step above.
         content.button?.let { notifyButton ->
-            // What OrderHelpItemClickListener(3, ..) does; that merged listener stays out of the build until the screens of its other branches compile.
-            binding.button.setOnClickListener {
-                logButtonEvent(args.orderHelpMetaData, notifyButton)
-                when (notifyButton.buttonAction.ordinal) {
-                    0 -> notifyButton.contactNumber?.let { dialPhone(requireContext(), it) }
-                    1 -> requireActivity().finish()
-                    2 -> viewModel.navigateToContent(
-                        notifyButton.orderHelpContent?.content ?: NoContentModel(),
-                        notifyButton.orderHelpContent?.type ?: OrderHelpContentType.UNKNOWN,
-                        args.orderHelpMetaData
-                    )
-                    else -> Toast.makeText(requireContext(), getString(R.string.order_help_option_not_available), Toast.LENGTH_SHORT).show()
-                }
-            }
+            binding.button.setOnClickListener(
+                OrderHelpItemClickListener(3, this, notifyButton)
+            )
         }
         binding.toolBar.backImage.setOnClickListener { findNavController().popBackStack() }
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed, so

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import get.dukan.grocerydelivery.app.databinding.ItemOrderHelpUseCaseBinding
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpOption
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.customerSupportProductSelectionFragment.OrderHelpItemClickListener
 
 /**
  * Shows each help option by name. Row clicks go to OrderHelpItemClickListener with type 5,
@@ -35,8 +36,7 @@ class OrderHelpOptionUseCaseAdapter(
                 titleView.text = name
                 // A new listener is set on every bind, replacing the one left by the row this
                 // recycled view showed before.
-                // What OrderHelpItemClickListener(5, ..) does; that merged listener stays out of the build until the screens of its other branches compile.
-                root.setOnClickListener { onOptionSelected.invoke(this) }
+                root.setOnClickListener(OrderHelpItemClickListener(5, this@OrderHelpOptionUseCaseAdapter, this))
             }
         }
 
