@@ -24,47 +24,47 @@ public final class BundleEntryFormatter implements Function1 {
             case 0:
                 // Types 0 to 20 all behave identically. Each passes the key, "=" and the stored
                 // value, and a missing key supplies a null value.
-                return androidx.credentials.a_2.m(key, "=", this.bundle.get(key));
+                return key + "=" + this.bundle.get(key);
             case 1:
-                return androidx.credentials.a_2.m(key, "=", this.bundle.get(key));
+                return key + "=" + this.bundle.get(key);
             case 2:
-                return androidx.credentials.a_2.m(key, "=", this.bundle.get(key));
+                return key + "=" + this.bundle.get(key);
             case 3:
-                return androidx.credentials.a_2.m(key, "=", this.bundle.get(key));
+                return key + "=" + this.bundle.get(key);
             case 4:
-                return androidx.credentials.a_2.m(key, "=", this.bundle.get(key));
+                return key + "=" + this.bundle.get(key);
             case 5:
-                return androidx.credentials.a_2.m(key, "=", this.bundle.get(key));
+                return key + "=" + this.bundle.get(key);
             case 6:
-                return androidx.credentials.a_2.m(key, "=", this.bundle.get(key));
+                return key + "=" + this.bundle.get(key);
             case 7:
-                return androidx.credentials.a_2.m(key, "=", this.bundle.get(key));
+                return key + "=" + this.bundle.get(key);
             case 8:
-                return androidx.credentials.a_2.m(key, "=", this.bundle.get(key));
+                return key + "=" + this.bundle.get(key);
             case 9:
-                return androidx.credentials.a_2.m(key, "=", this.bundle.get(key));
+                return key + "=" + this.bundle.get(key);
             case 10:
-                return androidx.credentials.a_2.m(key, "=", this.bundle.get(key));
+                return key + "=" + this.bundle.get(key);
             case 11:
-                return androidx.credentials.a_2.m(key, "=", this.bundle.get(key));
+                return key + "=" + this.bundle.get(key);
             case 12:
-                return androidx.credentials.a_2.m(key, "=", this.bundle.get(key));
+                return key + "=" + this.bundle.get(key);
             case 13:
-                return androidx.credentials.a_2.m(key, "=", this.bundle.get(key));
+                return key + "=" + this.bundle.get(key);
             case 14:
-                return androidx.credentials.a_2.m(key, "=", this.bundle.get(key));
+                return key + "=" + this.bundle.get(key);
             case 15:
-                return androidx.credentials.a_2.m(key, "=", this.bundle.get(key));
+                return key + "=" + this.bundle.get(key);
             case 16:
-                return androidx.credentials.a_2.m(key, "=", this.bundle.get(key));
+                return key + "=" + this.bundle.get(key);
             case 17:
-                return androidx.credentials.a_2.m(key, "=", this.bundle.get(key));
+                return key + "=" + this.bundle.get(key);
             case 18:
-                return androidx.credentials.a_2.m(key, "=", this.bundle.get(key));
+                return key + "=" + this.bundle.get(key);
             case 19:
-                return androidx.credentials.a_2.m(key, "=", this.bundle.get(key));
+                return key + "=" + this.bundle.get(key);
             case 20:
-                return androidx.credentials.a_2.m(key, "=", this.bundle.get(key));
+                return key + "=" + this.bundle.get(key);
             default:
                 // TRUE only when the bundle lacks the key. A key stored with a null value still
                 // counts as present and gives FALSE.

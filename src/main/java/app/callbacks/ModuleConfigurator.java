@@ -203,7 +203,7 @@ public final class ModuleConfigurator implements Function1 {
       // The argument must be a Koin module. Everything below adds to that module in place, and
       // nothing is returned except Unit.
       org.koin.core.module.Module module = (org.koin.core.module.Module)o;
-      org.koin.core.module.Module useCaseModule = UseCaseModuleKt.useCaseModule;
+      org.koin.core.module.Module useCaseModule = UseCaseModuleKt.getUseCaseModule();
       // A builder is picked by its factory class and its index together, never by the index alone.
       // The same index 8 builds SignUpUseCase through UseCaseFactory, CancelOrderUseCase through
       // UseCaseFactory2 and GetOrderSavedAddressesUseCase through DefinitionDispatcher. In this
@@ -613,7 +613,7 @@ public final class ModuleConfigurator implements Function1 {
       }
       case 1: {
          org.koin.core.module.Module module = (org.koin.core.module.Module)o;
-         org.koin.core.module.Module dataSourcesModule = DataSourcesModuleKt.dataSourcesModule;
+         org.koin.core.module.Module dataSourcesModule = DataSourcesModuleKt.getDataSourcesModule();
          // DefinitionFactory indices 1 to 22 go to data sources, 24 to 27 to interactors and 28
          // and 29 to the network module. Indices 0 and 23 are not used in this file. The
          // registration order, starting at 11, differs from the index order, so find a builder by
@@ -716,7 +716,7 @@ public final class ModuleConfigurator implements Function1 {
       }
       case 2: {
          org.koin.core.module.Module module = (org.koin.core.module.Module)o;
-         org.koin.core.module.Module interactorModule = InteractorModuleKt.interactorModule;
+         org.koin.core.module.Module interactorModule = InteractorModuleKt.getInteractorModule();
          // Interactors use DefinitionFactory 24 to 27, registered in index order, and are
          // singletons like the data sources.
          DefinitionFactory factory = new DefinitionFactory(24);
@@ -740,7 +740,7 @@ public final class ModuleConfigurator implements Function1 {
       }
       case 3: {
          org.koin.core.module.Module module = (org.koin.core.module.Module)o;
-         org.koin.core.module.Module networkModule = NetworkModuleKt.networkModule;
+         org.koin.core.module.Module networkModule = NetworkModuleKt.getNetworkModule();
          // Five of the six network definitions are singletons. Both interceptors, Gson, the
          // converter factory and the API functions are each shared across all of their consumers.
          DefinitionFactory factory = new DefinitionFactory(28);
@@ -784,7 +784,7 @@ public final class ModuleConfigurator implements Function1 {
       }
       case 4: {
          org.koin.core.module.Module module = (org.koin.core.module.Module)o;
-         org.koin.core.module.Module repositoryModule = RepositoryModuleKt.repositoryModule;
+         org.koin.core.module.Module repositoryModule = RepositoryModuleKt.getRepositoryModule();
          // The repository indices run from 5 to 27, each used once, but they are registered
          // starting at 15 and then jump back to 5. A builder therefore matches its BeanDefinition
          // only through the index written next to it.

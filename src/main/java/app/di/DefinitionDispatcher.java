@@ -91,111 +91,111 @@ public final class DefinitionDispatcher implements Function2 {
         // object of another type fails with ClassCastException before the constructor runs.
         switch (definitionIndex) {
             case 0:
-                return new ReverseGeocodingUseCase((GoogleRepository) scope.a(Reflection.getOrCreateKotlinClass(GoogleRepository.class), null, null), (AddressRepository) scope.a(Reflection.getOrCreateKotlinClass(AddressRepository.class), null, null), (SaveAddressUseCase) scope.a(Reflection.getOrCreateKotlinClass(SaveAddressUseCase.class), null, null));
+                return new ReverseGeocodingUseCase((GoogleRepository) scope.get(Reflection.getOrCreateKotlinClass(GoogleRepository.class), null, null), (AddressRepository) scope.get(Reflection.getOrCreateKotlinClass(AddressRepository.class), null, null), (SaveAddressUseCase) scope.get(Reflection.getOrCreateKotlinClass(SaveAddressUseCase.class), null, null));
 
             case 1:
-                return new SearchStoreUseCase((StoreRepository) scope.a(Reflection.getOrCreateKotlinClass(StoreRepository.class), null, null));
+                return new SearchStoreUseCase((StoreRepository) scope.get(Reflection.getOrCreateKotlinClass(StoreRepository.class), null, null));
 
             case 2:
-                return new LanguageSelectionUseCase((LanguageSelectionRepository) scope.a(Reflection.getOrCreateKotlinClass(LanguageSelectionRepository.class), null, null));
+                return new LanguageSelectionUseCase((LanguageSelectionRepository) scope.get(Reflection.getOrCreateKotlinClass(LanguageSelectionRepository.class), null, null));
                 
             case 3:
-                return new UpdateDeviceTokenUseCase((UserRepository) scope.a(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null), (CustomerAuthRepository) scope.a(Reflection.getOrCreateKotlinClass(CustomerAuthRepository.class), null, null));
+                return new UpdateDeviceTokenUseCase((UserRepository) scope.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null), (CustomerAuthRepository) scope.get(Reflection.getOrCreateKotlinClass(CustomerAuthRepository.class), null, null));
 
             case 4:
-                return new GetOrderHelpOptionsUseCase((OrderHelpRepository) scope.a(Reflection.getOrCreateKotlinClass(OrderHelpRepository.class), null, null));
+                return new GetOrderHelpOptionsUseCase((OrderHelpRepository) scope.get(Reflection.getOrCreateKotlinClass(OrderHelpRepository.class), null, null));
 
             case 5:
-                return new GetOfferStoresUseCase((StoreRepository) scope.a(Reflection.getOrCreateKotlinClass(StoreRepository.class), null, null), (GetSavedAddressUseCase) scope.a(Reflection.getOrCreateKotlinClass(GetSavedAddressUseCase.class), null, null));
+                return new GetOfferStoresUseCase((StoreRepository) scope.get(Reflection.getOrCreateKotlinClass(StoreRepository.class), null, null), (GetSavedAddressUseCase) scope.get(Reflection.getOrCreateKotlinClass(GetSavedAddressUseCase.class), null, null));
 
             case 6:
-                return new GetOfferLabelsUseCase((PreferenceRepository) scope.a(Reflection.getOrCreateKotlinClass(PreferenceRepository.class), null, null));
+                return new GetOfferLabelsUseCase((PreferenceRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferenceRepository.class), null, null));
 
             case 7:
-                return new GetOrderHelpContentUseCase((OrderHelpRepository) scope.a(Reflection.getOrCreateKotlinClass(OrderHelpRepository.class), null, null));
+                return new GetOrderHelpContentUseCase((OrderHelpRepository) scope.get(Reflection.getOrCreateKotlinClass(OrderHelpRepository.class), null, null));
 
             case 8:
-                return new GetOrderSavedAddressesUseCase((OrderHelpRepository) scope.a(Reflection.getOrCreateKotlinClass(OrderHelpRepository.class), null, null));
+                return new GetOrderSavedAddressesUseCase((OrderHelpRepository) scope.get(Reflection.getOrCreateKotlinClass(OrderHelpRepository.class), null, null));
 
             case 9:
-                return new GetCashbackRedeemableUseCase((CashbackRepository) scope.a(Reflection.getOrCreateKotlinClass(CashbackRepository.class), null, null));
+                return new GetCashbackRedeemableUseCase((CashbackRepository) scope.get(Reflection.getOrCreateKotlinClass(CashbackRepository.class), null, null));
 
             case 10:
                 // The saved address use case is resolved but not passed to the constructor.
-                scope.a(Reflection.getOrCreateKotlinClass(GetSavedAddressUseCase.class), null, null);
+                scope.get(Reflection.getOrCreateKotlinClass(GetSavedAddressUseCase.class), null, null);
                 return new HasUserDefinedSavedAddressUseCase();
 
             case 11:
-                return new ReorderUseCase((StoreRepository) scope.a(Reflection.getOrCreateKotlinClass(StoreRepository.class), null, null), (OrderRepository) scope.a(Reflection.getOrCreateKotlinClass(OrderRepository.class), null, null), (GetSavedAddressUseCase) scope.a(Reflection.getOrCreateKotlinClass(GetSavedAddressUseCase.class), null, null));
+                return new ReorderUseCase((StoreRepository) scope.get(Reflection.getOrCreateKotlinClass(StoreRepository.class), null, null), (OrderRepository) scope.get(Reflection.getOrCreateKotlinClass(OrderRepository.class), null, null), (GetSavedAddressUseCase) scope.get(Reflection.getOrCreateKotlinClass(GetSavedAddressUseCase.class), null, null));
 
             case 12:
                 // This case builds SaveAddressUseCase, the type requested by cases 0, 14 and 25.
                 // It depends only on AddressRepository and PreferenceRepository, not on any type
                 // that asks for it back.
-                return new SaveAddressUseCase((AddressRepository) scope.a(Reflection.getOrCreateKotlinClass(AddressRepository.class), null, null), (PreferenceRepository) scope.a(Reflection.getOrCreateKotlinClass(PreferenceRepository.class), null, null));
+                return new SaveAddressUseCase((AddressRepository) scope.get(Reflection.getOrCreateKotlinClass(AddressRepository.class), null, null), (PreferenceRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferenceRepository.class), null, null));
 
             case 13:
-                return new GetFirebaseAuthTokenUseCase((CustomerAuthRepository) scope.a(Reflection.getOrCreateKotlinClass(CustomerAuthRepository.class), null, null), (TrackingRepository) scope.a(Reflection.getOrCreateKotlinClass(TrackingRepository.class), null, null));
+                return new GetFirebaseAuthTokenUseCase((CustomerAuthRepository) scope.get(Reflection.getOrCreateKotlinClass(CustomerAuthRepository.class), null, null), (TrackingRepository) scope.get(Reflection.getOrCreateKotlinClass(TrackingRepository.class), null, null));
 
             case 14:
-                return new AddAddressUseCase((AddressRepository) scope.a(Reflection.getOrCreateKotlinClass(AddressRepository.class), null, null), (PreferenceRepository) scope.a(Reflection.getOrCreateKotlinClass(PreferenceRepository.class), null, null), (SaveAddressUseCase) scope.a(Reflection.getOrCreateKotlinClass(SaveAddressUseCase.class), null, null));
+                return new AddAddressUseCase((AddressRepository) scope.get(Reflection.getOrCreateKotlinClass(AddressRepository.class), null, null), (PreferenceRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferenceRepository.class), null, null), (SaveAddressUseCase) scope.get(Reflection.getOrCreateKotlinClass(SaveAddressUseCase.class), null, null));
 
             case 15:
                 // This is the largest definition, with six arguments. It includes an Android
                 // Context and SaveAllServicesUseCase, the type that case 16 builds.
-                return new GetHomeUseCase((HomeRepository) scope.a(Reflection.getOrCreateKotlinClass(HomeRepository.class), null, null), (GetSavedAddressUseCase) scope.a(Reflection.getOrCreateKotlinClass(GetSavedAddressUseCase.class), null, null), (PreferenceRepository) scope.a(Reflection.getOrCreateKotlinClass(PreferenceRepository.class), null, null), (SaveAllServicesUseCase) scope.a(Reflection.getOrCreateKotlinClass(SaveAllServicesUseCase.class), null, null), (UserRepository) scope.a(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null), (Context) scope.a(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+                return new GetHomeUseCase((HomeRepository) scope.get(Reflection.getOrCreateKotlinClass(HomeRepository.class), null, null), (GetSavedAddressUseCase) scope.get(Reflection.getOrCreateKotlinClass(GetSavedAddressUseCase.class), null, null), (PreferenceRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferenceRepository.class), null, null), (SaveAllServicesUseCase) scope.get(Reflection.getOrCreateKotlinClass(SaveAllServicesUseCase.class), null, null), (UserRepository) scope.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null), (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
 
             case 16:
-                return new SaveAllServicesUseCase((PreferenceRepository) scope.a(Reflection.getOrCreateKotlinClass(PreferenceRepository.class), null, null));
+                return new SaveAllServicesUseCase((PreferenceRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferenceRepository.class), null, null));
 
             case 17:
-                return new GetAllServicesUseCase((PreferenceRepository) scope.a(Reflection.getOrCreateKotlinClass(PreferenceRepository.class), null, null));
+                return new GetAllServicesUseCase((PreferenceRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferenceRepository.class), null, null));
 
             case 18:
                 // UpdateMaximumOrderQuantityUseCase is imported from the package named unnamed,
                 // unlike the other dependencies.
-                return new GetStoreMenuUseCase((StoreRepository) scope.a(Reflection.getOrCreateKotlinClass(StoreRepository.class), null, null), (UpdateMaximumOrderQuantityUseCase) scope.a(Reflection.getOrCreateKotlinClass(UpdateMaximumOrderQuantityUseCase.class), null, null));
+                return new GetStoreMenuUseCase((StoreRepository) scope.get(Reflection.getOrCreateKotlinClass(StoreRepository.class), null, null), (UpdateMaximumOrderQuantityUseCase) scope.get(Reflection.getOrCreateKotlinClass(UpdateMaximumOrderQuantityUseCase.class), null, null));
 
             case 19:
-                return new GetExternalAppConfigurationUseCase((IntegrationsRepository) scope.a(Reflection.getOrCreateKotlinClass(IntegrationsRepository.class), null, null), (GetSavedAddressUseCase) scope.a(Reflection.getOrCreateKotlinClass(GetSavedAddressUseCase.class), null, null));
+                return new GetExternalAppConfigurationUseCase((IntegrationsRepository) scope.get(Reflection.getOrCreateKotlinClass(IntegrationsRepository.class), null, null), (GetSavedAddressUseCase) scope.get(Reflection.getOrCreateKotlinClass(GetSavedAddressUseCase.class), null, null));
 
             case 20:
-                return new GetSearchHighlightsUseCase((StoreRepository) scope.a(Reflection.getOrCreateKotlinClass(StoreRepository.class), null, null));
+                return new GetSearchHighlightsUseCase((StoreRepository) scope.get(Reflection.getOrCreateKotlinClass(StoreRepository.class), null, null));
 
             case 21:
                 // Like case 15, this asks the scope for an Android Context as well as a
                 // repository.
-                return new UploadFileOrderHelpUseCase((OrderHelpRepository) scope.a(Reflection.getOrCreateKotlinClass(OrderHelpRepository.class), null, null), (Context) scope.a(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+                return new UploadFileOrderHelpUseCase((OrderHelpRepository) scope.get(Reflection.getOrCreateKotlinClass(OrderHelpRepository.class), null, null), (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
 
             case 22:
-                return new UpdateAnalyticsTrackingIdsUseCaseIfApplicable((CustomerAuthRepository) scope.a(Reflection.getOrCreateKotlinClass(CustomerAuthRepository.class), null, null), (PreferenceRepository) scope.a(Reflection.getOrCreateKotlinClass(PreferenceRepository.class), null, null));
+                return new UpdateAnalyticsTrackingIdsUseCaseIfApplicable((CustomerAuthRepository) scope.get(Reflection.getOrCreateKotlinClass(CustomerAuthRepository.class), null, null), (PreferenceRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferenceRepository.class), null, null));
 
             case 23:
-                return new RedeemCodeUnlimitedUseCase((UnlimitedRepository) scope.a(Reflection.getOrCreateKotlinClass(UnlimitedRepository.class), null, null));
+                return new RedeemCodeUnlimitedUseCase((UnlimitedRepository) scope.get(Reflection.getOrCreateKotlinClass(UnlimitedRepository.class), null, null));
 
             case 24:
                 // This case builds GetSavedAddressUseCase, the type that cases 5, 10, 11, 15, 19,
                 // 26 and the default branch request.
-                return new GetSavedAddressUseCase((AddressRepository) scope.a(Reflection.getOrCreateKotlinClass(AddressRepository.class), null, null));
+                return new GetSavedAddressUseCase((AddressRepository) scope.get(Reflection.getOrCreateKotlinClass(AddressRepository.class), null, null));
 
             case 25:
-                return new EditAddressUseCase((AddressRepository) scope.a(Reflection.getOrCreateKotlinClass(AddressRepository.class), null, null), (PreferenceRepository) scope.a(Reflection.getOrCreateKotlinClass(PreferenceRepository.class), null, null), (SaveAddressUseCase) scope.a(Reflection.getOrCreateKotlinClass(SaveAddressUseCase.class), null, null));
+                return new EditAddressUseCase((AddressRepository) scope.get(Reflection.getOrCreateKotlinClass(AddressRepository.class), null, null), (PreferenceRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferenceRepository.class), null, null), (SaveAddressUseCase) scope.get(Reflection.getOrCreateKotlinClass(SaveAddressUseCase.class), null, null));
 
             case 26:
-                return new GetSavedAddressLabelUseCase((GetSavedAddressUseCase) scope.a(Reflection.getOrCreateKotlinClass(GetSavedAddressUseCase.class), null, null));
+                return new GetSavedAddressLabelUseCase((GetSavedAddressUseCase) scope.get(Reflection.getOrCreateKotlinClass(GetSavedAddressUseCase.class), null, null));
 
             case 27:
-                return new GetAddressConfigurationsUseCase((AddressRepository) scope.a(Reflection.getOrCreateKotlinClass(AddressRepository.class), null, null), (PreferenceRepository) scope.a(Reflection.getOrCreateKotlinClass(PreferenceRepository.class), null, null));
+                return new GetAddressConfigurationsUseCase((AddressRepository) scope.get(Reflection.getOrCreateKotlinClass(AddressRepository.class), null, null), (PreferenceRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferenceRepository.class), null, null));
 
             case 28:
                 // The two view models here and in the default branch take UserInteractor and
                 // CoroutineContextProvider rather than repositories directly.
-                return new CountDownViewModel((UserInteractor) scope.a(Reflection.getOrCreateKotlinClass(UserInteractor.class), null, null), (CoroutineContextProvider) scope.a(Reflection.getOrCreateKotlinClass(CoroutineContextProvider.class), null, null));
+                return new CountDownViewModel((UserInteractor) scope.get(Reflection.getOrCreateKotlinClass(UserInteractor.class), null, null), (CoroutineContextProvider) scope.get(Reflection.getOrCreateKotlinClass(CoroutineContextProvider.class), null, null));
 
             // Catches every index other than 0 to 28, negatives included, so an unexpected index
             // quietly builds a MainViewModel instead of failing.
             default:
-                return new MainViewModel((UserInteractor) scope.a(Reflection.getOrCreateKotlinClass(UserInteractor.class), null, null), (GetSavedAddressUseCase) scope.a(Reflection.getOrCreateKotlinClass(GetSavedAddressUseCase.class), null, null), (PreferenceRepository) scope.a(Reflection.getOrCreateKotlinClass(PreferenceRepository.class), null, null), (CoroutineContextProvider) scope.a(Reflection.getOrCreateKotlinClass(CoroutineContextProvider.class), null, null));
+                return new MainViewModel((UserInteractor) scope.get(Reflection.getOrCreateKotlinClass(UserInteractor.class), null, null), (GetSavedAddressUseCase) scope.get(Reflection.getOrCreateKotlinClass(GetSavedAddressUseCase.class), null, null), (PreferenceRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferenceRepository.class), null, null), (CoroutineContextProvider) scope.get(Reflection.getOrCreateKotlinClass(CoroutineContextProvider.class), null, null));
         }
     }
 }

@@ -82,89 +82,89 @@ public final class DefinitionFactory implements Function2 {
         ParametersHolder parametersHolder = (ParametersHolder) obj2;
         switch (i) {
             case 0:
-                org.koin.core.module.Module appinstancemodulekt = AppInstanceModuleKt.appInstanceModule;
+                org.koin.core.module.Module appinstancemodulekt = AppInstanceModuleKt.getAppInstanceModule();
                 // This has no dependencies, and each run builds a new provider.
                 return new DefaultCoroutineContextProvider();
             case 1:
-                org.koin.core.module.Module datasourcesmodulekt = DataSourcesModuleKt.dataSourcesModule;
+                org.koin.core.module.Module datasourcesmodulekt = DataSourcesModuleKt.getDataSourcesModule();
                 // Most data-source cases from 1 to 22 take only PublicApiFunctions from the scope.
                 // Cases 11 and 14 differ.
-                return new LanguageSelectionDataSourceImpl((PublicApiFunctions) scope.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+                return new LanguageSelectionDataSourceImpl((PublicApiFunctions) scope.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
             case 2:
-                org.koin.core.module.Module datasourcesmodulekt2 = DataSourcesModuleKt.dataSourcesModule;
-                return new CashbackDataSourceImpl((PublicApiFunctions) scope.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+                org.koin.core.module.Module datasourcesmodulekt2 = DataSourcesModuleKt.getDataSourcesModule();
+                return new CashbackDataSourceImpl((PublicApiFunctions) scope.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
             case 3:
-                org.koin.core.module.Module datasourcesmodulekt3 = DataSourcesModuleKt.dataSourcesModule;
-                return new CountriesDataSourceImpl((PublicApiFunctions) scope.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+                org.koin.core.module.Module datasourcesmodulekt3 = DataSourcesModuleKt.getDataSourcesModule();
+                return new CountriesDataSourceImpl((PublicApiFunctions) scope.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
             case 4:
-                org.koin.core.module.Module datasourcesmodulekt4 = DataSourcesModuleKt.dataSourcesModule;
-                return new HomeDataSourceImpl((PublicApiFunctions) scope.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+                org.koin.core.module.Module datasourcesmodulekt4 = DataSourcesModuleKt.getDataSourcesModule();
+                return new HomeDataSourceImpl((PublicApiFunctions) scope.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
             case 5:
-                org.koin.core.module.Module datasourcesmodulekt5 = DataSourcesModuleKt.dataSourcesModule;
-                return new IntegrationsDataSourceImpl((PublicApiFunctions) scope.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+                org.koin.core.module.Module datasourcesmodulekt5 = DataSourcesModuleKt.getDataSourcesModule();
+                return new IntegrationsDataSourceImpl((PublicApiFunctions) scope.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
             case 6:
-                org.koin.core.module.Module datasourcesmodulekt6 = DataSourcesModuleKt.dataSourcesModule;
-                return new CustomerAuthDataSourceImpl((PublicApiFunctions) scope.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+                org.koin.core.module.Module datasourcesmodulekt6 = DataSourcesModuleKt.getDataSourcesModule();
+                return new CustomerAuthDataSourceImpl((PublicApiFunctions) scope.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
             case 7:
-                org.koin.core.module.Module datasourcesmodulekt7 = DataSourcesModuleKt.dataSourcesModule;
-                return new GoogleDataSourceImpl((PublicApiFunctions) scope.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+                org.koin.core.module.Module datasourcesmodulekt7 = DataSourcesModuleKt.getDataSourcesModule();
+                return new GoogleDataSourceImpl((PublicApiFunctions) scope.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
             case 8:
-                org.koin.core.module.Module datasourcesmodulekt8 = DataSourcesModuleKt.dataSourcesModule;
-                return new AddressDataSourceImpl((PublicApiFunctions) scope.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+                org.koin.core.module.Module datasourcesmodulekt8 = DataSourcesModuleKt.getDataSourcesModule();
+                return new AddressDataSourceImpl((PublicApiFunctions) scope.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
             case 9:
-                org.koin.core.module.Module datasourcesmodulekt9 = DataSourcesModuleKt.dataSourcesModule;
-                return new StoreDataSourceImpl((PublicApiFunctions) scope.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+                org.koin.core.module.Module datasourcesmodulekt9 = DataSourcesModuleKt.getDataSourcesModule();
+                return new StoreDataSourceImpl((PublicApiFunctions) scope.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
             case 10:
-                org.koin.core.module.Module datasourcesmodulekt10 = DataSourcesModuleKt.dataSourcesModule;
-                return new PromoCodeDataSourceImpl((PublicApiFunctions) scope.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+                org.koin.core.module.Module datasourcesmodulekt10 = DataSourcesModuleKt.getDataSourcesModule();
+                return new PromoCodeDataSourceImpl((PublicApiFunctions) scope.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
             case 11:
-                org.koin.core.module.Module datasourcesmodulekt11 = DataSourcesModuleKt.dataSourcesModule;
+                org.koin.core.module.Module datasourcesmodulekt11 = DataSourcesModuleKt.getDataSourcesModule();
                 // The preferences source is the only data source here that needs both Context and
                 // Gson.
-                return new SharedPreferencesDataSource((Context) scope.a(Reflection.getOrCreateKotlinClass(Context.class), null, null), (Gson) scope.a(Reflection.getOrCreateKotlinClass(Gson.class), null, null));
+                return new SharedPreferencesDataSource((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null));
             case 12:
-                org.koin.core.module.Module datasourcesmodulekt12 = DataSourcesModuleKt.dataSourcesModule;
-                return new OrderDataSourceImpl((PublicApiFunctions) scope.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+                org.koin.core.module.Module datasourcesmodulekt12 = DataSourcesModuleKt.getDataSourcesModule();
+                return new OrderDataSourceImpl((PublicApiFunctions) scope.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
             case 13:
-                org.koin.core.module.Module datasourcesmodulekt13 = DataSourcesModuleKt.dataSourcesModule;
-                return new FavouriteDataSourceImpl((PublicApiFunctions) scope.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+                org.koin.core.module.Module datasourcesmodulekt13 = DataSourcesModuleKt.getDataSourcesModule();
+                return new FavouriteDataSourceImpl((PublicApiFunctions) scope.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
             case 14:
-                org.koin.core.module.Module datasourcesmodulekt14 = DataSourcesModuleKt.dataSourcesModule;
+                org.koin.core.module.Module datasourcesmodulekt14 = DataSourcesModuleKt.getDataSourcesModule();
                 // This case takes nothing from the scope. FirebaseDatabase.getInstance uses the
                 // default Firebase app, which must already be initialized or the call throws.
                 FirebaseDatabase firebaseDatabase = com.google.firebase.database.FirebaseDatabase.getInstance();
                 return new TrackingDataSourceImpl(firebaseDatabase);
             case 15:
-                org.koin.core.module.Module datasourcesmodulekt15 = DataSourcesModuleKt.dataSourcesModule;
-                return new PaymentDataSourceImpl((PublicApiFunctions) scope.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+                org.koin.core.module.Module datasourcesmodulekt15 = DataSourcesModuleKt.getDataSourcesModule();
+                return new PaymentDataSourceImpl((PublicApiFunctions) scope.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
             case 16:
-                org.koin.core.module.Module datasourcesmodulekt16 = DataSourcesModuleKt.dataSourcesModule;
-                return new WalletDataSourceImpl((PublicApiFunctions) scope.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+                org.koin.core.module.Module datasourcesmodulekt16 = DataSourcesModuleKt.getDataSourcesModule();
+                return new WalletDataSourceImpl((PublicApiFunctions) scope.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
             case 17:
-                org.koin.core.module.Module datasourcesmodulekt17 = DataSourcesModuleKt.dataSourcesModule;
-                return new GeneralDataSourceImpl((PublicApiFunctions) scope.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+                org.koin.core.module.Module datasourcesmodulekt17 = DataSourcesModuleKt.getDataSourcesModule();
+                return new GeneralDataSourceImpl((PublicApiFunctions) scope.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
             case 18:
-                org.koin.core.module.Module datasourcesmodulekt18 = DataSourcesModuleKt.dataSourcesModule;
-                PublicApiFunctions publicApiFunctions = (PublicApiFunctions) scope.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null);
-                Gson gson = (Gson) scope.a(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
+                org.koin.core.module.Module datasourcesmodulekt18 = DataSourcesModuleKt.getDataSourcesModule();
+                PublicApiFunctions publicApiFunctions = (PublicApiFunctions) scope.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null);
+                Gson gson = (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
                 return new OrderHelpDataSourceImpl(publicApiFunctions);
             case 19:
-                org.koin.core.module.Module datasourcesmodulekt19 = DataSourcesModuleKt.dataSourcesModule;
-                return new PrizeDataSourceImpl((PublicApiFunctions) scope.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+                org.koin.core.module.Module datasourcesmodulekt19 = DataSourcesModuleKt.getDataSourcesModule();
+                return new PrizeDataSourceImpl((PublicApiFunctions) scope.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
             case 20:
-                org.koin.core.module.Module datasourcesmodulekt20 = DataSourcesModuleKt.dataSourcesModule;
-                return new HubDataSourceImpl((PublicApiFunctions) scope.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+                org.koin.core.module.Module datasourcesmodulekt20 = DataSourcesModuleKt.getDataSourcesModule();
+                return new HubDataSourceImpl((PublicApiFunctions) scope.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
             case 21:
-                org.koin.core.module.Module datasourcesmodulekt21 = DataSourcesModuleKt.dataSourcesModule;
-                return new UnlimitedDataSourceImpl((PublicApiFunctions) scope.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+                org.koin.core.module.Module datasourcesmodulekt21 = DataSourcesModuleKt.getDataSourcesModule();
+                return new UnlimitedDataSourceImpl((PublicApiFunctions) scope.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
             case 22:
-                org.koin.core.module.Module datasourcesmodulekt22 = DataSourcesModuleKt.dataSourcesModule;
-                return new AccountDataSourceImpl((PublicApiFunctions) scope.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+                org.koin.core.module.Module datasourcesmodulekt22 = DataSourcesModuleKt.getDataSourcesModule();
+                return new AccountDataSourceImpl((PublicApiFunctions) scope.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
             case 23:
-                org.koin.core.module.Module databasemodulekt = DatabaseModuleKt.databaseModule;
+                org.koin.core.module.Module databasemodulekt = DatabaseModuleKt.getDatabaseModule();
                 // The Context comes from the scope on every run, but it is used only when the
                 // database has not been built yet.
-                Context context = (Context) scope.a(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+                Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
                 // Double-checked lazy creation of the shared database instance
                 ProductDatabase productDatabase = ProductDatabase.INSTANCE;
                 if (productDatabase == null) {
@@ -179,11 +179,10 @@ public final class DefinitionFactory implements Function2 {
                             RoomDatabase.Builder M_15_16 = androidx.room.Room.databaseBuilder(context, ProductDatabase.class, "product.db");
                             // The 15-to-16 migration is added before the build, so an older file
                             // is upgraded when the database first opens.
-                            M_15_16.a(ProductDatabase.MIGRATION_15_16);
-                            M_15_16.p = false;
-                            M_15_16.q = true;
-                            M_15_16.r = true;
-                            productDatabase = (ProductDatabase) M_15_16.b();
+                            M_15_16.addMigrations(ProductDatabase.MIGRATION_15_16);
+                            // No migration required; a version without one is rebuilt, dropping all tables.
+                            M_15_16.fallbackToDestructiveMigration(true);
+                            productDatabase = (ProductDatabase) M_15_16.build();
                             // INSTANCE is assigned only after the build returns, so the shared
                             // field never holds a half-built database.
                             ProductDatabase.INSTANCE = productDatabase;
@@ -194,28 +193,28 @@ public final class DefinitionFactory implements Function2 {
                 // same database whatever scope it is called from.
                 return productDatabase;
             case 24:
-                org.koin.core.module.Module interactormodulekt = InteractorModuleKt.interactorModule;
+                org.koin.core.module.Module interactormodulekt = InteractorModuleKt.getInteractorModule();
                 // Interactors take only repository interfaces, never data sources directly.
-                return new UserInteractorImpl((UserRepository) scope.a(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null));
+                return new UserInteractorImpl((UserRepository) scope.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null));
             case 25:
-                org.koin.core.module.Module interactormodulekt2 = InteractorModuleKt.interactorModule;
-                return new TrackingInteractorImpl((TrackingRepository) scope.a(Reflection.getOrCreateKotlinClass(TrackingRepository.class), null, null));
+                org.koin.core.module.Module interactormodulekt2 = InteractorModuleKt.getInteractorModule();
+                return new TrackingInteractorImpl((TrackingRepository) scope.get(Reflection.getOrCreateKotlinClass(TrackingRepository.class), null, null));
             case 26:
-                org.koin.core.module.Module interactormodulekt3 = InteractorModuleKt.interactorModule;
-                return new GoogleInteractorImpl((GoogleRepository) scope.a(Reflection.getOrCreateKotlinClass(GoogleRepository.class), null, null));
+                org.koin.core.module.Module interactormodulekt3 = InteractorModuleKt.getInteractorModule();
+                return new GoogleInteractorImpl((GoogleRepository) scope.get(Reflection.getOrCreateKotlinClass(GoogleRepository.class), null, null));
             case 27:
-                org.koin.core.module.Module interactormodulekt4 = InteractorModuleKt.interactorModule;
-                return new StoreInteractorImpl((StoreRepository) scope.a(Reflection.getOrCreateKotlinClass(StoreRepository.class), null, null));
+                org.koin.core.module.Module interactormodulekt4 = InteractorModuleKt.getInteractorModule();
+                return new StoreInteractorImpl((StoreRepository) scope.get(Reflection.getOrCreateKotlinClass(StoreRepository.class), null, null));
             case 28:
-                org.koin.core.module.Module networkmodulekt = NetworkModuleKt.networkModule;
-                HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(null, 1, null);
+                org.koin.core.module.Module networkmodulekt = NetworkModuleKt.getNetworkModule();
+                HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT);
                 // Level.BODY logs the headers and bodies of both requests and responses.
                 httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
                 return httpLoggingInterceptor;
             default:
-                org.koin.core.module.Module networkmodulekt2 = NetworkModuleKt.networkModule;
+                org.koin.core.module.Module networkmodulekt2 = NetworkModuleKt.getNetworkModule();
                 // Any index without its own case, not just 29, builds an AuthInterceptor.
-                return new AuthInterceptor((PreferencesDataSource) scope.a(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null));
+                return new AuthInterceptor((PreferencesDataSource) scope.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null));
         }
     }
 }

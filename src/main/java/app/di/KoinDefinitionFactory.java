@@ -13,7 +13,6 @@ import com.dallevik.core.data.rest.interceptors.VersionCheckerInterceptor;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import app.util.GeneralUtils;
 
 import get.dukan.grocerydelivery.app.data.dataSource.db.database.ProductDatabase;
 import get.dukan.grocerydelivery.app.data.dataSource.rest.PublicApiFunctions;
@@ -127,7 +126,7 @@ ParametersHolder it = (ParametersHolder) _holder;
   try {
     // The Context value is thrown away. This call only has to succeed before PublicInterceptor is
     // built.
-    Context context = (Context) $this$factory.a(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+    Context context = (Context) $this$factory.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
   } catch (Exception e) {
     if (e instanceof NoDefinitionFoundException) {
       throw new MissingAndroidContextException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.");
@@ -147,9 +146,9 @@ ParametersHolder it = (ParametersHolder) _holder;
   GsonBuilder builder = new GsonBuilder();
   // OrderHelpContentDto and LegoContentItemDto are each paired with their own deserializer. Each
   // run of this body creates new deserializer instances and a new Gson.
-  builder.b(OrderHelpContentDto.class, new OrderHelpContentDeserializer());
-  builder.b(LegoContentItemDto.class, new LegoDeserializer());
-  return builder.a();
+  builder.registerTypeAdapter(OrderHelpContentDto.class, new OrderHelpContentDeserializer());
+  builder.registerTypeAdapter(LegoContentItemDto.class, new LegoDeserializer());
+  return builder.create();
 } catch (Throwable throwable) {
   throw rethrow(throwable);
 }
@@ -157,13 +156,13 @@ ParametersHolder it = (ParametersHolder) _holder;
        case 2:
          try {Scope $this$single = (Scope) _scope;
 ParametersHolder it = (ParametersHolder) _holder;
-  Gson gson = (Gson) $this$single.a(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
+  Gson gson = (Gson) $this$single.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
   // This null check runs before GsonConverterFactory is built, so a null Gson fails with the
   // message "gson == null" and not later inside the converter.
   if (gson == null) {
     throw new NullPointerException("gson == null");
   }
-  return new GsonConverterFactory(gson);
+  return GsonConverterFactory.create(gson);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
 }
@@ -171,39 +170,39 @@ ParametersHolder it = (ParametersHolder) _holder;
        case 3:
          try {Scope $this$single = (Scope) _scope;
 ParametersHolder it = (ParametersHolder) _holder;
-  OkHttpClient.Builder builder = ((OkHttpClient.Builder) $this$single.a(Reflection.getOrCreateKotlinClass(OkHttpClient.Builder.class), null, null));
+  OkHttpClient.Builder builder = ((OkHttpClient.Builder) $this$single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.Builder.class), null, null));
   List<Interceptor> interceptors = builder.interceptors();
   // Resolved but not added to the client
-  HttpLoggingInterceptor loggingInterceptor = (HttpLoggingInterceptor) $this$single.a(Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class), null, null);
+  HttpLoggingInterceptor loggingInterceptor = (HttpLoggingInterceptor) $this$single.get(Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class), null, null);
   // Interceptors run in the order added. AuthInterceptor and PublicInterceptor go first, through
   // the builder's own interceptor list, and RefreshTokenInterceptor goes last. Moving one changes
   // which headers and responses the others see.
-  interceptors.addAll(CollectionsKt.plus(CollectionsKt.listOf(new RequestInterceptor[]{((AuthInterceptor) $this$single.a(Reflection.getOrCreateKotlinClass(AuthInterceptor.class), null, null)), ((PublicInterceptor) $this$single.a(Reflection.getOrCreateKotlinClass(PublicInterceptor.class), null, null))}), CollectionsKt.emptyList()));
+  interceptors.addAll(CollectionsKt.plus(CollectionsKt.listOf(new RequestInterceptor[]{((AuthInterceptor) $this$single.get(Reflection.getOrCreateKotlinClass(AuthInterceptor.class), null, null)), ((PublicInterceptor) $this$single.get(Reflection.getOrCreateKotlinClass(PublicInterceptor.class), null, null))}), CollectionsKt.emptyList()));
   // addInterceptor changes the builder it is called on and returns that same builder, so builder,
   // builder1 to builder4 are one object. Everyone else holding the OkHttpClient.Builder from the
   // scope sees these interceptors too.
   OkHttpClient.Builder builder1 = builder.addInterceptor( new VersionCheckerInterceptor(ApplicationUtilsKt.getVersion())).addInterceptor(new SignatureInterceptor()).addInterceptor(new DeviceInfoInterceptor());
-  Context context = (Context) $this$single.a(Reflection.getOrCreateKotlinClass(Context.class), null, null);
-  OkHttpClient.Builder builder2 = builder1.addInterceptor(new ChuckerInterceptor());
-  OkHttpClient.Builder builder3 = builder2.addInterceptor(new GuestInterceptor(((PreferencesDataSource) $this$single.a(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null)),
-      ((Gson) $this$single.a(Reflection.getOrCreateKotlinClass(Gson.class), null, null))));
-  OkHttpClient.Builder builder4 = builder3.addInterceptor( new ISOCodeInterceptor(((PreferencesDataSource) $this$single.a(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null)))).addInterceptor(new PushwooshInterceptor());
+  Context context = (Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+  OkHttpClient.Builder builder2 = builder1.addInterceptor(new ChuckerInterceptor(context));
+  OkHttpClient.Builder builder3 = builder2.addInterceptor(new GuestInterceptor(((PreferencesDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null)),
+      ((Gson) $this$single.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null))));
+  OkHttpClient.Builder builder4 = builder3.addInterceptor( new ISOCodeInterceptor(((PreferencesDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null)))).addInterceptor(new PushwooshInterceptor());
   // These values feed only the RefreshTokenInterceptor built below.
-  PreferencesDataSource refreshPreferences = (PreferencesDataSource) $this$single.a(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null);
-  Gson refreshGson = (Gson) $this$single.a(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
-  Context refreshContext = (Context) $this$single.a(Reflection.getOrCreateKotlinClass(Context.class), null, null);
-  ChuckerInterceptor refreshChucker = new ChuckerInterceptor();
+  PreferencesDataSource refreshPreferences = (PreferencesDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null);
+  Gson refreshGson = (Gson) $this$single.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
+  Context refreshContext = (Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+  ChuckerInterceptor refreshChucker = new ChuckerInterceptor(refreshContext);
   // The token URL comes from the same APP_URL preference and the same default as baseUrl below, so
   // a changed host moves both. It also relies on that value ending in "/", which only baseUrl is
   // checked for.
-  String tokenUrl = GeneralUtils.concatStrings(((PreferencesDataSource) $this$single.a(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null)).getStringOrDefault("APP_URL", "https://api.store.example/"), "customer/v1/auth/token");
+  String tokenUrl = ((PreferencesDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null)).getStringOrDefault("APP_URL", "https://api.store.example/") + "customer/v1/auth/token";
   // RefreshTokenInterceptor is added last, so it runs after every other interceptor added here. It
   // gets its own ChuckerInterceptor instance rather than the one added to the main chain.
   OkHttpClient client = builder4.addInterceptor(new RefreshTokenInterceptor(refreshPreferences, refreshGson, refreshChucker, tokenUrl, ApplicationUtilsKt.getVersion())).build();
   // The converter factory comes from the scope, so the Gson it wraps is the one from the Gson
   // definition, with both custom deserializers.
-  GsonConverterFactory factory = (GsonConverterFactory) $this$single.a(Reflection.getOrCreateKotlinClass(GsonConverterFactory.class), null, null);
-  String baseUrl = ((PreferencesDataSource) $this$single.a(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null)).getStringOrDefault("APP_URL", "https://api.store.example/");
+  GsonConverterFactory factory = (GsonConverterFactory) $this$single.get(Reflection.getOrCreateKotlinClass(GsonConverterFactory.class), null, null);
+  String baseUrl = ((PreferencesDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null)).getStringOrDefault("APP_URL", "https://api.store.example/");
   Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
   // A null APP_URL value stops here with "baseUrl == null" before any URL parsing.
   Objects.requireNonNull(baseUrl, "baseUrl == null");
@@ -215,16 +214,16 @@ ParametersHolder it = (ParametersHolder) _holder;
   if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
     throw new IllegalArgumentException("baseUrl must end in /: " + url);
   }
-  retrofitBuilder.b = url;
+  retrofitBuilder.baseUrl(url);
   // The client built above is the one Retrofit uses, so every interceptor added above applies to
   // PublicApiFunctions calls.
   Objects.requireNonNull(client, "client == null");
-  retrofitBuilder.a = client;
+  retrofitBuilder.client(client);
   Objects.requireNonNull(factory, "factory == null");
-  retrofitBuilder.c.add(factory);
+  retrofitBuilder.addConverterFactory(factory);
   // The cast assumes the object built from the Retrofit builder is a PublicApiFunctions. Any other
   // type throws ClassCastException, which is rethrown unchanged.
-  return (PublicApiFunctions) retrofitBuilder.a().b();
+  return (PublicApiFunctions) retrofitBuilder.build().create(PublicApiFunctions.class);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
 }
@@ -244,7 +243,7 @@ ParametersHolder it = (ParametersHolder) _holder;
        case 5:
          try {Scope $this$single = (Scope) _scope;
 ParametersHolder it = (ParametersHolder) _holder;
-  AccountDataSource dataSource = ((AccountDataSource) $this$single.a(Reflection.getOrCreateKotlinClass(AccountDataSource.class), null, null));
+  AccountDataSource dataSource = ((AccountDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(AccountDataSource.class), null, null));
   return new AccountRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
@@ -253,7 +252,7 @@ ParametersHolder it = (ParametersHolder) _holder;
        case 6:
          try {Scope $this$single = (Scope) _scope;
 ParametersHolder it = (ParametersHolder) _holder;
-  LanguageSelectionDataSource source = ((LanguageSelectionDataSource) $this$single.a(Reflection.getOrCreateKotlinClass(LanguageSelectionDataSource.class), null, null));
+  LanguageSelectionDataSource source = ((LanguageSelectionDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(LanguageSelectionDataSource.class), null, null));
   return new LanguageSelectionRepositoryImpl(source);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
@@ -263,7 +262,7 @@ ParametersHolder it = (ParametersHolder) _holder;
          try {Scope $this$single = (Scope) _scope;
 ParametersHolder it = (ParametersHolder) _holder;
   // UserRepositoryImpl reads only preferences and needs no REST data source.
-  PreferencesDataSource preferenceDataSource = ((PreferencesDataSource) $this$single.a(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null));
+  PreferencesDataSource preferenceDataSource = ((PreferencesDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null));
   return new UserRepositoryImpl(preferenceDataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
@@ -272,7 +271,7 @@ ParametersHolder it = (ParametersHolder) _holder;
        case 8:
          try {Scope $this$single = (Scope) _scope;
 ParametersHolder it = (ParametersHolder) _holder;
-  CashbackDataSource dataSource = ((CashbackDataSource) $this$single.a(Reflection.getOrCreateKotlinClass(CashbackDataSource.class), null, null));
+  CashbackDataSource dataSource = ((CashbackDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(CashbackDataSource.class), null, null));
   return new CashbackRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
@@ -281,7 +280,7 @@ ParametersHolder it = (ParametersHolder) _holder;
        case 9:
          try {Scope $this$single = (Scope) _scope;
 ParametersHolder it = (ParametersHolder) _holder;
-  HomeDataSource dataSource = ((HomeDataSource) $this$single.a(Reflection.getOrCreateKotlinClass(HomeDataSource.class), null, null));
+  HomeDataSource dataSource = ((HomeDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(HomeDataSource.class), null, null));
   return new HomeRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
@@ -290,7 +289,7 @@ ParametersHolder it = (ParametersHolder) _holder;
        case 10:
          try {Scope $this$single = (Scope) _scope;
 ParametersHolder it = (ParametersHolder) _holder;
-  IntegrationsDataSource dataSource = ((IntegrationsDataSource) $this$single.a(Reflection.getOrCreateKotlinClass(IntegrationsDataSource.class), null, null));
+  IntegrationsDataSource dataSource = ((IntegrationsDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(IntegrationsDataSource.class), null, null));
   return new IntegrationsRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
@@ -299,7 +298,7 @@ ParametersHolder it = (ParametersHolder) _holder;
        case 11:
          try {Scope $this$single = (Scope) _scope;
 ParametersHolder it = (ParametersHolder) _holder;
-  PreferencesDataSource preferenceDataSource = ((PreferencesDataSource) $this$single.a(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null));
+  PreferencesDataSource preferenceDataSource = ((PreferencesDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null));
   // Like the UserRepositoryImpl case, this depends only on PreferencesDataSource.
   return new PreferenceRepositoryImpl(preferenceDataSource);
 } catch (Throwable throwable) {
@@ -309,9 +308,9 @@ ParametersHolder it = (ParametersHolder) _holder;
        case 12:
          try {Scope $this$single = (Scope) _scope;
 ParametersHolder it = (ParametersHolder) _holder;
-  AddressDataSource dataSource = ((AddressDataSource) $this$single.a(Reflection.getOrCreateKotlinClass(AddressDataSource.class), null, null));
+  AddressDataSource dataSource = ((AddressDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(AddressDataSource.class), null, null));
   // Address data needs both the REST source and stored preferences.
-  PreferencesDataSource preferenceDataSource = ((PreferencesDataSource) $this$single.a(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null));
+  PreferencesDataSource preferenceDataSource = ((PreferencesDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null));
   return new AddressRepositoryImpl(dataSource, preferenceDataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
@@ -320,7 +319,7 @@ ParametersHolder it = (ParametersHolder) _holder;
        case 13:
          try {Scope $this$single = (Scope) _scope;
 ParametersHolder it = (ParametersHolder) _holder;
-  OrderDataSource dataSource = ((OrderDataSource) $this$single.a(Reflection.getOrCreateKotlinClass(OrderDataSource.class), null, null));
+  OrderDataSource dataSource = ((OrderDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(OrderDataSource.class), null, null));
   return new OrderRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
@@ -329,9 +328,9 @@ ParametersHolder it = (ParametersHolder) _holder;
        case 14:
          try {Scope $this$single = (Scope) _scope;
 ParametersHolder it = (ParametersHolder) _holder;
-  CustomerAuthDataSource dataSource = ((CustomerAuthDataSource) $this$single.a(Reflection.getOrCreateKotlinClass(CustomerAuthDataSource.class), null, null));
+  CustomerAuthDataSource dataSource = ((CustomerAuthDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(CustomerAuthDataSource.class), null, null));
   // Authentication data needs both the REST source and stored preferences.
-  PreferencesDataSource preferenceDataSource = ((PreferencesDataSource) $this$single.a(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null));
+  PreferencesDataSource preferenceDataSource = ((PreferencesDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null));
   return new CustomerAuthRepositoryImpl(dataSource, preferenceDataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
@@ -340,11 +339,11 @@ ParametersHolder it = (ParametersHolder) _holder;
        case 15:
          try {Scope $this$single = (Scope) _scope;
 ParametersHolder it = (ParametersHolder) _holder;
-  StoreDataSource dataSource = ((StoreDataSource) $this$single.a(Reflection.getOrCreateKotlinClass(StoreDataSource.class), null, null));
+  StoreDataSource dataSource = ((StoreDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(StoreDataSource.class), null, null));
   // StoreRepositoryImpl is the only repository here that takes the ProductDatabase, along with the
   // REST source and preferences.
-  ProductDatabase database = ((ProductDatabase) $this$single.a(Reflection.getOrCreateKotlinClass(ProductDatabase.class), null, null));
-  PreferencesDataSource preferencesDataSource = ((PreferencesDataSource) $this$single.a(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null));
+  ProductDatabase database = ((ProductDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(ProductDatabase.class), null, null));
+  PreferencesDataSource preferencesDataSource = ((PreferencesDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null));
   return new StoreRepositoryImpl(dataSource, database, preferencesDataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
@@ -353,7 +352,7 @@ ParametersHolder it = (ParametersHolder) _holder;
        case 16:
          try {Scope $this$single = (Scope) _scope;
 ParametersHolder it = (ParametersHolder) _holder;
-  OrderHelpDataSource dataSource = ((OrderHelpDataSource) $this$single.a(Reflection.getOrCreateKotlinClass(OrderHelpDataSource.class), null, null));
+  OrderHelpDataSource dataSource = ((OrderHelpDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(OrderHelpDataSource.class), null, null));
   return new OrderHelpRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
@@ -362,7 +361,7 @@ ParametersHolder it = (ParametersHolder) _holder;
        case 17:
          try {Scope $this$single = (Scope) _scope;
 ParametersHolder it = (ParametersHolder) _holder;
-  PaymentDataSource dataSource = ((PaymentDataSource) $this$single.a(Reflection.getOrCreateKotlinClass(PaymentDataSource.class), null, null));
+  PaymentDataSource dataSource = ((PaymentDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(PaymentDataSource.class), null, null));
   return new PaymentRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
@@ -371,7 +370,7 @@ ParametersHolder it = (ParametersHolder) _holder;
        case 18:
          try {Scope $this$single = (Scope) _scope;
 ParametersHolder it = (ParametersHolder) _holder;
-  WalletDataSource dataSource = ((WalletDataSource) $this$single.a(Reflection.getOrCreateKotlinClass(WalletDataSource.class), null, null));
+  WalletDataSource dataSource = ((WalletDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(WalletDataSource.class), null, null));
   return new WalletRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
@@ -380,7 +379,7 @@ ParametersHolder it = (ParametersHolder) _holder;
        case 19:
          try {Scope $this$single = (Scope) _scope;
 ParametersHolder it = (ParametersHolder) _holder;
-  GoogleDataSource dataSource = ((GoogleDataSource) $this$single.a(Reflection.getOrCreateKotlinClass(GoogleDataSource.class), null, null));
+  GoogleDataSource dataSource = ((GoogleDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(GoogleDataSource.class), null, null));
   return new GoogleRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
@@ -389,7 +388,7 @@ ParametersHolder it = (ParametersHolder) _holder;
        case 20:
          try {Scope $this$single = (Scope) _scope;
 ParametersHolder it = (ParametersHolder) _holder;
-  PromotionDataSource dataSource = ((PromotionDataSource) $this$single.a(Reflection.getOrCreateKotlinClass(PromotionDataSource.class), null, null));
+  PromotionDataSource dataSource = ((PromotionDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(PromotionDataSource.class), null, null));
   return new PromotionRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
@@ -398,7 +397,7 @@ ParametersHolder it = (ParametersHolder) _holder;
        case 21:
          try {Scope $this$single = (Scope) _scope;
 ParametersHolder it = (ParametersHolder) _holder;
-  CountriesDataSource dataSource = ((CountriesDataSource) $this$single.a(Reflection.getOrCreateKotlinClass(CountriesDataSource.class), null, null));
+  CountriesDataSource dataSource = ((CountriesDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(CountriesDataSource.class), null, null));
   return new CountriesRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
@@ -407,7 +406,7 @@ ParametersHolder it = (ParametersHolder) _holder;
        case 22:
          try {Scope $this$single = (Scope) _scope;
 ParametersHolder it = (ParametersHolder) _holder;
-  TrackingDataSource dataSource = ((TrackingDataSource) $this$single.a(Reflection.getOrCreateKotlinClass(TrackingDataSource.class), null, null));
+  TrackingDataSource dataSource = ((TrackingDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(TrackingDataSource.class), null, null));
   return new TrackingRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
@@ -416,7 +415,7 @@ ParametersHolder it = (ParametersHolder) _holder;
        case 23:
          try {Scope $this$single = (Scope) _scope;
 ParametersHolder it = (ParametersHolder) _holder;
-  FavouriteDataSource dataSource = ((FavouriteDataSource) $this$single.a(Reflection.getOrCreateKotlinClass(FavouriteDataSource.class), null, null));
+  FavouriteDataSource dataSource = ((FavouriteDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(FavouriteDataSource.class), null, null));
   return new FavouriteRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
@@ -425,7 +424,7 @@ ParametersHolder it = (ParametersHolder) _holder;
        case 24:
          try {Scope $this$single = (Scope) _scope;
 ParametersHolder it = (ParametersHolder) _holder;
-  GeneralDataSource dataSource = ((GeneralDataSource) $this$single.a(Reflection.getOrCreateKotlinClass(GeneralDataSource.class), null, null));
+  GeneralDataSource dataSource = ((GeneralDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(GeneralDataSource.class), null, null));
   return new GeneralRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
@@ -434,7 +433,7 @@ ParametersHolder it = (ParametersHolder) _holder;
        case 25:
          try {Scope $this$single = (Scope) _scope;
 ParametersHolder it = (ParametersHolder) _holder;
-  PrizeDataSource dataSource = ((PrizeDataSource) $this$single.a(Reflection.getOrCreateKotlinClass(PrizeDataSource.class), null, null));
+  PrizeDataSource dataSource = ((PrizeDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(PrizeDataSource.class), null, null));
   return new PrizeRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
@@ -443,7 +442,7 @@ ParametersHolder it = (ParametersHolder) _holder;
        case 26:
          try {Scope $this$single = (Scope) _scope;
 ParametersHolder it = (ParametersHolder) _holder;
-  HubDataSource dataSource = ((HubDataSource) $this$single.a(Reflection.getOrCreateKotlinClass(HubDataSource.class), null, null));
+  HubDataSource dataSource = ((HubDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(HubDataSource.class), null, null));
   return new HubConfigurationRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
@@ -452,7 +451,7 @@ ParametersHolder it = (ParametersHolder) _holder;
        case 27:
          try {Scope $this$single = (Scope) _scope;
 ParametersHolder it = (ParametersHolder) _holder;
-  UnlimitedDataSource dataSource = ((UnlimitedDataSource) $this$single.a(Reflection.getOrCreateKotlinClass(UnlimitedDataSource.class), null, null));
+  UnlimitedDataSource dataSource = ((UnlimitedDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(UnlimitedDataSource.class), null, null));
   return new UnlimitedRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
@@ -461,11 +460,11 @@ ParametersHolder it = (ParametersHolder) _holder;
        case 28:
          try {Scope $this$single = (Scope) _scope;
 ParametersHolder it = (ParametersHolder) _holder;
-  StoreRepository repository = ((StoreRepository) $this$single.a(Reflection.getOrCreateKotlinClass(StoreRepository.class), null, null));
-  UserRepository userRepository = ((UserRepository) $this$single.a(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null));
+  StoreRepository repository = ((StoreRepository) $this$single.get(Reflection.getOrCreateKotlinClass(StoreRepository.class), null, null));
+  UserRepository userRepository = ((UserRepository) $this$single.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null));
   // Unlike case 0, a failure to obtain Context here is not turned into
   // MissingAndroidContextException. It is rethrown as is.
-  Context context = ((Context) $this$single.a(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+  Context context = ((Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
   return new InsertProductUseCase(repository, userRepository, context);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
@@ -476,7 +475,7 @@ ParametersHolder it = (ParametersHolder) _holder;
          // builds a DeleteProductUseCase and does not fail.
          try {Scope $this$factory = (Scope) _scope;
 ParametersHolder it = (ParametersHolder) _holder;
-  StoreRepository repository = ((StoreRepository) $this$factory.a(Reflection.getOrCreateKotlinClass(StoreRepository.class), null, null));
+  StoreRepository repository = ((StoreRepository) $this$factory.get(Reflection.getOrCreateKotlinClass(StoreRepository.class), null, null));
   return new DeleteProductUseCase(repository);
 } catch (Throwable throwable) {
   throw rethrow(throwable);

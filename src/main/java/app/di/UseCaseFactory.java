@@ -92,7 +92,7 @@ public final class UseCaseFactory implements Function2 {
                     // casts, before anything is resolved.
                     Scope scope = (Scope) scopeObject;
                     ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.useCaseModule;
+                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     // A null qualifier asks for the default, unqualified definition of the type,
                     // and null parameters pass nothing on to it. Koin throws when no such
                     // definition exists, so a missing repository shows up the first time this use
@@ -105,7 +105,7 @@ public final class UseCaseFactory implements Function2 {
                 {
                     Scope scope = (Scope) scopeObject;
                     ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.useCaseModule;
+                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     StoreRepository storeRepository = (StoreRepository) scope.get(Reflection.getOrCreateKotlinClass(StoreRepository.class),
                             null, null);
                     return new DecrementProductAmountUseCase(storeRepository);
@@ -114,7 +114,7 @@ public final class UseCaseFactory implements Function2 {
                 {
                     Scope scope = (Scope) scopeObject;
                     ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.useCaseModule;
+                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     StoreRepository storeRepository = (StoreRepository) scope.get(Reflection.getOrCreateKotlinClass(StoreRepository.class),
                             null, null);
                     return new ClearCartUseCase(storeRepository);
@@ -123,7 +123,7 @@ public final class UseCaseFactory implements Function2 {
                 {
                     Scope scope = (Scope) scopeObject;
                     ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.useCaseModule;
+                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     PreferenceRepository preferenceRepository = (PreferenceRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferenceRepository.class),
                             null, null);
                     // GetSavedAddressUseCase is not built anywhere in this class, so its
@@ -141,7 +141,7 @@ public final class UseCaseFactory implements Function2 {
                 {
                     Scope scope = (Scope) scopeObject;
                     ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.useCaseModule;
+                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     // The dependencies are fetched in a different order from the constructor's
                     // parameter order, which takes storeRepository first. The two types differ, so
                     // swapping the arguments would not compile. The fetch order only decides which
@@ -156,7 +156,7 @@ public final class UseCaseFactory implements Function2 {
                 {
                     Scope scope = (Scope) scopeObject;
                     ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.useCaseModule;
+                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     StoreRepository storeRepository = (StoreRepository) scope.get(Reflection.getOrCreateKotlinClass(StoreRepository.class),
                             null, null);
                     GetSavedAddressUseCase getSavedAddressUseCase = (GetSavedAddressUseCase) scope.get(Reflection.getOrCreateKotlinClass(GetSavedAddressUseCase.class),
@@ -167,7 +167,7 @@ public final class UseCaseFactory implements Function2 {
                 {
                     Scope scope = (Scope) scopeObject;
                     ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.useCaseModule;
+                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     StoreRepository storeRepository = (StoreRepository) scope.get(Reflection.getOrCreateKotlinClass(StoreRepository.class),
                             null, null);
                     // UpdateMaximumOrderQuantityUseCase is resolved from the graph rather than
@@ -181,7 +181,7 @@ public final class UseCaseFactory implements Function2 {
                 {
                     Scope scope = (Scope) scopeObject;
                     ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.useCaseModule;
+                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     StoreRepository storeRepository = (StoreRepository) scope.get(Reflection.getOrCreateKotlinClass(StoreRepository.class),
                             null, null);
                     return new DeleteProductItemUseCase(storeRepository);
@@ -190,7 +190,7 @@ public final class UseCaseFactory implements Function2 {
                 {
                     Scope scope = (Scope) scopeObject;
                     ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.useCaseModule;
+                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     PreferenceRepository preferenceRepository = (PreferenceRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferenceRepository.class),
                             null, null);
                     CustomerAuthRepository customerAuthRepository = (CustomerAuthRepository) scope.get(Reflection.getOrCreateKotlinClass(CustomerAuthRepository.class),
@@ -208,7 +208,7 @@ public final class UseCaseFactory implements Function2 {
                 {
                     Scope scope = (Scope) scopeObject;
                     ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.useCaseModule;
+                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     StoreRepository storeRepository = (StoreRepository) scope.get(Reflection.getOrCreateKotlinClass(StoreRepository.class),
                             null, null);
                     UserRepository userRepository = (UserRepository) scope.get(Reflection.getOrCreateKotlinClass(UserRepository.class),
@@ -224,7 +224,7 @@ public final class UseCaseFactory implements Function2 {
                 {
                     Scope scope = (Scope) scopeObject;
                     ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.useCaseModule;
+                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     StoreRepository storeRepository = (StoreRepository) scope.get(Reflection.getOrCreateKotlinClass(StoreRepository.class),
                             null, null);
                     return new DecrementProductItemAmountUseCase(storeRepository);
@@ -233,7 +233,7 @@ public final class UseCaseFactory implements Function2 {
                 {
                     Scope scope = (Scope) scopeObject;
                     ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.useCaseModule;
+                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     OrderRepository orderRepository = (OrderRepository) scope.get(Reflection.getOrCreateKotlinClass(OrderRepository.class),
                             null, null);
                     GetSavedAddressUseCase getSavedAddressUseCase = (GetSavedAddressUseCase) scope.get(Reflection.getOrCreateKotlinClass(GetSavedAddressUseCase.class),
@@ -247,7 +247,7 @@ public final class UseCaseFactory implements Function2 {
                 {
                     Scope scope = (Scope) scopeObject;
                     ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.useCaseModule;
+                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     CustomerAuthRepository customerAuthRepository = (CustomerAuthRepository) scope.get(Reflection.getOrCreateKotlinClass(CustomerAuthRepository.class),
                             null, null);
                     UpdateDeviceTokenUseCase updateDeviceTokenUseCase = (UpdateDeviceTokenUseCase) scope.get(Reflection.getOrCreateKotlinClass(UpdateDeviceTokenUseCase.class),
@@ -260,7 +260,7 @@ public final class UseCaseFactory implements Function2 {
                 {
                     Scope scope = (Scope) scopeObject;
                     ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.useCaseModule;
+                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     OrderRepository orderRepository = (OrderRepository) scope.get(Reflection.getOrCreateKotlinClass(OrderRepository.class),
                             null, null);
                     return new PlaceOrderUseCase(orderRepository);
@@ -269,7 +269,7 @@ public final class UseCaseFactory implements Function2 {
                 {
                     Scope scope = (Scope) scopeObject;
                     ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.useCaseModule;
+                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     WalletRepository walletRepository = (WalletRepository) scope.get(Reflection.getOrCreateKotlinClass(WalletRepository.class),
                             null, null);
                     PreferenceRepository preferenceRepository = (PreferenceRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferenceRepository.class),
@@ -283,7 +283,7 @@ public final class UseCaseFactory implements Function2 {
                 {
                     Scope scope = (Scope) scopeObject;
                     ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.useCaseModule;
+                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     WalletRepository walletRepository = (WalletRepository) scope.get(Reflection.getOrCreateKotlinClass(WalletRepository.class),
                             null, null);
                     PreferenceRepository preferenceRepository = (PreferenceRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferenceRepository.class),
@@ -294,7 +294,7 @@ public final class UseCaseFactory implements Function2 {
                 {
                     Scope scope = (Scope) scopeObject;
                     ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.useCaseModule;
+                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     PromotionRepository promotionRepository = (PromotionRepository) scope.get(Reflection.getOrCreateKotlinClass(PromotionRepository.class),
                             null, null);
                     return new GetPromotionsUseCase(promotionRepository);
@@ -303,7 +303,7 @@ public final class UseCaseFactory implements Function2 {
                 {
                     Scope scope = (Scope) scopeObject;
                     ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.useCaseModule;
+                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     PromotionRepository promotionRepository = (PromotionRepository) scope.get(Reflection.getOrCreateKotlinClass(PromotionRepository.class),
                             null, null);
                     return new ValidatePromotionUseCase(promotionRepository);
@@ -312,7 +312,7 @@ public final class UseCaseFactory implements Function2 {
                 {
                     Scope scope = (Scope) scopeObject;
                     ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.useCaseModule;
+                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     PromotionRepository promotionRepository = (PromotionRepository) scope.get(Reflection.getOrCreateKotlinClass(PromotionRepository.class),
                             null, null);
                     StoreRepository storeRepository = (StoreRepository) scope.get(Reflection.getOrCreateKotlinClass(StoreRepository.class),
@@ -326,7 +326,7 @@ public final class UseCaseFactory implements Function2 {
                 {
                     Scope scope = (Scope) scopeObject;
                     ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.useCaseModule;
+                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     AddressRepository addressRepository = (AddressRepository) scope.get(Reflection.getOrCreateKotlinClass(AddressRepository.class),
                             null, null);
                     return new ValidateAddressUseCase(addressRepository);
@@ -335,7 +335,7 @@ public final class UseCaseFactory implements Function2 {
                 {
                     Scope scope = (Scope) scopeObject;
                     ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.useCaseModule;
+                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     PaymentRepository paymentRepository = (PaymentRepository) scope.get(Reflection.getOrCreateKotlinClass(PaymentRepository.class),
                             null, null);
                     // This use case is built from another use case, the same type that case 2
@@ -353,7 +353,7 @@ public final class UseCaseFactory implements Function2 {
                 {
                     Scope scope = (Scope) scopeObject;
                     ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.useCaseModule;
+                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     StoreRepository storeRepository = (StoreRepository) scope.get(Reflection.getOrCreateKotlinClass(StoreRepository.class),
                             null, null);
                     UpdateMaximumOrderQuantityUseCase updateMaximumOrderQuantityUseCase = (UpdateMaximumOrderQuantityUseCase) scope.get(Reflection.getOrCreateKotlinClass(UpdateMaximumOrderQuantityUseCase.class),
@@ -367,7 +367,7 @@ public final class UseCaseFactory implements Function2 {
                 {
                     Scope scope = (Scope) scopeObject;
                     ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.useCaseModule;
+                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     GeneralRepository generalRepository = (GeneralRepository) scope.get(Reflection.getOrCreateKotlinClass(GeneralRepository.class),
                             null, null);
                     PreferenceRepository preferenceRepository = (PreferenceRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferenceRepository.class),
@@ -378,7 +378,7 @@ public final class UseCaseFactory implements Function2 {
                 {
                     Scope scope = (Scope) scopeObject;
                     ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.useCaseModule;
+                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     OrderHelpRepository orderHelpRepository = (OrderHelpRepository) scope.get(Reflection.getOrCreateKotlinClass(OrderHelpRepository.class),
                             null, null);
                     return new SubmitCustomerSupportRequestUseCase(orderHelpRepository);
@@ -387,7 +387,7 @@ public final class UseCaseFactory implements Function2 {
                 {
                     Scope scope = (Scope) scopeObject;
                     ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.useCaseModule;
+                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     StoreRepository storeRepository = (StoreRepository) scope.get(Reflection.getOrCreateKotlinClass(StoreRepository.class),
                             null, null);
                     CustomerAuthRepository customerAuthRepository = (CustomerAuthRepository) scope.get(Reflection.getOrCreateKotlinClass(CustomerAuthRepository.class),
@@ -405,7 +405,7 @@ public final class UseCaseFactory implements Function2 {
                 {
                     Scope scope = (Scope) scopeObject;
                     ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.useCaseModule;
+                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     OrderHelpRepository orderHelpRepository = (OrderHelpRepository) scope.get(Reflection.getOrCreateKotlinClass(OrderHelpRepository.class),
                             null, null);
                     return new GetCustomerSupportRequestStatusUseCase(orderHelpRepository);
@@ -414,7 +414,7 @@ public final class UseCaseFactory implements Function2 {
                 {
                     Scope scope = (Scope) scopeObject;
                     ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.useCaseModule;
+                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     FavouriteRepository favouriteRepository = (FavouriteRepository) scope.get(Reflection.getOrCreateKotlinClass(FavouriteRepository.class),
                             null, null);
                     return new GetMyFavouriteStoresUseCase(favouriteRepository);
@@ -423,7 +423,7 @@ public final class UseCaseFactory implements Function2 {
                 {
                     Scope scope = (Scope) scopeObject;
                     ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.useCaseModule;
+                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     FavouriteRepository favouriteRepository = (FavouriteRepository) scope.get(Reflection.getOrCreateKotlinClass(FavouriteRepository.class),
                             null, null);
                     return new AddFavouriteStoreUseCase(favouriteRepository);
@@ -432,7 +432,7 @@ public final class UseCaseFactory implements Function2 {
                 {
                     Scope scope = (Scope) scopeObject;
                     ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.useCaseModule;
+                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     FavouriteRepository favouriteRepository = (FavouriteRepository) scope.get(Reflection.getOrCreateKotlinClass(FavouriteRepository.class),
                             null, null);
                     return new DeleteFavouriteStoreUseCase(favouriteRepository);
@@ -445,7 +445,7 @@ public final class UseCaseFactory implements Function2 {
                 {
                     Scope scope = (Scope) scopeObject;
                     ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.useCaseModule;
+                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     OrderRepository orderRepository = (OrderRepository) scope.get(Reflection.getOrCreateKotlinClass(OrderRepository.class),
                             null, null);
                     return new GetMyOrdersUseCase(orderRepository);

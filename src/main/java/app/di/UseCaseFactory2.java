@@ -90,265 +90,265 @@ public final class UseCaseFactory2 implements Function2 {
                 ParametersHolder holder = (ParametersHolder) paramsArg;
                 // Reading this static field initializes UseCaseModuleKt on first access, if that
                 // has not happened already.
-                Module module = UseCaseModuleKt.useCaseModule;
+                Module module = UseCaseModuleKt.getUseCaseModule();
                 // Java evaluates constructor arguments left to right, so AddressRepository is
                 // requested before GetSavedAddressUseCase. This use case depends on another use
                 // case as well as on a repository.
                 return new DeleteAddressUseCase(
-                        (AddressRepository) scope.a(Reflection.getOrCreateKotlinClass(AddressRepository.class), null, null),
-                        (GetSavedAddressUseCase) scope.a(Reflection.getOrCreateKotlinClass(GetSavedAddressUseCase.class), null, null)
+                        (AddressRepository) scope.get(Reflection.getOrCreateKotlinClass(AddressRepository.class), null, null),
+                        (GetSavedAddressUseCase) scope.get(Reflection.getOrCreateKotlinClass(GetSavedAddressUseCase.class), null, null)
                 );
             }
             case 1: {
                 Scope scope = (Scope) scopeArg;
                 ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.useCaseModule;
+                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new GetOrderUseCase(
-                        (OrderRepository) scope.a(Reflection.getOrCreateKotlinClass(OrderRepository.class), null, null)
+                        (OrderRepository) scope.get(Reflection.getOrCreateKotlinClass(OrderRepository.class), null, null)
                 );
             }
             case 2: {
                 Scope scope = (Scope) scopeArg;
                 ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.useCaseModule;
+                Module module = UseCaseModuleKt.getUseCaseModule();
                 // Each value from the scope goes through an unchecked cast. An object of another
                 // type throws here, not later inside the use case.
                 return new RequestOtpUseCase(
-                        (CustomerAuthRepository) scope.a(Reflection.getOrCreateKotlinClass(CustomerAuthRepository.class), null, null),
-                        (PreferencesDataSource) scope.a(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null)
+                        (CustomerAuthRepository) scope.get(Reflection.getOrCreateKotlinClass(CustomerAuthRepository.class), null, null),
+                        (PreferencesDataSource) scope.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null)
                 );
             }
             case 3: {
                 Scope scope = (Scope) scopeArg;
                 ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.useCaseModule;
+                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new GetOTPTimeStampUseCase(
-                        (PreferencesDataSource) scope.a(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null)
+                        (PreferencesDataSource) scope.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null)
                 );
             }
             case 4: {
                 Scope scope = (Scope) scopeArg;
                 ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.useCaseModule;
+                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new SaveOTPTimeStampUseCase(
-                        (PreferencesDataSource) scope.a(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null)
+                        (PreferencesDataSource) scope.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null)
                 );
             }
             case 5: {
                 Scope scope = (Scope) scopeArg;
                 ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.useCaseModule;
+                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new RateOrderUseCase(
-                        (OrderRepository) scope.a(Reflection.getOrCreateKotlinClass(OrderRepository.class), null, null)
+                        (OrderRepository) scope.get(Reflection.getOrCreateKotlinClass(OrderRepository.class), null, null)
                 );
             }
             case 6: {
                 Scope scope = (Scope) scopeArg;
                 ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.useCaseModule;
+                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new GetCountriesUseCase(
-                        (CountriesRepository) scope.a(Reflection.getOrCreateKotlinClass(CountriesRepository.class), null, null)
+                        (CountriesRepository) scope.get(Reflection.getOrCreateKotlinClass(CountriesRepository.class), null, null)
                 );
             }
             case 7: {
                 Scope scope = (Scope) scopeArg;
                 ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.useCaseModule;
+                Module module = UseCaseModuleKt.getUseCaseModule();
                 // Built from GetSavedAddressUseCase alone, with no repository of its own.
                 return new IsFarAwayAddressUseCase(
-                        (GetSavedAddressUseCase) scope.a(Reflection.getOrCreateKotlinClass(GetSavedAddressUseCase.class), null, null)
+                        (GetSavedAddressUseCase) scope.get(Reflection.getOrCreateKotlinClass(GetSavedAddressUseCase.class), null, null)
                 );
             }
             case 8: {
                 Scope scope = (Scope) scopeArg;
                 ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.useCaseModule;
+                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new CancelOrderUseCase(
-                        (OrderRepository) scope.a(Reflection.getOrCreateKotlinClass(OrderRepository.class), null, null)
+                        (OrderRepository) scope.get(Reflection.getOrCreateKotlinClass(OrderRepository.class), null, null)
                 );
             }
             case 9: {
                 Scope scope = (Scope) scopeArg;
                 ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.useCaseModule;
+                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new AbandonOrderUseCase(
-                        (OrderRepository) scope.a(Reflection.getOrCreateKotlinClass(OrderRepository.class), null, null)
+                        (OrderRepository) scope.get(Reflection.getOrCreateKotlinClass(OrderRepository.class), null, null)
                 );
             }
             case 10: {
                 Scope scope = (Scope) scopeArg;
                 ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.useCaseModule;
+                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new SetOrderFreshChatRestoreIdUseCase(
-                        (OrderRepository) scope.a(Reflection.getOrCreateKotlinClass(OrderRepository.class), null, null)
+                        (OrderRepository) scope.get(Reflection.getOrCreateKotlinClass(OrderRepository.class), null, null)
                 );
             }
             case 11: {
                 Scope scope = (Scope) scopeArg;
                 ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.useCaseModule;
+                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new GetUserAddressesUseCase(
-                        (AddressRepository) scope.a(Reflection.getOrCreateKotlinClass(AddressRepository.class), null, null)
+                        (AddressRepository) scope.get(Reflection.getOrCreateKotlinClass(AddressRepository.class), null, null)
                 );
             }
             case 12: {
                 Scope scope = (Scope) scopeArg;
                 ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.useCaseModule;
+                Module module = UseCaseModuleKt.getUseCaseModule();
                 // The five dependencies are requested in constructor order. Context comes from the
                 // same scope, so the scope has to supply an Android Context as well as the
                 // repositories.
                 return new GetHubUseCase(
-                        (HubConfigurationRepository) scope.a(Reflection.getOrCreateKotlinClass(HubConfigurationRepository.class), null, null),
-                        (PreferenceRepository) scope.a(Reflection.getOrCreateKotlinClass(PreferenceRepository.class), null, null),
-                        (GetSavedAddressUseCase) scope.a(Reflection.getOrCreateKotlinClass(GetSavedAddressUseCase.class), null, null),
-                        (UserRepository) scope.a(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null),
-                        (Context) scope.a(Reflection.getOrCreateKotlinClass(Context.class), null, null)
+                        (HubConfigurationRepository) scope.get(Reflection.getOrCreateKotlinClass(HubConfigurationRepository.class), null, null),
+                        (PreferenceRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferenceRepository.class), null, null),
+                        (GetSavedAddressUseCase) scope.get(Reflection.getOrCreateKotlinClass(GetSavedAddressUseCase.class), null, null),
+                        (UserRepository) scope.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null),
+                        (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)
                 );
             }
             case 13: {
                 Scope scope = (Scope) scopeArg;
                 ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.useCaseModule;
+                Module module = UseCaseModuleKt.getUseCaseModule();
                 // Cases 13, 23 and 24 take the same pair, PaymentRepository then
                 // PreferenceRepository, and the order must match each constructor.
                 return new InitiatePaymentSessionUseCase(
-                        (PaymentRepository) scope.a(Reflection.getOrCreateKotlinClass(PaymentRepository.class), null, null),
-                        (PreferenceRepository) scope.a(Reflection.getOrCreateKotlinClass(PreferenceRepository.class), null, null)
+                        (PaymentRepository) scope.get(Reflection.getOrCreateKotlinClass(PaymentRepository.class), null, null),
+                        (PreferenceRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferenceRepository.class), null, null)
                 );
             }
             case 14: {
                 Scope scope = (Scope) scopeArg;
                 ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.useCaseModule;
+                Module module = UseCaseModuleKt.getUseCaseModule();
                 // Cases 14 to 17, 19 to 21 and 25 each request only UnlimitedRepository.
                 return new StartUnlimitedSubscriptionUseCase(
-                        (UnlimitedRepository) scope.a(Reflection.getOrCreateKotlinClass(UnlimitedRepository.class), null, null)
+                        (UnlimitedRepository) scope.get(Reflection.getOrCreateKotlinClass(UnlimitedRepository.class), null, null)
                 );
             }
             case 15: {
                 Scope scope = (Scope) scopeArg;
                 ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.useCaseModule;
+                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new GetMyUnlimitedSubscriptionUseCase(
-                        (UnlimitedRepository) scope.a(Reflection.getOrCreateKotlinClass(UnlimitedRepository.class), null, null)
+                        (UnlimitedRepository) scope.get(Reflection.getOrCreateKotlinClass(UnlimitedRepository.class), null, null)
                 );
             }
             case 16: {
                 Scope scope = (Scope) scopeArg;
                 ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.useCaseModule;
+                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new GetUnlimitedCancellationReasonsUseCase(
-                        (UnlimitedRepository) scope.a(Reflection.getOrCreateKotlinClass(UnlimitedRepository.class), null, null)
+                        (UnlimitedRepository) scope.get(Reflection.getOrCreateKotlinClass(UnlimitedRepository.class), null, null)
                 );
             }
             case 17: {
                 Scope scope = (Scope) scopeArg;
                 ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.useCaseModule;
+                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new CancelUnlimitedSubscriptionUseCase(
-                        (UnlimitedRepository) scope.a(Reflection.getOrCreateKotlinClass(UnlimitedRepository.class), null, null)
+                        (UnlimitedRepository) scope.get(Reflection.getOrCreateKotlinClass(UnlimitedRepository.class), null, null)
                 );
             }
             case 18: {
                 Scope scope = (Scope) scopeArg;
                 ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.useCaseModule;
+                Module module = UseCaseModuleKt.getUseCaseModule();
                 // StoreRepository is also the only dependency of case 26.
                 return new GetHubContentUseCase(
-                        (StoreRepository) scope.a(Reflection.getOrCreateKotlinClass(StoreRepository.class), null, null)
+                        (StoreRepository) scope.get(Reflection.getOrCreateKotlinClass(StoreRepository.class), null, null)
                 );
             }
             case 19: {
                 Scope scope = (Scope) scopeArg;
                 ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.useCaseModule;
+                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new UpdateUnlimitedSubscriptionUseCase(
-                        (UnlimitedRepository) scope.a(Reflection.getOrCreateKotlinClass(UnlimitedRepository.class), null, null)
+                        (UnlimitedRepository) scope.get(Reflection.getOrCreateKotlinClass(UnlimitedRepository.class), null, null)
                 );
             }
             case 20: {
                 Scope scope = (Scope) scopeArg;
                 ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.useCaseModule;
+                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new GetUnlimitedSavedCardsUseCase(
-                        (UnlimitedRepository) scope.a(Reflection.getOrCreateKotlinClass(UnlimitedRepository.class), null, null)
+                        (UnlimitedRepository) scope.get(Reflection.getOrCreateKotlinClass(UnlimitedRepository.class), null, null)
                 );
             }
             case 21: {
                 Scope scope = (Scope) scopeArg;
                 ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.useCaseModule;
+                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new RetrySubscriptionPaymentUseCase(
-                        (UnlimitedRepository) scope.a(Reflection.getOrCreateKotlinClass(UnlimitedRepository.class), null, null)
+                        (UnlimitedRepository) scope.get(Reflection.getOrCreateKotlinClass(UnlimitedRepository.class), null, null)
                 );
             }
             case 22: {
                 Scope scope = (Scope) scopeArg;
                 ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.useCaseModule;
+                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new GetTrackableOrderUseCase(
-                        (OrderRepository) scope.a(Reflection.getOrCreateKotlinClass(OrderRepository.class), null, null)
+                        (OrderRepository) scope.get(Reflection.getOrCreateKotlinClass(OrderRepository.class), null, null)
                 );
             }
             case 23: {
                 Scope scope = (Scope) scopeArg;
                 ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.useCaseModule;
+                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new GetSavedPaymentCardsUseCase(
-                        (PaymentRepository) scope.a(Reflection.getOrCreateKotlinClass(PaymentRepository.class), null, null),
-                        (PreferenceRepository) scope.a(Reflection.getOrCreateKotlinClass(PreferenceRepository.class), null, null)
+                        (PaymentRepository) scope.get(Reflection.getOrCreateKotlinClass(PaymentRepository.class), null, null),
+                        (PreferenceRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferenceRepository.class), null, null)
                 );
             }
             case 24: {
                 Scope scope = (Scope) scopeArg;
                 ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.useCaseModule;
+                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new DeletePaymentCardUseCase(
-                        (PaymentRepository) scope.a(Reflection.getOrCreateKotlinClass(PaymentRepository.class), null, null),
-                        (PreferenceRepository) scope.a(Reflection.getOrCreateKotlinClass(PreferenceRepository.class), null, null)
+                        (PaymentRepository) scope.get(Reflection.getOrCreateKotlinClass(PaymentRepository.class), null, null),
+                        (PreferenceRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferenceRepository.class), null, null)
                 );
             }
             case 25: {
                 Scope scope = (Scope) scopeArg;
                 ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.useCaseModule;
+                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new ReactivateUnlimitedSubscriptionUseCase(
-                        (UnlimitedRepository) scope.a(Reflection.getOrCreateKotlinClass(UnlimitedRepository.class), null, null)
+                        (UnlimitedRepository) scope.get(Reflection.getOrCreateKotlinClass(UnlimitedRepository.class), null, null)
                 );
             }
             case 26: {
                 Scope scope = (Scope) scopeArg;
                 ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.useCaseModule;
+                Module module = UseCaseModuleKt.getUseCaseModule();
                 // The type is imported from the unnamed package, unlike the other use cases here,
                 // and it shares its single dependency, StoreRepository, with case 18.
                 return new UpdateMaximumOrderQuantityUseCase(
-                        (StoreRepository) scope.a(Reflection.getOrCreateKotlinClass(StoreRepository.class), null, null)
+                        (StoreRepository) scope.get(Reflection.getOrCreateKotlinClass(StoreRepository.class), null, null)
                 );
             }
             case 27: {
                 Scope scope = (Scope) scopeArg;
                 ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.useCaseModule;
+                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new GetDeliveryLogOrderUserCase(
-                        (OrderRepository) scope.a(Reflection.getOrCreateKotlinClass(OrderRepository.class), null, null)
+                        (OrderRepository) scope.get(Reflection.getOrCreateKotlinClass(OrderRepository.class), null, null)
                 );
             }
             case 28: {
                 Scope scope = (Scope) scopeArg;
                 ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.useCaseModule;
+                Module module = UseCaseModuleKt.getUseCaseModule();
                 // This case has the same shape as case 12, with AccountRepository in place of
                 // HubConfigurationRepository, but the order differs. Here GetSavedAddressUseCase
                 // comes before PreferenceRepository, while case 12 has PreferenceRepository first.
                 // Keep each list matched to its own constructor.
                 return new GetAccountUseCase(
-                        (AccountRepository) scope.a(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null),
-                        (GetSavedAddressUseCase) scope.a(Reflection.getOrCreateKotlinClass(GetSavedAddressUseCase.class), null, null),
-                        (PreferenceRepository) scope.a(Reflection.getOrCreateKotlinClass(PreferenceRepository.class), null, null),
-                        (UserRepository) scope.a(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null),
-                        (Context) scope.a(Reflection.getOrCreateKotlinClass(Context.class), null, null)
+                        (AccountRepository) scope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null),
+                        (GetSavedAddressUseCase) scope.get(Reflection.getOrCreateKotlinClass(GetSavedAddressUseCase.class), null, null),
+                        (PreferenceRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferenceRepository.class), null, null),
+                        (UserRepository) scope.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null),
+                        (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)
                 );
             }
             // This branch handles every index not matched above, not only one number. A new use
@@ -357,9 +357,9 @@ public final class UseCaseFactory2 implements Function2 {
             default: {
                 Scope scope = (Scope) scopeArg;
                 ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.useCaseModule;
+                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new GetCustomerPrizeUseCase(
-                        (PrizeRepository) scope.a(Reflection.getOrCreateKotlinClass(PrizeRepository.class), null, null)
+                        (PrizeRepository) scope.get(Reflection.getOrCreateKotlinClass(PrizeRepository.class), null, null)
                 );
             }
         }

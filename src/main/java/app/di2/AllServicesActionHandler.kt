@@ -20,7 +20,7 @@ class AllServicesActionHandler(
                 // In mode 0 the payload must be a String, or the cast throws.
                 val action = payload as String
                 // A fresh empty Bundle is set as the dismiss result before the action runs.
-                fragment.mDismissResult = Bundle()
+                fragment.dismissResult = Bundle()
                 fragment.handleUniversalAction(action)
             }
             1 -> {
@@ -33,7 +33,7 @@ class AllServicesActionHandler(
                 if (serviceCategory != null) {
                     val title = serviceCategory.title
                     val itemsText = items.joinToString(transform = { it.toString() })
-                    Timber.a.a(("\n\t\t\t\tLogging logSelectItemEvent to Firebase:\n\t\t\t\ttype: component\n\t\t\t\tcomponentType: all_services_verticals_list\n\t\t\t\ttitle: " + title + "\n\t\t\t\tcomponentIndex: " + index + "\n\t\t\t\titems: " + itemsText + "\n\t\t\t").trimIndent())
+                    Timber.d(("\n\t\t\t\tLogging logSelectItemEvent to Firebase:\n\t\t\t\ttype: component\n\t\t\t\tcomponentType: all_services_verticals_list\n\t\t\t\ttitle: " + title + "\n\t\t\t\tcomponentIndex: " + index + "\n\t\t\t\titems: " + itemsText + "\n\t\t\t").trimIndent())
                     val bundle = Bundle()
                     bundle.putString("type", "component")
                     bundle.putString("component_type", "all_services_verticals_list")

@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.dallevik.core.util.DialogBuilder;
 
-import get.dukan.grocerydelivery.app.presentation.view.component.billboardBannerView.BillboardBannerView;
-import get.dukan.grocerydelivery.app.presentation.view.component.storeInfo.BasicStoreInfoView;
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,17 +20,18 @@ public final class DismissAfterActionClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        // Modes 0 to 2 pass the action and the clicked view to static handlers. Any other mode
-        // runs the action and then dismisses a dialog.
+        // Modes 0 to 2 run the action, as the banner, store-name and logo click listeners of
+        // BillboardBannerView and BasicStoreInfoView do. Any other mode runs the action and then
+        // dismisses a dialog.
         switch (this.mode) {
             case 0:
-                BillboardBannerView.handleBannerClick(this.action, view);
+                this.action.invoke();
                 return;
             case 1:
-                BasicStoreInfoView.onStoreNameClick(this.action, view);
+                this.action.invoke();
                 return;
             case 2:
-                BasicStoreInfoView.onLogoClick(this.action, view);
+                this.action.invoke();
                 return;
             default:
                 // The action may be null, and the dialog is still dismissed when it is.
@@ -40,9 +39,9 @@ public final class DismissAfterActionClickListener implements View.OnClickListen
                 if (function0 != null) {
                     function0.invoke();
                 }
-                // DialogBuilder.dialog is a static field, so this dismisses whichever dialog that
+                // DialogBuilder is an object with one shared dialog, so this dismisses whichever dialog that
                 // field holds at click time.
-                Dialog dialog = DialogBuilder.dialog;
+                Dialog dialog = DialogBuilder.INSTANCE.getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                     return;

@@ -46,65 +46,64 @@ public final class d implements Function0 {
                 WorkProgressUpdater workProgressUpdater = (WorkProgressUpdater) this.b;
                 UUID uuid = (UUID) this.c;
                 Data data = (Data) this.d;
-                String unusedTag = WorkProgressUpdater.c;
                 String uuid2 = uuid.toString();
-                Logger logger = Logger.e();
-                String tag = WorkProgressUpdater.c;
-                logger.a(tag, "Updating progress for " + uuid + " (" + data + ")");
-                WorkDatabase workDatabase = workProgressUpdater.a;
-                // h() runs exactly once on every path: in the finally block on failure, and after
+                Logger logger = Logger.get();
+                String tag = WorkProgressUpdater.TAG;
+                logger.debug(tag, "Updating progress for " + uuid + " (" + data + ")");
+                WorkDatabase workDatabase = workProgressUpdater.mWorkDatabase;
+                // endTransaction() runs exactly once on every path: in the finally block on failure, and after
                 // the try block on success.
-                workDatabase.c();
+                workDatabase.beginTransaction();
                 try {
-                    WorkSpec spec = workDatabase.D().j(uuid2);
+                    WorkSpec spec = workDatabase.workSpecDao().getWorkSpec(uuid2);
                     // Thrown inside the try, so it is logged and rethrown like any other failure.
                     if (spec == null) {
                         throw new IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
                     }
                     // Progress is saved only while RUNNING. Any other state just logs a warning,
-                    // and v() is still reached.
-                    if (spec.b == WorkInfo.State.RUNNING) {
-                        workDatabase.C().c(new WorkProgress(uuid2, data));
+                    // and setTransactionSuccessful() is still reached.
+                    if (spec.state == WorkInfo.State.RUNNING) {
+                        workDatabase.workProgressDao().insert(new WorkProgress(uuid2, data));
                     } else {
-                        Logger.e().h(tag, "Ignoring setProgressAsync(...). WorkSpec (" + uuid2 + ") is not in a RUNNING state.");
+                        Logger.get().warning(tag, "Ignoring setProgressAsync(...). WorkSpec (" + uuid2 + ") is not in a RUNNING state.");
                     }
-                    workDatabase.v();
+                    workDatabase.setTransactionSuccessful();
                 } catch (Throwable e) {
                     try {
-                        Logger.e().d(tag, "Error updating Worker progress", e);
-                        // The original throwable propagates unchanged after logging, and h() still
+                        Logger.get().error(tag, "Error updating Worker progress", e);
+                        // The original throwable propagates unchanged after logging, and endTransaction() still
                         // runs first through the finally block.
                         throw e;
                     } finally {
-                        workDatabase.h();
+                        workDatabase.endTransaction();
                     }
                 }
-                workDatabase.h();
+                workDatabase.endTransaction();
                 return null;
             }
             case 1: {
                 LegoComponentsAdapter legoComponentsAdapter = (LegoComponentsAdapter) this.b;
                 LegoContentItem.BillboardBanner billboardBanner = (LegoContentItem.BillboardBanner) this.c;
                 LegoComponentsAdapter.BillboardViewHolder billboardViewHolder = (LegoComponentsAdapter.BillboardViewHolder) this.d;
-                int unusedViewType = LegoComponentsAdapter.BillboardViewHolder.VIEW_TYPE;
-                Function1 onActionClick = legoComponentsAdapter.onActionClick;
+                Function1 onActionClick = legoComponentsAdapter.getOnBannerClick();
                 if (onActionClick != null) {
                     // The click callback runs before analytics and does not depend on them.
                     onActionClick.invoke(billboardBanner.getAction());
                 }
-                LegoComponentsAdapter holderAdapter = billboardViewHolder.adapter;
+                // The holder is an inner class of this adapter, so its adapter is this one.
+                LegoComponentsAdapter holderAdapter = legoComponentsAdapter;
                 int bindingAdapterPosition = billboardViewHolder.getBindingAdapterPosition();
                 // -1 is RecyclerView.NO_POSITION. Analytics are then skipped, but the click has
                 // already been sent.
                 if (bindingAdapterPosition != -1) {
                     // The item is read from the holder's adapter at the current position, not from
                     // the captured banner, so it reflects the list at click time.
-                    LegoContentItem.BillboardBanner item = (LegoContentItem.BillboardBanner) holderAdapter.items.get(bindingAdapterPosition);
-                    Bundle bundle = LegoComponentsAdapter.buildAnalyticsBundle(item, null, 0);
+                    LegoContentItem.BillboardBanner item = (LegoContentItem.BillboardBanner) holderAdapter.getItems().get(bindingAdapterPosition);
+                    Bundle bundle = LegoComponentsAdapter.Companion.buildAnalyticsBundle(item, null, 0);
                     if (bundle != null) {
                         ArrayList arrayList = new ArrayList();
                         arrayList.add(bundle);
-                        Function3 onAnalyticsEvent = holderAdapter.onAnalyticsEvent;
+                        Function3 onAnalyticsEvent = holderAdapter.getOnItemClicked();
                         if (onAnalyticsEvent != null) {
                             onAnalyticsEvent.invoke(bindingAdapterPosition, item, arrayList);
                         }
@@ -116,8 +115,7 @@ public final class d implements Function0 {
                 LegoComponentsAdapter legoComponentsAdapter = (LegoComponentsAdapter) this.b;
                 LegoContentItem.SearchStore store = (LegoContentItem.SearchStore) this.c;
                 LegoContentItem.SearchStore currentStore = (LegoContentItem.SearchStore) this.d;
-                int unusedViewType = LegoComponentsAdapter.StoreSearchViewHolder.VIEW_TYPE;
-                Function2 onFavouriteClick = legoComponentsAdapter.onFavouriteClick;
+                Function2 onFavouriteClick = legoComponentsAdapter.getOnSearchStoreFavouriteClick();
                 if (onFavouriteClick != null) {
                     // Requests the opposite of currentStore's state: a store marked favourite asks
                     // for false. The request is made for store, which may differ from

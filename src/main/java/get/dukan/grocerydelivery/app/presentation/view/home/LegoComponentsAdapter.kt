@@ -66,7 +66,7 @@ import get.dukan.grocerydelivery.app.presentation.view.storeSearch.adapter.Store
  * buildAnalyticsBundle.
  */
 class LegoComponentsAdapter(
-    private val onBannerClick: ((String?) -> Unit)? = null,
+    val onBannerClick: ((String?) -> Unit)? = null,
     private val onItemsViewed: ((Int, LegoContentItem, List<Bundle>) -> Unit)? = null,
     private val onVerticalClick: ((Vertical) -> Unit)? = null,
     private val onStoreClick: ((Store, Int) -> Unit)? = null,
@@ -90,11 +90,11 @@ class LegoComponentsAdapter(
     private val onCariUnlimitedClick: (() -> Unit)? = null,
     private val onAccountEntryClick: ((Any?, Any?) -> Unit)? = null,
     private val onSearchStoreClick: ((LegoContentItem.SearchStore) -> Unit)? = null,
-    private val onSearchStoreFavouriteClick: ((LegoContentItem.SearchStore, Boolean) -> Unit)? = null,
+    val onSearchStoreFavouriteClick: ((LegoContentItem.SearchStore, Boolean) -> Unit)? = null,
     private val onSearchProductClick: ((LegoContentItem.SearchStore, SearchStoreProduct) -> Unit)? = null,
     private val onViewAllProductsClick: ((LegoContentItem.SearchStore) -> Unit)? = null,
     private var onSelectionChanged: ((Vertical?) -> Unit)? = null,
-    private val onItemClicked: ((Int, LegoContentItem, List<Bundle>) -> Unit)? = null,
+    val onItemClicked: ((Int, LegoContentItem, List<Bundle>) -> Unit)? = null,
     private val context: Context? = null,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     // Owned by the adapter. Callers change it only through update or appendItems, so the adapter's

@@ -29,7 +29,7 @@ class AllServicesDialogFragment : BaseDialogFragment(
     private val viewModel: AllServicesViewModel by viewModel()
     private val navArgs by navArgs<AllServicesDialogFragmentArgs>()
     lateinit var allServicesAdapter: AllServicesAdapter
-    private var dismissResult: Bundle? = null
+    internal var dismissResult: Bundle? = null
     /**
      * Item ids already logged, keyed by category position. A row triggers a new log only when it
      * shows an id missing from its set.
@@ -100,7 +100,7 @@ class AllServicesDialogFragment : BaseDialogFragment(
     /**
      * Logs the visible verticals of a category when at least one of them has not been logged before.
      */
-    private fun logNewVerticals(categoryPosition: Int, items: ArrayList<Bundle>) {
+    internal fun logNewVerticals(categoryPosition: Int, items: ArrayList<Bundle>) {
         val category = allServicesAdapter.categories.getOrNull(categoryPosition) ?: return
         val seenItemIds = seenItemIdsByPosition.getOrPut(categoryPosition) { linkedSetOf() }
         val itemsToLog = items.filter { item ->

@@ -20,13 +20,16 @@ abstract class ProductDatabase : RoomDatabase() {
 
     companion object {
         @Volatile
-        private var INSTANCE: ProductDatabase? = null
-        private val lock = Any()
+        @JvmField
+        var INSTANCE: ProductDatabase? = null
+        @JvmField
+        val lock = Any()
 
         /**
          * SQLite rejects adding a NOT NULL column to a table that has rows unless a non-null
          * DEFAULT is given. Existing rows get -1 from that default.
          */
+        @JvmField
         val MIGRATION_15_16 = object : Migration(15, 16) {
             override fun migrate(database: SupportSQLiteDatabase) {
                 // Add the new column
