@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import get.dukan.grocerydelivery.app.domain.model.store.Product;
+import get.dukan.grocerydelivery.app.presentation.view.productSearch.ProductSearchAdapter;
 
 /**
  * Mode 0 routes the click to the adapter's cart listener and any other mode to the secondary one.
@@ -34,7 +35,7 @@ public final class ProductActionClickListener
 
                 final int viewType = ProductSearchAdapter.ProductSearchHolder.viewType;
 
-                adapter.onCartListener.invoke(product);
+                adapter.getOnProductClick().invoke(product);
 
                 return;
 
@@ -44,7 +45,7 @@ public final class ProductActionClickListener
 
                 final int viewType = ProductSearchAdapter.ProductSearchHolder.viewType;
 
-                adapter.onCartSecondaryListener.invoke(product);
+                adapter.getOnRemoveFromCart().invoke(product, adapter.getProducts().indexOf(product));
 
                 return;
 

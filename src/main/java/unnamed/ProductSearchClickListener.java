@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import get.dukan.grocerydelivery.app.domain.model.store.Product;
+import get.dukan.grocerydelivery.app.presentation.view.productSearch.ProductSearchAdapter;
 
 /**
  * One listener class serves several click targets. The mode decides which adapter callback
@@ -40,7 +41,7 @@ public final class ProductSearchClickListener
                 // The position is read at click time, not at bind time, so it reflects later
                 // moves. RecyclerView reports NO_POSITION (-1) for a holder that is no longer
                 // bound.
-                adapter.onProductActionListener.invoke(product, holder.getAbsoluteAdapterPosition());
+                adapter.getOnAddToCart().invoke(product, holder.getAbsoluteAdapterPosition());
 
                 return;
 
@@ -50,7 +51,7 @@ public final class ProductSearchClickListener
 
                 final int viewType = ProductSearchAdapter.ProductSearchHolder.viewType;
 
-                adapter.onProductActionSecondaryListener.invoke(product, holder.getAbsoluteAdapterPosition());
+                adapter.getOnRemoveFromCart().invoke(product, holder.getAbsoluteAdapterPosition());
 
                 return;
 
@@ -60,7 +61,7 @@ public final class ProductSearchClickListener
 
                 final int viewType = ProductSearchAdapter.ProductSearchHolder.viewType;
 
-                adapter.onProductActionSecondaryListener.invoke(product, holder.getAbsoluteAdapterPosition());
+                adapter.getOnRemoveFromCart().invoke(product, holder.getAbsoluteAdapterPosition());
 
                 return;
 

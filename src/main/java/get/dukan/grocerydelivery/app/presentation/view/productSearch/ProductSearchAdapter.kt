@@ -15,11 +15,11 @@ import get.dukan.grocerydelivery.app.domain.model.store.Product
 import get.dukan.grocerydelivery.app.domain.model.store.ProductAvailabilityStatus
 
 class ProductSearchAdapter(
-    private val products: ArrayList<Product>,
+    val products: ArrayList<Product>,
     private val cartStore: CartStore,
-    private val onAddToCart: (Product, Int) -> Unit,
-    private val onRemoveFromCart: (Product, Int) -> Unit,
-    private val onProductClick: (Product) -> Unit,
+    val onAddToCart: (Product, Int) -> Unit,
+    val onRemoveFromCart: (Product, Int) -> Unit,
+    val onProductClick: (Product) -> Unit,
     private val onItemSelected: (position: Int) -> Unit,
     private val context: Context,
 ) : RecyclerView.Adapter<ProductSearchAdapter.ProductSearchHolder>() {
@@ -27,21 +27,29 @@ class ProductSearchAdapter(
     class ProductSearchHolder(val binding: ItemSearchProductBinding) :
         RecyclerView.ViewHolder(binding.root) {
         companion object {
-            val viewType = 0
+            const val viewType = 0
         }
     }
 
     override fun getItemCount() = products.size
 
+    /** Shows [list] in place of the rows, then runs [commitCallback]. */
+    fun submitList(list: List<Product?>, commitCallback: () -> Unit) {
+        products.clear()
+        products.addAll(list.filterNotNull())
+        notifyDataSetChanged()
+        commitCallback()
+    }
+
     override fun onBindViewHolder(holder: ProductSearchHolder, position: Int) {
         val product = products[position]
 
         holder.binding.apply {
-            productImg.loadImage(product.imageUrl)
+            productImg.loadImage(product.images?.firstOrNull())
             productTitleTV.text = product.name
 
             // A product with several prices shows a placeholder instead of one price.
-            if (product.hasMultiplePrices()) {
+            if (product.shouldShowPriceOnSelection()) {
                 productPriceTV.text = root.context.getString(R.string.price_on_selection)
             } else {
                 product.priceAfterDiscount?.let {

@@ -2,7 +2,6 @@ package get.dukan.grocerydelivery.app.presentation.view.productSearch;
 
 import android.app.Dialog;
 
-import androidx.lifecycle.ViewModelKt;
 
 import get.dukan.grocerydelivery.app.domain.model.store.Product;
 
@@ -10,7 +9,6 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Runs when the clear-cart dialog is confirmed. The dialog is closed before the work starts.
@@ -32,11 +30,9 @@ public final class ProductSearchClearCartAction implements Function1 {
       // Only the pair's first element is used. It must be a Product.
       Product product = (Product)this.productPair.getFirst();
       // The no-orders flag is read from the fragment args at confirm time.
-      boolean noOrdersAllowed = ((ProductSearchFragmentArgs)fragment.args.getValue()).isNoOrdersAllowed;
-      // The work runs in the view model's scope on the I/O dispatcher, with the view model's
-      // exception handler.
-      BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcherProvider.io().plus(viewModel.exceptionHandler), null,
-            new ProductSearchViewModel$clearCartAndInsertProduct$1(viewModel, product, noOrdersAllowed, null), 2);
+      boolean noOrdersAllowed = fragment.getArgs().isNoOrdersAllowed();
+      // The work runs in the view model's scope.
+      viewModel.clearCartAndInsertProduct(product, noOrdersAllowed);
       return Unit.INSTANCE;
    }
 }

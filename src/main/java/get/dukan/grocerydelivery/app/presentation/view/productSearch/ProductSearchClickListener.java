@@ -30,16 +30,16 @@ public final class ProductSearchClickListener implements View.OnClickListener {
             // The keyboard is hidden before the navigation controller call, so it does not stay
             // open over the next screen.
             ViewExtensionKt.hideKeyboard(fragment);
-            FragmentKt.findNavController(fragment).g();
+            FragmentKt.findNavController(fragment).navigateUp();
             return;
          case 1:
             // Opening the cart is posted as an event through the view model, not done here.
-            this.fragment.getViewModel().messageEvent.setValue(NavGraphMainDirections.Companion.actionGlobalCartFragment());
+            this.fragment.getViewModel().getNavigation().setValue(NavGraphMainDirections.Companion.actionGlobalCartFragment());
             return;
          default:
             fragment = this.fragment;
             ViewExtensionKt.hideKeyboard(fragment);
-            FragmentKt.findNavController(fragment).g();
+            FragmentKt.findNavController(fragment).navigateUp();
             return;
       }
    }

@@ -26,8 +26,8 @@ public final class ProductSearchErrorAction implements Function0 {
       ProductSearchFragment fragment = this.fragment;
 
       try {
-         if (ErrorBehaviorHelper.isNetworkError(throwable)) {
-            FragmentKt.findNavController(fragment).g();
+         if (ErrorBehaviorHelper.INSTANCE.isNetworkError(throwable)) {
+            FragmentKt.findNavController(fragment).navigateUp();
          }
       } catch (Exception e) {
       }

@@ -33,6 +33,7 @@ import com.dallevik.core.util.hide
 import com.google.android.material.progressindicator.LinearProgressIndicator
 
 import get.cari.bestfooddelivery.app.R
+import get.dukan.grocerydelivery.app.NavGraphMainDirections
 import get.dukan.grocerydelivery.app.databinding.FragmentProductSearchBinding
 import get.dukan.grocerydelivery.app.databinding.LayoutCartSnakeBarBinding
 import get.dukan.grocerydelivery.app.domain.model.store.Product
@@ -45,29 +46,26 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.h
-import kotlinx.coroutines.flow.i
+import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import timber.log.Timber
 
-import unnamed.ProductSearchAdapter
-
 class ProductSearchFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentProductSearchBinding
-    private val viewModel: ProductSearchViewModel by viewModel()
-    private val args: ProductSearchFragmentArgs by navArgs()
+    lateinit var binding: FragmentProductSearchBinding
+    val viewModel: ProductSearchViewModel by viewModel()
+    val args: ProductSearchFragmentArgs by navArgs()
 
     /**
      * Adapter that renders the search results into the recycler view.
      */
-    private var searchAdapter: ProductSearchAdapter? = null
+    var searchAdapter: ProductSearchAdapter? = null
 
     /** Set when the search query changes. */
-    private var queryChanged = false
+    var queryChanged = false
 
     /** Positions already reported to analytics for the current query. */
     private val seenPositions = mutableSetOf<Int>()
@@ -127,8 +125,8 @@ class ProductSearchFragment : BaseFragment() {
                 progressBar,
                 recyclerSearchProducts,
                 returnToStoreBtn,
-                searchBar,
                 searchET,
+                searchBar,
                 separator
             )
             isReady = true
@@ -149,26 +147,28 @@ class ProductSearchFragment : BaseFragment() {
 
         // These must be set before any search runs, because the adapter and the query flow below
         // read them.
-        viewModel.cartStore = args.cartStore
+        viewModel.store = args.cartStore
         viewModel.categoryId = args.categoryId
         viewModel.pageSize = args.menuId
 
         viewModel.viewModelScope.launch(viewModel.coroutineContextProvider.ioDispatcher + viewModel.exceptionHandler) {
-            viewModel.cartProductsCountLiveData()
+            viewModel.collectCartProductsCount()
         }
         viewModel.viewModelScope.launch(viewModel.coroutineContextProvider.ioDispatcher + viewModel.exceptionHandler) {
-            viewModel.cartProductsPriceLiveData()
+            viewModel.collectCartProductsPrice()
         }
 
         // Set up the adapter and paging only once
         if (searchAdapter == null) {
             searchAdapter = ProductSearchAdapter(
-                cartStore = viewModel.getCartStore(),
-                isNoOrdersAllowed = args.isNoOrdersAllowed,
-                onProductClicked = ::onProductClicked,
-                onItemQuantityChanged = ::onItemQuantityChanged,
-                onVisibilityRequested = ::dispatchVisibility,
-                onCartActionRequested = ::actionCart
+                products = arrayListOf(),
+                cartStore = viewModel.store,
+                onAddToCart = { product, position -> ProductSearchResultAction(this, 1).invoke(product, position) },
+                // minus and delete share one callback: the row's delete case (options, or one left) removes it
+                onRemoveFromCart = { product, _ -> ProductSearchFragmentCallback(this, if (product.hasOptions || product.cartQuantity == 1) 1 else 0)(product) },
+                onProductClick = ::onProductClicked,
+                onItemSelected = {},
+                context = requireContext()
             )
 
             binding.recyclerSearchProducts.apply {
@@ -216,9 +216,8 @@ class ProductSearchFragment : BaseFragment() {
                     binding.searchET.addTextChangedListener(onTextChanged = { text, _, _, _ ->
                         mSearchQueryState.value = text.toString()
                     })
-                    mSearchQueryState.h()
-                        .i()
-                        .flowOn(Dispatchers.a)
+                    mSearchQueryState.debounce(300)
+                        .flowOn(Dispatchers.Default)
                         .conflate()
                         .collect { query ->
 
@@ -259,54 +258,45 @@ class ProductSearchFragment : BaseFragment() {
 
         binding.cartSnakeBar.viewCartText.setOnClickListener {
             findNavController().navigate(
-                ProductSearchFragmentDirections.toCartFragment()
+                NavGraphMainDirections.actionGlobalCartFragment()
             )
         }
-        binding.returnToStoreBtn.setOnClickListener {
-            findNavController().navigate(
-                ProductSearchFragmentDirections.toMainStore(args.cartStore)
-            )
-        }
+        // back to the store screen the search was opened from
+        binding.returnToStoreBtn.setOnClickListener(ProductSearchClickListener(this, 0))
 
         with(viewModel) {
             errorEvent.observe(viewLifecycleOwner) {
-                showError(it)
+                if (it is Throwable) ProductSearchFragmentCallback(this@ProductSearchFragment, 3)(it)
             }
 
-            messageEvent.observe(viewLifecycleOwner) {
-                showMessage(it)
+            navigation.observe(viewLifecycleOwner) {
+                ProductSearchFragmentCallback(this@ProductSearchFragment, 4)(it)
             }
 
             cartConflictEvent.observe(viewLifecycleOwner) {
-                onCartWithEventReceived(it)
+                ProductSearchFragmentCallback(this@ProductSearchFragment, 5)(it)
             }
 
             cartConflictMenusEvent.observe(viewLifecycleOwner) {
-                onCartWithDifferentMenusEventReceived(it)
+                ProductSearchFragmentCallback(this@ProductSearchFragment, 2)(it)
             }
 
             firstPageLoading.observe(viewLifecycleOwner) {
-                showFirstPageLoadingProgressbar(it)
+                ProductSearchFragmentCallback(this@ProductSearchFragment, 6)(it)
             }
 
             nextPageLoading.observe(viewLifecycleOwner) {
                 showNextPageLoadingProgressbar(it)
             }
 
-            // The no-results view appears only for a non-null, empty result. A null value counts
-            // as "has results".
-            searchResultCount.observe(viewLifecycleOwner) { groupedProducts ->
-                showNoResult(
-                    show = groupedProducts?.isEmpty() == true,
-                    this.searchQuery,
-                    args.isNoOrdersAllowed
-                )
-
-                queryChanged = false
+            // A page shorter than the page size marks the last page; the no-results view is
+            // shown from the products below.
+            searchResultCount.observe(viewLifecycleOwner) { count ->
+                ProductSearchFragmentCallback(this@ProductSearchFragment, 8)(count)
             }
 
             addedProductsEvent.observe(viewLifecycleOwner) {
-                adaptAddedProduct(it)
+                ProductSearchFragmentCallback(this@ProductSearchFragment, 9)(it)
 
             }
 
@@ -335,158 +325,20 @@ class ProductSearchFragment : BaseFragment() {
             binding.recyclerSearchProducts.isLoading = false
         }
     }
-    private fun onCartWithDifferentMenusEventReceived(event: Pair<ProductEntity?, Boolean>) {
-        showEmptyCartDialog(
-            title = getString(R.string.cart_different_store_dialog_title),
-            text =  getString(R.string.cart_different_menus_dialog_message),
-            positiveBtn = getString(R.string.cart_different_store_positive_btn),
-            cartWithContent = event.second,
-            clearCartAction = {
-                viewModel.clearCart()
-            }
-        )
-    }
 
     /**
-     * Opens the menu of the tapped product: the category listing when the menu
-     * is already stored, otherwise the product screen or the main store.
+     * Opens the tapped product's details from its row.
      */
     private fun onProductClicked(product: Product) {
         // Navigation is skipped while the activity's fragment manager holds any back stack entry.
         if (requireActivity().supportFragmentManager.backStackEntryCount >= 1) return
-        // A stored menu opens its category list. Otherwise the product screen opens for the
-        // matching store menu, after it is marked loaded. With no match, the main store opens.
-        if (viewModel.storeInteractor.menuIsExits(viewModel.getCartStore()?.id, product.menuId)) {
-            val menuEntity = viewModel.storeInteractor.getMenuByIdWithCategory(product.menuId)
-            NavigationConnector.openCategoryProdlist(
-                args = CategoryProductListFragmentArgs(
-                    menu = menuEntity.toMenu(),
-                    cartStore = viewModel.getCartStore()
-                ).toBundle()
-            )
-        } else {
-            val menu = viewModel.getCartStore()?.menus?.firstOrNull { it.id == product.menuId }
-            if (menu != null) {
-                viewModel.storeInteractor.menuDataLoaded(menu.id)
-                findNavController().navigate(
-                    ProductSearchFragmentDirections.openProductFromSearch(menu, viewModel.getCartStore())
-                )
-            } else {
-                findNavController().navigate(ProductSearchFragmentDirections.toMainStore(viewModel.getCartStore()))
-            }
-
-        }
-    }
-
-    /** Handles a quantity change coming from the adapter. */
-    private fun onItemQuantityChanged(quantity: Int?, product: Product, position: Int, menuId: String?) {
-        // -1 is the adapter's signal for a price conflict: an error is shown and nothing is added
-        // to the cart.
-        if (quantity == -1) {
-            showError(
-                errorResId = R.string.cart_different_prices_dialog_message,
-            )
-        } else {
-            // A minimum-types message, if any, is shown, but the product is still added.
-            val minimumTypes = variationMinimumTypes(quantity)
-            if (minimumTypes != null) {
-                showMessage(minimumTypes)
-            }
-
-            viewModel.addProductToCart(
-                quantity = quantity,
-                position = position,
-                product = product,
-                productMenuId = menuId,
-                isWithVariations = false,
-            )
-        }
-    }
-
-    private fun actionCart(action: CartAction) {
-        // Same back stack guard as onProductClicked.
-        if (requireActivity().supportFragmentManager.backStackEntryCount >= 1) return
-        val categoryId = action.categoryId ?: viewModel.getCartStore()?.categories?.firstOrNull { category -> category.categoryId == action.menuId }?.menus?.firstOrNull()?.id
-        val menuId = action.menuId ?: viewModel.getCartStore()?.categories?.firstOrNull { category -> category.categoryId == action.categoryId }?.menus?.firstOrNull()?.id
-
-        if (viewModel.storeInteractor.menuIsExits(viewModel.getCartStore()?.id, menuId)) {
-            val menuEntity = viewModel.storeInteractor.getMenuByIdWithCategory(menuId)
-            NavigationConnector.openCategoryProdlist(
-                args = CategoryProductListFragmentArgs(
-                    menu = menuEntity.toMenu(),
-                    cartStore = viewModel.getCartStore(),
-                ).toBundle()
-            )
-        } else {
-            val menu = viewModel.getCartStore()?.categories?.firstOrNull { it.categoryId == categoryId }
-            when (action.state) {
-                // A disabled cart action is ignored.
-                CART_DISABLED -> Unit
-                CART_ACTION_ADD -> {
-                    // In a single-selection category whose vendor list includes the product's
-                    // vendor, adding opens the product screen instead of adding directly.
-                    if (menu?.selectionTypeId == CategorySelectionTypeSingle && menu.vendorsForSingleSelection.orEmpty().contains(action.product?.vendorId)) {
-                        viewModel.storeInteractor.menuDataLoaded(menuId)
-                        findNavController().navigate(
-                            ProductSearchFragmentDirections.openProductFromSearch(
-                                menu = menu.menus?.firstOrNull { it.id == menuId },
-                                cartStore = viewModel.getCartStore()
-                            )
-                        )
-                    } else {
-                        addProductToCart(action.product)
-                    }
-                }
-                CART_ACTION_VIEW -> {
-                    viewModel.storeInteractor.menuDataLoaded(menuId)
-                    findNavController().navigate(
-                        ProductSearchFragmentDirections.openProductFromSearch(
-                            menu = menu?.menus?.firstOrNull { it.id == menuId },
-                            cartStore = viewModel.getCartStore()
-                        )
-                    )
-                }
-            }
-        }
-    }
-
-    private fun addProductToCart(product: Product?) {
-        product?.let { product ->
-            if (product.variationGroups.isNullOrEmpty() && product.modifierGroups.isNullOrEmpty()) {
-                // Disabled items and stockStatus 0 are always refused. stockStatus 2 is refused
-                // unless isNoOrdersAllowed is set.
-                if (!product.disabled && product.stockStatus != 0 && (args.isNoOrdersAllowed || product.stockStatus != 2)) {
-                    viewModel.addProductToCart(
-                        quantity = 1,
-                        position = 0,
-                        product = product,
-                        productMenuId = product.menuId,
-                        isWithVariations = false,
-                    )
-                } else {
-                    Timber.e("increaseProductOrScheduleGetOutOfStock outOfStockScheduleDialog ${viewModel.getCartStore()?.isNoOrdersAllowed?.lowercase() == "true"}")
-                    outOfStockDialog()
-                }
-            } else {
-                // Checked only on the navigation path; direct adds go through even with a back
-                // stack entry.
-                if (requireActivity().supportFragmentManager.backStackEntryCount >= 1) return
-
-                viewModel.storeInteractor.menuDataLoaded(product.menuId)
-                findNavController().navigate(
-                    ProductSearchFragmentDirections.openProductFromSearch(
-                        menu = viewModel.getCartStore()?.menus?.firstOrNull { it.id == product.menuId },
-                        cartStore = viewModel.getCartStore()
-                    )
-                )
-            }
-        }
+        ProductSearchResultAction(this, 0).invoke(product, viewModel.addedProductsEvent.value?.indexOf(product) ?: -1)
     }
 
     /**
      * Updates the cart footer with the latest item count.
      */
-    private fun updateCartBadge(count: Int?) {
+    fun updateCartBadge(count: Int?) {
         // A null count counts as an empty cart, so the bar is hidden.
         val cartCount = count ?: 0
         if(cartCount > 0) {
@@ -497,21 +349,21 @@ class ProductSearchFragment : BaseFragment() {
         }
     }
 
-    private fun updateCartTotal(total: Double?) {
+    fun updateCartTotal(total: Double?) {
         val totalPrice = total ?: 0.0
         // A null or non-positive total leaves the previous text unchanged.
         if (totalPrice > 0) {
             binding.cartSnakeBar.totalPriceText.text = String.format(
                 getString(R.string.cart_bottom_sheet_total_price),
                 formatPrice(
-                    currencyCode = viewModel.storeInteractor.getCartStore()?.countryCode,
+                    currency = viewModel.storeInteractor.getCart()?.countryCode,
                     price = totalPrice
                 )
             )
             // The remaining-minimum view is updated only while the fragment has a context and a
             // cart store exists.
             context?.let { safeContext ->
-                viewModel.storeInteractor.getCartStore()?.let { cart ->
+                viewModel.storeInteractor.getCart()?.let { cart ->
                     binding.cartSnakeBar.remainingMinimumAmountView.updateRemainingOrderAmount(totalPrice, cart, safeContext)
                 }
             }
@@ -534,9 +386,9 @@ class ProductSearchFragment : BaseFragment() {
     /**
      * Sends a view_item_list event for the visible items, skipping items already seen.
      */
-    private fun logVisibleItems(layoutManager: LinearLayoutManager) {
-        val first = layoutManager.c1()
-        val last = layoutManager.e1()
+    fun logVisibleItems(layoutManager: LinearLayoutManager) {
+        val first = layoutManager.findFirstCompletelyVisibleItemPosition()
+        val last = layoutManager.findLastCompletelyVisibleItemPosition()
 
         // Positions equal to -1 and positions already in seenPositions are dropped. For example,
         // if 3..6 were sent earlier and 5..9 are now in range, only 7, 8 and 9 are sent.
@@ -548,25 +400,25 @@ class ProductSearchFragment : BaseFragment() {
         val products = visiblePositions.mapNotNull { pos -> productList?.getOrNull(pos) }
 
 
-        val vendorId = viewModel.getCartStore().vendorId
-        val currencyCode = viewModel.getCartStore().currencyCode
+        val vendorId = viewModel.store.vendorId
+        val currencyCode = viewModel.store.currencyCode
         val bundle = Bundle()
 
         val items = products.mapIndexed { index, product ->
             FirebaseHelper.ItemModel().apply {
                 // The id is sent as a string; a null id becomes "null".
                 itemId = "" + product.id
-                itemName = (product.analyticsName ?: product.name).truncateText()
+                itemName = truncateText(product.analyticsName ?: product.name)
                 // A missing price is sent as 0.0.
                 price = product.price?.toDouble() ?: 0.0
-                categoryId = product.categoryId
+                itemCategory = product.categoryId
                 this.vendorId = vendorId
                 visiblePositions.getOrNull(index)?.let { position ->
-                    listPosition = "$position,0"
+                    this.position = "$position,0"
                 }
             }
         }.map { estimation ->
-            FirebaseHelper.createItemBundle(estimation)
+            FirebaseHelper.toItemBundle(estimation)
         } .toTypedArray()
 
         bundle.putParcelableArray("items", items)

@@ -24,15 +24,15 @@ class ProductSearchFragmentCallback(
     when (caseId) {
       0 -> fragment.viewModel.run { decrementProductFromCart(param as Product) }
       1 -> fragment.viewModel.run { deleteProductFromCart(param as Product) }
-      2 -> fragment.viewModel.messageEvent.k(ProductSearchFragmentDirections.ActionProductSearchFragmentToComplextDialogFragment(ComplexDialogType.MENU_CONFLICT_DIALOG))
+      2 -> fragment.viewModel.navigation.value = ProductSearchFragmentDirections.ActionProductSearchFragmentToComplextDialogFragment(ComplexDialogType.MENU_CONFLICT_DIALOG)
       3 -> param.let {
         val error = it as Throwable
         DialogBuilder.showDialog(
           fragment.requireContext(),
           !ErrorBehaviorHelper.isNetworkError(error),
-          message = error.message,
-          positiveAction = ProductSearchErrorAction(error, fragment)
-        ).show()
+          message = error.message ?: "",
+          onOk = { ProductSearchErrorAction(error, fragment).invoke() }
+        )?.show()
       }
       4 -> (param as NavDirections).let {
         // Any exception from navigate is logged rather than rethrown.
@@ -51,35 +51,35 @@ class ProductSearchFragmentCallback(
           fragment.requireContext(),
           fragment.getString(R.string.start_new_order),
           String.format(fragment.getString(R.string.warning_clear_cart), it.second),
-          ProductSearchClearCartAction(fragment, it)
-        ).show()
+          { dialog -> ProductSearchClearCartAction(fragment, it).invoke(dialog) }
+        )?.show()
       }
 
-      6 -> if (param as Boolean) fragment.binding.loadingLayout.c() else fragment.binding.loadingLayout.a()
+      6 -> if (param as Boolean) fragment.binding.progressBar.show() else fragment.binding.progressBar.hide()
       7 -> if (param as Boolean) {
-        fragment.binding.progressView.visibility = View.VISIBLE
+        fragment.binding.pagingProgressBar.visibility = View.VISIBLE
       } else {
-        fragment.binding.progressView.setGone()
+        fragment.binding.pagingProgressBar.setGone()
       }
-      8 -> fragment.binding.searchRecyclerView.q(param as Int)
+      8 -> fragment.binding.recyclerSearchProducts.evaluateLastPage(param as Int)
       9 -> (param as List<Product?>).let {
         // Only an empty first page shows the no-results view with the trimmed query. An empty
         // later page is still submitted.
         if (it.isEmpty() && fragment.viewModel.currentPage == 1) {
-          fragment.binding.noResultsLayout.visibility = View.VISIBLE
-          fragment.binding.searchRecyclerView.visibility = View.GONE
-          fragment.binding.noResultsText.text = String.format(
+          fragment.binding.emptySearchContainer.visibility = View.VISIBLE
+          fragment.binding.recyclerSearchProducts.visibility = View.GONE
+          fragment.binding.noResultsTV.text = String.format(
             fragment.getString(R.string.search_products_no_results),
-            fragment.binding.searchInput.text.trim()
+            fragment.binding.searchET.text.trim()
           )
         } else {
           if (fragment.viewModel.currentPage == 1) {
             // On the first page, logVisibleItems runs after the list is laid out, via post.
-            fragment.binding.searchRecyclerView.post(ProductSearchPostAction(fragment, 1))
+            fragment.binding.recyclerSearchProducts.post(ProductSearchPostAction(fragment, 1))
           }
           // A fresh copy is submitted because ListAdapter ignores a list that is the same instance
           // as the current one.
-          fragment.searchAdapter.submitList(it.toMutableList().toList(),
+          fragment.searchAdapter?.submitList(it.toMutableList().toList(),
             ProductSearchResetAction(fragment)
           )
         }

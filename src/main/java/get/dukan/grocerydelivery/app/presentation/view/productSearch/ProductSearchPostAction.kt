@@ -12,10 +12,10 @@ class ProductSearchPostAction(
     // items.
     when (caseId) {
       0 -> {
-        fragment.binding.searchInput.requestFocus()
+        fragment.binding.searchET.requestFocus()
         fragment.showKeyboard()
       }
-      else -> fragment.logVisibleItems(fragment.binding.searchRecyclerView.layoutManager as LinearLayoutManager?)
+      else -> fragment.logVisibleItems(fragment.binding.recyclerSearchProducts.layoutManager as LinearLayoutManager)
     }
   }
 }

@@ -10,10 +10,10 @@ class ProductSearchResetAction(private val fragment: ProductSearchFragment):Func
     // Scrolls to the top only once per changed query, then clears the flag so later pages keep
     // their position.
     if (fragment.queryChanged) {
-      fragment.binding.searchRecyclerView.scrollToPosition(0)
+      fragment.binding.recyclerSearchProducts.scrollToPosition(0)
       fragment.queryChanged = false
     }
-    fragment.binding.noResultsLayout.visibility = View.GONE
-    fragment.binding.searchRecyclerView.visibility = View.VISIBLE
+    fragment.binding.emptySearchContainer.visibility = View.GONE
+    fragment.binding.recyclerSearchProducts.visibility = View.VISIBLE
   }
 }

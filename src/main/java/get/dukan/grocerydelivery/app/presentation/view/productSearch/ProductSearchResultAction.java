@@ -31,10 +31,10 @@ public final class ProductSearchResultAction implements Function2 {
             ProductSearchFragment fragment = this.fragment;
             ProductSearchViewModel viewModel = fragment.getViewModel();
             // The no-orders flag comes from the fragment's navigation args at tap time.
-            boolean noOrdersAllowed = ((ProductSearchFragmentArgs)fragment.args.getValue()).isNoOrdersAllowed;
-            SingleLiveEvent messageEvent = viewModel.messageEvent;
+            boolean noOrdersAllowed = fragment.getArgs().isNoOrdersAllowed();
+            SingleLiveEvent messageEvent = viewModel.getNavigation();
             String id = product.getId();
-            CartStore store = viewModel.getCartStore();
+            CartStore store = viewModel.getStore();
             int menuId = product.getMenuId();
             int rowIndex = product.getRowIndex();
             messageEvent.setValue(new ProductSearchFragmentDirections.ActionProductSearchFragmentToProductDetailsNewFragment(id,
@@ -48,7 +48,7 @@ public final class ProductSearchResultAction implements Function2 {
             // already carries its row.
             product.setRowIndex(intValue);
             ProductSearchFragment searchFragment = this.fragment;
-            searchFragment.getViewModel().openProduct(product, ((ProductSearchFragmentArgs)searchFragment.args.getValue()).isNoOrdersAllowed);
+            searchFragment.getViewModel().openProduct(product, searchFragment.getArgs().isNoOrdersAllowed());
             // In this variant the selection is logged only when the product opens its details.
             if (product.shouldOpenProductDetails()) {
                searchFragment.getViewModel().logSelectItem(product, intValue);

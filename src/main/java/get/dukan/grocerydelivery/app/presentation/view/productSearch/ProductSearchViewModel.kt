@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class ProductSearchViewModel(
-    private val storeInteractor: StoreInteractor,
+    val storeInteractor: StoreInteractor,
     private val getProductsUseCase: GetProductsUseCase,
     private val insertProductUseCase: InsertProductUseCase,
     private val deleteProductUseCase: DeleteProductUseCase,

@@ -33,10 +33,10 @@ class ProductAdapter(
     private val isGrid: Boolean,
     private val currencyCode: String,
     private val isDimmed: Boolean,
-    private val onItemClick: ProductsSelectionAction,
-    private val onItemSelect: ProductPositionCallback,
+    val onItemClick: ProductsSelectionAction,
+    val onItemSelect: ProductPositionCallback,
     private val onDecrementClick: ProductsFragmentCallback,
-    private val onDeleteClick: ProductsFragmentCallback
+    val onDeleteClick: ProductsFragmentCallback
 ) : ListAdapter<Product, ProductAdapter.ProductViewHolder>(ProductAdapter.DiffCallback()) {
 
     init {

@@ -30,13 +30,13 @@ public final class ProductAdapterClickListener implements View.OnClickListener {
       switch (variant) {
          case 0:
             // Variants 0 and 1 run the same callback.
-            adapter.onProductClick.invoke(product, position);
+            adapter.getOnItemClick().invoke(product, position);
             return;
          case 1:
-            adapter.onProductClick.invoke(product, position);
+            adapter.getOnItemClick().invoke(product, position);
             return;
          default:
-            adapter.onAddToCartClick.invoke(product, position);
+            adapter.getOnItemSelect().invoke(product, position);
             return;
       }
    }

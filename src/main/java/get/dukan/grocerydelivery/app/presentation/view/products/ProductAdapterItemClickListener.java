@@ -18,6 +18,6 @@ public final class ProductAdapterItemClickListener implements View.OnClickListen
 
    @Override
    public final void onClick(View view) {
-      this.adapter.onRemoveFromCartClick.invoke(this.product);
+      this.adapter.getOnDeleteClick().invoke(this.product);
    }
 }
