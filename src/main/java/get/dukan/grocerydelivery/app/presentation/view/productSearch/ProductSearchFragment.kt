@@ -216,6 +216,7 @@ class ProductSearchFragment : BaseFragment() {
                     binding.searchET.addTextChangedListener(onTextChanged = { text, _, _, _ ->
                         mSearchQueryState.value = text.toString()
                     })
+                    // searches once typing pauses
                     mSearchQueryState.debounce(300)
                         .flowOn(Dispatchers.Default)
                         .conflate()

@@ -13,6 +13,7 @@ import get.dukan.grocerydelivery.app.data.dataSource.db.entity.ProductEntity
 import get.dukan.grocerydelivery.app.domain.repository.store.StoreRepository
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
 import get.dukan.grocerydelivery.app.presentation.view.productDetailsNew.ProductDetailsNewFragment
+import get.dukan.grocerydelivery.app.presentation.view.products.ProductsFragment
 import get.dukan.grocerydelivery.app.presentation.view.storeDetails.StoreDetailsFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -53,12 +54,15 @@ class ProductSearchTest {
         server.stop()
     }
 
-    /** Opens store 101 as the home screen does and taps its search button. */
-    private fun openSearch(): ProductSearchFragment {
+    /** Opens store 101 as the home screen does and taps its search button (or that of its [category]'s products). */
+    private fun openSearch(category: String? = null): ProductSearchFragment {
         host.navController.navigate(R.id.storeDetailsFragment, bundleOf("storeId" to "101"))
         val store = screen<StoreDetailsFragment>()
         waitFor("the menu's categories") { texts(store.binding.storeCategoriesRecyclerView).contains("Fruit") }
-        store.binding.toolbar.searchImageView.performClick()
+        if (category == null) store.binding.toolbar.searchImageView.performClick() else {
+            row(store.binding.storeCategoriesRecyclerView, category).performClick()
+            screen<ProductsFragment>().binding.toolbar.searchImg.performClick()
+        }
         return screen()
     }
 
@@ -81,11 +85,13 @@ class ProductSearchTest {
     }
 
     @Test
-    fun aTermWithNoMatchShowsTheEmptyStateAndABlankOneHidesItWithoutASearch() {
-        val search = openSearch()
-        search.binding.searchET.setText("zzz")
+    fun aCategorysSearchFindsNothingOutsideItThenTheEmptyStateShowsAndABlankTermHidesItWithoutASearch() {
+        val search = openSearch("Fruit")
+        // milk is in the store but not in its fruit
+        search.binding.searchET.setText("milk")
         waitFor("the empty state") { search.binding.emptySearchContainer.visibility == View.VISIBLE }
-        assertEquals("No products found for \"zzz\"", search.binding.noResultsTV.text.toString())
+        assertEquals("No products found for \"milk\"", search.binding.noResultsTV.text.toString())
+        assertTrue(server.calls.any { it.path == "customer/v1/stores/101/products" && it.query["search"] == "milk" && it.query["category_id"] == "c1" })
         val searches = server.calls.count { it.path == "customer/v1/stores/101/products" }
         search.binding.searchET.setText("  ")
         waitFor("the empty state hidden") { search.binding.emptySearchContainer.visibility == View.GONE }
