@@ -26,7 +26,7 @@ public final class CancelSubscriptionClickListener implements View.OnClickListen
         UnlimitedCancelSubscriptionFragment unlimitedCancelSubscriptionFragment = this.fragment;
         switch (i) {
             case 0:
-                FragmentKt.findNavController(unlimitedCancelSubscriptionFragment).g();
+                FragmentKt.findNavController(unlimitedCancelSubscriptionFragment).navigateUp();
                 return;
             case 1:
                 // Passing false keeps the manage screen on the back stack, so it becomes visible
@@ -36,8 +36,8 @@ public final class CancelSubscriptionClickListener implements View.OnClickListen
             default:
                 // Cancelling during a trial needs a Yes/No confirmation first. Outside a trial,
                 // cancellation starts at once.
-                if (unlimitedCancelSubscriptionFragment.getArgs().inTrial) {
-                    DialogBuilder.showYesNoDialog(unlimitedCancelSubscriptionFragment.requireContext(), unlimitedCancelSubscriptionFragment.getString(R.string.subscription_cancellation), unlimitedCancelSubscriptionFragment.getString(R.string.subscription_cancellation_description), new CancelSubscriptionResultHandler(unlimitedCancelSubscriptionFragment, 3)).show();
+                if (unlimitedCancelSubscriptionFragment.getArgs().isInTrial()) {
+                    DialogBuilder.INSTANCE.showYesNoDialog(unlimitedCancelSubscriptionFragment.requireContext(), unlimitedCancelSubscriptionFragment.getString(R.string.subscription_cancellation), unlimitedCancelSubscriptionFragment.getString(R.string.subscription_cancellation_description), new CancelSubscriptionResultHandler(unlimitedCancelSubscriptionFragment, 3)).show();
                     return;
                 } else {
                     unlimitedCancelSubscriptionFragment.cancelSubscription();

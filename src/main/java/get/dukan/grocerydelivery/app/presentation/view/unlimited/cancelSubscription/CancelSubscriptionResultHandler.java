@@ -14,7 +14,7 @@ import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedInfo;
 import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedMessages;
 import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedSubscription;
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseViewModel;
-import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpChangeDeliveryAddress.DispatchingThunk;
+import get.cari.bestfooddelivery.app.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -43,7 +43,7 @@ public final class CancelSubscriptionResultHandler implements Function1 {
                 UnlimitedInfo unlimitedInfo = (UnlimitedInfo) obj;
                 // This NYBus call with REFRESH_HOME_CHANNEL runs before the subscription check, so
                 // it happens even when no subscription comes back.
-                NYBus.get().a.d("", "REFRESH_HOME_CHANNEL");
+                NYBus.get().post("", "REFRESH_HOME_CHANNEL");
                 UnlimitedSubscription subscription = unlimitedInfo.getSubscription();
                 // A null subscription means no navigation.
                 if (subscription != null) {
@@ -55,7 +55,7 @@ public final class CancelSubscriptionResultHandler implements Function1 {
                     String description = unlimitedMessages2 != null ? unlimitedMessages2.getDescription() : null;
                     // The trial type and trial flag come from this fragment's args, not from the
                     // returned info.
-                    viewModel.messageEvent.k(new UnlimitedCancelSubscriptionFragmentDirections.ActionUnlimitedCancelSubscriptionFragmentToUnlimitedCanceledSubscriptionFragment(subscription.getNextBillingDate(), unlimitedCancelSubscriptionFragment.getArgs().type, title, description, unlimitedCancelSubscriptionFragment.getArgs().inTrial));
+                    viewModel.getMessageEvent().setValue(UnlimitedCancelSubscriptionFragmentDirections.Companion.actionUnlimitedCancelSubscriptionFragmentToUnlimitedCanceledSubscriptionFragment(subscription.getNextBillingDate(), unlimitedCancelSubscriptionFragment.getArgs().getTrialType(), title, description, unlimitedCancelSubscriptionFragment.getArgs().isInTrial()));
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -69,7 +69,15 @@ public final class CancelSubscriptionResultHandler implements Function1 {
                 Throwable th = (Throwable) obj;
                 Context requireContext = unlimitedCancelSubscriptionFragment.requireContext();
                 String message = th.getMessage();
-                DialogBuilder.showDialog(requireContext, !ErrorBehaviorHelper.isNetworkError(th), (String) null, message, new DispatchingThunk(12, th, unlimitedCancelSubscriptionFragment), 4).show();
+                DialogBuilder.INSTANCE.showDialog(requireContext, !ErrorBehaviorHelper.INSTANCE.isNetworkError(th), requireContext.getString(R.string.error), String.valueOf(message), () -> {
+                    // What DispatchingThunk(12, ..) does; that merged thunk stays out of the build
+                    // until the screens of its other branches compile.
+                    try {
+                        if (ErrorBehaviorHelper.INSTANCE.isNetworkError(th)) FragmentKt.findNavController(unlimitedCancelSubscriptionFragment).popBackStack(R.id.unlimitedManageSubscriptionFragment, false);
+                    } catch (Exception ignored) {
+                    }
+                    return Unit.INSTANCE;
+                }).show();
                 return Unit.INSTANCE;
             // This is reached from the in-trial Yes/No dialog that CancelSubscriptionClickListener
             // builds with action 3. The dialog is closed first, then the cancellation starts.

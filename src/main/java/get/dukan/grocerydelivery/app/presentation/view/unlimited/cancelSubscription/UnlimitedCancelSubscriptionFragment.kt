@@ -23,11 +23,11 @@ class UnlimitedCancelSubscriptionFragment : BaseFragment() {
 
     private lateinit var binding: FragmentUnlimitedCancelSubscriptionBinding
 
-    private val viewModel: UnlimitedCancelSubscriptionViewModel by viewModel()
+    val viewModel: UnlimitedCancelSubscriptionViewModel by viewModel()
 
-    private val args: UnlimitedCancelSubscriptionFragmentArgs by navArgs()
+    val args: UnlimitedCancelSubscriptionFragmentArgs by navArgs()
 
-    private fun cancelSubscription() {
+    fun cancelSubscription() {
         val unlimitedId = args.unlimitedId
         val subscriptionCode = args.subscriptionCode
         val cancellationReasonId = args.cancellationReasonId

@@ -5,7 +5,6 @@ import androidx.navigation.fragment.findNavController
 import com.dallevik.core.util.DialogBuilder
 import com.dallevik.core.util.ErrorBehaviorHelper
 import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedCancellationReason
-import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpChangeDeliveryAddress.DispatchingThunk
 import timber.log.Timber
 
 /**
@@ -24,11 +23,18 @@ class UnlimitedCancelReasonCallbacks(
                     val errorModel = value as Throwable
                     DialogBuilder.showDialog(
                         requireContext(),
-                        isError = ErrorBehaviorHelper.isNetworkError(errorModel).not(),
-                        errorMessage = errorModel.message,
-                        onContinue = DispatchingThunk(13, errorModel, this)
+                        isCancelable = ErrorBehaviorHelper.isNetworkError(errorModel).not(),
+                        message = errorModel.message.orEmpty(),
+                        // What DispatchingThunk(13, errorModel, this) does; that merged thunk
+                        // stays out of the build until the screens of its other branches compile.
+                        onOk = {
+                            try {
+                                if (ErrorBehaviorHelper.isNetworkError(errorModel)) findNavController().popBackStack()
+                            } catch (ignored: Exception) {
+                            }
+                        }
                     )
-                }.show()
+                }?.show()
             }
 
             1 -> {

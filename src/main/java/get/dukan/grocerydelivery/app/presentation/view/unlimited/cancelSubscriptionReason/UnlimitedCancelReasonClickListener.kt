@@ -22,15 +22,15 @@ class UnlimitedCancelReasonClickListener(
                             this.additionalInfo =
                                 unlimitedCancellationReasonsAdapter.selectedBinding?.cancelReasonEditText?.text.toString()
                         }
-                    getViewModel().messageEvent.k(
+                    viewModel.messageEvent.setValue(
                         UnlimitedCancelSubscriptionReasonFragmentDirections.ActionUnlimitedCancelSubscriptionReasonFragmentToUnlimitedCancelSubscriptionFragment(
-                            args.subscriptionId,
-                            args.trialType,
+                            args.unlimitedId,
+                            args.subscriptionCode,
                             selectedReason.id,
                             selectedReason.additionalInfo,
-                            args.subscriptionEndDate,
+                            args.trialType,
                             args.isInTrial,
-                            args.isFromTrial
+                            args.canKeepItActive
                         )
                     )
                 }

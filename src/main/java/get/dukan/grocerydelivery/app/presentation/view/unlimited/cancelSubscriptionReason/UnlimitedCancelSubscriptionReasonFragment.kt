@@ -15,13 +15,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class UnlimitedCancelSubscriptionReasonFragment : BaseFragment() {
 
-    private val viewModel: UnlimitedCancelSubscriptionReasonViewModel by viewModel()
-    private val args: UnlimitedCancelSubscriptionReasonFragmentArgs by navArgs()
+    val viewModel: UnlimitedCancelSubscriptionReasonViewModel by viewModel()
+    val args: UnlimitedCancelSubscriptionReasonFragmentArgs by navArgs()
 
-    private var cancellationReason: UnlimitedCancellationReason? = null
+    var cancellationReason: UnlimitedCancellationReason? = null
 
-    private lateinit var binding: FragmentUnlimitedCancelSusbcriptionReasonBinding
-    private lateinit var unlimitedCancellationReasonsAdapter: UnlimitedCancellationReasonsAdapter
+    lateinit var binding: FragmentUnlimitedCancelSusbcriptionReasonBinding
+    lateinit var unlimitedCancellationReasonsAdapter: UnlimitedCancellationReasonsAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -36,33 +36,33 @@ class UnlimitedChangeSubscriptionCallback(
                     val error = value as Throwable
                     DialogBuilder.showDialog(
                         requireContext(),
-                        isError = !ErrorBehaviorHelper.isNetworkError(error),
-                        description = error.message
+                        isCancelable = !ErrorBehaviorHelper.isNetworkError(error),
+                        message = error.message.orEmpty()
                     ) {
                         // Closing the dialog also dismisses this fragment.
                         dismiss()
-                    }.show()
+                    }?.show()
                 }
                 2 -> {
                     (value as UnlimitedInfo?)?.let { info ->
                         unlimitedPlansAdapter = UnlimitedPlansAdapter(
                             plans = info.plans,
-                            onClick = UnlimitedChangeSubscriptionCallback(this, 4),
+                            onPlanSelected = UnlimitedChangeSubscriptionCallback(this, 4),
                             currentPlanId = info.subscription?.currentPlan?.id,
-                            nextPlanId = info.subscription?.nextPlan?.id
+                            selectedPlanId = info.subscription?.nextPlan?.id
                         )
                         binding.plansRecyclerView.adapter = unlimitedPlansAdapter
                     }
                 }
                 3 -> postEventAndNavigateBack(
-                    value as UnlimitedInfo?,
+                    value as UnlimitedInfo,
                     "RE_RENDER_MANAGE_UNLIMITED_SUBSCRIPTION_CHANNEL",
                     true
                 )
                 else -> {
                     val plan = value as UnlimitedPlan
-                    binding.actionSubscribe.text = plan.subscriptionButtonText
-                    binding.actionSubscribe.isEnabled = true
+                    binding.confirmButton.text = plan.subscriptionButtonText
+                    binding.confirmButton.isEnabled = true
                     // Benefits are filled in on a later message-queue turn, after the button
                     // update.
                     binding.plansRecyclerView.post(UnlimitedChangeSubscriptionPostRunnable(this, plan, 0))

@@ -27,7 +27,7 @@ class UnlimitedChangeSubscriptionClickListener(
                         // here.
                         viewModel.messageEvent.postValue(
                             UnlimitedChangeSubscriptionDialogFragmentDirections
-                                .actionUnlimitedChangeSubscriptionDialogFragmentToUnlimitedPaymentDialogFragment(
+                                .ActionUnlimitedChangeSubscriptionDialogFragmentToUnlimitedPaymentDialogFragment(
                                     unlimitedInfo.cariUnlimitedId ?: 0, subscriptionCode,
                                     selectedPlan.id, selectedPlan.promotionNote
                                 )

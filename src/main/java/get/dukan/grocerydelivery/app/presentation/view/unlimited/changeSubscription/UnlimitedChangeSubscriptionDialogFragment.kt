@@ -18,9 +18,9 @@ class UnlimitedChangeSubscriptionDialogFragment : BaseDialogFragment(
 
   val viewModel by viewModel<UnlimitedChangeSubscriptionViewModel>()
 
-  private val navArgs by navArgs<UnlimitedChangeSubscriptionDialogFragmentArgs>()
+  val navArgs by navArgs<UnlimitedChangeSubscriptionDialogFragmentArgs>()
 
-  lateinit var plansAdapter: UnlimitedPlansAdapter
+  lateinit var unlimitedPlansAdapter: UnlimitedPlansAdapter
   lateinit var binding: FragmentUnlimitedChangeSubscriptionDialogBinding
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -30,7 +30,7 @@ class UnlimitedChangeSubscriptionDialogFragment : BaseDialogFragment(
 
     bindLoading(viewModel)
 
-    viewModel.loadInput(navArgs)
+    viewModel.loadInput()
 
     binding.nextBillingTextView.text = String.format(getString(R.string.value), navArgs.nextBillingDate)
 
@@ -47,10 +47,10 @@ class UnlimitedChangeSubscriptionDialogFragment : BaseDialogFragment(
         // If unlimitedInfo has not loaded or no plan is selected, -1 and empty strings are sent to
         // the payment screen as they are.
         findNavController().navigate(UnlimitedChangeSubscriptionDialogFragmentDirections.ActionUnlimitedChangeSubscriptionDialogFragmentToUnlimitedPaymentDialogFragment(
-          viewModel.unlimitedInfo.value?.unlimitedId ?: -1,
-          viewModel.unlimitedInfo.value?.subscriptionCode ?: "",
-          viewModel.selectedPlan ?: -1,
-          viewModel.unlimitedInfo.value?.unlimitedPlanBinSegmentPromotionDescription ?: "",
+          viewModel.unlimitedInfo.value?.cariUnlimitedId ?: -1,
+          viewModel.unlimitedInfo.value?.subscription?.code ?: "",
+          unlimitedPlansAdapter.selectedPlan?.id ?: -1,
+          unlimitedPlansAdapter.selectedPlan?.promotionNote ?: "",
         ))
       }
     }
@@ -64,11 +64,13 @@ class UnlimitedChangeSubscriptionDialogFragment : BaseDialogFragment(
         }
       }
     }
+    // The plan list, a picked plan's button and benefits, and errors go through the dialog's
+    // callback; the benefits are filled by the picked plan's case.
     viewModel.errorEvent.observe(viewLifecycleOwner) {
+      UnlimitedChangeSubscriptionCallback(this, 1)(it)
     }
-    viewModel.plansEvent.observe(viewLifecycleOwner) {
-    }
-    viewModel.planBenefitsEvent.observe(viewLifecycleOwner) {
+    viewModel.unlimitedInfo.observe(viewLifecycleOwner) {
+      UnlimitedChangeSubscriptionCallback(this, 2)(it)
     }
   }
 }

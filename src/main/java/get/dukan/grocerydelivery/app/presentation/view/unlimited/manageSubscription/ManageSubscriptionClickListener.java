@@ -2,13 +2,10 @@ package get.dukan.grocerydelivery.app.presentation.view.unlimited.manageSubscrip
 
 import android.view.View;
 
-import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.fragment.FragmentKt;
 
 import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedInfo;
 import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedSubscription;
-
-import kotlinx.coroutines.BuildersKt;
 
 import timber.log.Timber;
 
@@ -35,39 +32,39 @@ public final class ManageSubscriptionClickListener implements View.OnClickListen
                 // with a subscription (and, for 0 and 1, a current plan), or they throw
                 // NullPointerException. Cases 3 and 4 do nothing when that data is missing.
                 UnlimitedManageSubscriptionViewModel viewModel = unlimitedManageSubscriptionFragment.getViewModel();
-                int unlimitedId = ((UnlimitedInfo) unlimitedManageSubscriptionFragment.getViewModel().subscriptionInfoResult.e()).getSubscription().getCurrentPlan().getUnlimitedId();
-                String code = ((UnlimitedInfo) unlimitedManageSubscriptionFragment.getViewModel().subscriptionInfoResult.e()).getSubscription().getCode();
-                int id = ((UnlimitedInfo) unlimitedManageSubscriptionFragment.getViewModel().subscriptionInfoResult.e()).getSubscription().getCurrentPlan().getId();
+                int unlimitedId = ((UnlimitedInfo) unlimitedManageSubscriptionFragment.getViewModel().getSubscriptionInfoResult().getValue()).getSubscription().getCurrentPlan().getUnlimitedId();
+                String code = ((UnlimitedInfo) unlimitedManageSubscriptionFragment.getViewModel().getSubscriptionInfoResult().getValue()).getSubscription().getCode();
+                int id = ((UnlimitedInfo) unlimitedManageSubscriptionFragment.getViewModel().getSubscriptionInfoResult().getValue()).getSubscription().getCurrentPlan().getId();
                 // The coroutine runs in the view model's scope. Its context joins the provider's
                 // dispatcher with the view model's exceptionHandler. Undo sends the unlimited id,
                 // the code and the current plan id; reactivation below omits the plan id.
-                BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineContextProvider.getDispatcher().plus(viewModel.exceptionHandler), null, new UnlimitedManageSubscriptionViewModel$undoNextPlanSubscription$1(viewModel, unlimitedId, code, id, null), 2);
+                viewModel.undoNextPlanSubscription(unlimitedId, code, id);
                 return;
             case 1:
                 UnlimitedManageSubscriptionViewModel viewModel2 = unlimitedManageSubscriptionFragment.getViewModel();
-                int unlimitedId2 = ((UnlimitedInfo) unlimitedManageSubscriptionFragment.getViewModel().subscriptionInfoResult.e()).getSubscription().getCurrentPlan().getUnlimitedId();
-                String code2 = ((UnlimitedInfo) unlimitedManageSubscriptionFragment.getViewModel().subscriptionInfoResult.e()).getSubscription().getCode();
-                BuildersKt.c(ViewModelKt.getViewModelScope(viewModel2), viewModel2.coroutineContextProvider.getDispatcher().plus(viewModel2.exceptionHandler), null, new UnlimitedManageSubscriptionViewModel$reactivateSubscription$1(viewModel2, unlimitedId2, code2, null), 2);
+                int unlimitedId2 = ((UnlimitedInfo) unlimitedManageSubscriptionFragment.getViewModel().getSubscriptionInfoResult().getValue()).getSubscription().getCurrentPlan().getUnlimitedId();
+                String code2 = ((UnlimitedInfo) unlimitedManageSubscriptionFragment.getViewModel().getSubscriptionInfoResult().getValue()).getSubscription().getCode();
+                viewModel2.reactivateSubscription(unlimitedId2, code2);
                 return;
             case 2:
                 // The change dialog receives the subscription code and next billing date.
-                unlimitedManageSubscriptionFragment.getViewModel().messageEvent.k(new UnlimitedManageSubscriptionFragmentDirections.ActionUnlimitedManageSubscriptionFragmentToUnlimitedChangeSubscriptionDialogFragment(((UnlimitedInfo) unlimitedManageSubscriptionFragment.getViewModel().subscriptionInfoResult.e()).getSubscription().getCode(), ((UnlimitedInfo) unlimitedManageSubscriptionFragment.getViewModel().subscriptionInfoResult.e()).getSubscription().getNextBillingDate()));
+                unlimitedManageSubscriptionFragment.getViewModel().getMessageEvent().setValue(new UnlimitedManageSubscriptionFragmentDirections.ActionUnlimitedManageSubscriptionFragmentToUnlimitedChangeSubscriptionDialogFragment(((UnlimitedInfo) unlimitedManageSubscriptionFragment.getViewModel().getSubscriptionInfoResult().getValue()).getSubscription().getCode(), ((UnlimitedInfo) unlimitedManageSubscriptionFragment.getViewModel().getSubscriptionInfoResult().getValue()).getSubscription().getNextBillingDate()));
                 return;
             case 3:
-                UnlimitedInfo unlimitedInfo = (UnlimitedInfo) unlimitedManageSubscriptionFragment.getViewModel().subscriptionInfoResult.e();
+                UnlimitedInfo unlimitedInfo = (UnlimitedInfo) unlimitedManageSubscriptionFragment.getViewModel().getSubscriptionInfoResult().getValue();
                 if (unlimitedInfo != null) {
-                    unlimitedManageSubscriptionFragment.getViewModel().messageEvent.k(new UnlimitedManageSubscriptionFragmentDirections.ActionUnlimitedManageSubscriptionFragmentToUnlimitedPlansFragment(unlimitedInfo));
+                    unlimitedManageSubscriptionFragment.getViewModel().getMessageEvent().setValue(new UnlimitedManageSubscriptionFragmentDirections.ActionUnlimitedManageSubscriptionFragmentToUnlimitedPlansFragment(unlimitedInfo));
                     return;
                 }
                 return;
             case 4:
-                UnlimitedInfo unlimitedInfo2 = (UnlimitedInfo) unlimitedManageSubscriptionFragment.getViewModel().subscriptionInfoResult.e();
+                UnlimitedInfo unlimitedInfo2 = (UnlimitedInfo) unlimitedManageSubscriptionFragment.getViewModel().getSubscriptionInfoResult().getValue();
                 if (unlimitedInfo2 != null) {
                     UnlimitedSubscription subscription = unlimitedInfo2.getSubscription();
                     if (subscription != null) {
                         // The cancel-reason screen receives the trial type string, trial flag,
                         // unlimited id and active flag, all read from the current subscription.
-                        unlimitedManageSubscriptionFragment.getViewModel().messageEvent.k(new UnlimitedManageSubscriptionFragmentDirections.ActionUnlimitedManageSubscriptionFragmentToUnlimitedCancelSubscriptionReasonFragment(subscription.getCode(), subscription.getTrialType().getType(), subscription.isInTrial(), subscription.getCurrentPlan().getUnlimitedId(), subscription.isActive()));
+                        unlimitedManageSubscriptionFragment.getViewModel().getMessageEvent().setValue(new UnlimitedManageSubscriptionFragmentDirections.ActionUnlimitedManageSubscriptionFragmentToUnlimitedCancelSubscriptionReasonFragment(subscription.getCode(), subscription.getTrialType().getType(), subscription.isInTrial(), subscription.getCurrentPlan().getUnlimitedId(), subscription.isActive()));
                         return;
                     }
                     return;
@@ -87,7 +84,7 @@ public final class ManageSubscriptionClickListener implements View.OnClickListen
                 try {
                     // Pops back to the screen the flow started from and keeps it on the stack. Any
                     // exception is logged and swallowed, so the click never crashes.
-                    FragmentKt.findNavController(unlimitedManageSubscriptionFragment).popBackStack(((UnlimitedManageSubscriptionFragmentArgs) unlimitedManageSubscriptionFragment.navArgs.getValue()).entryPointScreenId, false);
+                    FragmentKt.findNavController(unlimitedManageSubscriptionFragment).popBackStack(unlimitedManageSubscriptionFragment.getNavArgs().getEntryPointScreenId(), false);
                     return;
                 } catch (Exception e) {
                     Timber.Forest.e(e);

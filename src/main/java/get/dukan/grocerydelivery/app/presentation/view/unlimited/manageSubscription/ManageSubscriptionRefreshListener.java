@@ -1,9 +1,6 @@
 package get.dukan.grocerydelivery.app.presentation.view.unlimited.manageSubscription;
 
-import androidx.lifecycle.ViewModelKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Swipe-to-refresh reloads the subscription through getMySubscription in the view model's scope,
@@ -19,6 +16,6 @@ public final class ManageSubscriptionRefreshListener implements SwipeRefreshLayo
     @Override
     public final void onRefresh() {
         UnlimitedManageSubscriptionViewModel viewModel = this.fragment.getViewModel();
-        BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineContextProvider.getDispatcher().plus(viewModel.exceptionHandler), null, new UnlimitedManageSubscriptionViewModel$getMySubscription$1(viewModel, null), 2);
+        viewModel.getMySubscription();
     }
 }

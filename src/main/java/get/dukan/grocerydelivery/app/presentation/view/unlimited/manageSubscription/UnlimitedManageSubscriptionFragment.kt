@@ -30,7 +30,7 @@ import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedInfo
  */
 class UnlimitedManageSubscriptionFragment : BaseFragment() {
     val navArgs: UnlimitedManageSubscriptionFragmentArgs by navArgs()
-    private val viewModel: UnlimitedManageSubscriptionViewModel by viewModel()
+    val viewModel: UnlimitedManageSubscriptionViewModel by viewModel()
 
     /**
      * Assigned in onCreateView. Reading it earlier throws UninitializedPropertyAccessException.
@@ -124,6 +124,8 @@ class UnlimitedManageSubscriptionFragment : BaseFragment() {
                                             )
                             )
                         }
+                        // From any other entry point the plan is changed in the change dialog.
+                        else -> ManageSubscriptionClickListener(this@UnlimitedManageSubscriptionFragment, 2).onClick(changeMyPlanButton)
                     }
                 }
             }
@@ -199,6 +201,8 @@ class UnlimitedManageSubscriptionFragment : BaseFragment() {
         viewModel.retryPaymentResult.observe(viewLifecycleOwner, ::onRetryPaymentResult)
         viewModel.subscriptionInfoResult.observe(viewLifecycleOwner, ::onSubscriptionInfoResult)
         viewModel.navigationEvent.observe(viewLifecycleOwner, ::onNavigationEvent)
+        // The click handler's directions come as message events.
+        viewModel.messageEvent.observe(viewLifecycleOwner, UnlimitedManageSubscriptionHandler(this, 4)::invoke)
         viewModel.progressLiveData.observe(viewLifecycleOwner, ::onProgressChanged)
     }
 
@@ -238,7 +242,7 @@ class UnlimitedManageSubscriptionFragment : BaseFragment() {
         }
     }
 
-    private fun bindSubscription(subscription: UnlimitedSubscription) {
+    fun bindSubscription(subscription: UnlimitedSubscription) {
         binding.run {
 
             rootLayout.visibility = View.VISIBLE
@@ -461,7 +465,7 @@ class UnlimitedManageSubscriptionFragment : BaseFragment() {
     /**
      * Does nothing when no subscription is loaded.
      */
-    private fun startEditPayment() {
+    fun startEditPayment() {
         viewModel.subscriptionInfoResult.value?.subscription?.let {
             viewModel.showEditPayment(
                     it.currentPlan.unlimitedId,

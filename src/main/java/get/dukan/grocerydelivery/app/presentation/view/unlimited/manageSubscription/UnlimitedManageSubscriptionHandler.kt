@@ -7,7 +7,6 @@ import com.dallevik.core.util.ErrorBehaviorHelper
 import com.dallevik.core.util.showView
 import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedInfo
 import get.dukan.grocerydelivery.app.presentation.view.base.IBaseViewModel
-import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpChangeDeliveryAddress.DispatchingThunk
 import timber.log.Timber
 
 /**
@@ -30,12 +29,20 @@ class UnlimitedManageSubscriptionHandler(
                 val error = value as Throwable
                 // A network error gives a dialog that cannot be dismissed, so the user has to act
                 // through the positive listener. Other errors can be dismissed.
+                // What DispatchingThunk(15, error, fragment) does; that merged thunk stays out of the
+                // build until the screens of its other branches compile.
                 DialogBuilder.showDialog(
                     context = fragment.requireContext(),
-                    cancelable = ErrorBehaviorHelper.isNetworkError(error).not(),
-                    positiveListener = DispatchingThunk(15, error, fragment),
-                    description = error.message
-                ).show()
+                    isCancelable = ErrorBehaviorHelper.isNetworkError(error).not(),
+                    onOk = {
+                        try {
+                            if (ErrorBehaviorHelper.isNetworkError(error))
+                                fragment.findNavController().popBackStack(fragment.navArgs.entryPointScreenId, false)
+                        } catch (ignored: Exception) {
+                        }
+                    },
+                    message = error.message.orEmpty()
+                )?.show()
             }
             1 ->
                 fragment.binding.mainLayout.showView()
@@ -66,9 +73,9 @@ class UnlimitedManageSubscriptionHandler(
 
             else -> when (value as IBaseViewModel.Progress?) {
 
-                IBaseViewModel.Progress.Loading -> fragment.binding.swipeRefreshLayout.isRefreshing = true
+                IBaseViewModel.Progress.PROCESSING -> fragment.binding.swipeRefreshLayout.isRefreshing = true
 
-                IBaseViewModel.Progress.Success -> fragment.binding.swipeRefreshLayout.isRefreshing = false
+                IBaseViewModel.Progress.IDLE -> fragment.binding.swipeRefreshLayout.isRefreshing = false
 
                 // A null Progress leaves the refresh indicator in its current state.
                 null -> Unit

@@ -39,7 +39,7 @@ class ButtonClickListener(
                     // Retry returns the selected card to the caller instead of calling the view
                     // model.
                     isRetry -> owner.postEventAndNavigateBack(
-                        owner.selectedCardId,
+                        owner.selectedCardId.orEmpty(),
                         "RETRY_UNLIMITED_SUBSCRIPTION_CHANNEL",
                         true
                     )

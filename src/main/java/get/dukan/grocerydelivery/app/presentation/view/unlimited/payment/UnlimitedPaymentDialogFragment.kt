@@ -24,12 +24,12 @@ class UnlimitedPaymentDialogFragment :
     BaseDialogFragment(R.layout.fragment_unlimited_payment_dialog, false, false) {
 
 
-    private val viewModel: UnlimitedPaymentViewModel by viewModel()
-    private val args: UnlimitedPaymentDialogFragmentArgs by navArgs()
+    val viewModel: UnlimitedPaymentViewModel by viewModel()
+    val args: UnlimitedPaymentDialogFragmentArgs by navArgs()
     lateinit var binding: FragmentUnlimitedPaymentDialogBinding
-    private var selectedCardId: String? = null
-    private var savedCard: CustomerSavedCard? = null
-    private var pendingVoucherCode: String? = null
+    var selectedCardId: String? = null
+    var savedCard: CustomerSavedCard? = null
+    var pendingVoucherCode: String? = null
     /**
      * Registered when the fragment is constructed because AndroidX rejects result registration
      * once the fragment is started. Only RESULT_OK counts as a successful payment.

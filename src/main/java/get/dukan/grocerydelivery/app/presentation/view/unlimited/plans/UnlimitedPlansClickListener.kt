@@ -22,8 +22,8 @@ class UnlimitedPlansClickListener(val fragment: UnlimitedPlansFragment, val clic
             else -> {
                 // Nothing happens until the terms are accepted.
                 if (fragment.binding.cbAcceptTerms.isChecked)
-                    if (fragment.plans.size == 1) {
-                        val plan = fragment.plans.firstOrNull()
+                    if (fragment.plans?.size == 1) {
+                        val plan = fragment.plans?.firstOrNull()
                         if (plan != null) {
                             fragment.navigateToPayment(plan)
                         }

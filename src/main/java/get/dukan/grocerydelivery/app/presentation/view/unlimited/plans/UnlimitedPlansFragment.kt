@@ -33,11 +33,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class UnlimitedPlansFragment : BaseFragment() {
 
-    private val viewModel: UnLimitedPlansViewModel by viewModel()
-    private val navArgs by navArgs<UnlimitedPlansFragmentArgs>()
+    val viewModel: UnLimitedPlansViewModel by viewModel()
+    val navArgs by navArgs<UnlimitedPlansFragmentArgs>()
 
     lateinit var binding: FragmentUnlimitedPlansBinding
-    private lateinit var plansAdapter: UnlimitedPlansAdapter
+    lateinit var plansAdapter: UnlimitedPlansAdapter
     lateinit var benefitsAdapter: UnlimitedPlanBenefitsAdapter
 
     /**

@@ -32,13 +32,13 @@ class UnlimitedPlansFragmentHandler(val fragment: UnlimitedPlansFragment, val ca
                 val  it: Throwable = p1 as Throwable
                 val dialog = DialogBuilder.showDialog(
                     context = fragment.requireContext(),
-                    cancelable = !ErrorBehaviorHelper.isBlockingError(it),
-                    message = it.message,
-                    onPositiveClick = {
-                        fragment.onBackPressed()
+                    isCancelable = !ErrorBehaviorHelper.isNetworkError(it),
+                    message = it.message.orEmpty(),
+                    onOk = {
+                        fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
                     }
                 )
-                dialog.show()
+                dialog?.show()
             }
             2 -> {
                 val  it: UnlimitedInfo = p1 as UnlimitedInfo
@@ -47,7 +47,7 @@ class UnlimitedPlansFragmentHandler(val fragment: UnlimitedPlansFragment, val ca
                 // With exactly one plan the list is hidden and that plan is shown directly. An
                 // empty plan list goes to the adapter branch and shows an empty list.
                 if (plans.size == 1) {
-                    val plan = fragment.plans.first()
+                    val plan = plans.first()
                     fragment.binding.rvPlans.visibility = View.GONE
                     fragment.binding.tvTitle.text = plan.title
                     fragment.binding.tvPrice.text = plan.price
@@ -55,7 +55,7 @@ class UnlimitedPlansFragmentHandler(val fragment: UnlimitedPlansFragment, val ca
                     fragment.binding.tvPrice.visibility = View.VISIBLE
                     fragment.showPlan(plan)
                 } else {
-                    fragment.plansAdapter = UnlimitedPlansAdapter(fragment.plans,
+                    fragment.plansAdapter = UnlimitedPlansAdapter(plans,
                         UnlimitedPlansFragmentHandler(fragment, 3), null, null)
 
 
