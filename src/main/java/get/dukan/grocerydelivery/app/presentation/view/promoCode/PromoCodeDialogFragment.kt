@@ -20,7 +20,7 @@ class PromoCodeDialogFragment :
     lateinit var binding: FragmentPromoCodeDialogBinding
     private val args: PromoCodeDialogFragmentArgs by navArgs()
     lateinit var adapter: PromoCodeAdapter
-    private val trackedItems: MutableSet<Any?> = mutableSetOf()
+    val trackedItems: MutableSet<Any?> = mutableSetOf()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -31,7 +31,7 @@ class PromoCodeDialogObserver(
                 val error = it as Throwable
                 // The error replaces the shimmer with content and shows the throwable's message as
                 // empty-state text.
-                fragment.binding.shimmerContainer.stop()
+                fragment.binding.shimmerContainer.stopShimmer()
                 fragment.binding.contentContainer.showIf(true)
                 fragment.binding.emptyState.visibility = View.VISIBLE
                 fragment.binding.emptyState.text = error.message
@@ -40,11 +40,11 @@ class PromoCodeDialogObserver(
             // loading starts or ends.
             2 -> if (it as Boolean) {
                 fragment.binding.emptyState.gone()
-                fragment.binding.shimmerContainer.start()
+                fragment.binding.shimmerContainer.startShimmer()
                 fragment.binding.contentContainer.showIf(false)
             } else {
                 fragment.binding.emptyState.gone()
-                fragment.binding.shimmerContainer.stop()
+                fragment.binding.shimmerContainer.stopShimmer()
                 fragment.binding.contentContainer.showIf(true)
             }
             3 -> {
@@ -58,14 +58,14 @@ class PromoCodeDialogObserver(
                     fragment.binding.applicablePromoCode.text = fragment.getString(R.string.available_offers)
                 }
                 fragment.adapter.run {
-                    items.clear()
-                    items.addAll(promotions)
+                    this.promotions.clear()
+                    this.promotions.addAll(promotions)
                     notifyDataSetChanged()
                 }
 
                 // Runs after the adapter is refilled, so visibility tracking sees the new items.
-                fragment.binding.promoCodes.run {
-                    EventLoggerAssistant.prepareLoggingVisiblePromoCodes(
+                fragment.binding.recyclerPromoCodes.run {
+                    EventLoggerAssistant.logVisiblePromoCodes(
                         this,
                         fragment.adapter,
                         fragment.trackedItems

@@ -25,12 +25,12 @@ internal class TopUpPaymentMethodAdapter(private val context: android.content.Co
     val currentItem: PaymentMethods = paymentMethods.get(position)
     // While nothing is selected, the first active method to be bound becomes the selection and
     // onSelect fires. This only happens if allowSelection is set and no tap has happened yet.
-    if (selectedMethod?.isSelected != true && currentItem.isActive && allowSelection && selectable) {
+    if (selectedMethod?.isSelected != true && currentItem.isActive() && allowSelection && selectable) {
       selectedMethod = currentItem
       currentItem.isSelected = true
       onSelect.invoke(currentItem)
     }
- else if (selectedMethod?.id == currentItem.id && !currentItem.isActive) {
+ else if (selectedMethod?.id == currentItem.id && !currentItem.isActive()) {
       selectedMethod = null
     }
     holder.binding.title.setText(currentItem.title)
@@ -48,7 +48,7 @@ internal class TopUpPaymentMethodAdapter(private val context: android.content.Co
       holder.binding.background.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_delivery_options_selected))
       holder.binding.background.setAlpha(1.0F)
     }
- else if (currentItem.isActive) {
+ else if (currentItem.isActive()) {
       holder.binding.background.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_delivery_options_not_selected))
       holder.binding.background.setAlpha(1.0F)
     }
@@ -56,7 +56,7 @@ internal class TopUpPaymentMethodAdapter(private val context: android.content.Co
       holder.binding.background.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_delivery_options_not_selected))
       holder.binding.background.setAlpha(0.5F)
     }
-    holder.binding.background.setEnabled(currentItem.isActive)
+    holder.binding.background.setEnabled(currentItem.isActive())
     holder.itemView.setOnClickListener {
       // A manual choice stops the automatic selection of the first active method
       selectable = false

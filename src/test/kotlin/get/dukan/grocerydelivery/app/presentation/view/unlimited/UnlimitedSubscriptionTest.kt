@@ -15,6 +15,7 @@ import get.dukan.grocerydelivery.app.presentation.view.managePaymentCards.Manage
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.cancelSubscription.UnlimitedCancelSubscriptionFragment
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.cancelSubscriptionReason.UnlimitedCancelSubscriptionReasonFragment
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.cancelledSubscription.UnlimitedCancelledSubscriptionFragment
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.changeSubscription.UnlimitedChangeSubscriptionDialogFragment
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.manageSubscription.UnlimitedManageSubscriptionFragment
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.payment.UnlimitedPaymentDialogFragment
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.plans.UnlimitedPlansFragment
@@ -166,5 +167,26 @@ class UnlimitedSubscriptionTest {
         reactivate.performClick()
         waitFor("reactivated") { server.calls.any { it.method == "PATCH" && it.path.endsWith("/reactivate") } }
         waitFor("cancel offered again") { manage.requireView().findViewById<View>(R.id.cancelSubscriptionTextView).visibility == View.VISIBLE }
+
+        // Change my plan: the dialog lists the plans, the yearly one is picked and paid with the card.
+        manage.requireView().findViewById<View>(R.id.changeMyPlanButton).performClick()
+        val changeDialog = screen<UnlimitedChangeSubscriptionDialogFragment>()
+        val confirm = changeDialog.requireView().findViewById<TextView>(R.id.confirmButton)
+        assertTrue(!confirm.isEnabled)
+        val planList = changeDialog.requireView().findViewById<RecyclerView>(R.id.plansRecyclerView)
+        waitFor("plans to change to") { planList.adapter?.itemCount == 2 }
+        planList.row(1).findViewById<View>(R.id.parentLayout).performClick()
+        // The pick shows once the list lays its rows out again.
+        waitFor("yearly picked") { planList.row(1); confirm.isEnabled }
+        assertEquals("Subscribe for 19.990 KWD", confirm.text.toString())
+        confirm.performClick()
+        val pay = screen<UnlimitedPaymentDialogFragment>()
+        val payStrip = pay.requireView().findViewById<View>(R.id.creditCardSwimLaneView).findViewById<RecyclerView>(R.id.paymentCardsRecyclerView)
+        waitFor("saved cards to pay the change") { payStrip.adapter?.itemCount == 2 }
+        payStrip.row(0).performClick()
+        pay.requireView().findViewById<View>(R.id.subscriptionButton).performClick()
+        waitFor("plan change saved") { !pay.isAdded }
+        val planChange = server.calls.last { it.method == "PATCH" }
+        assertTrue(planChange.body.contains("\"plan_id\":2"))
     }
 }
