@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.databinding.ItemUnlimitedCancellationReasonBinding
 import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedCancellationReason
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.customerSupportProductSelectionFragment.OrderHelpItemClickListener
 import app.util.ComponentUtils
 
 /**
@@ -59,20 +60,7 @@ class UnlimitedCancellationReasonsAdapter(
             holder.binding.additionalInfoLayoutContainer.visibility = View.GONE
         }
 
-        // What OrderHelpItemClickListener(8, adapter, item) does; that merged listener stays out of
-        // the build until the screens of its other branches compile. Clicking the selected reason
-        // does nothing; switching clears the previous reason's text and deselects it.
-        holder.binding.root.setOnClickListener {
-            val previous = selectedReason
-            if (previous == null || currentItem.id != previous.id) {
-                previous?.additionalInfo = ""
-                previous?.isSelected = false
-                selectedReason = currentItem
-                currentItem.isSelected = true
-                listener.invoke(selectedReason)
-                notifyDataSetChanged()
-            }
-        }
+        holder.binding.root.setOnClickListener(OrderHelpItemClickListener(8, this, currentItem))
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.databinding.ItemUnlimitedPlanBinding
 import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedPlan
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.customerSupportProductSelectionFragment.OrderHelpItemClickListener
 
 class UnlimitedPlansAdapter(
     val plans: List<UnlimitedPlan>,
@@ -53,18 +54,13 @@ class UnlimitedPlansAdapter(
 
             // Holders are recycled, so the listener is set again on every bind to point at the
             // current item.
-            // What OrderHelpItemClickListener(9, item, adapter) does; that merged listener stays
-            // out of the build until the screens of its other branches compile. Reselecting the
-            // selected plan is ignored; switching only rebinds the rows.
-            parentLayout.setOnClickListener {
-                val selected = selectedPlan
-                if (selected == null || item.id != selected.id) {
-                    selected?.isSelected = false
-                    item.isSelected = true
-                    selectedPlan = item
-                    notifyDataSetChanged()
-                }
-            }
+            parentLayout.setOnClickListener(
+                OrderHelpItemClickListener(
+                    9,
+                    item,
+                    this@UnlimitedPlansAdapter
+                )
+            )
         }
     }
 
