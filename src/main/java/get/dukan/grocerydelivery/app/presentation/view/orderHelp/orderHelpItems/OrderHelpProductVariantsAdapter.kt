@@ -11,7 +11,7 @@ import get.dukan.grocerydelivery.app.databinding.ItemOrderHelpProductVariantBind
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpProductOption
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpProductVariant
-import options.OrderHelpProductOptionsAdapter
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpCompensationFlow.orderHelpCompensationRequest.OrderHelpProductOptionsAdapter
 
 /**
  * Selection state lives on the variant and option models, so it survives view recycling.
