@@ -23,17 +23,31 @@ public final class ItemOrderHelpRefundPaymentMethodBinding implements ViewBindin
   @NonNull
   public final ImageView iconView;
 
+  @NonNull
+  public final TextView paymentMethodDescriptionTextView;
+
+  @NonNull
+  public final TextView paymentMethodNameTextView;
+
+  @NonNull
+  public final ImageView radioImageView;
+
   /**
-   * The root comes last: icon, title, amount, root. Title and amount are both TextViews, so
-   * swapping them compiles and shows the values in the wrong place.
+   * The root comes last: icon, title, amount, description, name, radio, root. The TextViews can
+   * be swapped without a compile error, and then show the values in the wrong place.
    */
   public ItemOrderHelpRefundPaymentMethodBinding(@NonNull ImageView iconView,
       @NonNull TextView titleView, @NonNull TextView amountView,
+      @NonNull TextView paymentMethodDescriptionTextView,
+      @NonNull TextView paymentMethodNameTextView, @NonNull ImageView radioImageView,
       @NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
     this.titleView = titleView;
     this.amountView = amountView;
     this.iconView = iconView;
+    this.paymentMethodDescriptionTextView = paymentMethodDescriptionTextView;
+    this.paymentMethodNameTextView = paymentMethodNameTextView;
+    this.radioImageView = radioImageView;
   }
 
   @Override
@@ -60,7 +74,23 @@ public final class ItemOrderHelpRefundPaymentMethodBinding implements ViewBindin
       if (amountView == null) {
         break missingId;
       }
-      return new ItemOrderHelpRefundPaymentMethodBinding(iconView, titleView, amountView, (ConstraintLayout) rootView);
+      id = R.id.paymentMethodDescriptionTextView;
+      TextView paymentMethodDescriptionTextView = ViewBindings.findChildViewById(rootView, id);
+      if (paymentMethodDescriptionTextView == null) {
+        break missingId;
+      }
+      id = R.id.paymentMethodNameTextView;
+      TextView paymentMethodNameTextView = ViewBindings.findChildViewById(rootView, id);
+      if (paymentMethodNameTextView == null) {
+        break missingId;
+      }
+      id = R.id.radioImageView;
+      ImageView radioImageView = ViewBindings.findChildViewById(rootView, id);
+      if (radioImageView == null) {
+        break missingId;
+      }
+      return new ItemOrderHelpRefundPaymentMethodBinding(iconView, titleView, amountView,
+          paymentMethodDescriptionTextView, paymentMethodNameTextView, radioImageView, (ConstraintLayout) rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
