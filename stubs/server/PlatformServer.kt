@@ -590,6 +590,9 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             seed["banners"].asJsonArray.forEach { b -> add(obj("id" to b.asJsonObject.str("id"), "image" to b.asJsonObject["image"], "action" to b.asJsonObject["action"])) } }))
         if (verticalId == null) {
             content.add(obj("type" to "verticals_mosaic", "id" to 2, "purpose" to "home", "items_per_row" to 2, "data" to seed["verticals"].deepCopy()))
+        } else {
+            // a hub shows the verticals as a row of chips, one of them selected
+            content.add(obj("type" to "verticals_list", "id" to 7, "purpose" to "hub", "data" to seed["verticals"].deepCopy()))
         }
         if (me != null && ordersOf(c).any { active(it) }) content.add(obj("type" to "trackable_orders", "id" to 3, "purpose" to "home", "title" to "Your orders"))
         val list = matchingStores(null, verticalId)

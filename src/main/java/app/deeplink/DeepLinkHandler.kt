@@ -6,6 +6,7 @@ import androidx.navigation.NavDeepLinkBuilder
 import androidx.navigation.NavOptions
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.data.dto.cpc.CpcClickEventDto
+import get.dukan.grocerydelivery.app.domain.model.lego.LegoContentItem
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.CustomerSupportRequestStatusModel
 import get.dukan.grocerydelivery.app.presentation.util.AnimationType
 import get.dukan.grocerydelivery.app.presentation.util.DeepLinkActions
@@ -15,6 +16,7 @@ import get.dukan.grocerydelivery.app.presentation.util.cpc.InternalLogger
 import get.dukan.grocerydelivery.app.presentation.view.auth.AuthenticationActivity
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseDialogFragment
 import get.dukan.grocerydelivery.app.presentation.view.component.WebViewPageDialogFragmentArgs
+import get.dukan.grocerydelivery.app.presentation.view.hub.HubFragment
 import get.dukan.grocerydelivery.app.presentation.view.hub.HubFragmentArgs
 import get.dukan.grocerydelivery.app.presentation.view.integrations.IntegrationsActivity
 import get.dukan.grocerydelivery.app.presentation.view.locationRequest.LocationRequestActivity
@@ -184,8 +186,26 @@ class DeepLinkHandler(
                                 activity.navController.popBackStack()
                                 activity.binding.navBottomBar.selectedItemId = R.id.home_graph
                             }
-                            // HubFragment is not in the build yet: an open hub gets the new vertical's hub on top.
-                            R.id.hubFragment -> {}
+                            R.id.hubFragment -> {
+                                val fragmentDestination = activity.currentFragment as HubFragment
+                                val verticalId = vendorId
+                                val verticals = fragmentDestination.viewModel.getVerticals(null)
+                                if (verticals != null) {
+                                    val parsedVerticalId = verticalId.toInt()
+                                    val selectedVertical = verticals.firstOrNull { it.id == parsedVerticalId }
+                                    if (selectedVertical != null) {
+                                        fragmentDestination.prepareForVerticalChange()
+                                        val adapter = fragmentDestination.legoComponentsAdapter
+                                        adapter.selectedVertical = selectedVertical
+                                        val verticalsListIndex = adapter.items.indexOfFirst { it is LegoContentItem.VerticalsList }
+                                        if (verticalsListIndex != -1) {
+                                            adapter.notifyItemChanged(verticalsListIndex)
+                                        }
+                                        fragmentDestination.onVerticalSelected(selectedVertical)
+                                    }
+                                }
+                                return
+                            }
                             R.id.homeFragment -> {}
                             else->{
 

@@ -7,10 +7,12 @@ import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
+import get.dukan.grocerydelivery.app.presentation.view.hub.HubFragment
 import get.dukan.grocerydelivery.app.presentation.view.integrations.IntegrationsActivity
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,6 +75,22 @@ class DeepLinkTest {
             Thread.sleep(10)
         }
         assertEquals(R.id.managePaymentCardsFragment, nav.currentDestination?.id)
+    }
+
+    /** A hub link while a hub is open selects that vertical in place: the same hub shows the new vertical's stores. */
+    @Test
+    fun hubLinkWhileAHubIsOpenSwitchesItsVertical() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("grocerydelivery://hub?hub_type=food&vertical_id=1&child_vertical_id=1"))).setup()
+        val activity = controller.get()
+        fun hub() = activity.currentFragment as? HubFragment
+        AppStart.waitFor("food hub", stepMs = 20) { hub()?.viewModel?.selectedVertical?.id == 1 && hub()!!.hubContentAdapter.itemCount > 0 }
+        val first = hub()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("grocerydelivery://hub?hub_type=grocery&vertical_id=2&child_vertical_id=2")))
+        AppStart.waitFor("grocery stores", stepMs = 20) { server.calls.lastOrNull { it.path == "customer/v1/stores" }?.query?.get("vertical_id") == "2" }
+        assertTrue(first === hub())
+        assertEquals(2, hub()!!.legoComponentsAdapter.selectedVertical?.id)
+        assertEquals(listOf(2), hub()!!.viewModel.getVerticals(null)!!.filter { it.isSelected }.map { it.id })
     }
 
     /** J26: home's configuration turns push on for the signed-in customer; a tap opens MainActivity with the push's link. */

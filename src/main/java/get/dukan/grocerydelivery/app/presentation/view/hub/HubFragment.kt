@@ -209,7 +209,7 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
         }
     }
 
-    private fun onVerticalSelected(vertical: Vertical) {
+    fun onVerticalSelected(vertical: Vertical) {
         // The fourth vertical type opens its own action instead of filtering the stores
         when (vertical.type.ordinal) {
             3 -> handleUniversalAction(vertical.action)
@@ -386,6 +386,16 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
         }
         // Runs only on first inflation and only for signed-in (non-guest) users.
         if (isReady && !viewModel.userInteractor.isGuest()) viewModel.updateDeviceToken()
+    }
+
+    /**
+     * Before a vertical picked from outside the hub (a link) is shown: the old selection is
+     * cleared, so only the new vertical ends up flagged, and its components are logged afresh.
+     */
+    fun prepareForVerticalChange() {
+        viewModel.getVerticals(null)?.forEach { it.isSelected = false }
+        viewModel.selectedVertical = null
+        loggedItems.clear()
     }
 
     private fun resetList() {
