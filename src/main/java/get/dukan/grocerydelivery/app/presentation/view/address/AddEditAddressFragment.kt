@@ -65,6 +65,10 @@ class AddEditAddressFragment : BaseFragment() {
         val context = requireContext()
         val onAddressTypeSelected = { type: AddressTypeAdapter.AddressType ->
             viewModel.selectedAddressType.value = type
+            // The typed name and the current fields are kept, so their values carry over into the
+            // new type's structure.
+            addressName = getAddressNameText()
+            fieldValues = addressStructureAdapter.items
             updateStructureForType(type)
         }
         addressTypeAdapter = AddressTypeAdapter(
@@ -152,9 +156,11 @@ class AddEditAddressFragment : BaseFragment() {
             Toast.makeText(requireContext(), it.toString(), Toast.LENGTH_SHORT).show()
         }
         // Selecting a type before the configurations arrive leaves the form unchanged, so the
-        // structure is rebuilt for the current type once they do.
+        // structure is rebuilt for the current type once they do; a stored address (one with an
+        // id) keeps the fields it was shown with.
         viewModel.addressTypesEvent.observe(viewLifecycleOwner) {
-            viewModel.selectedAddressType.value?.let { updateStructureForType(it) }
+            val selectedType = viewModel.selectedAddressType.value
+            if (selectedType != null && args.address.id == null) updateStructureForType(selectedType)
         }
 
         // Only the coordinates from the location picker replace those of the current address. Its

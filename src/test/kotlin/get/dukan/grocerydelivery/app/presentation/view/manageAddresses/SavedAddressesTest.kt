@@ -8,41 +8,40 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
-import com.dallevik.core.data.dataSource.resources.preferences.PreferencesDataSource
 import get.cari.bestfooddelivery.app.R
-import get.dukan.grocerydelivery.app.domain.usecase.user.LoginUseCase
-import get.dukan.grocerydelivery.app.domain.usecase.user.RequestOtpUseCase
+import get.dukan.grocerydelivery.app.AppStart
 import get.dukan.grocerydelivery.app.presentation.view.address.AddEditAddressFragment
 import get.dukan.grocerydelivery.app.presentation.view.locationRequest.map.MapFragment
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import server.PlatformServer
 
-/** J4: saved addresses added on the map and form, edited and deleted, as a signed-in customer. */
+/**
+ * J4: saved addresses added on the map and form, edited and deleted, as a signed-in customer; the
+ * form marks a blank required field itself (AddressRulesTest covers the server's side).
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class SavedAddressesTest {
     private val server = PlatformServer()
     private lateinit var activity: FragmentActivity
 
     @Before
     fun setUp() {
-        GlobalContext.get().get<PreferencesDataSource>().setString("APP_URL", server.start())
-        runBlocking {
-            val id = GlobalContext.get().get<RequestOtpUseCase>().repository.requestOtp("55501234", "965", "sms").id
-            assertTrue(GlobalContext.get().get<LoginUseCase>()(id, server.issuedCode("55501234")!!))
-        }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppStart.pointAt(server)
+        AppStart.signIn(server, "55501234")
+        // the window is shown, so the rows that come later (suggestions, form fields) are laid out
+        activity = AppStart.show(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         Navigation.findNavController(activity, R.id.sectionMain).navigate(R.id.manageAddressesFragment)
     }
 
@@ -147,13 +146,5 @@ class SavedAddressesTest {
         return current() as T
     }
 
-    private fun waitFor(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: String, done: () -> Boolean) = AppStart.waitFor(what, done = done)
 }
