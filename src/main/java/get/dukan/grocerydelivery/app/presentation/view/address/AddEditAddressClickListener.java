@@ -29,12 +29,12 @@ public final class AddEditAddressClickListener implements android.view.View.OnCl
                 BaseViewModel viewModel = addEditAddressFragment.getViewModel();
                 // Requires the address in the arguments to have both coordinates; a null lat or
                 // lng throws here. Values go as text, e.g. 3.5 becomes "3.5".
-                String latitude = String.valueOf(addEditAddressFragment.getArgs().address.getLat().doubleValue());
-                String longitude = String.valueOf(addEditAddressFragment.getArgs().address.getLng().doubleValue());
-                viewModel.messageEvent.k(new AddEditAddressFragmentDirections.ActionAddEditAddressFragmentToMapFragment2(latitude, longitude));
+                String latitude = String.valueOf(addEditAddressFragment.getArgs().getAddress().getLat().doubleValue());
+                String longitude = String.valueOf(addEditAddressFragment.getArgs().getAddress().getLng().doubleValue());
+                viewModel.getMessageEvent().setValue(new AddEditAddressFragmentDirections.ActionAddEditAddressFragmentToMapFragment2(latitude, longitude));
                 return;
             case 1:
-                FragmentKt.findNavController(this.fragment).g();
+                FragmentKt.findNavController(this.fragment).navigateUp();
                 return;
             default:
                 // Pops back to the address list and keeps it on the stack.

@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class AddEditAddressFragment : BaseFragment() {
 
     val viewModel: AddEditAddressViewModel by viewModel()
-    private val args: AddEditAddressFragmentArgs by navArgs()
+    val args: AddEditAddressFragmentArgs by navArgs()
 
     private lateinit var binding: FragmentAddEditAddressBinding
     var mapFragment: ManageAddressesMapFragment? = null

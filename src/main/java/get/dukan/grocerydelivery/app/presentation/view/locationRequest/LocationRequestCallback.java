@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
 
-import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.FragmentKt;
 
@@ -12,8 +11,6 @@ import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
-import kotlinx.coroutines.BuildersKt;
 
 import timber.log.Timber;
 
@@ -40,7 +37,7 @@ public final class LocationRequestCallback implements Function1  {
                 double longitude = location.getLongitude();
                 // The save runs on the IO context with the view model's exception handler. The log
                 // line below runs without waiting for it.
-                BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineContextProvider.io().plus(viewModel.exceptionHandler), null, new LocationRequestViewModel$saveLocation$1(viewModel, latitude, longitude, null), 2);
+                viewModel.saveLocation(latitude, longitude);
                 Timber.Forest.d("Location Success " + location.getLatitude() + " " + location.getLongitude());
                 break;
             }

@@ -2,12 +2,8 @@ package get.dukan.grocerydelivery.app.presentation.view.manageAddresses;
 
 import android.app.Dialog;
 
-import androidx.lifecycle.ViewModelKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Receives the dialog as result and starts deleteAddress for the captured addressId on the IO
@@ -26,7 +22,7 @@ public final class DeleteAddressConfirmListener implements Function1  {
     {
         Dialog dialog = (Dialog) result;
         ManageAddressesViewModel viewModel = this.fragment.getViewModel();
-        BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineContextProvider.io().plus(viewModel.exceptionHandler), null, new ManageAddressesViewModel$deleteAddress$1(viewModel, this.addressId, null), 2);
+        viewModel.deleteAddress(this.addressId);
         dialog.dismiss();
         return Unit.INSTANCE;
     }

@@ -35,13 +35,13 @@ class ManageAddressesAdapter(
                 address.addressType?.contains("House") == true -> addressImage.loadImage(R.drawable.ic_house_manage_address)
                 address.addressType?.contains("Office") == true -> addressImage.loadImage(R.drawable.ic_office_manage_address)
             }
-            rootLayout.setOnClickListener { onSelectClick(address) }
+            rootLayout.setOnClickListener(ManageAddressesItemClickListener(this@ManageAddressesAdapter, address, 1))
             deleteButton.visibility = View.VISIBLE
             editButton.visibility = View.VISIBLE
             // Delete goes through setOnSafeClickListener while edit and select use the plain
             // listener.
             setOnSafeClickListener({ onDeleteClick(address) }, deleteButton)
-            editButton.setOnClickListener { onEditClick(address) }
+            editButton.setOnClickListener(ManageAddressesItemClickListener(this@ManageAddressesAdapter, address, 0))
         }
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ManageAddressesHolder(

@@ -28,22 +28,22 @@ public final class ManageAddressesButtonClickListener implements View.OnClickLis
             case 0: {
                 BaseViewModel viewModel = this.fragment.getViewModel();
                 // The isFromCheckout nav argument is passed on unchanged to the map destination.
-                boolean isFromCheckout = ((ManageAddressesFragmentArgs) this.fragment.navArgs$delegate.getValue()).isFromCheckout;
-                viewModel.navigation.k(new ManageAddressesFragmentDirections.ActionManageAddressesFragmentToMapFragment2(isFromCheckout));
+                boolean isFromCheckout = this.fragment.getNavArgs().isFromCheckout();
+                viewModel.getNavigation().setValue(ManageAddressesFragmentDirections.Companion.actionManageAddressesFragmentToMapFragment2(isFromCheckout, false, true, false, null, null, false));
                 break;
             }
             case 1: {
-                this.fragment.resultLauncher.a(new Intent(this.fragment.requireContext(), AuthenticationActivity.class));
+                this.fragment.getResultLauncher().launch(new Intent(this.fragment.requireContext(), AuthenticationActivity.class));
                 break;
             }
             default: {
                 ManageAddressesFragment manageAddressesFragment = this.fragment;
                 // If an address was saved on this screen, the saved address is posted on
                 // ADDRESS_CHANNEL while navigating back. Otherwise nothing is posted.
-                if (this.fragment.getViewModel().hasAddedSavedAddress) {
-                    FragmentNavExtentionKt.postEventAndNavigateBack(this.fragment, this.fragment.getViewModel().getSavedAddressUseCase.addressRepository.getSavedAddress(), "ADDRESS_CHANNEL", true);
+                if (this.fragment.getViewModel().getHasAddedSavedAddress()) {
+                    FragmentNavExtentionKt.postEventAndNavigateBack(this.fragment, this.fragment.getViewModel().getGetSavedAddressUseCase().getSavedAddress(), "ADDRESS_CHANNEL", true);
                 } else {
-                    FragmentKt.findNavController(manageAddressesFragment).g();
+                    FragmentKt.findNavController(manageAddressesFragment).navigateUp();
                 }
             }
         }

@@ -9,19 +9,19 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 class ManageAddressesCallbacks(private val fragment: ManageAddressesFragment) :
     ActivityResultCallback<ActivityResult>,
     SwipeRefreshLayout.OnRefreshListener {
-    override fun onActivityResult(result: ActivityResult?) {
+    override fun onActivityResult(result: ActivityResult) {
         // A cancelled result or a null result is ignored.
-        if (result?.resultCode != Activity.RESULT_OK) return
+        if (result.resultCode != Activity.RESULT_OK) return
         val isLoggedInSuccessfully =
             result.data?.getBooleanExtra("IS_LOGGED_IN_SUCCESSFULLY", false) ?: false
 
         if (isLoggedInSuccessfully) {
             fragment.viewModel.run {
-                val isNotGuestUser = userInteractor.isNotGuestUser()
+                val isNotGuestUser = !userInteractor.isGuest()
 
                 // redirectEvent receives the guest check. The list is reloaded from page 1 only
                 // when the user is still a guest.
-                redirectEvent.l(isNotGuestUser)
+                redirectEvent.value = isNotGuestUser
 
                 if (!isNotGuestUser) {
                     page = 1

@@ -34,15 +34,15 @@ import get.dukan.grocerydelivery.app.presentation.view.auth.AuthenticationActivi
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ManageAddressesFragment : BaseFragment() {
-    private val viewModel by viewModel<ManageAddressesViewModel>()
-    private lateinit var addressesAdapter: ManageAddressesAdapter
+    val viewModel by viewModel<ManageAddressesViewModel>()
+    lateinit var addressesAdapter: ManageAddressesAdapter
     private lateinit var binding: FragmentManageAddressesBinding
-    private val navArgs by navArgs<ManageAddressesFragmentArgs>()
+    val navArgs by navArgs<ManageAddressesFragmentArgs>()
     /**
      * registerForActivityResult has to be called while the fragment is being constructed, before
      * it is created. That is why it sits in a property initializer.
      */
-    private val resultLauncher =registerForActivityResult(
+    val resultLauncher =registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(), ::handleActivityResult )
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup? , savedInstanceState: Bundle?
     ): View {

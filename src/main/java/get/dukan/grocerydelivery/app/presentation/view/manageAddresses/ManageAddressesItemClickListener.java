@@ -23,11 +23,11 @@ public final class ManageAddressesItemClickListener implements View.OnClickListe
     {
         switch (this.option) {
             case 0: {
-                this.adapter.onEditClick.invoke(this.address);
+                this.adapter.getOnEditClick().invoke(this.address);
                 break;
             }
             default: {
-                this.adapter.onSelectClick.invoke(this.address);
+                this.adapter.getOnSelectClick().invoke(this.address);
                 break;
             }
         }

@@ -17,7 +17,7 @@ public final class PlacesSuggestionClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        this.adapter.invoke.invoke(Integer.valueOf(this.position));
+        this.adapter.getListener().invoke(Integer.valueOf(this.position));
     }
 
 }
