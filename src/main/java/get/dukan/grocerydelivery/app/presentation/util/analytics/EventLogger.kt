@@ -496,6 +496,55 @@ object EventLogger {
         )
     }
 
+    // Impressions of the v3 carousels: one view_item_list event with a bundle per store or
+    // banner that came into view.
+    fun logStoreImpressions(
+        stores: List<get.dukan.grocerydelivery.app.domain.model.homeConfiguration.Store>,
+        isSearch: Boolean,
+        isCarousel: Boolean,
+        listName: String?,
+        itemRowIndex: Int,
+    ) {
+        val bundles = stores.map {
+            Bundle().apply {
+                putString("item_id", it.id.toString())
+                putString("item_name", it.name)
+                putString("item_type", "store")
+                putInt("item_row_index", itemRowIndex)
+                putInt("item_column_index", it.indexes.y)
+                putBoolean("meta__is_search", isSearch)
+                putBoolean("meta__is_carousel", isCarousel)
+            }
+        }
+        Timber.d("Logging storeImpressions for $listName: ${stores.map { it.id }}")
+        FirebaseLogger.logEvent(
+            Bundle().apply {
+                putString(FirebaseAnalytics.Param.ITEM_LIST_NAME, listName)
+                putParcelableArrayList("items", ArrayList(bundles))
+            },
+            FirebaseAnalytics.Event.VIEW_ITEM_LIST,
+        )
+    }
+
+    fun logBannerImpressions(
+        banners: List<get.dukan.grocerydelivery.app.domain.model.homeConfiguration.CoreBanner>,
+        isCarousel: Boolean,
+    ) {
+        val bundles = banners.map {
+            Bundle().apply {
+                putString("item_id", it.id)
+                putString("item_type", "banner")
+                putString("action_url", it.bannerUrl)
+                putBoolean("meta__is_carousel", isCarousel)
+            }
+        }
+        Timber.d("Logging bannerImpressions: ${banners.map { it.id }}")
+        FirebaseLogger.logEvent(
+            Bundle().apply { putParcelableArrayList("items", ArrayList(bundles)) },
+            FirebaseAnalytics.Event.VIEW_ITEM_LIST,
+        )
+    }
+
     fun logViewPrizeCampaign(campaign: CheckoutPrizeCampaign) {
         val bundles =
             arrayOf(

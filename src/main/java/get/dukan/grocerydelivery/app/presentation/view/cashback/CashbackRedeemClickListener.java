@@ -37,18 +37,18 @@ public final class CashbackRedeemClickListener implements View.OnClickListener {
                 // findNavController throws when no NavController is found. The exception is logged
                 // so the click does not crash the app.
                 try {
-                    FragmentKt.findNavController(cashbackRedeemableDialogFragment).g();
+                    FragmentKt.findNavController(cashbackRedeemableDialogFragment).popBackStack();
                 } catch (Exception e) {
                     Timber.Forest.e(e);
                 }
                 return;
             case 1:
                 cashbackRedeemableDialogFragment = this.fragment;
-                CashbackRedeemableAdapter adapter = cashbackRedeemableDialogFragment.adapter;
+                CashbackRedeemableAdapter adapter = cashbackRedeemableDialogFragment.redeemableAdapter;
                 // If there is no adapter or no selected item, no analytics event is logged and no
                 // navigation happens.
                 if (adapter != null) {
-                    CashbackRedeemable selectedItem = adapter.selectedItem;
+                    CashbackRedeemable selectedItem = adapter.getSelectedRedeemable();
                     if (selectedItem != null) {
                         // The analytics call takes a list of item bundles. Here the list always
                         // holds just the selected item.
@@ -65,8 +65,8 @@ public final class CashbackRedeemClickListener implements View.OnClickListener {
                                 + selectedItem.getUuid()
                                 + "\n\t\t\titem_name: \"Cashback Options\"\n\t\t\titem_type: cashback\n\t\t\tprice: "
                                 + selectedItem.getAmount() + "\n\t\t\t"));
-                        FirebaseLogger.logSelectItem("cashback_list", CollectionsKt.arrayListOf(bundles));
-                        FragmentNavExtentionKt.navigateToRedeem(cashbackRedeemableDialogFragment, selectedItem.getUuid(),
+                        FirebaseLogger.INSTANCE.logSelectItem("cashback_list", CollectionsKt.arrayListOf(bundles));
+                        FragmentNavExtentionKt.postEventAndNavigateBack(cashbackRedeemableDialogFragment, selectedItem.getUuid(),
                                 "CASHBACK_REDEEM_CHANNEL", true);
                     }
                 }
@@ -74,7 +74,7 @@ public final class CashbackRedeemClickListener implements View.OnClickListener {
             default:
                 cashbackRedeemableDialogFragment = this.fragment;
                 try {
-                    FragmentKt.findNavController(cashbackRedeemableDialogFragment).g();
+                    FragmentKt.findNavController(cashbackRedeemableDialogFragment).popBackStack();
                 } catch (Exception e) {
                     Timber.Forest.e(e);
                 }

@@ -18,7 +18,7 @@ class CashbackRedeemableAdapter(private val onRedeemableSelected: (CashbackRedee
     /**
      * Null until the first bind, and never null again after that.
      */
-    private var selectedRedeemable: CashbackRedeemable? = null
+    var selectedRedeemable: CashbackRedeemable? = null
 
     override fun getItemCount(): Int = redeemables.size
 

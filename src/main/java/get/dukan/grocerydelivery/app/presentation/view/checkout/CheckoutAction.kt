@@ -16,7 +16,7 @@ class CheckoutAction(
     override fun invoke() {
         when (kind) {
             0 -> {
-                fragment.binding.creditCardSwimLane
+                fragment.binding.creditCardSwimLaneView
                     .selectDefault((fragment.viewModel.selectedCard.value as CustomerSavedCard?)?.cardToken)
             }
 
@@ -24,8 +24,8 @@ class CheckoutAction(
 
             else -> {
                 (fragment.viewModel.paymentSession.value as InitiatePaymentResponse?)?.apply {
-                    fragment.requireActivity().startAddNewCreditCard(
-                        sessionId, countryCode, sessionScriptUrl, fragment.activityLauncher
+                    startAddNewCreditCard(
+                        fragment.requireActivity(), sessionId, countryCode, sessionScriptUrl, fragment.activityLauncher
                     )
                 }
             }

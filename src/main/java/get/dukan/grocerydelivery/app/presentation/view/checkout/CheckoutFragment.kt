@@ -52,18 +52,18 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 class CheckoutFragment : BaseFragment(), DatePickerCallback, TimePickerCallback {
-    private val viewModel: CheckoutViewModel by viewModel()
+    val viewModel: CheckoutViewModel by viewModel()
     private val navArgs: CheckoutFragmentArgs by navArgs()
-    private lateinit var binding: FragmentCheckoutBinding
+    internal lateinit var binding: FragmentCheckoutBinding
     private lateinit var priceAdapter: CartPriceAdapter
     private var paymentMethodAdapter: PaymentMethodAdapter? = null
-    private var scheduleSet = false
+    internal var scheduleSet = false
 
     /**
      * The activity result is not inspected. Any return from the launched activity, whatever its
      * result code, starts a new payment session.
      */
-    private val activityLauncher =
+    internal val activityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             viewModel.initiatePaymentSession()
         }
@@ -485,7 +485,7 @@ class CheckoutFragment : BaseFragment(), DatePickerCallback, TimePickerCallback 
         }
     }
 
-    private fun placeOrder(isIgnoredPromotion: Boolean) {
+    internal fun placeOrder(isIgnoredPromotion: Boolean) {
         // The checks run in this order and the first failing one shows its dialog and stops:
         // incomplete address, address out of delivery, store closed for both order types, then
         // schedule required but unset.

@@ -22,7 +22,7 @@ public final class CheckoutResultCallback implements ActivityResultCallback {
             // The view model is refreshed only when the result is OK and the extra is true.
             // Missing data or a missing extra counts as no card added.
             if (data != null && data.getBooleanExtra("HAS_ADDED_CREDIT_CARD_SUCCESSFULLY", false)) {
-                this.fragment.getViewModel().onCreditCardAdded();
+                this.fragment.getViewModel().initiatePaymentSession();
             }
         }
     }

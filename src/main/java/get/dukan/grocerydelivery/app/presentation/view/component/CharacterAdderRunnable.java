@@ -15,10 +15,11 @@ public final class CharacterAdderRunnable implements Runnable {
         // Case 0 animates the current text. Every other actionId restarts the animation instead.
         switch (this.actionId) {
             case 0:
-                WriterTextView$characterAdder$1.animateCurrentText(this.textView);
+                this.textView.animateText(this.textView.getMTexts().get(this.textView.getMCurrentAnimatedIndex()));
                 return;
             default:
-                WriterTextView$characterAdder$1.restartAnimation(this.textView);
+                this.textView.setMCurrentAnimatedIndex(0);
+                this.textView.animateText(this.textView.getMTexts().get(0));
                 return;
         }
     }

@@ -18,7 +18,7 @@ class ComplexDialogFragment
     : BaseDialogFragment(R.layout.fragment_complex_dialog, isDraggable = false, skipCollapsed = true) {
     // Arguments are read lazily from the fragment's bundle on first use. A missing or null type
     // throws there, in setupUI.
-    private val args by navArgs<ComplexDialogFragmentArgs>()
+    val args by navArgs<ComplexDialogFragmentArgs>()
     private lateinit var binding: FragmentComplexDialogBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

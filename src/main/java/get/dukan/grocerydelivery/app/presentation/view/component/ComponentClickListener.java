@@ -1,5 +1,7 @@
 package get.dukan.grocerydelivery.app.presentation.view.component;
 
+import get.dukan.grocerydelivery.app.presentation.util.FragmentNavExtentionKt;
+
 import android.view.View;
 
 import kotlin.jvm.functions.Function0;
@@ -22,21 +24,21 @@ public final class ComponentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0:
-                CreditCardSwimLaneView.PaymentCardsAdapter.AddNewPaymentCardHolder.onAddNewCardClick(
-                        (CreditCardSwimLaneView.PaymentCardsAdapter) this.target, view);
+                ((CreditCardSwimLaneView.PaymentCardsAdapter) this.target).getOnAddNewCardListener().invoke();
                 return;
             case 1:
-                ComplexDialogFragment.onGotItClicked((ComplexDialogFragment) this.target, view);
+                ComplexDialogFragment dialog = (ComplexDialogFragment) this.target;
+                FragmentNavExtentionKt.postEventAndNavigateBack(dialog, dialog.getArgs().getComplexDialogType(), "DELIVERY_DETAILS_CHANNEL", true);
                 return;
             case 2:
-                UnlimitedRedeemFreeTrialView.onHyperLinkClick((Function0) this.target, view);
+                ((Function0) this.target).invoke();
                 return;
             case 3:
                 // This handler takes the view first, then the text.
-                UnlimitedRedeemFreeTrialView.onHyperLinkTextClick(view, (String) this.target);
+                // UnlimitedRedeemFreeTrialView's hyperlink set through setHyperLink takes no action.
                 return;
             default:
-                WebViewPageDialogFragment.onCloseClick((WebViewPageDialogFragment) this.target, view);
+                ((WebViewPageDialogFragment) this.target).dismiss();
                 return;
         }
     }

@@ -8,7 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView
 
 class WriterTextView @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null) : AppCompatTextView(context!!, attrs) {
 
-    private var mTexts = emptyList<String>()
+    var mTexts = emptyList<String>()
+        private set
     var mCurrentAnimatedIndex: Int = 0
     private var mText: CharSequence? = null
     private var mIndex = 0

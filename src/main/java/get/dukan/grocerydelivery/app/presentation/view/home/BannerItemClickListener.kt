@@ -12,19 +12,19 @@ class BannerItemClickListener(
     private val holder: BannerCarouselHolder
 ) : BannerCarouselView.OnItemClickListener {
 
-    override fun onItemClicked(item: BannerCarouselItem?, imageUrl: String, action: String, pos: Int) {
-        adapter.onMatrixClick?.invoke(imageUrl, action)
+    override fun onItemClicked(item: BannerCarouselItem, imageUrl: String?, action: String?, pos: Int) {
+        adapter.onBannerCarouselClick?.invoke(item, pos)
 
         // The row's position is read when the click happens, because rows can move after binding.
-        // NO_POSITION means the row is unbound, so only the onMatrixClick callback above fires.
+        // NO_POSITION means the row is unbound, so only the onBannerCarouselClick callback above fires.
         val itemPos = holder.bindingAdapterPosition
         if (itemPos == RecyclerView.NO_POSITION) return
         val component = adapter.items[itemPos] as LegoContentItem.BannerCarousel
 
-        // A pos of -1 skips the analytics event, but onMatrixClick has already been called.
+        // A pos of -1 skips the analytics event, but onBannerCarouselClick has already been called.
         if (pos != -1) {
             LegoComponentsAdapter.buildAnalyticsBundle(component, item, pos)?.let { bundle ->
-                adapter.onVerticalsEvent?.invoke(itemPos, component, arrayListOf(bundle))
+                adapter.onItemClicked?.invoke(itemPos, component, arrayListOf(bundle))
             }
         }
     }

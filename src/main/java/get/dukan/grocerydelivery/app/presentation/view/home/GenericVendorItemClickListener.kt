@@ -8,7 +8,7 @@ import get.dukan.grocerydelivery.app.presentation.view.component.genericSwimlane
 
 /**
  * Forwards store taps from GenericVendorSwimlaneView to the adapter's callbacks.
- * Fires both [LegoComponentsAdapter.onHeroClick] and [LegoComponentsAdapter.onVerticalsEvent].
+ * Fires both [LegoComponentsAdapter.onStoreClick] and [LegoComponentsAdapter.onItemClicked].
  */
 internal class GenericVendorItemClickListener(
     private val adapter: LegoComponentsAdapter,
@@ -20,7 +20,7 @@ internal class GenericVendorItemClickListener(
      * detached or its position is pending.
      */
     override fun onItemClicked(store: Store, action: String?, position: Int) {
-        adapter.onHeroClick?.invoke(action, position)
+        adapter.onStoreClick?.invoke(store, position)
         // Read at tap time rather than captured at bind, since items may have moved since binding.
         val pos = holder.bindingAdapterPosition
         if (pos != RecyclerView.NO_POSITION) {
@@ -28,7 +28,7 @@ internal class GenericVendorItemClickListener(
             // A store no longer in item.data sends no analytics event.
             val storeIndex = item.data.indexOf(store).takeIf { it != -1 } ?: return
             val bundle = LegoComponentsAdapter.buildAnalyticsBundle(item, store, storeIndex) ?: return
-            adapter.onVerticalsEvent?.invoke(pos, item, arrayListOf(bundle))
+            adapter.onItemClicked?.invoke(pos, item, arrayListOf(bundle))
         }
     }
 }

@@ -8,7 +8,7 @@ import get.dukan.grocerydelivery.app.presentation.view.component.heroSwimlaneVie
 
 /**
  * Forwards store taps from HeroSwimlaneView to the adapter's callbacks.
- * Fires both [LegoComponentsAdapter.onStoreClick] and [LegoComponentsAdapter.onVerticalsEvent].
+ * Fires both [LegoComponentsAdapter.onHeroClick] and [LegoComponentsAdapter.onItemClicked].
  */
 internal class HeroVendorItemClickListener(
     private val adapter: LegoComponentsAdapter,
@@ -18,7 +18,7 @@ internal class HeroVendorItemClickListener(
     override fun onItemClicked(store: Store, action: String?, position: Int) {
         // Fires first and unconditionally; only the analytics event below depends on the holder
         // still having a valid adapter position.
-        adapter.onStoreClick?.invoke(action, position)
+        adapter.onHeroClick?.invoke(store, position)
         val pos = holder.bindingAdapterPosition
         if (pos != RecyclerView.NO_POSITION) {
             // The cast throws if the item at this position is not a HeroVendorSwimlane.
@@ -26,7 +26,7 @@ internal class HeroVendorItemClickListener(
             // The bundle uses the store's index in item.data, not the tapped position argument.
             val storeIndex = item.data.indexOf(store).takeIf { it != -1 } ?: return
             val bundle = LegoComponentsAdapter.buildAnalyticsBundle(item, store, storeIndex) ?: return
-            adapter.onVerticalsEvent?.invoke(pos, item, arrayListOf(bundle))
+            adapter.onItemClicked?.invoke(pos, item, arrayListOf(bundle))
         }
     }
 }

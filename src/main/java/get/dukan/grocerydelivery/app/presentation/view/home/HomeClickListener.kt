@@ -12,15 +12,15 @@ class HomeClickListener(
         // CLOSE_TOOL_TIP has no case of its own and falls to the else branch. Any new ClickType
         // added later will also land there.
         when(clickType) {
-            ClickType.SEARCH -> fragment.viewModel.messageEvent.k(NavGraphMainDirections.actionGlobalStoreSearchFragment(null))
+            ClickType.SEARCH -> fragment.viewModel.messageEvent.setValue(NavGraphMainDirections.actionGlobalStoreSearchFragment(null))
             ClickType.RESET -> {
                 fragment.resetLoadingAnimation()
-                fragment.binding.recyclerView.smoothScrollToPosition(0)
+                fragment.binding.homeRecyclerView.smoothScrollToPosition(0)
             }
             ClickType.CHOOSE_LANGUAGE_BTN -> {
                 fragment.viewModel.navigateToMain()
             }
-            else -> fragment.balloon?.h()
+            else -> fragment.balloon?.dismiss()
         }
     }
 

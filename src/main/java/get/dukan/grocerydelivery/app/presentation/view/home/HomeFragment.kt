@@ -52,7 +52,7 @@ class HomeFragment : BaseFragment() {
     var skipAddressCheck = false
     lateinit var binding: FragmentHomeBinding
     lateinit var legoComponentsAdapter: LegoComponentsAdapter
-    private var balloon: Balloon? = null
+    internal var balloon: Balloon? = null
     private var isAtTop = true
 
     val viewedItems = mutableSetOf<Any?>()

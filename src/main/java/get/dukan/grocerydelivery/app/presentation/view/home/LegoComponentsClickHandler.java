@@ -21,13 +21,13 @@ public final class LegoComponentsClickHandler implements Function1 {
         Integer position = (Integer) obj;
         switch (id) {
             case 0:
-                Function1 onSelectionChanged = adapter.onSelectionChanged;
+                Function1 onSelectionChanged = adapter.getOnSelectionChanged();
                 if (onSelectionChanged != null) {
                     onSelectionChanged.invoke(position);
                 }
                 return Unit.INSTANCE;
             default:
-                Function1 onSelectionChanged2 = adapter.onSelectionChanged;
+                Function1 onSelectionChanged2 = adapter.getOnSelectionChanged();
                 if (onSelectionChanged2 != null) {
                     onSelectionChanged2.invoke(position);
                 }

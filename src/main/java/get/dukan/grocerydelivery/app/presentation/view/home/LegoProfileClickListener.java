@@ -21,13 +21,13 @@ public final class LegoProfileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                Function0 onProfileClick = adapter.onProfileClick;
+                Function0 onProfileClick = adapter.getOnLoginClick();
                 if (onProfileClick != null) {
                     onProfileClick.invoke();
                 }
                 return;
             default:
-                Function0 onProfileActionClick = adapter.onProfileActionClick;
+                Function0 onProfileActionClick = adapter.getOnEditProfileClick();
                 if (onProfileActionClick != null) {
                     onProfileActionClick.invoke();
                 }

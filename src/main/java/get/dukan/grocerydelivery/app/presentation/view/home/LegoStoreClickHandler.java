@@ -11,6 +11,7 @@ import get.dukan.grocerydelivery.app.presentation.view.hub.adapter.StoreViewHold
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 public final class LegoStoreClickHandler implements Function3 {
@@ -28,11 +29,11 @@ public final class LegoStoreClickHandler implements Function3 {
         String str = (String) obj2;
         Integer position = (Integer) obj3;
         LegoComponentsAdapter legoComponentsAdapter = this.adapter;
-        // onOrderEvent fires before the position check, so it runs even for a holder that is no
+        // onVendorClick fires before the position check, so it runs even for a holder that is no
         // longer bound.
-        Function3 onOrderEvent = legoComponentsAdapter.onOrderEvent;
+        Function1 onOrderEvent = legoComponentsAdapter.getOnVendorClick();
         if (onOrderEvent != null) {
-            onOrderEvent.invoke(store, str, position);
+            onOrderEvent.invoke(store);
         }
         int bindingAdapterPosition = ((StoreViewHolder) this.viewHolder).getBindingAdapterPosition();
         // -1 is RecyclerView.NO_POSITION, and the vertical event is skipped for an unbound holder.
@@ -40,15 +41,15 @@ public final class LegoStoreClickHandler implements Function3 {
             return Unit.INSTANCE;
         }
         // The item at this position must be a Vendor, or the cast throws.
-        LegoContentItem.Vendor vendor = (LegoContentItem.Vendor) legoComponentsAdapter.items.get(bindingAdapterPosition);
-        Bundle bundle = LegoComponentsAdapter.buildVendorBundle(vendor, store, 0);
-        // If buildVendorBundle returns null, no vertical event is sent.
+        LegoContentItem.Vendor vendor = (LegoContentItem.Vendor) legoComponentsAdapter.getItems().get(bindingAdapterPosition);
+        Bundle bundle = LegoComponentsAdapter.Companion.buildAnalyticsBundle(vendor, store, 0);
+        // If buildAnalyticsBundle returns null, no vertical event is sent.
         if (bundle == null) {
             return Unit.INSTANCE;
         }
         ArrayList arrayList = new ArrayList<>();
         arrayList.add(bundle);
-        Function3 onVerticalsEvent = legoComponentsAdapter.onVerticalsEvent;
+        Function3 onVerticalsEvent = legoComponentsAdapter.getOnItemClicked();
         if (onVerticalsEvent != null) {
             onVerticalsEvent.invoke(bindingAdapterPosition, vendor, arrayList);
         }

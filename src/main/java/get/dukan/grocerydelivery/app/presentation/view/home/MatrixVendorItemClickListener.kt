@@ -8,7 +8,7 @@ import get.dukan.grocerydelivery.app.presentation.view.component.matrixSwimlaneV
 
 /**
  * Forwards store taps from MatrixSwimlaneView to the adapter's callbacks.
- * Fires both [LegoComponentsAdapter.onWideClick] and [LegoComponentsAdapter.onVerticalsEvent].
+ * Fires both [LegoComponentsAdapter.onMatrixClick] and [LegoComponentsAdapter.onItemClicked].
  */
 internal class MatrixVendorItemClickListener(
     private val adapter: LegoComponentsAdapter,
@@ -17,7 +17,7 @@ internal class MatrixVendorItemClickListener(
     
     override fun onItemClicked(store: Store, action: String?, position: Int) {
         // Runs even if the analytics steps below return early.
-        adapter.onWideClick?.invoke(action, position)
+        adapter.onMatrixClick?.invoke(store, position)
         val pos = holder.bindingAdapterPosition
         if (pos != RecyclerView.NO_POSITION) {
             // Cast assumes this holder is bound only to MatrixVendorSwimlane items; any other type
@@ -26,7 +26,7 @@ internal class MatrixVendorItemClickListener(
             val storeIndex = item.data.indexOf(store).takeIf { it != -1 } ?: return
             val bundle = LegoComponentsAdapter.buildAnalyticsBundle(item, store, storeIndex) ?: return
             // Only one bundle is sent per tap, wrapped in a list.
-            adapter.onVerticalsEvent?.invoke(pos, item, arrayListOf(bundle))
+            adapter.onItemClicked?.invoke(pos, item, arrayListOf(bundle))
         }
     }
 }

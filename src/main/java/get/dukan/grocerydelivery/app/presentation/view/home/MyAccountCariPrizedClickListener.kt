@@ -14,15 +14,15 @@ class MyAccountCariPrizedClickListener(
 ) : MyAccountCariPrizeView.OnMyAccountCariPrizeViewClickListener {
 
     /**
-     * Forwards Cari Prized tap to [LegoComponentsAdapter.onVendorBannerClick]
-     * with [AccountContentComponent.CARI_PRIZE] so the caller knows
+     * Forwards Cari Prized tap to [LegoComponentsAdapter.onBannerClick]
+     * with the action, the path banners take, so the caller knows
      * which widget was tapped.
      *
      * @param action The action string of the tapped widget.
      */
-    override fun onMyAccountCariPrizeViewClickListener(action: String) {
-        // A null onVendorBannerClick drops the tap silently. The component is fixed to CARI_PRIZE
+    override fun onMyAccountCariPrizeViewClickListener(action: String?) {
+        // A null onBannerClick drops the tap silently. The action is passed on
         // whatever action string the view passes.
-        adapter.onVendorBannerClick?.invoke(action, AccountContentComponent.CARI_PRIZE)
+        adapter.onBannerClick?.invoke(action)
     }
 }

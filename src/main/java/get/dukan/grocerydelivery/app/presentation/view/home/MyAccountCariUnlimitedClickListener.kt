@@ -14,15 +14,14 @@ class MyAccountCariUnlimitedClickListener(
 ) : MyAccountCariUnlimitedView.OnMyAccountCariUnlimitedViewClickListener {
 
     /**
-     * Forwards Cari Unlimited tap to [LegoComponentsAdapter.onVendorBannerClick]
-     * with [AccountContentComponent.CARI_UNLIMITED] so the caller knows
+     * Forwards Cari Unlimited tap to [LegoComponentsAdapter.onCariUnlimitedClick]
+     * so the caller knows
      * which widget was tapped.
      *
      * @param action The action string of the tapped widget.
      */
-    override fun onMyAccountCariUnlimitedViewClickListener(action: String) {
-        // The component is always CARI_UNLIMITED here, and the action string is passed through
-        // unchanged. If onVendorBannerClick is null, nothing happens.
-        adapter.onVendorBannerClick?.invoke(action, AccountContentComponent.CARI_UNLIMITED)
+    override fun onMyAccountCariUnlimitedViewClickListener(action: String?) {
+        // The action string is not passed on. If onCariUnlimitedClick is null, nothing happens.
+        adapter.onCariUnlimitedClick?.invoke()
     }
 }

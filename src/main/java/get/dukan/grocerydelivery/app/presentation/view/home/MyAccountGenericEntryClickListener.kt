@@ -14,11 +14,11 @@ class MyAccountGenericEntryClickListener(
 ) : MyAccountGenericEntryView.OnMyAccountGenericEntryClickListener {
 
     override fun onMyAccountGenericEntryClickListener(
-        action: String,
+        action: String?,
         component: AccountContentComponent
     ) {
         // The component comes from the view rather than being fixed, so one listener serves every
         // generic entry row.
-        adapter.onVendorBannerClick?.invoke(action, component)
+        adapter.onAccountEntryClick?.invoke(action, component)
     }
 }

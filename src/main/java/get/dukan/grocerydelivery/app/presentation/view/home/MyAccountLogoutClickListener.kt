@@ -13,6 +13,6 @@ class MyAccountLogoutClickListener(
 
     override fun onLogoutClicked() {
         // No data is passed on, and if the callback is unset the tap does nothing.
-        adapter.onOrdersClick?.invoke()
+        adapter.onLogoutClick?.invoke()
     }
 }

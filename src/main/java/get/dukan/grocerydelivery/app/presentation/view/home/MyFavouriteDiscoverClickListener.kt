@@ -13,6 +13,6 @@ class MyFavouriteDiscoverClickListener(
 
     override fun onDiscoverMoreStoresClicked() {
         // Carries no data, and with the callback unset the tap is ignored without any fallback.
-        adapter.onAccountEntryClick?.invoke()
+        adapter.onDiscoverMoreStoresClick?.invoke()
     }
 }

@@ -14,6 +14,6 @@ class MyFavouriteViewAllClickListener(
     override fun onViewAllFavouritesClicked() {
         // No payload and no analytics event are sent, and nothing happens when the callback is
         // null.
-        adapter.onLogoutClick?.invoke()
+        adapter.onViewAllFavouritesClick?.invoke()
     }
 }

@@ -13,6 +13,6 @@ class MyOrderClickListener(
 
     override fun onOrderClicked(orderId: String) {
         // Forwards only the order id string; no position or analytics bundle is built.
-        adapter.onSearchClick?.invoke(orderId)
+        adapter.onOrderClick?.invoke(orderId)
     }
 }

@@ -13,6 +13,6 @@ class MyOrdersDiscoverClickListener(
 
     override fun onDiscoverMoreStoresClicked() {
         // Takes no arguments and sends none; a null callback ignores the tap.
-        adapter.onEntryClick?.invoke()
+        adapter.onDiscoverMoreStoresClick?.invoke()
     }
 }

@@ -13,6 +13,6 @@ class MyOrdersViewAllClickListener(
 
     override fun onViewAllOrdersClicked() {
         // No payload is forwarded, and a null callback silently swallows the tap.
-        adapter.onCariUnlimitedClick?.invoke()
+        adapter.onViewAllOrdersClick?.invoke()
     }
 }

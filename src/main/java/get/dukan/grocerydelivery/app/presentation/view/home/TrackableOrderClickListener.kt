@@ -8,7 +8,7 @@ import get.dukan.grocerydelivery.app.presentation.view.home.adapter.TrackableOrd
 
 /**
  * Forwards trackable order taps to [LegoComponentsAdapter] callbacks
- * and fires [LegoComponentsAdapter.onVerticalsEvent].
+ * and fires [LegoComponentsAdapter.onItemClicked].
  */
 internal class TrackableOrderClickListener(
     private val adapter: LegoComponentsAdapter,
@@ -18,7 +18,7 @@ internal class TrackableOrderClickListener(
     override fun onTrackableOrderClick(order: TrackableOrder, position: Int, visibleIndex: Int) {
         // Fires with the caller-given position before any check, so it runs even when the holder
         // has no adapter position.
-        adapter.onVerticalClick?.invoke(position)
+        adapter.onTrackableOrderClick?.invoke(order)
         val pos = holder.bindingAdapterPosition
         if (pos != RecyclerView.NO_POSITION) {
             val item = adapter.items[pos] as LegoContentItem.TrackableOrders
@@ -26,7 +26,7 @@ internal class TrackableOrderClickListener(
             // rather than from searching the item, and the cast above still runs first.
             if (visibleIndex == -1) return
             val bundle = LegoComponentsAdapter.buildAnalyticsBundle(item, order, visibleIndex) ?: return
-            adapter.onVerticalsEvent?.invoke(pos, item, arrayListOf(bundle))
+            adapter.onItemClicked?.invoke(pos, item, arrayListOf(bundle))
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import get.dukan.grocerydelivery.app.domain.model.lego.LegoContentItem;
 
-import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both type values do the same thing. The banner's action is passed to onBannerActionClick when
@@ -25,15 +25,15 @@ public final class VendorNotFoundBannerClickListener implements View.OnClickList
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                Function1 onBannerActionClick = adapter.onBannerActionClick;
+                Function0 onBannerActionClick = adapter.getOnVendorNotFoundClick();
                 if (onBannerActionClick != null) {
-                    onBannerActionClick.invoke(banner.getAction());
+                    onBannerActionClick.invoke();
                 }
                 return;
             default:
-                Function1 onBannerActionClick2 = adapter.onBannerActionClick;
+                Function0 onBannerActionClick2 = adapter.getOnVendorNotFoundClick();
                 if (onBannerActionClick2 != null) {
-                    onBannerActionClick2.invoke(banner.getAction());
+                    onBannerActionClick2.invoke();
                 }
                 return;
         }

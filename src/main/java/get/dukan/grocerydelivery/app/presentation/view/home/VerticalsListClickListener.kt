@@ -22,7 +22,7 @@ class VerticalsListClickListener(
      * vertical.
      */
     override fun onVerticalClicked(vertical: Vertical) {
-        adapter.onVendorSelected?.invoke(vertical)
+        adapter.onVerticalClick?.invoke(vertical)
         holder.onVerticalClicked(vertical)
     }
 
@@ -30,6 +30,6 @@ class VerticalsListClickListener(
      * Only the adapter is notified here; the holder gets no call.
      */
     override fun onAllVerticalsClicked() {
-        adapter.onStoreAction?.invoke()
+        adapter.onSelectionChanged?.invoke(null)
     }
 }

@@ -8,7 +8,7 @@ import get.dukan.grocerydelivery.app.presentation.view.component.verticalMosaicV
 
 /**
  * Forwards mosaic tile taps to [LegoComponentsAdapter.onBannerEvent]
- * and fires [LegoComponentsAdapter.onVerticalsEvent] with the matching vertical.
+ * and fires [LegoComponentsAdapter.onItemClicked] with the matching vertical.
  */
 internal class VerticalsMosaicItemClickListener(
     private val adapter: LegoComponentsAdapter,
@@ -18,12 +18,12 @@ internal class VerticalsMosaicItemClickListener(
     override fun onItemClicked(
         itemData: Vertical,
         position: Int?,
-        vertical: String,
-        action: String
+        vertical: String?,
+        action: String?
     ) {
         // position may be null and is passed through as is; this call does not depend on the
         // holder's adapter position.
-        adapter.onBannerEvent?.invoke(position, vertical, action)
+        adapter.onVerticalClick?.invoke(itemData)
 
         val pos = holder.bindingAdapterPosition
         if (pos != RecyclerView.NO_POSITION) {
@@ -32,7 +32,7 @@ internal class VerticalsMosaicItemClickListener(
             // the analytics event. That index, not the position argument, goes into the bundle.
             val idx = item.verticals.indexOf(itemData).takeIf { it != -1 } ?: return
             val bundle = LegoComponentsAdapter.buildAnalyticsBundle(item, itemData, idx) ?: return
-            adapter.onVerticalsEvent?.invoke(pos, item, arrayListOf(bundle))
+            adapter.onItemClicked?.invoke(pos, item, arrayListOf(bundle))
         }
     }
 }

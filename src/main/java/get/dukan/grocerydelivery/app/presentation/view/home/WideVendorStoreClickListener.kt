@@ -17,14 +17,13 @@ class WideVendorStoreClickListener(
 
     /**
      * Forwards a store tap to the adapter's callbacks.
-     * Fires both [LegoComponentsAdapter.onSwimlaneClick] and [LegoComponentsAdapter.onVerticalsEvent].
+     * Fires both [LegoComponentsAdapter.onWideClick] and [LegoComponentsAdapter.onItemClicked].
      *
      * @param store The [Store] that was tapped.
      */
     override fun onStoreClicked(store: Store) {
-        // Sends the store's own action and id rather than a position, and fires before the holder
-        // position is checked.
-        adapter.onSwimlaneClick?.invoke(store.action, store.id)
+        // Fires before the holder position is checked.
+        adapter.onWideClick?.invoke(store, (adapter.items.getOrNull(holder.bindingAdapterPosition) as? LegoContentItem.WideVendorSwimlane)?.stores?.indexOf(store) ?: -1)
         val pos = holder.bindingAdapterPosition
         if (pos != RecyclerView.NO_POSITION) {
             // Throws ClassCastException if the item at pos is not a WideVendorSwimlane.
@@ -32,7 +31,7 @@ class WideVendorStoreClickListener(
             // Searches item.stores, whereas the other vendor swimlane listeners search item.data.
             val storeIndex = item.stores.indexOf(store).takeIf { it != -1 } ?: return
             val bundle = LegoComponentsAdapter.buildAnalyticsBundle(item, store, storeIndex) ?: return
-            adapter.onVerticalsEvent?.invoke(pos, item, arrayListOf(bundle))
+            adapter.onItemClicked?.invoke(pos, item, arrayListOf(bundle))
         }
     }
 }

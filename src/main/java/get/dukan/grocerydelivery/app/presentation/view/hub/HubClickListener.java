@@ -7,7 +7,7 @@ import androidx.navigation.fragment.FragmentKt;
 import get.dukan.grocerydelivery.app.NavGraphMainDirections;
 import get.dukan.grocerydelivery.app.domain.model.lego.Vertical;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import timber.log.Timber;
 
@@ -27,17 +27,17 @@ public final class HubClickListener implements View.OnClickListener {
             case 0:
                 HubViewModel viewModel = this.fragment.getViewModel();
                 viewModel.getClass();
-                ArrayList arrayList = viewModel.getVerticals(null);
+                List arrayList = viewModel.getVerticals(null);
                 Vertical[] verticalArr = (arrayList == null || arrayList.isEmpty()) ? null : (Vertical[]) arrayList.toArray(new Vertical[0]);
-                viewModel.messageEvent.k(NavGraphMainDirections.Companion.actionGlobalStoreSearchFragment(verticalArr));
+                viewModel.getMessageEvent().setValue(NavGraphMainDirections.Companion.actionGlobalStoreSearchFragment(verticalArr));
                 return;
             case 1:
-                this.fragment.getViewModel().messageEvent.k(NavGraphMainDirections.Companion.actionGlobalAddressChangeDialogFragmentDefault());
+                this.fragment.getViewModel().getMessageEvent().setValue(NavGraphMainDirections.Companion.actionGlobalAddressChangeDialogFragmentDefault());
                 return;
             default:
                 HubFragment hubFragment = this.fragment;
                 try {
-                    FragmentKt.findNavController(hubFragment).g();
+                    FragmentKt.findNavController(hubFragment).popBackStack();
                 } catch (Exception e) {
                     Timber.Forest.e(e);
                 }

@@ -63,7 +63,7 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
     private var userScrolled = false
     private var isLoading = false
     private var isPaginating = false
-    private val loggedItems = mutableSetOf<Any?>()
+    internal val loggedItems = mutableSetOf<Any?>()
     private var isAppBarExpanded = true
     lateinit var hubContentAdapter: LegoComponentsAdapter
     lateinit var legoComponentsAdapter: LegoComponentsAdapter
@@ -198,7 +198,7 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
         )
     }
 
-    private fun openTarget(id: Int, targetType: String?) {
+    fun openTarget(id: Int, targetType: String?) {
         // A non-null target type takes precedence over the id. Otherwise the id opens store
         // details through messageEvent, which the observer set up in onViewCreated then navigates
         // to.
@@ -449,7 +449,7 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
         binding.appbarLayout.setExpanded(true)
     }
 
-    private fun refresh() {
+    internal fun refresh() {
         // Both lists are hidden behind the header shimmer until hubResponseLiveData delivers and
         // the observer shows them again.
         binding.legoRecyclerView.isVisible = false

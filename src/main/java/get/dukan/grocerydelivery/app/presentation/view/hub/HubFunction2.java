@@ -30,8 +30,8 @@ public final class HubFunction2 implements Function2 {
             default:
                 String str2 = (String) obj2;
                 HubFragment hubFragment = this.fragment;
-                User user = hubFragment.getViewModel().userInteractor.getUser();
-                EventLogger.logBannerClick(user != null ? user.getUuid() : null, str2);
+                User user = hubFragment.getViewModel().getUserInteractor().getUser();
+                EventLogger.INSTANCE.logBannerClick(user != null ? user.getUuid() : null, str2);
                 hubFragment.handleUniversalAction(str2);
                 return Unit.INSTANCE;
         }

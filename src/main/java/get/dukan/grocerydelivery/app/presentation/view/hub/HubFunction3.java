@@ -32,8 +32,8 @@ public final class HubFunction3 implements Function3 {
                 String str2 = (String) obj2;
                 String str3 = (String) obj3;
                 HubFragment hubFragment = this.fragment;
-                User user = hubFragment.getViewModel().userInteractor.getUser();
-                EventLogger.logVerticalClick(user != null ? user.getUuid() : null, num, str2, str3);
+                User user = hubFragment.getViewModel().getUserInteractor().getUser();
+                EventLogger.INSTANCE.logVerticalClick(user != null ? user.getUuid() : null, num, str2, str3);
                 FragmentNavExtentionKt.postEventAndNavigateBack(hubFragment, str3, "HUB_MOSAIC_CHANNEL", true);
                 return Unit.INSTANCE;
         }

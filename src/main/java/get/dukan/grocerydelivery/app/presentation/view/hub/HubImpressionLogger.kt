@@ -7,7 +7,7 @@ class HubImpressionLogger(val fragment: HubFragment) : Runnable {
     override fun run() {
         if (fragment.viewModel.page == 1) {
             val binding = fragment.binding
-            val recyclerView = binding.recyclerView
+            val recyclerView = binding.contentRecyclerView
             // loggedItems belongs to the fragment, so it lasts across runs of this task.
             EventLoggerAssistant.logVisibleLegoComponents(recyclerView,
                     fragment.hubContentAdapter,

@@ -23,8 +23,8 @@ class HubResultListener(val fragment: HubFragment) :
         val binding = fragment.binding
         // Reloads only while the spinner is showing; the spinner is cleared before the reload
         // starts.
-        if (binding.swipeRefreshLayout.isRefreshing) {
-            binding.swipeRefreshLayout.isRefreshing = false
+        if (binding.storesSwipeRefreshLayout.isRefreshing) {
+            binding.storesSwipeRefreshLayout.isRefreshing = false
             fragment.refresh()
         }
     }

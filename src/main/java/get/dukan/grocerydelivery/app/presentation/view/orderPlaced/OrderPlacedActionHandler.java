@@ -11,9 +11,10 @@ import com.dallevik.core.util.ErrorBehaviorHelper;
 
 import get.dukan.grocerydelivery.app.domain.model.payment.PaymentStatusModel;
 import get.dukan.grocerydelivery.app.presentation.util.FragmentNavExtentionKt;
-import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpChangeDeliveryAddress.DialogActionHandler;
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpChangeDeliveryAddress.DispatchingThunk;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import timber.log.Timber;
@@ -41,15 +42,16 @@ public final class OrderPlacedActionHandler implements Function1 {
                     Context context = fragment.requireContext();
                     String message = e.getMessage();
                     // The dialog text is the throwable's message, which may be null.
-                    DialogBuilder.create(context, !ErrorBehaviorHelper.isCritical(e), null, message,
-                            new DialogActionHandler(4, e, fragment), 4).show();
+                    DialogBuilder.INSTANCE.showDialog(context, !ErrorBehaviorHelper.INSTANCE.isCritical(e),
+                            context.getString(get.cari.bestfooddelivery.app.R.string.error), message,
+                            (Function0) new DispatchingThunk(4, e, fragment)).show();
                     return Unit.INSTANCE;
                 }
             case 1:
                 // Only true closes the screen and false keeps the user here. A null value would
                 // throw on unboxing.
                 if ((Boolean) o) {
-                    this.fragment.exitScreen();
+                    this.fragment.navigateBack();
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -66,14 +68,14 @@ public final class OrderPlacedActionHandler implements Function1 {
                     return Unit.INSTANCE;
                 }
             case 3:
-                this.fragment.onPaymentStatus((PaymentStatusModel) o);
+                this.fragment.showPaymentStatus((PaymentStatusModel) o);
                 return Unit.INSTANCE;
             default:
                 {
                     OrderPlacedFragment fragment = this.fragment;
                     // The result is set before popping back to checkout, so it is already in place
                     // when that screen returns to the top.
-                    FragmentNavExtentionKt.setNavigationResult(fragment, "", "REFRESH_CHECKOUT_PAYMENT_SESSION", false);
+                    FragmentNavExtentionKt.postEventAndNavigateBack(fragment, "", "REFRESH_CHECKOUT_PAYMENT_SESSION", false);
                     // Popping with inclusive false keeps checkout itself on the stack.
                     FragmentKt.findNavController(fragment).popBackStack(get.cari.bestfooddelivery.app.R.id.checkoutFragment, false);
                     return Unit.INSTANCE;

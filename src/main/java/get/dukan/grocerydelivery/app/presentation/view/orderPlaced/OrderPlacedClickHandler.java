@@ -27,27 +27,27 @@ public final class OrderPlacedClickHandler implements View.OnClickListener {
                     int id = fragment.getArgs().getOrder().getId();
                     // Navigation is posted as a view model event rather than run on the nav
                     // controller here, so it is carried out by whatever observes that event.
-                    model.navigationEvent.k(new OrderPlacedFragmentDirections.ActionOrderPlacedFragmentToTrackingFragment(id));
+                    model.getNavigation().setValue(new OrderPlacedFragmentDirections.ActionOrderPlacedFragmentToTrackingFragment(id));
                     return;
                 }
             case 1:
-                fragment.exitScreen();
+                fragment.navigateBack();
                 return;
             case 2:
-                fragment.exitScreen();
+                fragment.navigateBack();
                 return;
             case 3:
                 {
                     OrderPlacedFragment fragment = this.fragment;
                     // The refresh reports back through action 1 of OrderPlacedActionHandler, so
                     // the screen exits only when the result is true.
-                    fragment.getViewModel().refreshOrderStatus(fragment.getArgs().getOrder().getId(), new OrderPlacedActionHandler(fragment, 1));
+                    fragment.getViewModel().abandonOrder(fragment.getArgs().getOrder().getId(), new OrderPlacedActionHandler(fragment, 1));
                     return;
                 }
             default:
                 {
                     OrderPlacedFragment fragment = this.fragment;
-                    fragment.getViewModel().refreshOrderStatus(fragment.getArgs().getOrder().getId(), new OrderPlacedActionHandler(fragment, 1));
+                    fragment.getViewModel().abandonOrder(fragment.getArgs().getOrder().getId(), new OrderPlacedActionHandler(fragment, 1));
                     return;
                 }
         }

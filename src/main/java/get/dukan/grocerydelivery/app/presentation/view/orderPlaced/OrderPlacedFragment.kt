@@ -125,7 +125,7 @@ class OrderPlacedFragment : BaseFragment() {
             ?: run { viewModel.loadInput(args.order) }
     }
 
-    private fun showPaymentStatus(status: PaymentStatusModel) {
+    fun showPaymentStatus(status: PaymentStatusModel) {
         if (status.isSuccessfulPayment()) {
             val placeHolder = R.drawable.primary_placeholder
             val order = viewModel.order

@@ -12,6 +12,7 @@ import com.dallevik.core.util.ErrorBehaviorHelper;
 import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpChangeDeliveryAddress.DispatchingThunk;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -39,7 +40,8 @@ public final class RateOrderCallback implements Function1 {
                 Context requireContext = rateOrderFragment.requireContext();
                 String message = th.getMessage();
                 DispatchingThunk dialogAction = new DispatchingThunk(8, th, rateOrderFragment);
-                DialogBuilder.showDialog(requireContext, !ErrorBehaviorHelper.isNetworkError(th), null, message, dialogAction, 4).show();
+                DialogBuilder.INSTANCE.showDialog(requireContext, !ErrorBehaviorHelper.INSTANCE.isNetworkError(th),
+                        requireContext.getString(get.cari.bestfooddelivery.app.R.string.error), message, (Function0) dialogAction).show();
                 return Unit.INSTANCE;
             case 1:
                 NavDirections navDirections = (NavDirections) obj;

@@ -6,6 +6,7 @@ import get.dukan.grocerydelivery.app.domain.model.lego.BannerCarouselItem;
 import get.dukan.grocerydelivery.app.domain.model.lego.Vertical;
 import get.dukan.grocerydelivery.app.presentation.view.component.verticalMosaicView.VerticalsMosaicView;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
 public final class BannerCarouselFunction implements Function4 {
@@ -26,9 +27,11 @@ public final class BannerCarouselFunction implements Function4 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.actionId) {
             case 0:
-                return BannerCarouselView.onBannerItemClick((BannerCarouselView) this.view, (BannerCarouselItem) obj, (String) obj2, (String) obj3, (Integer) obj4);
+                if (((BannerCarouselView) this.view).getOnItemClickListener() != null) ((BannerCarouselView) this.view).getOnItemClickListener().onItemClicked((BannerCarouselItem) obj, (String) obj2, (String) obj3, (Integer) obj4);
+                return Unit.INSTANCE;
             default:
-                return VerticalsMosaicView.onVerticalClick((VerticalsMosaicView) this.view, (Vertical) obj, (Integer) obj2, (String) obj3, (String) obj4);
+                if (((VerticalsMosaicView) this.view).getOnItemClickListener() != null) ((VerticalsMosaicView) this.view).getOnItemClickListener().onItemClicked((Vertical) obj, (Integer) obj2, (String) obj3, (String) obj4);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -38,7 +38,8 @@ class BannerCarouselView @JvmOverloads constructor(
         fun onItemClicked(banner: BannerCarouselItem, id: String?, action: String?, position: Int)
     }
 
-    private var onItemClickListener: OnItemClickListener? = null
+    var onItemClickListener: OnItemClickListener? = null
+        private set
     private var bannersList: List<BannerCarouselItem> = emptyList()
     private var onVisibleItemsChanged: (() -> Unit)? = null
     private var bannersRotationJob: Job? = null

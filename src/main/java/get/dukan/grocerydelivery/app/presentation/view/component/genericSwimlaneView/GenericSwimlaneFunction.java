@@ -41,35 +41,36 @@ public final class GenericSwimlaneFunction implements Function3 {
         Object target = this.target;
         switch (i) {
             case 0:
-                return GenericVendorSwimlaneView.onStoreClick((GenericVendorSwimlaneView) target, (Store) obj, (String) obj2, (Integer) obj3);
+                if (((GenericVendorSwimlaneView) target).getOnItemClickListener() != null) ((GenericVendorSwimlaneView) target).getOnItemClickListener().onItemClicked((Store) obj, (String) obj2, (Integer) obj3);
+                return Unit.INSTANCE;
             case 1:
-                return HeroSwimlaneView.onStoreClick((HeroSwimlaneView) target, (Store) obj, (String) obj2, (Integer) obj3);
+                if (((HeroSwimlaneView) target).getHeroClickListener() != null) ((HeroSwimlaneView) target).getHeroClickListener().onItemClicked((Store) obj, (String) obj2, (Integer) obj3);
+                return Unit.INSTANCE;
             case 2:
-                return MatrixSwimlanePagerAdapter.MatrixSwimlanePagerHolder.onStoreClick((MatrixSwimlanePagerAdapter) target, (Store) obj, (String) obj2, (Integer) obj3);
+                return ((MatrixSwimlanePagerAdapter) target).getOnMatrixVendorClickListener().invoke((Store) obj, (String) obj2, (Integer) obj3);
             case 3:
-                return MatrixSwimlaneView.onStoreClick((MatrixSwimlaneView) target, (Store) obj, (String) obj2, (Integer) obj3);
+                if (((MatrixSwimlaneView) target).getOnMatrixVendorClickListener() != null) ((MatrixSwimlaneView) target).getOnMatrixVendorClickListener().onItemClicked((Store) obj, (String) obj2, (Integer) obj3);
+                return Unit.INSTANCE;
             // For trackable orders, the second argument is an Integer, not the String used by the
             // store cases.
             case 4:
-                return TrackableOrdersCarouselView.onTrackableOrderClick((TrackableOrdersCarouselView) target, (TrackableOrder) obj, (Integer) obj2, (Integer) obj3);
+                if (((TrackableOrdersCarouselView) target).getOnTrackableOrderClickListener() != null) ((TrackableOrdersCarouselView) target).getOnTrackableOrderClickListener().onTrackableOrderClick((TrackableOrder) obj, (Integer) obj2, (Integer) obj3);
+                return Unit.INSTANCE;
             // Only the throwable is passed on to the callback.
             case 5: {
                 OnValueChangedCallback callback = (OnValueChangedCallback) target;
                 Throwable e = (Throwable) obj;
                 CoroutineContext context = (CoroutineContext) obj3;
-                AtomicIntegerFieldUpdater updater = CancellableContinuationImpl.f;
                 callback.invoke(e);
                 return Unit.INSTANCE;
             }
-            // Only target is acted on here: its field is cleared first, and then t(null) is
-            // called.
+            // Only target is acted on here: its lock is released (unlock with no owner).
             case 6: {
                 MutexImpl mutex = (MutexImpl) target;
                 Throwable e = (Throwable) obj;
                 Unit unit = (Unit) obj2;
                 CoroutineContext context = (CoroutineContext) obj3;
-                MutexImpl.h.set(mutex, null);
-                mutex.t(null);
+                mutex.unlock(null);
                 return Unit.INSTANCE;
             }
             // Any actionId above 6 treats target as a SemaphoreAndMutexImpl and releases one
@@ -79,7 +80,6 @@ public final class GenericSwimlaneFunction implements Function3 {
                 Throwable e = (Throwable) obj;
                 Unit unit = (Unit) obj2;
                 CoroutineContext context = (CoroutineContext) obj3;
-                AtomicReferenceFieldUpdater updater = SemaphoreAndMutexImpl.c;
                 semaphoreAndMutexImpl.release();
                 return Unit.INSTANCE;
             }
@@ -89,7 +89,7 @@ public final class GenericSwimlaneFunction implements Function3 {
     /**
      * This constructor always sets actionId to 6 and keeps only the mutex as target.
      */
-    public GenericSwimlaneFunction(MutexImpl mutex, MutexImpl.CancellableContinuationWithOwner owner) {
+    public GenericSwimlaneFunction(MutexImpl mutex, Object owner) {
         this.actionId = 6;
         this.target = mutex;
     }

@@ -109,7 +109,8 @@ class GenericVendorSwimlaneView @JvmOverloads constructor(
         this.onItemClickListener = listener
     }
 
-    private var onItemClickListener: OnItemClickListener? = null
+    var onItemClickListener: OnItemClickListener? = null
+        private set
     fun setOnVisibleItemsChanged(callback: (() -> Unit)): GenericVendorSwimlaneView {
         this.onVisibleItemsChanged = callback
         return this

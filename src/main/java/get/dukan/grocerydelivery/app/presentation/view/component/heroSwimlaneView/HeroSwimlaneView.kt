@@ -18,7 +18,8 @@ class HeroSwimlaneView @JvmOverloads constructor(
 ) : LinearLayout(context, attributeSet, defStyleAttr) {
     private val binding: ViewHeroSwimlaneBinding =
         ViewHeroSwimlaneBinding.inflate(LayoutInflater.from(context), this, true)
-    private var heroClickListener: OnItemClickListener? = null
+    var heroClickListener: OnItemClickListener? = null
+        private set
     private var heroSwimlaneAdapter: HeroSwimlaneAdapter? = null
 
     private var onVisibleItemsChanged: (() -> Unit)? = null

@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.databinding.LayoutHighlightedBannersCarouselViewBinding
 import get.dukan.grocerydelivery.app.domain.model.homeConfiguration.CoreBanner
-import get.dukan.grocerydelivery.app.presentation.util.EventLogger
+import get.dukan.grocerydelivery.app.presentation.util.analytics.EventLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -14,7 +14,7 @@ import get.dukan.grocerydelivery.app.domain.model.lego.Store
  */
 class MatrixSwimlanePagerAdapter(
     private val matrixSwimlanePages: List<List<Store>>,
-    private val onMatrixVendorClickListener: (store: Store, action: String?, vendorId: Int) -> Unit
+    val onMatrixVendorClickListener: (store: Store, action: String?, vendorId: Int) -> Unit
 ) : RecyclerView.Adapter<MatrixSwimlanePagerAdapter.MatrixSwimlanePagerHolder>() {
 
     override fun getItemCount() = matrixSwimlanePages.size

@@ -19,7 +19,8 @@ import get.dukan.grocerydelivery.app.presentation.util.dpToPx
 class MatrixSwimlaneView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
 
     private val binding: ViewMatrixSwimlaneBinding
-    private var onMatrixVendorClickListener: OnItemClickListener? = null
+    var onMatrixVendorClickListener: OnItemClickListener? = null
+        private set
     private var storesList: List<Store> = emptyList()
     
     private var itemsPerColumn = 0

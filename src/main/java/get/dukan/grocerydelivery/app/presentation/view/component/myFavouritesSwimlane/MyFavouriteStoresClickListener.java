@@ -20,10 +20,10 @@ public final class MyFavouriteStoresClickListener implements View.OnClickListene
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0:
-                MyFavouriteStoresSwimlaneView.onEmptyDiscoverClick(this.swimlaneView, view);
+                this.swimlaneView.getOnDiscoverMoreStoresClickListener().onDiscoverMoreStoresClicked();
                 return;
             default:
-                MyFavouriteStoresSwimlaneView.onViewAllClick(this.swimlaneView, view);
+                this.swimlaneView.getOnViewAllFavouritesClickListener().onViewAllFavouritesClicked();
                 return;
         }
     }

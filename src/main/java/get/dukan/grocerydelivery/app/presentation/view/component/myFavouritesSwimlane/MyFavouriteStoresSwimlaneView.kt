@@ -37,9 +37,11 @@ class MyFavouriteStoresSwimlaneView @JvmOverloads constructor(
      * The three click listeners are lateinit; a click that arrives before its setter has run
      * throws UninitializedPropertyAccessException.
      */
-    private lateinit var onViewAllFavouritesClickListener: OnViewAllFavouritesClickListener
+    lateinit var onViewAllFavouritesClickListener: OnViewAllFavouritesClickListener
+        private set
     private lateinit var onFavouriteStoreClickListener: OnFavouriteStoreClickListener
-    private lateinit var onDiscoverMoreStoresClickListener: OnDiscoverMoreStoresClickListener
+    lateinit var onDiscoverMoreStoresClickListener: OnDiscoverMoreStoresClickListener
+        private set
     /**
      * Optional. While it is null, scroll stops notify no one.
      */

@@ -19,10 +19,10 @@ public final class MyOrdersSwimlaneClickListener implements View.OnClickListener
     public final void onClick(View view2) {
         switch (action) {
             case 0:
-                MyOrdersSwimlaneView.onDiscoverMoreClick(view, view2);
+                view.getOnDiscoverMoreStoresClickListener().onDiscoverMoreStoresClicked();
                 return;
             default:
-                MyOrdersSwimlaneView.onViewAllClick(view, view2);
+                view.getOnViewAllOrdersClickListener().onViewAllOrdersClicked();
                 return;
         }
     }

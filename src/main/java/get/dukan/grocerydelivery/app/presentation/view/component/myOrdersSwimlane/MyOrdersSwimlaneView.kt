@@ -27,8 +27,10 @@ class MyOrdersSwimlaneView @JvmOverloads constructor(
     private var myOrdersList: List<OrderSwimlaneItem> = listOf()
     private var onVisibleItemsChanged: (() -> Unit)? = null
 
-    private lateinit var onViewAllOrdersClickListener: OnViewAllOrdersClickListener
-    private lateinit var onDiscoverMoreStoresClickListener: OnDiscoverMoreStoresClickListener
+    lateinit var onViewAllOrdersClickListener: OnViewAllOrdersClickListener
+        private set
+    lateinit var onDiscoverMoreStoresClickListener: OnDiscoverMoreStoresClickListener
+        private set
     private lateinit var onOrderClickListener: OnOrderClickListener
 
 

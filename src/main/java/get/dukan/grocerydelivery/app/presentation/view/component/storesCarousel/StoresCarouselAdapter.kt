@@ -92,7 +92,7 @@ class StoresCarouselAdapter(
       }
       binding.storeRatingTextView.text = "${store.averageRating}"
       // A closed store shows the schedule text and the pre-order label instead of a delivery time.
-      if (store.isOpen) {
+      if (store.isOpen()) {
         binding.deliveryTimeTextView.text = store.deliveryTime
         binding.preOrderOnlyTextView.makeGone()
       } else {
@@ -107,7 +107,7 @@ class StoresCarouselAdapter(
 
       // Tilt and offset mirror in RTL; both branches set every value so a recycled holder keeps no
       // stale direction.
-      if (LangHelper.isRtl()) {
+      if (LangHelper.isArabic()) {
         binding.bannerLabel1.rotation = 3.5f
         binding.bannerLabel2.rotation = 3.5f
         binding.promoBannerContainer.translationX = 6f.dpToPxFloat()

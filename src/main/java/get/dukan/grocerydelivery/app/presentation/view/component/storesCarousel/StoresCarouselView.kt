@@ -16,7 +16,7 @@ import com.google.firebase.ktx.Firebase
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.databinding.StoresCarouselViewBinding
 import get.dukan.grocerydelivery.app.domain.model.homeConfiguration.Store
-import get.dukan.grocerydelivery.app.presentation.util.EventLogger
+import get.dukan.grocerydelivery.app.presentation.util.analytics.EventLogger
 import get.dukan.grocerydelivery.app.presentation.util.dpToPx
 
 import kotlin.math.abs
@@ -78,7 +78,7 @@ class StoresCarouselView @JvmOverloads constructor(
       binding.storesRecyclerView.addOnScrollListener(scrollListener)
       // 16dp inset on the start side, mirrored for RTL; clipToPadding false lets cards scroll
       // through it.
-      binding.storesRecyclerView.setPadding(if (LangHelper.isRtl()) 0 else 16.dpToPx(), 0, if (LangHelper.isRtl()) 16.dpToPx() else 0, 0)
+      binding.storesRecyclerView.setPadding(if (LangHelper.isArabic()) 0 else 16.dpToPx(), 0, if (LangHelper.isArabic()) 16.dpToPx() else 0, 0)
       binding.storesRecyclerView.clipToPadding = false
 
       // Hands the gesture back to the parent once it becomes mostly vertical.

@@ -43,8 +43,9 @@ class TrackableOrdersCarouselView @JvmOverloads constructor(
      */
     private var trackableOrdersList: List<TrackableOrder> = emptyList()
     private var onVisibleItemsChanged: (() -> Unit)? = null
-    private var onTrackableOrderClickListener: TrackableOrdersCarouselViewHolder.OnTrackableOrderClickListener? =
+    var onTrackableOrderClickListener: TrackableOrdersCarouselViewHolder.OnTrackableOrderClickListener? =
         null
+        private set
 
     fun setTrackableOrderClickListener(listener: TrackableOrdersCarouselViewHolder.OnTrackableOrderClickListener?): TrackableOrdersCarouselView = apply {
         onTrackableOrderClickListener = listener

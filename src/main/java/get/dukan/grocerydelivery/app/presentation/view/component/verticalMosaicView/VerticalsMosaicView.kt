@@ -24,7 +24,8 @@ class VerticalsMosaicView @JvmOverloads constructor(
     private var verticalsList: List<Vertical> = emptyList()
 
     // Listeners
-    private var onItemClickListener: OnItemClickListener? = null
+    var onItemClickListener: OnItemClickListener? = null
+        private set
     private var onVisibleItemsChanged: (() -> Unit)? = null
 
     // References

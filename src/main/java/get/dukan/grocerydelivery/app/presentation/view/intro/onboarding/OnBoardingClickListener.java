@@ -26,7 +26,7 @@ public final class OnBoardingClickListener implements View.OnClickListener  {
     {
         switch (this.option) {
             case 0: {
-                ((OnBoardingViewModel) this.fragment.viewModel$delegate.getValue()).navigation.k(new ActionOnlyNavDirections(R.id.action_onBoardingFragment_to_languageDialogFragment));
+                this.fragment.getViewModel().getNavigation().setValue(new ActionOnlyNavDirections(R.id.action_onBoardingFragment_to_languageDialogFragment));
                 break;
             }
             default: {

@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class OnBoardingFragment : BaseFragment() {
     private lateinit var binding: FragmentOnBoardingBinding
     private lateinit var supportedLanguage: List<String>
-    private val viewModel: OnBoardingViewModel by viewModel()
+    val viewModel: OnBoardingViewModel by viewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentOnBoardingBinding.inflate(inflater, container, false)
