@@ -12,6 +12,7 @@ import com.meldetor.datetimepicker.DateTimeBuilder
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.BalloonSizeSpec
 import com.skydoves.balloon.showAlignTop
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutWallet
@@ -31,13 +32,13 @@ class CheckoutClickHandler(
         when (kind) {
             // Kinds 0 and 1 go to the same manage-addresses destination.
             0 -> {
-                fragment.viewModel.messageEvent.k(
+                fragment.viewModel.navigation.setValue(
                     CheckoutFragmentDirections.actionCheckoutFragmentToManageAddressesFragment()
                 )
             }
 
             1 -> {
-                fragment.viewModel.messageEvent.k(
+                fragment.viewModel.navigation.setValue(
                     CheckoutFragmentDirections.actionCheckoutFragmentToManageAddressesFragment()
                 )
             }
@@ -47,13 +48,13 @@ class CheckoutClickHandler(
                     // The redeem dialog needs both a current store and a wallet. If either is
                     // missing, the tap does nothing. vendorId is narrowed with toInt() for the
                     // navigation argument.
-                    val vendor = cartRepository.getCurrentStore()
+                    val vendor = storeInteractor.getCart()
 
                     if (vendor != null) {
-                        val wallet = checkoutWallet.value as CheckoutWallet?
+                        val wallet = checkoutWalletEvent.value as CheckoutWallet?
 
                         if (wallet != null)
-                            messageEvent.k(
+                            navigation.setValue(
                                 CheckoutFragmentDirections.actionCheckoutFragmentToCashbackRedeemableDialogFragment(
                                     wallet.balance,
                                     vendor.vendorId.toInt(),
@@ -74,32 +75,32 @@ class CheckoutClickHandler(
                 val context = fragment.requireContext()
                 // A new tooltip is built on every tap and shown above the info icon.
                 val builder = Balloon.Builder(context)
-                builder.a()
-                builder.d()
-                builder.B = true
-                builder.D = 10000L
-                builder.b()
-                builder.t = fragment.getString(R.string.cashback_info_tooltip)
-                builder.w = ResourcesCompat.b(fragment.requireContext(), R.font.font_regular)
-                builder.u = ContextCompat.getColor(context, R.color.text_neutral_10)
-                builder.v = 12f
-                builder.n = ArrowPositionRules.ALIGN_ANCHOR
+                builder.setWidth(BalloonSizeSpec.WRAP)
+                builder.setHeight(BalloonSizeSpec.WRAP)
+                builder.dismissWhenClicked = true
+                builder.autoDismissDuration = 10000L
+                builder.setMarginHorizontal(50)
+                builder.text = fragment.getString(R.string.cashback_info_tooltip)
+                builder.textTypefaceObject = ResourcesCompat.getFont(fragment.requireContext(), R.font.font_regular)
+                builder.textColor = ContextCompat.getColor(context, R.color.text_neutral_10)
+                builder.textSize = 12f
+                builder.arrowPositionRules = ArrowPositionRules.ALIGN_ANCHOR
                 // 10dp is converted to pixels using the system display metrics, so at density 2.0
                 // it becomes 20.
-                builder.l = TypedValue.applyDimension(
+                builder.arrowSize = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics
                 ).roundToInt()
-                builder.m = 0.5f
-                builder.c(8)
-                builder.s = TypedValue.applyDimension(
+                builder.arrowPosition = 0.5f
+                builder.setPadding(8)
+                builder.cornerRadius = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 4f, Resources.getSystem().displayMetrics
                 )
-                builder.r = ContextCompat.getColor(context, R.color.action_primary_80)
-                builder.H = BalloonAnimation.ELASTIC
-                builder.E = fragment.viewLifecycleOwner
+                builder.backgroundColor = ContextCompat.getColor(context, R.color.action_primary_80)
+                builder.balloonAnimation = BalloonAnimation.ELASTIC
+                builder.lifecycleOwner = fragment.viewLifecycleOwner
 
-                val balloon = Balloon(context, builder)
-                fragment.binding.infoIcon.showAlignTop(balloon)
+                val balloon = builder.build()
+                fragment.binding.iconCashbackInfoImageView.showAlignTop(balloon)
 
             }
 
@@ -107,7 +108,7 @@ class CheckoutClickHandler(
                 fragment.binding.apply {
 
                     //Show the delivery time selection dialog
-                    if (scheduleItem.isEnabled) {
+                    if (scheduleDeliveryOptionView.isEnabled) {
 
                         //Allow 1 hour (+2 min) as the min time value
                         val minDate = Calendar.getInstance().apply {
@@ -118,24 +119,24 @@ class CheckoutClickHandler(
                         // For example, 120 and 2880 give a window from now plus 2 hours to now
                         // plus 2 days.
                         val storeAvailStartTimeCalendar = Calendar.getInstance().apply {
-                            add(Calendar.MINUTE, fragment.args.scheduleConfig.minScheduleInterval)
+                            add(Calendar.MINUTE, fragment.navArgs.checkoutResponse.minScheduleInterval)
                         }
                         val storeAvailStartTime = storeAvailStartTimeCalendar.timeInMillis
 
                         val storeAvailEndTimeCalendar = Calendar.getInstance().apply {
-                            add(Calendar.MINUTE, fragment.args.scheduleConfig.maxScheduleInterval)
+                            add(Calendar.MINUTE, fragment.navArgs.checkoutResponse.maxScheduleInterval)
                         }
                         val storeAvailEndTime = storeAvailEndTimeCalendar.timeInMillis
 
                         val builder = DateTimeBuilder()
-                        builder.f = -1
-                        builder.g = -1
-                        builder.c = true
-                        builder.d = true
+                        builder.hour = -1
+                        builder.minute = -1
+                        builder.is24Hour = true
+                        builder.showSeconds = true
                         // The 62-minute floor is set separately from the config's start bound.
-                        builder.e = minDate.timeInMillis
-                        builder.a = storeAvailStartTime
-                        builder.b = storeAvailEndTime
+                        builder.selectedMillis = minDate.timeInMillis
+                        builder.startMillis = storeAvailStartTime
+                        builder.endMillis = storeAvailEndTime
 
                         val dialog = DatePickerFragmentDialog()
                         dialog.arguments = Bundle().apply {
@@ -154,7 +155,7 @@ class CheckoutClickHandler(
                 fragment.binding.apply {
 
                     //Select ASAP order type
-                    if (asapItem.isEnabled) {
+                    if (deliverNowDeliveryOptionView.isEnabled) {
                         with(fragment) {
                             // Clearing orderDate and scheduleSet together, then resetting the
                             // schedule text and swapping the selected states, keeps the screen and
@@ -163,12 +164,12 @@ class CheckoutClickHandler(
 
                             scheduleSet = false
 
-                            binding.scheduleItem.setDescription(
+                            binding.scheduleDeliveryOptionView.setDescription(
                                 getString(R.string.pick_a_time_date)
                             )
 
-                            binding.asapItem.isSelected = true
-                            binding.scheduleItem.isSelected = false
+                            binding.deliverNowDeliveryOptionView.isSelected = true
+                            binding.scheduleDeliveryOptionView.isSelected = false
 
                         }
                     }

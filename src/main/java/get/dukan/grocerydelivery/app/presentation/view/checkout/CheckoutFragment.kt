@@ -53,10 +53,10 @@ import timber.log.Timber
 
 class CheckoutFragment : BaseFragment(), DatePickerCallback, TimePickerCallback {
     val viewModel: CheckoutViewModel by viewModel()
-    private val navArgs: CheckoutFragmentArgs by navArgs()
+    internal val navArgs: CheckoutFragmentArgs by navArgs()
     internal lateinit var binding: FragmentCheckoutBinding
-    private lateinit var priceAdapter: CartPriceAdapter
-    private var paymentMethodAdapter: PaymentMethodAdapter? = null
+    internal lateinit var priceAdapter: CartPriceAdapter
+    internal var paymentMethodAdapter: PaymentMethodAdapter? = null
     internal var scheduleSet = false
 
     /**
@@ -345,7 +345,7 @@ class CheckoutFragment : BaseFragment(), DatePickerCallback, TimePickerCallback 
         EventLogger.logScreenView("checkout")
     }
 
-    private fun showEmbeddedCards(paymentSession: InitiatePaymentResponse) {
+    internal fun showEmbeddedCards(paymentSession: InitiatePaymentResponse) {
         binding.creditCardSwimLaneView.isVisible = navArgs.checkoutResponse.isEmbeddedCreditCardSupported
         updateOtherPaymentVisibility(viewModel.paymentMethods.value)
         binding.paymentMethodsTextView.text = getString(R.string.other_payment_methods)
@@ -361,7 +361,7 @@ class CheckoutFragment : BaseFragment(), DatePickerCallback, TimePickerCallback 
         )
     }
 
-    private fun updateOtherPaymentVisibility(methods: List<CheckoutPaymentMethod>?) {
+    internal fun updateOtherPaymentVisibility(methods: List<CheckoutPaymentMethod>?) {
         // The header shows only if at least one method is active. A null list hides it.
         binding.paymentMethodsTextView.isVisible = methods?.any { it.isActive } == true
     }
@@ -541,7 +541,7 @@ class CheckoutFragment : BaseFragment(), DatePickerCallback, TimePickerCallback 
         }
     }
 
-    private fun showMinOrderBanner(minOrderBannerData: MinOrderBanner?) {
+    internal fun showMinOrderBanner(minOrderBannerData: MinOrderBanner?) {
         minOrderBannerData?.let {
             binding.bannerView.visibility = View.VISIBLE
             // Every color field must be a string Color.parseColor accepts, such as "#RRGGBB", or
@@ -561,7 +561,7 @@ class CheckoutFragment : BaseFragment(), DatePickerCallback, TimePickerCallback 
         }
     }
 
-    private fun updateWallet(
+    internal fun updateWallet(
         wallet: CheckoutWallet?,
     ) {
         // Read before the null check. It only matters for an active wallet.

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import com.dallevik.core.util.DialogBuilder
+import com.dallevik.core.util.ErrorBehaviorHelper
 import com.dallevik.core.util.gone
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.NavGraphMainDirections
@@ -33,22 +34,22 @@ class CheckoutUiUpdater(
             if (it){
                 // The card id is set before the trial is toggled, so the toggle already sees the
                 // credit-card method as chosen. Turning the trial off leaves the id unchanged.
-                fragment.viewModel.selectedCardId = fragment.args.checkoutInfo.payment.creditCardPaymentMethodId
+                fragment.viewModel.selectedCardId = fragment.navArgs.checkoutResponse.payment.creditCardPaymentMethodId
             }
-            fragment.viewModel.toggleClaimUnlimitedFreeTrial(it)
+            fragment.viewModel.onFreeTrialRedeemChangeListener(it)
         } else if (type == 1) {
             val it = data as CustomerSavedCard
-            fragment.viewModel.changedSelectedCreditCard(it)
+            fragment.viewModel.onSavedCardSelected(it)
         } else if (type == 2) {
             val error = data as Throwable
             // requireContext throws once the fragment is detached; the failure is only logged, and
-            // handleError does not run.
+            // the error is not handled.
             try {
                 DialogBuilder.showDialog(
                     fragment.requireContext(),
-                    message = error.message,
-                    callback = { fragment.handleError(error) }
-                ).show()
+                    message = error.message.orEmpty(),
+                    onOk = { ErrorBehaviorHelper.handle(error, fragment) }
+                )?.show()
             } catch (e: Exception) {
                 Timber.e(e)
             }
@@ -102,14 +103,14 @@ class CheckoutUiUpdater(
         } else if (type == 8) {
             val it = data as String
             if (it.isEmpty()) {
-                fragment.binding.tvAddressType.gone()
+                fragment.binding.addressTypeTV.gone()
             } else {
-                fragment.binding.tvAddressType.visibility = View.VISIBLE
+                fragment.binding.addressTypeTV.visibility = View.VISIBLE
             }
             // The label is formatted even when the type is empty, but it stays hidden in that
             // case.
             with(fragment) {
-                binding.tvAddressType.text = String.format(
+                binding.addressTypeTV.text = String.format(
                     getString(R.string.checkout_address_type),
                     it
                 )
@@ -131,7 +132,7 @@ class CheckoutUiUpdater(
             val viewModel = fragment.viewModel
             val paymentType = selectedMethod?.name
             val value = viewModel.totalPay
-            val currencyCode = viewModel.cartManager.getSelectedStore()?.currencyCode
+            val currencyCode = viewModel.storeInteractor.getCart()?.currencyCode
             val paymentMethodId = viewModel.selectedCardId
             val bundle = Bundle()
             bundle.putString("currency", currencyCode)
@@ -157,7 +158,7 @@ class CheckoutUiUpdater(
             if (fragment.viewModel.selectedCard.value != null) {
                 fragment.viewModel.selectedCard.value = null
             }
-            fragment.binding.creditCardSwimLane.clearSelection()
+            fragment.binding.creditCardSwimLaneView.clearSelection()
         } else if (type == 11) {
             val it = data as Boolean
             fragment.binding.layoutProgress.visibility = if (it) View.VISIBLE else View.GONE
@@ -174,28 +175,28 @@ class CheckoutUiUpdater(
                 methods.forEach { it.isSelected = false }
                 notifyDataSetChanged()
             }
-            fragment.viewModel.selectedCardId = fragment.args.checkoutInfo.payment.creditCardPaymentMethodId
+            fragment.viewModel.selectedCardId = fragment.navArgs.checkoutResponse.payment.creditCardPaymentMethodId
             fragment.viewModel.selectedCard.value = it
         } else if (type == 14) {
             val location = data as Location
-            fragment.viewModel.pendingNavigation.value = fragment.viewModel.farAwayAddressUseCase.isFarAway(
+            fragment.viewModel.farAwayAddress.value = fragment.viewModel.farAwayAddressUseCase.isFarAway(
                 location.latitude, location.longitude
             )
             Timber.d("Location Success ${location.latitude} ${location.longitude}")
         } else if (type == 15) {
             val isAvailable = data as Boolean
             // When cards are available and one is already selected, nothing changes here.
-            if (isAvailable && !fragment.binding.creditCardSwimLane.hasSelection()) {
-                fragment.binding.creditCardSwimLane.alpha = 1f
+            if (isAvailable && !fragment.binding.creditCardSwimLaneView.hasSelection()) {
+                fragment.binding.creditCardSwimLaneView.alpha = 1f
                 // The default card is picked only when no method id is set, so an existing choice
                 // is not overridden.
                 if (fragment.viewModel.selectedCardId == null) {
-                    fragment.binding.creditCardSwimLane.selectDefault()
+                    fragment.binding.creditCardSwimLaneView.selectDefault()
                 }
                 fragment.binding.tvCardsUnavailable.gone()
             } else if (!isAvailable) {
-                fragment.binding.creditCardSwimLane.clearSelection()
-                fragment.binding.creditCardSwimLane.alpha = 0.5f
+                fragment.binding.creditCardSwimLaneView.clearSelection()
+                fragment.binding.creditCardSwimLaneView.alpha = 0.5f
                 fragment.binding.tvCardsUnavailable.visibility = View.VISIBLE
             }
         } else if (type == 16) {
@@ -205,28 +206,28 @@ class CheckoutUiUpdater(
             val entryScheduleEnabled = triple.first as Boolean
             val enabled = triple.second as Boolean
             val description = triple.third as String
-            fragment.binding.optionStandardDelivery.description = description
+            fragment.binding.deliverNowDeliveryOptionView.setDescription(description)
             // Both flags true: standard is selected only if no schedule has been set.
             if (entryScheduleEnabled && !fragment.scheduleSet) {
-                fragment.binding.optionStandardDelivery.setSelected(true)
+                fragment.binding.deliverNowDeliveryOptionView.setSelected(true)
                 fragment.scheduleSet = false
             }
             // orderDate is cleared in every branch that disables the scheduled option, so no date
             // survives for an unavailable schedule.
             if (entryScheduleEnabled && !enabled) {
-                fragment.binding.optionStandardDelivery.setSelected(true)
+                fragment.binding.deliverNowDeliveryOptionView.setSelected(true)
                 fragment.scheduleSet = false
-                fragment.binding.optionScheduledDelivery.disable()
+                fragment.binding.scheduleDeliveryOptionView.disable()
                 fragment.viewModel.orderDate = null
             }
             if (!entryScheduleEnabled && enabled) {
-                fragment.binding.optionStandardDelivery.disable()
-                fragment.binding.optionScheduledDelivery.setSelected(true)
+                fragment.binding.deliverNowDeliveryOptionView.disable()
+                fragment.binding.scheduleDeliveryOptionView.setSelected(true)
                 fragment.scheduleSet = true
             }
             if (!entryScheduleEnabled && !enabled) {
-                fragment.binding.optionStandardDelivery.disable()
-                fragment.binding.optionScheduledDelivery.disable()
+                fragment.binding.deliverNowDeliveryOptionView.disable()
+                fragment.binding.scheduleDeliveryOptionView.disable()
                 fragment.viewModel.orderDate = null
             }
         } else if (type == 17) {

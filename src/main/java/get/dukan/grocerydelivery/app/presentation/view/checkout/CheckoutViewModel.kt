@@ -56,13 +56,13 @@ import timber.log.Timber
  * card and pushes the response into the LiveData fields below.
  */
 class CheckoutViewModel constructor(
-    private val storeInteractor: StoreInteractor,
+    internal val storeInteractor: StoreInteractor,
     val savedAddressUseCase: GetSavedAddressUseCase,
     val saveAddressUseCase: SaveAddressUseCase,
     private val savedAddressLabelUseCase: GetSavedAddressLabelUseCase,
     private val placeOrderUseCase: PlaceOrderUseCase,
     private val checkoutUseCase: CheckoutUseCase,
-    private val farAwayAddressUseCase: IsFarAwayAddressUseCase,
+    internal val farAwayAddressUseCase: IsFarAwayAddressUseCase,
     private val paymentSessionUseCase: InitiatePaymentSessionUseCase,
     userInteractor: UserInteractor,
     coroutineContextProvider: CoroutineContextProvider,
