@@ -683,7 +683,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
                 "benefits_availed" to JsonArray().apply { if (fee == 0.0) add("free_delivery") }, "banner" to null, "support_page" to null,
                 "min_order_banner" to if (items >= minOrder) null else obj("title" to "Minimum order", "description" to "Add ${currency} ${money(minOrder - items)} more",
                     "bg_color" to "#FFF3E0", "border_color" to "#FF9800", "text_color" to "#000000", "icon_color" to "#FF9800", "icon_label_text_color" to "#FFFFFF", "icon_label_bg_color" to "#FF9800")),
-            "payment" to obj("is_embedded_cc_supported" to "true", "cc_payment_method" to obj("id" to 2, "name" to "cc", "title" to "Credit card")),
+            "payment" to obj("is_embedded_cc_supported" to "yes", "cc_payment_method" to obj("id" to 2, "name" to "cc", "title" to "Credit card")),
             "customer_cashbacks" to body["customer_cashbacks"],
             "promotion" to promotion?.let { obj("note" to it["title"], "price_without_promotion" to money(items), "price_with_promotion" to money(items - discount),
                 "summary" to JsonArray()) })

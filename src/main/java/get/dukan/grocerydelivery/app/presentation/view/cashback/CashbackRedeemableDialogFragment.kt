@@ -38,9 +38,8 @@ class CashbackRedeemableDialogFragment : BaseDialogFragment(
             cashbackRecyclerView.adapter = redeemableAdapter
 
             closeImageView.setOnClickListener { dismiss() }
-            applyCashbackButton.setOnClickListener {
-                // TODO: apply the selected cashback
-            }
+            // Posts the selected cashback to checkout and goes back.
+            applyCashbackButton.setOnClickListener(CashbackRedeemClickListener(this@CashbackRedeemableDialogFragment, 1))
             closeButton.setOnClickListener { dismiss() }
         }
 

@@ -357,7 +357,8 @@ class CheckoutFragment : BaseFragment(), DatePickerCallback, TimePickerCallback 
             viewModel.selectedCard.value?.cardToken,
             viewModel.selectedCardId == null,
             { viewModel.onSavedCardSelected(it) },
-            { viewModel.initiatePaymentSession() }
+            // The add-card tile opens the card form for this session (CheckoutAction's add-card case).
+            CheckoutAction(this, 2)
         )
     }
 

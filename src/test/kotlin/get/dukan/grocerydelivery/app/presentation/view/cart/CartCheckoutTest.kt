@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import get.dukan.grocerydelivery.app.presentation.view.addNewCreditCard.AddNewCreditCardActivity
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -96,6 +97,22 @@ class CartCheckoutTest {
         result.findViewById<View>(R.id.tryAgainButton).performClick()
         screen<CheckoutFragment>(activity)
         assertTrue(server.calls.any { it.method == "POST" && it.path.matches(Regex("customer/v1/orders/\\d+/abandon")) })
+    }
+
+    @Test
+    fun theAddCardTileAtCheckoutOpensTheCardFormForTheSession() {
+        val activity = cartOf(apples = 2, bananas = 0)
+        val cart = screen<CartFragment>(activity).view!!
+        waitFor("totals") { priceLines(cart).contains("Total KWD 3.000") }
+        cart.findViewById<View>(R.id.goToCheckoutBtn).performClick()
+        val checkout = screen<CheckoutFragment>(activity).view!!
+        val cards = checkout.findViewById<View>(R.id.creditCardSwimLaneView).findViewById<RecyclerView>(R.id.paymentCardsRecyclerView)
+        // The tile after the saved cards adds a new one.
+        waitFor("add-card tile") { layOut(cards); cards.adapter?.let { cards.findViewHolderForAdapterPosition(it.itemCount - 1) } != null }
+        cards.findViewHolderForAdapterPosition(cards.adapter!!.itemCount - 1)!!.itemView.performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(AddNewCreditCardActivity::class.java.name, started?.intent?.component?.className)
+        assertTrue(started!!.intent.getStringExtra("MF_SESSION_ID")!!.isNotEmpty())
     }
 
     @Test
