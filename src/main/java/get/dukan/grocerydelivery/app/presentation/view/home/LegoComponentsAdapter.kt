@@ -90,7 +90,7 @@ class LegoComponentsAdapter(
     val onCariUnlimitedClick: (() -> Unit)? = null,
     val onAccountEntryClick: ((Any?, Any?) -> Unit)? = null,
     private val onSearchStoreClick: ((LegoContentItem.SearchStore) -> Unit)? = null,
-    private val onSearchStoreFavouriteClick: ((LegoContentItem.SearchStore, Boolean) -> Unit)? = null,
+    val onSearchStoreFavouriteClick: ((LegoContentItem.SearchStore, Boolean) -> Unit)? = null,
     private val onSearchProductClick: ((LegoContentItem.SearchStore, SearchStoreProduct) -> Unit)? = null,
     private val onViewAllProductsClick: ((LegoContentItem.SearchStore) -> Unit)? = null,
     var onSelectionChanged: ((Vertical?) -> Unit)? = null,
