@@ -37,7 +37,7 @@ public final class AboutUsCallback implements Function1 {
             case 0: {
                 SupportPage supportPage = (SupportPage) value;
                 // Navigation goes through the view model's event, not straight to the controller.
-                fragment.getViewModel().navigationEvent.k(new AboutUsFragmentDirections.ActionAboutUsFragmentToWebViewFragment(supportPage));
+                fragment.getViewModel().getNavigation().setValue(AboutUsFragmentDirections.Companion.actionAboutUsFragmentToWebViewFragment(supportPage));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -57,11 +57,12 @@ public final class AboutUsCallback implements Function1 {
                 Fragment androidxFragment = fragment;
                 // The flag passed is false only for network errors; the error's message becomes
                 // the dialog text.
-                DialogBuilder.showDialog(
+                DialogBuilder.INSTANCE.showDialog(
                     androidxFragment.requireContext(),
-                    !ErrorBehaviorHelper.isNetworkError(error),
-                    null, error.getMessage(),
-                    new ActionCallback(2, error, androidxFragment), 4
+                    !ErrorBehaviorHelper.INSTANCE.isNetworkError(error),
+                    androidxFragment.getString(get.cari.bestfooddelivery.app.R.string.error),
+                    error.getMessage() != null ? error.getMessage() : "",
+                    new ActionCallback(2, error, androidxFragment)
                 ).show();
                 return Unit.INSTANCE;
             }

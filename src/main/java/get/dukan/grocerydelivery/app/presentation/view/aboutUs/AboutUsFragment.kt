@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class AboutUsFragment : BaseFragment() {
 
     private lateinit var binding: FragmentAboutUsBinding
-    private val viewModel: AboutUsViewModel by viewModel()
+    val viewModel: AboutUsViewModel by viewModel()
 
     private var adapter: AboutUsAdapter? = null
 

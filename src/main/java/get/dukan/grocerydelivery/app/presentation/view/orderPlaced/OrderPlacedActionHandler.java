@@ -43,7 +43,7 @@ public final class OrderPlacedActionHandler implements Function1 {
                     String message = e.getMessage();
                     // The dialog text is the throwable's message, which may be null.
                     DialogBuilder.INSTANCE.showDialog(context, !ErrorBehaviorHelper.INSTANCE.isCritical(e),
-                            context.getString(get.cari.bestfooddelivery.app.R.string.error), message,
+                            context.getString(get.cari.bestfooddelivery.app.R.string.error), message != null ? message : "",
                             (Function0) new DispatchingThunk(4, e, fragment)).show();
                     return Unit.INSTANCE;
                 }

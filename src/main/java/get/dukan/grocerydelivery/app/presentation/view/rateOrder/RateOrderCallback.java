@@ -41,7 +41,7 @@ public final class RateOrderCallback implements Function1 {
                 String message = th.getMessage();
                 DispatchingThunk dialogAction = new DispatchingThunk(8, th, rateOrderFragment);
                 DialogBuilder.INSTANCE.showDialog(requireContext, !ErrorBehaviorHelper.INSTANCE.isNetworkError(th),
-                        requireContext.getString(get.cari.bestfooddelivery.app.R.string.error), message, (Function0) dialogAction).show();
+                        requireContext.getString(get.cari.bestfooddelivery.app.R.string.error), message != null ? message : "", (Function0) dialogAction).show();
                 return Unit.INSTANCE;
             case 1:
                 NavDirections navDirections = (NavDirections) obj;
