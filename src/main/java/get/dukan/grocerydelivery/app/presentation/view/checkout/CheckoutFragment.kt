@@ -52,18 +52,18 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 class CheckoutFragment : BaseFragment(), DatePickerCallback, TimePickerCallback {
-    private val viewModel: CheckoutViewModel by viewModel()
-    private val navArgs: CheckoutFragmentArgs by navArgs()
-    private lateinit var binding: FragmentCheckoutBinding
-    private lateinit var priceAdapter: CartPriceAdapter
-    private var paymentMethodAdapter: PaymentMethodAdapter? = null
-    private var scheduleSet = false
+    val viewModel: CheckoutViewModel by viewModel()
+    internal val navArgs: CheckoutFragmentArgs by navArgs()
+    internal lateinit var binding: FragmentCheckoutBinding
+    internal lateinit var priceAdapter: CartPriceAdapter
+    internal var paymentMethodAdapter: PaymentMethodAdapter? = null
+    internal var scheduleSet = false
 
     /**
      * The activity result is not inspected. Any return from the launched activity, whatever its
      * result code, starts a new payment session.
      */
-    private val activityLauncher =
+    internal val activityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             viewModel.initiatePaymentSession()
         }
@@ -345,7 +345,7 @@ class CheckoutFragment : BaseFragment(), DatePickerCallback, TimePickerCallback 
         EventLogger.logScreenView("checkout")
     }
 
-    private fun showEmbeddedCards(paymentSession: InitiatePaymentResponse) {
+    internal fun showEmbeddedCards(paymentSession: InitiatePaymentResponse) {
         binding.creditCardSwimLaneView.isVisible = navArgs.checkoutResponse.isEmbeddedCreditCardSupported
         updateOtherPaymentVisibility(viewModel.paymentMethods.value)
         binding.paymentMethodsTextView.text = getString(R.string.other_payment_methods)
@@ -357,11 +357,12 @@ class CheckoutFragment : BaseFragment(), DatePickerCallback, TimePickerCallback 
             viewModel.selectedCard.value?.cardToken,
             viewModel.selectedCardId == null,
             { viewModel.onSavedCardSelected(it) },
-            { viewModel.initiatePaymentSession() }
+            // The add-card tile opens the card form for this session (CheckoutAction's add-card case).
+            CheckoutAction(this, 2)
         )
     }
 
-    private fun updateOtherPaymentVisibility(methods: List<CheckoutPaymentMethod>?) {
+    internal fun updateOtherPaymentVisibility(methods: List<CheckoutPaymentMethod>?) {
         // The header shows only if at least one method is active. A null list hides it.
         binding.paymentMethodsTextView.isVisible = methods?.any { it.isActive } == true
     }
@@ -485,7 +486,7 @@ class CheckoutFragment : BaseFragment(), DatePickerCallback, TimePickerCallback 
         }
     }
 
-    private fun placeOrder(isIgnoredPromotion: Boolean) {
+    internal fun placeOrder(isIgnoredPromotion: Boolean) {
         // The checks run in this order and the first failing one shows its dialog and stops:
         // incomplete address, address out of delivery, store closed for both order types, then
         // schedule required but unset.
@@ -541,7 +542,7 @@ class CheckoutFragment : BaseFragment(), DatePickerCallback, TimePickerCallback 
         }
     }
 
-    private fun showMinOrderBanner(minOrderBannerData: MinOrderBanner?) {
+    internal fun showMinOrderBanner(minOrderBannerData: MinOrderBanner?) {
         minOrderBannerData?.let {
             binding.bannerView.visibility = View.VISIBLE
             // Every color field must be a string Color.parseColor accepts, such as "#RRGGBB", or
@@ -561,7 +562,7 @@ class CheckoutFragment : BaseFragment(), DatePickerCallback, TimePickerCallback 
         }
     }
 
-    private fun updateWallet(
+    internal fun updateWallet(
         wallet: CheckoutWallet?,
     ) {
         // Read before the null check. It only matters for an active wallet.
