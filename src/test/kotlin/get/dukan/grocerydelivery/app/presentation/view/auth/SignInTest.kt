@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.dallevik.core.util.DialogBuilder
 import com.mukesh.OtpView
 import get.dukan.grocerydelivery.app.AppStart
 import get.cari.bestfooddelivery.app.R
@@ -84,7 +85,8 @@ class SignInTest {
         val otp = screen<OtpFragment>(activity)
         val wrong = if (server.issuedCode("55501234") == "1111") "2222" else "1111"
         otp.view!!.findViewById<OtpView>(R.id.otpView).setText(wrong)
-        waitFor("error dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        // the app's error dialog (the loading dialog may be the latest one shown)
+        waitFor("error dialog") { DialogBuilder.dialog?.isShowing == true }
         assertFalse(activity.isFinishing)
         assertFalse(GlobalContext.get().get<UserInteractor>().isLoggedIn())
     }
