@@ -6,7 +6,7 @@ import com.dallevik.core.util.ErrorBehaviorHelper
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ValueEventListener
 import get.dukan.grocerydelivery.app.domain.model.address.Address
-import get.dukan.grocerydelivery.app.domain.model.configuration.OfferLabel
+import get.dukan.grocerydelivery.app.domain.model.homeConfiguration.OfferLabel
 import get.dukan.grocerydelivery.app.domain.model.lego.LegoContentItem
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderSavedAddress
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.ReasonInfo
@@ -34,6 +34,7 @@ import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpCancel
 import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpChangeDeliveryAddress.OrderHelpOrderAddressesAdapter
 import timber.log.Timber
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
 
 // Runs one of several deferred UI actions, chosen by caseIndex, on the two captured arguments.
 class ActionCallback(
@@ -56,7 +57,7 @@ class ActionCallback(
           adapter.selectedLabel?.isSelected = false
           adapter.selectedLabel = label
           label.isSelected = true
-          adapter.onLabelSelected.invoke(label.id)
+          adapter.onLabelSelected.invoke(label.id, adapter.labels.indexOf(label))
           adapter.notifyDataSetChanged()
         }
       }
@@ -73,7 +74,7 @@ class ActionCallback(
         // swallowed, so this error path cannot crash.
         try {
           if (ErrorBehaviorHelper.isNetworkError(e)) {
-            context.findNavController().g()
+            context.findNavController().navigateUp()
           }
         } catch (ignored: Exception) {}
       }
@@ -82,7 +83,7 @@ class ActionCallback(
         val context = secondArg as AddEditAddressFragment
         try {
           if (ErrorBehaviorHelper.isNetworkError(e)) {
-            context.findNavController().g()
+            context.findNavController().navigateUp()
           }
         } catch (ignored: Exception) {}
       }
@@ -91,7 +92,7 @@ class ActionCallback(
         val context = secondArg as OtpFragment
         try {
           if (ErrorBehaviorHelper.isNetworkError(e)) {
-            context.findNavController().g()
+            context.findNavController().navigateUp()
           }
         } catch (ignored: Exception) {}
       }
@@ -100,7 +101,7 @@ class ActionCallback(
         val context = secondArg as PhoneNumberFragment
         try {
           if (ErrorBehaviorHelper.isNetworkError(e)) {
-            context.findNavController().g()
+            context.findNavController().navigateUp()
           }
         } catch (ignored: Exception) {}
       }
@@ -109,7 +110,7 @@ class ActionCallback(
         val context = secondArg as SignUpFragment
         try {
           if (ErrorBehaviorHelper.isNetworkError(e)) {
-            context.findNavController().g()
+            context.findNavController().navigateUp()
           }
         } catch (ignored: Exception) {}
       }
@@ -130,9 +131,9 @@ class ActionCallback(
           // The network check runs first, so an error that counts as a network error takes the
           // navigation branch even if it is also a PaymentException.
           if (ErrorBehaviorHelper.isNetworkError(e)) {
-            context.findNavController().g()
+            context.findNavController().navigateUp()
           } else if (e is PaymentException) {
-            context.viewModel.showPaymentError()
+            context.viewModel.paymentActive.value = false
           }
         } catch (ignored: Exception) {}
       }
@@ -141,7 +142,7 @@ class ActionCallback(
         val context = secondArg as CountriesFragment
         try {
           if (ErrorBehaviorHelper.isNetworkError(e)) {
-            context.findNavController().g()
+            context.findNavController().navigateUp()
           }
         } catch (ignored: Exception) {}
       }
@@ -150,7 +151,7 @@ class ActionCallback(
         val context = secondArg as EditProfileFragment
         try {
           if (ErrorBehaviorHelper.isNetworkError(e)) {
-            context.findNavController().g()
+            context.findNavController().navigateUp()
           }
         } catch (ignored: Exception) {}
       }
@@ -159,64 +160,63 @@ class ActionCallback(
         val context = secondArg as FavouritesFragment
         try {
           if (ErrorBehaviorHelper.isNetworkError(e)) {
-            context.findNavController().g()
+            context.findNavController().navigateUp()
           }
         } catch (ignored: Exception) {}
       }
       12 -> {
         val adapter = firstArg as LegoComponentsAdapter
         val holder = secondArg as LegoComponentsAdapter.GenericVendorSwimlaneHolder
-        // bindingAdapterPosition can be RecyclerView.NO_POSITION (-1) once the holder is no longer
-        // bound. It is passed on without a check.
-        adapter.onSelectionChanged?.invoke(holder.bindingAdapterPosition)
+        // A row's visible-items report; nothing is reported once the holder is no longer bound.
+        reportVisibleItems(adapter, holder)
       }
       13 -> {
         val adapter = firstArg as LegoComponentsAdapter
         val holder = secondArg as LegoComponentsAdapter.HeroVendorSwimlaneHolder
-        adapter.onSelectionChanged?.invoke(holder.bindingAdapterPosition)
+        reportVisibleItems(adapter, holder)
       }
       14 -> {
         val adapter = firstArg as LegoComponentsAdapter
         val holder = secondArg as LegoComponentsAdapter.MatrixVendorSwimlaneHolder
-        adapter.onSelectionChanged?.invoke(holder.bindingAdapterPosition)
+        reportVisibleItems(adapter, holder)
       }
       15 -> {
         val adapter = firstArg as LegoComponentsAdapter
         val holder = secondArg as LegoComponentsAdapter.MyFavouriteSwimlaneHolder
-        adapter.onSelectionChanged?.invoke(holder.bindingAdapterPosition)
+        reportVisibleItems(adapter, holder)
       }
       16 -> {
         val adapter = firstArg as LegoComponentsAdapter
         val holder = secondArg as LegoComponentsAdapter.MyOrdersSwimlaneViewHolder
-        adapter.onSelectionChanged?.invoke(holder.bindingAdapterPosition)
+        reportVisibleItems(adapter, holder)
       }
       17 -> {
         val adapter = firstArg as LegoComponentsAdapter
         val data = secondArg as LegoContentItem.SearchStore
         // This branch passes the item itself, not a position, and skips the call when no handler
         // is set.
-        adapter.onProductViewClick?.invoke(data)
+        adapter.onViewAllProductsClick?.invoke(data)
       }
       18 -> {
         val adapter = firstArg as LegoComponentsAdapter
         val holder = secondArg as LegoComponentsAdapter.VerticalsListViewHolder
-        adapter.onSelectionChanged?.invoke(holder.bindingAdapterPosition)
+        reportVisibleItems(adapter, holder)
       }
       19 -> {
         val adapter = firstArg as LegoComponentsAdapter
         val holder = secondArg as LegoComponentsAdapter.VerticalsMosaicHolder
-        adapter.onSelectionChanged?.invoke(holder.bindingAdapterPosition)
+        reportVisibleItems(adapter, holder)
       }
       20 -> {
         val adapter = firstArg as LegoComponentsAdapter
         val holder = secondArg as LegoComponentsAdapter.WideVendorSwimlaneHolder
-        adapter.onSelectionChanged?.invoke(holder.bindingAdapterPosition)
+        reportVisibleItems(adapter, holder)
       }
       21 -> {
         val context = firstArg as MapFragment
         val watcher = secondArg as TextWatcher
         // The watcher is taken off etSearch, so it must be the same instance that was added there.
-        context.binding.etSearch.removeTextChangedListener(watcher)
+        context.binding.searchView.removeTextChangedListener(watcher)
       }
       22 -> {
         val adapter = firstArg as ManageAddressesAdapter
@@ -228,7 +228,7 @@ class ActionCallback(
         val context = secondArg as ManageAddressesFragment
         try {
           if (ErrorBehaviorHelper.isNetworkError(e)) {
-            context.findNavController().g()
+            context.findNavController().navigateUp()
           }
         } catch (ignored: Exception) {}
       }
@@ -237,12 +237,12 @@ class ActionCallback(
         val context = secondArg as OfferCenterDialogFragment
         try {
           if (ErrorBehaviorHelper.isNetworkError(e)) {
-            context.findNavController().g()
+            context.findNavController().navigateUp()
           }
         } catch (ignored: Exception) {
           // This is the only error branch that logs the swallowed exception instead of dropping it
           // silently.
-          Timber.a.b(ignored)
+          Timber.e(ignored)
         }
       }
       25 -> {
@@ -250,7 +250,7 @@ class ActionCallback(
         val context = secondArg as CustomerSupportProductSelectionFragment
         try {
           if (ErrorBehaviorHelper.isNetworkError(e)) {
-            context.findNavController().g()
+            context.findNavController().navigateUp()
           }
         } catch (ignored: Exception) {}
       }
@@ -270,7 +270,7 @@ class ActionCallback(
         val context = secondArg as OrderHelpCancellationReasonFragment
         try {
           if (ErrorBehaviorHelper.isNetworkError(e)) {
-            context.findNavController().g()
+            context.findNavController().navigateUp()
           }
         } catch (ignored: Exception) {}
       }
@@ -296,12 +296,20 @@ class ActionCallback(
           adapter.selectedAddress?.isSelected = false
           address.isSelected = true
           adapter.selectedAddress = address
-          adapter.listener.invoke(address.id)
+          adapter.fragment.invoke(address.id)
         }
         // The list is redrawn even when the same address is tapped again, unlike the label and
         // reason branches.
         adapter.notifyDataSetChanged()
       }
     }
+  }
+
+  // What the adapter's rows do when their visible items change: report the row and its bundles.
+  private fun reportVisibleItems(adapter: LegoComponentsAdapter, holder: RecyclerView.ViewHolder) {
+    val position = holder.bindingAdapterPosition
+    if (position == RecyclerView.NO_POSITION) return
+    val component = adapter.items[position]
+    adapter.onItemsViewed?.invoke(position, component, LegoComponentsAdapter.collectAnalyticsBundles(holder, component, position))
   }
 }

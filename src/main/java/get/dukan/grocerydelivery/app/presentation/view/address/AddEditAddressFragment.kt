@@ -34,8 +34,8 @@ class AddEditAddressFragment : BaseFragment() {
     private var block: String? = null
     private var street: String? = null
     var address: Address? = null
-    private var addressName: String = ""
-    private var fieldValues: List<AddressStructureConfiguration> = emptyList()
+    var addressName: String = ""
+    var fieldValues: List<AddressStructureConfiguration> = emptyList()
 
     val addressStructureAdapter = AddressStructureAdapter(arrayListOf())
 
@@ -175,7 +175,7 @@ class AddEditAddressFragment : BaseFragment() {
         return binding.addressNameEditText.text.toString()
     }
 
-    private fun updateStructureForType(addressType: AddressTypeAdapter.AddressType) {
+    fun updateStructureForType(addressType: AddressTypeAdapter.AddressType) {
         val configurations = viewModel.addressTypesEvent.value
         if (configurations.isNullOrEmpty()) return
 
@@ -210,7 +210,7 @@ class AddEditAddressFragment : BaseFragment() {
     }
 
     @JvmName("applyAddress")
-    private fun setAddress(address: Address?) {
+    fun setAddress(address: Address?) {
         this.address = address
         this.lat = address?.lat
         this.lng = address?.lng

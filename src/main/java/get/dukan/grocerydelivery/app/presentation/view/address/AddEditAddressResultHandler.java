@@ -1,10 +1,9 @@
 package get.dukan.grocerydelivery.app.presentation.view.address;
 
-import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.FragmentKt;
 
-import callbacks.ErrorDialogActionCallback;
+import app.callbacks2.ActionCallback;
 
 import com.dallevik.core.util.DialogBuilder;
 import com.dallevik.core.util.ErrorBehaviorHelper;
@@ -16,8 +15,6 @@ import get.dukan.grocerydelivery.app.presentation.util.FragmentNavExtentionKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
-import kotlinx.coroutines.BuildersKt;
 
 import timber.log.Timber;
 
@@ -42,37 +39,37 @@ public final class AddEditAddressResultHandler implements Function1 {
             case 0: {
                 Address address = (Address) obj;
                 AddEditAddressFragment addEditAddressFragment = this.fragment;
-                Address currentAddress = addEditAddressFragment.address;
+                Address currentAddress = addEditAddressFragment.getAddress();
                 // The incoming address takes over the id of the address being edited, so an edit
                 // stays an edit; with no current address the id is cleared and the save path
                 // treats it as new.
                 address.setId(currentAddress != null ? currentAddress.getId() : null);
-                addEditAddressFragment.setAddress(address);
+                addEditAddressFragment.applyAddress(address);
                 AddEditAddressViewModel viewModel = addEditAddressFragment.getViewModel();
                 String countryCode = address.getCountryCode();
                 // Address configuration is requested for the new address's country code, so the
                 // form fields follow the picked country.
-                BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineContextProvider.b().plus(viewModel.exceptionHandler), null, new AddEditAddressViewModel$getAddressConfiguration$1(viewModel, countryCode, null), 2);
+                viewModel.getAddressConfiguration(countryCode);
                 return unit;
             }
             case 1: {
                 AddressTypeAdapter.AddressType addressType = (AddressTypeAdapter.AddressType) obj;
                 AddEditAddressFragment addEditAddressFragment = this.fragment;
-                addEditAddressFragment.getViewModel().selectedAddressType.l(addressType);
+                addEditAddressFragment.getViewModel().getSelectedAddressType().setValue(addressType);
                 // The typed name and current field list are captured before updateStructureForType
                 // runs for the new type.
-                addEditAddressFragment.addressName = addEditAddressFragment.getAddressNameText();
-                addEditAddressFragment.fieldValues = addEditAddressFragment.addressStructureAdapter.items;
+                addEditAddressFragment.setAddressName(addEditAddressFragment.getAddressNameText());
+                addEditAddressFragment.setFieldValues(addEditAddressFragment.getAddressStructureAdapter().getItems());
                 addEditAddressFragment.updateStructureForType(addressType);
                 return unit;
             }
             case 2: {
                 AddEditAddressFragment addEditAddressFragment = this.fragment;
-                AddressTypeAdapter.AddressType selectedType = (AddressTypeAdapter.AddressType) addEditAddressFragment.getViewModel().selectedAddressType.e();
+                AddressTypeAdapter.AddressType selectedType = (AddressTypeAdapter.AddressType) addEditAddressFragment.getViewModel().getSelectedAddressType().getValue();
                 // The structure is rebuilt only when a type is selected and the address passed in
                 // the arguments has no id, meaning a new address; an existing address keeps its
                 // structure.
-                if (selectedType != null && addEditAddressFragment.getArgs().address.getId() == null) {
+                if (selectedType != null && addEditAddressFragment.getArgs().getAddress().getId() == null) {
                     addEditAddressFragment.updateStructureForType(selectedType);
                 }
                 return unit;
@@ -94,7 +91,7 @@ public final class AddEditAddressResultHandler implements Function1 {
                 AddEditAddressFragment addEditAddressFragment = this.fragment;
                 // The flag passed to the dialog is false for network errors and true for all
                 // others; the error message may be null.
-                DialogBuilder.showDialog(addEditAddressFragment.requireContext(), true ^ ErrorBehaviorHelper.isNetworkError(throwable), null, throwable.getMessage(), new ErrorDialogActionCallback(3, throwable, addEditAddressFragment), 4).show();
+                DialogBuilder.INSTANCE.showDialog(addEditAddressFragment.requireContext(), true ^ ErrorBehaviorHelper.INSTANCE.isNetworkError(throwable), addEditAddressFragment.getString(R.string.error), throwable.getMessage() != null ? throwable.getMessage() : "", new ActionCallback(3, throwable, addEditAddressFragment)).show();
                 return unit;
             }
             case 5: {
@@ -102,16 +99,16 @@ public final class AddEditAddressResultHandler implements Function1 {
                 AddEditAddressFragment addEditAddressFragment = this.fragment;
                 // Flag order matters: fromCheckout is checked before fromHome, so the checkout
                 // path wins when both are set.
-                if (addEditAddressFragment.getArgs().fromCheckout) {
-                    addEditAddressFragment.getViewModel().saveAddressUseCase.a(savedAddress);
+                if (addEditAddressFragment.getArgs().isFromCheckout()) {
+                    addEditAddressFragment.getViewModel().getSaveAddressUseCase().saveAddress(savedAddress);
                     FragmentNavExtentionKt.postEventAndNavigateBack(addEditAddressFragment, savedAddress, "POP_ADDRESS_CHANNEL", false);
                     // Only the checkout path also posts to ADDRESS_CHANNEL, in addition to the
                     // POP_ADDRESS_CHANNEL event.
                     NYBus.get().post(savedAddress, "ADDRESS_CHANNEL");
                     // Passing false pops down to the checkout screen but keeps it on the stack.
                     FragmentKt.findNavController(addEditAddressFragment).popBackStack(R.id.checkoutFragment, false);
-                } else if (addEditAddressFragment.getArgs().fromHome) {
-                    addEditAddressFragment.getViewModel().saveAddressUseCase.a(savedAddress);
+                } else if (addEditAddressFragment.getArgs().isFromHome()) {
+                    addEditAddressFragment.getViewModel().getSaveAddressUseCase().saveAddress(savedAddress);
                     FragmentNavExtentionKt.postEventAndNavigateBack(addEditAddressFragment, savedAddress, "POP_ADDRESS_CHANNEL", false);
                     FragmentKt.findNavController(addEditAddressFragment).popBackStack(R.id.homeFragment, false);
                 } else {
@@ -125,14 +122,14 @@ public final class AddEditAddressResultHandler implements Function1 {
             default: {
                 Address savedAddress = (Address) obj;
                 AddEditAddressFragment addEditAddressFragment = this.fragment;
-                if (addEditAddressFragment.getArgs().fromCheckout) {
-                    addEditAddressFragment.getViewModel().saveAddressUseCase.a(savedAddress);
+                if (addEditAddressFragment.getArgs().isFromCheckout()) {
+                    addEditAddressFragment.getViewModel().getSaveAddressUseCase().saveAddress(savedAddress);
                     FragmentNavExtentionKt.postEventAndNavigateBack(addEditAddressFragment, savedAddress, "POP_ADDRESS_CHANNEL", false);
                     NYBus.get().post(savedAddress, "ADDRESS_CHANNEL");
                     FragmentKt.findNavController(addEditAddressFragment).popBackStack(R.id.checkoutFragment, false);
                 } else {
                     FragmentNavExtentionKt.postEventAndNavigateBack(addEditAddressFragment, savedAddress, "POP_ADDRESS_CHANNEL", false);
-                    FragmentKt.findNavController(addEditAddressFragment).g();
+                    FragmentKt.findNavController(addEditAddressFragment).navigateUp();
                 }
                 return unit;
             }

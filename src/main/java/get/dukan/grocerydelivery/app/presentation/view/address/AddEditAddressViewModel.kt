@@ -17,7 +17,7 @@ class AddEditAddressViewModel(
     private val addressConfigurationsUseCase: GetAddressConfigurationsUseCase,
     private val addAddressUseCase: AddAddressUseCase,
     private val editAddressUseCase: EditAddressUseCase,
-    private val saveAddressUseCase: SaveAddressUseCase,
+    val saveAddressUseCase: SaveAddressUseCase,
     userInteractor: UserInteractor,
     coroutineContextProvider: CoroutineContextProvider
 ) : BaseViewModel<AddEditAddressFragmentArgs>(userInteractor, coroutineContextProvider) {

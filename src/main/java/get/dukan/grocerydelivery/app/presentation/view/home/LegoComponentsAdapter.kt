@@ -92,7 +92,7 @@ class LegoComponentsAdapter(
     private val onSearchStoreClick: ((LegoContentItem.SearchStore) -> Unit)? = null,
     val onSearchStoreFavouriteClick: ((LegoContentItem.SearchStore, Boolean) -> Unit)? = null,
     private val onSearchProductClick: ((LegoContentItem.SearchStore, SearchStoreProduct) -> Unit)? = null,
-    private val onViewAllProductsClick: ((LegoContentItem.SearchStore) -> Unit)? = null,
+    internal val onViewAllProductsClick: ((LegoContentItem.SearchStore) -> Unit)? = null,
     var onSelectionChanged: ((Vertical?) -> Unit)? = null,
     val onItemClicked: ((Int, LegoContentItem, List<Bundle>) -> Unit)? = null,
     private val context: Context? = null,

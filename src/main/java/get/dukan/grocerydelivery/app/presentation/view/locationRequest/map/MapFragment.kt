@@ -52,7 +52,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, OnPolygonClickListener,
 
     private val mapViewModel by viewModel<MapViewModel>()
 
-    private lateinit var binding: FragmentMapLocationBinding
+    internal lateinit var binding: FragmentMapLocationBinding
 
     private val args: MapFragmentArgs by navArgs()
 

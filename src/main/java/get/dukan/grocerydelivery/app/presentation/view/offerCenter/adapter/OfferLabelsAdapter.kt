@@ -21,10 +21,10 @@ internal class OfferLabelsAdapter(
     private val context: Context,
     val labels: List<OfferLabel>,
     private val selectedId: Int?,
-    private val onLabelSelected: (Int, Int) -> Unit,
+    internal val onLabelSelected: (Int, Int) -> Unit,
 ) : RecyclerView.Adapter<OfferLabelsAdapter.OfferLabelsHolder>() {
     
-    private var selectedLabel: OfferLabel? = null
+    internal var selectedLabel: OfferLabel? = null
     
     internal class OfferLabelsHolder internal constructor(
         internal val binding: ItemTagBinding,
