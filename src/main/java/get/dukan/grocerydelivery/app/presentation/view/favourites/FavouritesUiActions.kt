@@ -2,6 +2,7 @@ package get.dukan.grocerydelivery.app.presentation.view.favourites
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
+import app.callbacks2.ActionCallback
 import com.dallevik.core.util.DialogBuilder
 import com.dallevik.core.util.ErrorBehaviorHelper
 import get.dukan.grocerydelivery.app.domain.model.customer.favourite.FavouriteStore
@@ -77,12 +78,8 @@ class FavouritesUiActions(
                             requireContext(),
                             !ErrorBehaviorHelper.isNetworkError(it),
                             message = it.message.toString(),
-                            onOk = {
-                                // A network error leaves the favourites screen
-                                try {
-                                    if (ErrorBehaviorHelper.isNetworkError(it)) findNavController().navigateUp()
-                                } catch (ignored: Exception) {}
-                            }
+                            // A network error leaves the favourites screen
+                            onOk = ActionCallback(11, it, fragment)
                         )
                         ?.show()
                 }

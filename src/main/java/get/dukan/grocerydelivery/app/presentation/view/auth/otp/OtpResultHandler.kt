@@ -6,6 +6,8 @@ import android.view.View
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 
+import app.callbacks2.ActionCallback
+
 import com.dallevik.core.util.DialogBuilder
 import com.dallevik.core.util.ErrorBehaviorHelper
 import com.dallevik.core.util.hide
@@ -66,12 +68,10 @@ class OtpResultHandler(private val fragment: OtpFragment, val action: Int) : (An
                     fragment.requireContext(),
                     !ErrorBehaviorHelper.isNetworkError(exception),
                     message = exception.message.orEmpty(),
-                    onOk = {
-                        // A network error leaves the code screen
-                        try {
-                            if (ErrorBehaviorHelper.isNetworkError(exception)) fragment.findNavController().navigateUp()
-                        } catch (ignored: Exception) {}
-                    }
+                    // A network error leaves the code screen
+                    onOk = ActionCallback(
+                        4, exception, fragment
+                    )
                 )?.show()
             }
             else -> {

@@ -5,6 +5,8 @@ import android.app.Dialog;
 import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.FragmentKt;
 
+import app.callbacks2.ActionCallback;
+
 import com.dallevik.core.util.DialogBuilder;
 import com.dallevik.core.util.ErrorBehaviorHelper;
 
@@ -38,16 +40,7 @@ public final class ProductSelectionResultHandler implements Function1 {
                 // The dialog flag is the negation of isNetworkError, so network failures and other
                 // failures get differently configured dialogs. The message shown is the
                 // Throwable's own message.
-                Dialog dialog = DialogBuilder.INSTANCE.showDialog(customerSupportProductSelectionFragment.requireContext(), !ErrorBehaviorHelper.INSTANCE.isNetworkError(error), customerSupportProductSelectionFragment.getString(R.string.error), String.valueOf(error.getMessage()), () -> {
-                    // What ActionCallback(25, ..) does; that merged callback stays out of the build
-                    // until the screens of its other branches compile. A network error leaves the
-                    // screen.
-                    try {
-                        if (ErrorBehaviorHelper.INSTANCE.isNetworkError(error)) FragmentKt.findNavController(customerSupportProductSelectionFragment).navigateUp();
-                    } catch (Exception ignored) {
-                    }
-                    return Unit.INSTANCE;
-                });
+                Dialog dialog = DialogBuilder.INSTANCE.showDialog(customerSupportProductSelectionFragment.requireContext(), !ErrorBehaviorHelper.INSTANCE.isNetworkError(error), customerSupportProductSelectionFragment.getString(R.string.error), String.valueOf(error.getMessage()), new ActionCallback(25, error, customerSupportProductSelectionFragment));
                 if (dialog != null) {
                     dialog.show();
                 }

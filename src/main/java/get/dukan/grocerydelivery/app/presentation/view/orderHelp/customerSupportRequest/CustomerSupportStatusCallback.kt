@@ -7,6 +7,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
+import app.callbacks2.ActionCallback
 import com.dallevik.core.enum_.ButtonType
 import com.dallevik.core.enum_.orderHelp.OrderHelpSupportRequestStatus
 import com.dallevik.core.enum_.orderHelp.OrderHelpSupportRequestStatusColor
@@ -60,14 +61,12 @@ class CustomerSupportStatusCallback(
                     fragment.requireContext(),
                     isCancelable = ErrorBehaviorHelper.isNetworkError(value).not(),
                     message = value.message.orEmpty(),
-                    // What ActionCallback(26, ..) does; that merged callback stays out of the build until
-                    // the screens of its other branches compile. A network error leaves the screen.
-                    onOk = {
-                        try {
-                            if (ErrorBehaviorHelper.isNetworkError(value)) fragment.handleBack()
-                        } catch (ignored: Exception) {
-                        }
-                    },
+                    // A network error leaves the screen.
+                    onOk = ActionCallback(
+                        26,
+                        value,
+                        fragment,
+                    ),
                 )?.show()
             }
 
