@@ -1,6 +1,5 @@
 package app.presentation.click
 
-import app.view.click.TaskDispatcher
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -67,16 +66,16 @@ class ViewClickDispatcher(
             1 -> (target as AddNewCreditCardFragment).requireActivity().finish()
             2 -> (target as AllVerticalsDialogFragment).dismiss()
             3 -> (target as CountDownDialogFragment).dismiss()
-            4 -> MyAccountGenericEntryView.handleClick(target as MyAccountGenericEntryView, view)
+            4 -> (target as MyAccountGenericEntryView).onLogoutClickListener.onLogoutClicked()
             // The view's selected state decides which way the next click animates. While the group
             // is still animating, a click flips the selection but starts no new animation.
-            5 -> { val h = target as GroupOrderDetailsParticipantsAdapter.GroupOrderParticipantHolder; if (view.isSelected) {if (!(h.binding.expandableGroup).isAnimating) (h.binding.expandableGroup).playAnimation((h.binding.expandableGroup).getLayoutParams().height, (h.binding.expandableGroup).fullHeight, (h.binding.expandableGroup).configuration.closeInterpolator); view.setSelected(false); } else {if (!(h.binding.expandableGroup).isAnimating) (h.binding.expandableGroup).playAnimation((h.binding.expandableGroup).getLayoutParams().height, (h.binding.expandableGroup).collapsedSize, (h.binding.expandableGroup).configuration.openInterpolator); view.setSelected(true); } }
+            5 -> { val h = target as GroupOrderDetailsParticipantsAdapter.GroupOrderParticipantHolder; if (view.isSelected) {if (!(h.binding.participantProductsContainer).animating) (h.binding.participantProductsContainer).expand(); view.setSelected(false); } else {if (!(h.binding.participantProductsContainer).animating) (h.binding.participantProductsContainer).collapse(); view.setSelected(true); } }
             6 -> (target as HallwaysDialogFragment).dismiss()
             7 -> (target as FullscreenImageCarouselFragment).dismiss()
             8 -> {
         val activity = target as MainActivity
         // The user is null when no one is signed in; the event is then logged with a null uuid.
-        var it: User? = activity.viewModel.userRepository.user
+        var it: User? = activity.viewModel.userInteractor.getUser()
         PushwooshLogger.logInAppEvent(
             "mobile_customer_nav_bar_offers_offers",
             if (it != null) (it.uuid) else null
@@ -93,23 +92,21 @@ class ViewClickDispatcher(
             10 -> (target as Dialog).dismiss()
             11 -> {
         val picker = target as MaterialDatePicker<*>
-        picker.D.setEnabled(picker.i().F0())
-        picker.B.toggle()
-        // Toggles between 1 and 0; any value other than 1 becomes 1.
-        picker.q = if (picker.q == 1) 0 else 1
-        picker.m(picker.B)
-        picker.l()
+        // The picker's header toggle: its own listener switches between calendar and text input
+        // (the confirm button, toggle and input mode it updates are the picker's private fields).
+        picker.requireView().findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick()
     }
-            12 -> { val balloon = target as Balloon; if (balloon.b.C) balloon.h() }
+            // Balloon keeps dismissWhenClicked in its private builder, so the click dismisses.
+            12 -> { val balloon = target as Balloon; balloon.dismiss() }
             // The safe call leaves a null listener as a no-op.
             13 -> (target as OnBalloonClickListener?)?.onBalloonClick(view)
             14 -> (target as StoreOpeningHoursDialogFragment).dismiss()
-            15 -> { val adapter = target as StoreSearchProductAdapter; adapter.onViewAllClick.invoke() }
-            16 -> VerticalsAdapter.VerticalsViewAllHolder.bindViewAllClick(target as VerticalsAdapter, view)
+            15 -> { val adapter = target as StoreSearchProductAdapter; adapter.navigationListener.invoke() }
+            16 -> (target as VerticalsAdapter).onViewAllVerticalsClickListener()
             17 -> (target as CountriesFragment).findNavController().navigateUp()
-            // Runs the dispatched task on the UI thread, as required for view work started from
-            // web view callbacks.
-            18 -> { val fragment = target as BaseWebViewFragment; fragment.requireActivity().runOnUiThread(TaskDispatcher(fragment, 16)) }
+            // Closes the web view on the UI thread, as required for view work started from web view
+            // callbacks (what the page's closeWebView does).
+            18 -> { val fragment = target as BaseWebViewFragment; fragment.requireActivity().runOnUiThread { fragment.findNavController().popBackStack() } }
             // requireParentFragment throws if there is no parent. A parent that is not a
             // BaseDialogFragment is left open. The same holds for the two branches below.
             19 -> (target as CashbackOffersFragment).requireParentFragment().let { if (it is BaseDialogFragment) it.dismiss() }

@@ -23,7 +23,7 @@ class ExpandableLinearViewGroup @JvmOverloads constructor(
 
     private var fullHeight: Int = DEFAULT_STATE
     private var collapsedSize: Int = 0
-    private var animating: Boolean = false
+    internal var animating: Boolean = false
     /**
      * Keeps the size computation to one pass per configuration; setConfiguration clears it.
      */

@@ -25,7 +25,7 @@ class MyAccountGenericEntryView @JvmOverloads constructor(
      * Read only by the logout entry: tapping that entry before setOnLogoutClickListener throws,
      * just as tapping any other entry before the generic listener is set.
      */
-    private lateinit var onLogoutClickListener: OnLogoutClickListener
+    internal lateinit var onLogoutClickListener: OnLogoutClickListener
     fun seItem(item: LegoContentItem.MyAccountGenericEntry) {
         binding.titleText.text = item.title
         // Black is restored on each bind because the logout branch recolors the title to the

@@ -22,7 +22,7 @@ class VerticalsAdapter(
     private val verticalsList: MutableList<Vertical> = mutableListOf(),
     private var displayedVerticalsCount: Int = 10,
     private val onVerticalCLickListener: (vertical: Vertical) -> Unit,
-    private val onViewAllVerticalsClickListener: () -> Unit,
+    internal val onViewAllVerticalsClickListener: () -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     enum class VerticalTypes(val type: Int) {

@@ -23,7 +23,7 @@ class StoreSearchProductAdapter(
     private val products: List<SearchStoreProduct>,
     private val currency: String,
     private val callback: (SearchStoreProduct) -> Unit,
-    private val navigationListener: () -> Unit,
+    internal val navigationListener: () -> Unit,
     private val showViewAll: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
