@@ -10,6 +10,7 @@ import android.widget.ProgressBar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.viewbinding.ViewBindings
 import app.presentation.task.EmptyClickListener
+import app.presentation.click.ViewClickDispatcher
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.databinding.FragmentAddNewCreditCardBinding
 import get.dukan.grocerydelivery.app.databinding.ToolBarAppBinding
@@ -95,9 +96,7 @@ class AddNewCreditCardFragment : BaseFragment() {
         }, "MfAddNewCreditCardCallbackProvider")
         // Load the page after registering the interfaces so they are present when it first runs.
         binding.creditCardWebView.loadUrl("file:///android_asset/mf_credit_card_view.html")
-        // What ViewClickDispatcher(this, 1) does: that merged listener stays out of the build until
-        // the screens of its other branches compile.
-        binding.toolbar.backImage.setOnClickListener { requireActivity().finish() }
+        binding.toolbar.backImage.setOnClickListener(ViewClickDispatcher(this, 1))
         // Consumes clicks so they don't reach the views underneath
         binding.clickBlockingView.setOnClickListener(EmptyClickListener())
     }

@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.navArgs
+import app.presentation.click.ViewClickDispatcher
 import androidx.viewbinding.ViewBindings
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.databinding.FragmentCountDownDialogBinding
@@ -68,7 +69,7 @@ internal class CountDownDialogFragment : DialogFragment() {
 
     public override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        binding.okButton.setOnClickListener { dismiss() }
+        binding.okButton.setOnClickListener(ViewClickDispatcher(this, 3))
         val typeface = ResourcesCompat.getFont(requireContext(), R.font.font_medium)
         binding.easyCountDownTextview.setTypeFace(typeface)
         // The countdown ends one hour after the timestamp passed in the arguments

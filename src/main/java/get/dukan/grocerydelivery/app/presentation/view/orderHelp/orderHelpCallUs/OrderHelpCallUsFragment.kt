@@ -6,8 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.findNavController
-import timber.log.Timber
+import app.presentation.click.ViewClickDispatcher
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.databinding.FragmentOrderHelpCallUsBinding
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.CallCustomerSupportModel
@@ -63,15 +62,12 @@ class OrderHelpCallUsFragment : OrderHelpBaseFragment() {
                 // to dial.
                 recyclerView.adapter = OrderHelpCallUsAdapter(content.contacts, OrderHelpCallUsCallback(this@OrderHelpCallUsFragment, CALL_US))
 
-                // What ViewClickDispatcher(this, 22) does; that merged listener stays out of the build
-                // until the screens of its other branches compile.
-                toolbar.backImage.setOnClickListener {
-                    try {
-                        findNavController().navigateUp()
-                    } catch (e: Exception) {
-                        Timber.e(e)
-                    }
-                }
+                toolbar.backImage.setOnClickListener(
+                    ViewClickDispatcher(
+                        this@OrderHelpCallUsFragment,
+                        22
+                    )
+                )
             }
             // The progress observer toggles views through binding, which onCreateView has already
             // inflated.

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.callbacks.OnValueChangedCallback
+import app.presentation.click.ViewClickDispatcher
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.databinding.FragmentUnlimitedCancelledSubscriptionBinding
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseFragment
@@ -69,15 +70,13 @@ class UnlimitedCancelledSubscriptionFragment : BaseFragment() {
             viewLifecycleOwner,
             callback
         )
-        // What ViewClickDispatcher(this, 27) does: that merged listener stays out of the build until
-        // the screens of its other branches compile. Returns home like back does.
-        binding.returnHomeButton.setOnClickListener {
-            try {
-                findNavController().popBackStack(R.id.homeFragment, false)
-            } catch (e: Exception) {
-                Timber.e(e)
-            }
-        }
+        // Returns home like back does.
+        binding.returnHomeButton.setOnClickListener(
+            ViewClickDispatcher(
+                this,
+                27
+            )
+        )
 
         // Observed with viewLifecycleOwner so events stop once the view is destroyed.
         viewModel.navigation.observe(viewLifecycleOwner, Observer(OnValueChangedCallback(
