@@ -2,6 +2,7 @@ package app.view.click
 
 import android.app.Dialog
 import android.view.View
+import com.dallevik.core.util.hide
 import get.dukan.grocerydelivery.app.domain.model.cashback.CashbackRedeemable
 import get.dukan.grocerydelivery.app.domain.model.configuration.AiAssistantConfigurations
 import get.dukan.grocerydelivery.app.domain.model.country.Country
@@ -60,48 +61,35 @@ class ClickDispatcher(
             0 -> (target as AllVerticalsDialogAdapter).also { _ ->
                 val item = argument as Vertical
 
-                AllVerticalsDialogAdapter.AllVerticalsDialogHolder.defaultViewType
-
                 // The click is reported with the clicked item itself. The adapter's own state is
                 // not changed here.
-                target.listener.invoke(item)
+                target.callback.invoke(item)
             }
 
-            // Cases 1 to 4 and 16 to 25 hand the clicked view to a static handler on the target's
-            // class, which does the work.
-            1 -> MyAccountCariPrizeView.handleClick(
-                target as MyAccountCariPrizeView,
-                argument as LegoContentItem.MyAccountCariPrized,
-                v
-            )
+            // Cases 1 to 4 and 16 to 25 do what the target's own click listener does for the item.
+            1 -> (target as MyAccountCariPrizeView).onMyAccountCariPrizeViewClickListener
+                .onMyAccountCariPrizeViewClickListener((argument as LegoContentItem.MyAccountCariPrized).action)
 
-            2 -> MyAccountCariUnlimitedView.handleClick(
-                target as MyAccountCariUnlimitedView,
-                argument as LegoContentItem.MyAccountCariUnlimited,
-                v
-            )
+            2 -> (target as MyAccountCariUnlimitedView).onMyAccountCariUnlimitedViewClickListener
+                .onMyAccountCariUnlimitedViewClickListener((argument as LegoContentItem.MyAccountCariUnlimited).action)
 
-            3 -> MyAccountGenericEntryView.handleClick(
-                target as MyAccountGenericEntryView,
-                argument as LegoContentItem.MyAccountGenericEntry,
-                v
-            )
+            3 -> (argument as LegoContentItem.MyAccountGenericEntry).let { item ->
+                (target as MyAccountGenericEntryView).onMyAccountGenericEntryClickListener
+                    .onMyAccountGenericEntryClickListener(item.action, item.component)
+            }
 
-            4 -> BasicStoreInfoView.onFavouriteIconClick(
-                target as BasicStoreInfoView,
-                argument as () -> Unit,
-                v
-            )
+            4 -> (target as BasicStoreInfoView).also { view ->
+                view.binding.favouriteIconView.hide()
+                view.binding.favouriteProgressBar.visibility = View.VISIBLE
+                (argument as () -> Unit).invoke()
+            }
 
             5 -> (target as StoreViewHolder).also { _ ->
                 val item = argument as get.dukan.grocerydelivery.app.domain.model.lego.Store
 
-                // The listener is nullable, so a click with no listener set does nothing. The
-                // argument order is item, action, id. Case 8 passes item, id, action instead.
+                // The listener is nullable, so a click with no listener set does nothing.
                 target.listener?.invoke(
                     item,
-                    item.action,
-                    item.id,
                 )
             }
 
@@ -116,15 +104,13 @@ class ClickDispatcher(
             7 -> (target as ProductVariantsAdapter).also { _ ->
                 val item = argument as get.dukan.grocerydelivery.app.domain.model.store.ProductVariant
 
-                ProductVariantsAdapter.ProductVariantsItemsHolder.defaultTag
-
                 // Clicking the already selected variant does nothing: no redraw and no callback.
                 // The old flag is cleared before the new item is stored, so at most one variant is
                 // flagged as selected.
                 if (target.selectedVariant?.id != item.id) {
-                    target.selectedVariant?.selected = false
+                    target.selectedVariant?.isSelected = false
                     target.selectedVariant = item
-                    item.selected = true
+                    item.isSelected = true
                     // The list is redrawn before the listener runs, so the listener sees the new
                     // selection already shown.
                     target.notifyDataSetChanged()
@@ -135,12 +121,8 @@ class ClickDispatcher(
             8 -> (target as AllServicesAdapter.AllServicesVerticalAdapter).also { _ ->
                 val item = argument as Vertical
 
-                AllServicesAdapter.AllServicesVerticalAdapter.AllServicesVerticalHolder.viewType
-
                 target.listener.invoke(
                     item,
-                    item.id,
-                    item.action,
                 )
             }
 
@@ -149,47 +131,39 @@ class ClickDispatcher(
             10 -> (target as StoreSearchProductAdapter).also { _ ->
                 val item = argument as SearchStoreProduct
 
-                StoreSearchProductAdapter.StoreSearchProductViewHolder.viewType
-
-                target.onProductClick.invoke(item)
+                target.callback.invoke(item)
             }
 
             11 -> (target as StoreSearchVerticalsAdapter).also { _ ->
                 val item = argument as Vertical
-
-                StoreSearchVerticalsAdapter.StoreSearchVerticalsHolder.viewType
 
                 // Both branches store the item and flag it. Only the else branch has a previous
                 // item whose flag must be cleared.
                 when (target.selectedVertical) {
                     null -> {
                         target.selectedVertical = item
-                        item.selected = true
+                        item.isSelected = true
                     }
 
                     else -> {
-                        target.selectedVertical?.selected = false
+                        target.selectedVertical?.isSelected = false
                         target.selectedVertical = item
-                        item.selected = true
+                        item.isSelected = true
                     }
                 }
                 // The callback runs before the redraw, which is the reverse of case 7.
-                target.onVerticalClick.invoke(item)
+                target.listener.invoke(item)
                 target.notifyDataSetChanged()
             }
 
             12 -> (target as AboutUsAdapter).also { _ ->
                 val item = argument as SupportPage
 
-                AboutUsAdapter.AboutUsHolder.ITEM_TYPE
-
                 target.listener.invoke(item)
             }
 
             13 -> (target as AddressTypeAdapter).also { _ ->
                 val item = argument as AddressTypeAdapter.AddressType
-
-                AddressTypeAdapter.AddressTypeHolder.viewType
 
                 // The selection is tracked only by reference, with no per-item flag. Clicking the
                 // current type again still redraws and fires the callback.
@@ -208,17 +182,15 @@ class ClickDispatcher(
                 // Unlike case 7, clicking the current redeemable again still clears and sets the
                 // flag, fires the callback and redraws. The safe call covers the case where
                 // nothing was selected yet.
-                target.selectedRedeemable?.selected = false
+                target.selectedRedeemable?.isSelected = false
                 target.selectedRedeemable = item
-                item.selected = true
+                item.isSelected = true
                 target.onRedeemableSelected.invoke(item)
                 target.notifyDataSetChanged()
             }
 
             15 -> (target as PaymentMethodAdapter).also { _ ->
                 val item = argument as CheckoutPaymentMethod
-
-                PaymentMethodAdapter.PaymentMethodHolder.DEFAULT_VALUE
 
                 // autoSelect is set on every click, even when the method is inactive. An inactive
                 // method leaves the selection unchanged and fires no callback.
@@ -227,13 +199,13 @@ class ClickDispatcher(
                     when (target.selectedMethod) {
                         null -> {
                             target.selectedMethod = item
-                            item.selected = true
+                            item.isSelected = true
                         }
 
                         else -> {
-                            target.selectedMethod?.selected = false
+                            target.selectedMethod?.isSelected = false
                             target.selectedMethod = item
-                            item.selected = true
+                            item.isSelected = true
                         }
                     }
                     target.onMethodSelected.invoke(item)
@@ -241,67 +213,53 @@ class ClickDispatcher(
                 }
             }
 
-            16 -> GenericVendorSwimlaneAdapter.GenericVendorSwimlaneHolder.handleItemClick(
-                target as GenericVendorSwimlaneAdapter,
-                argument as Store,
-                v
-            )
+            16 -> (argument as Store).let { store ->
+                (target as GenericVendorSwimlaneAdapter).onItemClickListener(store, store.action, store.id)
+            }
 
-            17 -> HeroSwimlaneAdapter.HeroSwimlaneHolder.handleItemClick(
-                target as HeroSwimlaneAdapter,
-                argument as Store,
-                v
-            )
+            17 -> (argument as Store).let { store ->
+                (target as HeroSwimlaneAdapter).onItemClickListener(store, store.action, store.id)
+            }
 
             // For this adapter the argument is a String, not a model object.
-            18 -> ImageCarouselAdapter.ImageCarouselHolder.handleItemClick(
-                target as ImageCarouselAdapter,
-                argument as String,
-                v
+            18 -> (target as ImageCarouselAdapter).onItemClickListener.invoke(
+                argument as String
             )
 
-            19 -> MatrixStoresAdapter.MatrixStoresHolder.onStoreClick(
-                target as MatrixStoresAdapter,
-                argument as Store,
-                v
-            )
+            19 -> (argument as Store).let { store ->
+                (target as MatrixStoresAdapter).onItemClickListener(store, store.action, store.id)
+            }
 
-            20 -> MyFavouritesSwimlaneAdapter.StoreCarouselBannerHolder.onItemClick(
-                target as MyFavouritesSwimlaneAdapter,
-                argument as FavouriteStore,
-                v
+            20 -> (target as MyFavouritesSwimlaneAdapter).onFavouriteStoreClickListener(
+                (argument as FavouriteStore).action
             )
 
             // Target and argument are swapped in this case. The target is the item and the
-            // argument is the adapter.
-            21 -> MyOrdersSwimlaneAdapter.StoreCarouselBannerHolder.onBannerClick(
-                target as OrderSwimlaneItem,
-                argument as MyOrdersSwimlaneAdapter,
-                v
-            )
+            // argument is the adapter. An item whose action is null does nothing.
+            21 -> (target as OrderSwimlaneItem).action?.let {
+                (argument as MyOrdersSwimlaneAdapter).onOrderClickListener(it)
+            }
 
-            22 -> VerticalMosaicAdapter.VerticalMosaicHolder.handleItemClick(
-                target as VerticalMosaicAdapter,
-                argument as Vertical,
-                v
-            )
+            22 -> (argument as Vertical).let { item ->
+                (target as VerticalMosaicAdapter).onVerticalClickListener.invoke(item, item.id, item.title, item.action)
+            }
 
-            23 -> VerticalMosaicRowAdapter.VerticalItemHolder.handleItemClick(
-                target as VerticalMosaicRowAdapter,
-                argument as Vertical,
-                v
-            )
+            23 -> (argument as Vertical).let { item ->
+                (target as VerticalMosaicRowAdapter).onVerticalClickListener.invoke(item, item.id, item.title, item.action)
+            }
 
-            24 -> VerticalsAdapter.VerticalsHolder.bindItemClick(
-                target as VerticalsAdapter,
-                argument as Vertical,
-                v
-            )
+            // The tile that is already selected sends no callback; a premium vertical is reported
+            // without taking the highlight.
+            24 -> (target as VerticalsAdapter).also { adapter ->
+                val vertical = argument as Vertical
+                if (adapter.selectedVertical == null || adapter.selectedVertical!!.id != vertical.id) {
+                    if (!vertical.isPremium()) adapter.setSelectedVertical(vertical)
+                    adapter.onVerticalCLickListener(vertical)
+                }
+            }
 
-            25 -> WideVendorSwimlaneAdapter.WideVendorSwimlaneHolder.handleStoreClick(
-                target as WideVendorSwimlaneAdapter,
-                argument as Store,
-                v
+            25 -> (target as WideVendorSwimlaneAdapter).onStoreClickListener(
+                argument as Store
             )
 
             26 -> (target as CountriesAdapter).also { _ ->
@@ -321,13 +279,9 @@ class ClickDispatcher(
             28 -> (target as LegoComponentsAdapter).also { _ ->
                 val item = argument as LegoContentItem.SearchStore
 
-                LegoComponentsAdapter.StoreSearchViewHolder.viewType
-
-                // No order object is passed, only the search item's action and id.
-                target.onOrderEvent?.invoke(
-                    null,
-                    item.action,
-                    item.id
+                // The search store item itself is passed.
+                target.onSearchStoreClick?.invoke(
+                    item
                 )
             }
 

@@ -21,7 +21,7 @@ import get.dukan.grocerydelivery.app.databinding.ItemAddressTypeBinding
 class AddressTypeAdapter(
     var selectedType: AddressType,
     private val context: Context,
-    private val onTypeSelected: (AddressType) -> Unit
+    internal val onTypeSelected: (AddressType) -> Unit
     ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

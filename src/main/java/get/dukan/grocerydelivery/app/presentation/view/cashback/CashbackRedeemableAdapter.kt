@@ -11,7 +11,7 @@ import get.dukan.grocerydelivery.app.domain.model.cashback.CashbackRedeemable
  * Single-choice list whose selection lives in each item's isSelected flag. The callback fires only
  * for the automatic first selection. Clicks change the selection without invoking it.
  */
-class CashbackRedeemableAdapter(private val onRedeemableSelected: (CashbackRedeemable) -> Unit) :
+class CashbackRedeemableAdapter(internal val onRedeemableSelected: (CashbackRedeemable) -> Unit) :
     RecyclerView.Adapter<CashbackRedeemableAdapter.CashbackRedeemableHolder>() {
 
     val redeemables = ArrayList<CashbackRedeemable>()

@@ -89,7 +89,7 @@ class LegoComponentsAdapter(
     val onLogoutClick: (() -> Unit)? = null,
     val onCariUnlimitedClick: (() -> Unit)? = null,
     val onAccountEntryClick: ((Any?, Any?) -> Unit)? = null,
-    private val onSearchStoreClick: ((LegoContentItem.SearchStore) -> Unit)? = null,
+    internal val onSearchStoreClick: ((LegoContentItem.SearchStore) -> Unit)? = null,
     val onSearchStoreFavouriteClick: ((LegoContentItem.SearchStore, Boolean) -> Unit)? = null,
     private val onSearchProductClick: ((LegoContentItem.SearchStore, SearchStoreProduct) -> Unit)? = null,
     internal val onViewAllProductsClick: ((LegoContentItem.SearchStore) -> Unit)? = null,

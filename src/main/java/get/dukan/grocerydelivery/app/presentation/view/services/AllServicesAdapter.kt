@@ -97,7 +97,7 @@ class AllServicesAdapter(
 
     class AllServicesHolder(val binding: ItemAllServicesBinding) : RecyclerView.ViewHolder(binding.rootLayout)
 
-    class AllServicesVerticalAdapter(private val verticals: List<Vertical>, private val listener: (Vertical) -> Unit) : RecyclerView.Adapter<AllServicesVerticalAdapter.AllServicesVerticalHolder>() {
+    class AllServicesVerticalAdapter(private val verticals: List<Vertical>, internal val listener: (Vertical) -> Unit) : RecyclerView.Adapter<AllServicesVerticalAdapter.AllServicesVerticalHolder>() {
 
         override fun onCreateViewHolder(
             parent: ViewGroup,

@@ -15,7 +15,7 @@ import get.dukan.grocerydelivery.app.domain.model.lego.Store
  */
 class GenericVendorSwimlaneAdapter(
     private val list: List<Store>,
-    private val onItemClickListener: (store: Store, action: String?, storeId: Int) -> Unit
+    internal val onItemClickListener: (store: Store, action: String?, storeId: Int) -> Unit
 ) :
     RecyclerView.Adapter<GenericVendorSwimlaneAdapter.GenericVendorSwimlaneHolder>() {
 

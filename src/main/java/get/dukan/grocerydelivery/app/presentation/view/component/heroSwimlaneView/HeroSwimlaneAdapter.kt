@@ -18,7 +18,7 @@ import get.dukan.grocerydelivery.app.presentation.util.formatDecimal
 
 class HeroSwimlaneAdapter(
     private val list: List<Store>,
-    private val onItemClickListener: (store: Store, action: String?, pos: Int) -> Unit,
+    internal val onItemClickListener: (store: Store, action: String?, pos: Int) -> Unit,
 ) :
     RecyclerView.Adapter<HeroSwimlaneAdapter.HeroSwimlaneHolder>() {
 

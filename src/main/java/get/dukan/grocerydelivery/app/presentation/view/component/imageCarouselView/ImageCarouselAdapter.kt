@@ -19,7 +19,7 @@ import get.dukan.grocerydelivery.app.databinding.ItemImageCarouselBinding
  */
 internal class ImageCarouselAdapter(
     private val list: MutableList<String> = mutableListOf(),
-    private val onItemClickListener: (String) -> Unit,
+    internal val onItemClickListener: (String) -> Unit,
     private var shouldScale: Boolean = false,
     private var itsFullScreen: Boolean = false
 ) : RecyclerView.Adapter<ImageCarouselAdapter.ImageCarouselHolder>() {

@@ -16,7 +16,7 @@ import get.dukan.grocerydelivery.app.presentation.view.component.storeInfo.Basic
  */
 class MatrixStoresAdapter(
     private val stores: List<Store>,
-    private val onItemClickListener: (store: Store, action: String?, vendorId: Int) -> Unit
+    internal val onItemClickListener: (store: Store, action: String?, vendorId: Int) -> Unit
 ) : RecyclerView.Adapter<MatrixStoresAdapter.MatrixStoresHolder>() {
 
     override fun getItemCount() = stores.size

@@ -23,7 +23,7 @@ class MyAccountCariPrizeView @JvmOverloads constructor(
      * Must be set through setOnMyAccountCariPrizeClickListener before the entry is tapped; an
      * earlier click throws because this lateinit field is still uninitialized.
      */
-    private lateinit var onMyAccountCariPrizeViewClickListener: OnMyAccountCariPrizeViewClickListener
+    internal lateinit var onMyAccountCariPrizeViewClickListener: OnMyAccountCariPrizeViewClickListener
     fun seItem(item: LegoContentItem.MyAccountCariPrized) {
         binding.titleText.text = item.title
         binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.black))

@@ -23,7 +23,7 @@ class MyAccountCariUnlimitedView @JvmOverloads constructor(
      * Tapping before setOnMyAccountCariUnlimitedClickListener is called throws, since the click
      * handler reads this lateinit field directly.
      */
-    private lateinit var onMyAccountCariUnlimitedViewClickListener: OnMyAccountCariUnlimitedViewClickListener
+    internal lateinit var onMyAccountCariUnlimitedViewClickListener: OnMyAccountCariUnlimitedViewClickListener
     fun seItem(item: LegoContentItem.MyAccountCariUnlimited) {
         binding.titleText.text = item.title
         binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.black))

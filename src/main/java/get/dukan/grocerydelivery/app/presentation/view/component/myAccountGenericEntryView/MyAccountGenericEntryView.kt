@@ -20,7 +20,7 @@ class MyAccountGenericEntryView @JvmOverloads constructor(
 
     private val binding: ItemAccountContentBinding =
         ItemAccountContentBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this, true)
-    private lateinit var onMyAccountGenericEntryClickListener: OnMyAccountGenericEntryClickListener
+    internal lateinit var onMyAccountGenericEntryClickListener: OnMyAccountGenericEntryClickListener
     /**
      * Read only by the logout entry: tapping that entry before setOnLogoutClickListener throws,
      * just as tapping any other entry before the generic listener is set.

@@ -25,7 +25,7 @@ import get.dukan.grocerydelivery.app.presentation.util.formatDecimal
  */
 class MyFavouritesSwimlaneAdapter(
     private val list: MutableList<FavouriteStore> = mutableListOf(),
-    private val onFavouriteStoreClickListener: (String?) -> Unit
+    internal val onFavouriteStoreClickListener: (String?) -> Unit
 
 ) : RecyclerView.Adapter<ViewHolder>() {
     override fun getItemCount(): Int = list.size

@@ -14,7 +14,7 @@ import get.dukan.grocerydelivery.app.domain.model.lego.OrderSwimlaneItem
  */
 class MyOrdersSwimlaneAdapter(
     private val list: MutableList<OrderSwimlaneItem> = mutableListOf(),
-    private val onOrderClickListener: (action: String) -> Unit
+    internal val onOrderClickListener: (action: String) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int = list.size

@@ -32,7 +32,7 @@ class BasicStoreInfoView @JvmOverloads constructor(
      * The layout is inflated with attachToRoot false and then added. Its root becomes a child of
      * this view and takes its layout params from this ConstraintLayout.
      */
-    private val binding: LayoutBasicStoreInfoBinding = run {
+    internal val binding: LayoutBasicStoreInfoBinding = run {
         val view = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(
             R.layout.layout_basic_store_info, this, false
         )

@@ -18,7 +18,7 @@ import get.dukan.grocerydelivery.app.domain.model.lego.Vertical
  */
 class VerticalMosaicAdapter(
     private val list: List<Vertical>,
-    private val onVerticalClickListener: (item: Vertical, id: Int?, name: String?, action: String?) -> Unit
+    internal val onVerticalClickListener: (item: Vertical, id: Int?, name: String?, action: String?) -> Unit
 ) : RecyclerView.Adapter<VerticalMosaicAdapter.VerticalMosaicHolder>() {
 
     override fun getItemCount(): Int {

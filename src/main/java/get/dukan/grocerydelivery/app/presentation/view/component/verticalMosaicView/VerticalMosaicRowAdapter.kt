@@ -18,7 +18,7 @@ import get.dukan.grocerydelivery.app.domain.model.lego.Vertical
  */
 internal class VerticalMosaicRowAdapter(
     private val items: List<Vertical?>,
-    private val onVerticalClickListener: (item: Vertical, id: Int?, name: String?, action: String?) -> Unit
+    internal val onVerticalClickListener: (item: Vertical, id: Int?, name: String?, action: String?) -> Unit
 ) : RecyclerView.Adapter<VerticalMosaicRowAdapter.VerticalItemHolder>() {
 
     override fun getItemCount(): Int = items.size

@@ -21,7 +21,7 @@ class VerticalsAdapter(
     private val itemWidth: Int,
     private val verticalsList: MutableList<Vertical> = mutableListOf(),
     private var displayedVerticalsCount: Int = 10,
-    private val onVerticalCLickListener: (vertical: Vertical) -> Unit,
+    internal val onVerticalCLickListener: (vertical: Vertical) -> Unit,
     internal val onViewAllVerticalsClickListener: () -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -30,7 +30,7 @@ class VerticalsAdapter(
         VIEW_ALL(2)
     }
 
-    private var selectedVertical : Vertical? = null
+    internal var selectedVertical : Vertical? = null
     fun clearAll() {
         this.verticalsList.clear()
         notifyDataSetChanged()

@@ -26,7 +26,7 @@ import get.dukan.grocerydelivery.app.presentation.util.formatDecimal
 class WideVendorSwimlaneAdapter(
     context: Context,
     private val list: MutableList<Store> = mutableListOf(),
-    private val onStoreClickListener: (Store) -> Unit
+    internal val onStoreClickListener: (Store) -> Unit
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -25,10 +25,10 @@ class ProductVariantsAdapter(
     private val headerTitle: String?,
     val variants: List<ProductVariant>,
     private val currencyCode: String,
-    private val variantListener: (ProductVariant) -> Unit
+    internal val variantListener: (ProductVariant) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var selectedVariant: ProductVariant? = null
+    internal var selectedVariant: ProductVariant? = null
 
     // One extra row for the header when there are variants
     override fun getItemCount(): Int {

@@ -22,7 +22,7 @@ class StoreSearchProductAdapter(
     private val itemWidth: Int,
     private val products: List<SearchStoreProduct>,
     private val currency: String,
-    private val callback: (SearchStoreProduct) -> Unit,
+    internal val callback: (SearchStoreProduct) -> Unit,
     internal val navigationListener: () -> Unit,
     private val showViewAll: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -15,7 +15,7 @@ import get.dukan.grocerydelivery.app.presentation.view.storeSearch.StoreSearchUi
  */
 class StoreSearchVerticalsAdapter(
     val context: Context,
-    private val listener: StoreSearchUiHandler
+    internal val listener: StoreSearchUiHandler
 ) : RecyclerView.Adapter<StoreSearchVerticalsAdapter.StoreSearchVerticalsHolder>() {
 
     val verticals = arrayListOf<Vertical>()
