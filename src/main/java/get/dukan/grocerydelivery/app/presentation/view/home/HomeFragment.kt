@@ -43,6 +43,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.navigation.fragment.findNavController
 import timber.log.Timber
 
 @SuppressLint("MissingPermission")
@@ -433,11 +434,11 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun onMessage(
-        @Suppress("UNUSED_PARAMETER")
         p1: NavDirections,
     ) {
         // Any navigation message ends a running pull-to-refresh.
         binding.swipeRefreshLayout.isRefreshing = false
+        try { findNavController().navigate(p1) } catch (e: Exception) { Timber.e(e) }
     }
 
     @Subscribe(channelId = ["UPDATE_CART"], threadType = NYThread.MAIN)

@@ -19,6 +19,6 @@ public final class NavigateUpClickListener implements View.OnClickListener {
         // The keyboard is dismissed before the navigation call so it does not stay over the next
         // screen.
         ViewExtensionKt.hideKeyboard(fragment);
-        FragmentKt.findNavController(fragment).g();
+        FragmentKt.findNavController(fragment).navigateUp();
     }
 }

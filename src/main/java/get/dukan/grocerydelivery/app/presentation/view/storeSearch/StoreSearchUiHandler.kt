@@ -7,6 +7,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import com.dallevik.core.util.DialogBuilder
 import com.dallevik.core.util.ErrorBehaviorHelper
+import com.dallevik.core.util.isNetworkError
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.domain.model.lego.LegoContentItem
 import get.dukan.grocerydelivery.app.domain.model.lego.Vertical
@@ -14,7 +15,6 @@ import get.dukan.grocerydelivery.app.domain.model.store.SearchStore
 import get.dukan.grocerydelivery.app.presentation.util.analytics.FirebaseHelper
 import get.dukan.grocerydelivery.app.presentation.util.truncateText
 import get.dukan.grocerydelivery.app.presentation.view.base.IBaseViewModel
-import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpChangeDeliveryAddress.DispatchingThunk
 import timber.log.Timber
 
 /**
@@ -90,7 +90,13 @@ class StoreSearchUiHandler(
                     fragment.requireContext(),
                     !ErrorBehaviorHelper.isCritical(args),
                     message = args.message.orEmpty(),
-                    onOk = { DispatchingThunk(9, args, fragment)() }
+                    // A network error leaves the screen once the dialog is closed.
+                    onOk = {
+                        try {
+                            if (args.isNetworkError) fragment.findNavController().popBackStack()
+                        } catch (ignored: Exception) {
+                        }
+                    }
                 )?.show()
             }
 

@@ -3,6 +3,7 @@ package get.dukan.grocerydelivery.app.presentation.view.storeSearch.adapter
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -15,10 +16,9 @@ import get.dukan.grocerydelivery.app.databinding.ItemSearchStoreBinding
 import get.dukan.grocerydelivery.app.domain.model.store.SearchStore
 import get.dukan.grocerydelivery.app.domain.model.store.SearchStoreProduct
 import get.dukan.grocerydelivery.app.presentation.util.dpToPx
-import get.dukan.grocerydelivery.app.presentation.util.floatDpToPx
+import get.dukan.grocerydelivery.app.presentation.util.dpToPxFloat
 import get.dukan.grocerydelivery.app.presentation.view.component.storeInfo.BasicStoreInfo
 import get.dukan.grocerydelivery.app.presentation.view.component.storeInfo.BasicStoreInfoView
-import unnamed.ViewInflater
 
 class StoreSearchAdapter(val context: Context) :
     RecyclerView.Adapter<StoreSearchAdapter.StoreSearchHolder>() {
@@ -57,14 +57,13 @@ class StoreSearchAdapter(val context: Context) :
                             name = name,
                             logo = logo,
                             countryCode = this@store.countryCode,
-                            avarageRating = averageRating,
-                            showRTS = (isOpened == false && allowScheduledOrders == true),
-                            isClosed = (isOpened == false && allowScheduledOrders != true),
+                            averageRating = averageRating,
+                            isPreOrderOnly = (isOpened == false && allowScheduledOrders == true),
+                            isNoOrdersAllowed = (isOpened == false && allowScheduledOrders != true),
                             deliveryFee = deliveryFee,
                             deliveryTime = deliveryTime,
                             promotionDescription = promotionDescription,
-                            hasCariSubscription = hasCariUnlimited == true,
-                            showCariBadge = this@StoreSearchAdapter.showCariBadge,
+                            hasCariUnlimited = hasCariUnlimited == true && this@StoreSearchAdapter.showCariBadge,
                             isOpened = this@store.isOpened,
                             isFavourite = isFavourite == true
                         )
@@ -73,7 +72,7 @@ class StoreSearchAdapter(val context: Context) :
                     // Passes the toggled state; isFavourite must be non-null when the icon is
                     // tapped, or the !! throws.
                     setOnFavouriteIconOnClickListener(
-                        favouriteOnClickListener = { onFavouriteClick?.invoke(this@store.id, !isFavourite!!) }
+                        onFavouriteIconOnClickListener = { onFavouriteClick?.invoke(this@store.id, !isFavourite!!) }
                     )
                 }
 
@@ -88,8 +87,8 @@ class StoreSearchAdapter(val context: Context) :
                     }
                     val itemWidth =
                         (activityContext as Activity).calculateItemWidth(
-                            paddingEnds = dpToPx(8), padding = dpToPx(16),
-                            itemSize = floatDpToPx(118f)
+                            paddingEnds = 8.dpToPx(), padding = 16.dpToPx(),
+                            itemSize = 118f.dpToPxFloat()
                         )
                     // A new adapter over a fresh copy of products is created on every bind.
                     searchProductsRecyclerView.adapter = StoreSearchProductAdapter(
@@ -114,7 +113,7 @@ class StoreSearchAdapter(val context: Context) :
         parent: ViewGroup,
         viewType: Int,
     ): StoreSearchHolder {
-        val view = ViewInflater.inflate(parent, R.layout.item_search_store, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_search_store, parent, false)
         // Tracks the ID of the next lookup so the exception names the first child view that was
         // not found.
         var missingId = R.id.basic_store_info_view

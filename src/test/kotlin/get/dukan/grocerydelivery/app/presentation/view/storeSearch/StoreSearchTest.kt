@@ -1,0 +1,84 @@
+package get.dukan.grocerydelivery.app.presentation.view.storeSearch
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import get.cari.bestfooddelivery.app.R
+import get.dukan.grocerydelivery.app.AppStart
+import get.dukan.grocerydelivery.app.domain.model.lego.LegoContentItem
+import get.dukan.grocerydelivery.app.presentation.view.home.HomeFragment
+import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
+import get.dukan.grocerydelivery.app.presentation.view.storeDetails.StoreDetailsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import server.PlatformServer
+
+/** J7: home's search bar opens store search; a typed term lists the matching stores, none shows the empty state, a result opens its store. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1400dp")
+class StoreSearchTest {
+    private val server = PlatformServer()
+
+    @After
+    fun tearDown() {
+        server.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun typedTermsListMatchingStoresAndOpenOne() {
+        AppStart.pointAt(server)
+        AppStart.signIn(server, "55501234")
+        AppStart.addAddress("Home", "29.3375", "48.0758")
+        assertEquals(MainActivity::class.java.name, AppStart.launch())
+        val activity = AppStart.show(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        val home = screen<HomeFragment>(activity)
+        waitFor("home content") { home.legoComponentsAdapter.items.isNotEmpty() }
+        home.binding.toolbar.searchToolbar.performClick()
+        val search = screen<StoreSearchFragment>(activity)
+
+        // a product's name finds its store
+        search.binding.searchEditText.setText("milk")
+        waitFor("milk results") { resultNames(search) == listOf("Green Basket") }
+        assertEquals("milk", server.calls.last { it.path == "customer/v1/stores/search" }.query["search"])
+
+        // nothing matches: the empty state names the term
+        search.binding.searchEditText.setText("zzz")
+        waitFor("empty state") { search.binding.emptyResultContainer.visibility == View.VISIBLE }
+        assertTrue(search.binding.emptyTitle.text.contains("zzz"))
+        assertEquals(View.GONE, search.binding.storesRecyclerView.visibility)
+
+        search.binding.searchEditText.setText("burger")
+        waitFor("burger results") { resultNames(search) == listOf("Burger Yard") }
+        assertFalse(search.binding.emptyResultContainer.visibility == View.VISIBLE)
+        val list = search.binding.storesRecyclerView
+        val position = search.legoComponentsAdapter.items.indexOfFirst { it is LegoContentItem.SearchStore }
+        waitFor("result row") { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.basic_store_info_view).performClick()
+        val store = screen<StoreDetailsFragment>(activity)
+        assertEquals("102", store.args.storeId)
+        assertTrue(store.args.fromSearchFragment)
+    }
+
+    private fun resultNames(search: StoreSearchFragment): List<String> =
+        if (search.binding.storesRecyclerView.visibility != View.VISIBLE) emptyList()
+        else search.legoComponentsAdapter.items.filterIsInstance<LegoContentItem.SearchStore>().map { it.name }
+
+    private fun current(activity: FragmentActivity): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.sectionMain)
+        ?.childFragmentManager?.primaryNavigationFragment
+
+    private inline fun <reified T : Fragment> screen(activity: FragmentActivity): T {
+        waitFor(T::class.java.simpleName) { current(activity).let { it is T && it.view != null } }
+        return current(activity) as T
+    }
+
+    private fun waitFor(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) = AppStart.waitFor(what, timeoutMs, stepMs = 20, done = done)
+}
