@@ -72,6 +72,8 @@ class StoreDataSourceImpl(private val publicApi: PublicApiFunctions) : StoreData
 
     /**
      * Unlike the other paged calls, page is passed through as given, so a null page stays null.
+     * The repository passes the vertical id third after page (here [limit]) and the page size
+     * second (here [pageSize]).
      */
     override suspend fun searchStores(
         lat: Double?,
@@ -86,12 +88,12 @@ class StoreDataSourceImpl(private val publicApi: PublicApiFunctions) : StoreData
             publicApi.searchStores(
                 lat.toString(),
                 lng.toString(),
-                page,
-                pageSize,
+                null,
+                limit,
                 query,
                 sortBy,
-                limit,
-                null
+                page,
+                pageSize
             )
         },
         "searchStores API"

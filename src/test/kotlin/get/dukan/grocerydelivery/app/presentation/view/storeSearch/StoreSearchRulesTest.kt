@@ -1,0 +1,65 @@
+package get.dukan.grocerydelivery.app.presentation.view.storeSearch
+
+import android.os.Bundle
+import android.view.View
+import com.dallevik.core.enum_.VerticalType
+import get.cari.bestfooddelivery.app.R
+import get.dukan.grocerydelivery.app.AppStart
+import get.dukan.grocerydelivery.app.domain.model.lego.LegoContentItem
+import get.dukan.grocerydelivery.app.domain.model.lego.Vertical
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import server.PlatformServer
+
+/** J7's rules: a vertical chip narrows the search to that vertical; clearing the text hides the results and asks nothing. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1400dp")
+class StoreSearchRulesTest {
+    private val server = PlatformServer()
+
+    @After
+    fun tearDown() {
+        server.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun verticalChipNarrowsTheSearchAndBlankTextHidesResults() {
+        AppStart.pointAt(server)
+        AppStart.signIn(server, "55501234")
+        AppStart.addAddress("Home", "29.3375", "48.0758")
+        val verticals = arrayOf(Vertical(1, "Food", null, null, VerticalType.PARENT), Vertical(2, "Groceries", null, null, VerticalType.PARENT))
+        val navHost = AppStart.openMainGraph(R.id.storeSearchFragment, Bundle().apply { putParcelableArray("verticals", verticals) })
+        val search = navHost.childFragmentManager.primaryNavigationFragment as StoreSearchFragment
+        waitFor("chips") { search.verticalsAdapter.itemCount == 3 }
+
+        search.binding.searchEditText.setText("r")
+        waitFor("all verticals") { names(search) == listOf("Green Basket", "Burger Yard", "Night Pharmacy") }
+        assertNull(server.calls.last { it.path == "customer/v1/stores/search" }.query["vertical_id"])
+
+        val chips = search.binding.verticalsRecyclerView
+        waitFor("chip row") { chips.findViewHolderForAdapterPosition(2) != null }
+        chips.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        waitFor("groceries only") { names(search) == listOf("Green Basket", "Night Pharmacy") }
+        assertEquals("2", server.calls.last { it.path == "customer/v1/stores/search" }.query["vertical_id"])
+
+        val asked = server.calls.count { it.path.startsWith("customer/v1/stores/search") }
+        search.binding.searchEditText.setText("  ")
+        waitFor("results hidden") { search.binding.storesRecyclerView.visibility == View.GONE }
+        runCatching { waitFor("no search", 1000) { false } }
+        assertEquals(asked, server.calls.count { it.path.startsWith("customer/v1/stores/search") })
+        assertEquals(View.GONE, search.binding.emptyResultContainer.visibility)
+    }
+
+    private fun names(search: StoreSearchFragment): List<String> =
+        if (search.binding.storesRecyclerView.visibility != View.VISIBLE) emptyList()
+        else search.legoComponentsAdapter.items.filterIsInstance<LegoContentItem.SearchStore>().map { it.name }
+
+    private fun waitFor(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) = AppStart.waitFor(what, timeoutMs, stepMs = 20, done = done)
+}
