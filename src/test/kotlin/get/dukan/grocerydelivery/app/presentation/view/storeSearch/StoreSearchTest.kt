@@ -54,7 +54,7 @@ class StoreSearchTest {
         search.binding.searchEditText.setText("zzz")
         waitFor("empty state") { search.binding.emptyResultContainer.visibility == View.VISIBLE }
         assertTrue(search.binding.emptyTitle.text.contains("zzz"))
-        assertEquals(View.GONE, search.binding.storesRecyclerView.visibility)
+        assertEquals(0, search.legoComponentsAdapter.itemCount)
 
         search.binding.searchEditText.setText("burger")
         waitFor("burger results") { resultNames(search) == listOf("Burger Yard") }
