@@ -6,7 +6,6 @@ import app.di.DefinitionFactory;
 import app.di.KoinDefinitionFactory;
 import app.di.UseCaseFactory;
 import app.di.UseCaseFactory2;
-import app.util.GeneralUtils;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -176,6 +175,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.koin.core.definition.BeanDefinition;
+import org.koin.core.registry.ScopeRegistry;
 import org.koin.core.definition.Kind;
 import org.koin.core.instance.FactoryInstanceFactory;
 import org.koin.core.instance.SingleInstanceFactory;
@@ -203,7 +203,7 @@ public final class ModuleConfigurator implements Function1 {
       // The argument must be a Koin module. Everything below adds to that module in place, and
       // nothing is returned except Unit.
       org.koin.core.module.Module module = (org.koin.core.module.Module)o;
-      org.koin.core.module.Module useCaseModule = UseCaseModuleKt.useCaseModule;
+      org.koin.core.module.Module useCaseModule = UseCaseModuleKt.getUseCaseModule();
       // A builder is picked by its factory class and its index together, never by the index alone.
       // The same index 8 builds SignUpUseCase through UseCaseFactory, CancelOrderUseCase through
       // UseCaseFactory2 and GetOrderSavedAddressesUseCase through DefinitionDispatcher. In this
@@ -216,377 +216,377 @@ public final class ModuleConfigurator implements Function1 {
       // caller one cached instance.
       Kind kind = Kind.Factory;
       List list = CollectionsKt.emptyList();
-      BeanDefinition definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(SignUpUseCase.class), factory, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      BeanDefinition definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SignUpUseCase.class), null, factory, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory = new UseCaseFactory(0);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(EditProfileUseCase.class), factory, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EditProfileUseCase.class), null, factory, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory = new UseCaseFactory(12);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(LoginUseCase.class), factory, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LoginUseCase.class), null, factory, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory = new UseCaseFactory(24);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(LogoutUseCase.class), factory, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LogoutUseCase.class), null, factory, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       // UseCaseFactory2 starts at index 6 here. Its indices are spread through the method, not
       // kept together, so look a use case up by its class and index pair.
       UseCaseFactory2 factory2 = new UseCaseFactory2(6);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetCountriesUseCase.class), factory2, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetCountriesUseCase.class), null, factory2, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory2 = new UseCaseFactory2(18);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetHubContentUseCase.class), factory2, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetHubContentUseCase.class), null, factory2, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       // DefinitionDispatcher also starts mid-range, at 0, 12, 24 and 26. Its remaining indices are
       // registered further down.
       DefinitionDispatcher dispatcher = new DefinitionDispatcher(0);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(ReverseGeocodingUseCase.class), dispatcher, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ReverseGeocodingUseCase.class), null, dispatcher, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       dispatcher = new DefinitionDispatcher(12);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(SaveAddressUseCase.class), dispatcher, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SaveAddressUseCase.class), null, dispatcher, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       dispatcher = new DefinitionDispatcher(24);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetSavedAddressUseCase.class), dispatcher, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetSavedAddressUseCase.class), null, dispatcher, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       dispatcher = new DefinitionDispatcher(26);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetSavedAddressLabelUseCase.class), dispatcher, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetSavedAddressLabelUseCase.class), null, dispatcher, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory = new UseCaseFactory(19);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(ValidateAddressUseCase.class), factory, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ValidateAddressUseCase.class), null, factory, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       // Index 0 of UseCaseFactory2 builds DeleteAddressUseCase. The same index on UseCaseFactory
       // builds EditProfileUseCase.
       factory2 = new UseCaseFactory2(0);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(DeleteAddressUseCase.class), factory2, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DeleteAddressUseCase.class), null, factory2, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory2 = new UseCaseFactory2(11);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetUserAddressesUseCase.class), factory2, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetUserAddressesUseCase.class), null, factory2, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory2 = new UseCaseFactory2(22);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetTrackableOrderUseCase.class), factory2, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetTrackableOrderUseCase.class), null, factory2, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       dispatcher = new DefinitionDispatcher(3);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(UpdateDeviceTokenUseCase.class), dispatcher, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(UpdateDeviceTokenUseCase.class), null, dispatcher, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       dispatcher = new DefinitionDispatcher(14);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(AddAddressUseCase.class), dispatcher, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AddAddressUseCase.class), null, dispatcher, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       dispatcher = new DefinitionDispatcher(25);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(EditAddressUseCase.class), dispatcher, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EditAddressUseCase.class), null, dispatcher, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       dispatcher = new DefinitionDispatcher(27);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetAddressConfigurationsUseCase.class), dispatcher, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetAddressConfigurationsUseCase.class), null, dispatcher, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       // The KoinDefinitionFactory indices are shared across the whole file. The network module
       // uses 0 to 4, the repository module 5 to 27, and this method 28 and 29. Each index appears
       // exactly once, so a new definition here needs an index none of those modules uses.
       KoinDefinitionFactory factory1 = new KoinDefinitionFactory(28);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(InsertProductUseCase.class), factory1, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(InsertProductUseCase.class), null, factory1, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory1 = new KoinDefinitionFactory(29);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(DeleteProductUseCase.class), factory1, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DeleteProductUseCase.class), null, factory1, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory = new UseCaseFactory(1);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(DecrementProductAmountUseCase.class), factory, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DecrementProductAmountUseCase.class), null, factory, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory = new UseCaseFactory(2);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(ClearCartUseCase.class), factory, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ClearCartUseCase.class), null, factory, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory = new UseCaseFactory(3);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetStoreDetailsFromRegCodeUseCase.class), factory, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetStoreDetailsFromRegCodeUseCase.class), null, factory, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory = new UseCaseFactory(4);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetNearestStoreDetailsUseCase.class), factory, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetNearestStoreDetailsUseCase.class), null, factory, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory = new UseCaseFactory(5);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetStoreDetailsUseCase.class), factory, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetStoreDetailsUseCase.class), null, factory, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory = new UseCaseFactory(6);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetProductsUseCase.class), factory, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetProductsUseCase.class), null, factory, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory = new UseCaseFactory(7);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(DeleteProductItemUseCase.class), factory, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DeleteProductItemUseCase.class), null, factory, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory = new UseCaseFactory(9);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(IncrementProductItemAmountUseCase.class), factory, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(IncrementProductItemAmountUseCase.class), null, factory, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory = new UseCaseFactory(10);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(DecrementProductItemAmountUseCase.class), factory, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DecrementProductItemAmountUseCase.class), null, factory, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory = new UseCaseFactory(11);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(CheckoutUseCase.class), factory, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CheckoutUseCase.class), null, factory, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory = new UseCaseFactory(13);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(PlaceOrderUseCase.class), factory, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PlaceOrderUseCase.class), null, factory, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory = new UseCaseFactory(14);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetWalletUseCase.class), factory, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetWalletUseCase.class), null, factory, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory = new UseCaseFactory(15);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetWalletHistoryUseCase.class), factory, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetWalletHistoryUseCase.class), null, factory, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory = new UseCaseFactory(16);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetPromotionsUseCase.class), factory, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetPromotionsUseCase.class), null, factory, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory = new UseCaseFactory(17);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(ValidatePromotionUseCase.class), factory, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ValidatePromotionUseCase.class), null, factory, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory = new UseCaseFactory(18);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetPromotionSummaryUseCase.class), factory, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetPromotionSummaryUseCase.class), null, factory, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory = new UseCaseFactory(20);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetOrderPaymentStatusUseCase.class), factory, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetOrderPaymentStatusUseCase.class), null, factory, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory = new UseCaseFactory(21);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetProductDetailsUseCase.class), factory, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetProductDetailsUseCase.class), null, factory, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory = new UseCaseFactory(22);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetSupportPagesUseCase.class), factory, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetSupportPagesUseCase.class), null, factory, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory = new UseCaseFactory(23);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(SubmitCustomerSupportRequestUseCase.class), factory, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SubmitCustomerSupportRequestUseCase.class), null, factory, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory = new UseCaseFactory(25);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetCustomerSupportRequestStatusUseCase.class), factory, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetCustomerSupportRequestStatusUseCase.class), null, factory, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory = new UseCaseFactory(26);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetMyFavouriteStoresUseCase.class), factory, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetMyFavouriteStoresUseCase.class), null, factory, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory = new UseCaseFactory(27);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(AddFavouriteStoreUseCase.class), factory, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AddFavouriteStoreUseCase.class), null, factory, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory = new UseCaseFactory(28);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(DeleteFavouriteStoreUseCase.class), factory, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DeleteFavouriteStoreUseCase.class), null, factory, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory = new UseCaseFactory(29);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetMyOrdersUseCase.class), factory, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetMyOrdersUseCase.class), null, factory, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory2 = new UseCaseFactory2(1);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetOrderUseCase.class), factory2, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetOrderUseCase.class), null, factory2, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory2 = new UseCaseFactory2(2);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(RequestOtpUseCase.class), factory2, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RequestOtpUseCase.class), null, factory2, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory2 = new UseCaseFactory2(3);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetOTPTimeStampUseCase.class), factory2, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetOTPTimeStampUseCase.class), null, factory2, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory2 = new UseCaseFactory2(4);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(SaveOTPTimeStampUseCase.class), factory2, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SaveOTPTimeStampUseCase.class), null, factory2, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory2 = new UseCaseFactory2(5);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(RateOrderUseCase.class), factory2, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RateOrderUseCase.class), null, factory2, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory2 = new UseCaseFactory2(7);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(IsFarAwayAddressUseCase.class), factory2, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(IsFarAwayAddressUseCase.class), null, factory2, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory2 = new UseCaseFactory2(8);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(CancelOrderUseCase.class), factory2, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CancelOrderUseCase.class), null, factory2, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory2 = new UseCaseFactory2(9);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(AbandonOrderUseCase.class), factory2, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AbandonOrderUseCase.class), null, factory2, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory2 = new UseCaseFactory2(10);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(SetOrderFreshChatRestoreIdUseCase.class), factory2, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SetOrderFreshChatRestoreIdUseCase.class), null, factory2, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory2 = new UseCaseFactory2(12);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetHubUseCase.class), factory2, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetHubUseCase.class), null, factory2, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory2 = new UseCaseFactory2(13);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(InitiatePaymentSessionUseCase.class), factory2, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(InitiatePaymentSessionUseCase.class), null, factory2, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory2 = new UseCaseFactory2(14);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(StartUnlimitedSubscriptionUseCase.class), factory2, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(StartUnlimitedSubscriptionUseCase.class), null, factory2, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory2 = new UseCaseFactory2(15);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetMyUnlimitedSubscriptionUseCase.class), factory2, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetMyUnlimitedSubscriptionUseCase.class), null, factory2, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory2 = new UseCaseFactory2(16);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetUnlimitedCancellationReasonsUseCase.class), factory2, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetUnlimitedCancellationReasonsUseCase.class), null, factory2, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory2 = new UseCaseFactory2(17);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(CancelUnlimitedSubscriptionUseCase.class), factory2, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CancelUnlimitedSubscriptionUseCase.class), null, factory2, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory2 = new UseCaseFactory2(19);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(UpdateUnlimitedSubscriptionUseCase.class), factory2, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(UpdateUnlimitedSubscriptionUseCase.class), null, factory2, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory2 = new UseCaseFactory2(20);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetUnlimitedSavedCardsUseCase.class), factory2, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetUnlimitedSavedCardsUseCase.class), null, factory2, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory2 = new UseCaseFactory2(21);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(RetrySubscriptionPaymentUseCase.class), factory2, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RetrySubscriptionPaymentUseCase.class), null, factory2, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory2 = new UseCaseFactory2(23);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetSavedPaymentCardsUseCase.class), factory2, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetSavedPaymentCardsUseCase.class), null, factory2, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory2 = new UseCaseFactory2(24);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(DeletePaymentCardUseCase.class), factory2, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DeletePaymentCardUseCase.class), null, factory2, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory2 = new UseCaseFactory2(25);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(ReactivateUnlimitedSubscriptionUseCase.class), factory2, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ReactivateUnlimitedSubscriptionUseCase.class), null, factory2, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory2 = new UseCaseFactory2(26);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(UpdateMaximumOrderQuantityUseCase.class), factory2, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(UpdateMaximumOrderQuantityUseCase.class), null, factory2, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory2 = new UseCaseFactory2(27);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetDeliveryLogOrderUserCase.class), factory2, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetDeliveryLogOrderUserCase.class), null, factory2, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory2 = new UseCaseFactory2(28);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetAccountUseCase.class), factory2, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetAccountUseCase.class), null, factory2, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       factory2 = new UseCaseFactory2(29);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetCustomerPrizeUseCase.class), factory2, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetCustomerPrizeUseCase.class), null, factory2, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       // From here to the end of the method, DefinitionDispatcher fills the indices it has not used
       // yet, in rising order. 3, 12, 14 and 24 to 27 were already used above.
       dispatcher = new DefinitionDispatcher(1);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(SearchStoreUseCase.class), dispatcher, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SearchStoreUseCase.class), null, dispatcher, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       dispatcher = new DefinitionDispatcher(2);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(LanguageSelectionUseCase.class), dispatcher, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LanguageSelectionUseCase.class), null, dispatcher, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       dispatcher = new DefinitionDispatcher(4);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetOrderHelpOptionsUseCase.class), dispatcher, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetOrderHelpOptionsUseCase.class), null, dispatcher, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       dispatcher = new DefinitionDispatcher(5);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetOfferStoresUseCase.class), dispatcher, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetOfferStoresUseCase.class), null, dispatcher, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       dispatcher = new DefinitionDispatcher(6);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetOfferLabelsUseCase.class), dispatcher, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetOfferLabelsUseCase.class), null, dispatcher, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       dispatcher = new DefinitionDispatcher(7);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetOrderHelpContentUseCase.class), dispatcher, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetOrderHelpContentUseCase.class), null, dispatcher, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       dispatcher = new DefinitionDispatcher(8);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetOrderSavedAddressesUseCase.class), dispatcher, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetOrderSavedAddressesUseCase.class), null, dispatcher, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       dispatcher = new DefinitionDispatcher(9);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetCashbackRedeemableUseCase.class), dispatcher, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetCashbackRedeemableUseCase.class), null, dispatcher, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       dispatcher = new DefinitionDispatcher(10);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(HasUserDefinedSavedAddressUseCase.class), dispatcher, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HasUserDefinedSavedAddressUseCase.class), null, dispatcher, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       dispatcher = new DefinitionDispatcher(11);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(ReorderUseCase.class), dispatcher, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ReorderUseCase.class), null, dispatcher, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       dispatcher = new DefinitionDispatcher(13);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetFirebaseAuthTokenUseCase.class), dispatcher, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetFirebaseAuthTokenUseCase.class), null, dispatcher, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       dispatcher = new DefinitionDispatcher(15);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetHomeUseCase.class), dispatcher, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetHomeUseCase.class), null, dispatcher, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       dispatcher = new DefinitionDispatcher(16);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(SaveAllServicesUseCase.class), dispatcher, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SaveAllServicesUseCase.class), null, dispatcher, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       dispatcher = new DefinitionDispatcher(17);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetAllServicesUseCase.class), dispatcher, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetAllServicesUseCase.class), null, dispatcher, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       dispatcher = new DefinitionDispatcher(18);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetStoreMenuUseCase.class), dispatcher, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetStoreMenuUseCase.class), null, dispatcher, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       dispatcher = new DefinitionDispatcher(19);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetExternalAppConfigurationUseCase.class), dispatcher, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetExternalAppConfigurationUseCase.class), null, dispatcher, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       dispatcher = new DefinitionDispatcher(20);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GetSearchHighlightsUseCase.class), dispatcher, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetSearchHighlightsUseCase.class), null, dispatcher, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       dispatcher = new DefinitionDispatcher(21);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(UploadFileOrderHelpUseCase.class), dispatcher, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(UploadFileOrderHelpUseCase.class), null, dispatcher, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       dispatcher = new DefinitionDispatcher(22);
       list = CollectionsKt.emptyList();
-      definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(UpdateAnalyticsTrackingIdsUseCaseIfApplicable.class), dispatcher, kind, list);
-      module.a(new FactoryInstanceFactory(definition));
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(UpdateAnalyticsTrackingIdsUseCaseIfApplicable.class), null, dispatcher, kind, list);
+      module.indexPrimaryType(new FactoryInstanceFactory(definition));
       dispatcher = new DefinitionDispatcher(23);
       list = CollectionsKt.emptyList();
-      // This last use case goes through GeneralUtils.addFactoryDefinition instead of the inline
-      // FactoryInstanceFactory wrapping used above. It keeps Kind.Factory and DefinitionDispatcher
-      // index 23, which completes the run of 0 to 27.
-      GeneralUtils.addFactoryDefinition(new BeanDefinition(Reflection.getOrCreateKotlinClass(RedeemCodeUnlimitedUseCase.class), dispatcher, kind, list), module);
+      // This last use case is added in one statement, wrapped in a FactoryInstanceFactory like the
+      // ones above. It keeps Kind.Factory and DefinitionDispatcher index 23, which completes the
+      // run of 0 to 27.
+      module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RedeemCodeUnlimitedUseCase.class), null, dispatcher, kind, list)));
       // Every Koin branch returns Unit.INSTANCE, not null. Kotlin callers that see this as a
       // (Module) -> Unit lambda then get the value they expect.
       return Unit.INSTANCE;
@@ -613,7 +613,7 @@ public final class ModuleConfigurator implements Function1 {
       }
       case 1: {
          org.koin.core.module.Module module = (org.koin.core.module.Module)o;
-         org.koin.core.module.Module dataSourcesModule = DataSourcesModuleKt.dataSourcesModule;
+         org.koin.core.module.Module dataSourcesModule = DataSourcesModuleKt.getDataSourcesModule();
          // DefinitionFactory indices 1 to 22 go to data sources, 24 to 27 to interactors and 28
          // and 29 to the network module. Indices 0 and 23 are not used in this file. The
          // registration order, starting at 11, differs from the index order, so find a builder by
@@ -626,261 +626,261 @@ public final class ModuleConfigurator implements Function1 {
          List list = CollectionsKt.emptyList();
          // Registration order within this module does not decide when instances are created. Each
          // singleton is built on its first resolution, whatever its position in this list.
-         BeanDefinition definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), factory, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         BeanDefinition definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, factory, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory = new DefinitionFactory(3);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(CountriesDataSource.class), factory, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CountriesDataSource.class), null, factory, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory = new DefinitionFactory(6);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(CustomerAuthDataSource.class), factory, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CustomerAuthDataSource.class), null, factory, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory = new DefinitionFactory(7);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GoogleDataSource.class), factory, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GoogleDataSource.class), null, factory, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory = new DefinitionFactory(8);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(AddressDataSource.class), factory, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AddressDataSource.class), null, factory, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory = new DefinitionFactory(9);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(StoreDataSource.class), factory, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(StoreDataSource.class), null, factory, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory = new DefinitionFactory(10);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(PromotionDataSource.class), factory, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PromotionDataSource.class), null, factory, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory = new DefinitionFactory(12);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(OrderDataSource.class), factory, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(OrderDataSource.class), null, factory, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory = new DefinitionFactory(13);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(FavouriteDataSource.class), factory, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(FavouriteDataSource.class), null, factory, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory = new DefinitionFactory(14);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(TrackingDataSource.class), factory, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TrackingDataSource.class), null, factory, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory = new DefinitionFactory(15);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(PaymentDataSource.class), factory, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PaymentDataSource.class), null, factory, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory = new DefinitionFactory(16);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(WalletDataSource.class), factory, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WalletDataSource.class), null, factory, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory = new DefinitionFactory(17);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GeneralDataSource.class), factory, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GeneralDataSource.class), null, factory, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory = new DefinitionFactory(18);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(OrderHelpDataSource.class), factory, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(OrderHelpDataSource.class), null, factory, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory = new DefinitionFactory(19);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(PrizeDataSource.class), factory, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PrizeDataSource.class), null, factory, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory = new DefinitionFactory(20);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(HubDataSource.class), factory, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HubDataSource.class), null, factory, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory = new DefinitionFactory(21);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(UnlimitedDataSource.class), factory, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(UnlimitedDataSource.class), null, factory, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory = new DefinitionFactory(22);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(AccountDataSource.class), factory, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AccountDataSource.class), null, factory, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory = new DefinitionFactory(1);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(LanguageSelectionDataSource.class), factory, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LanguageSelectionDataSource.class), null, factory, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory = new DefinitionFactory(2);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(CashbackDataSource.class), factory, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CashbackDataSource.class), null, factory, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory = new DefinitionFactory(4);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(HomeDataSource.class), factory, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HomeDataSource.class), null, factory, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory = new DefinitionFactory(5);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(IntegrationsDataSource.class), factory, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(IntegrationsDataSource.class), null, factory, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          return Unit.INSTANCE;
       }
       case 2: {
          org.koin.core.module.Module module = (org.koin.core.module.Module)o;
-         org.koin.core.module.Module interactorModule = InteractorModuleKt.interactorModule;
+         org.koin.core.module.Module interactorModule = InteractorModuleKt.getInteractorModule();
          // Interactors use DefinitionFactory 24 to 27, registered in index order, and are
          // singletons like the data sources.
          DefinitionFactory factory = new DefinitionFactory(24);
          Kind kind = Kind.Singleton;
          List list = CollectionsKt.emptyList();
-         BeanDefinition definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(UserInteractor.class), factory, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         BeanDefinition definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(UserInteractor.class), null, factory, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory = new DefinitionFactory(25);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(TrackingInteractor.class), factory, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TrackingInteractor.class), null, factory, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory = new DefinitionFactory(26);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GoogleInteractor.class), factory, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GoogleInteractor.class), null, factory, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory = new DefinitionFactory(27);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(StoreInteractor.class), factory, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(StoreInteractor.class), null, factory, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          return Unit.INSTANCE;
       }
       case 3: {
          org.koin.core.module.Module module = (org.koin.core.module.Module)o;
-         org.koin.core.module.Module networkModule = NetworkModuleKt.networkModule;
+         org.koin.core.module.Module networkModule = NetworkModuleKt.getNetworkModule();
          // Five of the six network definitions are singletons. Both interceptors, Gson, the
          // converter factory and the API functions are each shared across all of their consumers.
          DefinitionFactory factory = new DefinitionFactory(28);
          Kind kind = Kind.Singleton;
          List list = CollectionsKt.emptyList();
-         BeanDefinition definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class), factory, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         BeanDefinition definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class), null, factory, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory = new DefinitionFactory(29);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(AuthInterceptor.class), factory, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AuthInterceptor.class), null, factory, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          // KoinDefinitionFactory 0 to 4 are taken here. The repository and use case modules must
          // keep clear of these indices.
          KoinDefinitionFactory factory1 = new KoinDefinitionFactory(0);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(PublicInterceptor.class), factory1, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PublicInterceptor.class), null, factory1, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory1 = new KoinDefinitionFactory(1);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(Gson.class), factory1, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Gson.class), null, factory1, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory1 = new KoinDefinitionFactory(2);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GsonConverterFactory.class), factory1, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GsonConverterFactory.class), null, factory1, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory1 = new KoinDefinitionFactory(3);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), factory1, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, factory1, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory1 = new KoinDefinitionFactory(4);
          // OkHttpClient.Builder is the one Kind.Factory definition in the network module. Every
          // resolution therefore gets a fresh, mutable builder, so settings one consumer adds to
          // its builder are never seen by another. Every other network definition is a singleton.
          Kind factoryKind = Kind.Factory;
          list = CollectionsKt.emptyList();
-         // The builder definition is added through GeneralUtils.addFactoryDefinition, not the
+         // The builder definition is added in a FactoryInstanceFactory, not the
          // inline SingleInstanceFactory wrapping used for the singletons above. It keeps
          // factoryKind, which is Kind.Factory.
-         GeneralUtils.addFactoryDefinition(new BeanDefinition(Reflection.getOrCreateKotlinClass(OkHttpClient.Builder.class), factory1, factoryKind, list), module);
+         module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(OkHttpClient.Builder.class), null, factory1, factoryKind, list)));
          return Unit.INSTANCE;
       }
       case 4: {
          org.koin.core.module.Module module = (org.koin.core.module.Module)o;
-         org.koin.core.module.Module repositoryModule = RepositoryModuleKt.repositoryModule;
+         org.koin.core.module.Module repositoryModule = RepositoryModuleKt.getRepositoryModule();
          // The repository indices run from 5 to 27, each used once, but they are registered
          // starting at 15 and then jump back to 5. A builder therefore matches its BeanDefinition
          // only through the index written next to it.
          KoinDefinitionFactory factory1 = new KoinDefinitionFactory(15);
          Kind kind = Kind.Singleton;
          List list = CollectionsKt.emptyList();
-         BeanDefinition definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(StoreRepository.class), factory1, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         BeanDefinition definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(StoreRepository.class), null, factory1, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory1 = new KoinDefinitionFactory(7);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(UserRepository.class), factory1, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(UserRepository.class), null, factory1, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory1 = new KoinDefinitionFactory(11);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(PreferenceRepository.class), factory1, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PreferenceRepository.class), null, factory1, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory1 = new KoinDefinitionFactory(12);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(AddressRepository.class), factory1, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AddressRepository.class), null, factory1, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory1 = new KoinDefinitionFactory(13);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(OrderRepository.class), factory1, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(OrderRepository.class), null, factory1, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory1 = new KoinDefinitionFactory(14);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(CustomerAuthRepository.class), factory1, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CustomerAuthRepository.class), null, factory1, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory1 = new KoinDefinitionFactory(16);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(OrderHelpRepository.class), factory1, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(OrderHelpRepository.class), null, factory1, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory1 = new KoinDefinitionFactory(17);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(PaymentRepository.class), factory1, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PaymentRepository.class), null, factory1, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory1 = new KoinDefinitionFactory(18);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(WalletRepository.class), factory1, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WalletRepository.class), null, factory1, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory1 = new KoinDefinitionFactory(19);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GoogleRepository.class), factory1, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GoogleRepository.class), null, factory1, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory1 = new KoinDefinitionFactory(20);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(PromotionRepository.class), factory1, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PromotionRepository.class), null, factory1, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory1 = new KoinDefinitionFactory(21);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(CountriesRepository.class), factory1, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CountriesRepository.class), null, factory1, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory1 = new KoinDefinitionFactory(22);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(TrackingRepository.class), factory1, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TrackingRepository.class), null, factory1, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory1 = new KoinDefinitionFactory(23);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(FavouriteRepository.class), factory1, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(FavouriteRepository.class), null, factory1, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory1 = new KoinDefinitionFactory(24);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(GeneralRepository.class), factory1, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GeneralRepository.class), null, factory1, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory1 = new KoinDefinitionFactory(25);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(PrizeRepository.class), factory1, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PrizeRepository.class), null, factory1, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory1 = new KoinDefinitionFactory(26);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(HubConfigurationRepository.class), factory1, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HubConfigurationRepository.class), null, factory1, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory1 = new KoinDefinitionFactory(27);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(UnlimitedRepository.class), factory1, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(UnlimitedRepository.class), null, factory1, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory1 = new KoinDefinitionFactory(5);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(AccountRepository.class), factory1, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AccountRepository.class), null, factory1, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory1 = new KoinDefinitionFactory(6);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(LanguageSelectionRepository.class), factory1, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LanguageSelectionRepository.class), null, factory1, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory1 = new KoinDefinitionFactory(8);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(CashbackRepository.class), factory1, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CashbackRepository.class), null, factory1, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory1 = new KoinDefinitionFactory(9);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(HomeRepository.class), factory1, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HomeRepository.class), null, factory1, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          factory1 = new KoinDefinitionFactory(10);
          list = CollectionsKt.emptyList();
-         definition = new BeanDefinition(Reflection.getOrCreateKotlinClass(IntegrationsRepository.class), factory1, kind, list);
-         module.a(new SingleInstanceFactory(definition));
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(IntegrationsRepository.class), null, factory1, kind, list);
+         module.indexPrimaryType(new SingleInstanceFactory(definition));
          return Unit.INSTANCE;
       }
       case 5:
@@ -896,87 +896,87 @@ public final class ModuleConfigurator implements Function1 {
          // uses 13. Cases 6 to 26 use formatter indices 0 to 20, each exactly once. When you add
          // or move a case, check which formatter it ends up with, not just its position in the
          // switch.
-         return GeneralUtils.concatThreeWithBuilder("{", CollectionsKt.l((Iterable)bundle.keySet(), null, null, null, new BundleEntryFormatter(5, bundle), 31), "}");
+         return "{" + CollectionsKt.joinToString((Iterable)bundle.keySet(), ", ", "", "", -1, "...", new BundleEntryFormatter(5, bundle)) + "}";
       }
       case 7: {
          Bundle bundle = (Bundle)o;
-         return GeneralUtils.concatThreeWithBuilder("{", CollectionsKt.l((Iterable)bundle.keySet(), null, null, null, new BundleEntryFormatter(2, bundle), 31), "}");
+         return "{" + CollectionsKt.joinToString((Iterable)bundle.keySet(), ", ", "", "", -1, "...", new BundleEntryFormatter(2, bundle)) + "}";
       }
       case 8: {
          Bundle bundle = (Bundle)o;
-         return GeneralUtils.concatThreeWithBuilder("{", CollectionsKt.l((Iterable)bundle.keySet(), null, null, null, new BundleEntryFormatter(4, bundle), 31), "}");
+         return "{" + CollectionsKt.joinToString((Iterable)bundle.keySet(), ", ", "", "", -1, "...", new BundleEntryFormatter(4, bundle)) + "}";
       }
       case 9: {
          Bundle bundle = (Bundle)o;
-         return GeneralUtils.concatThreeWithBuilder("{", CollectionsKt.l((Iterable)bundle.keySet(), null, null, null, new BundleEntryFormatter(3, bundle), 31), "}");
+         return "{" + CollectionsKt.joinToString((Iterable)bundle.keySet(), ", ", "", "", -1, "...", new BundleEntryFormatter(3, bundle)) + "}";
       }
       case 10: {
          Bundle bundle = (Bundle)o;
-         return GeneralUtils.concatThreeWithBuilder("{", CollectionsKt.l((Iterable)bundle.keySet(), null, null, null, new BundleEntryFormatter(0, bundle), 31), "}");
+         return "{" + CollectionsKt.joinToString((Iterable)bundle.keySet(), ", ", "", "", -1, "...", new BundleEntryFormatter(0, bundle)) + "}";
       }
       case 11: {
          Bundle bundle = (Bundle)o;
-         return GeneralUtils.concatThreeWithBuilder("{", CollectionsKt.l((Iterable)bundle.keySet(), null, null, null, new BundleEntryFormatter(11, bundle), 31), "}");
+         return "{" + CollectionsKt.joinToString((Iterable)bundle.keySet(), ", ", "", "", -1, "...", new BundleEntryFormatter(11, bundle)) + "}";
       }
       case 12: {
          Bundle bundle = (Bundle)o;
-         return GeneralUtils.concatThreeWithBuilder("{", CollectionsKt.l((Iterable)bundle.keySet(), null, null, null, new BundleEntryFormatter(10, bundle), 31), "}");
+         return "{" + CollectionsKt.joinToString((Iterable)bundle.keySet(), ", ", "", "", -1, "...", new BundleEntryFormatter(10, bundle)) + "}";
       }
       case 13: {
          Bundle bundle = (Bundle)o;
-         return GeneralUtils.concatThreeWithBuilder("{", CollectionsKt.l((Iterable)bundle.keySet(), null, null, null, new BundleEntryFormatter(18, bundle), 31), "}");
+         return "{" + CollectionsKt.joinToString((Iterable)bundle.keySet(), ", ", "", "", -1, "...", new BundleEntryFormatter(18, bundle)) + "}";
       }
       case 14: {
          Bundle bundle = (Bundle)o;
-         return GeneralUtils.concatThreeWithBuilder("{", CollectionsKt.l((Iterable)bundle.keySet(), null, null, null, new BundleEntryFormatter(8, bundle), 31), "}");
+         return "{" + CollectionsKt.joinToString((Iterable)bundle.keySet(), ", ", "", "", -1, "...", new BundleEntryFormatter(8, bundle)) + "}";
       }
       case 15: {
          Bundle bundle = (Bundle)o;
-         return GeneralUtils.concatThreeWithBuilder("{", CollectionsKt.l((Iterable)bundle.keySet(), null, null, null, new BundleEntryFormatter(19, bundle), 31), "}");
+         return "{" + CollectionsKt.joinToString((Iterable)bundle.keySet(), ", ", "", "", -1, "...", new BundleEntryFormatter(19, bundle)) + "}";
       }
       case 16: {
          Bundle bundle = (Bundle)o;
-         return GeneralUtils.concatThreeWithBuilder("{", CollectionsKt.l((Iterable)bundle.keySet(), null, null, null, new BundleEntryFormatter(16, bundle), 31), "}");
+         return "{" + CollectionsKt.joinToString((Iterable)bundle.keySet(), ", ", "", "", -1, "...", new BundleEntryFormatter(16, bundle)) + "}";
       }
       case 17: {
          Bundle bundle = (Bundle)o;
-         return GeneralUtils.concatThreeWithBuilder("{", CollectionsKt.l((Iterable)bundle.keySet(), null, null, null, new BundleEntryFormatter(1, bundle), 31), "}");
+         return "{" + CollectionsKt.joinToString((Iterable)bundle.keySet(), ", ", "", "", -1, "...", new BundleEntryFormatter(1, bundle)) + "}";
       }
       case 18: {
          Bundle bundle = (Bundle)o;
-         return GeneralUtils.concatThreeWithBuilder("{", CollectionsKt.l((Iterable)bundle.keySet(), null, null, null, new BundleEntryFormatter(17, bundle), 31), "}");
+         return "{" + CollectionsKt.joinToString((Iterable)bundle.keySet(), ", ", "", "", -1, "...", new BundleEntryFormatter(17, bundle)) + "}";
       }
       case 19: {
          Bundle bundle = (Bundle)o;
-         return GeneralUtils.concatThreeWithBuilder("{", CollectionsKt.l((Iterable)bundle.keySet(), null, null, null, new BundleEntryFormatter(20, bundle), 31), "}");
+         return "{" + CollectionsKt.joinToString((Iterable)bundle.keySet(), ", ", "", "", -1, "...", new BundleEntryFormatter(20, bundle)) + "}";
       }
       case 20: {
          Bundle bundle = (Bundle)o;
-         return GeneralUtils.concatThreeWithBuilder("{", CollectionsKt.l((Iterable)bundle.keySet(), null, null, null, new BundleEntryFormatter(15, bundle), 31), "}");
+         return "{" + CollectionsKt.joinToString((Iterable)bundle.keySet(), ", ", "", "", -1, "...", new BundleEntryFormatter(15, bundle)) + "}";
       }
       case 21: {
          Bundle bundle = (Bundle)o;
-         return GeneralUtils.concatThreeWithBuilder("{", CollectionsKt.l((Iterable)bundle.keySet(), null, null, null, new BundleEntryFormatter(9, bundle), 31), "}");
+         return "{" + CollectionsKt.joinToString((Iterable)bundle.keySet(), ", ", "", "", -1, "...", new BundleEntryFormatter(9, bundle)) + "}";
       }
       case 22: {
          Bundle bundle = (Bundle)o;
-         return GeneralUtils.concatThreeWithBuilder("{", CollectionsKt.l((Iterable)bundle.keySet(), null, null, null, new BundleEntryFormatter(12, bundle), 31), "}");
+         return "{" + CollectionsKt.joinToString((Iterable)bundle.keySet(), ", ", "", "", -1, "...", new BundleEntryFormatter(12, bundle)) + "}";
       }
       case 23: {
          Bundle bundle = (Bundle)o;
-         return GeneralUtils.concatThreeWithBuilder("{", CollectionsKt.l((Iterable)bundle.keySet(), null, null, null, new BundleEntryFormatter(6, bundle), 31), "}");
+         return "{" + CollectionsKt.joinToString((Iterable)bundle.keySet(), ", ", "", "", -1, "...", new BundleEntryFormatter(6, bundle)) + "}";
       }
       case 24: {
          Bundle bundle = (Bundle)o;
-         return GeneralUtils.concatThreeWithBuilder("{", CollectionsKt.l((Iterable)bundle.keySet(), null, null, null, new BundleEntryFormatter(7, bundle), 31), "}");
+         return "{" + CollectionsKt.joinToString((Iterable)bundle.keySet(), ", ", "", "", -1, "...", new BundleEntryFormatter(7, bundle)) + "}";
       }
       case 25: {
          Bundle bundle = (Bundle)o;
-         return GeneralUtils.concatThreeWithBuilder("{", CollectionsKt.l((Iterable)bundle.keySet(), null, null, null, new BundleEntryFormatter(14, bundle), 31), "}");
+         return "{" + CollectionsKt.joinToString((Iterable)bundle.keySet(), ", ", "", "", -1, "...", new BundleEntryFormatter(14, bundle)) + "}";
       }
       case 26: {
          Bundle bundle = (Bundle)o;
-         return GeneralUtils.concatThreeWithBuilder("{", CollectionsKt.l((Iterable)bundle.keySet(), null, null, null, new BundleEntryFormatter(13, bundle), 31), "}");
+         return "{" + CollectionsKt.joinToString((Iterable)bundle.keySet(), ", ", "", "", -1, "...", new BundleEntryFormatter(13, bundle)) + "}";
       }
       case 27: {
          // The ItemLineInfo is only cast. A null argument passes the cast and any other type
