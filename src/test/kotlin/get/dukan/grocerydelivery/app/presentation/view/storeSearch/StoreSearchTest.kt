@@ -3,6 +3,7 @@ package get.dukan.grocerydelivery.app.presentation.view.storeSearch
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
 import get.dukan.grocerydelivery.app.domain.model.lego.LegoContentItem
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.PlatformServer
 
-/** J7: home's search bar opens store search; a typed term lists the matching stores, none shows the empty state, a result opens its store. */
+/** J7: home's search bar opens store search; a typed term lists the matching stores (a matching product opens its store at it), none shows the empty state, a result opens its store. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class StoreSearchTest {
@@ -49,6 +50,14 @@ class StoreSearchTest {
         search.binding.searchEditText.setText("milk")
         waitFor("milk results") { resultNames(search) == listOf("Green Basket") }
         assertEquals("milk", server.calls.last { it.path == "customer/v1/stores/search" }.query["search"])
+        // the store's matching product opens the store at that product
+        val products = row(search, 0).findViewById<RecyclerView>(R.id.search_products_recycler_view)
+        waitFor("product row") { products.findViewHolderForAdapterPosition(0) != null }
+        products.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val atProduct = screen<StoreDetailsFragment>(activity)
+        assertEquals(listOf("101", "p3", "1"), with(atProduct.args) { listOf(storeId, productId, menuId) })
+        activity.onBackPressedDispatcher.onBackPressed()
+        screen<StoreSearchFragment>(activity)
 
         // nothing matches: the empty state names the term
         search.binding.searchEditText.setText("zzz")
@@ -59,13 +68,18 @@ class StoreSearchTest {
         search.binding.searchEditText.setText("burger")
         waitFor("burger results") { resultNames(search) == listOf("Burger Yard") }
         assertFalse(search.binding.emptyResultContainer.visibility == View.VISIBLE)
-        val list = search.binding.storesRecyclerView
-        val position = search.legoComponentsAdapter.items.indexOfFirst { it is LegoContentItem.SearchStore }
-        waitFor("result row") { list.findViewHolderForAdapterPosition(position) != null }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.basic_store_info_view).performClick()
+        row(search, 0).findViewById<View>(R.id.basic_store_info_view).performClick()
         val store = screen<StoreDetailsFragment>(activity)
         assertEquals("102", store.args.storeId)
         assertTrue(store.args.fromSearchFragment)
+    }
+
+    /** The view of the [index]th store result. */
+    private fun row(search: StoreSearchFragment, index: Int): View {
+        val list = search.binding.storesRecyclerView
+        val position = search.legoComponentsAdapter.items.withIndex().filter { it.value is LegoContentItem.SearchStore }[index].index
+        waitFor("result row") { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     private fun resultNames(search: StoreSearchFragment): List<String> =
