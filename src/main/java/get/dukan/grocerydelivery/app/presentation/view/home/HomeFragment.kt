@@ -438,7 +438,12 @@ class HomeFragment : BaseFragment() {
     ) {
         // Any navigation message ends a running pull-to-refresh.
         binding.swipeRefreshLayout.isRefreshing = false
-        try { findNavController().navigate(p1) } catch (e: Exception) { Timber.e(e) }
+        try {
+            // The address sheet is not opened again while it is already shown.
+            if (p1.actionId == R.id.action_global_addressChangeDialogFragment &&
+                findNavController().currentDestination?.id == R.id.addressChangeDialogFragment) return
+            findNavController().navigate(p1)
+        } catch (e: Exception) { Timber.e(e) }
     }
 
     @Subscribe(channelId = ["UPDATE_CART"], threadType = NYThread.MAIN)
