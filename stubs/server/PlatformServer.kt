@@ -590,6 +590,9 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             seed["banners"].asJsonArray.forEach { b -> add(obj("id" to b.asJsonObject.str("id"), "image" to b.asJsonObject["image"], "action" to b.asJsonObject["action"])) } }))
         if (verticalId == null) {
             content.add(obj("type" to "verticals_mosaic", "id" to 2, "purpose" to "home", "items_per_row" to 2, "data" to seed["verticals"].deepCopy()))
+        } else {
+            // a hub shows the verticals as a row of chips, one of them selected
+            content.add(obj("type" to "verticals_list", "id" to 7, "purpose" to "hub", "data" to seed["verticals"].deepCopy()))
         }
         if (me != null && ordersOf(c).any { active(it) }) content.add(obj("type" to "trackable_orders", "id" to 3, "purpose" to "home", "title" to "Your orders"))
         val list = matchingStores(null, verticalId)
@@ -683,7 +686,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
                 "benefits_availed" to JsonArray().apply { if (fee == 0.0) add("free_delivery") }, "banner" to null, "support_page" to null,
                 "min_order_banner" to if (items >= minOrder) null else obj("title" to "Minimum order", "description" to "Add ${currency} ${money(minOrder - items)} more",
                     "bg_color" to "#FFF3E0", "border_color" to "#FF9800", "text_color" to "#000000", "icon_color" to "#FF9800", "icon_label_text_color" to "#FFFFFF", "icon_label_bg_color" to "#FF9800")),
-            "payment" to obj("is_embedded_cc_supported" to "true", "cc_payment_method" to obj("id" to 2, "name" to "cc", "title" to "Credit card")),
+            "payment" to obj("is_embedded_cc_supported" to "yes", "cc_payment_method" to obj("id" to 2, "name" to "cc", "title" to "Credit card")),
             "customer_cashbacks" to body["customer_cashbacks"],
             "promotion" to promotion?.let { obj("note" to it["title"], "price_without_promotion" to money(items), "price_with_promotion" to money(items - discount),
                 "summary" to JsonArray()) })

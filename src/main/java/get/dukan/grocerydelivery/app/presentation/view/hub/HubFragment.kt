@@ -63,7 +63,7 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
     private var userScrolled = false
     private var isLoading = false
     private var isPaginating = false
-    private val loggedItems = mutableSetOf<Any?>()
+    internal val loggedItems = mutableSetOf<Any?>()
     private var isAppBarExpanded = true
     lateinit var hubContentAdapter: LegoComponentsAdapter
     lateinit var legoComponentsAdapter: LegoComponentsAdapter
@@ -198,7 +198,7 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
         )
     }
 
-    private fun openTarget(id: Int, targetType: String?) {
+    fun openTarget(id: Int, targetType: String?) {
         // A non-null target type takes precedence over the id. Otherwise the id opens store
         // details through messageEvent, which the observer set up in onViewCreated then navigates
         // to.
@@ -209,7 +209,7 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
         }
     }
 
-    private fun onVerticalSelected(vertical: Vertical) {
+    fun onVerticalSelected(vertical: Vertical) {
         // The fourth vertical type opens its own action instead of filtering the stores
         when (vertical.type.ordinal) {
             3 -> handleUniversalAction(vertical.action)
@@ -388,6 +388,16 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
         if (isReady && !viewModel.userInteractor.isGuest()) viewModel.updateDeviceToken()
     }
 
+    /**
+     * Before a vertical picked from outside the hub (a link) is shown: the old selection is
+     * cleared, so only the new vertical ends up flagged, and its components are logged afresh.
+     */
+    fun prepareForVerticalChange() {
+        viewModel.getVerticals(null)?.forEach { it.isSelected = false }
+        viewModel.selectedVertical = null
+        loggedItems.clear()
+    }
+
     private fun resetList() {
         scrollToTop()
         // Paging restarts at page 1 after a reset.
@@ -449,7 +459,7 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
         binding.appbarLayout.setExpanded(true)
     }
 
-    private fun refresh() {
+    internal fun refresh() {
         // Both lists are hidden behind the header shimmer until hubResponseLiveData delivers and
         // the observer shows them again.
         binding.legoRecyclerView.isVisible = false
