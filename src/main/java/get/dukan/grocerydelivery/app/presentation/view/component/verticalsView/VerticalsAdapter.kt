@@ -21,8 +21,8 @@ class VerticalsAdapter(
     private val itemWidth: Int,
     private val verticalsList: MutableList<Vertical> = mutableListOf(),
     private var displayedVerticalsCount: Int = 10,
-    private val onVerticalCLickListener: (vertical: Vertical) -> Unit,
-    private val onViewAllVerticalsClickListener: () -> Unit,
+    internal val onVerticalCLickListener: (vertical: Vertical) -> Unit,
+    internal val onViewAllVerticalsClickListener: () -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     enum class VerticalTypes(val type: Int) {
@@ -30,7 +30,7 @@ class VerticalsAdapter(
         VIEW_ALL(2)
     }
 
-    private var selectedVertical : Vertical? = null
+    internal var selectedVertical : Vertical? = null
     fun clearAll() {
         this.verticalsList.clear()
         notifyDataSetChanged()
