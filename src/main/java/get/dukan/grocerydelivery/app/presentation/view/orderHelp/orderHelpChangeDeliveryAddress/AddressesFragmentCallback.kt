@@ -40,14 +40,7 @@ class AddressesFragmentCallback(
                 fragment.requireContext(),
                 !(arg as Throwable).isNetworkError,
                 message = arg.message.orEmpty(),
-                onOk = {
-                    // What DispatchingThunk(0, ..) does; that merged thunk stays out of the build
-                    // until the screens of its other branches compile. A network error leaves.
-                    try {
-                        if (arg.isNetworkError) fragment.findNavController().popBackStack()
-                    } catch (ignored: Exception) {
-                    }
-                }
+                onOk = DispatchingThunk(0, arg, fragment) as () -> Unit
             )?.show()
             3 -> {
                 when (arg as IBaseViewModel.Progress) {

@@ -8,6 +8,7 @@ import com.dallevik.core.enum_.orderHelp.OrderHelpContentType
 import com.dallevik.core.util.DialogBuilder
 import com.dallevik.core.util.ErrorBehaviorHelper
 import get.cari.bestfooddelivery.app.R
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpChangeDeliveryAddress.DispatchingThunk
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.DelayedOrderOption
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.NoContentModel
 import get.dukan.grocerydelivery.app.presentation.util.analytics.EventLogger
@@ -46,14 +47,7 @@ class OrderHelpDelayedOrderCallback(
                     context = fragment.requireContext(),
                     isCancelable = ErrorBehaviorHelper.isNetworkError(error).not(),
                     message = error.message.orEmpty(),
-                    onOk = {
-                        // What DispatchingThunk(2, ..) does; that merged thunk stays out of the
-                        // build until the screens of its other branches compile.
-                        try {
-                            if (ErrorBehaviorHelper.isNetworkError(error)) fragment.findNavController().popBackStack()
-                        } catch (ignored: Exception) {
-                        }
-                    }
+                    onOk = DispatchingThunk(2, error, fragment) as () -> Unit
                 )?.show()
             }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import get.cari.bestfooddelivery.app.R
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpChangeDeliveryAddress.DispatchingThunk
 import get.dukan.grocerydelivery.app.databinding.ItemOrderHelpRefundPaymentMethodBinding
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.RefundOption
 import get.dukan.grocerydelivery.app.presentation.util.setOnSafeClickListener
@@ -64,17 +65,8 @@ class OrderHelpRefundPaymentMethodsAdapter(
                 iconView.setImageResource(R.drawable.ic_radio_unselected)
             }
 
-            // What DispatchingThunk(3, ..) does; that merged thunk stays out of the build until the
-            // screens of its other branches compile. Picking the method already chosen does nothing.
-            setOnSafeClickListener({
-                if (option.refundType != selectedOption?.refundType) {
-                    selectedOption?.isSelected = false
-                    option.isSelected = true
-                    selectedOption = option
-                    onRefundTypeSelected(option.refundType)
-                    notifyDataSetChanged()
-                }
-            }, root)
+            // Picking the method already chosen does nothing (DispatchingThunk mode 3).
+            setOnSafeClickListener(DispatchingThunk(3, option, this@OrderHelpRefundPaymentMethodsAdapter) as () -> Unit, root)
         }
     }
 
