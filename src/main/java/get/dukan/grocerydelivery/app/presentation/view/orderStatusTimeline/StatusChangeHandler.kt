@@ -9,6 +9,7 @@ import com.dallevik.core.util.ErrorBehaviorHelper
 import get.dukan.grocerydelivery.app.domain.model.customer.order.DeliveryLog
 
 import timber.log.Timber
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpChangeDeliveryAddress.DispatchingThunk
 
 /**
  * Observer callback of the timeline dialog: branch 0 navigates, branch 1 shows a delivery log,
@@ -44,13 +45,7 @@ class StatusChangeHandler(
                     fragment.requireContext(),
                     !ErrorBehaviorHelper.isNetworkError(th),
                     message = th.message.orEmpty(),
-                    onOk = {
-                        try {
-                            if (ErrorBehaviorHelper.isNetworkError(th)) fragment.findNavController().popBackStack()
-                        } catch (e: Exception) {
-                            Timber.e(e)
-                        }
-                    },
+                    onOk = DispatchingThunk(5, th, fragment) as () -> Unit,
                 )?.show()
             }
         }

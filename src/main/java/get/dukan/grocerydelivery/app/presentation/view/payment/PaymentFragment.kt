@@ -24,6 +24,7 @@ import get.dukan.grocerydelivery.app.presentation.view.base.IBaseViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import timber.log.Timber
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpChangeDeliveryAddress.DispatchingThunk
 
 class PaymentFragment : BaseFragment() {
     val viewModel: PaymentViewModel by viewModel()
@@ -64,7 +65,7 @@ class PaymentFragment : BaseFragment() {
                         requireContext(),
                         false,
                         message = (it as Throwable).message.orEmpty(),
-                        onOk = { if (ErrorBehaviorHelper.isNetworkError(it as Throwable)) findNavController().popBackStack() },
+                        onOk = DispatchingThunk(6, it, this) as () -> Unit,
                     )?.show()
                 } catch (ede: Exception) {
                     Timber.e(ede)

@@ -13,6 +13,8 @@ import get.cari.bestfooddelivery.app.R;
 import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedInfo;
 
 import kotlin.Unit;
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpChangeDeliveryAddress.DispatchingThunk;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import timber.log.Timber;
@@ -69,16 +71,7 @@ public final class UnlimitedSubscriptionResultHandler implements Function1, Obse
                 String message = th.getMessage();
                 // Network errors pass false as the second dialog argument and all other errors
                 // pass true. The throwable's message, which may be null, becomes the dialog text.
-                DialogBuilder.INSTANCE.showDialog(requireContext, !ErrorBehaviorHelper.INSTANCE.isNetworkError(th), requireContext.getString(R.string.error), String.valueOf(message), () -> {
-                    // What DispatchingThunk(11, ..) does; that merged thunk stays out of the build
-                    // until the screens of its other branches compile. A network error leaves the
-                    // screen.
-                    try {
-                        if (ErrorBehaviorHelper.INSTANCE.isNetworkError(th)) FragmentKt.findNavController(unlimitedSubscriptionFragment).popBackStack();
-                    } catch (Exception ignored) {
-                    }
-                    return Unit.INSTANCE;
-                }).show();
+                DialogBuilder.INSTANCE.showDialog(requireContext, !ErrorBehaviorHelper.INSTANCE.isNetworkError(th), requireContext.getString(R.string.error), String.valueOf(message), (Function0) new DispatchingThunk(11, th, unlimitedSubscriptionFragment)).show();
                 return Unit.INSTANCE;
         }
     }

@@ -9,6 +9,7 @@ import get.dukan.grocerydelivery.app.domain.model.wallet.Wallet
 import get.dukan.grocerydelivery.app.presentation.view.base.IBaseViewModel
 import get.dukan.grocerydelivery.app.domain.model.wallet.WalletHistory
 import timber.log.Timber
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpChangeDeliveryAddress.DispatchingThunk
 
 /**
  * One class serves several streams, and kind chooses the cast: 0 navigation, 1 error, 2 progress,
@@ -35,12 +36,8 @@ class WalletFragmentObserver(private val fragment: WalletFragment, private val k
           fragment.requireContext(),
           !ErrorBehaviorHelper.isNetworkError(error),
           message = error.message.orEmpty(),
-          onOk = {
-            // A network error leaves the wallet screen
-            try {
-              if (ErrorBehaviorHelper.isNetworkError(error)) fragment.findNavController().popBackStack()
-            } catch (ignored: Exception) {}
-          }
+          // A network error leaves the wallet screen
+          onOk = DispatchingThunk(18, error, fragment) as () -> Unit
         )?.show()
       }
       2 -> {

@@ -17,6 +17,8 @@ import get.dukan.grocerydelivery.app.presentation.view.base.BaseViewModel;
 import get.cari.bestfooddelivery.app.R;
 
 import kotlin.Unit;
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpChangeDeliveryAddress.DispatchingThunk;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import timber.log.Timber;
@@ -69,15 +71,7 @@ public final class CancelSubscriptionResultHandler implements Function1 {
                 Throwable th = (Throwable) obj;
                 Context requireContext = unlimitedCancelSubscriptionFragment.requireContext();
                 String message = th.getMessage();
-                DialogBuilder.INSTANCE.showDialog(requireContext, !ErrorBehaviorHelper.INSTANCE.isNetworkError(th), requireContext.getString(R.string.error), String.valueOf(message), () -> {
-                    // What DispatchingThunk(12, ..) does; that merged thunk stays out of the build
-                    // until the screens of its other branches compile.
-                    try {
-                        if (ErrorBehaviorHelper.INSTANCE.isNetworkError(th)) FragmentKt.findNavController(unlimitedCancelSubscriptionFragment).popBackStack(R.id.unlimitedManageSubscriptionFragment, false);
-                    } catch (Exception ignored) {
-                    }
-                    return Unit.INSTANCE;
-                }).show();
+                DialogBuilder.INSTANCE.showDialog(requireContext, !ErrorBehaviorHelper.INSTANCE.isNetworkError(th), requireContext.getString(R.string.error), String.valueOf(message), (Function0) new DispatchingThunk(12, th, unlimitedCancelSubscriptionFragment)).show();
                 return Unit.INSTANCE;
             // This is reached from the in-trial Yes/No dialog that CancelSubscriptionClickListener
             // builds with action 3. The dialog is closed first, then the cancellation starts.

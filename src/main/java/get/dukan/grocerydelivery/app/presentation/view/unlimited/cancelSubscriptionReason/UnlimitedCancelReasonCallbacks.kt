@@ -2,6 +2,7 @@ package get.dukan.grocerydelivery.app.presentation.view.unlimited.cancelSubscrip
 
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpChangeDeliveryAddress.DispatchingThunk
 import com.dallevik.core.util.DialogBuilder
 import com.dallevik.core.util.ErrorBehaviorHelper
 import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedCancellationReason
@@ -25,14 +26,7 @@ class UnlimitedCancelReasonCallbacks(
                         requireContext(),
                         isCancelable = ErrorBehaviorHelper.isNetworkError(errorModel).not(),
                         message = errorModel.message.orEmpty(),
-                        // What DispatchingThunk(13, errorModel, this) does; that merged thunk
-                        // stays out of the build until the screens of its other branches compile.
-                        onOk = {
-                            try {
-                                if (ErrorBehaviorHelper.isNetworkError(errorModel)) findNavController().popBackStack()
-                            } catch (ignored: Exception) {
-                            }
-                        }
+                        onOk = DispatchingThunk(13, errorModel, this) as () -> Unit
                     )
                 }?.show()
             }

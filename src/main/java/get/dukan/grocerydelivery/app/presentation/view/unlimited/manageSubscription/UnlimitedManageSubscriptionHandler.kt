@@ -2,6 +2,7 @@ package get.dukan.grocerydelivery.app.presentation.view.unlimited.manageSubscrip
 
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpChangeDeliveryAddress.DispatchingThunk
 import com.dallevik.core.util.DialogBuilder
 import com.dallevik.core.util.ErrorBehaviorHelper
 import com.dallevik.core.util.showView
@@ -29,18 +30,10 @@ class UnlimitedManageSubscriptionHandler(
                 val error = value as Throwable
                 // A network error gives a dialog that cannot be dismissed, so the user has to act
                 // through the positive listener. Other errors can be dismissed.
-                // What DispatchingThunk(15, error, fragment) does; that merged thunk stays out of the
-                // build until the screens of its other branches compile.
                 DialogBuilder.showDialog(
                     context = fragment.requireContext(),
                     isCancelable = ErrorBehaviorHelper.isNetworkError(error).not(),
-                    onOk = {
-                        try {
-                            if (ErrorBehaviorHelper.isNetworkError(error))
-                                fragment.findNavController().popBackStack(fragment.navArgs.entryPointScreenId, false)
-                        } catch (ignored: Exception) {
-                        }
-                    },
+                    onOk = DispatchingThunk(15, error, fragment) as () -> Unit,
                     message = error.message.orEmpty()
                 )?.show()
             }
