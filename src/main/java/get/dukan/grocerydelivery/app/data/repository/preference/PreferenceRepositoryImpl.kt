@@ -56,6 +56,11 @@ class PreferenceRepositoryImpl(
         dataSource.setString(KEY_REG_CODE, currency)
     }
 
+    // Stored under the key getCurrency reads; a null code writes nothing.
+    override fun setCurrencyCode(currencyCode: String?) {
+        if (currencyCode != null) dataSource.setString(KEY_AD_ID, currencyCode)
+    }
+
     override fun isNotificationsEnabled(): Boolean {
         // Reports true until a value has been stored under this key.
         if(dataSource.contains(KEY_FIRST_RUN)) {

@@ -59,6 +59,10 @@ class UserRepositoryImpl(private val dataSource: PreferencesDataSource) : UserRe
         dataSource.setBoolean("IS_SHOW_APP_RATING_NEXT_LAUNCH", showAppRatingNextLaunch)
     }
 
+    // Both tracking ids are stored by home's updateAnalyticsIds when it sends them.
+    override fun areDeviceIdsSent(): Boolean =
+        dataSource.contains("PUSHWOOSH_HW_ID") && dataSource.contains("ADJUST_AD_ID")
+
     override fun setRememberMe(rememberMe: Boolean) {
         dataSource.setBoolean("remember_me", rememberMe)
     }

@@ -16,4 +16,5 @@ interface UserInteractor {
     fun getUser(): User?
     fun shouldShowAppRating(): Boolean
     fun setShowAppRating(showAppRating: Boolean)
+    fun areDeviceIdsSent(): Boolean
 }

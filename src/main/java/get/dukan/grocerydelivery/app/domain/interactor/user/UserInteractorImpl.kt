@@ -28,4 +28,5 @@ class UserInteractorImpl(
     override fun getUser(): User? = repository.getUser()
     override fun shouldShowAppRating(): Boolean = repository.shouldShowAppRating()
     override fun setShowAppRating(showAppRating: Boolean) { repository.setShowAppRating(showAppRating) }
+    override fun areDeviceIdsSent(): Boolean = repository.areDeviceIdsSent()
 }

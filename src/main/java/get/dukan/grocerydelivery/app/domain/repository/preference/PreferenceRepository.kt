@@ -14,6 +14,7 @@ interface PreferenceRepository {
     fun setLanguageCode(languageCode: String?)
     fun getLanguageCode(): String?
     fun setCurrency(currency: String)
+    fun setCurrencyCode(currencyCode: String?)
     fun isNotificationsEnabled(): Boolean
     fun getSelectedCity(): String
     fun isOnboardingComplete(): Boolean

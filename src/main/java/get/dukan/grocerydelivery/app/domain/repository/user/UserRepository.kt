@@ -15,6 +15,7 @@ interface UserRepository {
     fun setShowAppRating(showAppRating: Boolean)
     fun shouldShowAppRatingNextLaunch(): Boolean
     fun setShowAppRatingNextLaunch(showAppRatingNextLaunch: Boolean)
+    fun areDeviceIdsSent(): Boolean
     fun setRememberMe(rememberMe: Boolean)
     fun logout()
     fun isOnboardingComplete(): Boolean

@@ -19,11 +19,13 @@ import com.pushwoosh.Pushwoosh
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.BalloonSizeSpec
+import com.skydoves.balloon.OnBalloonDismissListener
 import com.skydoves.balloon.showAlignBottom
 
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.NavGraphMainDirections
-import get.dukan.grocerydelivery.app.domain.model.lego.LegoContentItem
+import get.dukan.grocerydelivery.app.domain.model.customer.order.hub.TrackableOrder
 import get.dukan.grocerydelivery.app.domain.model.lego.LegoResponse
 import get.dukan.grocerydelivery.app.presentation.util.analytics.EventLogger
 import get.dukan.grocerydelivery.app.presentation.util.analytics.EventLoggerAssistant
@@ -60,7 +62,7 @@ class HomeActionHandler2(
                             pushwooshId = hwid
                         }
                     }
-                    if (fragment.viewModel.preferenceRepository.isAdjustTrackingEnabled()) {
+                    if (fragment.viewModel.preferenceRepository.isOnboardingComplete()) {
                         // One object implements both listeners so it can pass itself as the ad id
                         // callback. updateAnalyticsIds is called on exactly one path: with a null
                         // Adjust id when disabled, or with the id once it is read. Because these
@@ -91,14 +93,14 @@ class HomeActionHandler2(
                 val url = response as String
                 // let runs even when user or uuid is null, so logBannerClick can receive a null
                 // id.
-                fragment.viewModel.userInteractor.user?.uuid.let { userId ->
+                fragment.viewModel.userInteractor.getUser()?.uuid.let { userId ->
                     EventLogger.logBannerClick(userId, url)
                 }
                 fragment.handleUniversalAction(url)
             }
             ActionType.SHOW_ERROR -> {
                 val error = response as Throwable
-                DialogBuilder.showDialog(fragment.requireContext(), message = error.message).show()
+                DialogBuilder.showDialog(fragment.requireContext(), message = error.message.orEmpty())?.show()
             }
             ActionType.NAVIGATE -> {
                 val action = response as NavDirections
@@ -107,8 +109,8 @@ class HomeActionHandler2(
                     val controller = fragment.findNavController()
                     // Do not open the address change dialog again while it is already shown
                     if (action.actionId == R.id.action_global_addressChangeDialogFragment) {
-                        val destination = controller.b.f()
-                        if (destination != null && destination.b.e == R.id.addressChangeDialogFragment) {
+                        val destination = controller.currentDestination
+                        if (destination != null && destination.id == R.id.addressChangeDialogFragment) {
                             return
                         }
                     }
@@ -122,17 +124,17 @@ class HomeActionHandler2(
                 when(response as IBaseViewModel.Progress) {
                     IBaseViewModel.Progress.PROCESSING -> {
                         fragment.binding.let {
-                            it.recyclerView.hideView()
-                            it.errorLayout.errorContainer.hideView()
-                            it.loadingView.visibility = View.VISIBLE
-                            it.loadingView.b()
+                            it.homeRecyclerView.hideView()
+                            it.emptyStoresLayout.root.hideView()
+                            it.homerShimmerLayout.visibility = View.VISIBLE
+                            it.homerShimmerLayout.startShimmer()
                         }
                     }
                     else -> {}
                 }
             }
             ActionType.UPDATE_LEGO_COMPONENT -> {
-                val items = response as List<LegoContentItem>
+                val items = response as List<TrackableOrder>
                 fragment.updateLegoItems(items)
             }
             ActionType.REQUEST_POST_NOTIFICATION_PERMISSION -> {
@@ -145,37 +147,37 @@ class HomeActionHandler2(
                 if (response as Boolean) {
                     val location = fragment.getString(R.string.location_tooltip_message)
                     val currentBalloon = fragment.balloon
-                    // A new balloon is built when none is stored or when the stored one's f is not
-                    // true.
-                    if (currentBalloon?.f != true) {
+                    // A new balloon is built when none is stored or when the stored one is not
+                    // showing.
+                    if (currentBalloon?.isShowing != true) {
                         val context = fragment.requireContext()
                         val builder = Balloon.Builder(context)
-                        builder.A = R.layout.layout_custom_balloon_tooltip
-                        builder.a()
-                        builder.d()
-                        builder.B = false
-                        builder.O = false
-                        builder.D = 20_000L
-                        builder.b()
-                        builder.n = ArrowPositionRules.ALIGN_ANCHOR
+                        builder.layoutRes = R.layout.layout_custom_balloon_tooltip
+                        builder.setWidth(BalloonSizeSpec.WRAP)
+                        builder.setHeight(BalloonSizeSpec.WRAP)
+                        builder.dismissWhenClicked = false
+                        builder.dismissWhenTouchOutside = false
+                        builder.autoDismissDuration = 20_000L
+                        builder.setMarginHorizontal(50)
+                        builder.arrowPositionRules = ArrowPositionRules.ALIGN_ANCHOR
                         // 10 dp converted to pixels and rounded to an Int; at density 2.0 this
                         // gives 20.
-                        builder.l = TypedValue.applyDimension(
+                        builder.arrowSize = TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
                             10f,
                             Resources.getSystem().displayMetrics).roundToInt()
-                        builder.m = 0.2f
-                        builder.c(10)
+                        builder.arrowPosition = 0.2f
+                        builder.setPadding(10)
                         // 8 dp converted to pixels and kept as a float; at density 2.0 this gives
                         // 16.0.
-                        builder.s = TypedValue.applyDimension(
+                        builder.cornerRadius = TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
                             8f,
                             Resources.getSystem().displayMetrics)
-                        builder.r = ContextCompat.getColor(context, R.color.action_primary_80)
-                        builder.H = BalloonAnimation.ELASTIC
-                        builder.E = fragment.viewLifecycleOwner
-                        val balloon = Balloon(context, builder)
+                        builder.backgroundColor = ContextCompat.getColor(context, R.color.action_primary_80)
+                        builder.balloonAnimation = BalloonAnimation.ELASTIC
+                        builder.lifecycleOwner = fragment.viewLifecycleOwner
+                        val balloon = builder.build()
                         // The balloon is stored before it is shown, so the close button and
                         // dismiss handlers reach this instance through fragment.balloon.
                         fragment.balloon = balloon
@@ -185,28 +187,30 @@ class HomeActionHandler2(
                         fragment.balloon?.let {
                             // The layout views are looked up after showAlignBottom. If an id is
                             // missing, ?. skips it.
-                            it.c.d.findViewById<TextView>(R.id.tooltip_title_text_view)?.text = location
+                            it.getContentView().findViewById<TextView>(R.id.tooltip_title_text_view)?.text = location
                         }
                         fragment.balloon?.let {
-                            it.c.d.findViewById<ImageView>(R.id.close_image_view)
+                            it.getContentView().findViewById<ImageView>(R.id.close_image_view)
                                 ?.setOnClickListener(HomeClickListener(fragment, HomeClickListener.ClickType.CLOSE_TOOL_TIP))
                         }
                         // Dismissal comes back into this class as
                         // LOCATION_TOOL_TIP_DISMISS_ACTION.
-                        fragment.balloon?.q(HomeActionHandler2(fragment, ActionType.LOCATION_TOOL_TIP_DISMISS_ACTION))
+                        fragment.balloon?.setOnBalloonDismissListener(OnBalloonDismissListener {
+                            HomeActionHandler2(fragment, ActionType.LOCATION_TOOL_TIP_DISMISS_ACTION).invoke(null)
+                        })
                     }
                 } else {
-                    fragment.balloon?.h()
+                    fragment.balloon?.dismiss()
                 }
             }
             ActionType.UI_UPDATE_LOCATION_BANNER -> {
                 (response as Boolean)
                 // The Boolean is only cast, and its value is ignored. The label is always re-read
                 // from the saved address.
-                fragment.binding.toolbar.addressTextView.text = fragment.viewModel.getSavedAddressLabelUseCase.invoke()
+                fragment.binding.toolbar.addressTextView.text = fragment.viewModel.getSavedAddressLabelUseCase.getLabel()
             }
             ActionType.LOCATION_TOOL_TIP_DISMISS_ACTION -> {
-                fragment.balloon?.h()
+                fragment.balloon?.dismiss()
                 fragment.viewModel.navigateToMain()
             }
             ActionType.NAV_TO_ANALYTICS -> {
@@ -215,11 +219,11 @@ class HomeActionHandler2(
                 // Nothing is logged while MainActivity's current fragment is a BaseDialogFragment.
                 if (currentActivity is MainActivity) {
                     val currentFragment = currentActivity.currentFragment
-                    if (currentFragment is BaseDialogFragment<*, *, *>) {
+                    if (currentFragment is BaseDialogFragment) {
                         return
                     }
                 }
-                val component = fragment.binding.recyclerView
+                val component = fragment.binding.homeRecyclerView
                 // Get viewHolder and data item from index
                 val holder = component.findViewHolderForAdapterPosition(index)
                 if (holder != null) {
@@ -231,7 +235,7 @@ class HomeActionHandler2(
             }
             ActionType.NAV_TO_TRACKING -> {
                 val orderId = response as Int
-                fragment.viewModel.messageEvent.k(
+                fragment.viewModel.messageEvent.setValue(
                     NavGraphMainDirections.actionGlobalTrackingFragment(orderId, false)
                 )
             }

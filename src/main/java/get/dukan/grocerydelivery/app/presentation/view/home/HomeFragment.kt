@@ -43,7 +43,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import androidx.navigation.fragment.findNavController
 import timber.log.Timber
 
 @SuppressLint("MissingPermission")
@@ -102,7 +101,7 @@ class HomeFragment : BaseFragment() {
                         onWideClick = { store, _ -> onStoreClicked(store.id, store.action) },
                         onMatrixClick = { store, _ -> onStoreClicked(store.id, store.action) },
                         onTrackableOrderClick = {
-                            viewModel.messageEvent.setValue(NavGraphMainDirections.actionGlobalTrackingFragment(it.id, false))
+                            HomeActionHandler2(this, HomeActionHandler2.ActionType.NAV_TO_TRACKING).invoke(it.id)
                         },
                         onVendorClick = { onStoreClicked(it.id, it.action) },
                         onBannerCarouselClick = { item, _ -> HomeActionHandler(this, 1).invoke(null, item.action) },
@@ -166,14 +165,22 @@ class HomeFragment : BaseFragment() {
                     }
                 }
 
-                viewModel.errorEvent.observe(viewLifecycleOwner) { onError(it as? Throwable) }
+                viewModel.errorEvent.observe(viewLifecycleOwner) {
+                    onError(it as? Throwable)
+                    HomeActionHandler2(this, HomeActionHandler2.ActionType.SHOW_ERROR).invoke(it)
+                }
 
-                viewModel.messageEvent.observe(viewLifecycleOwner) { (it as? NavDirections)?.let(::onMessage) }
+                viewModel.messageEvent.observe(viewLifecycleOwner) {
+                    (it as? NavDirections)?.let { directions ->
+                        onMessage(directions)
+                        HomeActionHandler2(this, HomeActionHandler2.ActionType.NAVIGATE).invoke(directions)
+                    }
+                }
                 viewModel.getProgress().observe(viewLifecycleOwner) { onProgressUpdate(it == IBaseViewModel.Progress.PROCESSING) }
                 viewModel.trackableOrders.observe(viewLifecycleOwner) { updateLegoItems(it.filterIsInstance<TrackableOrder>()) }
                 viewModel.showAppRating.observe(viewLifecycleOwner, ::showAppRating)
 
-                viewModel.homeContent.observe(viewLifecycleOwner, ::showLegoResponse)
+                viewModel.homeContent.observe(viewLifecycleOwner, HomeActionHandler2(this, HomeActionHandler2.ActionType.LEGO_DATA)::invoke)
                 viewModel.errorEvent2.observe(viewLifecycleOwner) { onError(it as? Throwable) }
 
                 binding.run {
@@ -434,16 +441,11 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun onMessage(
+        @Suppress("UNUSED_PARAMETER")
         p1: NavDirections,
     ) {
         // Any navigation message ends a running pull-to-refresh.
         binding.swipeRefreshLayout.isRefreshing = false
-        try {
-            // The address sheet is not opened again while it is already shown.
-            if (p1.actionId == R.id.action_global_addressChangeDialogFragment &&
-                findNavController().currentDestination?.id == R.id.addressChangeDialogFragment) return
-            findNavController().navigate(p1)
-        } catch (e: Exception) { Timber.e(e) }
     }
 
     @Subscribe(channelId = ["UPDATE_CART"], threadType = NYThread.MAIN)

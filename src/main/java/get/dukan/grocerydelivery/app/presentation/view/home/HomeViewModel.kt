@@ -174,20 +174,20 @@ class HomeViewModel(private val reverseGeocodingUseCase: ReverseGeocodingUseCase
         messageEvent.value = NavGraphMainDirections.actionGlobalAddressChangeDialogFragmentDefault()
     }
 
-    fun updateAnalyticsIds(newLanguageCode: String, newCurrencyCode: String) {
+    fun updateAnalyticsIds(newLanguageCode: String?, newCurrencyCode: String?) {
         viewModelScope.launch(coroutineContextProvider.ioDispatcher) {
             try {
                 val preferences = updateAnalyticsTrackingIdsUseCase.preferenceRepository
                 // The ids are stored and sent only when they differ from the stored ones
                 if (preferences.getLanguageCode() != newLanguageCode || preferences.getCurrency() != newCurrencyCode) {
                     preferences.setLanguageCode(newLanguageCode)
-                    preferences.setCurrency(newCurrencyCode)
+                    preferences.setCurrencyCode(newCurrencyCode)
                     // The new codes are stored before the remote update. If that update throws,
                     // the stored codes already equal the new ones, so the same codes will not
                     // trigger it again.
                     updateAnalyticsTrackingIdsUseCase.userRepository.updateAnalyticsTrackingIds(
-                        newLanguageCode,
-                        newCurrencyCode
+                        newLanguageCode.orEmpty(),
+                        newCurrencyCode.orEmpty()
                     )
                 }
             } catch (e: Exception) {

@@ -13,6 +13,7 @@ import get.dukan.grocerydelivery.app.domain.model.lego.LegoContentItem
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
 import get.dukan.grocerydelivery.app.presentation.view.myOrders.MyOrdersFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.pushwoosh.Pushwoosh
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,6 +60,9 @@ class HomeTest {
         assertEquals("Home (Salmiya)", home.binding.toolbar.toolbarSubTitle.text.toString())
         val call = server.calls.last { it.path == "customer/v1/home" }
         assertEquals("29.3375", call.query["lat"])
+        // The home content hands the device's tracking ids to the server once
+        waitFor("tracking ids sent") { server.calls.any { it.path == "customer/v1/profile/tracking" } }
+        assertEquals(Pushwoosh.getInstance().hwid, server.calls.single { it.path == "customer/v1/profile/tracking" }.json["sr_reg_data"].asString)
 
         // Switching tabs: my orders, then back to home
         val tabs = activity.findViewById<BottomNavigationView>(R.id.navBottomBar)
@@ -66,6 +70,10 @@ class HomeTest {
         screen<MyOrdersFragment>(activity)
         tabs.selectedItemId = R.id.home_graph
         screen<HomeFragment>(activity)
+        home.refresh(false)
+        waitFor("home reloaded") { server.calls.count { it.path == "customer/v1/home" } > 1 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(1, server.calls.count { it.path == "customer/v1/profile/tracking" })
     }
 
     private fun texts(v: View): List<String> = when (v) {
