@@ -41,14 +41,7 @@ class SavedCardsTest {
         server.stop()
     }
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (runCatching(check).getOrDefault(false)) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("no $what")
-    }
+    private fun waitFor(what: String, check: () -> Boolean) = AppStart.waitFor(what) { runCatching(check).getOrDefault(false) }
 
     @Test
     fun aCardAddedThroughTheFormIsListedAndDeleted() {

@@ -1,6 +1,5 @@
 package get.dukan.grocerydelivery.app.presentation.view.orderDetails
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.RatingBar
@@ -32,9 +31,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import server.PlatformServer
-import java.time.Duration
 
 /** J20: a delivered order opens from my orders in its details and is rated with stars and comments. */
 @RunWith(RobolectricTestRunner::class)
@@ -170,13 +167,5 @@ class MyOrdersDetailsRateTest {
         return screenOrNull(activity) as T
     }
 
-    private fun waitFor(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) = AppStart.waitFor(what, timeoutMs, stepMs = 50, done = done)
 }

@@ -1,6 +1,5 @@
 package get.dukan.grocerydelivery.app.presentation.view.unlimited
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import server.PlatformServer
 import java.time.YearMonth
 
@@ -49,14 +47,7 @@ class UnlimitedSubscriptionTest {
         server.stop()
     }
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (runCatching(check).getOrDefault(false)) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("no $what")
-    }
+    private fun waitFor(what: String, check: () -> Boolean) = AppStart.waitFor(what) { runCatching(check).getOrDefault(false) }
 
     private inline fun <reified T : Fragment> screen(): T {
         var found: T? = null
