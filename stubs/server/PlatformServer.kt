@@ -667,7 +667,9 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         val lines = JsonArray().apply {
             add(line("items_total", "Items", items, currency))
             if (discount > 0) add(line("discount", promotion!!.str("title")!!, -discount, currency))
-            add(line("delivery_fee", "Delivery", fee, currency))
+            // the delivery line explains itself in an info pop-up: its title, a button and its own price lines
+            add(line("delivery_fee", "Delivery", fee, currency).apply { getAsJsonObject("left").add("info", obj("title" to "About the delivery fee",
+                "dismiss_button" to obj("text" to "Got it"), "content" to JsonArray().apply { add(line("store_fee", "${s.str("name")} delivery", fee, currency)) })) })
             add(line("total", "Total", total, currency))
         }
         val minOrder = s["min_order"].asDouble

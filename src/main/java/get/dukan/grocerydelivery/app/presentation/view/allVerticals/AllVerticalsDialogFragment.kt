@@ -6,6 +6,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.mindorks.nybus.NYBus
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.databinding.FragmentVerticalsDialogBinding
 import get.dukan.grocerydelivery.app.presentation.util.analytics.EventLogger
@@ -50,6 +51,8 @@ class AllVerticalsDialogFragment :
         adapter = AllVerticalsDialogAdapter(
             list = list,
             callback = {
+                // The hub behind the sheet takes the picked vertical on this channel (HubFragment.selectVertical).
+                NYBus.get().post(it, "SELECT_SUB_VERTICAL_CHANNEL")
                 findNavController().popBackStack()
             }
         )

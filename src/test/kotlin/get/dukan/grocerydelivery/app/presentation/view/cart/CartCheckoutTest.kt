@@ -12,6 +12,7 @@ import get.dukan.grocerydelivery.app.AppStart
 import get.dukan.grocerydelivery.app.data.dataSource.db.entity.ProductEntity
 import get.dukan.grocerydelivery.app.domain.model.store.CartStore
 import get.dukan.grocerydelivery.app.domain.repository.store.StoreRepository
+import get.dukan.grocerydelivery.app.presentation.view.InfoItemLineDialogFragment
 import get.dukan.grocerydelivery.app.presentation.view.checkout.CheckoutFragment
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
 import get.dukan.grocerydelivery.app.presentation.view.locationRequest.LocationRequestActivity
@@ -167,6 +168,30 @@ class CartCheckoutTest {
         assertEquals(listOf("NOPE", "save10"), server.calls.filter { it.path == "customer/v1/promotions/validate" }.map { it.json["code"].asString })
     }
 
+    @Test
+    fun thePriceLineWithInfoOpensItsInfoDialog() {
+        val activity = cartOf(apples = 2, bananas = 0)
+        val cart = screen<CartFragment>(activity).view!!
+        waitFor("totals") { priceLines(cart).contains("Delivery KWD 0.500") }
+        val list = cart.findViewById<RecyclerView>(R.id.recyclerPrice)
+        val rows = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+        // only the delivery line carries info, so only it shows the info icon
+        assertEquals(listOf("Delivery"), rows.filter { it.findViewById<View>(R.id.info_image).visibility == View.VISIBLE }
+            .map { it.findViewById<TextView>(R.id.key_text_view).text.toString() })
+        rows.first { it.findViewById<TextView>(R.id.key_text_view).text == "Delivery" }.findViewById<View>(R.id.info_image).performClick()
+
+        var dialog: InfoItemLineDialogFragment? = null
+        waitFor("info dialog") {
+            dialog = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
+                ?.filterIsInstance<InfoItemLineDialogFragment>()?.firstOrNull()
+            dialog?.view != null
+        }
+        val info = dialog!!.requireView()
+        assertEquals("About the delivery fee", info.findViewById<TextView>(R.id.titleTextView).text.toString())
+        assertEquals("Got it", info.findViewById<TextView>(R.id.dismissButton).text.toString())
+        assertEquals(listOf("Green Basket delivery KWD 0.500"), infoLines(info))
+    }
+
     /** A signed-in customer with an address and the given Green Basket items in the cart, on the cart screen. */
     private fun cartOf(apples: Int, bananas: Int, withAddress: Boolean = true): FragmentActivity {
         AppStart.pointAt(server)
@@ -195,6 +220,13 @@ class CartCheckoutTest {
 
     private fun priceLines(screen: View): List<String> {
         val list = screen.findViewById<RecyclerView>(R.id.recyclerPrice)
+        layOut(list)
+        return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+            .map { it.findViewById<TextView>(R.id.key_text_view).text.toString() + " " + it.findViewById<TextView>(R.id.value_text_view).text }
+    }
+
+    private fun infoLines(dialog: View): List<String> {
+        val list = dialog.findViewById<RecyclerView>(R.id.recyclerLineItens)
         layOut(list)
         return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
             .map { it.findViewById<TextView>(R.id.key_text_view).text.toString() + " " + it.findViewById<TextView>(R.id.value_text_view).text }

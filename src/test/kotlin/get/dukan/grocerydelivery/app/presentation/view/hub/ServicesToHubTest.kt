@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
+import get.dukan.grocerydelivery.app.presentation.view.allVerticals.AllVerticalsDialogFragment
 import get.dukan.grocerydelivery.app.presentation.view.home.HomeFragment
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
 import get.dukan.grocerydelivery.app.presentation.view.services.AllServicesDialogFragment
@@ -62,6 +63,34 @@ class ServicesToHubTest {
         assertTrue("Burger Yard" !in names)
         assertEquals("2", server.calls.last { it.path == "customer/v1/hub" }.query["vertical_id"])
     }
+
+    @Test
+    fun viewAllVerticalsInAHubListsThemAndPickingOneShowsItsStores() {
+        AppStart.pointAt(server)
+        AppStart.signIn(server, "55501234")
+        AppStart.addAddress("Home", "29.3375", "48.0758")
+        val activity = AppStart.show(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        waitFor("home") { current(activity) is HomeFragment }
+        Navigation.findNavController(activity, R.id.sectionMain).navigate(R.id.hubFragment, HubFragmentArgs(2, "grocery", "2").toBundle())
+        val hub = screen<HubFragment>(activity)
+        waitFor("hub verticals row") { texts(hub.requireView()).contains(activity.getString(R.string.view_all)) }
+        click(hub.requireView(), activity.getString(R.string.view_all))
+
+        waitFor("verticals sheet") { verticalsSheet(activity)?.view != null }
+        val verticals = verticalsSheet(activity)!!.requireView()
+        waitFor("verticals listed") { texts(verticals).containsAll(listOf("Food", "Groceries")) }
+        click(verticals, "Food")
+
+        waitFor("sheet closed") { verticalsSheet(activity) == null }
+        // the hub's store list now holds the picked vertical's stores only
+        val stores = hub.requireView().findViewById<View>(R.id.contentRecyclerView)
+        waitFor("food stores") { texts(stores).contains("Burger Yard") }
+        assertTrue("Green Basket" !in texts(stores))
+        assertEquals("1", server.calls.last { it.path == "customer/v1/stores" }.query["vertical_id"])
+    }
+
+    private fun verticalsSheet(activity: FragmentActivity) = activity.supportFragmentManager.findFragmentById(R.id.sectionMain)
+        ?.childFragmentManager?.fragments?.filterIsInstance<AllVerticalsDialogFragment>()?.firstOrNull()
 
     private fun sheet(activity: FragmentActivity) = activity.supportFragmentManager.findFragmentById(R.id.sectionMain)
         ?.childFragmentManager?.fragments?.filterIsInstance<AllServicesDialogFragment>()?.firstOrNull()
