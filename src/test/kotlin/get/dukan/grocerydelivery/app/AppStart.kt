@@ -3,7 +3,10 @@ package get.dukan.grocerydelivery.app
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import get.cari.bestfooddelivery.app.R
 import com.dallevik.core.data.dataSource.resources.preferences.PreferencesDataSource
 import get.dukan.grocerydelivery.app.domain.repository.customer.auth.CustomerAuthRepository
 import get.dukan.grocerydelivery.app.domain.repository.user.UserRepository
@@ -58,6 +61,12 @@ object AppStart {
             .invoke(latitude, longitude, name, "House", mapOf("field_1" to "Salmiya", "field_2" to "10", "field_3" to "Salem Al Mubarak"))
     }
 
+    /** Points the app at [server] and signs its first seeded customer in with a home address. */
+    fun pointAtSignedInWithAddress(server: PlatformServer) = pointAt(server).let {
+        signIn(server, "55501234")
+        addAddress("Home", "29.3375", "48.0758")
+    }
+
     /**
      * Starts the manifest's launcher activity, lets the splash animation run out and returns the
      * name of the activity it opened.
@@ -103,6 +112,16 @@ object AppStart {
         ReflectionHelpers.callInstanceMethod<Any>(activity.window.decorView.parent, "dispatchAppVisibility",
             ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
         return activity
+    }
+
+    /** The screen the navigation host [hostId] of [activity] shows. */
+    fun shown(activity: FragmentActivity, hostId: Int = R.id.sectionMain): Fragment? =
+        activity.supportFragmentManager.findFragmentById(hostId)?.childFragmentManager?.primaryNavigationFragment
+
+    /** Waits until [current] is a [T] with its view made (stepping as [waitFor] does) and returns it. */
+    inline fun <reified T : Fragment> screen(stepMs: Long = 0, crossinline current: () -> Fragment?): T {
+        waitFor(T::class.java.simpleName, stepMs = stepMs) { current().let { it is T && it.view != null } }
+        return current() as T
     }
 
     /**

@@ -46,9 +46,7 @@ class WalletCardsOffersFavouritesTest {
     @Before
     fun signIn() {
         server = PlatformServer()
-        AppStart.pointAt(server)
-        AppStart.signIn(server, "55501234")
-        AppStart.addAddress("Home", "29.3375", "48.0758")
+        AppStart.pointAtSignedInWithAddress(server)
     }
 
     @After

@@ -76,9 +76,7 @@ class AppStartTest {
 
     @Test
     fun anAddressAddedOnTheServerIsTheSavedDeliveryAddress() {
-        AppStart.pointAt(server)
-        AppStart.signIn(server, "55501234")
-        AppStart.addAddress("Home", "29.3375", "48.0758")
+        AppStart.pointAtSignedInWithAddress(server)
         val saved = splash().getSavedAddressUseCase.getSavedAddress()
         assertNotNull(saved)
         assertEquals("Home", saved!!.addressName)

@@ -26,9 +26,7 @@ class AccountRulesTest {
 
     @Before
     fun setUp() {
-        AppStart.pointAt(server)
-        AppStart.signIn(server, "55501234")
-        AppStart.addAddress("Home", "29.3375", "48.0758")
+        AppStart.pointAtSignedInWithAddress(server)
     }
 
     @After

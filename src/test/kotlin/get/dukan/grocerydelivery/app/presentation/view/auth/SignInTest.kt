@@ -145,15 +145,8 @@ class SignInTest {
         dialog.dismiss()
     }
 
-    private inline fun <reified T : Fragment> screen(activity: FragmentActivity): T {
-        var found: Fragment? = null
-        waitFor(T::class.java.simpleName) {
-            found = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)
-                ?.childFragmentManager?.primaryNavigationFragment
-            found is T && found!!.view != null
-        }
-        return found as T
-    }
+    private inline fun <reified T : Fragment> screen(activity: FragmentActivity): T =
+        AppStart.screen { AppStart.shown(activity, R.id.nav_host_fragment_container) }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

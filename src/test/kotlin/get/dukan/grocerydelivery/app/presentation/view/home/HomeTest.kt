@@ -41,9 +41,7 @@ class HomeTest {
 
     @Test
     fun homeShowsTheServersComponentsForTheSavedAddress() {
-        AppStart.pointAt(server)
-        AppStart.signIn(server, "55501234")
-        AppStart.addAddress("Home", "29.3375", "48.0758")
+        AppStart.pointAtSignedInWithAddress(server)
         assertEquals(MainActivity::class.java.name, AppStart.launch())
         val activity = AppStart.show(Robolectric.buildActivity(MainActivity::class.java).setup().get())
 
@@ -82,13 +80,7 @@ class HomeTest {
         else -> emptyList()
     }
 
-    private fun current(activity: FragmentActivity): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.sectionMain)
-        ?.childFragmentManager?.primaryNavigationFragment
-
-    private inline fun <reified T : Fragment> screen(activity: FragmentActivity): T {
-        waitFor(T::class.java.simpleName) { current(activity).let { it is T && it.view != null } }
-        return current(activity) as T
-    }
+    private inline fun <reified T : Fragment> screen(activity: FragmentActivity): T = AppStart.screen(stepMs = 20) { AppStart.shown(activity) }
 
     private fun waitFor(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) = AppStart.waitFor(what, timeoutMs, stepMs = 20, done = done)
 }

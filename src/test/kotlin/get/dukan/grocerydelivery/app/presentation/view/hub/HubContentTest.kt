@@ -37,9 +37,7 @@ class HubContentTest {
 
     @Test
     fun aVerticalsHubListsThatVerticalsStores() {
-        AppStart.pointAt(server)
-        AppStart.signIn(server, "55501234")
-        AppStart.addAddress("Home", "29.3375", "48.0758")
+        AppStart.pointAtSignedInWithAddress(server)
 
         assertEquals(listOf("Green Basket", "Night Pharmacy"), storeNames(2))
         assertEquals(listOf("Burger Yard"), storeNames(1))

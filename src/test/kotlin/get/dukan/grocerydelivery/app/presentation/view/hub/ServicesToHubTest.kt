@@ -43,9 +43,7 @@ class ServicesToHubTest {
 
     @Test
     fun pickingGroceriesInAllServicesOpensItsHub() {
-        AppStart.pointAt(server)
-        AppStart.signIn(server, "55501234")
-        AppStart.addAddress("Home", "29.3375", "48.0758")
+        AppStart.pointAtSignedInWithAddress(server)
         val activity = AppStart.show(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         val home = screen<HomeFragment>(activity)
         waitFor("home content") { home.legoComponentsAdapter.items.isNotEmpty() }
@@ -66,11 +64,9 @@ class ServicesToHubTest {
 
     @Test
     fun viewAllVerticalsInAHubListsThemAndPickingOneShowsItsStores() {
-        AppStart.pointAt(server)
-        AppStart.signIn(server, "55501234")
-        AppStart.addAddress("Home", "29.3375", "48.0758")
+        AppStart.pointAtSignedInWithAddress(server)
         val activity = AppStart.show(Robolectric.buildActivity(MainActivity::class.java).setup().get())
-        waitFor("home") { current(activity) is HomeFragment }
+        waitFor("home") { AppStart.shown(activity) is HomeFragment }
         Navigation.findNavController(activity, R.id.sectionMain).navigate(R.id.hubFragment, HubFragmentArgs(2, "grocery", "2").toBundle())
         val hub = screen<HubFragment>(activity)
         waitFor("hub verticals row") { texts(hub.requireView()).contains(activity.getString(R.string.view_all)) }
@@ -115,13 +111,7 @@ class ServicesToHubTest {
         else -> emptyList()
     }
 
-    private fun current(activity: FragmentActivity): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.sectionMain)
-        ?.childFragmentManager?.primaryNavigationFragment
-
-    private inline fun <reified T : Fragment> screen(activity: FragmentActivity): T {
-        waitFor(T::class.java.simpleName) { current(activity).let { it is T && it.view != null } }
-        return current(activity) as T
-    }
+    private inline fun <reified T : Fragment> screen(activity: FragmentActivity): T = AppStart.screen(stepMs = 20) { AppStart.shown(activity) }
 
     private fun waitFor(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) = AppStart.waitFor(what, timeoutMs, stepMs = 20, done = done)
 }

@@ -31,9 +31,7 @@ class PartnerAppTest {
 
     @Before
     fun setUp() {
-        AppStart.pointAt(server)
-        AppStart.signIn(server, "55501234")
-        AppStart.addAddress("Home", "29.3375", "48.0758")
+        AppStart.pointAtSignedInWithAddress(server)
     }
 
     @After

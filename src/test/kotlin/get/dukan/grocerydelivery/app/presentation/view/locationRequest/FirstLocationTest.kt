@@ -1,5 +1,6 @@
 package get.dukan.grocerydelivery.app.presentation.view.locationRequest
 
+import get.dukan.grocerydelivery.app.AppStart
 import get.dukan.grocerydelivery.app.AppStart.waitFor
 import android.Manifest
 import android.app.Application
@@ -91,13 +92,6 @@ class FirstLocationTest {
         assertTrue(server.calls.any { it.path == "customer/v1/locations/reverse-geocode" })
     }
 
-    private inline fun <reified T : Fragment> screen(activity: FragmentActivity): T {
-        var found: Fragment? = null
-        waitFor(T::class.java.simpleName) {
-            found = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)
-                ?.childFragmentManager?.primaryNavigationFragment
-            found is T && found!!.view != null
-        }
-        return found as T
-    }
+    private inline fun <reified T : Fragment> screen(activity: FragmentActivity): T =
+        AppStart.screen { AppStart.shown(activity, R.id.nav_host_fragment_container) }
 }

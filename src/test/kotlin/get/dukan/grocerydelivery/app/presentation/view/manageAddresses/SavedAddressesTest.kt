@@ -138,13 +138,9 @@ class SavedAddressesTest {
         return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
     }
 
-    private fun current(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.sectionMain)
-        ?.childFragmentManager?.primaryNavigationFragment
+    private fun current() = AppStart.shown(activity)
 
-    private inline fun <reified T : Fragment> screen(): T {
-        waitFor(T::class.java.simpleName) { current().let { it is T && it.view != null } }
-        return current() as T
-    }
+    private inline fun <reified T : Fragment> screen(): T = AppStart.screen { current() }
 
     private fun waitFor(what: String, done: () -> Boolean) = AppStart.waitFor(what, done = done)
 }

@@ -45,9 +45,7 @@ class SavedCardsTest {
 
     @Test
     fun aCardAddedThroughTheFormIsListedAndDeleted() {
-        AppStart.pointAt(server)
-        AppStart.signIn(server, "55501234")
-        AppStart.addAddress("Home", "29.3375", "48.0758")
+        AppStart.pointAtSignedInWithAddress(server)
         assertEquals(MainActivity::class.java.name, AppStart.launch())
         val screen = AppStart.openMainGraph(R.id.managePaymentCardsFragment)
         val host = screen.requireActivity()

@@ -46,9 +46,7 @@ class MyOrdersDetailsRateTest {
 
     @Test
     fun deliveredOrderOpensInDetailsAndItsRatingReachesTheServer() {
-        AppStart.pointAt(server)
-        AppStart.signIn(server, "55501234")
-        val addressId = AppStart.addAddress("Home", "29.3375", "48.0758").id
+        val addressId = AppStart.pointAtSignedInWithAddress(server).id
         val delivered = placeOrder(addressId, 101, "p1" to 1, "p3" to 2)
         placeOrder(addressId, 102, "p4" to 2)
         server.setOrderStatus(delivered.info.code, 150, "Delivered")
@@ -96,9 +94,7 @@ class MyOrdersDetailsRateTest {
 
     @Test
     fun reorderOverAnotherStoresCartAsksAndReplacesIt() {
-        AppStart.pointAt(server)
-        AppStart.signIn(server, "55501234")
-        val addressId = AppStart.addAddress("Home", "29.3375", "48.0758").id
+        val addressId = AppStart.pointAtSignedInWithAddress(server).id
         val burgers = placeOrder(addressId, 102, "p4" to 1, "p5" to 2)
         server.setOrderStatus(burgers.info.code, 150, "Delivered")
         val first = placeOrder(addressId, 101, "p2" to 3)
@@ -162,10 +158,7 @@ class MyOrdersDetailsRateTest {
     private fun screenOrNull(activity: FragmentActivity): Fragment? =
         activity.supportFragmentManager.findFragmentById(R.id.sectionMain)?.childFragmentManager?.fragments?.lastOrNull()
 
-    private inline fun <reified T : Fragment> screen(activity: FragmentActivity): T {
-        waitFor(T::class.java.simpleName) { screenOrNull(activity).let { it is T && it.view != null } }
-        return screenOrNull(activity) as T
-    }
+    private inline fun <reified T : Fragment> screen(activity: FragmentActivity): T = AppStart.screen(stepMs = 50) { screenOrNull(activity) }
 
     private fun waitFor(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) = AppStart.waitFor(what, timeoutMs, stepMs = 50, done = done)
 }

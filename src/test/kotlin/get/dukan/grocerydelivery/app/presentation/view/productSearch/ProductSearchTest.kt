@@ -40,9 +40,7 @@ class ProductSearchTest {
 
     @Before
     fun start() {
-        AppStart.pointAt(server)
-        AppStart.signIn(server, "55501234")
-        AppStart.addAddress("Home", "29.3375", "48.0758")
+        AppStart.pointAtSignedInWithAddress(server)
         assertEquals(MainActivity::class.java.name, AppStart.launch())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         host = activity.supportFragmentManager.findFragmentById(R.id.sectionMain) as NavHostFragment
@@ -105,10 +103,7 @@ class ProductSearchTest {
 
     private fun current(): Fragment? = host.childFragmentManager.fragments.lastOrNull { it.isAdded }
 
-    private inline fun <reified T : Fragment> screen(): T {
-        waitFor(T::class.java.simpleName) { current().let { it is T && it.view != null } }
-        return current() as T
-    }
+    private inline fun <reified T : Fragment> screen(): T = AppStart.screen(stepMs = 20) { current() }
 
     private fun row(list: RecyclerView, text: String): View =
         (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(text) }

@@ -38,9 +38,7 @@ class StoreRulesTest {
     @Before
     fun start() {
         server = PlatformServer()
-        AppStart.pointAt(server)
-        AppStart.signIn(server, "55501234")
-        AppStart.addAddress("Home", "29.3375", "48.0758")
+        AppStart.pointAtSignedInWithAddress(server)
     }
 
     @After

@@ -31,9 +31,7 @@ class StoreSearchRulesTest {
 
     @Test
     fun verticalChipNarrowsTheSearchAndBlankTextHidesResults() {
-        AppStart.pointAt(server)
-        AppStart.signIn(server, "55501234")
-        AppStart.addAddress("Home", "29.3375", "48.0758")
+        AppStart.pointAtSignedInWithAddress(server)
         val verticals = arrayOf(Vertical(1, "Food", null, null, VerticalType.PARENT), Vertical(2, "Groceries", null, null, VerticalType.PARENT))
         val navHost = AppStart.openMainGraph(R.id.storeSearchFragment, Bundle().apply { putParcelableArray("verticals", verticals) })
         val search = navHost.childFragmentManager.primaryNavigationFragment as StoreSearchFragment

@@ -36,9 +36,7 @@ class StoreSearchTest {
 
     @Test
     fun typedTermsListMatchingStoresAndOpenOne() {
-        AppStart.pointAt(server)
-        AppStart.signIn(server, "55501234")
-        AppStart.addAddress("Home", "29.3375", "48.0758")
+        AppStart.pointAtSignedInWithAddress(server)
         assertEquals(MainActivity::class.java.name, AppStart.launch())
         val activity = AppStart.show(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         val home = screen<HomeFragment>(activity)
@@ -86,13 +84,7 @@ class StoreSearchTest {
         if (search.binding.storesRecyclerView.visibility != View.VISIBLE) emptyList()
         else search.legoComponentsAdapter.items.filterIsInstance<LegoContentItem.SearchStore>().map { it.name }
 
-    private fun current(activity: FragmentActivity): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.sectionMain)
-        ?.childFragmentManager?.primaryNavigationFragment
-
-    private inline fun <reified T : Fragment> screen(activity: FragmentActivity): T {
-        waitFor(T::class.java.simpleName) { current(activity).let { it is T && it.view != null } }
-        return current(activity) as T
-    }
+    private inline fun <reified T : Fragment> screen(activity: FragmentActivity): T = AppStart.screen(stepMs = 20) { AppStart.shown(activity) }
 
     private fun waitFor(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) = AppStart.waitFor(what, timeoutMs, stepMs = 20, done = done)
 }

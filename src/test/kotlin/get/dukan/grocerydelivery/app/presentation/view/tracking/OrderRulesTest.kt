@@ -61,9 +61,7 @@ class OrderRulesTest {
 
     @Test
     fun reorderOverAnotherStoresCartReportsTheConflictAndWritesNothing() = runBlocking(Dispatchers.IO) {
-        AppStart.pointAt(server)
-        AppStart.signIn(server, "55501234")
-        val addressId = AppStart.addAddress("Home", "29.3375", "48.0758").id
+        val addressId = AppStart.pointAtSignedInWithAddress(server).id
         val koin = GlobalContext.get()
         val place = { storeId: Int, product: String, quantity: Int ->
             runBlocking { koin.get<PlaceOrderUseCase>().orderRepository.placeOrder(CheckoutRequest(storeId = storeId, addressId = addressId,

@@ -50,9 +50,7 @@ class OrderTrackingTest {
 
     @Test
     fun onTheWayOrderShowsStatusAndDriverAndPlacedOrderIsCancelled() {
-        AppStart.pointAt(server)
-        AppStart.signIn(server, "55501234")
-        val addressId = AppStart.addAddress("Home", "29.3375", "48.0758").id
+        val addressId = AppStart.pointAtSignedInWithAddress(server).id
         val onTheWay = placeOrder(addressId, 101, "p1" to 2, "p2" to 1)
         val placed = placeOrder(addressId, 102, "p4" to 1, "p5" to 1)
         server.setOrderStatus(onTheWay.info.code, 140, "On the way")

@@ -81,9 +81,7 @@ class UnlimitedSubscriptionTest {
 
     @Test
     fun theSubscriptionIsPaidOnlyWhenTheGatewaySaysSoThenCancelledWithAReasonAndReactivated() {
-        AppStart.pointAt(server)
-        AppStart.signIn(server, "55501234")
-        AppStart.addAddress("Home", "29.3375", "48.0758")
+        AppStart.pointAtSignedInWithAddress(server)
         assertEquals(MainActivity::class.java.name, AppStart.launch())
         // A saved card, added through the card form's bridge.
         val cards = GlobalContext.get().get<ManagePaymentCardsViewModel>()
