@@ -62,7 +62,8 @@ object AppStart {
     }
 
     /** Points the app at [server] and signs its first seeded customer in with a home address. */
-    fun pointAtSignedInWithAddress(server: PlatformServer) = pointAt(server).let {
+    fun pointAtSignedInWithAddress(server: PlatformServer) = run {
+        pointAt(server)
         signIn(server, "55501234")
         addAddress("Home", "29.3375", "48.0758")
     }
