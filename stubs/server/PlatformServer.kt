@@ -365,9 +365,12 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             add(obj("long_name" to p.str("city"), "short_name" to p.str("city"), "types" to strings("locality", "political")))
             add(obj("long_name" to p.str("country"), "short_name" to p.str("iso_two_code"), "types" to strings("country", "political")))
         }
+        // One result per level, as the geocoding service answers: the street address, its area, city and country, each naming its own types.
         return ok(obj("status" to "OK", "results" to JsonArray().apply {
-            add(obj("formatted_address" to "${p.str("main_text")}, ${p.str("secondary_text")}", "place_id" to p.str("place_id"),
-                "address_components" to components, "geometry" to obj("location" to obj("lat" to lat, "lng" to lng))))
+            listOf(strings("street_address"), strings("sublocality", "political"), strings("locality", "political"), strings("country", "political")).forEachIndexed { i, types ->
+                add(obj("formatted_address" to "${p.str("main_text")}, ${p.str("secondary_text")}", "place_id" to p.str("place_id"), "types" to types,
+                    "address_components" to JsonArray().apply { components.drop(maxOf(0, i - 1)).forEach { add(it) } }, "geometry" to obj("location" to obj("lat" to lat, "lng" to lng))))
+            }
         }))
     }
 
@@ -401,7 +404,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             "country" to obj("iso_two_code" to country.str("iso_two_code"), "name" to country.str("name")),
             "fields" to fields,
             "info" to obj("id" to (id ?: nextId++), "address_type" to body.str("address_type"), "address_name" to body.str("address_name"),
-                "address_description" to values.values.filterNot { it.isNullOrBlank() }.joinToString(", "),
+                "address_description" to fields.map { it.asJsonObject.str("value") }.filterNot { it.isNullOrBlank() }.joinToString(", "),
                 "latitude" to body.str("latitude"), "longitude" to body.str("longitude"), "area_id" to null))
         if (existing != null) me.addresses[me.addresses.indexOf(existing)] = address else me.addresses += address
         return ok(address)
@@ -608,8 +611,9 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
     private fun account(c: Call): JsonObject {
         val content = JsonArray()
         val me = customerOrNull(c)
+        // a guest's profile section has no user: the app shows its sign-in row
+        content.add(obj("type" to "profile_section", "id" to 10, "title" to "Profile", "data" to me?.profile))
         if (me != null) {
-            content.add(obj("type" to "profile_section", "id" to 10, "title" to "Profile", "data" to me.profile))
             content.add(obj("type" to "my_orders_swimlane", "id" to 11, "title" to "My orders", "data" to JsonArray().apply {
                 ordersOf(c).forEach { o -> add(obj("action" to "app://order?id=${o["id"]}",
                     "store" to obj("name" to o["store"].asJsonObject["name"], "banner" to o["store"].asJsonObject["image"]),
@@ -788,10 +792,14 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         "store" to obj("id" to o["store"].asJsonObject["id"].asInt, "name" to o["store"].asJsonObject["name"], "image" to o["store"].asJsonObject["image"],
             "country" to obj("iso_two_code" to o["store"].asJsonObject["country"].asJsonObject["iso_two_code"])),
         "info" to obj("status" to status(o), "status_name" to o["info"].asJsonObject["status_name"],
-            "number_of_items" to o["products"].asJsonArray.sumOf { it.asJsonObject["quantity"].asInt }.toString(), "date_description" to o["info"].asJsonObject["new_at"]),
+            "number_of_items" to o["products"].asJsonArray.sumOf { it.asJsonObject["quantity"].asInt }.toString(), "date_description" to displayDate(o)),
         "payment" to obj("amount_payable" to o["payment"].asJsonObject["amount_payable"]),
         "actions" to obj("action" to null, "can_reorder" to o["actions"].asJsonObject["can_reorder"], "can_show_preorder_only" to false,
             "can_show_status" to true, "can_show_store" to true))
+
+    /** When the order was placed, as the app shows it (the store's time zone). */
+    private fun displayDate(o: JsonObject) = java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy, HH:mm", Locale.US)
+        .withZone(java.time.ZoneId.of("Asia/Kuwait")).format(java.time.Instant.parse(o["info"].asJsonObject.str("new_at")))
 
     private fun trackable(o: JsonObject) = obj("id" to o["id"], "store_name" to o["store"].asJsonObject["name"], "status" to status(o),
         "status_name" to o["info"].asJsonObject["status_name"], "type" to "delivery")
@@ -869,7 +877,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
     }
 
     private fun walletEntry(o: JsonObject) = obj("header" to o["store"].asJsonObject["name"], "body" to "Order ${o["info"].asJsonObject.str("code")}",
-        "date" to o["info"].asJsonObject["new_at"], "cb_expires_at" to null,
+        "date" to displayDate(o), "cb_expires_at" to null,
         "order" to obj("id" to o["id"], "vendor_name" to o["store"].asJsonObject["name"], "status" to status(o)),
         "transaction" to obj("amount" to money(-o["payment"].asJsonObject["amount_payable"].asDouble), "type" to "debit", "translated_type" to "Paid",
             "color" to obj("amount" to "red", "badge" to "red")))

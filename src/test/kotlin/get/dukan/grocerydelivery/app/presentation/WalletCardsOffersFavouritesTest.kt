@@ -96,6 +96,7 @@ class WalletCardsOffersFavouritesTest {
         val history = activity.findViewById<RecyclerView>(R.id.transactionsRecyclerView)
         assertEquals(2, (history.adapter as TransactionsAdapter).items.size)
         assertTrue(texts(history).containsAll(listOf("Green Basket", "-3.600")))
+        assertTrue(texts(history).any { it.matches(Regex("\\d{1,2} [A-Z][a-z]{2} \\d{4}, \\d{2}:\\d{2}")) }) // a date a person reads
         val navController = Navigation.findNavController(activity, R.id.sectionMain)
         // a delivered order's transaction opens its details, one still on its way its tracking
         history.scrollToPosition(1)

@@ -49,9 +49,9 @@ class ReverseGeocodingUseCase(
                 )
             }
         }
-        // This runs after both branches. Any non-null response is handed to the save use case
-        // whatever shouldSave says, and a null response saves nothing.
-        address?.let {
+        // Only an address to save goes on to the save use case (which also selects its city); a
+        // null response saves nothing.
+        if (shouldSave) address?.let {
             saveAddressUseCase.saveAddress(it)
         }
         return response

@@ -144,10 +144,9 @@ class AddEditAddressFragment : BaseFragment() {
         // Required fields are checked before the address is added or edited
         setOnSafeClickListener({ AddEditAddressSubmitAction(this).invoke() }, binding.saveAddressButton)
 
-        // Both an added and an updated address close this screen.
-        viewModel.addAddressResult.observe(viewLifecycleOwner) {
-            findNavController().navigateUp()
-        }
+        // An added address goes back to where the add began (home, checkout or the address list);
+        // an updated one closes this screen.
+        viewModel.addAddressResult.observe(viewLifecycleOwner, AddEditAddressResultHandler(this, 5)::invoke)
         viewModel.editAddressResult.observe(viewLifecycleOwner) {
             findNavController().navigateUp()
         }

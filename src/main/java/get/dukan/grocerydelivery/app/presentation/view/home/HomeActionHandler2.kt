@@ -207,7 +207,7 @@ class HomeActionHandler2(
                 (response as Boolean)
                 // The Boolean is only cast, and its value is ignored. The label is always re-read
                 // from the saved address.
-                fragment.binding.toolbar.addressTextView.text = fragment.viewModel.getSavedAddressLabelUseCase.getLabel()
+                fragment.binding.toolbar.toolbarSubTitle.text = fragment.viewModel.getSavedAddressLabelUseCase.getLabel()
             }
             ActionType.LOCATION_TOOL_TIP_DISMISS_ACTION -> {
                 fragment.balloon?.dismiss()

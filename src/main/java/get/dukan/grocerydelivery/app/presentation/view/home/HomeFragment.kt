@@ -257,6 +257,7 @@ class HomeFragment : BaseFragment() {
         // A chosen address also refreshes the account screen. Home reloads without the loading
         // indicator.
         NYBus.get().post("", "REFRESH_ACCOUNT_CHANNEL")
+        HomeActionHandler2(this, HomeActionHandler2.ActionType.UI_UPDATE_LOCATION_BANNER).invoke(true)
         // log add shipping info
         address.id?.let {
             val addressId = it.toString()

@@ -87,7 +87,8 @@ class MyAddressesClickListener(
                 f.viewModel.messageEvent.postValue(
                     MyAddressesDialogFragmentDirections.actionToMapFragment(
                         shouldSaveAddress = false,
-                        isAddAddress = true
+                        isAddAddress = true,
+                        isFromHome = true
                     )
                 )
             }

@@ -3,6 +3,7 @@ package get.dukan.grocerydelivery.app.presentation.view.home
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -10,15 +11,24 @@ import androidx.recyclerview.widget.RecyclerView
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
 import get.dukan.grocerydelivery.app.domain.model.lego.LegoContentItem
+import get.dukan.grocerydelivery.app.domain.repository.address.AddressRepository
+import get.dukan.grocerydelivery.app.domain.usecase.google.ReverseGeocodingUseCase
+import get.dukan.grocerydelivery.app.presentation.view.account.AccountFragment
+import get.dukan.grocerydelivery.app.presentation.view.address.AddEditAddressFragment
+import get.dukan.grocerydelivery.app.presentation.view.auth.AuthenticationActivity
+import get.dukan.grocerydelivery.app.presentation.view.locationRequest.map.MapFragment
+import get.dukan.grocerydelivery.app.presentation.view.myAddresses.MyAddressesDialogFragment
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
 import get.dukan.grocerydelivery.app.presentation.view.myOrders.MyOrdersFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pushwoosh.Pushwoosh
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -73,6 +83,64 @@ class HomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(1, server.calls.count { it.path == "customer/v1/profile/tracking" })
     }
+
+    @Test
+    fun anAddressAddedFromHomesSheetIsDeliveredToAndAnotherPickedShowsInTheToolbar() {
+        AppStart.pointAtSignedInWithAddress(server)
+        val activity = AppStart.show(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        screen<HomeFragment>(activity).binding.toolbar.addressContainer.performClick()
+        waitFor("the sheet") { sheet(activity) != null }
+        sheet(activity)!!.requireView().findViewById<View>(R.id.addNewAddressButton).performClick()
+        val map = screen<MapFragment>(activity).requireView()
+        map.findViewById<EditText>(R.id.searchView).setText("Shar")
+        val suggestions = map.findViewById<RecyclerView>(R.id.placesSuggestionsRecyclerView)
+        waitFor("suggestion") { suggestions.findViewHolderForAdapterPosition(0) != null }
+        suggestions.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val confirm = map.findViewById<View>(R.id.confirmLocationBtn)
+        waitFor("confirm enabled") { confirm.isEnabled }
+        confirm.performClick()
+        val form = screen<AddEditAddressFragment>(activity).requireView()
+        // the map's previews of the point leave the address to deliver to as it was
+        assertEquals("Home", GlobalContext.get().get<AddressRepository>().getSelectedAddress()?.addressName)
+        val types = form.findViewById<RecyclerView>(R.id.recyclerAddressTypes)
+        waitFor("address types") { types.findViewHolderForAdapterPosition(1) != null }
+        types.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // House: area, block, street, house
+        val fields = form.findViewById<RecyclerView>(R.id.recyclerAddress)
+        waitFor("house fields") { fields.findViewHolderForAdapterPosition(2) != null }
+        fields.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<EditText>(R.id.editText).setText("2")
+        fields.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<EditText>(R.id.editText).setText("Gulf Rd")
+        form.findViewById<EditText>(R.id.addressNameEditText).setText("Work")
+        form.findViewById<View>(R.id.saveAddressButton).performClick()
+
+        // Saved, the customer is back on home, delivering to the new address
+        val home = screen<HomeFragment>(activity)
+        waitFor("new address shown") { home.binding.toolbar.toolbarSubTitle.text.toString() == "Work (Sharq)" }
+        // Picking the other saved address on the sheet delivers there
+        home.binding.toolbar.addressContainer.performClick()
+        waitFor("the sheet") { sheet(activity) != null }
+        val rows = sheet(activity)!!.requireView().findViewById<RecyclerView>(R.id.addressesRecyclerView)
+        waitFor("two addresses") { rows.findViewHolderForAdapterPosition(1) != null }
+        (0..1).map { rows.findViewHolderForAdapterPosition(it)!!.itemView }
+            .first { it.findViewById<TextView>(R.id.addressNameET).text.toString() == "Home" }.performClick()
+        waitFor("picked address shown") { home.binding.toolbar.toolbarSubTitle.text.toString() == "Home (Salmiya)" }
+        assertEquals("Home", GlobalContext.get().get<AddressRepository>().getSelectedAddress()?.addressName)
+    }
+
+    @Test
+    fun aGuestsAccountTabOffersSignIn() {
+        AppStart.pointAt(server)
+        // the guest's first-run location, saved as the device position is
+        runBlocking { GlobalContext.get().get<ReverseGeocodingUseCase>().reverseGeocode(29.3375, 48.0758, true) }
+        val activity = AppStart.show(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        activity.findViewById<BottomNavigationView>(R.id.navBottomBar).selectedItemId = R.id.accountFragment
+        val account = screen<AccountFragment>(activity).requireView()
+        waitFor("sign-in row") { account.findViewById<View>(R.id.loginTextView)?.isShown == true }
+        account.findViewById<View>(R.id.loginTextView).performClick()
+        assertEquals(AuthenticationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    private fun sheet(activity: FragmentActivity) = activity.supportFragmentManager.findFragmentById(R.id.sectionMain)!!
+        .childFragmentManager.fragments.lastOrNull { it is MyAddressesDialogFragment && it.view != null }
 
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())

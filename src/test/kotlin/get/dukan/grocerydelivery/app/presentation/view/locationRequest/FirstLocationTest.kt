@@ -75,6 +75,7 @@ class FirstLocationTest {
         val saved = GlobalContext.get().get<AddressRepository>().getSelectedAddress()!!
         assertEquals(29.3375, saved.lat!!, 0.0001)
         assertEquals(48.0758, saved.lng!!, 0.0001)
+        homeAsksAt(next, "29.3375")
     }
 
     @Test
@@ -86,10 +87,19 @@ class FirstLocationTest {
         val activity = Robolectric.buildActivity(LocationRequestActivity::class.java).setup().get()
         screen<LocationRequestFragment>(activity).view!!.findViewById<android.view.View>(R.id.allowAccessBtn).performClick()
         waitFor("main screen") { activity.isFinishing }
-        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component?.className)
         val saved = GlobalContext.get().get<AddressRepository>().getSelectedAddress()!!
         assertEquals(29.3759, saved.lat!!, 0.0001)
         assertTrue(server.calls.any { it.path == "customer/v1/locations/reverse-geocode" })
+        homeAsksAt(next, "29.3759")
+    }
+
+    /** The main screen the first location opens asks for the home content at that point (J3 -> J5). */
+    private fun homeAsksAt(main: android.content.Intent, lat: String) {
+        Robolectric.buildActivity(MainActivity::class.java, main).setup()
+        waitFor("home content asked") { server.calls.any { it.path == "customer/v1/home" } }
+        assertEquals(lat, server.calls.first { it.path == "customer/v1/home" }.query["lat"])
     }
 
     private inline fun <reified T : Fragment> screen(activity: FragmentActivity): T =

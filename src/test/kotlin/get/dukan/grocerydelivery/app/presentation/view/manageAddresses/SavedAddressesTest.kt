@@ -10,6 +10,7 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
+import get.dukan.grocerydelivery.app.domain.repository.address.AddressRepository
 import get.dukan.grocerydelivery.app.presentation.view.address.AddEditAddressFragment
 import get.dukan.grocerydelivery.app.presentation.view.locationRequest.map.MapFragment
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
@@ -19,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -58,6 +60,8 @@ class SavedAddressesTest {
         var rows = list()
         waitFor("two addresses") { rows.adapter?.itemCount == 2 }
         assertEquals(2, server.calls.count { it.method == "POST" && it.path == "customer/v1/address" })
+        // the description lists the fields in the form's order
+        assertEquals("Salmiya, 10, Salem St", row(rows, 0).findViewById<TextView>(R.id.addressDescriptionTV).text.toString())
 
         row(rows, 0).findViewById<View>(R.id.editImg).performClick()
         val form = screen<AddEditAddressFragment>().view!!
@@ -108,17 +112,17 @@ class SavedAddressesTest {
     private fun addAddress(search: String, name: String, block: String, street: String) {
         val form = openForm(search)
         val rows = fields(form)
-        if (rows[0].findViewById<EditText>(R.id.editText).text.isBlank()) rows[0].findViewById<EditText>(R.id.editText).setText("Area")
+        // the place picked on the map fills the Area
+        assertTrue(rows[0].findViewById<EditText>(R.id.editText).text.startsWith(search))
         rows[1].findViewById<EditText>(R.id.editText).setText(block)
         rows[2].findViewById<EditText>(R.id.editText).setText(street)
         form.findViewById<EditText>(R.id.addressNameEditText).setText(name)
         val before = server.calls.size
         form.findViewById<View>(R.id.saveAddressButton).performClick()
         waitFor("address added") { server.calls.drop(before).any { it.method == "POST" && it.path == "customer/v1/address" } }
-        // Back from the map to the list
-        waitFor("back on the map") { current() is MapFragment }
-        Navigation.findNavController(activity, R.id.sectionMain).popBackStack()
+        // Saved, the customer is back on the list, the new address selected for delivery
         screen<ManageAddressesFragment>()
+        assertEquals(name, GlobalContext.get().get<AddressRepository>().getSelectedAddress()?.addressName)
     }
 
     private fun list() = screen<ManageAddressesFragment>().view!!.findViewById<RecyclerView>(R.id.addressesRecyclerView)

@@ -55,6 +55,8 @@ class MyOrdersDetailsRateTest {
         activity.binding.navBottomBar.selectedItemId = R.id.myOrdersFragment
         val rows = screen<MyOrdersFragment>(activity).requireView().findViewById<RecyclerView>(R.id.myOrdersRecyclerView)
         waitFor("two orders") { rows.adapter?.itemCount == 2 }
+        // the row's date is the server's display text, as a person reads it
+        assertTrue(row(rows, 1).findViewById<TextView>(R.id.orderStatusDateDescriptionTextView).text.matches(Regex("\\d{1,2} [A-Z][a-z]{2} \\d{4}, \\d{2}:\\d{2}")))
         row(rows, 1).performClick()
 
         val details = screen<OrderDetailsFragment>(activity).requireView()

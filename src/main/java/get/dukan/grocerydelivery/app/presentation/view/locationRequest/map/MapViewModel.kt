@@ -69,6 +69,7 @@ class MapViewModel(
                         lat = lat,
                         lng = lng,
                         countryName = it.countryName,
+                        countryCode = it.countryCode,
                         block = it.block,
                         area = it.area,
                         street = it.street
