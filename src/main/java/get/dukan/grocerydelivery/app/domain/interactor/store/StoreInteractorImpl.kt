@@ -20,6 +20,6 @@ class StoreInteractorImpl(private val repository: StoreRepository) : StoreIntera
      * This is a synchronous read, so later cart changes are not pushed to the caller.
      */
     override fun getCart(): CartStore? = repository.getCart()
-    override fun getStoreUpdates(): Flow<Int> = repository.fetchCart().map { it.size }
+    override fun getStoreUpdates(): Flow<Int> = repository.fetchCart().map { products -> products.sumOf { it.quantity } }
     override fun getStoreSearchResults(): Flow<List<ProductEntity>> = repository.fetchCart()
 }

@@ -26,7 +26,7 @@ class CartActionFunction(private val fragment: Any, private val kind: Int) : () 
                             store.storeMinOrderAmount?.let { amount ->
                                 val message = String.format(
                                     fragment.getString(R.string.add_x_to_reach_min_order_proceed_to_checkout_popup),
-                                    formatPrice(store.countryCode, amount.toDouble())
+                                    formatPrice(store.countryCode, amount.toDouble() - (fragment.checkoutResponse?.itemsTotal ?: 0.0))
                                 )
                                 // Showing a dialog after its window is gone throws
                                 // BadTokenException, which is only logged here.

@@ -9,7 +9,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.freshchat.consumer.sdk.Freshchat
 import com.dallevik.core.util.loadImage
 import com.dallevik.core.util.order.OrderStatusHelper
 import com.pushwoosh.inapp.InAppManager
@@ -361,9 +360,7 @@ class OrderDetailsFragment : BaseFragment() {
             navigateBack()
         }
 
-        binding.toolbar.helpContainer.setOnClickListener {
-            Freshchat.showConversations(requireContext())
-        }
+        binding.toolbar.helpContainer.setOnClickListener(OrderDetailsActionClickListener(this, 2))
 
         binding.reviewButton.setOnClickListener {
             navigateToReviews()

@@ -70,11 +70,10 @@ class PromoCodeDialogFragment :
         viewModel.messageEvent.observe(viewLifecycleOwner) { message ->
             Toast.makeText(requireContext(), message?.toString(), Toast.LENGTH_SHORT).show()
         }
-        // The error view is never hidden again here, so one error stays on screen until the view
-        // is recreated.
+        // A refused code shows its message until a later code is validated.
         viewModel.errorEvent.observe(viewLifecycleOwner) { error ->
             binding.errorMessageTV.visibility = View.VISIBLE
-            binding.errorMessageTV.text = error?.toString()
+            binding.errorMessageTV.text = (error as? Throwable)?.message
         }
         viewModel.loadingEvent.observe(viewLifecycleOwner) { isLoading ->
             binding.progressBar.visibility = if (isLoading == true) View.VISIBLE else View.GONE
@@ -88,6 +87,7 @@ class PromoCodeDialogFragment :
         }
         // A validated promotion goes to the cart on its channel and closes the dialog.
         viewModel.validatedPromotionEvent.observe(viewLifecycleOwner) {
+            binding.errorMessageTV.visibility = View.GONE
             postEventAndNavigateBack(it, "PROMO_CODE_CHANNEL", true)
         }
     }

@@ -71,7 +71,10 @@ class CartCheckoutTest {
         checkout.findViewById<android.widget.EditText>(R.id.additionalInstructionsET).setText("Ring twice")
         checkout.findViewById<View>(R.id.placeOrderBtn).performClick()
 
-        screen<OrderPlacedFragment>(activity)
+        // cash needs no gateway: the result is the placed order, which nothing abandons
+        val result = screen<OrderPlacedFragment>(activity).view!!
+        waitFor("order placed") { result.findViewById<View>(R.id.successOrderContainer).visibility == View.VISIBLE }
+        assertTrue(server.calls.none { it.path.endsWith("/abandon") })
         val placed = server.calls.last { it.method == "POST" && it.path == "customer/v1/orders" }.json
         assertEquals(7, placed["promotion_id"].asInt)
         assertEquals("Ring twice", placed["additional_info"].asString)
@@ -117,16 +120,27 @@ class CartCheckoutTest {
     }
 
     @Test
-    fun anOrderBelowTheMinimumCannotCheckOut() {
-        val activity = cartOf(apples = 0, bananas = 1)
+    fun anOrderBelowTheMinimumCannotCheckOutUntilPlusBringsItOver() {
+        val activity = cartOf(apples = 0, bananas = 2)
         val cart = screen<CartFragment>(activity).view!!
-        waitFor("totals") { priceLines(cart).contains("Items KWD 0.750") }
+        waitFor("totals") { priceLines(cart).contains("Items KWD 1.500") }
         cart.findViewById<View>(R.id.goToCheckoutBtn).performClick()
         idle()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
-        assertTrue(dialog.findViewById<TextView>(R.id.descriptionTextView).text.contains("2.000"))
+        // the minimum is 2.000: what is missing is 0.500
+        assertTrue(dialog.findViewById<TextView>(R.id.descriptionTextView).text.contains("0.500 more"))
+        dialog.dismiss()
         assertTrue(screen<CartFragment>(activity).view != null)
+
+        val rows = cart.findViewById<RecyclerView>(R.id.recyclerCart)
+        layOut(rows)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.plusImg).performClick()
+        waitFor("3 bananas") { layOut(rows); rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.itemQuantity)?.text == "3" }
+        waitFor("new totals") { priceLines(cart).contains("Items KWD 2.250") }
+        Thread.sleep(1000) // the button takes one tap a second
+        cart.findViewById<View>(R.id.goToCheckoutBtn).performClick()
+        screen<CheckoutFragment>(activity)
     }
 
     @Test
@@ -162,9 +176,11 @@ class CartCheckoutTest {
             view.findViewById<View>(R.id.applyPromoCodeTV).performClick()
         }
         apply("NOPE")
-        waitFor("refusal") { view.findViewById<TextView>(R.id.errorMessageTV).text.contains("This promo code is not valid") }
+        val error = view.findViewById<TextView>(R.id.errorMessageTV)
+        waitFor("refusal") { error.text.toString() == "This promo code is not valid" }
         apply("save10")
         waitFor("discounted total") { priceLines(cart).contains("Total KWD 3.425") }
+        assertEquals(View.GONE, error.visibility)
         assertEquals(listOf("NOPE", "save10"), server.calls.filter { it.path == "customer/v1/promotions/validate" }.map { it.json["code"].asString })
     }
 

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.freshchat.consumer.sdk.Freshchat
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
 import get.dukan.grocerydelivery.app.domain.model.customer.order.Order
@@ -17,6 +16,8 @@ import get.dukan.grocerydelivery.app.domain.usecase.order.PlaceOrderUseCase
 import get.dukan.grocerydelivery.app.presentation.view.cart.CartFragment
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
 import get.dukan.grocerydelivery.app.presentation.view.myOrders.MyOrdersFragment
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.OrderHelpActivity
+import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpMetaData
 import get.dukan.grocerydelivery.app.presentation.view.rateOrder.RateOrderFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -24,6 +25,7 @@ import get.dukan.grocerydelivery.app.domain.repository.store.StoreRepository
 import org.robolectric.shadows.ShadowDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +33,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import server.PlatformServer
 
 /** J20: a delivered order opens from my orders in its details and is rated with stars and comments. */
@@ -49,6 +52,7 @@ class MyOrdersDetailsRateTest {
         val addressId = AppStart.pointAtSignedInWithAddress(server).id
         val delivered = placeOrder(addressId, 101, "p1" to 1, "p3" to 2)
         placeOrder(addressId, 102, "p4" to 2)
+        server.setOrderStatus(delivered.info.code, 140, "On the way") // a rider takes it
         server.setOrderStatus(delivered.info.code, 150, "Delivered")
 
         val activity = start()
@@ -61,12 +65,15 @@ class MyOrdersDetailsRateTest {
         waitFor("order shown") { details.findViewById<TextView>(R.id.orderStatusTitle).text.toString() == "Delivered" }
         assertEquals("Green Basket", details.findViewById<TextView>(R.id.storeNameTextView).text.toString())
         assertEquals(View.VISIBLE, details.findViewById<View>(R.id.reviewContainerLayout).visibility)
-        val chats = Freshchat.getInstance(activity).conversationsShown.size
-        details.findViewById<View>(R.id.helpContainer).performClick() // chat with support
-        assertEquals(chats + 1, Freshchat.getInstance(activity).conversationsShown.size)
+        assertTrue(details.findViewById<View>(R.id.helpContainer).isShown)
+        details.findViewById<View>(R.id.helpContainer).performClick()
+        val help = shadowOf(activity).nextStartedActivity
+        assertEquals(OrderHelpActivity::class.java.name, help.component!!.className)
+        assertEquals(delivered.info.code, help.getParcelableExtra<OrderHelpMetaData>("ORDER_HELP_META_DATA")!!.orderCode)
         details.findViewById<View>(R.id.reviewButton).performClick()
 
         val rate = screen<RateOrderFragment>(activity).requireView()
+        assertEquals("How was Yousef Saleh, your courier?", rate.findViewById<TextView>(R.id.driverNameTV).text.toString())
         rate.findViewById<RatingBar>(R.id.storeRateBar).rating = 2f
         rate.findViewById<RatingBar>(R.id.storeRateBar).rating = 0f
         assertEquals(1f, rate.findViewById<RatingBar>(R.id.storeRateBar).rating) // a bar keeps at least one star
@@ -90,6 +97,31 @@ class MyOrdersDetailsRateTest {
         assertEquals("Green Basket", stores.getCart()!!.storeName)
         assertEquals(mapOf("p1" to 1, "p3" to 2), cart().associate { it.productId to it.quantity })
         assertTrue(server.calls.any { it.path == "customer/v1/orders/${delivered.id}/reorder" })
+    }
+
+    @Test
+    fun anOrderWithoutACourierIsRatedForTheStoreAlone() {
+        val addressId = AppStart.pointAtSignedInWithAddress(server).id
+        val order = placeOrder(addressId, 101, "p1" to 2)
+        server.setOrderStatus(order.info.code, 150, "Delivered")
+
+        val activity = start()
+        activity.binding.navBottomBar.selectedItemId = R.id.myOrdersFragment
+        val rows = screen<MyOrdersFragment>(activity).requireView().findViewById<RecyclerView>(R.id.myOrdersRecyclerView)
+        waitFor("the order") { rows.adapter?.itemCount == 1 }
+        row(rows, 0).performClick()
+        val details = screen<OrderDetailsFragment>(activity).requireView()
+        waitFor("order shown") { details.findViewById<TextView>(R.id.orderStatusTitle).text.toString() == "Delivered" }
+        details.findViewById<View>(R.id.reviewButton).performClick()
+
+        val rate = screen<RateOrderFragment>(activity).requireView()
+        assertFalse(rate.findViewById<View>(R.id.driverNameTV).isShown)
+        assertFalse(rate.findViewById<View>(R.id.driverRateBar).isShown)
+        rate.findViewById<RatingBar>(R.id.storeRateBar).rating = 3f
+        rate.findViewById<View>(R.id.submitBtn).performClick()
+        waitFor("back on details") { screenOrNull(activity) is OrderDetailsFragment }
+        val rating = server.calls.last { it.path == "customer/v1/orders/${order.id}/ratings" }.json
+        assertEquals(3 to 0, rating["store_rating"].asInt to rating["driver_rating"].asInt)
     }
 
     @Test

@@ -3,11 +3,13 @@ package get.dukan.grocerydelivery.app.presentation.view.orderHelp
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -27,6 +29,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import server.PlatformServer
 import java.io.File
 
@@ -46,6 +49,7 @@ class OrderHelpTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picked photo's thumbnail is decoded for real
     fun cancellationAndMissingItemsRequestsReachTheServer() {
         AppStart.pointAt(server)
         AppStart.signIn(server, "55508888")
@@ -75,6 +79,7 @@ class OrderHelpTest {
         val picker = shadowOf(help).nextStartedActivityForResult
         shadowOf(help).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo("bag")))
         waitFor("the photo in the list") { help.findViewById<View>(R.id.continueButton).isEnabled }
+        waitFor("its thumbnail") { help.findViewById<ImageView>(R.id.fileImage)?.drawable != null }
         help.findViewById<EditText>(R.id.inputEditText).setText("The bananas were not in the bag")
         help.findViewById<View>(R.id.continueButton).performClick()
         waitFor("the refund methods") { destination(help) == R.id.orderHelpRefundPaymentMethodsFragment }
@@ -148,7 +153,9 @@ class OrderHelpTest {
 
     private fun photo(name: String): Uri {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        return Uri.fromFile(File(app.cacheDir, "$name.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) })
+        val file = File(app.cacheDir, "$name.jpg")
+        file.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        return Uri.fromFile(file)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -109,12 +109,15 @@ class StoreScreensTest {
         clickable(details.binding.root, "Ketchup").performClick()
         details.binding.plusImageView.performClick()
         waitFor("quantity 2") { details.viewModel.quantityLiveData.value == 2 }
+        // the double burger has no discount: its price is the price to pay, 2 x 3.500
+        waitFor("the price") { details.binding.addToCartButton.text.toString() == "Add to cart KD 7.000" }
         details.binding.addToCartButton.performClick()
         waitFor("the burger in the cart") { cart().isNotEmpty() }
         val row = cart().single()
         assertEquals("p4", row.productId)
         assertEquals(2, row.quantity)
         assertEquals("v2", row.variantId)
+        assertEquals(3.5, row.priceAfterDiscount, 0.0)
         assertEquals(listOf("o3"), row.optionGroups.flatMap { it.options }.map { it.optionId })
     }
 
