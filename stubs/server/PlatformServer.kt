@@ -466,7 +466,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         "menus" to JsonArray().apply {
             s["menus"].asJsonArray.map { it.asJsonObject }.forEach { m ->
                 add(obj("info" to obj("id" to m["id"], "name" to m["name"], "purpose" to "delivery", "icon_active_url" to "", "icon_inactive_url" to "",
-                    "type" to "delivery", "allowed_menu_booking_type" to "instant", "allow_combination_with_other_menus" to false, "products_per_row" to 2),
+                    "type" to (m.str("type") ?: "delivery"), "allowed_menu_booking_type" to "instant", "allow_combination_with_other_menus" to false, "products_per_row" to 2),
                     "details" to obj("min_order_amount" to s["min_order"], "order_delivery_time" to s["delivery_time"], "delivery_mode" to "platform",
                         "delivery_mode_description" to "Delivered by us", "delivery_mode_description_detailed" to "Delivered by our riders",
                         "display_fee" to s["fee"], "display_fee_without_benefit" to s["fee"]),
@@ -502,7 +502,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             "variants" to obj("group_name" to (if (variants != null) "Size" else null), "variants" to JsonArray().apply {
                 variantList.forEach { v ->
                     add(obj("info" to obj("id" to v["id"], "default" to (if (v.str("default") == "true") "yes" else "no"), "name" to v["name"]),
-                        "price" to obj("price" to v["price"], "price_after_discount" to v["price_after_discount"]), "option_groups" to optionGroups))
+                        "price" to obj("price" to v["price"], "price_after_discount" to (v["price_after_discount"] ?: v["price"])), "option_groups" to optionGroups))
                 }
             }))
     }

@@ -11,6 +11,7 @@ import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.databinding.FragmentHallwaysDialogBinding
 import get.dukan.grocerydelivery.app.domain.model.hallway.Hallway
 import get.dukan.grocerydelivery.app.presentation.util.analytics.FirebaseLogger
+import get.dukan.grocerydelivery.app.presentation.util.postEventAndNavigateBack
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseDialogFragment
 
 import timber.log.Timber
@@ -117,7 +118,8 @@ class HallwaysDialogFragment : BaseDialogFragment(
                 layoutManager = GridLayoutManager(requireContext(), spanCount)
                 hallwayAdapter = AllHallwaysDialogAdapter(
                     hallways = args.allHallways.toList(),
-                    listener = { _, _ -> dismiss() }
+                    // A pick goes to the simple menu, which selects that category, and closes the picker.
+                    listener = { _, position -> postEventAndNavigateBack(position.toString(), "SELECT_HALLWAY_CHANNEL", true) }
                 )
                 adapter = hallwayAdapter
             }

@@ -141,6 +141,11 @@ class ProductDetailsNewCallback(
                                 }
                             )
                         }
+                    // The size the server preselects (its default) shows its option groups and price at once.
+                    if (product.variants.any { it.isSelected || it.isDefault() }) {
+                        fragment.setOptionGroups(product, product.selectedVariant, countryCode)
+                        fragment.updateAddToCartButton(product.getCumulativePriceAfterDiscount())
+                    }
                 } else {
                     if (product.hasOptions) {
                         fragment.setOptionGroups(

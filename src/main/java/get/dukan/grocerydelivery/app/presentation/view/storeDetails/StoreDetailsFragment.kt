@@ -120,6 +120,12 @@ class StoreDetailsFragment : BaseFragment() {
             }
     }
 
+    // The option menu sends whether the store is a favourite now: the tap turns that over.
+    @Subscribe(threadType = NYThread.MAIN, channelId = ["STORE_DETAILS_TOGGLE_FAVOURITE"])
+    fun toggleFavourite(isFavourite: String) {
+        if (isFavourite.toBoolean()) viewModel.removeStoreFromFavourite() else viewModel.addStoreToFavourite()
+    }
+
     @Subscribe(threadType = NYThread.MAIN, channelId = ["UPDATE_CART"])
     fun updateCart(call: String) {
         viewModel.requestCartInfo()
@@ -222,7 +228,7 @@ class StoreDetailsFragment : BaseFragment() {
         viewModel.messageEvent.observe(viewLifecycleOwner) { }
         viewModel.getProgress().observe(viewLifecycleOwner, Observer(StoreDetailsEventHandler(this, 6)))
         viewModel.dialogEvent.observe(viewLifecycleOwner) { }
-        viewModel.favouriteEvent.observe(viewLifecycleOwner) { }
+        viewModel.favouriteEvent.observe(viewLifecycleOwner) { added -> StoreDetailsEventHandler(this, if (added) 0 else 1)(added) }
         viewModel.cartEvent.observe(viewLifecycleOwner) { }
         viewModel.cartBadgeEvent.observe(viewLifecycleOwner, Observer(StoreDetailsEventHandler(this, 7)))
         viewModel.snakeBarEvent.observe(viewLifecycleOwner, Observer(StoreDetailsEventHandler(this, 8)))

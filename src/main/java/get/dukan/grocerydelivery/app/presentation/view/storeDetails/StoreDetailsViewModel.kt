@@ -28,8 +28,8 @@ import kotlinx.coroutines.flow.first
  */
 class StoreDetailsViewModel(
     val storeInteractor: StoreInteractor,
-    addFavouriteStoreUseCase: AddFavouriteStoreUseCase,
-    deleteFavouriteStoreUseCase: DeleteFavouriteStoreUseCase,
+    val addFavouriteStoreUseCase: AddFavouriteStoreUseCase,
+    val deleteFavouriteStoreUseCase: DeleteFavouriteStoreUseCase,
     val getStoreDetailsFromRegCodeUseCase: GetStoreDetailsFromRegCodeUseCase,
     val getNearestStoreDetailsUseCase: GetNearestStoreDetailsUseCase,
     val getStoreDetailsUseCase: GetStoreDetailsUseCase,

@@ -11,10 +11,15 @@ import androidx.recyclerview.widget.RecyclerView
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
 import get.dukan.grocerydelivery.app.data.dataSource.db.entity.ProductEntity
+import get.dukan.grocerydelivery.app.domain.repository.customer.favourite.FavouriteRepository
 import get.dukan.grocerydelivery.app.domain.repository.store.StoreRepository
+import get.dukan.grocerydelivery.app.presentation.view.component.ComplexDialogFragment
+import get.dukan.grocerydelivery.app.presentation.view.hallways.HallwaysDialogFragment
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
 import get.dukan.grocerydelivery.app.presentation.view.productDetailsNew.ProductDetailsNewFragment
 import get.dukan.grocerydelivery.app.presentation.view.products.ProductsFragment
+import get.dukan.grocerydelivery.app.presentation.view.storeDetails.optionMenu.StoreDetailsOptionMenuDialogFragment
+import get.dukan.grocerydelivery.app.presentation.view.storeDetails.simplemenu.SimpleMenuFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -33,7 +38,8 @@ import server.PlatformServer
 import java.time.Duration
 
 /**
- * J8, J9, J11: a store opened from the main screen, one of its categories, a product added from its details.
+ * J8, J9, J11, J24, J28: a store opened from the main screen, one of its categories, a product added from its
+ * details, the store's favourite option, a simple menu's hallway picker.
  * Waits in src/test/pending until the image carousel view and HomeFragment (home part) let the store screens into the build.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -100,6 +106,8 @@ class StoreScreensTest {
         val details = screen<ProductDetailsNewFragment>()
         waitFor("the product's details") { details.binding.tvProductName.text.toString() == "Classic burger" }
         waitFor("the sizes") { texts(details.binding.root).contains("Double") }
+        // the server's preselected size (Single) shows its option groups before any tap
+        waitFor("the preselected size's sauces") { texts(details.binding.root).contains("Ketchup") }
         clickable(details.binding.root, "Double").performClick()
         waitFor("the sauces") { texts(details.binding.root).contains("Ketchup") }
         // without a sauce (a required choice) nothing is added
@@ -117,6 +125,44 @@ class StoreScreensTest {
         assertEquals("v2", row.variantId)
         assertEquals(listOf("o3"), row.optionGroups.flatMap { it.options }.map { it.optionId })
     }
+
+    @Test
+    fun theOptionsFavouriteRowAddsTheStoreToTheFavouritesAndTakesItOut() {
+        val store = openStore("101")
+        waitFor("the store") { store.binding.storeNameTV.text.toString() == "Green Basket" }
+        assertEquals(store.getString(R.string.add_to_Favourite), tapFavouriteOption(store))
+        waitFor("the store in the favourites") { favourites() == listOf(101) }
+        assertEquals(store.getString(R.string.remove_from_Favourite), tapFavouriteOption(store))
+        waitFor("the store out of the favourites") { favourites().isEmpty() }
+        assertTrue(server.calls.any { it.method == "DELETE" && it.path == "customer/v1/favourites/stores/101" })
+    }
+
+    @Test
+    fun aSimpleMenusHallwayPickerListsItsCategoriesAndAPickSelectsOne() {
+        host.navController.navigate(R.id.storeDetailsFragment, bundleOf("storeId" to "103"))
+        // the store is closed: its notice comes first
+        screen<ComplexDialogFragment>().requireView().findViewById<View>(R.id.gotItButton).performClick()
+        val store = screen<StoreDetailsFragment>()
+        val menu = AppStart.screen<SimpleMenuFragment>(stepMs = 20) { store.childFragmentManager.findFragmentById(R.id.menuContainer) }
+        menu.binding.hallwaysItem.performClick()
+        val hallways = screen<HallwaysDialogFragment>().requireView().findViewById<RecyclerView>(R.id.allHallwaysRecyclerView)
+        waitFor("the hallways") { texts(hallways).containsAll(listOf("Care", "Vitamins")) }
+        row(hallways, "Vitamins").performClick()
+        waitFor("Vitamins selected") { menu.adapterCategoryMenu.categories.singleOrNull { it.isSelected }?.name == "Vitamins" }
+        assertTrue(current() is StoreDetailsFragment)
+    }
+
+    /** Opens the store's options, taps the favourite row and returns the title it showed. */
+    private fun tapFavouriteOption(store: StoreDetailsFragment): String {
+        store.binding.toolbar.moreOptionsImageView.performClick()
+        val options = screen<StoreDetailsOptionMenuDialogFragment>().requireView()
+        val title = options.findViewById<TextView>(R.id.favouriteTitleTextView).text.toString()
+        options.findViewById<View>(R.id.favouriteLayoutContainer).performClick()
+        waitFor("the options closed") { current() is StoreDetailsFragment }
+        return title
+    }
+
+    private fun favourites() = runBlocking { GlobalContext.get().get<FavouriteRepository>().getFavourites(1, 20).map { it.id } }
 
     private fun cart(): List<ProductEntity> = runBlocking(Dispatchers.IO) {
         GlobalContext.get().get<StoreRepository>().fetchCart().first()
