@@ -148,10 +148,9 @@ class HomeViewModel(private val reverseGeocodingUseCase: ReverseGeocodingUseCase
     }
 
     fun navigateToSearchScreen() {
-        // The search screen gets the home verticals for its chips.
+        // The search screen gets the home verticals for its chips (a mosaic's or a list's).
         val verticals = homeContent.value?.contentItems
-            ?.filterIsInstance<LegoContentItem.VerticalsList>()
-            ?.flatMap { it.data }
+            ?.flatMap { (it as? LegoContentItem.VerticalsMosaic)?.verticals ?: (it as? LegoContentItem.VerticalsList)?.data.orEmpty() }
             ?.filterNotNull()
         messageEvent.value = NavGraphMainDirections.actionGlobalStoreSearchFragment(verticals?.toTypedArray())
     }

@@ -368,9 +368,7 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
                 findNavController().navigate(HubFragmentDirections.navigateToCartFragment(false, "hub"))
             }, binding.toolbar.cartLayoutContainer)
 
-            binding.toolbar.searchToolbar.setOnClickListener {
-                findNavController().navigate(HubFragmentDirections.navigateToStoresSearchFragment())
-            }
+            binding.toolbar.searchToolbar.setOnClickListener(HubClickListener(this@HubFragment, 0))
             binding.toolbar.backImg.setOnClickListener {
                 findNavController().navigateUp()
             }

@@ -102,6 +102,8 @@ class StoreSearchFragment : BaseFragment() {
                 LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             legoComponentsAdapter = LegoComponentsAdapter(
                 onBannerClick = StoreSearchUiHandler(this, 8),
+                // a highlighted store's block opens that store, as a result's block does
+                onVendorClick = { SearchResultActionHandler(this).invoke(it, it.action, it.id) },
                 onSearchProductClick = StoreFavouriteOrActionHandler(this, 1),
                 onSearchStoreFavouriteClick = StoreFavouriteOrActionHandler(this, 0),
                 onSearchStoreClick = StoreSearchUiHandler(this, 0),

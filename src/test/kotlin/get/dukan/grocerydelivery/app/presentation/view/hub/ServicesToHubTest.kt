@@ -13,6 +13,7 @@ import get.dukan.grocerydelivery.app.presentation.view.allVerticals.AllVerticals
 import get.dukan.grocerydelivery.app.presentation.view.home.HomeFragment
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
 import get.dukan.grocerydelivery.app.presentation.view.services.AllServicesDialogFragment
+import get.dukan.grocerydelivery.app.presentation.view.storeSearch.StoreSearchFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +29,7 @@ import java.time.Duration
 
 /**
  * J28 + J6: the services sheet lists the services home saved; picking one opens that vertical's hub
- * with only its stores.
+ * with only its stores; the hub's search bar opens store search with the hub's verticals as chips.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
@@ -83,6 +84,19 @@ class ServicesToHubTest {
         waitFor("food stores") { texts(stores).contains("Burger Yard") }
         assertTrue("Green Basket" !in texts(stores))
         assertEquals("1", server.calls.last { it.path == "customer/v1/stores" }.query["vertical_id"])
+    }
+
+    @Test
+    fun theHubsSearchBarOpensStoreSearchWithTheHubsVerticals() {
+        AppStart.pointAtSignedInWithAddress(server)
+        val activity = AppStart.show(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        waitFor("home") { AppStart.shown(activity) is HomeFragment }
+        Navigation.findNavController(activity, R.id.sectionMain).navigate(R.id.hubFragment, HubFragmentArgs(2, "grocery", "2").toBundle())
+        val hub = screen<HubFragment>(activity)
+        waitFor("hub verticals row") { texts(hub.requireView()).contains(activity.getString(R.string.view_all)) }
+        hub.binding.toolbar.searchToolbar.performClick()
+        val search = screen<StoreSearchFragment>(activity)
+        waitFor("the verticals' chips") { search.verticalsAdapter.verticals.map { it.title } == listOf("All", "Food", "Groceries") }
     }
 
     private fun verticalsSheet(activity: FragmentActivity) = activity.supportFragmentManager.findFragmentById(R.id.sectionMain)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.PlatformServer
 
-/** J7: home's search bar opens store search; a typed term lists the matching stores (a matching product opens its store at it), none shows the empty state, a result opens its store. */
+/** J7: home's search bar opens store search with home's verticals as chips; a typed term lists the matching stores (a matching product opens its store at it), none shows the empty state, a result or a highlighted store opens its store. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class StoreSearchTest {
@@ -70,6 +70,30 @@ class StoreSearchTest {
         val store = screen<StoreDetailsFragment>(activity)
         assertEquals("102", store.args.storeId)
         assertTrue(store.args.fromSearchFragment)
+    }
+
+    @Test
+    fun homesVerticalsAreChipsAndAHighlightedStoresBlockOpensIt() {
+        AppStart.pointAtSignedInWithAddress(server)
+        assertEquals(MainActivity::class.java.name, AppStart.launch())
+        val activity = AppStart.show(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        val home = screen<HomeFragment>(activity)
+        waitFor("home content") { home.legoComponentsAdapter.items.isNotEmpty() }
+        home.binding.toolbar.searchToolbar.performClick()
+        val search = screen<StoreSearchFragment>(activity)
+        waitFor("the verticals' chips") { search.verticalsAdapter.verticals.map { it.title } == listOf("All", "Food", "Groceries") }
+        val chips = search.binding.verticalsRecyclerView
+        waitFor("chip row") { chips.findViewHolderForAdapterPosition(0) != null }
+        chips.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        search.binding.searchEditText.setText("fries")
+        waitFor("fries results") { resultNames(search) == listOf("Burger Yard") }
+        // the highlighted store above the results opens that store
+        val list = search.binding.storesRecyclerView
+        val highlight = search.legoComponentsAdapter.items.indexOfFirst { it is LegoContentItem.Vendor }
+        waitFor("highlight row") { list.findViewHolderForAdapterPosition(highlight) != null }
+        list.findViewHolderForAdapterPosition(highlight)!!.itemView.performClick()
+        assertEquals("102", screen<StoreDetailsFragment>(activity).args.storeId)
     }
 
     /** The view of the [index]th store result. */
