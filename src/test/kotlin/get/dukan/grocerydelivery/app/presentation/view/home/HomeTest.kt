@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
 import get.dukan.grocerydelivery.app.domain.model.lego.LegoContentItem
+import get.dukan.grocerydelivery.app.presentation.view.hub.HubFragment
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
 import get.dukan.grocerydelivery.app.presentation.view.myOrders.MyOrdersFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -73,6 +74,23 @@ class HomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(1, server.calls.count { it.path == "customer/v1/profile/tracking" })
     }
+
+    /** J5: a tile of the verticals mosaic has a size and takes the tap: it opens that vertical's hub. */
+    @Test
+    fun aMosaicTileTakesTheTapAndOpensItsVerticalsHub() {
+        AppStart.pointAtSignedInWithAddress(server)
+        val activity = AppStart.show(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        val home = screen<HomeFragment>(activity)
+        waitFor("mosaic tiles") { texts(home.binding.homeRecyclerView).contains("Groceries") }
+        val tile = tiles(home.binding.homeRecyclerView).first { texts(it).contains("Groceries") }
+        assertTrue(tile.width > 0 && tile.height > 0)
+        tile.performClick()
+        screen<HubFragment>(activity)
+        assertEquals("2", server.calls.last { it.path == "customer/v1/hub" }.query["vertical_id"])
+    }
+
+    private fun tiles(v: View): List<View> = if (v.id == R.id.root_layout) listOf(v)
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { tiles(g.getChildAt(it)) } }.orEmpty()
 
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
