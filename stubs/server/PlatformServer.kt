@@ -157,8 +157,8 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         // stores, menus, products
         Route("GET", Regex("customer/v1/stores")) { c, _ -> storesPage(c) },
         Route("GET", Regex("customer/v1/stores/search")) { c, _ -> searchStores(c) },
-        Route("GET", Regex("customer/v1/stores/search-highlights")) { c, _ -> ok(obj("content" to JsonArray().apply {
-            matchingStores(c.query["search"]).forEach { add(obj("type" to "vendor", "id" to it["id"], "data" to legoStore(it, c))) } })) },
+        // the seed has no search highlights: the stores a term matches are the stores/search answer, listed once
+        Route("GET", Regex("customer/v1/stores/search-highlights")) { _, _ -> ok(obj("content" to JsonArray())) },
         Route("GET", Regex("customer/v1/stores/offers")) { c, _ -> offers(c) },
         Route("GET", Regex("customer/v1/stores/signup/([^/]+)")) { c, g -> ok(storeDetails(store(g[0]), c)) },
         Route("GET", Regex("customer/v1/stores/vendor/([^/]+)/nearest-store")) { c, g -> ok(storeDetails(storeOfVendor(g[0]), c)) },
