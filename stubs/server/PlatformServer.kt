@@ -490,19 +490,19 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             }
         }
         val variantList = variants ?: listOf(obj("id" to p.str("id") + "-v", "name" to p["name"], "price" to p["price"],
-            "price_after_discount" to p["price_after_discount"], "default" to "true"))
+            "price_after_discount" to (p["price_after_discount"] ?: p["price"]), "default" to "true"))
         return obj(
             "info" to obj("id" to p["id"], "name" to p["name"], "analytics_name" to p["name"],
                 "images" to JsonArray().apply { add(obj("image_url" to "https://img.example/p/${p.str("id")}.png")) },
                 "description" to (p.str("description") ?: p.str("name")), "availability_status" to "available", "menu_id" to menuId),
-            "price" to obj("price" to p["price"], "price_after_discount" to p["price_after_discount"]),
+            "price" to obj("price" to p["price"], "price_after_discount" to (p["price_after_discount"] ?: p["price"])),
             "category" to obj("category_id" to null, "sub_category_id" to p["sub_category_id"]),
             "configurations" to obj("should_open_product_details" to (variants != null || options.isNotEmpty()), "show_price_on_selection" to (variants != null),
                 "has_variants" to (variants != null), "has_options" to options.isNotEmpty(), "maximum_order_quantity" to (p["max_quantity"]?.asInt ?: 20)),
             "variants" to obj("group_name" to (if (variants != null) "Size" else null), "variants" to JsonArray().apply {
                 variantList.forEach { v ->
                     add(obj("info" to obj("id" to v["id"], "default" to (if (v.str("default") == "true") "yes" else "no"), "name" to v["name"]),
-                        "price" to obj("price" to v["price"], "price_after_discount" to v["price_after_discount"]), "option_groups" to optionGroups))
+                        "price" to obj("price" to v["price"], "price_after_discount" to (v["price_after_discount"] ?: v["price"])), "option_groups" to optionGroups))
                 }
             }))
     }

@@ -152,7 +152,7 @@ class ProductDetailsNewCallback(
                     }
                 }
 
-                fragment.binding.btnAddToCart.setOnClickListener(ProductDetailsClickHandler(fragment, 0))
+                fragment.binding.addToCartButton.setOnClickListener(ProductDetailsClickHandler(fragment, 0))
                 val qty = fragment.viewModel.cartQuantity
                 // The limit comes from the current productEvent, not from the `product` argument.
                 // A null limit or an empty cart shows no cart message.
@@ -197,11 +197,11 @@ class ProductDetailsNewCallback(
                     // The minus button is disabled at 1, which matches the decrement floor in
                     // ProductDetailsClickHandler.
                     if (it > 1) {
-                        fragment.binding.btnMinus.isEnabled = true
-                        fragment.binding.btnMinus.setImageResource(R.drawable.ic_minus_red)
+                        fragment.binding.minusImageView.isEnabled = true
+                        fragment.binding.minusImageView.setImageResource(R.drawable.ic_minus_red)
                     } else {
-                        fragment.binding.btnMinus.isEnabled = false
-                        fragment.binding.btnMinus.setImageResource(R.drawable.ic_minus_red_disable)
+                        fragment.binding.minusImageView.isEnabled = false
+                        fragment.binding.minusImageView.setImageResource(R.drawable.ic_minus_red_disable)
                     }
                     // The limit covers what is already in the cart plus the pending amount. With 3
                     // in cart and a limit of 5, picking 2 (total 5) disables plus but still allows
@@ -210,10 +210,10 @@ class ProductDetailsNewCallback(
                     val max = (fragment.viewModel.productEvent.value as Product?)?.maximumOrderQuantity
                     if (max != null) {
                         if (totalAmount >= max) {
-                            fragment.binding.btnPlus.setImageResource(R.drawable.ic_plus_red_disable)
-                            fragment.binding.btnPlus.isEnabled = false
+                            fragment.binding.plusImageView.setImageResource(R.drawable.ic_plus_red_disable)
+                            fragment.binding.plusImageView.isEnabled = false
                             fragment.binding.layoutMaxQty.root.visibility = View.VISIBLE
-                            fragment.binding.btnAddToCart.isEnabled = true
+                            fragment.binding.addToCartButton.isEnabled = true
                             fragment.binding.layoutMaxQty.tvMaxQty.text = String.format(
                                 fragment.requireContext().getString(R.string.max_qty),
                                 (fragment.viewModel.productEvent.value as Product?)?.maximumOrderQuantity.toString()
@@ -221,18 +221,18 @@ class ProductDetailsNewCallback(
                             if (totalAmount > ((fragment.viewModel.productEvent.value as Product?)?.maximumOrderQuantity
                                     ?: 0)
                             ) {
-                                fragment.binding.btnAddToCart.isEnabled = false
+                                fragment.binding.addToCartButton.isEnabled = false
                             }
                         } else {
-                            fragment.binding.btnAddToCart.isEnabled = true
-                            fragment.binding.btnPlus.setImageResource(R.drawable.ic_plus_red)
+                            fragment.binding.addToCartButton.isEnabled = true
+                            fragment.binding.plusImageView.setImageResource(R.drawable.ic_plus_red)
                             fragment.binding.layoutMaxQty.root.visibility = View.INVISIBLE
-                            fragment.binding.btnPlus.isEnabled = true
+                            fragment.binding.plusImageView.isEnabled = true
                         }
                     }
                     // This check comes last so it overrides any enabling done above.
                     if (fragment.args.isNoOrdersAllowed) {
-                        fragment.binding.btnAddToCart.isEnabled = false
+                        fragment.binding.addToCartButton.isEnabled = false
                         fragment.binding.layoutQuantity.alpha = 0.3f
                         setViewEnabled(fragment.binding.layoutQuantity, false)
                     }
