@@ -18,6 +18,7 @@ import get.dukan.grocerydelivery.app.presentation.view.address.AddEditAddressFra
 import get.dukan.grocerydelivery.app.presentation.view.auth.AuthenticationActivity
 import get.dukan.grocerydelivery.app.presentation.view.locationRequest.map.MapFragment
 import get.dukan.grocerydelivery.app.presentation.view.myAddresses.MyAddressesDialogFragment
+import get.dukan.grocerydelivery.app.presentation.view.hub.HubFragment
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
 import get.dukan.grocerydelivery.app.presentation.view.myOrders.MyOrdersFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -141,6 +142,23 @@ class HomeTest {
 
     private fun sheet(activity: FragmentActivity) = activity.supportFragmentManager.findFragmentById(R.id.sectionMain)!!
         .childFragmentManager.fragments.lastOrNull { it is MyAddressesDialogFragment && it.view != null }
+
+    /** J5: a tile of the verticals mosaic has a size and takes the tap: it opens that vertical's hub. */
+    @Test
+    fun aMosaicTileTakesTheTapAndOpensItsVerticalsHub() {
+        AppStart.pointAtSignedInWithAddress(server)
+        val activity = AppStart.show(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        val home = screen<HomeFragment>(activity)
+        waitFor("mosaic tiles") { texts(home.binding.homeRecyclerView).contains("Groceries") }
+        val tile = tiles(home.binding.homeRecyclerView).first { texts(it).contains("Groceries") }
+        assertTrue(tile.width > 0 && tile.height > 0)
+        tile.performClick()
+        screen<HubFragment>(activity)
+        assertEquals("2", server.calls.last { it.path == "customer/v1/hub" }.query["vertical_id"])
+    }
+
+    private fun tiles(v: View): List<View> = if (v.id == R.id.root_layout) listOf(v)
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { tiles(g.getChildAt(it)) } }.orEmpty()
 
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())

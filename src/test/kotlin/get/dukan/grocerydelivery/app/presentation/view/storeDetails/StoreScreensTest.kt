@@ -134,7 +134,7 @@ class StoreScreensTest {
         val store = openStore("101")
         waitFor("the store") { store.binding.storeNameTV.text.toString() == "Green Basket" }
         assertEquals(store.getString(R.string.add_to_Favourite), tapFavouriteOption(store))
-        waitFor("the store in the favourites") { favourites() == listOf(101) }
+        waitFor("the store in the favourites") { favourites() == listOf(101) && store.viewModel.favourite == true }
         assertEquals(store.getString(R.string.remove_from_Favourite), tapFavouriteOption(store))
         waitFor("the store out of the favourites") { favourites().isEmpty() }
         assertTrue(server.calls.any { it.method == "DELETE" && it.path == "customer/v1/favourites/stores/101" })

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.PlatformServer
 
-/** J7: home's search bar opens store search with home's verticals as chips; a typed term lists the matching stores (a matching product opens its store at it), none shows the empty state, a result or a highlighted store opens its store. */
+/** J7: home's search bar opens store search with home's verticals as chips; a typed term lists the matching stores (a matching product opens its store at it), none shows the empty state, a result opens its store, also after the "All" chip. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class StoreSearchTest {
@@ -73,7 +73,7 @@ class StoreSearchTest {
     }
 
     @Test
-    fun homesVerticalsAreChipsAndAHighlightedStoresBlockOpensIt() {
+    fun homesVerticalsAreChipsAndAResultAfterTheAllChipOpensItsStore() {
         AppStart.pointAtSignedInWithAddress(server)
         assertEquals(MainActivity::class.java.name, AppStart.launch())
         val activity = AppStart.show(Robolectric.buildActivity(MainActivity::class.java).setup().get())
@@ -88,11 +88,8 @@ class StoreSearchTest {
 
         search.binding.searchEditText.setText("fries")
         waitFor("fries results") { resultNames(search) == listOf("Burger Yard") }
-        // the highlighted store above the results opens that store
-        val list = search.binding.storesRecyclerView
-        val highlight = search.legoComponentsAdapter.items.indexOfFirst { it is LegoContentItem.Vendor }
-        waitFor("highlight row") { list.findViewHolderForAdapterPosition(highlight) != null }
-        list.findViewHolderForAdapterPosition(highlight)!!.itemView.performClick()
+        // the result's store block opens that store
+        row(search, 0).findViewById<View>(R.id.basic_store_info_view).performClick()
         assertEquals("102", screen<StoreDetailsFragment>(activity).args.storeId)
     }
 
