@@ -15,6 +15,7 @@ import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.Checko
 import get.dukan.grocerydelivery.app.domain.repository.customer.order.OrderRepository
 import get.dukan.grocerydelivery.app.domain.usecase.address.GetSavedAddressUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.favourites.AddFavouriteStoreUseCase
+import get.dukan.grocerydelivery.app.presentation.view.account.AccountViewModel
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
 import get.dukan.grocerydelivery.app.presentation.view.offerCenter.OfferCenterDialogFragment
 import get.dukan.grocerydelivery.app.presentation.view.offerCenter.tabs.RegularOffersFragment
@@ -171,5 +172,36 @@ class WalletCardsOffersFavouritesTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.heartImageView).performClick()
         idle()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.noFavouriteContainer).visibility)
+    }
+
+    @Test
+    fun afterLogoutTheWalletTabShowsItsLoginButton() {
+        val activity = main()
+        val account = GlobalContext.get().get<AccountViewModel>()
+        account.logout()
+        AppStart.waitFor("logout") { account.logoutEvent.value == true }
+        activity.findViewById<BottomNavigationView>(R.id.navBottomBar).selectedItemId = R.id.walletFragment
+        idle()
+        val login = activity.findViewById<View>(R.id.loginButton)
+        assertTrue(login.isShown && login.height > 0)
+    }
+
+    @Test
+    fun theAccountsAboutUsEntryOpensThePagesTheServerSends() {
+        val activity = main()
+        activity.findViewById<BottomNavigationView>(R.id.navBottomBar).selectedItemId = R.id.accountFragment
+        idle()
+        val entries = activity.findViewById<RecyclerView>(R.id.legoRecyclerView)
+        entries.scrollToPosition(entries.adapter!!.itemCount - 1)
+        idle()
+        val aboutUs = (0 until entries.childCount).map { entries.getChildAt(it) }.first { "About us" in texts(it) }
+        // the entry takes the tap where it is drawn
+        val entry = aboutUs.findViewById<View>(R.id.contentLayout)
+        assertTrue(entry.isShown && entry.height > 0)
+        entry.performClick()
+        idle()
+        val pages = activity.findViewById<RecyclerView>(R.id.aboutUsRecyclerView)
+        assertEquals(listOf("Terms and conditions", "Privacy policy"),
+            (0 until pages.childCount).flatMap { texts(pages.getChildAt(it)) }.filter { it.isNotBlank() })
     }
 }
