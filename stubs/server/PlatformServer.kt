@@ -223,14 +223,13 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         Route("POST", Regex("customer/v1/cari-unlimited/(\\d+)/subscription/start")) { c, _ -> subscribe(c) },
         Route("PATCH", Regex("customer/v1/cari-unlimited/(\\d+)/subscription/([^/]+)")) { c, g -> subscription(c, g[1]).let { subscribe(c) } },
         Route("POST", Regex("customer/v1/cari-unlimited/(\\d+)/subscription/([^/]+)/retry-payment")) { c, g ->
-            subscription(c, g[1]).addProperty("card_token", c.json.str("card_token")); ok(unlimitedInfo(c)) },
+            subscription(c, g[1]).let { it.addProperty("card_token", c.json.str("card_token")); settle(it) }; ok(unlimitedInfo(c)) },
         Route("POST", Regex("customer/v1/cari-unlimited/(\\d+)/subscription/([^/]+)/cancel")) { c, g ->
             subscription(c, g[1]).let { it.addProperty("is_pending_cancellation", true)
                 it.addProperty("subscription_end_date", it.str("next_billing_date"))
                 it.add("actions", subscriptionActions(cancelled = true)) }; ok(unlimitedInfo(c)) },
         Route("PATCH", Regex("customer/v1/cari-unlimited/(\\d+)/subscription/([^/]+)/reactivate")) { c, g ->
-            subscription(c, g[1]).let { it.addProperty("status", "active"); it.addProperty("is_pending_cancellation", false)
-                it.add("actions", subscriptionActions(cancelled = false)) }; ok(unlimitedInfo(c)) },
+            subscription(c, g[1]).let { it.addProperty("is_pending_cancellation", false); settle(it) }; ok(unlimitedInfo(c)) },
         // prizes, support pages, partner apps, ad clicks
         Route("GET", Regex("customer/v1/cari-prize")) { c, _ -> ok(obj("campaign" to obj("title" to seed["prize"].asJsonObject["title"]),
             "total_points_earned" to ordersOf(c).sumOf { (it["payment"].asJsonObject["amount_payable"].asDouble * 10).toInt() }.toString(), "body_banner" to null)) },
@@ -946,8 +945,12 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
 
     private fun plan(id: Int?) = unlimited["plans"].asJsonArray.map { it.asJsonObject }.firstOrNull { it["id"].asInt == id } ?: throw NotFound("plan $id")
 
-    private fun subscriptionActions(cancelled: Boolean) = obj("can_be_cancelled" to !cancelled, "can_retry_payment" to false, "can_be_reactivated" to cancelled,
+    private fun subscriptionActions(cancelled: Boolean, unpaid: Boolean = false) = obj("can_be_cancelled" to !cancelled, "can_retry_payment" to unpaid, "can_be_reactivated" to cancelled,
         "can_start_new_subscription" to false, "can_show_next_billing_date" to !cancelled, "can_change_plan" to !cancelled)
+
+    /** The card gateway's word on a subscription's charge: active once its code or card is set paid, else awaiting payment (a retry offered). */
+    private fun settle(s: JsonObject) = (s.str("code") in paid || s.str("card_token") in paid).let { active ->
+        s.addProperty("status", if (active) "active" else "awaiting_payment"); s.add("actions", subscriptionActions(cancelled = false, unpaid = !active)) }
 
     private fun subscription(c: Call, code: String) = customer(c).subscription?.takeIf { it.str("code") == code } ?: throw NotFound("subscription $code")
 
@@ -972,12 +975,14 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         val token = c.json.str("card_token") ?: return error(422, "A card is required")
         val code = me.subscription?.str("code") ?: "SUB-${nextId++}"
         val active = code in paid || token in paid
-        me.subscription = obj("id" to (me.subscription?.get("id")?.asInt ?: nextId++), "actions" to subscriptionActions(cancelled = false), "banner_image" to "",
-            "billing_amount" to p["price"], "trial_status" to null, "code" to code, "next_billing_date" to java.time.LocalDate.now().plusMonths(1).toString(),
+        // an unpaid change of plan keeps the plan the subscription has
+        val kept = me.subscription?.getAsJsonObject("current_plan")?.takeIf { !active }
+        me.subscription = obj("id" to (me.subscription?.get("id")?.asInt ?: nextId++), "actions" to subscriptionActions(cancelled = false, unpaid = !active), "banner_image" to "",
+            "billing_amount" to (kept?.get("billing_amount") ?: p["price"]), "trial_status" to null, "code" to code, "next_billing_date" to java.time.LocalDate.now().plusMonths(1).toString(),
             "trial_type" to null, "is_in_trial" to false, "is_pending_cancellation" to false, "subscription_end_date" to null, "card_token" to token,
             "status" to (if (active) "active" else "awaiting_payment"),
-            "current_plan" to obj("id" to p["id"], "cari_unlimited_id" to unlimited["id"], "billing_amount" to p["price"], "title" to p["title"],
-                "description" to p["subscription_button_text"], "benefits" to p["benefits"], "price" to p["price"]), "next_plan" to null, "messages" to null)
+            "current_plan" to (kept ?: obj("id" to p["id"], "cari_unlimited_id" to unlimited["id"], "billing_amount" to p["price"], "title" to p["title"],
+                "description" to p["subscription_button_text"], "benefits" to p["benefits"], "price" to p["price"])), "next_plan" to null, "messages" to null)
         return ok(unlimitedInfo(c))
     }
 

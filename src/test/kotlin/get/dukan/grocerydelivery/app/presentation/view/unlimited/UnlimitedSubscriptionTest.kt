@@ -18,6 +18,7 @@ import get.dukan.grocerydelivery.app.presentation.view.unlimited.changeSubscript
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.manageSubscription.UnlimitedManageSubscriptionFragment
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.payment.UnlimitedPaymentDialogFragment
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.plans.UnlimitedPlansFragment
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.retrySubscription.UnlimitedRetrySubscriptionDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -79,19 +80,61 @@ class UnlimitedSubscriptionTest {
         navHost.navController.navigate(R.id.unlimitedSubscriptionFragment, entryPoint())
     }
 
-    @Test
-    fun theSubscriptionIsPaidOnlyWhenTheGatewaySaysSoThenCancelledWithAReasonAndReactivated() {
+    /** Signs in with an address, starts the app and saves a card through the card form's bridge. */
+    private fun startWithASavedCard() {
         AppStart.pointAtSignedInWithAddress(server)
         assertEquals(MainActivity::class.java.name, AppStart.launch())
-        // A saved card, added through the card form's bridge.
         val cards = GlobalContext.get().get<ManagePaymentCardsViewModel>()
         cards.initiatePaymentSession()
         val session = await(cards.paymentSessionEvent)
         val expiry = YearMonth.now().plusYears(1).let { "%02d/%02d".format(it.monthValue, it.year % 100) }
         assertEquals("", MfDataProvider(session.sessionId, session.countryCode, "", "", "", "", "ltr", session.sessionScriptUrl)
             .saveCard("Sara Hamad", "5555 5555 5555 4444", expiry, "321"))
-
         navHost = AppStart.openMainGraph(R.id.unlimitedSubscriptionFragment, entryPoint())
+    }
+
+    /** Picks the saved card in the payment dialog and presses its button. */
+    private fun payWithTheSavedCard(payment: UnlimitedPaymentDialogFragment) {
+        val strip = payment.requireView().findViewById<View>(R.id.creditCardSwimLaneView).findViewById<RecyclerView>(R.id.paymentCardsRecyclerView)
+        waitFor("saved cards") { strip.adapter?.itemCount == 2 }
+        strip.row(0).performClick()
+        payment.requireView().findViewById<View>(R.id.subscriptionButton).performClick()
+    }
+
+    /** From the manage screen, picks the yearly plan in the change dialog and opens its payment. */
+    private fun changeToTheYearlyPlan(manage: UnlimitedManageSubscriptionFragment): UnlimitedPaymentDialogFragment {
+        manage.requireView().findViewById<View>(R.id.changeMyPlanButton).performClick()
+        val changeDialog = screen<UnlimitedChangeSubscriptionDialogFragment>()
+        val confirm = changeDialog.requireView().findViewById<TextView>(R.id.confirmButton)
+        assertTrue(!confirm.isEnabled)
+        val planList = changeDialog.requireView().findViewById<RecyclerView>(R.id.plansRecyclerView)
+        waitFor("plans to change to") { planList.adapter?.itemCount == 2 }
+        planList.row(1).findViewById<View>(R.id.parentLayout).performClick()
+        // The pick shows once the list lays its rows out again.
+        waitFor("yearly picked") { planList.row(1); confirm.isEnabled }
+        assertEquals("Subscribe for 19.990 KWD", confirm.text.toString())
+        confirm.performClick()
+        return screen()
+    }
+
+    /** From the manage screen, cancels with the first reason listed and returns it. */
+    private fun cancelWithAReason(manage: UnlimitedManageSubscriptionFragment): String {
+        manage.requireView().findViewById<View>(R.id.cancelSubscriptionTextView).performClick()
+        val reasons = screen<UnlimitedCancelSubscriptionReasonFragment>()
+        val list = reasons.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("reasons") { (list.adapter?.itemCount ?: 0) > 1 }
+        val reasonRow = list.row(1)
+        val reason = reasonRow.findViewById<TextView>(R.id.nameTextView).text.toString()
+        reasonRow.performClick()
+        reasons.requireView().findViewById<View>(R.id.cancelSubscriptionButton).performClick()
+        screen<UnlimitedCancelSubscriptionFragment>().requireView().findViewById<View>(R.id.cancelSubscriptionButton).performClick()
+        screen<UnlimitedCancelledSubscriptionFragment>()
+        return reason
+    }
+
+    @Test
+    fun theSubscriptionIsPaidOnlyWhenTheGatewaySaysSoThenCancelledWithAReasonAndReactivated() {
+        startWithASavedCard()
 
         // No subscription yet: the plans; continue opens the payment dialog.
         val plans = screen<UnlimitedPlansFragment>()
@@ -135,16 +178,7 @@ class UnlimitedSubscriptionTest {
 
         // Cancel with a reason.
         assertEquals(View.VISIBLE, manage.requireView().findViewById<View>(R.id.cancelSubscriptionTextView).visibility)
-        manage.requireView().findViewById<View>(R.id.cancelSubscriptionTextView).performClick()
-        val reasons = screen<UnlimitedCancelSubscriptionReasonFragment>()
-        val list = reasons.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor("reasons") { (list.adapter?.itemCount ?: 0) > 1 }
-        val reasonRow = list.row(1)
-        val reason = reasonRow.findViewById<TextView>(R.id.nameTextView).text.toString()
-        reasonRow.performClick()
-        reasons.requireView().findViewById<View>(R.id.cancelSubscriptionButton).performClick()
-        screen<UnlimitedCancelSubscriptionFragment>().requireView().findViewById<View>(R.id.cancelSubscriptionButton).performClick()
-        screen<UnlimitedCancelledSubscriptionFragment>()
+        val reason = cancelWithAReason(manage)
         val cancel = server.calls.last { it.path.endsWith("/cancel") }
         assertTrue(cancel.body.contains(reason))
 
@@ -158,24 +192,52 @@ class UnlimitedSubscriptionTest {
         waitFor("cancel offered again") { manage.requireView().findViewById<View>(R.id.cancelSubscriptionTextView).visibility == View.VISIBLE }
 
         // Change my plan: the dialog lists the plans, the yearly one is picked and paid with the card.
-        manage.requireView().findViewById<View>(R.id.changeMyPlanButton).performClick()
-        val changeDialog = screen<UnlimitedChangeSubscriptionDialogFragment>()
-        val confirm = changeDialog.requireView().findViewById<TextView>(R.id.confirmButton)
-        assertTrue(!confirm.isEnabled)
-        val planList = changeDialog.requireView().findViewById<RecyclerView>(R.id.plansRecyclerView)
-        waitFor("plans to change to") { planList.adapter?.itemCount == 2 }
-        planList.row(1).findViewById<View>(R.id.parentLayout).performClick()
-        // The pick shows once the list lays its rows out again.
-        waitFor("yearly picked") { planList.row(1); confirm.isEnabled }
-        assertEquals("Subscribe for 19.990 KWD", confirm.text.toString())
-        confirm.performClick()
-        val pay = screen<UnlimitedPaymentDialogFragment>()
-        val payStrip = pay.requireView().findViewById<View>(R.id.creditCardSwimLaneView).findViewById<RecyclerView>(R.id.paymentCardsRecyclerView)
-        waitFor("saved cards to pay the change") { payStrip.adapter?.itemCount == 2 }
-        payStrip.row(0).performClick()
-        pay.requireView().findViewById<View>(R.id.subscriptionButton).performClick()
+        val pay = changeToTheYearlyPlan(manage)
+        payWithTheSavedCard(pay)
         waitFor("plan change saved") { !pay.isAdded }
         val planChange = server.calls.last { it.method == "PATCH" }
         assertTrue(planChange.body.contains("\"plan_id\":2"))
+    }
+
+    @Test
+    fun anUnpaidSubscriptionWaitsForItsPaymentThroughAPlanChangeAndReactivationAndItsRetryIsSentWithTheCardPicked() {
+        startWithASavedCard()
+        screen<UnlimitedPlansFragment>().requireView().findViewById<View>(R.id.subscriptionButton).performClick()
+        val payment = screen<UnlimitedPaymentDialogFragment>()
+        payWithTheSavedCard(payment)
+        waitFor("unpaid answer") { payment.requireView().findViewById<TextView>(R.id.errorMessageTV).isShown }
+        val card = com.google.gson.JsonParser.parseString(server.calls.last { it.path.endsWith("/subscription/start") }.body).asJsonObject["card_token"].asString
+        payment.requireView().findViewById<View>(R.id.closeImageView).performClick()
+
+        // A change of plan is not paid either: the dialog stays and the monthly plan is kept.
+        openSubscription()
+        val change = changeToTheYearlyPlan(screen())
+        payWithTheSavedCard(change)
+        waitFor("unpaid change") { change.requireView().findViewById<TextView>(R.id.errorMessageTV).isShown }
+        change.requireView().findViewById<View>(R.id.closeImageView).performClick()
+        // Cancelled and reactivated, it still waits for its payment.
+        openSubscription()
+        cancelWithAReason(screen())
+        openSubscription()
+        var manage = screen<UnlimitedManageSubscriptionFragment>()
+        val reactivate = manage.requireView().findViewById<View>(R.id.reactivateSubscriptionButton)
+        waitFor("reactivate offered") { reactivate.visibility == View.VISIBLE }
+        reactivate.performClick()
+        val status = manage.requireView().findViewById<TextView>(R.id.subscriptionStatusTitleTextView)
+        waitFor("awaiting payment shown") { server.calls.any { it.path.endsWith("/reactivate") } && status.text == "Awaiting payment" }
+        assertEquals("Monthly", manage.requireView().findViewById<TextView>(R.id.planNameTextView).text.toString())
+
+        // The retry offered asks for a card and sends the one picked.
+        manage.requireView().findViewById<View>(R.id.retrySubscriptionButton).performClick()
+        val retry = screen<UnlimitedRetrySubscriptionDialogFragment>()
+        retry.requireView().findViewById<View>(R.id.retry_button).performClick()
+        val retryPayment = screen<UnlimitedPaymentDialogFragment>()
+        payWithTheSavedCard(retryPayment)
+        waitFor("retry sent") { server.calls.any { it.path.endsWith("/retry-payment") } && !retryPayment.isAdded }
+        val sent = server.calls.last { it.path.endsWith("/retry-payment") }
+        assertTrue(sent.path.startsWith("customer/v1/cari-unlimited/1/subscription/SUB-"))
+        assertEquals(card, sent.json["card_token"].asString)
+        assertEquals(1, server.calls.count { it.path.endsWith("/subscription/start") })
+        waitFor("still awaiting payment") { status.text == "Awaiting payment" }
     }
 }

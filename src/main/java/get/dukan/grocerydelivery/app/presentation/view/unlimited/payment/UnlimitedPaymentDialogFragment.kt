@@ -119,11 +119,12 @@ class UnlimitedPaymentDialogFragment :
         binding.subscriptionButton.setOnClickListener {
             val cardId = selectedCardId
             // Edit and change-plan are checked first, so they never reach the "select a payment
-            // source" toast, even with no card.
+            // source" toast, even with no card. A retry hands the card back to the manage screen.
             when {
                 args.isEditPayment || args.isChangePlan -> {
                     submitSubscriptionChange()
                 }
+                args.isRetryPayment -> ButtonClickListener(this, 1).onClick(it)
                 cardId != null -> {
                     viewModel.startSubscription(args.unlimitedId, args.unlimitedPlanId, cardId, pendingVoucherCode)
                 }

@@ -5,14 +5,15 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import com.google.android.material.card.MaterialCardView
+import androidx.navigation.fragment.findNavController
+import com.mindorks.nybus.NYBus
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.databinding.FragmentUnlimitedRetrySubscriptionDialogBinding
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseDialogFragment
 import get.dukan.grocerydelivery.app.presentation.view.component.CustomButtonView
 
 /**
- * Dialog offering to retry a subscription. Only the close icon dismisses it here.
+ * Dialog offering to retry a subscription's payment; the close icon dismisses it.
  */
 class UnlimitedRetrySubscriptionDialogFragment :
     BaseDialogFragment(R.layout.fragment_unlimited_retry_subscription_dialog, false, false) {
@@ -34,8 +35,6 @@ class UnlimitedRetrySubscriptionDialogFragment :
                 if (retryButton != null) {
                     id = R.id.title_text_view
                     if (ViewBindings.findChildViewById<TextView>(view, R.id.title_text_view) != null) {
-                        // The root view must be the dialog's card
-                        view as MaterialCardView
                         // Description and title are only checked for presence. The binding keeps
                         // just the close icon and the retry button.
                         binding = FragmentUnlimitedRetrySubscriptionDialogBinding(closeImageView, retryButton)
@@ -44,7 +43,10 @@ class UnlimitedRetrySubscriptionDialogFragment :
                             dismiss()
                         }
 
+                        // Back on the manage screen, which then asks for the card to retry with.
                         binding.retryButton.setOnClickListener {
+                            findNavController().navigateUp()
+                            NYBus.get().post("", "RETRY_UNLIMITED_SUBSCRIPTION_CHANNEL")
                         }
                         return
                     }
