@@ -232,7 +232,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             subscription(c, g[1]).let { it.addProperty("is_pending_cancellation", false); settle(it) }; ok(unlimitedInfo(c)) },
         // prizes, support pages, partner apps, ad clicks
         Route("GET", Regex("customer/v1/cari-prize")) { c, _ -> ok(obj("campaign" to obj("title" to seed["prize"].asJsonObject["title"]),
-            "total_points_earned" to ordersOf(c).sumOf { (it["payment"].asJsonObject["amount_payable"].asDouble * 10).toInt() }.toString(), "body_banner" to null)) },
+            "total_points_earned" to points(c), "body_banner" to null)) },
         Route("GET", Regex("customer/v1/support-pages/([^/]+)")) { c, _ -> paged(seed["support_pages"].asJsonArray.map { it.asJsonObject }, c) },
         Route("GET", Regex("customer/v1/external-apps/([^/]+)")) { c, g -> externalApp(c, g[0]) },
         Route("GET", Regex("apps/([^/]+)")) { c, g -> MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html")
@@ -551,7 +551,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
     }
 
     /** The offer labels the home and account answers carry; the offers centre filters by them. */
-    private fun configurationData() = obj("offer_labels" to seed["offer_labels"].deepCopy(), "configurations" to null, "features" to obj("pushwoosh_integration_status" to "enabled", "adjust_integration_status" to "enabled"))
+    private fun configurationData() = obj("offer_labels" to seed["offer_labels"].deepCopy(), "configurations" to seed["configurations"].deepCopy(), "features" to obj("pushwoosh_integration_status" to "enabled", "adjust_integration_status" to "enabled"))
 
     /** Regular offers are stores with a promotion (of the label when one is asked for); cashback offers the stores of a redeemable cashback; unlimited the stores with the subscription's benefits. */
     private fun offers(c: Call) = paged(stores().filter { s ->
@@ -617,11 +617,16 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
                     "timeline" to obj("order_time" to o["info"].asJsonObject.str("new_at")))) } }))
             content.add(obj("type" to "my_account_cari_unlimited", "id" to 12, "title" to "Unlimited",
                 "current_subscription_status" to (me.subscription?.str("status") ?: "none"), "description" to "Free delivery every day"))
+            content.add(obj("type" to "my_account_cari_prize", "id" to 13, "title" to seed["prize"].asJsonObject["title"], "description" to "Points for every order",
+                "points_earned" to points(c), "action" to "grocerydelivery://account?content=cari_prize"))
         }
         seed["account"].asJsonArray.forEach { content.add(it.deepCopy()) }
         content.add(obj("type" to "version_label", "id" to 99))
         return obj("content" to content, "all_services" to null, "data" to configurationData())
     }
+
+    /** Prize points: ten for each unit paid on the customer's orders. */
+    private fun points(c: Call) = ordersOf(c).sumOf { (it["payment"].asJsonObject["amount_payable"].asDouble * 10).toInt() }.toString()
 
     // ---------------------------------------------------------------- checkout and orders
 

@@ -17,7 +17,9 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import com.dallevik.core.data.dataSource.resources.preferences.PreferencesDataSource
 import get.dukan.grocerydelivery.app.data.dataSource.rest.PublicApiFunctions
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
 import org.robolectric.Shadows.shadowOf
 import server.PlatformServer
 import java.time.Duration
@@ -46,9 +48,8 @@ class ClickReportTest {
         InternalLogger.flushPendingEvents(false)
     }
 
-    @Test
-    fun twoClicksReachTheServerAsOneBatchOnceTheTimeThresholdPasses() {
-        AppStart.pointAt(server)
+    /** The logger is an app-wide object: gives it this test's WorkManager and Koin members. */
+    private fun freshLogger() {
         // WorkManager keeps its instance in a static: take a fresh one for this test's application
         WorkManagerImpl.setDelegate(null)
         InternalLogger.workManager = WorkManager.getInstance(ApplicationProvider.getApplicationContext()) as WorkManagerImpl
@@ -61,6 +62,12 @@ class ClickReportTest {
             lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }
                 .set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
         }
+    }
+
+    @Test
+    fun twoClicksReachTheServerAsOneBatchOnceTheTimeThresholdPasses() {
+        AppStart.pointAt(server)
+        freshLogger()
         // as the home/account configuration's clickReportTimeThresholdInSeconds sets it
         InternalLogger.retryDelay = 3L
         click("context_id=banner-7")
@@ -81,5 +88,19 @@ class ClickReportTest {
         val batch = server.interactions[0]["interactions"].asJsonArray.map { it.asJsonObject["action"].asString }
         assertEquals(listOf("context_id=banner-7", "context_id=store-12"), batch)
         assertEquals(WorkInfo.State.SUCCEEDED, InternalLogger.workManager.getWorkInfosForUniqueWork("send_clicks_worker").get().single().state)
+    }
+
+    @Test
+    fun asManyClicksAsHomesConfigurationCountsAreSentAtOnce() {
+        AppStart.pointAtSignedInWithAddress(server)
+        AppStart.launch()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        // the home answer's configuration sets the thresholds: three clicks, thirty seconds
+        AppStart.waitFor("home's configuration") { InternalLogger.maxBatchSize == 3 }
+        freshLogger()
+        listOf("banner-7", "store-12", "store-13").forEach { click("context_id=$it") }
+        // the third click fills the batch: sent without waiting for the time threshold
+        AppStart.waitFor("the batch") { server.interactions.isNotEmpty() }
+        assertEquals(3, server.interactions.single()["interactions"].asJsonArray.size())
     }
 }

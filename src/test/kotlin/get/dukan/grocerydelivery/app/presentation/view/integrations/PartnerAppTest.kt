@@ -3,6 +3,9 @@ package get.dukan.grocerydelivery.app.presentation.view.integrations
 import get.dukan.grocerydelivery.app.AppStart.waitFor
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -64,6 +67,21 @@ class PartnerAppTest {
         val page = shadowOf(webView).lastLoadedUrl
         assertTrue(page, page.startsWith(server.url + "apps/just_clean?flow=just_clean_new_booking"))
         assertTrue(page, page.contains("address_id=$addressId"))
+    }
+
+    @Test
+    fun theAssistantOpensFromHomesAssistantButton() {
+        AppStart.launch()
+        val main = AppStart.show(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        val button = main.findViewById<View>(R.id.aiContainer)
+        waitFor("the assistant button") { button.isShown }
+        assertEquals("Ask the assistant what to cook tonight", main.findViewById<TextView>(R.id.hintTextView).text.toString())
+        button.performClick()
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(IntegrationsActivity::class.java.name, started.component!!.className)
+        Robolectric.buildActivity(IntegrationsActivity::class.java, started).setup()
+        waitFor("the assistant's page") { server.calls.any { it.path == "customer/v1/external-apps/ai_assistant" } }
+        assertEquals("home_assistant", server.calls.last { it.path == "customer/v1/external-apps/ai_assistant" }.query["flow"])
     }
 
     @Test
