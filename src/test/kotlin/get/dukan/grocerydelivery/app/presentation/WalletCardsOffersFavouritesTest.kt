@@ -15,9 +15,13 @@ import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.Checko
 import get.dukan.grocerydelivery.app.domain.repository.customer.order.OrderRepository
 import get.dukan.grocerydelivery.app.domain.usecase.address.GetSavedAddressUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.favourites.AddFavouriteStoreUseCase
+import get.dukan.grocerydelivery.app.domain.model.lego.LegoContentItem
+import get.dukan.grocerydelivery.app.presentation.view.home.LegoComponentsAdapter
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
 import get.dukan.grocerydelivery.app.presentation.view.offerCenter.OfferCenterDialogFragment
 import get.dukan.grocerydelivery.app.presentation.view.offerCenter.tabs.RegularOffersFragment
+import get.dukan.grocerydelivery.app.presentation.view.offerCenter.tabs.UnlimitedOffersFragment
+import com.google.android.material.tabs.TabLayout
 import get.dukan.grocerydelivery.app.presentation.view.wallet.TransactionsAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -117,7 +121,7 @@ class WalletCardsOffersFavouritesTest {
     }
 
     @Test
-    fun theOffersCentreListsTheStoresOfALabelAndAnEmptyLabelShowsTheEmptyState() {
+    fun theOffersCentreListsTheStoresOfALabelAndOfTheUnlimitedTabAndAnEmptyLabelShowsTheEmptyState() {
         val activity = main()
         activity.findViewById<View>(R.id.offersImage).performClick()
         idle()
@@ -135,10 +139,16 @@ class WalletCardsOffersFavouritesTest {
         idle()
         assertTrue(server.calls.any { it.path == "customer/v1/stores/offers" && it.query["offer_label_id"] == "2" })
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.emptyStateLayout).visibility)
+        // The Unlimited tab, tapped, lists the stores of the subscription's benefits.
+        dialog.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(2)!!.select()
+        idle()
+        assertTrue(server.calls.any { it.path == "customer/v1/stores/offers" && it.query["offer_type"] == "cari_unlimited" })
+        val unlimited = dialog.childFragmentManager.fragments.first { it is UnlimitedOffersFragment }.requireView()
+        assertEquals(listOf("Green Basket"), texts(unlimited.findViewById(R.id.offerStoresRecyclerView)).filter { it == "Green Basket" || it == "Burger Yard" })
     }
 
     @Test
-    fun theCashbackOffersLinkOpensItsTabAndThePrizeScreenShowsTheCampaign() {
+    fun theCashbackOffersLinkOpensItsTabAndTheAccountsPrizesEntryShowsTheCampaign() {
         val activity = main()
         val navController = Navigation.findNavController(activity, R.id.sectionMain)
         navController.navigate(R.id.action_global_offerCenterDialogFragment, bundleOf("offerType" to "cashback", "offerLabelId" to null))
@@ -149,7 +159,15 @@ class WalletCardsOffersFavouritesTest {
         assertTrue(server.calls.any { it.path == "customer/v1/stores/offers" && it.query["offer_type"] == "cashback" })
         (dialog as OfferCenterDialogFragment).dismiss()
         idle()
-        open(activity, R.id.prizeFragment)
+        // The account's prizes entry opens the prize screen.
+        activity.findViewById<BottomNavigationView>(R.id.navBottomBar).selectedItemId = R.id.accountFragment
+        idle()
+        val account = activity.findViewById<RecyclerView>(R.id.legoRecyclerView)
+        val entry = (account.adapter as LegoComponentsAdapter).items.indexOfFirst { it is LegoContentItem.MyAccountCariPrized }
+        account.scrollToPosition(entry)
+        idle()
+        account.findViewHolderForAdapterPosition(entry)!!.itemView.findViewById<View>(R.id.contentLayout).performClick()
+        idle()
         assertTrue(server.calls.any { it.path == "customer/v1/cari-prize" })
         val prize = activity.supportFragmentManager.findFragmentById(R.id.sectionMain)!!.childFragmentManager.primaryNavigationFragment!!
         assertEquals("Collect points", prize.requireView().findViewById<TextView>(R.id.toolbarTitle).text.toString())

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewTreeObserver
 import android.widget.Toast
+import androidx.core.view.doOnLayout
 import androidx.navigation.fragment.findNavController
 import get.dukan.grocerydelivery.app.databinding.FragmentUnlimitedOffersBinding
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseFragment
@@ -38,12 +38,9 @@ class UnlimitedOffersFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         super.onViewCreated(view, savedInstanceState)
-        view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
-            override fun onGlobalLayout() {
-                // The listener is removed first because the layout callback repeats, and the setup
-                // must run only once.
-                view.viewTreeObserver
-                    .removeOnGlobalLayoutListener(this)
+        // The setup runs once, after the view's first layout. A page the pager scrolls in is laid
+        // out by the pager alone: no layout pass of the window follows for a global layout listener.
+        view.doOnLayout {
                 with(binding){
                     // Adding adapters
                     offerStoresRecyclerView.adapter = storesAdapter
@@ -121,8 +118,6 @@ class UnlimitedOffersFragment : BaseFragment() {
                     // and stores events then drive the shimmer and the list.
                     viewModel.loadUnlimitedOfferStores()
                 }
-
-            }
-        })
+        }
     }
 }
