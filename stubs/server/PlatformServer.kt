@@ -687,7 +687,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
                 "products" to JsonArray())),
             "has_reached_min_order_amount" to (items >= minOrder),
             "cari_prize_campaigns" to null,
-            "wallet" to obj("balance" to money(me?.walletBalance ?: 0.0), "applied_balance" to money(walletApplied), "is_supported_in_country" to "true", "status" to "active"),
+            "wallet" to obj("balance" to money(me?.walletBalance ?: 0.0), "applied_balance" to money(walletApplied), "is_supported_in_country" to "yes", "status" to "active"),
             "cari_unlimited" to obj("can_customer_start_free_trial" to (me?.subscription == null).toString(),
                 "benefits_availed" to JsonArray().apply { if (fee == 0.0) add("free_delivery") }, "banner" to null, "support_page" to null,
                 "min_order_banner" to if (items >= minOrder) null else obj("title" to "Minimum order", "description" to "Add ${currency} ${money(minOrder - items)} more",

@@ -32,9 +32,7 @@ class CashbackRedeemableDialogFragment : BaseDialogFragment(
             storeNameTextView.text = navArgs.storeName
             balanceTextView.text = navArgs.cashbackBalance
 
-            redeemableAdapter = CashbackRedeemableAdapter {
-                // TODO: handle selection
-            }
+            redeemableAdapter = CashbackRedeemableAdapter(CashbackRedeemableObserver(this@CashbackRedeemableDialogFragment, 2))
             cashbackRecyclerView.adapter = redeemableAdapter
 
             closeImageView.setOnClickListener { dismiss() }
@@ -43,12 +41,8 @@ class CashbackRedeemableDialogFragment : BaseDialogFragment(
             closeButton.setOnClickListener { dismiss() }
         }
 
-        viewModel.getProgress().observe(viewLifecycleOwner) { state ->
-            // TODO: handle dialog state
-        }
-        viewModel.cashbackEvent.observe(viewLifecycleOwner) { state ->
-            // TODO: handle vendor redeemable balance
-        }
+        viewModel.getProgress().observe(viewLifecycleOwner, CashbackRedeemableObserver(this, 0)::invoke)
+        viewModel.cashbackEvent.observe(viewLifecycleOwner, CashbackRedeemableObserver(this, 1)::invoke)
 
         // The fetch starts only after the observers are attached, so the one-shot cashbackEvent is
         // never posted with no one listening.

@@ -13,6 +13,7 @@ import get.dukan.grocerydelivery.app.data.dataSource.db.entity.ProductEntity
 import get.dukan.grocerydelivery.app.domain.model.store.CartStore
 import get.dukan.grocerydelivery.app.domain.repository.store.StoreRepository
 import get.dukan.grocerydelivery.app.presentation.view.InfoItemLineDialogFragment
+import get.dukan.grocerydelivery.app.presentation.view.cashback.CashbackRedeemableDialogFragment
 import get.dukan.grocerydelivery.app.presentation.view.checkout.CheckoutFragment
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
 import get.dukan.grocerydelivery.app.presentation.view.locationRequest.LocationRequestActivity
@@ -76,6 +77,33 @@ class CartCheckoutTest {
         assertEquals(7, placed["promotion_id"].asInt)
         assertEquals("Ring twice", placed["additional_info"].asString)
         assertEquals(2, placed["products"].asJsonArray.size())
+    }
+
+    @Test
+    fun aCashbackPickedAtCheckoutIsSentWithTheOrder() {
+        val activity = cartOf(apples = 2, bananas = 0)
+        val cart = screen<CartFragment>(activity).view!!
+        waitFor("totals") { priceLines(cart).contains("Total KWD 3.000") }
+        cart.findViewById<View>(R.id.goToCheckoutBtn).performClick()
+        val checkout = screen<CheckoutFragment>(activity).view!!
+        waitFor("the wallet's cashback link") { checkout.findViewById<TextView>(R.id.walletBalanceTitleTextView).text == "Cashback balance: 10.000" }
+        checkout.findViewById<View>(R.id.applyWalletCashbackTextView).performClick()
+        var sheet: View? = null
+        waitFor("the cashback sheet") {
+            sheet = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+                .filterIsInstance<CashbackRedeemableDialogFragment>().firstOrNull()?.view
+            sheet != null
+        }
+        // The store's one cashback is listed and picked.
+        val list = sheet!!.findViewById<RecyclerView>(R.id.cashbackRecyclerView)
+        waitFor("the store's cashback") { layOut(list); list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals("Apply cashback 0.500", sheet!!.findViewById<TextView>(R.id.applyCashbackText).text.toString())
+        sheet!!.findViewById<View>(R.id.applyCashbackButton).performClick()
+        waitFor("cashback applied") { checkout.findViewById<View>(R.id.unApplyWalletCashbackTextView).isShown }
+        assertEquals("[\"cb-1\"]", server.calls.last { it.path == "customer/v1/orders/checkout" }.json["customer_cashbacks"].toString())
+        checkout.findViewById<View>(R.id.placeOrderBtn).performClick()
+        screen<OrderPlacedFragment>(activity)
+        assertEquals("[\"cb-1\"]", server.calls.last { it.method == "POST" && it.path == "customer/v1/orders" }.json["customer_cashbacks"].toString())
     }
 
     @Test
