@@ -646,16 +646,20 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             if (p == null) { errors += "Product ${item.str("product_id")} is not available"; continue }
             val variant = p["variants"]?.asJsonArray?.map { it.asJsonObject }?.firstOrNull { it.str("id") == item.str("variant_id") }
             var unit = (variant ?: p).let { (it["price_after_discount"]?.takeUnless { x -> x.isJsonNull } ?: it["price"]).asDouble }
-            val chosen = item["option_groups"]?.asJsonArray?.flatMap { g -> g.asJsonObject.entrySet().filter { it.value.isJsonArray }
-                .flatMap { it.value.asJsonArray.map { o -> if (o.isJsonObject) o.asJsonObject.str("option_id") ?: o.asJsonObject.str("id") else o.asString } } }.orEmpty()
-            p["options"]?.asJsonArray?.flatMap { it.asJsonObject["options"].asJsonArray }?.map { it.asJsonObject }
-                ?.filter { it.str("id") in chosen }?.forEach { unit += it["price"].asDouble }
+            chosenOptions(p, item).forEach { unit += it["price"].asDouble }
             val max = p["max_quantity"]?.asInt ?: 20
             val qty = item["quantity"].asInt
             if (qty > max) errors += "You can order up to $max of ${p.str("name")}"
             total += unit * qty
         }
         return total to errors
+    }
+
+    /** The catalogue options of product [p] that a requested [item] picks (its option groups name them by id). */
+    private fun chosenOptions(p: JsonObject, item: JsonObject): List<JsonObject> {
+        val chosen = item["option_groups"]?.asJsonArray?.flatMap { g -> g.asJsonObject.entrySet().filter { it.value.isJsonArray }
+            .flatMap { it.value.asJsonArray.map { o -> if (o.isJsonObject) o.asJsonObject.str("option_id") ?: o.asJsonObject.str("id") else o.asString } } }.orEmpty()
+        return p["options"]?.asJsonArray?.flatMap { it.asJsonObject["options"].asJsonArray }?.map { it.asJsonObject }?.filter { it.str("id") in chosen }.orEmpty()
     }
 
     private fun checkout(c: Call, body: JsonObject): JsonObject {
@@ -737,7 +741,9 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
                 add(obj("id" to p["id"], "order_product_id" to line, "product_id" to p["id"], "variant_id" to item["variant_id"], "name" to p["name"], "quantity" to item["quantity"],
                     "unit_price" to p["price"], "total_price" to p["price"].asDouble * item["quantity"].asInt, "category_id" to cat["id"], "image" to null,
                     "special_request" to item["special_request"],
-                    "variant" to obj("id" to (item.str("variant_id") ?: p.str("id")), "name" to p["name"], "order_product_id" to line, "options" to JsonArray()))) } },
+                    "variant" to obj("id" to (item.str("variant_id") ?: p.str("id")), "order_product_id" to line,
+                        "name" to (p["variants"]?.asJsonArray?.map { it.asJsonObject }?.firstOrNull { it.str("id") == item.str("variant_id") }?.get("name") ?: p["name"]),
+                        "options" to JsonArray().apply { chosenOptions(p, item).forEach { add(obj("id" to it["id"], "name" to it["name"], "quantity" to 1, "unit_price" to it["price"])) } }))) } },
             "participants" to group?.let { groupCart(it)["participants"] },
             "price_items" to priced["price_items"],
             "fresh_chat_data" to null,
@@ -889,7 +895,10 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         val content = when (option.str("content_type")) {
             "customer_support_product_selection" -> obj("header" to option["header"], "button" to next(uploadContent(option)), "customer_support_request_type" to option["request_type"],
                 "products" to JsonArray().apply { o["products"].asJsonArray.map { it.asJsonObject }.forEach { p ->
-                    add(obj("name" to p["name"], "order_product_id" to p["order_product_id"], "variant_id" to p["variant_id"], "options" to JsonArray())) } })
+                    // a product ordered with options lists its variant, then those options, each to be picked as missing
+                    val v = p["variant"].asJsonObject
+                    add(obj("name" to p["name"], "order_product_id" to p["order_product_id"], "variant_id" to p["variant_id"], "options" to JsonArray().apply {
+                        if (v["options"].asJsonArray.size() > 0) add(pick(v, "id", "name")); v["options"].asJsonArray.forEach { add(pick(it.asJsonObject, "id", "name")) } })) } })
             "cancel_request" -> obj("order_info" to orderInfo, "header" to option["header"], "body" to option["body"], "button" to button,
                 "customer_support_request_type" to option["request_type"], "reason_options" to JsonArray().apply {
                     add(obj("name" to "Ordered by mistake", "type" to "mistake", "is_reason_required" to false, "input_title" to null, "input_size" to null))

@@ -15,7 +15,16 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
+import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutProduct
+import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutProductOption
+import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutProductOptionGroup
+import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutRequest
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpMetaData
+import get.dukan.grocerydelivery.app.domain.repository.customer.order.OrderRepository
+import get.dukan.grocerydelivery.app.domain.usecase.address.GetSavedAddressUseCase
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.uploadFileScreen.OrderHelpUploadFileFragmentArgs
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import get.dukan.grocerydelivery.app.presentation.util.startOrderHelp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,6 +87,7 @@ class OrderHelpTest {
         help.findViewById<EditText>(R.id.inputEditText).setText("The bananas were not in the bag")
         help.findViewById<View>(R.id.continueButton).performClick()
         waitFor("the refund methods") { destination(help) == R.id.orderHelpRefundPaymentMethodsFragment }
+        assertFalse(help.findViewById<View>(R.id.submitButton).isEnabled)
         clickRow(help, "Wallet")
         help.findViewById<View>(R.id.submitButton).performClick()
         waitFor("the request status") { destination(help) == R.id.orderHelpCustomerSupportRequestStatusFragment }
@@ -107,6 +117,27 @@ class OrderHelpTest {
         waitFor("the request status") { destination(help) == R.id.orderHelpCustomerSupportRequestStatusFragment }
         val sent = server.calls.single { it.method == "POST" && it.path == "customer/v1/support-requests" }.json
         assertEquals("change_address" to "Block 4, Street 2, House 7", sent["customer_support_request_type"].asString to sent["reason"].asString)
+    }
+
+    @Test
+    fun aProductIsPickedAsMissingByItsVariantAndOptions() {
+        AppStart.pointAtSignedInWithAddress(server)
+        // A double burger with cheese and ketchup.
+        val burger = CheckoutProduct("p4", "v2", 2, 1, null, listOf(CheckoutProductOptionGroup("g1", listOf(CheckoutProductOption("o1", 1))),
+            CheckoutProductOptionGroup("g2", listOf(CheckoutProductOption("o3", 1)))))
+        runBlocking { GlobalContext.get().get<OrderRepository>().placeOrder(CheckoutRequest(storeId = 102, products = listOf(burger), paymentMethodId = 1,
+            addressId = GlobalContext.get().get<GetSavedAddressUseCase>().getSavedAddress()!!.id, shouldClaimUnlimitedFreeTrial = null)) }
+        val help = openHelp(server.orderCodes().last())
+        clickRow(help, "Items are missing")
+        // Opened, the burger lists its variant and options: only the cheese is missing.
+        clickRow(help, "Classic burger", R.id.expand_collapse_arrow_image_view)
+        waitFor("the variant and options") { listOf("Double", "Cheese", "Ketchup").all { find(help.window.decorView, it) != null } }
+        clickRow(help, "Cheese", R.id.rootLayout)
+        help.findViewById<View>(R.id.continueButton).performClick()
+        waitFor("the photo screen") { destination(help) == R.id.orderHelpUploadFileFragment }
+        val host = help.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+        val picked = OrderHelpUploadFileFragmentArgs.fromBundle(host.navController.currentBackStackEntry!!.arguments!!).customerSupportRequestProducts!!.single()
+        assertEquals("v2" to listOf("o1"), picked.variantId to picked.options)
     }
 
     /** Opens order help for the order as the tracking and order-details screens do. */

@@ -64,9 +64,9 @@ class OrderHelpRefundMethodsFragment : OrderHelpBaseFragment() {
 
         // Stays disabled until a refund method is picked.
         val button = content.button
-        binding.submitButton.isEnabled = false
         binding.submitButton.text = button.buttonText
         binding.submitButton.setButtonType(button.buttonType)
+        binding.submitButton.isEnabled = false
 
         binding.toolbar.ivBack.setOnClickListener(OrderHelpRefundButtonListener(this, 1))
 
