@@ -223,17 +223,16 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         Route("POST", Regex("customer/v1/cari-unlimited/(\\d+)/subscription/start")) { c, _ -> subscribe(c) },
         Route("PATCH", Regex("customer/v1/cari-unlimited/(\\d+)/subscription/([^/]+)")) { c, g -> subscription(c, g[1]).let { subscribe(c) } },
         Route("POST", Regex("customer/v1/cari-unlimited/(\\d+)/subscription/([^/]+)/retry-payment")) { c, g ->
-            subscription(c, g[1]).addProperty("card_token", c.json.str("card_token")); ok(unlimitedInfo(c)) },
+            subscription(c, g[1]).let { it.addProperty("card_token", c.json.str("card_token")); settle(it) }; ok(unlimitedInfo(c)) },
         Route("POST", Regex("customer/v1/cari-unlimited/(\\d+)/subscription/([^/]+)/cancel")) { c, g ->
             subscription(c, g[1]).let { it.addProperty("is_pending_cancellation", true)
                 it.addProperty("subscription_end_date", it.str("next_billing_date"))
                 it.add("actions", subscriptionActions(cancelled = true)) }; ok(unlimitedInfo(c)) },
         Route("PATCH", Regex("customer/v1/cari-unlimited/(\\d+)/subscription/([^/]+)/reactivate")) { c, g ->
-            subscription(c, g[1]).let { it.addProperty("status", "active"); it.addProperty("is_pending_cancellation", false)
-                it.add("actions", subscriptionActions(cancelled = false)) }; ok(unlimitedInfo(c)) },
+            subscription(c, g[1]).let { it.addProperty("is_pending_cancellation", false); settle(it) }; ok(unlimitedInfo(c)) },
         // prizes, support pages, partner apps, ad clicks
         Route("GET", Regex("customer/v1/cari-prize")) { c, _ -> ok(obj("campaign" to obj("title" to seed["prize"].asJsonObject["title"]),
-            "total_points_earned" to ordersOf(c).sumOf { (it["payment"].asJsonObject["amount_payable"].asDouble * 10).toInt() }.toString(), "body_banner" to null)) },
+            "total_points_earned" to points(c), "body_banner" to null)) },
         Route("GET", Regex("customer/v1/support-pages/([^/]+)")) { c, _ -> paged(seed["support_pages"].asJsonArray.map { it.asJsonObject }, c) },
         Route("GET", Regex("customer/v1/external-apps/([^/]+)")) { c, g -> externalApp(c, g[0]) },
         Route("GET", Regex("apps/([^/]+)")) { c, g -> MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html")
@@ -555,7 +554,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
     }
 
     /** The offer labels the home and account answers carry; the offers centre filters by them. */
-    private fun configurationData() = obj("offer_labels" to seed["offer_labels"].deepCopy(), "configurations" to null, "features" to obj("pushwoosh_integration_status" to "enabled", "adjust_integration_status" to "enabled"))
+    private fun configurationData() = obj("offer_labels" to seed["offer_labels"].deepCopy(), "configurations" to seed["configurations"].deepCopy(), "features" to obj("pushwoosh_integration_status" to "enabled", "adjust_integration_status" to "enabled"))
 
     /** Regular offers are stores with a promotion (of the label when one is asked for); cashback offers the stores of a redeemable cashback; unlimited the stores with the subscription's benefits. */
     private fun offers(c: Call) = paged(stores().filter { s ->
@@ -622,11 +621,16 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
                     "timeline" to obj("order_time" to o["info"].asJsonObject.str("new_at")))) } }))
             content.add(obj("type" to "my_account_cari_unlimited", "id" to 12, "title" to "Unlimited",
                 "current_subscription_status" to (me.subscription?.str("status") ?: "none"), "description" to "Free delivery every day"))
+            content.add(obj("type" to "my_account_cari_prize", "id" to 13, "title" to seed["prize"].asJsonObject["title"], "description" to "Points for every order",
+                "points_earned" to points(c), "action" to "grocerydelivery://account?content=cari_prize"))
         }
         seed["account"].asJsonArray.forEach { content.add(it.deepCopy()) }
         content.add(obj("type" to "version_label", "id" to 99))
         return obj("content" to content, "all_services" to null, "data" to configurationData())
     }
+
+    /** Prize points: ten for each unit paid on the customer's orders. */
+    private fun points(c: Call) = ordersOf(c).sumOf { (it["payment"].asJsonObject["amount_payable"].asDouble * 10).toInt() }.toString()
 
     // ---------------------------------------------------------------- checkout and orders
 
@@ -646,16 +650,20 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             if (p == null) { errors += "Product ${item.str("product_id")} is not available"; continue }
             val variant = p["variants"]?.asJsonArray?.map { it.asJsonObject }?.firstOrNull { it.str("id") == item.str("variant_id") }
             var unit = (variant ?: p).let { (it["price_after_discount"]?.takeUnless { x -> x.isJsonNull } ?: it["price"]).asDouble }
-            val chosen = item["option_groups"]?.asJsonArray?.flatMap { g -> g.asJsonObject.entrySet().filter { it.value.isJsonArray }
-                .flatMap { it.value.asJsonArray.map { o -> if (o.isJsonObject) o.asJsonObject.str("option_id") ?: o.asJsonObject.str("id") else o.asString } } }.orEmpty()
-            p["options"]?.asJsonArray?.flatMap { it.asJsonObject["options"].asJsonArray }?.map { it.asJsonObject }
-                ?.filter { it.str("id") in chosen }?.forEach { unit += it["price"].asDouble }
+            chosenOptions(p, item).forEach { unit += it["price"].asDouble }
             val max = p["max_quantity"]?.asInt ?: 20
             val qty = item["quantity"].asInt
             if (qty > max) errors += "You can order up to $max of ${p.str("name")}"
             total += unit * qty
         }
         return total to errors
+    }
+
+    /** The catalogue options of product [p] that a requested [item] picks (its option groups name them by id). */
+    private fun chosenOptions(p: JsonObject, item: JsonObject): List<JsonObject> {
+        val chosen = item["option_groups"]?.asJsonArray?.flatMap { g -> g.asJsonObject.entrySet().filter { it.value.isJsonArray }
+            .flatMap { it.value.asJsonArray.map { o -> if (o.isJsonObject) o.asJsonObject.str("option_id") ?: o.asJsonObject.str("id") else o.asString } } }.orEmpty()
+        return p["options"]?.asJsonArray?.flatMap { it.asJsonObject["options"].asJsonArray }?.map { it.asJsonObject }?.filter { it.str("id") in chosen }.orEmpty()
     }
 
     private fun checkout(c: Call, body: JsonObject): JsonObject {
@@ -687,7 +695,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
                 "products" to JsonArray())),
             "has_reached_min_order_amount" to (items >= minOrder),
             "cari_prize_campaigns" to null,
-            "wallet" to obj("balance" to money(me?.walletBalance ?: 0.0), "applied_balance" to money(walletApplied), "is_supported_in_country" to "true", "status" to "active"),
+            "wallet" to obj("balance" to money(me?.walletBalance ?: 0.0), "applied_balance" to money(walletApplied), "is_supported_in_country" to "yes", "status" to "active"),
             "cari_unlimited" to obj("can_customer_start_free_trial" to (me?.subscription == null).toString(),
                 "benefits_availed" to JsonArray().apply { if (fee == 0.0) add("free_delivery") }, "banner" to null, "support_page" to null,
                 "min_order_banner" to if (items >= minOrder) null else obj("title" to "Minimum order", "description" to "Add ${currency} ${money(minOrder - items)} more",
@@ -737,7 +745,9 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
                 add(obj("id" to p["id"], "order_product_id" to line, "product_id" to p["id"], "variant_id" to item["variant_id"], "name" to p["name"], "quantity" to item["quantity"],
                     "unit_price" to p["price"], "total_price" to p["price"].asDouble * item["quantity"].asInt, "category_id" to cat["id"], "image" to null,
                     "special_request" to item["special_request"],
-                    "variant" to obj("id" to (item.str("variant_id") ?: p.str("id")), "name" to p["name"], "order_product_id" to line, "options" to JsonArray()))) } },
+                    "variant" to obj("id" to (item.str("variant_id") ?: p.str("id")), "order_product_id" to line,
+                        "name" to (p["variants"]?.asJsonArray?.map { it.asJsonObject }?.firstOrNull { it.str("id") == item.str("variant_id") }?.get("name") ?: p["name"]),
+                        "options" to JsonArray().apply { chosenOptions(p, item).forEach { add(obj("id" to it["id"], "name" to it["name"], "quantity" to 1, "unit_price" to it["price"])) } }))) } },
             "participants" to group?.let { groupCart(it)["participants"] },
             "price_items" to priced["price_items"],
             "fresh_chat_data" to null,
@@ -893,7 +903,10 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         val content = when (option.str("content_type")) {
             "customer_support_product_selection" -> obj("header" to option["header"], "button" to next(uploadContent(option)), "customer_support_request_type" to option["request_type"],
                 "products" to JsonArray().apply { o["products"].asJsonArray.map { it.asJsonObject }.forEach { p ->
-                    add(obj("name" to p["name"], "order_product_id" to p["order_product_id"], "variant_id" to p["variant_id"], "options" to JsonArray())) } })
+                    // a product ordered with options lists its variant, then those options, each to be picked as missing
+                    val v = p["variant"].asJsonObject
+                    add(obj("name" to p["name"], "order_product_id" to p["order_product_id"], "variant_id" to p["variant_id"], "options" to JsonArray().apply {
+                        if (v["options"].asJsonArray.size() > 0) add(pick(v, "id", "name")); v["options"].asJsonArray.forEach { add(pick(it.asJsonObject, "id", "name")) } })) } })
             "cancel_request" -> obj("order_info" to orderInfo, "header" to option["header"], "body" to option["body"], "button" to button,
                 "customer_support_request_type" to option["request_type"], "reason_options" to JsonArray().apply {
                     add(obj("name" to "Ordered by mistake", "type" to "mistake", "is_reason_required" to false, "input_title" to null, "input_size" to null))
@@ -954,8 +967,12 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
 
     private fun plan(id: Int?) = unlimited["plans"].asJsonArray.map { it.asJsonObject }.firstOrNull { it["id"].asInt == id } ?: throw NotFound("plan $id")
 
-    private fun subscriptionActions(cancelled: Boolean) = obj("can_be_cancelled" to !cancelled, "can_retry_payment" to false, "can_be_reactivated" to cancelled,
+    private fun subscriptionActions(cancelled: Boolean, unpaid: Boolean = false) = obj("can_be_cancelled" to !cancelled, "can_retry_payment" to unpaid, "can_be_reactivated" to cancelled,
         "can_start_new_subscription" to false, "can_show_next_billing_date" to !cancelled, "can_change_plan" to !cancelled)
+
+    /** The card gateway's word on a subscription's charge: active once its code or card is set paid, else awaiting payment (a retry offered). */
+    private fun settle(s: JsonObject) = (s.str("code") in paid || s.str("card_token") in paid).let { active ->
+        s.addProperty("status", if (active) "active" else "awaiting_payment"); s.add("actions", subscriptionActions(cancelled = false, unpaid = !active)) }
 
     private fun subscription(c: Call, code: String) = customer(c).subscription?.takeIf { it.str("code") == code } ?: throw NotFound("subscription $code")
 
@@ -980,12 +997,14 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         val token = c.json.str("card_token") ?: return error(422, "A card is required")
         val code = me.subscription?.str("code") ?: "SUB-${nextId++}"
         val active = code in paid || token in paid
-        me.subscription = obj("id" to (me.subscription?.get("id")?.asInt ?: nextId++), "actions" to subscriptionActions(cancelled = false), "banner_image" to "",
-            "billing_amount" to p["price"], "trial_status" to null, "code" to code, "next_billing_date" to java.time.LocalDate.now().plusMonths(1).toString(),
+        // an unpaid change of plan keeps the plan the subscription has
+        val kept = me.subscription?.getAsJsonObject("current_plan")?.takeIf { !active }
+        me.subscription = obj("id" to (me.subscription?.get("id")?.asInt ?: nextId++), "actions" to subscriptionActions(cancelled = false, unpaid = !active), "banner_image" to "",
+            "billing_amount" to (kept?.get("billing_amount") ?: p["price"]), "trial_status" to null, "code" to code, "next_billing_date" to java.time.LocalDate.now().plusMonths(1).toString(),
             "trial_type" to null, "is_in_trial" to false, "is_pending_cancellation" to false, "subscription_end_date" to null, "card_token" to token,
             "status" to (if (active) "active" else "awaiting_payment"),
-            "current_plan" to obj("id" to p["id"], "cari_unlimited_id" to unlimited["id"], "billing_amount" to p["price"], "title" to p["title"],
-                "description" to p["subscription_button_text"], "benefits" to p["benefits"], "price" to p["price"]), "next_plan" to null, "messages" to null)
+            "current_plan" to (kept ?: obj("id" to p["id"], "cari_unlimited_id" to unlimited["id"], "billing_amount" to p["price"], "title" to p["title"],
+                "description" to p["subscription_button_text"], "benefits" to p["benefits"], "price" to p["price"])), "next_plan" to null, "messages" to null)
         return ok(unlimitedInfo(c))
     }
 
