@@ -176,6 +176,11 @@ class TrackingFragment : BaseFragment() {
     private fun fillOrderDetails(order: Order) {
         orderStatusText = order.info.statusName ?: ""
         binding.orderStatusTV.text = orderStatusText
+        // the sheet lists the order's products
+        itemsAdapter.currency = order.store.countryCode
+        itemsAdapter.items.clear()
+        itemsAdapter.items.addAll(order.products.orEmpty())
+        itemsAdapter.notifyDataSetChanged()
         // the bottom sheet height can only be computed once the header has been laid out
         binding.linearLayout.viewTreeObserver.addOnGlobalLayoutListener(
             FillOrderDetailsLayoutListener(

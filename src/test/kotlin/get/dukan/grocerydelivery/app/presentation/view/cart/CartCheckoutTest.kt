@@ -68,6 +68,8 @@ class CartCheckoutTest {
         waitFor("checkout price lines") { priceLines(checkout).contains("Total KWD 3.425") }
         val methods = checkout.findViewById<RecyclerView>(R.id.paymentMethodsRecyclerView)
         waitFor("payment methods") { (methods.adapter?.itemCount ?: 0) >= 2 }
+        // Place order is laid out inside the window, where a finger can reach it
+        assertTrue(checkout.findViewById<View>(R.id.placeOrderBtn).getGlobalVisibleRect(android.graphics.Rect()))
         checkout.findViewById<android.widget.EditText>(R.id.additionalInstructionsET).setText("Ring twice")
         checkout.findViewById<View>(R.id.placeOrderBtn).performClick()
 

@@ -45,6 +45,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import server.PlatformServer
 import java.io.File
 import java.time.Duration
@@ -59,6 +60,8 @@ import java.time.Duration
  * opened on the order-help graph at the content the server gave.
  */
 @RunWith(RobolectricTestRunner::class)
+// the photo list draws the picked photos, which needs the real image decoder
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OrderHelpRulesTest {
     private val server = PlatformServer()
     private var orderId = 0

@@ -27,6 +27,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import server.PlatformServer
 import java.io.File
 
@@ -36,6 +37,8 @@ import java.io.File
  * method) reaches the server, while too few photos keep the photo screen from going on.
  */
 @RunWith(RobolectricTestRunner::class)
+// the photo list draws the picked photo, which needs the real image decoder
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OrderHelpTest {
     private val server = PlatformServer()
 
