@@ -33,7 +33,8 @@ class CashbackRedeemableDialogFragment : BaseDialogFragment(
             balanceTextView.text = navArgs.cashbackBalance
 
             redeemableAdapter = CashbackRedeemableAdapter(CashbackRedeemableObserver(this@CashbackRedeemableDialogFragment, 2))
-            cashbackRecyclerView.adapter = redeemableAdapter
+            // the list that the observer shows once the redeemables arrive
+            redeemableList.adapter = redeemableAdapter
 
             closeImageView.setOnClickListener { dismiss() }
             // Posts the selected cashback to checkout and goes back.

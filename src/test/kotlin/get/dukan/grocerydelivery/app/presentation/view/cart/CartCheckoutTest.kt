@@ -69,6 +69,8 @@ class CartCheckoutTest {
         waitFor("checkout price lines") { priceLines(checkout).contains("Total KWD 3.425") }
         val methods = checkout.findViewById<RecyclerView>(R.id.paymentMethodsRecyclerView)
         waitFor("payment methods") { (methods.adapter?.itemCount ?: 0) >= 2 }
+        // Place order is laid out inside the window, where a finger can reach it
+        assertTrue(checkout.findViewById<View>(R.id.placeOrderBtn).getGlobalVisibleRect(android.graphics.Rect()))
         checkout.findViewById<android.widget.EditText>(R.id.additionalInstructionsET).setText("Ring twice")
         checkout.findViewById<View>(R.id.placeOrderBtn).performClick()
 
@@ -98,7 +100,7 @@ class CartCheckoutTest {
             sheet != null
         }
         // The store's one cashback is listed and picked.
-        val list = sheet!!.findViewById<RecyclerView>(R.id.cashbackRecyclerView)
+        val list = sheet!!.findViewById<RecyclerView>(R.id.redeemableList)
         waitFor("the store's cashback") { layOut(list); list.findViewHolderForAdapterPosition(0) != null }
         assertEquals("Apply cashback 0.500", sheet!!.findViewById<TextView>(R.id.applyCashbackText).text.toString())
         sheet!!.findViewById<View>(R.id.applyCashbackButton).performClick()

@@ -48,6 +48,8 @@ import java.io.File
  * method) reaches the server, while too few photos keep the photo screen from going on.
  */
 @RunWith(RobolectricTestRunner::class)
+// the photo list draws the picked photo, which needs the real image decoder
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OrderHelpTest {
     private val server = PlatformServer()
 
@@ -58,7 +60,6 @@ class OrderHelpTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picked photo's thumbnail is decoded for real
     fun cancellationAndMissingItemsRequestsReachTheServer() {
         AppStart.pointAt(server)
         AppStart.signIn(server, "55508888")
