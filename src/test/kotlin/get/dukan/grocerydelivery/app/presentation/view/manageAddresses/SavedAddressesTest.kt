@@ -79,10 +79,15 @@ class SavedAddressesTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h700dp")
     fun blankRequiredFieldIsMarkedAndNothingIsSent() {
         val form = openForm("Salm")
         fields(form)[1].findViewById<EditText>(R.id.editText).setText("")
-        form.findViewById<View>(R.id.saveAddressButton).performClick()
+        // on a short phone the fields scroll and Save stays inside the window
+        val save = form.findViewById<View>(R.id.saveAddressButton)
+        val at = IntArray(2).also { save.getLocationInWindow(it) }
+        assertTrue(save.isShown && save.height > 0 && at[1] + save.height <= activity.window.decorView.height)
+        save.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val error = fields(form)[1].findViewById<TextView>(R.id.errorTextView)
         assertEquals(View.VISIBLE, error.visibility)
