@@ -20,6 +20,7 @@ import get.dukan.grocerydelivery.app.domain.model.lego.LegoContentItem
 import get.dukan.grocerydelivery.app.presentation.view.home.LegoComponentsAdapter
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
 import get.dukan.grocerydelivery.app.presentation.view.offerCenter.OfferCenterDialogFragment
+import get.dukan.grocerydelivery.app.presentation.view.offerCenter.tabs.CashbackOffersFragment
 import get.dukan.grocerydelivery.app.presentation.view.offerCenter.tabs.RegularOffersFragment
 import get.dukan.grocerydelivery.app.presentation.view.offerCenter.tabs.UnlimitedOffersFragment
 import com.google.android.material.tabs.TabLayout
@@ -159,6 +160,10 @@ class WalletCardsOffersFavouritesTest {
             .first { it is OfferCenterDialogFragment }
         assertEquals(1, dialog.requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem)
         assertTrue(server.calls.any { it.path == "customer/v1/stores/offers" && it.query["offer_type"] == "cashback" })
+        // its loaded store shows without the empty state
+        val cashback = dialog.childFragmentManager.fragments.first { it is CashbackOffersFragment }.requireView()
+        assertTrue(texts(cashback.findViewById(R.id.offerStoresRecyclerView)).contains("Green Basket"))
+        assertEquals(View.GONE, cashback.findViewById<View>(R.id.emptyStateLayout).visibility)
         (dialog as OfferCenterDialogFragment).dismiss()
         idle()
         // The account's prizes entry opens the prize screen.

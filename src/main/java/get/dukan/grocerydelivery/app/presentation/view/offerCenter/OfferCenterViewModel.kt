@@ -66,12 +66,14 @@ class OfferCenterViewModel(
             val isMore = fetchOfferStores(CustomerStoreOfferType.CASHBACK, cashbackPage,null)
             cashbackStoreCount = isMore.size
             cashbackStores.addAll(isMore)
+            // Loading ends before the list arrives: the tab shows list and empty state when loading
+            // ends, then the list event hides whichever does not apply.
+            cashbackLoadingEvent.setValue(false)
             // Only the list event switches to the main dispatcher. The loading flags here are set
             // from the IO dispatcher.
             withContext(coroutineContextProvider.mainDispatcher) {
                 cashbackStoresEvent.setValue(cashbackStores.toMutableList())
             }
-            cashbackLoadingEvent.setValue(false)
         }
     }
 
