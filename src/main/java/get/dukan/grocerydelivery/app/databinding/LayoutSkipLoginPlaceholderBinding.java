@@ -57,7 +57,7 @@ public final class LayoutSkipLoginPlaceholderBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutSkipLoginPlaceholderBinding(root, signUpButton, ViewBindings.<Button>findChildViewById(rootView, R.id.loginButton));
+            return new LayoutSkipLoginPlaceholderBinding(root, signUpButton, signUpButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
