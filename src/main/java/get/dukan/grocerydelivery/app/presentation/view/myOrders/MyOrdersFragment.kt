@@ -53,6 +53,8 @@ class MyOrdersFragment : BaseFragment() {
 
     private fun setupUI() {
         binding.toolbar.toolbarTitle?.text = getString(R.string.my_orders)
+        // a bottom tab: the shared toolbar's back arrow has nowhere to go
+        binding.toolbar.backImg.visibility = View.GONE
         myOrdersAdapter = MyOrdersAdapter(
             requireContext(),
             MyOrdersItemClickHandler(this),

@@ -176,6 +176,7 @@ class TrackingFragment : BaseFragment() {
     private fun fillOrderDetails(order: Order) {
         orderStatusText = order.info.statusName ?: ""
         binding.orderStatusTV.text = orderStatusText
+        binding.orderDetailsBottomSheet.cancelOrderBtn.visibility = if (order.canCancelOder()) View.VISIBLE else View.GONE
         // the sheet lists the order's products
         itemsAdapter.currency = order.store.countryCode
         itemsAdapter.items.clear()

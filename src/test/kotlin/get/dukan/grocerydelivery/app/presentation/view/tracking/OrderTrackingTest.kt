@@ -23,6 +23,7 @@ import get.dukan.grocerydelivery.app.presentation.view.myOrders.MyOrdersFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +64,8 @@ class OrderTrackingTest {
 
         var tracking = screen<TrackingFragment>(activity)
         waitFor("status") { tracking.binding.orderStatusTV.text.toString() == "On the way" }
+        // on its way, the order can no longer be cancelled: no cancel button is offered
+        assertFalse(tracking.binding.orderDetailsBottomSheet.cancelOrderBtn.isShown)
         FirebaseDatabase.getInstance().reference.child("deliveries").child(onTheWay.info.code)
             .setValue(mapOf("driverId" to 7, "latitude" to 29.341, "longitude" to 48.081))
         val map = tracking.childFragmentManager.findFragmentById(R.id.mapFragment) as get.dukan.grocerydelivery.app.presentation.view.trackingMap.TrackingMapFragment
