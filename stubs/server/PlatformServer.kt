@@ -623,6 +623,8 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
                 "current_subscription_status" to (me.subscription?.str("status") ?: "none"), "description" to "Free delivery every day"))
             content.add(obj("type" to "my_account_cari_prize", "id" to 13, "title" to seed["prize"].asJsonObject["title"], "description" to "Points for every order",
                 "points_earned" to points(c), "action" to "grocerydelivery://account?content=cari_prize"))
+            if (me.favourites.isNotEmpty()) content.add(obj("type" to "my_favourites_swimlane", "id" to 14, "title" to "Your favourites",
+                "data" to JsonArray().apply { stores().filter { it["id"].asInt in me.favourites }.forEach { add(legoStore(it, c)) } }))
         }
         seed["account"].asJsonArray.forEach { content.add(it.deepCopy()) }
         content.add(obj("type" to "version_label", "id" to 99))
@@ -814,10 +816,11 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
     private fun trackable(o: JsonObject) = obj("id" to o["id"], "store_name" to o["store"].asJsonObject["name"], "status" to status(o),
         "status_name" to o["info"].asJsonObject["status_name"], "type" to "delivery")
 
-    /** The steps the order has reached so far. */
+    /** The steps the order has reached so far (a cancelled order was placed, then cancelled). */
     private fun deliveryLog(o: JsonObject) = obj("headline_title" to o["info"].asJsonObject["status_name"],
         "headline_description" to o["info"].asJsonObject["status_description"], "timeline" to JsonArray().apply {
-        listOf(PLACED to "Placed", 120 to "Preparing", 140 to "On the way", DELIVERED to "Delivered").filter { (st, _) -> status(o) in st..DELIVERED }
+        (if (status(o) == CANCELLED) listOf(PLACED to "Placed", CANCELLED to "Cancelled")
+        else listOf(PLACED to "Placed", 120 to "Preparing", 140 to "On the way", DELIVERED to "Delivered").filter { (st, _) -> status(o) in st..DELIVERED })
             .forEach { (_, name) -> add(obj("title" to name, "description" to null, "time" to null)) } })
 
     private fun reorder(c: Call, o: JsonObject): MockResponse {
@@ -852,7 +855,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         val isPaid = code in paid || o["payment"].asJsonObject.str("method") != "cc"
         if (isPaid && status(o) == AWAITING_PAYMENT) setStatus(o, PLACED, "Placed")
         return ok(obj("order_id" to o["id"], "payment_status" to (if (isPaid) "paid" else "unpaid"),
-            "payment_validity_status" to (if (isPaid) "valid" else "pending"), "cari_prize_campaigns" to null))
+            "payment_validity_status" to "valid", "cari_prize_campaigns" to null))
     }
 
     private fun session(c: Call): JsonObject {

@@ -69,11 +69,6 @@ class WalletCardsOffersFavouritesTest {
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
     }
 
-    private fun open(activity: MainActivity, destination: Int) {
-        Navigation.findNavController(activity, R.id.sectionMain).navigate(destination)
-        idle()
-    }
-
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -180,7 +175,15 @@ class WalletCardsOffersFavouritesTest {
         val favourites = GlobalContext.get().get<AddFavouriteStoreUseCase>()
         runBlocking { favourites.addFavourite(101); favourites.addFavourite(102) }
         val activity = main()
-        open(activity, R.id.favouritesFragment)
+        // the account lists them and its "View all" opens the favourites
+        activity.findViewById<BottomNavigationView>(R.id.navBottomBar).selectedItemId = R.id.accountFragment
+        idle()
+        val account = activity.findViewById<RecyclerView>(R.id.legoRecyclerView)
+        val entry = (account.adapter as LegoComponentsAdapter).items.indexOfFirst { it is LegoContentItem.MyFavouritesSwimlane }
+        account.scrollToPosition(entry)
+        idle()
+        account.findViewHolderForAdapterPosition(entry)!!.itemView.findViewById<View>(R.id.view_all_text_view).performClick()
+        idle()
         val list = activity.findViewById<RecyclerView>(R.id.myFavouritesRecyclerView)
         assertEquals(2, list.adapter!!.itemCount)
         assertTrue(texts(list).containsAll(listOf("Green Basket", "Burger Yard")))

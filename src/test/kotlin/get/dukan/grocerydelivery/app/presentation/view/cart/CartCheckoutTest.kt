@@ -128,6 +128,7 @@ class CartCheckoutTest {
         activity.onBackPressedDispatcher.onBackPressed()
         val result = screen<OrderPlacedFragment>(activity).view!!
         waitFor("payment status") { server.calls.any { it.path == "customer/v1/payments/order/status" } && result.findViewById<View>(R.id.errorOrderContainer).visibility == View.VISIBLE }
+        assertTrue(result.findViewById<View>(R.id.tryAgainButton).isShown)
         result.findViewById<View>(R.id.tryAgainButton).performClick()
         screen<CheckoutFragment>(activity)
         assertTrue(server.calls.any { it.method == "POST" && it.path.matches(Regex("customer/v1/orders/\\d+/abandon")) })
