@@ -244,7 +244,7 @@ class StoreDetailsFragment : BaseFragment() {
         binding.toolbar.cartImg.setOnClickListener(StoreDetailsActionClickListener(this, 3))
         binding.toolbar.searchImageView.setOnClickListener(StoreDetailsActionClickListener(this, 5))
         binding.toolbar.moreOptionsImageView.setOnClickListener(StoreDetailsActionClickListener(this, 0))
-        binding.cartSnakeBar.viewCartButton.setOnClickListener(StoreDetailsActionClickListener(this, 6))
+        binding.cartSnackBar.viewCartText.setOnClickListener(StoreDetailsActionClickListener(this, 6))
         binding.prizeCampaignBannerImageView.setOnClickListener(StoreDetailsActionClickListener(this, 7))
         binding.unlimitedBannerContainerLayout.setOnClickListener(StoreDetailsActionClickListener(this, 1))
         // Reloads the selected menu; the indicator is cleared after 1.5 s.

@@ -107,6 +107,8 @@ class StoreSearchFragment : BaseFragment() {
                 onSearchProductClick = StoreFavouriteOrActionHandler(this, 1),
                 onSearchStoreFavouriteClick = StoreFavouriteOrActionHandler(this, 0),
                 onSearchStoreClick = StoreSearchUiHandler(this, 0),
+                // "View all" after a result's products opens that store, as its block does
+                onViewAllProductsClick = StoreSearchUiHandler(this, 0),
                 onStoreFavouriteClick = { _, _, _ -> },
                 context = context
             )

@@ -13,6 +13,7 @@ import get.dukan.grocerydelivery.app.AppStart
 import get.dukan.grocerydelivery.app.data.dataSource.db.entity.ProductEntity
 import get.dukan.grocerydelivery.app.domain.repository.customer.favourite.FavouriteRepository
 import get.dukan.grocerydelivery.app.domain.repository.store.StoreRepository
+import get.dukan.grocerydelivery.app.presentation.view.cart.CartFragment
 import get.dukan.grocerydelivery.app.presentation.view.component.ComplexDialogFragment
 import get.dukan.grocerydelivery.app.presentation.view.hallways.HallwaysDialogFragment
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
@@ -93,6 +94,11 @@ class StoreScreensTest {
         waitFor("bananas in the cart") { cart().size == 2 }
         waitFor("the cart badge") { products.binding.toolbar.cartItemsCounterTextView.visibility == View.VISIBLE }
         assertEquals(listOf("p2", "p1"), cart().map { it.productId })
+        // back on the store, its cart bar shows the count and its "View cart" opens the cart
+        host.navController.popBackStack()
+        waitFor("the store's cart bar") { store.binding.cartSnackBar.numberOfItemsText.text.toString() == "2" }
+        store.binding.cartSnackBar.viewCartText.performClick()
+        screen<CartFragment>()
     }
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.PlatformServer
 
-/** J7: home's search bar opens store search with home's verticals as chips; a typed term lists the matching stores (a matching product opens its store at it), none shows the empty state, a result opens its store, also after the "All" chip. */
+/** J7: home's search bar opens store search with home's verticals as chips; a typed term lists the matching stores (a matching product opens its store at it, "View all" the store), none shows the empty state, a result opens its store, also after the "All" chip. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class StoreSearchTest {
@@ -54,6 +54,13 @@ class StoreSearchTest {
         products.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val atProduct = screen<StoreDetailsFragment>(activity)
         assertEquals(listOf("101", "p3", "1"), with(atProduct.args) { listOf(storeId, productId, menuId) })
+        activity.onBackPressedDispatcher.onBackPressed()
+        screen<StoreSearchFragment>(activity)
+        // "View all" after the store's products opens that store
+        val viewAll = row(search, 0).findViewById<RecyclerView>(R.id.search_products_recycler_view)
+        waitFor("view all") { viewAll.findViewHolderForAdapterPosition(1) != null }
+        viewAll.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("101", screen<StoreDetailsFragment>(activity).args.storeId)
         activity.onBackPressedDispatcher.onBackPressed()
         screen<StoreSearchFragment>(activity)
 

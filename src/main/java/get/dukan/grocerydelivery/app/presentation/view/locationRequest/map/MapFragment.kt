@@ -139,6 +139,9 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, OnPolygonClickListener,
         binding.placesSuggestionsRecyclerView.adapter = placesSuggestionsAdapter
         mapViewModel.placePredictions.observe(viewLifecycleOwner) { predictions ->
             placesSuggestionsAdapter.apply { items.clear(); items.addAll(predictions); notifyDataSetChanged() }
+            // The answer is in: the search icon is back in place of the progress indicator
+            binding.searchProgress.visibility = View.GONE
+            binding.search.visibility = View.VISIBLE
             if (predictions.isNotEmpty())
                 binding.placesSuggestionsRecyclerView.visibility = View.VISIBLE
             else
