@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.recyclerview.widget.RecyclerView
@@ -105,6 +106,9 @@ class HomeFragment : BaseFragment() {
                         },
                         onVendorClick = { onStoreClicked(it.id, it.action) },
                         onBannerCarouselClick = { item, _ -> HomeActionHandler(this, 1).invoke(null, item.action) },
+                        // the favourites swimlane: a store opens by its action, "View all" opens the favourites
+                        onFavouriteStoreClick = { handleUniversalAction(it) },
+                        onViewAllFavouritesClick = { viewModel.messageEvent.value = ActionOnlyNavDirections(R.id.favouritesFragment) },
                         onStoreFavouriteClick = { _, _, _ -> },
                         context = requireContext()
                     ).also {

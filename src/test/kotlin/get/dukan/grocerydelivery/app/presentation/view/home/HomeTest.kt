@@ -12,15 +12,18 @@ import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
 import get.dukan.grocerydelivery.app.domain.model.lego.LegoContentItem
 import get.dukan.grocerydelivery.app.domain.repository.address.AddressRepository
+import get.dukan.grocerydelivery.app.domain.usecase.favourites.AddFavouriteStoreUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.google.ReverseGeocodingUseCase
 import get.dukan.grocerydelivery.app.presentation.view.account.AccountFragment
 import get.dukan.grocerydelivery.app.presentation.view.address.AddEditAddressFragment
 import get.dukan.grocerydelivery.app.presentation.view.auth.AuthenticationActivity
+import get.dukan.grocerydelivery.app.presentation.view.favourites.FavouritesFragment
 import get.dukan.grocerydelivery.app.presentation.view.locationRequest.map.MapFragment
 import get.dukan.grocerydelivery.app.presentation.view.myAddresses.MyAddressesDialogFragment
 import get.dukan.grocerydelivery.app.presentation.view.hub.HubFragment
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
 import get.dukan.grocerydelivery.app.presentation.view.myOrders.MyOrdersFragment
+import get.dukan.grocerydelivery.app.presentation.view.storeDetails.StoreDetailsFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pushwoosh.Pushwoosh
 import kotlinx.coroutines.runBlocking
@@ -155,6 +158,24 @@ class HomeTest {
         tile.performClick()
         screen<HubFragment>(activity)
         assertEquals("2", server.calls.last { it.path == "customer/v1/hub" }.query["vertical_id"])
+    }
+
+    /** J24: home's favourites swimlane opens a favourite store, and its "View all" opens the favourites. */
+    @Test
+    fun theFavouritesSwimlaneOpensAStoreAndAllTheFavourites() {
+        AppStart.pointAtSignedInWithAddress(server)
+        runBlocking { GlobalContext.get().get<AddFavouriteStoreUseCase>().addFavourite(101) }
+        val activity = AppStart.show(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        val home = screen<HomeFragment>(activity)
+        var lane: View? = null
+        waitFor("the favourites swimlane") { lane = home.binding.homeRecyclerView.findViewById(R.id.view_all_text_view); lane?.isShown == true }
+        lane!!.performClick()
+        screen<FavouritesFragment>(activity)
+        activity.onBackPressedDispatcher.onBackPressed()
+        val stores = screen<HomeFragment>(activity).binding.homeRecyclerView.findViewById<RecyclerView>(R.id.my_Favourites_recycler_view)
+        waitFor("the favourite store") { stores.findViewHolderForAdapterPosition(0) != null }
+        stores.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("101", screen<StoreDetailsFragment>(activity).args.storeId)
     }
 
     private fun tiles(v: View): List<View> = if (v.id == R.id.root_layout) listOf(v)

@@ -9,7 +9,9 @@ import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
 import get.dukan.grocerydelivery.app.domain.repository.address.AddressRepository
@@ -27,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.PlatformServer
 
-/** J22: a partner web app opens its page for the customer's delivery address. */
+/** J22: a partner web app opens, from where home offers it, its page for the customer's delivery address. */
 @RunWith(RobolectricTestRunner::class)
 class PartnerAppTest {
     private val server = PlatformServer()
@@ -50,8 +52,18 @@ class PartnerAppTest {
     }
 
     @Test
-    fun partnerAppOpensItsPageWithTheAddress() {
-        val activity = open("just_clean", "just_clean_new_booking")
+    fun theLaundryAppOpensFromHomesBannerWithTheAddress() {
+        AppStart.launch()
+        val main = AppStart.show(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        var pager: ViewPager2? = null
+        waitFor("the banners") { pager = main.findViewById(R.id.viewPager); (pager?.adapter?.itemCount ?: 0) == 3 }
+        pager!!.setCurrentItem(2, false)
+        val pages = pager!!.getChildAt(0) as RecyclerView
+        waitFor("the laundry banner") { pages.findViewHolderForAdapterPosition(2) != null }
+        pages.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.rootLayout).performClick()
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(IntegrationsActivity::class.java.name, started.component!!.className)
+        val activity = Robolectric.buildActivity(IntegrationsActivity::class.java, started).setup().get()
         var screen: Fragment? = null
         waitFor("partner screen") {
             screen = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)
