@@ -32,6 +32,8 @@ object AppStart {
         GlobalContext.get().get<PreferencesDataSource>().setString("APP_URL", url)
         // the app's one shared dialog is an app-wide object: one made in an earlier test's window goes
         com.dallevik.core.util.DialogBuilder.dialog = null
+        // so is the event bus: the screens of an earlier test's windows, never destroyed, leave it
+        ReflectionHelpers.getField<MutableMap<*, *>>(com.mindorks.nybus.NYBus.get(), "registrations").clear()
         return url
     }
 
