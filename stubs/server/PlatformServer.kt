@@ -676,6 +676,8 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         val promotion = body.str("promotion_id")?.let { id -> promotionsOf(s.str("id")!!).firstOrNull { it.str("id") == id } }
         val discount = promotion?.let { items * it["percent"].asDouble / 100.0 } ?: 0.0
         val fee = if (me?.subscription?.str("status") == "active" && items >= 3.0) 0.0 else s["fee"].asDouble
+        // the free trial is offered to a customer who never had a subscription (a trial is one)
+        val trial = unlimited["trial"].asJsonObject.takeIf { me?.subscription == null }
         val total = items - discount + fee
         val walletApplied = if (body.str("payment_method_id") == "3" && me != null) minOf(me.walletBalance, total) else 0.0
         val lines = JsonArray().apply {
@@ -698,8 +700,9 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             "has_reached_min_order_amount" to (items >= minOrder),
             "cari_prize_campaigns" to null,
             "wallet" to obj("balance" to money(me?.walletBalance ?: 0.0), "applied_balance" to money(walletApplied), "is_supported_in_country" to "yes", "status" to "active"),
-            "cari_unlimited" to obj("can_customer_start_free_trial" to (me?.subscription == null).toString(),
-                "benefits_availed" to JsonArray().apply { if (fee == 0.0) add("free_delivery") }, "banner" to null, "support_page" to null,
+            "cari_unlimited" to obj("can_customer_start_free_trial" to (if (trial != null) "yes" else "no"),
+                "benefits_availed" to JsonArray().apply { if (fee == 0.0) add("free_delivery") }, "banner" to trial?.let { pick(it, "title", "description") },
+                "support_page" to trial?.let { seed["support_pages"].asJsonArray[0] },
                 "min_order_banner" to if (items >= minOrder) null else obj("title" to "Minimum order", "description" to "Add ${currency} ${money(minOrder - items)} more",
                     "bg_color" to "#FFF3E0", "border_color" to "#FF9800", "text_color" to "#000000", "icon_color" to "#FF9800", "icon_label_text_color" to "#FFFFFF", "icon_label_bg_color" to "#FF9800")),
             "payment" to obj("is_embedded_cc_supported" to "yes", "cc_payment_method" to obj("id" to 2, "name" to "cc", "title" to "Credit card")),
@@ -710,6 +713,8 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
 
     private fun placeOrder(c: Call, body: JsonObject, group: JsonObject?): MockResponse {
         val me = customer(c)
+        val claimsTrial = body.str("claim_cari_unlimited_free_trial") == "true"
+        if (claimsTrial && me.subscription != null) return error(422, "The free trial is for customers who never subscribed")
         val priced = checkout(c, body)
         if (!priced["errors"].isJsonNull) return error(422, priced["errors"].asJsonObject.str("message")!!)
         if (!priced["has_reached_min_order_amount"].asBoolean) return error(422, "The minimum order amount is not reached")
@@ -761,6 +766,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         }
         orders += order
         orderOwners[id] = me.id
+        if (claimsTrial) startTrial(me, body)
         group?.addProperty("status", "placed")
         return ok(obj("order" to order, "payment" to obj("success_redirection_url" to (if (byCard) "${url}payments/success?order_code=$code" else null),
             "payment_link" to (if (byCard) "${url}payments/pay?order_code=$code" else null))))
@@ -960,7 +966,8 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         val r = supportRequests.firstOrNull { it["id"].asInt == id && orderOwners[it["order_id"].asInt] == customer(c).id } ?: throw NotFound("support request $id")
         return ok(obj("image" to null, "header" to "We got your request", "body" to "We will get back to you soon", "extra_text" to null,
             "button" to obj("button_text" to "Done", "button_action" to "close", "button_type" to "primary"), "order_id" to r["order_id"],
-            "support_request" to obj("header" to "Request #${r["id"]}", "body" to r.str("type"), "status" to r["status"], "status_description" to "Submitted",
+            "support_request" to obj("header" to "Request #${r["id"]}", "body" to (seed["help_options"].asJsonArray.map { it.asJsonObject }
+                .firstOrNull { it.str("slug") == r.str("type") }?.get("name") ?: r["type"]), "status" to r["status"], "status_description" to "Submitted",
                 "status_color" to "#1976D2", "date" to java.time.LocalDate.now().toString(), "icon" to ""), "voucher_info" to null))
     }
 
@@ -1009,6 +1016,17 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             "current_plan" to (kept ?: obj("id" to p["id"], "cari_unlimited_id" to unlimited["id"], "billing_amount" to p["price"], "title" to p["title"],
                 "description" to p["subscription_button_text"], "benefits" to p["benefits"], "price" to p["price"])), "next_plan" to null, "messages" to null)
         return ok(unlimitedInfo(c))
+    }
+
+    /** A free trial claimed with an order: the trial's plan, active and in its trial until the first billing date (no charge now). */
+    private fun startTrial(me: Customer, body: JsonObject) {
+        val p = plan(unlimited["trial"].asJsonObject["plan_id"].asInt)
+        me.subscription = obj("id" to nextId++, "actions" to subscriptionActions(cancelled = false), "banner_image" to "", "billing_amount" to p["price"],
+            "trial_status" to "in_progress", "code" to "SUB-${nextId++}", "next_billing_date" to java.time.LocalDate.now().plusMonths(1).toString(),
+            "trial_type" to "default", "is_in_trial" to true, "is_pending_cancellation" to false, "subscription_end_date" to null,
+            "card_token" to (body["payment"] as? JsonObject)?.str("card_token"), "status" to "active",
+            "current_plan" to obj("id" to p["id"], "cari_unlimited_id" to unlimited["id"], "billing_amount" to p["price"], "title" to p["title"],
+                "description" to p["subscription_button_text"], "benefits" to p["benefits"], "price" to p["price"]), "next_plan" to null, "messages" to null)
     }
 
     // ---------------------------------------------------------------- partner apps and group orders

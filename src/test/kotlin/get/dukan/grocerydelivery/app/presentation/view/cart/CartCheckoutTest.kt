@@ -10,8 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
 import get.dukan.grocerydelivery.app.data.dataSource.db.entity.ProductEntity
+import com.dallevik.core.enum_.unlimited.UnlimitedSubscriptionStatus
+import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutRequest
 import get.dukan.grocerydelivery.app.domain.model.store.CartStore
+import get.dukan.grocerydelivery.app.domain.repository.customer.order.OrderRepository
 import get.dukan.grocerydelivery.app.domain.repository.store.StoreRepository
+import get.dukan.grocerydelivery.app.domain.repository.unlimited.UnlimitedRepository
 import get.dukan.grocerydelivery.app.presentation.view.InfoItemLineDialogFragment
 import get.dukan.grocerydelivery.app.presentation.view.cashback.CashbackRedeemableDialogFragment
 import get.dukan.grocerydelivery.app.presentation.view.checkout.CheckoutFragment
@@ -24,6 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -237,6 +242,29 @@ class CartCheckoutTest {
         assertEquals("About the delivery fee", info.findViewById<TextView>(R.id.titleTextView).text.toString())
         assertEquals("Got it", info.findViewById<TextView>(R.id.dismissButton).text.toString())
         assertEquals(listOf("Green Basket delivery KWD 0.500"), infoLines(info))
+    }
+
+    @Test
+    fun theFreeTrialTickedInTheCartIsClaimedWithTheOrderAndStartsTheSubscriptionOnce() {
+        val activity = cartOf(apples = 2, bananas = 0)
+        val cart = screen<CartFragment>(activity).view!!
+        val trial = cart.findViewById<View>(R.id.unlimitedFreeTrialView)
+        waitFor("the free trial offered") { trial.isShown && trial.findViewById<TextView>(R.id.titleTextView).text == "Try Unlimited free for a month" }
+        trial.findViewById<View>(R.id.checkbox).performClick()
+        waitFor("the trial priced") { server.calls.last { it.path == "customer/v1/orders/checkout" }.json["claim_cari_unlimited_free_trial"]?.asBoolean == true }
+        Thread.sleep(1000) // the button takes one tap a second
+        cart.findViewById<View>(R.id.goToCheckoutBtn).performClick()
+        val checkout = screen<CheckoutFragment>(activity).view!!
+        assertTrue(checkout.findViewById<View>(R.id.unlimitedRedeemFreeTrialView).findViewById<android.widget.CheckBox>(R.id.checkbox).isChecked)
+        checkout.findViewById<View>(R.id.placeOrderBtn).performClick()
+        // claiming the trial pays the order by card; the trial itself is not charged
+        screen<PaymentFragment>(activity)
+        assertTrue(server.calls.last { it.method == "POST" && it.path == "customer/v1/orders" }.json["claim_cari_unlimited_free_trial"].asBoolean)
+        val subscription = runBlocking { GlobalContext.get().get<UnlimitedRepository>().getMySubscription() }.subscription!!
+        assertEquals(listOf(UnlimitedSubscriptionStatus.ACTIVE, true, "Monthly"), listOf(subscription.status, subscription.isInTrial, subscription.currentPlan.title))
+        // a customer who had a trial is not offered another
+        assertFalse(runBlocking { GlobalContext.get().get<OrderRepository>().checkout(CheckoutRequest(storeId = 101, products = emptyList(),
+            shouldClaimUnlimitedFreeTrial = null)) }.unlimited.canStartFreeTrial())
     }
 
     /** A signed-in customer with an address and the given Green Basket items in the cart, on the cart screen. */

@@ -73,6 +73,8 @@ class OrderHelpTest {
         waitFor("the request status") { destination(help) == R.id.orderHelpCustomerSupportRequestStatusFragment && text(help, R.id.headerText).startsWith("Request #") }
         val cancel = server.calls.single { it.method == "POST" && it.path == "customer/v1/support-requests" }.json
         assertEquals("cancel_order", cancel["customer_support_request_type"].asString)
+        // the status names the request as the help option named it
+        assertEquals("Cancel my order", text(help, R.id.bodyText))
         assertEquals("mistake", cancel["reason_type"].asString)
 
         // Missing items: two products, then the photo screen refuses to go on without a photo.
