@@ -546,7 +546,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
                 "delivery" to lego["delivery"], "extra" to lego["extra"], "indexes" to obj("x" to 0, "y" to 0),
                 "actions" to obj("show_view_all_products" to (q.isNotEmpty())),
                 "products" to JsonArray().apply { allProducts(s).filter { q.isNotEmpty() && it.third.str("name")!!.lowercase(Locale.ROOT).contains(q) }
-                    .forEach { (menuId, _, p) -> add(obj("action" to "grocerydelivery://store?store_id=${s.str("id")}&menu_id=$menuId&product_id=${p.str("id")}",
+                    .forEach { (menuId, cat, p) -> add(obj("action" to "grocerydelivery://store?store_id=${s.str("id")}&menu_id=$menuId&category_id=${cat.str("id")}&product_id=${p.str("id")}",
                         "info" to obj("id" to p["id"], "analytics_name" to p["name"], "name" to p["name"], "menu_id" to menuId,
                         "image" to "https://img.example/p/${p.str("id")}.png"), "price" to obj("price" to p["price"],
                         "price_after_discount" to (p["price_after_discount"] ?: p["price"]), "show_price_on_selection" to (p["variants"] != null)))) } })

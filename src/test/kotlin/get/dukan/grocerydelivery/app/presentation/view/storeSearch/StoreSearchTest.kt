@@ -3,13 +3,16 @@ package get.dukan.grocerydelivery.app.presentation.view.storeSearch
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
 import get.dukan.grocerydelivery.app.domain.model.lego.LegoContentItem
 import get.dukan.grocerydelivery.app.presentation.view.home.HomeFragment
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
+import get.dukan.grocerydelivery.app.presentation.view.productDetailsNew.ProductDetailsNewFragment
 import get.dukan.grocerydelivery.app.presentation.view.storeDetails.StoreDetailsFragment
+import get.dukan.grocerydelivery.app.presentation.view.storeDetails.StoreDetailsFragmentArgs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.PlatformServer
 
-/** J7: home's search bar opens store search with home's verticals as chips; a typed term lists the matching stores (a matching product opens its store at it, "View all" the store), none shows the empty state, a result opens its store, also after the "All" chip. */
+/** J7: home's search bar opens store search with home's verticals as chips; a typed term lists the matching stores (a matching product opens its details inside its store, "View all" the store), none shows the empty state, a result opens its store, also after the "All" chip. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class StoreSearchTest {
@@ -52,8 +55,14 @@ class StoreSearchTest {
         val products = row(search, 0).findViewById<RecyclerView>(R.id.search_products_recycler_view)
         waitFor("product row") { products.findViewHolderForAdapterPosition(0) != null }
         products.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val atProduct = screen<StoreDetailsFragment>(activity)
-        assertEquals(listOf("101", "p3", "1"), with(atProduct.args) { listOf(storeId, productId, menuId) })
+        // its details show over the product's category in that store
+        val details = AppStart.screen<ProductDetailsNewFragment>(stepMs = 20) { activity.supportFragmentManager.findFragmentById(R.id.sectionMain)!!.childFragmentManager.fragments.lastOrNull() }
+        waitFor("the product's details") { details.binding.tvProductName.text.toString() == "Fresh milk 1 l" }
+        val nav = details.findNavController()
+        assertEquals(R.id.storeProductsFragment, nav.previousBackStackEntry?.destination?.id)
+        val atProduct = StoreDetailsFragmentArgs.fromBundle(nav.getBackStackEntry(R.id.storeDetailsFragment).arguments!!)
+        assertEquals(listOf("101", "p3", "1"), with(atProduct) { listOf(storeId, productId, menuId) })
+        assertTrue(nav.popBackStack(R.id.storeDetailsFragment, false))
         activity.onBackPressedDispatcher.onBackPressed()
         screen<StoreSearchFragment>(activity)
         // "View all" after the store's products opens that store
