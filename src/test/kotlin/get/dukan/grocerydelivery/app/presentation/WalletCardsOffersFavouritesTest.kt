@@ -70,6 +70,18 @@ class WalletCardsOffersFavouritesTest {
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
     }
 
+    /** On the account tab, taps the view [viewId] of the first entry of type [T]. */
+    private inline fun <reified T : LegoContentItem> tapAccountEntry(activity: MainActivity, viewId: Int) {
+        activity.findViewById<BottomNavigationView>(R.id.navBottomBar).selectedItemId = R.id.accountFragment
+        idle()
+        val account = activity.findViewById<RecyclerView>(R.id.legoRecyclerView)
+        val entry = (account.adapter as LegoComponentsAdapter).items.indexOfFirst { it is T }
+        account.scrollToPosition(entry)
+        idle()
+        account.findViewHolderForAdapterPosition(entry)!!.itemView.findViewById<View>(viewId).performClick()
+        idle()
+    }
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -162,14 +174,7 @@ class WalletCardsOffersFavouritesTest {
         (dialog as OfferCenterDialogFragment).dismiss()
         idle()
         // The account's prizes entry opens the prize screen.
-        activity.findViewById<BottomNavigationView>(R.id.navBottomBar).selectedItemId = R.id.accountFragment
-        idle()
-        val account = activity.findViewById<RecyclerView>(R.id.legoRecyclerView)
-        val entry = (account.adapter as LegoComponentsAdapter).items.indexOfFirst { it is LegoContentItem.MyAccountCariPrized }
-        account.scrollToPosition(entry)
-        idle()
-        account.findViewHolderForAdapterPosition(entry)!!.itemView.findViewById<View>(R.id.contentLayout).performClick()
-        idle()
+        tapAccountEntry<LegoContentItem.MyAccountCariPrized>(activity, R.id.contentLayout)
         assertTrue(server.calls.any { it.path == "customer/v1/cari-prize" })
         val prize = activity.supportFragmentManager.findFragmentById(R.id.sectionMain)!!.childFragmentManager.primaryNavigationFragment!!
         assertEquals("Collect points", prize.requireView().findViewById<TextView>(R.id.toolbarTitle).text.toString())
@@ -181,14 +186,7 @@ class WalletCardsOffersFavouritesTest {
         runBlocking { favourites.addFavourite(101); favourites.addFavourite(102) }
         val activity = main()
         // the account lists them and its "View all" opens the favourites
-        activity.findViewById<BottomNavigationView>(R.id.navBottomBar).selectedItemId = R.id.accountFragment
-        idle()
-        val account = activity.findViewById<RecyclerView>(R.id.legoRecyclerView)
-        val entry = (account.adapter as LegoComponentsAdapter).items.indexOfFirst { it is LegoContentItem.MyFavouritesSwimlane }
-        account.scrollToPosition(entry)
-        idle()
-        account.findViewHolderForAdapterPosition(entry)!!.itemView.findViewById<View>(R.id.view_all_text_view).performClick()
-        idle()
+        tapAccountEntry<LegoContentItem.MyFavouritesSwimlane>(activity, R.id.view_all_text_view)
         val list = activity.findViewById<RecyclerView>(R.id.myFavouritesRecyclerView)
         assertEquals(2, list.adapter!!.itemCount)
         assertTrue(texts(list).containsAll(listOf("Green Basket", "Burger Yard")))

@@ -91,11 +91,7 @@ class CartCheckoutTest {
 
     @Test
     fun aCashbackPickedAtCheckoutIsSentWithTheOrder() {
-        val activity = cartOf(apples = 2, bananas = 0)
-        val cart = screen<CartFragment>(activity).view!!
-        waitFor("totals") { priceLines(cart).contains("Total KWD 3.000") }
-        cart.findViewById<View>(R.id.goToCheckoutBtn).performClick()
-        val checkout = screen<CheckoutFragment>(activity).view!!
+        val (activity, checkout) = checkoutOfTwoApples()
         waitFor("the wallet's cashback link") { checkout.findViewById<TextView>(R.id.walletBalanceTitleTextView).text == "Cashback balance: 10.000" }
         checkout.findViewById<View>(R.id.applyWalletCashbackTextView).performClick()
         var sheet: View? = null
@@ -118,11 +114,7 @@ class CartCheckoutTest {
 
     @Test
     fun cardPaymentLeftUnpaidShowsTheFailureAndGoesBackToCheckout() {
-        val activity = cartOf(apples = 2, bananas = 0)
-        val cart = screen<CartFragment>(activity).view!!
-        waitFor("totals") { priceLines(cart).contains("Total KWD 3.000") }
-        cart.findViewById<View>(R.id.goToCheckoutBtn).performClick()
-        val checkout = screen<CheckoutFragment>(activity).view!!
+        val (activity, checkout) = checkoutOfTwoApples()
         val methods = checkout.findViewById<RecyclerView>(R.id.paymentMethodsRecyclerView)
         waitFor("payment methods") { methods.scrollToPosition(1); layOut(methods); methods.findViewHolderForAdapterPosition(1) != null }
         methods.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
@@ -141,11 +133,7 @@ class CartCheckoutTest {
 
     @Test
     fun theAddCardTileAtCheckoutOpensTheCardFormForTheSession() {
-        val activity = cartOf(apples = 2, bananas = 0)
-        val cart = screen<CartFragment>(activity).view!!
-        waitFor("totals") { priceLines(cart).contains("Total KWD 3.000") }
-        cart.findViewById<View>(R.id.goToCheckoutBtn).performClick()
-        val checkout = screen<CheckoutFragment>(activity).view!!
+        val (activity, checkout) = checkoutOfTwoApples()
         val cards = checkout.findViewById<View>(R.id.creditCardSwimLaneView).findViewById<RecyclerView>(R.id.paymentCardsRecyclerView)
         // The tile after the saved cards adds a new one.
         waitFor("add-card tile") { layOut(cards); cards.adapter?.let { cards.findViewHolderForAdapterPosition(it.itemCount - 1) } != null }
@@ -265,6 +253,15 @@ class CartCheckoutTest {
         // a customer who had a trial is not offered another
         assertFalse(runBlocking { GlobalContext.get().get<OrderRepository>().checkout(CheckoutRequest(storeId = 101, products = emptyList(),
             shouldClaimUnlimitedFreeTrial = null)) }.unlimited.canStartFreeTrial())
+    }
+
+    /** Two apples in the cart (KWD 3.000), on to the checkout: the activity and the checkout's view. */
+    private fun checkoutOfTwoApples(): Pair<FragmentActivity, View> {
+        val activity = cartOf(apples = 2, bananas = 0)
+        val cart = screen<CartFragment>(activity).view!!
+        waitFor("totals") { priceLines(cart).contains("Total KWD 3.000") }
+        cart.findViewById<View>(R.id.goToCheckoutBtn).performClick()
+        return activity to screen<CheckoutFragment>(activity).view!!
     }
 
     /** A signed-in customer with an address and the given Green Basket items in the cart, on the cart screen. */

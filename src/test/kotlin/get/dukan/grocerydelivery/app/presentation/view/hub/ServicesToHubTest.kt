@@ -65,12 +65,7 @@ class ServicesToHubTest {
 
     @Test
     fun viewAllVerticalsInAHubListsThemAndPickingOneShowsItsStores() {
-        AppStart.pointAtSignedInWithAddress(server)
-        val activity = AppStart.show(Robolectric.buildActivity(MainActivity::class.java).setup().get())
-        waitFor("home") { AppStart.shown(activity) is HomeFragment }
-        Navigation.findNavController(activity, R.id.sectionMain).navigate(R.id.hubFragment, HubFragmentArgs(2, "grocery", "2").toBundle())
-        val hub = screen<HubFragment>(activity)
-        waitFor("hub verticals row") { texts(hub.requireView()).contains(activity.getString(R.string.view_all)) }
+        val (activity, hub) = groceriesHub()
         click(hub.requireView(), activity.getString(R.string.view_all))
 
         waitFor("verticals sheet") { verticalsSheet(activity)?.view != null }
@@ -88,15 +83,21 @@ class ServicesToHubTest {
 
     @Test
     fun theHubsSearchBarOpensStoreSearchWithTheHubsVerticals() {
+        val (activity, hub) = groceriesHub()
+        hub.binding.toolbar.searchToolbar.performClick()
+        val search = screen<StoreSearchFragment>(activity)
+        waitFor("the verticals' chips") { search.verticalsAdapter.verticals.map { it.title } == listOf("All", "Food", "Groceries") }
+    }
+
+    /** Home, then the groceries hub with its verticals row: the activity and the hub. */
+    private fun groceriesHub(): Pair<FragmentActivity, HubFragment> {
         AppStart.pointAtSignedInWithAddress(server)
         val activity = AppStart.show(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         waitFor("home") { AppStart.shown(activity) is HomeFragment }
         Navigation.findNavController(activity, R.id.sectionMain).navigate(R.id.hubFragment, HubFragmentArgs(2, "grocery", "2").toBundle())
         val hub = screen<HubFragment>(activity)
         waitFor("hub verticals row") { texts(hub.requireView()).contains(activity.getString(R.string.view_all)) }
-        hub.binding.toolbar.searchToolbar.performClick()
-        val search = screen<StoreSearchFragment>(activity)
-        waitFor("the verticals' chips") { search.verticalsAdapter.verticals.map { it.title } == listOf("All", "Food", "Groceries") }
+        return activity to hub
     }
 
     private fun verticalsSheet(activity: FragmentActivity) = activity.supportFragmentManager.findFragmentById(R.id.sectionMain)

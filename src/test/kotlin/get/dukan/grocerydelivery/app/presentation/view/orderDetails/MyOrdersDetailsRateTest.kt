@@ -56,9 +56,7 @@ class MyOrdersDetailsRateTest {
         server.setOrderStatus(delivered.info.code, 150, "Delivered")
 
         val activity = start()
-        activity.binding.navBottomBar.selectedItemId = R.id.myOrdersFragment
-        val rows = screen<MyOrdersFragment>(activity).requireView().findViewById<RecyclerView>(R.id.myOrdersRecyclerView)
-        waitFor("two orders") { rows.adapter?.itemCount == 2 }
+        val rows = myOrders(activity, 2)
         // the row's date is the server's display text, as a person reads it
         assertTrue(row(rows, 1).findViewById<TextView>(R.id.orderStatusDateDescriptionTextView).text.matches(Regex("\\d{1,2} [A-Z][a-z]{2} \\d{4}, \\d{2}:\\d{2}")))
         row(rows, 1).performClick()
@@ -108,9 +106,7 @@ class MyOrdersDetailsRateTest {
         server.setOrderStatus(order.info.code, 150, "Delivered")
 
         val activity = start()
-        activity.binding.navBottomBar.selectedItemId = R.id.myOrdersFragment
-        val rows = screen<MyOrdersFragment>(activity).requireView().findViewById<RecyclerView>(R.id.myOrdersRecyclerView)
-        waitFor("the order") { rows.adapter?.itemCount == 1 }
+        val rows = myOrders(activity, 1)
         row(rows, 0).performClick()
         val details = screen<OrderDetailsFragment>(activity).requireView()
         waitFor("order shown") { details.findViewById<TextView>(R.id.orderStatusTitle).text.toString() == "Delivered" }
@@ -135,9 +131,7 @@ class MyOrdersDetailsRateTest {
         server.setOrderStatus(first.info.code, 150, "Delivered")
 
         val activity = start()
-        activity.binding.navBottomBar.selectedItemId = R.id.myOrdersFragment
-        val rows = screen<MyOrdersFragment>(activity).requireView().findViewById<RecyclerView>(R.id.myOrdersRecyclerView)
-        waitFor("two orders") { rows.adapter?.itemCount == 2 }
+        val rows = myOrders(activity, 2)
         row(rows, 0).findViewById<View>(R.id.reorderTextView).performClick()
         screen<CartFragment>(activity)
         waitFor("first cart") { cart().map { it.productId } == listOf("p2") }
@@ -173,6 +167,14 @@ class MyOrdersDetailsRateTest {
     }
 
     private val FragmentActivity.binding get() = (this as MainActivity).binding
+
+    /** The My orders tab's list, once it holds [count] orders. */
+    private fun myOrders(activity: FragmentActivity, count: Int): RecyclerView {
+        activity.binding.navBottomBar.selectedItemId = R.id.myOrdersFragment
+        val rows = screen<MyOrdersFragment>(activity).requireView().findViewById<RecyclerView>(R.id.myOrdersRecyclerView)
+        waitFor("$count orders") { rows.adapter?.itemCount == count }
+        return rows
+    }
 
     private fun placeOrder(addressId: Int?, storeId: Int, vararg products: Pair<String, Int>): Order = runBlocking {
         GlobalContext.get().get<PlaceOrderUseCase>().orderRepository.placeOrder(CheckoutRequest(storeId = storeId, addressId = addressId,

@@ -39,13 +39,7 @@ class StoreSearchTest {
 
     @Test
     fun typedTermsListMatchingStoresAndOpenOne() {
-        AppStart.pointAtSignedInWithAddress(server)
-        assertEquals(MainActivity::class.java.name, AppStart.launch())
-        val activity = AppStart.show(Robolectric.buildActivity(MainActivity::class.java).setup().get())
-        val home = screen<HomeFragment>(activity)
-        waitFor("home content") { home.legoComponentsAdapter.items.isNotEmpty() }
-        home.binding.toolbar.searchToolbar.performClick()
-        val search = screen<StoreSearchFragment>(activity)
+        val (activity, search) = searchFromHome()
 
         // a product's name finds its store
         search.binding.searchEditText.setText("milk")
@@ -90,13 +84,7 @@ class StoreSearchTest {
 
     @Test
     fun homesVerticalsAreChipsAndAResultAfterTheAllChipOpensItsStore() {
-        AppStart.pointAtSignedInWithAddress(server)
-        assertEquals(MainActivity::class.java.name, AppStart.launch())
-        val activity = AppStart.show(Robolectric.buildActivity(MainActivity::class.java).setup().get())
-        val home = screen<HomeFragment>(activity)
-        waitFor("home content") { home.legoComponentsAdapter.items.isNotEmpty() }
-        home.binding.toolbar.searchToolbar.performClick()
-        val search = screen<StoreSearchFragment>(activity)
+        val (activity, search) = searchFromHome()
         waitFor("the verticals' chips") { search.verticalsAdapter.verticals.map { it.title } == listOf("All", "Food", "Groceries") }
         val chips = search.binding.verticalsRecyclerView
         waitFor("chip row") { chips.findViewHolderForAdapterPosition(0) != null }
@@ -107,6 +95,17 @@ class StoreSearchTest {
         // the result's store block opens that store
         row(search, 0).findViewById<View>(R.id.basic_store_info_view).performClick()
         assertEquals("102", screen<StoreDetailsFragment>(activity).args.storeId)
+    }
+
+    /** From the start to home, whose search bar opens the store search: the activity and the search screen. */
+    private fun searchFromHome(): Pair<FragmentActivity, StoreSearchFragment> {
+        AppStart.pointAtSignedInWithAddress(server)
+        assertEquals(MainActivity::class.java.name, AppStart.launch())
+        val activity = AppStart.show(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        val home = screen<HomeFragment>(activity)
+        waitFor("home content") { home.legoComponentsAdapter.items.isNotEmpty() }
+        home.binding.toolbar.searchToolbar.performClick()
+        return activity to screen<StoreSearchFragment>(activity)
     }
 
     /** The view of the [index]th store result. */
