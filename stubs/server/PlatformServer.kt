@@ -675,9 +675,11 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         val (items, errors) = priceItems(s, body["products"]?.asJsonArray ?: JsonArray())
         val promotion = body.str("promotion_id")?.let { id -> promotionsOf(s.str("id")!!).firstOrNull { it.str("id") == id } }
         val discount = promotion?.let { items * it["percent"].asDouble / 100.0 } ?: 0.0
-        val fee = if (me?.subscription?.str("status") == "active" && items >= 3.0) 0.0 else s["fee"].asDouble
         // the free trial is offered to a customer who never had a subscription (a trial is one)
         val trial = unlimited["trial"].asJsonObject.takeIf { me?.subscription == null }
+        // an active subscription, or the offered trial claimed with this order, frees an Unlimited store's delivery
+        val covered = (me?.subscription?.str("status") == "active" || (trial != null && body.str("claim_cari_unlimited_free_trial") == "true"))
+        val fee = if (covered && s["has_cari_unlimited"]?.asBoolean == true && items >= 3.0) 0.0 else s["fee"].asDouble
         val total = items - discount + fee
         val walletApplied = if (body.str("payment_method_id") == "3" && me != null) minOf(me.walletBalance, total) else 0.0
         val lines = JsonArray().apply {

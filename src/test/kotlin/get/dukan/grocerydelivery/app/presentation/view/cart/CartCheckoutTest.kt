@@ -22,6 +22,7 @@ import get.dukan.grocerydelivery.app.presentation.view.checkout.CheckoutFragment
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
 import get.dukan.grocerydelivery.app.presentation.view.locationRequest.LocationRequestActivity
 import get.dukan.grocerydelivery.app.presentation.view.orderPlaced.OrderPlacedFragment
+import get.dukan.grocerydelivery.app.presentation.view.orderPlaced.OrderPlacedFragmentArgs
 import get.dukan.grocerydelivery.app.presentation.view.payment.PaymentFragment
 import get.dukan.grocerydelivery.app.presentation.view.promoCode.PromoCodeDialogFragment
 import kotlinx.coroutines.Dispatchers
@@ -253,6 +254,25 @@ class CartCheckoutTest {
         // a customer who had a trial is not offered another
         assertFalse(runBlocking { GlobalContext.get().get<OrderRepository>().checkout(CheckoutRequest(storeId = 101, products = emptyList(),
             shouldClaimUnlimitedFreeTrial = null)) }.unlimited.canStartFreeTrial())
+    }
+
+    @Test
+    fun theFreeTrialClaimedAtCheckoutFreesTheOrdersDelivery() {
+        val activity = cartOf(apples = 2, bananas = 1)
+        val cart = screen<CartFragment>(activity).view!!
+        waitFor("totals") { priceLines(cart).contains("Total KWD 3.750") }
+        cart.findViewById<View>(R.id.goToCheckoutBtn).performClick()
+        val checkout = screen<CheckoutFragment>(activity).view!!
+        waitFor("the delivery fee") { priceLines(checkout).contains("Delivery KWD 0.500") }
+        val trial = checkout.findViewById<View>(R.id.unlimitedRedeemFreeTrialView)
+        assertEquals("Unlimited", trial.findViewById<TextView>(R.id.unlimited_label_text_view).text.toString())
+        trial.findViewById<View>(R.id.checkbox).performClick()
+        waitFor("the delivery freed") { priceLines(checkout).containsAll(listOf("Delivery KWD 0.000", "Total KWD 3.250")) }
+        assertTrue(server.calls.last { it.path == "customer/v1/orders/checkout" }.json["claim_cari_unlimited_free_trial"].asBoolean)
+        checkout.findViewById<View>(R.id.placeOrderBtn).performClick()
+        val placed = screen<OrderPlacedFragment>(activity)
+        assertTrue(server.calls.last { it.method == "POST" && it.path == "customer/v1/orders" }.json["claim_cari_unlimited_free_trial"].asBoolean)
+        assertEquals(0.0, OrderPlacedFragmentArgs.fromBundle(placed.requireArguments()).order.payment.deliveryCost!!, 0.0)
     }
 
     /** Two apples in the cart (KWD 3.000), on to the checkout: the activity and the checkout's view. */
