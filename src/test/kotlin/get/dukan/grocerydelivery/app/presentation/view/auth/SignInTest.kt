@@ -92,6 +92,21 @@ class SignInTest {
     }
 
     @Test
+    fun codeScreenCountsDownBeforeOfferingToResend() {
+        val activity = Robolectric.buildActivity(AuthenticationActivity::class.java).setup().get()
+        val phone = screen<PhoneNumberFragment>(activity)
+        phone.view!!.findViewById<TextView>(R.id.countryCodeTV).text = "965"
+        phone.view!!.findViewById<EditText>(R.id.phoneNumberET).setText("55501234")
+        phone.view!!.findViewById<android.view.View>(R.id.continueBtn).performClick()
+        val otp = screen<OtpFragment>(activity).view!!
+        assertEquals("02:00", otp.findViewById<TextView>(R.id.easyCountDownTextview).text.toString())
+        assertFalse(otp.findViewById<android.view.View>(R.id.resendOtpContainer).isShown)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(2))
+        assertTrue(otp.findViewById<android.view.View>(R.id.resendOtpContainer).isShown)
+        assertFalse(otp.findViewById<android.view.View>(R.id.requestCodeInContainer).isShown)
+    }
+
+    @Test
     fun emptyAndTooShortPhoneNumbersAreRefused() {
         val activity = Robolectric.buildActivity(AuthenticationActivity::class.java).setup().get()
         val phone = screen<PhoneNumberFragment>(activity)
