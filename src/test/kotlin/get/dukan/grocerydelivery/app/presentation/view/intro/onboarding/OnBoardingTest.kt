@@ -32,6 +32,10 @@ class OnBoardingTest {
         // The animated line writes one of the services (all of it once the animation is done)
         assertTrue(shown, services.any { it.startsWith(shown) })
 
+        for (line in listOf(R.id.topMessageTV, R.id.midMessageTV, R.id.tailMessageTV)) {
+            assertTrue(activity.findViewById<TextView>(line).text.isNotBlank())
+        }
+
         activity.findViewById<android.view.View>(R.id.getStartedBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(LocationRequestActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
