@@ -462,14 +462,14 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
     private fun storeDetails(s: JsonObject, c: Call) = obj(
         "info" to obj("id" to s["id"], "vendor_id" to s["vendor_id"], "name" to s["name"], "analytics_name" to s["name"],
             "is_favourite" to isFavourite(c, s), "is_out_of_range" to false, "is_open" to s["is_open"], "average_rating" to s["rating"],
-            "logo" to "https://img.example/s/${s.str("id")}/logo.png", "opening_hours" to "08:00 - 23:00", "opening_hours_slots" to strings("08:00 - 23:00")),
+            "logo" to "https://img.example/s/${s.str("id")}/logo.png", "opening_hours" to (s["opening_hours"] ?: "08:00 - 23:00"), "opening_hours_slots" to (s["opening_hours_slots"] ?: strings("08:00 - 23:00"))),
         "country" to obj("currency_code" to s["currency_code"], "iso_two_code" to s["iso_two_code"]),
         "extra" to obj("cari_unlimited" to null, "promotion" to promotionsOf(s.str("id")!!).firstOrNull()?.let { promotionInfo(it) }, "cari_prize_campaign" to null),
         "menus" to JsonArray().apply {
             s["menus"].asJsonArray.map { it.asJsonObject }.forEach { m ->
                 add(obj("info" to obj("id" to m["id"], "name" to m["name"], "purpose" to "delivery", "icon_active_url" to "", "icon_inactive_url" to "",
                     "type" to (m.str("type") ?: "delivery"), "allowed_menu_booking_type" to "instant", "allow_combination_with_other_menus" to false, "products_per_row" to 2),
-                    "details" to obj("min_order_amount" to s["min_order"], "order_delivery_time" to s["delivery_time"], "delivery_mode" to "platform",
+                    "details" to obj("min_order_amount" to s["min_order"], "order_delivery_time" to s["delivery_time"], "delivery_mode" to (m["delivery_mode"] ?: "platform"),
                         "delivery_mode_description" to "Delivered by us", "delivery_mode_description_detailed" to "Delivered by our riders",
                         "display_fee" to s["fee"], "display_fee_without_benefit" to s["fee"]),
                     "configurations" to obj("can_show_opening_hours" to true, "can_show_delivery_time" to true)))

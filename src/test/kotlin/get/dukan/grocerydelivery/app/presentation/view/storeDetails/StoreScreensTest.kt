@@ -16,11 +16,13 @@ import get.dukan.grocerydelivery.app.domain.repository.store.StoreRepository
 import get.dukan.grocerydelivery.app.presentation.view.cart.CartFragment
 import get.dukan.grocerydelivery.app.presentation.view.component.ComplexDialogFragment
 import get.dukan.grocerydelivery.app.presentation.view.hallways.HallwaysDialogFragment
+import get.dukan.grocerydelivery.app.presentation.view.home.HomeFragment
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
 import get.dukan.grocerydelivery.app.presentation.view.productDetailsNew.ProductDetailsNewFragment
 import get.dukan.grocerydelivery.app.presentation.view.products.ProductsFragment
 import get.dukan.grocerydelivery.app.presentation.view.storeDetails.optionMenu.StoreDetailsOptionMenuDialogFragment
 import get.dukan.grocerydelivery.app.presentation.view.storeDetails.simplemenu.SimpleMenuFragment
+import get.dukan.grocerydelivery.app.presentation.view.storeDetails.storeSchedule.StoreOpeningHoursDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -35,6 +37,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import server.PlatformServer
 import java.time.Duration
 
@@ -159,6 +162,43 @@ class StoreScreensTest {
         row(hallways, "Vitamins").performClick()
         waitFor("Vitamins selected") { menu.adapterCategoryMenu.categories.singleOrNull { it.isSelected }?.name == "Vitamins" }
         assertTrue(current() is StoreDetailsFragment)
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1400dp") // the home's stores in view
+    fun aStoreWithTwoMenusShowsATabEachAndATabShowsItsMenuWithItsDeliveryInfo() {
+        val store = openFromHome("Burger Yard")
+        val categories = store.binding.storeCategoriesRecyclerView
+        waitFor("the first menu's categories") { texts(categories).contains("Burgers") }
+        assertEquals(listOf("Delivery", "Breakfast"), texts(store.binding.menuItemsRecyclerView))
+        // the platform delivers the first menu: its delivery row has no info to open
+        assertTrue(!store.binding.deliveryInfoImageView.isShown)
+        clickable(store.binding.menuItemsRecyclerView, "Breakfast").performClick()
+        waitFor("the second menu's categories") { texts(categories).contains("Morning plates") && !texts(categories).contains("Burgers") }
+        assertTrue(server.calls.any { it.path == "customer/v1/stores/102/menus/4" })
+        // the store delivers the second menu itself: its delivery row opens the delivery details
+        assertTrue(store.binding.deliveryInfoImageView.isShown)
+        store.binding.deliveryInfoContainer.performClick()
+        val info = screen<ComplexDialogFragment>().requireView()
+        assertEquals(store.getString(R.string.delivery_details_title), info.findViewById<TextView>(R.id.complexDialogTitleTextView).text.toString())
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1400dp") // the home's stores in view
+    fun aStoreWithSeveralOpeningSlotsListsThemInItsOpeningHours() {
+        val store = openFromHome("Burger Yard")
+        waitFor("the opening hours") { store.binding.openingHoursTV.text.toString() == "Opening hours: 07:00 - 11:00, 12:00 - 23:00" }
+        store.binding.openingHoursTV.performClick()
+        val hours = screen<StoreOpeningHoursDialogFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerStoreOpeningHours)
+        waitFor("the slots") { texts(hours) == listOf("Breakfast 07:00 - 11:00", "Lunch and dinner 12:00 - 23:00") }
+    }
+
+    /** Taps [name] among the home's stores. */
+    private fun openFromHome(name: String): StoreDetailsFragment {
+        val stores = screen<HomeFragment>().binding.homeRecyclerView
+        waitFor("the home's stores") { texts(stores).contains(name) }
+        clickable(stores, name).performClick()
+        return screen()
     }
 
     /** Opens the store's options, taps the favourite row and returns the title it showed. */
