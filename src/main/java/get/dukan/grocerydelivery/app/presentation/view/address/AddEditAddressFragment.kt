@@ -144,8 +144,8 @@ class AddEditAddressFragment : BaseFragment() {
         // Required fields are checked before the address is added or edited
         setOnSafeClickListener({ AddEditAddressSubmitAction(this).invoke() }, binding.saveAddressButton)
 
-        // An added address goes back to where the add began (home, checkout or the address list);
-        // an updated one closes this screen.
+        // An added address goes back to where the add began (home or a hub, checkout or the
+        // address list); an updated one closes this screen.
         viewModel.addAddressResult.observe(viewLifecycleOwner, AddEditAddressResultHandler(this, 5)::invoke)
         viewModel.editAddressResult.observe(viewLifecycleOwner) {
             findNavController().navigateUp()

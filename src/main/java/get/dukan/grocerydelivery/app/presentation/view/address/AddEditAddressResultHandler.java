@@ -110,7 +110,9 @@ public final class AddEditAddressResultHandler implements Function1 {
                 } else if (addEditAddressFragment.getArgs().isFromHome()) {
                     addEditAddressFragment.getViewModel().getSaveAddressUseCase().saveAddress(savedAddress);
                     FragmentNavExtentionKt.postEventAndNavigateBack(addEditAddressFragment, savedAddress, "POP_ADDRESS_CHANNEL", false);
-                    FragmentKt.findNavController(addEditAddressFragment).popBackStack(R.id.homeFragment, false);
+                    // The address sheet (home's or a hub's) closed as the map opened: popping the
+                    // map goes back to the screen that showed the sheet.
+                    FragmentKt.findNavController(addEditAddressFragment).popBackStack(R.id.mapFragment2, true);
                 } else {
                     FragmentNavExtentionKt.postEventAndNavigateBack(addEditAddressFragment, savedAddress, "POP_ADDRESS_CHANNEL", false);
                     FragmentKt.findNavController(addEditAddressFragment).popBackStack(R.id.manageAddressesFragment, false);

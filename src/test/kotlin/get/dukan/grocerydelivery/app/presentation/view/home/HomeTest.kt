@@ -93,28 +93,7 @@ class HomeTest {
         AppStart.pointAtSignedInWithAddress(server)
         val activity = AppStart.show(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         screen<HomeFragment>(activity).binding.toolbar.addressContainer.performClick()
-        waitFor("the sheet") { sheet(activity) != null }
-        sheet(activity)!!.requireView().findViewById<View>(R.id.addNewAddressButton).performClick()
-        val map = screen<MapFragment>(activity).requireView()
-        map.findViewById<EditText>(R.id.searchView).setText("Shar")
-        val suggestions = map.findViewById<RecyclerView>(R.id.placesSuggestionsRecyclerView)
-        waitFor("suggestion") { suggestions.findViewHolderForAdapterPosition(0) != null }
-        suggestions.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val confirm = map.findViewById<View>(R.id.confirmLocationBtn)
-        waitFor("confirm enabled") { confirm.isEnabled }
-        confirm.performClick()
-        val form = screen<AddEditAddressFragment>(activity).requireView()
-        // the map's previews of the point leave the address to deliver to as it was
-        assertEquals("Home", GlobalContext.get().get<AddressRepository>().getSelectedAddress()?.addressName)
-        val types = form.findViewById<RecyclerView>(R.id.recyclerAddressTypes)
-        waitFor("address types") { types.findViewHolderForAdapterPosition(1) != null }
-        types.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // House: area, block, street, house
-        val fields = form.findViewById<RecyclerView>(R.id.recyclerAddress)
-        waitFor("house fields") { fields.findViewHolderForAdapterPosition(2) != null }
-        fields.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<EditText>(R.id.editText).setText("2")
-        fields.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<EditText>(R.id.editText).setText("Gulf Rd")
-        form.findViewById<EditText>(R.id.addressNameEditText).setText("Work")
-        form.findViewById<View>(R.id.saveAddressButton).performClick()
+        addWorkFromTheSheet(activity)
 
         // Saved, the customer is back on home, delivering to the new address
         val home = screen<HomeFragment>(activity)
@@ -141,6 +120,46 @@ class HomeTest {
         waitFor("sign-in row") { account.findViewById<View>(R.id.loginTextView)?.isShown == true }
         account.findViewById<View>(R.id.loginTextView).performClick()
         assertEquals(AuthenticationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    /** J6: an address added from a hub's address sheet is delivered to, back on that hub. */
+    @Test
+    fun anAddressAddedFromAHubsSheetIsDeliveredToBackOnTheHub() {
+        AppStart.pointAtSignedInWithAddress(server)
+        val activity = AppStart.show(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        val home = screen<HomeFragment>(activity)
+        waitFor("mosaic tiles") { texts(home.binding.homeRecyclerView).contains("Groceries") }
+        tiles(home.binding.homeRecyclerView).first { texts(it).contains("Groceries") }.performClick()
+        screen<HubFragment>(activity).binding.toolbar.addressContainer.performClick()
+        addWorkFromTheSheet(activity)
+        val hub = screen<HubFragment>(activity)
+        waitFor("new address shown") { hub.binding.toolbar.toolbarSubTitle.text.toString() == "Work (Sharq)" }
+    }
+
+    /** On the address sheet: add a house named Work at Sharq (block 2, Gulf Rd) through the map and form. */
+    private fun addWorkFromTheSheet(activity: FragmentActivity) {
+        waitFor("the sheet") { sheet(activity) != null }
+        sheet(activity)!!.requireView().findViewById<View>(R.id.addNewAddressButton).performClick()
+        val map = screen<MapFragment>(activity).requireView()
+        map.findViewById<EditText>(R.id.searchView).setText("Shar")
+        val suggestions = map.findViewById<RecyclerView>(R.id.placesSuggestionsRecyclerView)
+        waitFor("suggestion") { suggestions.findViewHolderForAdapterPosition(0) != null }
+        suggestions.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val confirm = map.findViewById<View>(R.id.confirmLocationBtn)
+        waitFor("confirm enabled") { confirm.isEnabled }
+        confirm.performClick()
+        val form = screen<AddEditAddressFragment>(activity).requireView()
+        // the map's previews of the point leave the address to deliver to as it was
+        assertEquals("Home", GlobalContext.get().get<AddressRepository>().getSelectedAddress()?.addressName)
+        val types = form.findViewById<RecyclerView>(R.id.recyclerAddressTypes)
+        waitFor("address types") { types.findViewHolderForAdapterPosition(1) != null }
+        types.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // House: area, block, street, house
+        val fields = form.findViewById<RecyclerView>(R.id.recyclerAddress)
+        waitFor("house fields") { fields.findViewHolderForAdapterPosition(2) != null }
+        fields.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<EditText>(R.id.editText).setText("2")
+        fields.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<EditText>(R.id.editText).setText("Gulf Rd")
+        form.findViewById<EditText>(R.id.addressNameEditText).setText("Work")
+        form.findViewById<View>(R.id.saveAddressButton).performClick()
     }
 
     private fun sheet(activity: FragmentActivity) = activity.supportFragmentManager.findFragmentById(R.id.sectionMain)!!
