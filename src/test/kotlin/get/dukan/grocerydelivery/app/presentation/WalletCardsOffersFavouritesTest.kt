@@ -15,7 +15,6 @@ import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.Checko
 import get.dukan.grocerydelivery.app.domain.repository.customer.order.OrderRepository
 import get.dukan.grocerydelivery.app.domain.usecase.address.GetSavedAddressUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.favourites.AddFavouriteStoreUseCase
-import get.dukan.grocerydelivery.app.presentation.view.account.AccountViewModel
 import get.dukan.grocerydelivery.app.domain.model.lego.LegoContentItem
 import get.dukan.grocerydelivery.app.presentation.view.home.LegoComponentsAdapter
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
@@ -35,6 +34,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.PlatformServer
@@ -202,9 +202,11 @@ class WalletCardsOffersFavouritesTest {
     @Test
     fun afterLogoutTheWalletTabShowsItsLoginButton() {
         val activity = main()
-        val account = GlobalContext.get().get<AccountViewModel>()
-        account.logout()
-        AppStart.waitFor("logout") { account.logoutEvent.value == true }
+        accountEntry(activity, "Log out").performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.yesButton).performClick()
+        AppStart.waitFor("logout") { server.calls.any { it.path == "customer/v1/auth/logout" } }
+        idle()
         activity.findViewById<BottomNavigationView>(R.id.navBottomBar).selectedItemId = R.id.walletFragment
         idle()
         val login = activity.findViewById<View>(R.id.loginButton)
@@ -214,19 +216,33 @@ class WalletCardsOffersFavouritesTest {
     @Test
     fun theAccountsAboutUsEntryOpensThePagesTheServerSends() {
         val activity = main()
+        accountEntry(activity, "About us").performClick()
+        idle()
+        val pages = activity.findViewById<RecyclerView>(R.id.aboutUsRecyclerView)
+        assertEquals(listOf("Terms and conditions", "Privacy policy"),
+            (0 until pages.childCount).flatMap { texts(pages.getChildAt(it)) }.filter { it.isNotBlank() })
+    }
+
+    @Test
+    fun theAccountsSavedAddressesEntryListsTheCustomersAddresses() {
+        val activity = main()
+        accountEntry(activity, "Saved addresses").performClick()
+        idle()
+        val list = activity.findViewById<RecyclerView>(R.id.addressesRecyclerView)
+        AppStart.waitFor("addresses") { (list.adapter?.itemCount ?: 0) > 0 }
+        idle()
+        assertTrue("Home" in texts(list))
+    }
+
+    /** On the account tab, the entry titled [title], which takes the tap where it is drawn. */
+    private fun accountEntry(activity: MainActivity, title: String): View {
         activity.findViewById<BottomNavigationView>(R.id.navBottomBar).selectedItemId = R.id.accountFragment
         idle()
         val entries = activity.findViewById<RecyclerView>(R.id.legoRecyclerView)
         entries.scrollToPosition(entries.adapter!!.itemCount - 1)
         idle()
-        val aboutUs = (0 until entries.childCount).map { entries.getChildAt(it) }.first { "About us" in texts(it) }
-        // the entry takes the tap where it is drawn
-        val entry = aboutUs.findViewById<View>(R.id.contentLayout)
+        val entry = (0 until entries.childCount).map { entries.getChildAt(it) }.first { title in texts(it) }.findViewById<View>(R.id.contentLayout)
         assertTrue(entry.isShown && entry.height > 0)
-        entry.performClick()
-        idle()
-        val pages = activity.findViewById<RecyclerView>(R.id.aboutUsRecyclerView)
-        assertEquals(listOf("Terms and conditions", "Privacy policy"),
-            (0 until pages.childCount).flatMap { texts(pages.getChildAt(it)) }.filter { it.isNotBlank() })
+        return entry
     }
 }

@@ -41,7 +41,7 @@ class AccountRulesTest {
         account.getMyAccountData()
         waitFor("account content") { account.contentItemsEvent.value != null }
         val components = account.contentItemsEvent.value!!.filterIsInstance<LegoContentItem.MyAccountGenericEntry>().map { it.component }
-        assertEquals(listOf(AccountContentComponent.SAVED_CARDS, AccountContentComponent.LANGUAGE,
+        assertEquals(listOf(AccountContentComponent.MANAGE_ADDRESSES, AccountContentComponent.SAVED_CARDS, AccountContentComponent.LANGUAGE,
             AccountContentComponent.ABOUT_US, AccountContentComponent.LOGOUT), components)
 
         account.logout()
