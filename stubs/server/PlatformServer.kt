@@ -614,11 +614,12 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         content.add(obj("type" to "profile_section", "id" to 10, "title" to "Profile", "data" to me?.profile))
         if (me != null) {
             content.add(obj("type" to "my_orders_swimlane", "id" to 11, "title" to "My orders", "data" to JsonArray().apply {
-                ordersOf(c).forEach { o -> add(obj("action" to "app://order?id=${o["id"]}",
+                ordersOf(c).forEach { o -> add(obj("action" to "grocerydelivery://orders?order_id=${o["id"]}",
                     "store" to obj("name" to o["store"].asJsonObject["name"], "banner" to o["store"].asJsonObject["image"]),
-                    "info" to obj("id" to o["id"], "amount_payable" to o["payment"].asJsonObject["amount_payable"].asString,
+                    "info" to obj("id" to o["id"], "amount_payable" to "${o["store"].asJsonObject["country"].asJsonObject.str("currency_code")} ${money(o["payment"].asJsonObject["amount_payable"].asDouble)}",
                         "delivery_in_progress" to active(o), "status" to status(o)),
-                    "timeline" to obj("order_time" to o["info"].asJsonObject.str("new_at")))) } }))
+                    // the card shows both as they come: texts a person reads
+                    "timeline" to obj("order_time" to displayDate(o)))) } }))
             content.add(obj("type" to "my_account_cari_unlimited", "id" to 12, "title" to "Unlimited",
                 "current_subscription_status" to (me.subscription?.str("status") ?: "none"), "description" to "Free delivery every day"))
             content.add(obj("type" to "my_account_cari_prize", "id" to 13, "title" to seed["prize"].asJsonObject["title"], "description" to "Points for every order",

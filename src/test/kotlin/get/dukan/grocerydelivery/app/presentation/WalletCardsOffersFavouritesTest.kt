@@ -131,6 +131,22 @@ class WalletCardsOffersFavouritesTest {
     }
 
     @Test
+    fun theAccountsOrderCardShowsWhenAndHowMuchAndOpensTheOrder() {
+        val order = orderPaidFromTheWallet()
+        val activity = main()
+        activity.findViewById<BottomNavigationView>(R.id.navBottomBar).selectedItemId = R.id.accountFragment
+        idle()
+        val card = activity.findViewById<RecyclerView>(R.id.legoRecyclerView).findViewById<RecyclerView>(R.id.myOrdersRecyclerView).getChildAt(0)
+        assertTrue(texts(card).containsAll(listOf("Green Basket", "KWD 3.600")))
+        assertTrue(texts(card).any { it.matches(Regex("\\d{1,2} [A-Z][a-z]{2} \\d{4}, \\d{2}:\\d{2}")) })
+        card.performClick()
+        idle()
+        val navController = Navigation.findNavController(activity, R.id.sectionMain)
+        assertEquals(R.id.trackingFragment, navController.currentDestination!!.id)
+        assertEquals(order, navController.currentBackStackEntry!!.arguments!!.getInt("orderId"))
+    }
+
+    @Test
     fun theOffersCentreListsTheStoresOfALabelAndOfTheUnlimitedTabAndAnEmptyLabelShowsTheEmptyState() {
         val activity = main()
         activity.findViewById<View>(R.id.offersImage).performClick()
