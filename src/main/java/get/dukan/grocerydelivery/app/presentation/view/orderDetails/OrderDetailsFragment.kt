@@ -337,14 +337,10 @@ class OrderDetailsFragment : BaseFragment() {
 
         binding.toolbar.messageTextView.text = getString(R.string.order_details)
 
-        // Reuses an order already held by the view model, for example after the view is recreated.
-        // It is fetched by orderId only when nothing is cached.
-        viewModel.orderLiveData.value?.let {
-            showOrder(it)
-
-        } ?: run {
-            viewModel.getOrder(args.orderId)
-        }
+        // Shows an order already held by the view model at once, for example after the view is
+        // recreated, and fetches it again: back from rating, the order is rated.
+        viewModel.orderLiveData.value?.let { showOrder(it) }
+        viewModel.getOrder(args.orderId)
 
         // Setup participants Adapter
         participantsAdapter = GroupOrderDetailsParticipantsAdapter(

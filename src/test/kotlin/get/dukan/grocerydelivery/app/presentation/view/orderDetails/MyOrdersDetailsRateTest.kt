@@ -83,6 +83,8 @@ class MyOrdersDetailsRateTest {
         rate.findViewById<EditText>(R.id.driverFeedbackET).setText("Kind rider")
         rate.findViewById<View>(R.id.submitBtn).performClick()
         waitFor("back on details") { screenOrNull(activity) is OrderDetailsFragment }
+        // the rated order asks for no review again
+        waitFor("review gone") { (screenOrNull(activity) as OrderDetailsFragment).requireView().findViewById<View>(R.id.reviewContainerLayout).visibility == View.GONE }
 
         val rating = server.calls.last { it.path == "customer/v1/orders/${delivered.id}/ratings" }.json
         assertEquals(4, rating["store_rating"].asInt)
