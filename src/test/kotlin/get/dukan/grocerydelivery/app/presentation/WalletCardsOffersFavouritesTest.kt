@@ -194,6 +194,14 @@ class WalletCardsOffersFavouritesTest {
         assertTrue(server.calls.any { it.path == "customer/v1/cari-prize" })
         val prize = activity.supportFragmentManager.findFragmentById(R.id.sectionMain)!!.childFragmentManager.primaryNavigationFragment!!
         assertEquals("Collect points", prize.requireView().findViewById<TextView>(R.id.toolbarTitle).text.toString())
+        // its back arrow goes back to the account, its "Order now" home
+        prize.requireView().findViewById<View>(R.id.backImg).performClick()
+        idle()
+        assertTrue(!activity.isFinishing && navController.currentDestination!!.id == R.id.accountFragment)
+        tapAccountEntry<LegoContentItem.MyAccountCariPrized>(activity, R.id.contentLayout)
+        activity.findViewById<View>(R.id.orderNowButton).performClick()
+        idle()
+        assertEquals(R.id.homeFragment, navController.currentDestination!!.id)
     }
 
     @Test

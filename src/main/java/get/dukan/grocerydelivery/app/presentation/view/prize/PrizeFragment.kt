@@ -45,19 +45,15 @@ class PrizeFragment : BaseFragment() {
         // The fetch runs on every view creation, so returning to this screen reloads the prize.
         prizeViewModel.getPrize()
         binding.apply {
-            toolBar.backImage.setOnClickListener {
-                // The back icon closes the whole hosting activity, not just this destination.
-                this@PrizeFragment.requireActivity().finish()
-            }
+            // back goes up; "order now" goes home
+            toolBar.backImage.setOnClickListener(PrizeClickHandler(this@PrizeFragment, 0))
             swipeRefreshLayout.setOnRefreshListener {
                 // The pull spinner is cleared at once; the shimmer driven by progress shows
                 // loading instead.
                 binding.swipeRefreshLayout.isRefreshing = false
                 prizeViewModel.getPrize()
             }
-            orderNowButton.setOnClickListener {
-                findNavController().popBackStack()
-            }
+            orderNowButton.setOnClickListener(PrizeClickHandler(this@PrizeFragment, 1))
         }
         prizeViewModel.navigation.observe(viewLifecycleOwner) { directions ->
             try {
