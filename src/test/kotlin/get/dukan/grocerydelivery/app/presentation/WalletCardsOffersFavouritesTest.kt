@@ -131,6 +131,22 @@ class WalletCardsOffersFavouritesTest {
     }
 
     @Test
+    fun theAccountsOrderCardShowsWhenAndHowMuchAndOpensTheOrder() {
+        val order = orderPaidFromTheWallet()
+        val activity = main()
+        activity.findViewById<BottomNavigationView>(R.id.navBottomBar).selectedItemId = R.id.accountFragment
+        idle()
+        val card = activity.findViewById<RecyclerView>(R.id.legoRecyclerView).findViewById<RecyclerView>(R.id.myOrdersRecyclerView).getChildAt(0)
+        assertTrue(texts(card).containsAll(listOf("Green Basket", "KWD 3.600")))
+        assertTrue(texts(card).any { it.matches(Regex("\\d{1,2} [A-Z][a-z]{2} \\d{4}, \\d{2}:\\d{2}")) })
+        card.performClick()
+        idle()
+        val navController = Navigation.findNavController(activity, R.id.sectionMain)
+        assertEquals(R.id.trackingFragment, navController.currentDestination!!.id)
+        assertEquals(order, navController.currentBackStackEntry!!.arguments!!.getInt("orderId"))
+    }
+
+    @Test
     fun theOffersCentreListsTheStoresOfALabelAndOfTheUnlimitedTabAndAnEmptyLabelShowsTheEmptyState() {
         val activity = main()
         activity.findViewById<View>(R.id.offersImage).performClick()
@@ -178,6 +194,14 @@ class WalletCardsOffersFavouritesTest {
         assertTrue(server.calls.any { it.path == "customer/v1/cari-prize" })
         val prize = activity.supportFragmentManager.findFragmentById(R.id.sectionMain)!!.childFragmentManager.primaryNavigationFragment!!
         assertEquals("Collect points", prize.requireView().findViewById<TextView>(R.id.toolbarTitle).text.toString())
+        // its back arrow goes back to the account, its "Order now" home
+        prize.requireView().findViewById<View>(R.id.backImg).performClick()
+        idle()
+        assertTrue(!activity.isFinishing && navController.currentDestination!!.id == R.id.accountFragment)
+        tapAccountEntry<LegoContentItem.MyAccountCariPrized>(activity, R.id.contentLayout)
+        activity.findViewById<View>(R.id.orderNowButton).performClick()
+        idle()
+        assertEquals(R.id.homeFragment, navController.currentDestination!!.id)
     }
 
     @Test
