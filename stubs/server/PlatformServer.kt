@@ -732,7 +732,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         val order = obj(
             "id" to id,
             "store" to obj("id" to s.str("id"), "name" to s["name"], "image" to "https://img.example/s/${s.str("id")}/logo.png", "average_ratings" to s["rating"],
-                "contact_number" to "+965 2200 0000", "lat" to s["lat"], "lng" to s["lng"], "address" to s["name"], "timezone" to "Asia/Kuwait",
+                "contact_number" to "+965 2200 0000", "lat" to s["lat"], "lng" to s["lng"], "address" to nearestPlace(s["lat"].asDouble, s["lng"].asDouble).let { "${it.str("main_text")}, ${it.str("secondary_text")}" }, "timezone" to "Asia/Kuwait",
                 "preparation_mode" to "delivery", "country" to obj("iso_two_code" to s["iso_two_code"], "currency_code" to s["currency_code"]),
                 "vendor_id" to s["vendor_id"], "analytics_name" to s["name"]),
             "info" to obj("code" to code, "booking_type" to (if (body.str("pickup_time") != null) "scheduled" else "instant"),
@@ -756,7 +756,8 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
                     "unit_price" to p["price"], "total_price" to p["price"].asDouble * item["quantity"].asInt, "category_id" to cat["id"], "image" to null,
                     "special_request" to item["special_request"],
                     "variant" to obj("id" to (item.str("variant_id") ?: p.str("id")), "order_product_id" to line,
-                        "name" to (p["variants"]?.asJsonArray?.map { it.asJsonObject }?.firstOrNull { it.str("id") == item.str("variant_id") }?.get("name") ?: p["name"]),
+                        // a product without variants was ordered with none: no variant name to show beside its own
+                        "name" to (p["variants"]?.asJsonArray?.map { it.asJsonObject }?.firstOrNull { it.str("id") == item.str("variant_id") }?.get("name") ?: ""),
                         "options" to JsonArray().apply { chosenOptions(p, item).forEach { add(obj("id" to it["id"], "name" to it["name"], "quantity" to 1, "unit_price" to it["price"])) } }))) } },
             "participants" to group?.let { groupCart(it)["participants"] },
             "price_items" to priced["price_items"],

@@ -64,6 +64,11 @@ class MyOrdersDetailsRateTest {
         val details = screen<OrderDetailsFragment>(activity).requireView()
         waitFor("order shown") { details.findViewById<TextView>(R.id.orderStatusTitle).text.toString() == "Delivered" }
         assertEquals("Green Basket", details.findViewById<TextView>(R.id.storeNameTextView).text.toString())
+        // the store's line gives its address, and a product ordered without a variant is named once
+        assertEquals("Salmiya, Block 10, Kuwait", details.findViewById<TextView>(R.id.addressFromDescriptionTextView).text.toString())
+        val item = row(details.findViewById(R.id.itemsRecyclerView), 0)
+        assertEquals("Apples 1 kg" to "", item.findViewById<TextView>(R.id.nameTV).text.toString() to
+            item.findViewById<TextView>(R.id.productVariantOptionsDescriptionTextView).text.toString())
         assertEquals(View.VISIBLE, details.findViewById<View>(R.id.reviewContainerLayout).visibility)
         assertTrue(details.findViewById<View>(R.id.helpContainer).isShown)
         details.findViewById<View>(R.id.helpContainer).performClick()
