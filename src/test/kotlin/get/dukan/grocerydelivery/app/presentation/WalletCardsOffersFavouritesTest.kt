@@ -165,9 +165,12 @@ class WalletCardsOffersFavouritesTest {
         idle()
         assertTrue(server.calls.any { it.path == "customer/v1/stores/offers" && it.query["offer_label_id"] == "2" })
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.emptyStateLayout).visibility)
-        // The Unlimited tab, tapped, lists the stores of the subscription's benefits.
-        dialog.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(2)!!.select()
+        // The Unlimited tab, tapped, lists the stores of the subscription's benefits; its title is set apart from the others'.
+        val tabs = dialog.requireView().findViewById<TabLayout>(R.id.tabs)
+        tabs.getTabAt(2)!!.select()
         idle()
+        val titleColour = { i: Int -> tabs.getTabAt(i)!!.customView!!.findViewById<TextView>(android.R.id.text1).currentTextColor }
+        assertTrue(titleColour(2) != titleColour(0) && titleColour(0) == titleColour(1))
         assertTrue(server.calls.any { it.path == "customer/v1/stores/offers" && it.query["offer_type"] == "cari_unlimited" })
         val unlimited = dialog.childFragmentManager.fragments.first { it is UnlimitedOffersFragment }.requireView()
         assertEquals(listOf("Green Basket"), texts(unlimited.findViewById(R.id.offerStoresRecyclerView)).filter { it == "Green Basket" || it == "Burger Yard" })
@@ -245,6 +248,12 @@ class WalletCardsOffersFavouritesTest {
         val pages = activity.findViewById<RecyclerView>(R.id.aboutUsRecyclerView)
         assertEquals(listOf("Terms and conditions", "Privacy policy"),
             (0 until pages.childCount).flatMap { texts(pages.getChildAt(it)) }.filter { it.isNotBlank() })
+        // a page opens in a sheet whose web view takes most of the screen's height
+        pages.getChildAt(0).performClick()
+        idle()
+        val page = ShadowDialog.getLatestDialog().findViewById<android.webkit.WebView>(R.id.webView)
+        assertEquals("https://pages.example/terms", shadowOf(page).lastLoadedUrl)
+        assertTrue(page.measuredHeight > activity.window.decorView.height * 2 / 3)
     }
 
     @Test

@@ -12,7 +12,7 @@ import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.databinding.FragmentUnlimitedSupportPageDialogBinding
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseDialogFragment
 
-class WebViewPageDialogFragment : BaseDialogFragment(R.layout.fragment_unlimited_support_page_dialog, isDraggable = true, skipCollapsed = false) {
+class WebViewPageDialogFragment : BaseDialogFragment(R.layout.fragment_unlimited_support_page_dialog, true, false) {
 
     private lateinit var binding: FragmentUnlimitedSupportPageDialogBinding
     private val args by navArgs<WebViewPageDialogFragmentArgs>()

@@ -127,7 +127,7 @@ class OfferCenterDialogFragment : BaseDialogFragment(
                     }
                 }
                 // Null when the tab has no custom view, and then no styling is applied.
-                val titleView = tab.customView?.findViewById<TextView>(R.id.tab_title_text_view)
+                val titleView = tab.customView?.findViewById<TextView>(android.R.id.text1)
                 titleView?.setTextColor(
                     ContextCompat.getColor(
                         requireContext(), R.color.colorPrimary
@@ -141,7 +141,7 @@ class OfferCenterDialogFragment : BaseDialogFragment(
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
-                val titleView = tab.customView?.findViewById<TextView>(R.id.tab_title_text_view)
+                val titleView = tab.customView?.findViewById<TextView>(android.R.id.text1)
                 titleView?.setTextColor(
                     ContextCompat.getColor(
                         requireContext(), R.color.text_neutral_40
