@@ -681,11 +681,15 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         // an active subscription, or the offered trial claimed with this order, frees an Unlimited store's delivery
         val covered = (me?.subscription?.str("status") == "active" || (trial != null && body.str("claim_cari_unlimited_free_trial") == "true"))
         val fee = if (covered && s["has_cari_unlimited"]?.asBoolean == true && items >= 3.0) 0.0 else s["fee"].asDouble
-        val total = items - discount + fee
+        // each cashback redeemed with the order takes its remaining amount off the total
+        val cashback = seed["cashbacks"].asJsonArray.map { it.asJsonObject }.filter { cb -> body["customer_cashbacks"]?.asJsonArray?.any { it.asString == cb.str("uuid") } == true }
+            .sumOf { it.str("remaining_amount")!!.toDouble() }
+        val total = items - discount + fee - cashback
         val walletApplied = if (body.str("payment_method_id") == "3" && me != null) minOf(me.walletBalance, total) else 0.0
         val lines = JsonArray().apply {
             add(line("items_total", "Items", items, currency))
             if (discount > 0) add(line("discount", promotion!!.str("title")!!, -discount, currency))
+            if (cashback > 0) add(line("cashback", "Cashback", -cashback, currency))
             // the delivery line explains itself in an info pop-up: its title, a button and its own price lines
             add(line("delivery_fee", "Delivery", fee, currency).apply { getAsJsonObject("left").add("info", obj("title" to "About the delivery fee",
                 "dismiss_button" to obj("text" to "Got it"), "content" to JsonArray().apply { add(line("store_fee", "${s.str("name")} delivery", fee, currency)) })) })

@@ -107,6 +107,8 @@ class CartCheckoutTest {
         assertEquals("Apply cashback 0.500", sheet!!.findViewById<TextView>(R.id.applyCashbackText).text.toString())
         sheet!!.findViewById<View>(R.id.applyCashbackButton).performClick()
         waitFor("cashback applied") { checkout.findViewById<View>(R.id.unApplyWalletCashbackTextView).isShown }
+        // the cashback comes off the total (3.000)
+        waitFor("the cashback priced") { priceLines(checkout).containsAll(listOf("Cashback KWD -0.500", "Total KWD 2.500")) }
         assertEquals("[\"cb-1\"]", server.calls.last { it.path == "customer/v1/orders/checkout" }.json["customer_cashbacks"].toString())
         checkout.findViewById<View>(R.id.placeOrderBtn).performClick()
         screen<OrderPlacedFragment>(activity)
