@@ -756,8 +756,10 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
                 val item = e.asJsonObject
                 val (cat, p) = product(s, item.str("product_id")!!)
                 val line = "op-${nextId++}"
+                // what the checkout charged for this line: the variant's (discounted) price with its options
+                val paid = priceItems(s, JsonArray().apply { add(item) }).first
                 add(obj("id" to p["id"], "order_product_id" to line, "product_id" to p["id"], "variant_id" to item["variant_id"], "name" to p["name"], "quantity" to item["quantity"],
-                    "unit_price" to p["price"], "total_price" to p["price"].asDouble * item["quantity"].asInt, "category_id" to cat["id"], "image" to null,
+                    "unit_price" to paid / item["quantity"].asInt, "total_price" to paid, "category_id" to cat["id"], "image" to null,
                     "special_request" to item["special_request"],
                     "variant" to obj("id" to (item.str("variant_id") ?: p.str("id")), "order_product_id" to line,
                         "name" to (p["variants"]?.asJsonArray?.map { it.asJsonObject }?.firstOrNull { it.str("id") == item.str("variant_id") }?.get("name") ?: p["name"]),

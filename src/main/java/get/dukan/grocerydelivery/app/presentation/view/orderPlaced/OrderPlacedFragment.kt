@@ -98,7 +98,8 @@ class OrderPlacedFragment : BaseFragment() {
 
         binding.toolbar.backButton.setOnClickListener { navigateBack() }
         binding.closeTV.setOnClickListener { navigateBack() }
-        binding.viewOrderBtn.setOnClickListener { navigateBack() }
+        binding.viewOrderBtn.setOnClickListener(OrderPlacedClickHandler(this, 0))
+        viewModel.navigation.observe(viewLifecycleOwner) { OrderPlacedActionHandler(this, 2).invoke(it) }
         // Reuses the try-again listener set just below. performClick runs whatever listener is
         // attached when it fires, so setting it later is fine.
         binding.changePaymentMethodTV.setOnClickListener { binding.tryAgainButton.performClick() }

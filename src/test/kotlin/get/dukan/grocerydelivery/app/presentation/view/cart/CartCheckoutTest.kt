@@ -25,6 +25,7 @@ import get.dukan.grocerydelivery.app.presentation.view.orderPlaced.OrderPlacedFr
 import get.dukan.grocerydelivery.app.presentation.view.orderPlaced.OrderPlacedFragmentArgs
 import get.dukan.grocerydelivery.app.presentation.view.payment.PaymentFragment
 import get.dukan.grocerydelivery.app.presentation.view.promoCode.PromoCodeDialogFragment
+import get.dukan.grocerydelivery.app.presentation.view.tracking.TrackingFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -88,6 +89,11 @@ class CartCheckoutTest {
         assertEquals(7, placed["promotion_id"].asInt)
         assertEquals("Ring twice", placed["additional_info"].asString)
         assertEquals(2, placed["products"].asJsonArray.size())
+        // View order opens the order's tracking, each line at the price paid (bananas at their discount)
+        result.findViewById<View>(R.id.viewOrderBtn).performClick()
+        val items = screen<TrackingFragment>(activity).binding.orderDetailsBottomSheet.itemsRecycler
+        waitFor("the order's lines") { layOut(items); (0 until 2).all { items.findViewHolderForAdapterPosition(it) != null } }
+        assertEquals(setOf("KD 0.750", "KD 2.500"), (0 until 2).map { items.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.priceTV).text.toString() }.toSet())
     }
 
     @Test
