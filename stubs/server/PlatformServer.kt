@@ -917,7 +917,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         val button = obj("button_text" to "Send", "button_action" to "submit", "button_type" to "primary", "timer" to null, "contact_number" to null,
             "order_help_content" to null, "icon" to null)
         val orderInfo = obj("order_code" to o["info"].asJsonObject["code"], "items" to o["products"].asJsonArray.size().toString(),
-            "total_cost" to money(o["payment"].asJsonObject["amount_payable"].asDouble), "eta_title" to o["info"].asJsonObject["eta_title"], "eta" to o["info"].asJsonObject["eta"])
+            "total_cost" to "${o["payment"].asJsonObject.str("iso_currency_code")} ${money(o["payment"].asJsonObject["amount_payable"].asDouble)}", "eta_title" to o["info"].asJsonObject["eta_title"], "eta" to o["info"].asJsonObject["eta"])
         val content = when (option.str("content_type")) {
             "customer_support_product_selection" -> obj("header" to option["header"], "button" to next(uploadContent(option)), "customer_support_request_type" to option["request_type"],
                 "products" to JsonArray().apply { o["products"].asJsonArray.map { it.asJsonObject }.forEach { p ->

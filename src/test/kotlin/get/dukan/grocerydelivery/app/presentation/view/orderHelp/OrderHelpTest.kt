@@ -69,6 +69,8 @@ class OrderHelpTest {
         var help = openHelp(code)
         clickRow(help, "Cancel my order")
         clickRow(help, "Ordered by mistake", R.id.contentLayout)
+        // the tool bar names the option, the page its header, and the order's total its currency
+        assertTrue(listOf("Cancel my order", "Cancel order", "KWD 3.850").all { find(help.window.decorView, it) != null })
         help.findViewById<View>(R.id.submitButton).performClick()
         waitFor("the request status") { destination(help) == R.id.orderHelpCustomerSupportRequestStatusFragment && text(help, R.id.headerText).startsWith("Request #") }
         val cancel = server.calls.single { it.method == "POST" && it.path == "customer/v1/support-requests" }.json
