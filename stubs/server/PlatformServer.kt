@@ -1023,7 +1023,8 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             "trial_type" to null, "is_in_trial" to false, "is_pending_cancellation" to false, "subscription_end_date" to null, "card_token" to token,
             "status" to (if (active) "active" else "awaiting_payment"),
             "current_plan" to (kept ?: obj("id" to p["id"], "cari_unlimited_id" to unlimited["id"], "billing_amount" to p["price"], "title" to p["title"],
-                "description" to p["subscription_button_text"], "benefits" to p["benefits"], "price" to p["price"])), "next_plan" to null, "messages" to null)
+                "description" to p["subscription_button_text"], "benefits" to p["benefits"], "price" to p["price"])), "next_plan" to null,
+            "messages" to (if (active) obj("title" to "Welcome to Unlimited", "description" to "Your ${p.str("title")} plan is active") else null))
         return ok(unlimitedInfo(c))
     }
 

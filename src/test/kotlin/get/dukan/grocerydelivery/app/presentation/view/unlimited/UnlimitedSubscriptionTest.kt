@@ -19,6 +19,7 @@ import get.dukan.grocerydelivery.app.presentation.view.unlimited.manageSubscript
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.payment.UnlimitedPaymentDialogFragment
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.plans.UnlimitedPlansFragment
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.retrySubscription.UnlimitedRetrySubscriptionDialogFragment
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.unlimitedStatus.UnlimitedStatusFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -160,6 +161,8 @@ class UnlimitedSubscriptionTest {
         server.setPaid(card)
         dialog.findViewById<View>(R.id.subscriptionButton).performClick()
         waitFor("dialog closed") { !payment.isAdded }
+        // the new subscription's status screen
+        assertEquals("Welcome to Unlimited", screen<UnlimitedStatusFragment>().requireView().findViewById<TextView>(R.id.success_title_text_view).text.toString())
 
         // Now subscribed: the subscription screen opens the manage screen. Editing the payment
         // sends the card picked for the subscription.

@@ -9,6 +9,7 @@ import android.widget.Toast
 
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.navArgs
+import androidx.navigation.fragment.findNavController
 
 import com.dallevik.core.util.hide
 
@@ -204,8 +205,11 @@ class UnlimitedPaymentDialogFragment :
             }
             // A null result counts as a failure.
             // Successful once the subscription is active: an unpaid charge leaves it awaiting payment.
+            // A new subscription once active goes on to its status screen ("let's go").
             subscriptionEvent.observe(viewLifecycleOwner) { info ->
-                handlePaymentResult(info?.subscription?.isActive() == true)
+                if (info?.subscription?.isActive() == true) findNavController().navigate(UnlimitedPaymentDialogFragmentDirections
+                    .actionUnlimitedPaymentDialogFragmentToUnlimitedStatusFragment(args.entryPointScreenId, info.subscription?.unlimitedMessages?.title, info.subscription?.unlimitedMessages?.description))
+                else handlePaymentResult(false)
             }
             changeSubscriptionEvent.observe(viewLifecycleOwner) { info ->
                 handlePaymentResult(info?.subscription?.isActive() == true)
