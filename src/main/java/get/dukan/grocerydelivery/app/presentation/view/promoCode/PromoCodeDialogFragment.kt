@@ -78,13 +78,8 @@ class PromoCodeDialogFragment :
         viewModel.loadingEvent.observe(viewLifecycleOwner) { isLoading ->
             binding.progressBar.visibility = if (isLoading == true) View.VISIBLE else View.GONE
         }
-        // Clears and refills in place because the adapter holds this same list.
-        // notifyDataSetChanged redraws every row.
-        viewModel.promoCodesEvent.observe(viewLifecycleOwner) { promotions ->
-            adapter.promotions.clear()
-            adapter.promotions.addAll(promotions)
-            adapter.notifyDataSetChanged()
-        }
+        // Refills the list and heads it with available / no available offers.
+        viewModel.promoCodesEvent.observe(viewLifecycleOwner) { PromoCodeDialogObserver(this, 3).invoke(it) }
         // A validated promotion goes to the cart on its channel and closes the dialog.
         viewModel.validatedPromotionEvent.observe(viewLifecycleOwner) {
             binding.errorMessageTV.visibility = View.GONE

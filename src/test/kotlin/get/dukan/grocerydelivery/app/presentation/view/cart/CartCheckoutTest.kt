@@ -204,6 +204,7 @@ class CartCheckoutTest {
             dialog?.view != null
         }
         val view = dialog!!.view!!
+        waitFor("the store's offers") { view.findViewById<TextView>(R.id.applicablePromoCode).text.toString() == "Available offers" }
         fun apply(code: String) {
             view.findViewById<android.widget.EditText>(R.id.promoCodeET).setText(code)
             view.findViewById<View>(R.id.applyPromoCodeTV).performClick()
