@@ -201,7 +201,7 @@ class CheckoutFragment : BaseFragment(), DatePickerCallback, TimePickerCallback 
                 .setDescription(it.description)
                 .setHyperLinkText(unlimited.supportPage?.title ?: getString(R.string.terms_conditions))
                 .setHyperLinkClickListener { viewModel.onSupportPageClicked(unlimited.supportPage) }
-                .setOnRedeemChangeListener { viewModel.onFreeTrialRedeemChangeListener(it) }
+                .setOnRedeemChangeListener { CheckoutUiUpdater(this, 0).invoke(it) }
         }
 
         val shouldClaimUnlimitedFreeTrial = navArgs.checkoutRequest?.shouldClaimUnlimitedFreeTrial

@@ -22,7 +22,7 @@ import get.dukan.grocerydelivery.app.presentation.view.checkout.CheckoutFragment
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
 import get.dukan.grocerydelivery.app.presentation.view.locationRequest.LocationRequestActivity
 import get.dukan.grocerydelivery.app.presentation.view.orderPlaced.OrderPlacedFragment
-import get.dukan.grocerydelivery.app.presentation.view.orderPlaced.OrderPlacedFragmentArgs
+import get.dukan.grocerydelivery.app.presentation.view.payment.PaymentFragmentArgs
 import get.dukan.grocerydelivery.app.presentation.view.payment.PaymentFragment
 import get.dukan.grocerydelivery.app.presentation.view.promoCode.PromoCodeDialogFragment
 import get.dukan.grocerydelivery.app.presentation.view.tracking.TrackingFragment
@@ -279,9 +279,11 @@ class CartCheckoutTest {
         waitFor("the delivery freed") { priceLines(checkout).containsAll(listOf("Delivery KWD 0.000", "Total KWD 3.250")) }
         assertTrue(server.calls.last { it.path == "customer/v1/orders/checkout" }.json["claim_cari_unlimited_free_trial"].asBoolean)
         checkout.findViewById<View>(R.id.placeOrderBtn).performClick()
-        val placed = screen<OrderPlacedFragment>(activity)
-        assertTrue(server.calls.last { it.method == "POST" && it.path == "customer/v1/orders" }.json["claim_cari_unlimited_free_trial"].asBoolean)
-        assertEquals(0.0, OrderPlacedFragmentArgs.fromBundle(placed.requireArguments()).order.payment.deliveryCost!!, 0.0)
+        // claiming the trial picks the card: the order goes on to the card payment
+        val placed = screen<PaymentFragment>(activity)
+        val order = server.calls.last { it.method == "POST" && it.path == "customer/v1/orders" }.json
+        assertEquals(true to 2, order["claim_cari_unlimited_free_trial"].asBoolean to order["payment_method_id"].asInt)
+        assertEquals(0.0, PaymentFragmentArgs.fromBundle(placed.requireArguments()).order.payment.deliveryCost!!, 0.0)
     }
 
     /** Two apples in the cart (KWD 3.000), on to the checkout: the activity and the checkout's view. */
