@@ -681,11 +681,15 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         // an active subscription, or the offered trial claimed with this order, frees an Unlimited store's delivery
         val covered = (me?.subscription?.str("status") == "active" || (trial != null && body.str("claim_cari_unlimited_free_trial") == "true"))
         val fee = if (covered && s["has_cari_unlimited"]?.asBoolean == true && items >= 3.0) 0.0 else s["fee"].asDouble
-        val total = items - discount + fee
+        // each cashback redeemed with the order takes its remaining amount off the total
+        val cashback = seed["cashbacks"].asJsonArray.map { it.asJsonObject }.filter { cb -> body["customer_cashbacks"]?.asJsonArray?.any { it.asString == cb.str("uuid") } == true }
+            .sumOf { it.str("remaining_amount")!!.toDouble() }
+        val total = items - discount + fee - cashback
         val walletApplied = if (body.str("payment_method_id") == "3" && me != null) minOf(me.walletBalance, total) else 0.0
         val lines = JsonArray().apply {
             add(line("items_total", "Items", items, currency))
             if (discount > 0) add(line("discount", promotion!!.str("title")!!, -discount, currency))
+            if (cashback > 0) add(line("cashback", "Cashback", -cashback, currency))
             // the delivery line explains itself in an info pop-up: its title, a button and its own price lines
             add(line("delivery_fee", "Delivery", fee, currency).apply { getAsJsonObject("left").add("info", obj("title" to "About the delivery fee",
                 "dismiss_button" to obj("text" to "Got it"), "content" to JsonArray().apply { add(line("store_fee", "${s.str("name")} delivery", fee, currency)) })) })
@@ -752,8 +756,10 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
                 val item = e.asJsonObject
                 val (cat, p) = product(s, item.str("product_id")!!)
                 val line = "op-${nextId++}"
+                // what the checkout charged for this line: the variant's (discounted) price with its options
+                val paid = priceItems(s, JsonArray().apply { add(item) }).first
                 add(obj("id" to p["id"], "order_product_id" to line, "product_id" to p["id"], "variant_id" to item["variant_id"], "name" to p["name"], "quantity" to item["quantity"],
-                    "unit_price" to p["price"], "total_price" to p["price"].asDouble * item["quantity"].asInt, "category_id" to cat["id"], "image" to null,
+                    "unit_price" to paid / item["quantity"].asInt, "total_price" to paid, "category_id" to cat["id"], "image" to null,
                     "special_request" to item["special_request"],
                     "variant" to obj("id" to (item.str("variant_id") ?: p.str("id")), "order_product_id" to line,
                         // a product without variants was ordered with none: no variant name to show beside its own
@@ -912,7 +918,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         val button = obj("button_text" to "Send", "button_action" to "submit", "button_type" to "primary", "timer" to null, "contact_number" to null,
             "order_help_content" to null, "icon" to null)
         val orderInfo = obj("order_code" to o["info"].asJsonObject["code"], "items" to o["products"].asJsonArray.size().toString(),
-            "total_cost" to money(o["payment"].asJsonObject["amount_payable"].asDouble), "eta_title" to o["info"].asJsonObject["eta_title"], "eta" to o["info"].asJsonObject["eta"])
+            "total_cost" to "${o["payment"].asJsonObject.str("iso_currency_code")} ${money(o["payment"].asJsonObject["amount_payable"].asDouble)}", "eta_title" to o["info"].asJsonObject["eta_title"], "eta" to o["info"].asJsonObject["eta"])
         val content = when (option.str("content_type")) {
             "customer_support_product_selection" -> obj("header" to option["header"], "button" to next(uploadContent(option)), "customer_support_request_type" to option["request_type"],
                 "products" to JsonArray().apply { o["products"].asJsonArray.map { it.asJsonObject }.forEach { p ->
@@ -1018,7 +1024,8 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             "trial_type" to null, "is_in_trial" to false, "is_pending_cancellation" to false, "subscription_end_date" to null, "card_token" to token,
             "status" to (if (active) "active" else "awaiting_payment"),
             "current_plan" to (kept ?: obj("id" to p["id"], "cari_unlimited_id" to unlimited["id"], "billing_amount" to p["price"], "title" to p["title"],
-                "description" to p["subscription_button_text"], "benefits" to p["benefits"], "price" to p["price"])), "next_plan" to null, "messages" to null)
+                "description" to p["subscription_button_text"], "benefits" to p["benefits"], "price" to p["price"])), "next_plan" to null,
+            "messages" to (if (active) obj("title" to "Welcome to Unlimited", "description" to "Your ${p.str("title")} plan is active") else null))
         return ok(unlimitedInfo(c))
     }
 

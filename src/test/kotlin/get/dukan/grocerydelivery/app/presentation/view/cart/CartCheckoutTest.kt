@@ -22,9 +22,10 @@ import get.dukan.grocerydelivery.app.presentation.view.checkout.CheckoutFragment
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
 import get.dukan.grocerydelivery.app.presentation.view.locationRequest.LocationRequestActivity
 import get.dukan.grocerydelivery.app.presentation.view.orderPlaced.OrderPlacedFragment
-import get.dukan.grocerydelivery.app.presentation.view.orderPlaced.OrderPlacedFragmentArgs
+import get.dukan.grocerydelivery.app.presentation.view.payment.PaymentFragmentArgs
 import get.dukan.grocerydelivery.app.presentation.view.payment.PaymentFragment
 import get.dukan.grocerydelivery.app.presentation.view.promoCode.PromoCodeDialogFragment
+import get.dukan.grocerydelivery.app.presentation.view.tracking.TrackingFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -88,6 +89,11 @@ class CartCheckoutTest {
         assertEquals(7, placed["promotion_id"].asInt)
         assertEquals("Ring twice", placed["additional_info"].asString)
         assertEquals(2, placed["products"].asJsonArray.size())
+        // View order opens the order's tracking, each line at the price paid (bananas at their discount)
+        result.findViewById<View>(R.id.viewOrderBtn).performClick()
+        val items = screen<TrackingFragment>(activity).binding.orderDetailsBottomSheet.itemsRecycler
+        waitFor("the order's lines") { layOut(items); (0 until 2).all { items.findViewHolderForAdapterPosition(it) != null } }
+        assertEquals(setOf("KD 0.750", "KD 2.500"), (0 until 2).map { items.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.priceTV).text.toString() }.toSet())
     }
 
     @Test
@@ -107,6 +113,8 @@ class CartCheckoutTest {
         assertEquals("Apply cashback 0.500", sheet!!.findViewById<TextView>(R.id.applyCashbackText).text.toString())
         sheet!!.findViewById<View>(R.id.applyCashbackButton).performClick()
         waitFor("cashback applied") { checkout.findViewById<View>(R.id.unApplyWalletCashbackTextView).isShown }
+        // the cashback comes off the total (3.000)
+        waitFor("the cashback priced") { priceLines(checkout).containsAll(listOf("Cashback KWD -0.500", "Total KWD 2.500")) }
         assertEquals("[\"cb-1\"]", server.calls.last { it.path == "customer/v1/orders/checkout" }.json["customer_cashbacks"].toString())
         checkout.findViewById<View>(R.id.placeOrderBtn).performClick()
         screen<OrderPlacedFragment>(activity)
@@ -196,6 +204,7 @@ class CartCheckoutTest {
             dialog?.view != null
         }
         val view = dialog!!.view!!
+        waitFor("the store's offers") { view.findViewById<TextView>(R.id.applicablePromoCode).text.toString() == "Available offers" }
         fun apply(code: String) {
             view.findViewById<android.widget.EditText>(R.id.promoCodeET).setText(code)
             view.findViewById<View>(R.id.applyPromoCodeTV).performClick()
@@ -270,9 +279,11 @@ class CartCheckoutTest {
         waitFor("the delivery freed") { priceLines(checkout).containsAll(listOf("Delivery KWD 0.000", "Total KWD 3.250")) }
         assertTrue(server.calls.last { it.path == "customer/v1/orders/checkout" }.json["claim_cari_unlimited_free_trial"].asBoolean)
         checkout.findViewById<View>(R.id.placeOrderBtn).performClick()
-        val placed = screen<OrderPlacedFragment>(activity)
-        assertTrue(server.calls.last { it.method == "POST" && it.path == "customer/v1/orders" }.json["claim_cari_unlimited_free_trial"].asBoolean)
-        assertEquals(0.0, OrderPlacedFragmentArgs.fromBundle(placed.requireArguments()).order.payment.deliveryCost!!, 0.0)
+        // claiming the trial picks the card: the order goes on to the card payment
+        val placed = screen<PaymentFragment>(activity)
+        val order = server.calls.last { it.method == "POST" && it.path == "customer/v1/orders" }.json
+        assertEquals(true to 2, order["claim_cari_unlimited_free_trial"].asBoolean to order["payment_method_id"].asInt)
+        assertEquals(0.0, PaymentFragmentArgs.fromBundle(placed.requireArguments()).order.payment.deliveryCost!!, 0.0)
     }
 
     /** Two apples in the cart (KWD 3.000), on to the checkout: the activity and the checkout's view. */
