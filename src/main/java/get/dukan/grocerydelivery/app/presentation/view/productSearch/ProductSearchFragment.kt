@@ -200,8 +200,9 @@ class ProductSearchFragment : BaseFragment() {
             // The keyboard is toggled 500 ms later, on the main looper, rather than immediately
             // during view creation.
             Handler(Looper.getMainLooper()).postDelayed({
-                val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_IMPLICIT_ONLY)
+                // the screen may be gone by then (back tapped within the delay)
+                val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+                imm?.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_IMPLICIT_ONLY)
             }, 500)
 
             // Seeds the cart bar from the current values, before the observers below deliver

@@ -97,6 +97,15 @@ class ProductSearchTest {
         assertEquals(searches, server.calls.count { it.path == "customer/v1/stores/101/products" })
     }
 
+    @Test
+    fun backTappedAtOnceReturnsToTheStore() {
+        openSearch().binding.backImageView.performClick()
+        // the search shows the keyboard half a second after it opens: by then it is gone
+        AppStart.waitFor("the store", stepMs = 100) { current() is StoreDetailsFragment }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        assertTrue(current() is StoreDetailsFragment)
+    }
+
     private fun cart(): List<ProductEntity> = runBlocking(Dispatchers.IO) {
         GlobalContext.get().get<StoreRepository>().fetchCart().first()
     }
