@@ -78,11 +78,7 @@ class SignInTest {
     @Test
     fun wrongCodeShowsTheErrorAndStaysOnTheCodeScreen() {
         val activity = Robolectric.buildActivity(AuthenticationActivity::class.java).setup().get()
-        val phone = screen<PhoneNumberFragment>(activity)
-        phone.view!!.findViewById<TextView>(R.id.countryCodeTV).text = "965"
-        phone.view!!.findViewById<EditText>(R.id.phoneNumberET).setText("55501234")
-        phone.view!!.findViewById<android.view.View>(R.id.continueBtn).performClick()
-        val otp = screen<OtpFragment>(activity)
+        val otp = codeScreen(activity, "55501234")
         val wrong = if (server.issuedCode("55501234") == "1111") "2222" else "1111"
         otp.view!!.findViewById<OtpView>(R.id.otpView).setText(wrong)
         // the app's error dialog (the loading dialog may be the latest one shown)
@@ -94,11 +90,7 @@ class SignInTest {
     @Test
     fun codeScreenCountsDownBeforeOfferingToResend() {
         val activity = Robolectric.buildActivity(AuthenticationActivity::class.java).setup().get()
-        val phone = screen<PhoneNumberFragment>(activity)
-        phone.view!!.findViewById<TextView>(R.id.countryCodeTV).text = "965"
-        phone.view!!.findViewById<EditText>(R.id.phoneNumberET).setText("55501234")
-        phone.view!!.findViewById<android.view.View>(R.id.continueBtn).performClick()
-        val otp = screen<OtpFragment>(activity).view!!
+        val otp = codeScreen(activity, "55501234").view!!
         assertEquals("02:00", otp.findViewById<TextView>(R.id.easyCountDownTextview).text.toString())
         assertFalse(otp.findViewById<android.view.View>(R.id.resendOtpContainer).isShown)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(2))
@@ -124,11 +116,7 @@ class SignInTest {
     @Test
     fun newUserSignsUpAfterTheCodeWithNamesAndEmailChecked() {
         val activity = Robolectric.buildActivity(AuthenticationActivity::class.java).setup().get()
-        val phone = screen<PhoneNumberFragment>(activity)
-        phone.view!!.findViewById<TextView>(R.id.countryCodeTV).text = "965"
-        phone.view!!.findViewById<EditText>(R.id.phoneNumberET).setText("55507777")
-        phone.view!!.findViewById<android.view.View>(R.id.continueBtn).performClick()
-        val otp = screen<OtpFragment>(activity)
+        val otp = codeScreen(activity, "55507777")
         otp.view!!.findViewById<OtpView>(R.id.otpView).setText(server.issuedCode("55507777"))
         val form = screen<SignUpFragment>(activity).view!!
         fun submit(first: String, last: String, email: String) {
@@ -151,6 +139,15 @@ class SignInTest {
         assertEquals("Ali", body["first_name"].asString)
         assertEquals("ali@mail.example", body["email"].asString)
         assertTrue(GlobalContext.get().get<UserInteractor>().isLoggedIn())
+    }
+
+    /** On the phone screen, Kuwait's code and [number], then Continue: the code screen. */
+    private fun codeScreen(activity: FragmentActivity, number: String): OtpFragment {
+        val phone = screen<PhoneNumberFragment>(activity)
+        phone.view!!.findViewById<TextView>(R.id.countryCodeTV).text = "965"
+        phone.view!!.findViewById<EditText>(R.id.phoneNumberET).setText(number)
+        phone.view!!.findViewById<android.view.View>(R.id.continueBtn).performClick()
+        return screen(activity)
     }
 
     private fun assertDialogSays(message: String) {

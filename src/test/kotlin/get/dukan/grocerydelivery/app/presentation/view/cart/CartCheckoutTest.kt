@@ -178,11 +178,7 @@ class CartCheckoutTest {
 
     @Test
     fun placingAnOrderWithoutACompleteAddressAsksForIt() {
-        val activity = cartOf(apples = 2, bananas = 0, withAddress = false)
-        val cart = screen<CartFragment>(activity).view!!
-        waitFor("totals") { priceLines(cart).contains("Total KWD 3.000") }
-        cart.findViewById<View>(R.id.goToCheckoutBtn).performClick()
-        val checkout = screen<CheckoutFragment>(activity).view!!
+        val (activity, checkout) = checkoutOf(apples = 2, bananas = 0, total = "3.000", withAddress = false)
         waitFor("checkout price lines") { priceLines(checkout).contains("Total KWD 3.000") }
         checkout.findViewById<View>(R.id.placeOrderBtn).performClick()
         waitFor("address dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -267,11 +263,7 @@ class CartCheckoutTest {
 
     @Test
     fun theFreeTrialClaimedAtCheckoutFreesTheOrdersDelivery() {
-        val activity = cartOf(apples = 2, bananas = 1)
-        val cart = screen<CartFragment>(activity).view!!
-        waitFor("totals") { priceLines(cart).contains("Total KWD 3.750") }
-        cart.findViewById<View>(R.id.goToCheckoutBtn).performClick()
-        val checkout = screen<CheckoutFragment>(activity).view!!
+        val (activity, checkout) = checkoutOf(apples = 2, bananas = 1, total = "3.750")
         waitFor("the delivery fee") { priceLines(checkout).contains("Delivery KWD 0.500") }
         val trial = checkout.findViewById<View>(R.id.unlimitedRedeemFreeTrialView)
         assertEquals("Unlimited", trial.findViewById<TextView>(R.id.unlimited_label_text_view).text.toString())
@@ -287,10 +279,13 @@ class CartCheckoutTest {
     }
 
     /** Two apples in the cart (KWD 3.000), on to the checkout: the activity and the checkout's view. */
-    private fun checkoutOfTwoApples(): Pair<FragmentActivity, View> {
-        val activity = cartOf(apples = 2, bananas = 0)
+    private fun checkoutOfTwoApples() = checkoutOf(apples = 2, bananas = 0, total = "3.000")
+
+    /** The given items in the cart, its [total] shown, on to the checkout: the activity and the checkout's view. */
+    private fun checkoutOf(apples: Int, bananas: Int, total: String, withAddress: Boolean = true): Pair<FragmentActivity, View> {
+        val activity = cartOf(apples, bananas, withAddress)
         val cart = screen<CartFragment>(activity).view!!
-        waitFor("totals") { priceLines(cart).contains("Total KWD 3.000") }
+        waitFor("totals") { priceLines(cart).contains("Total KWD $total") }
         cart.findViewById<View>(R.id.goToCheckoutBtn).performClick()
         return activity to screen<CheckoutFragment>(activity).view!!
     }

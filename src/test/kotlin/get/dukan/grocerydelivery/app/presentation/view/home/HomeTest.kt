@@ -127,9 +127,7 @@ class HomeTest {
     fun anAddressAddedFromAHubsSheetIsDeliveredToBackOnTheHub() {
         AppStart.pointAtSignedInWithAddress(server)
         val activity = AppStart.show(Robolectric.buildActivity(MainActivity::class.java).setup().get())
-        val home = screen<HomeFragment>(activity)
-        waitFor("mosaic tiles") { texts(home.binding.homeRecyclerView).contains("Groceries") }
-        tiles(home.binding.homeRecyclerView).first { texts(it).contains("Groceries") }.performClick()
+        groceriesTile(activity).performClick()
         screen<HubFragment>(activity).binding.toolbar.addressContainer.performClick()
         addWorkFromTheSheet(activity)
         val hub = screen<HubFragment>(activity)
@@ -170,9 +168,7 @@ class HomeTest {
     fun aMosaicTileTakesTheTapAndOpensItsVerticalsHub() {
         AppStart.pointAtSignedInWithAddress(server)
         val activity = AppStart.show(Robolectric.buildActivity(MainActivity::class.java).setup().get())
-        val home = screen<HomeFragment>(activity)
-        waitFor("mosaic tiles") { texts(home.binding.homeRecyclerView).contains("Groceries") }
-        val tile = tiles(home.binding.homeRecyclerView).first { texts(it).contains("Groceries") }
+        val tile = groceriesTile(activity)
         assertTrue(tile.width > 0 && tile.height > 0)
         tile.performClick()
         screen<HubFragment>(activity)
@@ -195,6 +191,13 @@ class HomeTest {
         waitFor("the favourite store") { stores.findViewHolderForAdapterPosition(0) != null }
         stores.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals("101", screen<StoreDetailsFragment>(activity).args.storeId)
+    }
+
+    /** Home's mosaic tile for Groceries once it shows. */
+    private fun groceriesTile(activity: FragmentActivity): View {
+        val home = screen<HomeFragment>(activity)
+        waitFor("mosaic tiles") { texts(home.binding.homeRecyclerView).contains("Groceries") }
+        return tiles(home.binding.homeRecyclerView).first { texts(it).contains("Groceries") }
     }
 
     private fun tiles(v: View): List<View> = if (v.id == R.id.root_layout) listOf(v)
