@@ -17,6 +17,7 @@ import get.dukan.grocerydelivery.app.presentation.view.unlimited.cancelledSubscr
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.changeSubscription.UnlimitedChangeSubscriptionDialogFragment
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.manageSubscription.UnlimitedManageSubscriptionFragment
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.payment.UnlimitedPaymentDialogFragment
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.plans.UnlimitedPlansAdapter
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.plans.UnlimitedPlansFragment
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.retrySubscription.UnlimitedRetrySubscriptionDialogFragment
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.unlimitedStatus.UnlimitedStatusFragment
@@ -131,6 +132,20 @@ class UnlimitedSubscriptionTest {
         screen<UnlimitedCancelSubscriptionFragment>().requireView().findViewById<View>(R.id.cancelSubscriptionButton).performClick()
         screen<UnlimitedCancelledSubscriptionFragment>()
         return reason
+    }
+
+    /** The plans screen lists the plans; the one picked is the one subscribed to. */
+    @Test
+    fun thePlanPickedOnThePlansScreenIsTheOneSubscribedTo() {
+        startWithASavedCard()
+        val plans = screen<UnlimitedPlansFragment>().requireView()
+        val list = plans.findViewById<RecyclerView>(R.id.unlimitedPlansRecyclerView)
+        waitFor("plans to pick") { list.adapter?.itemCount == 2 }
+        list.row(1).findViewById<View>(R.id.parentLayout).performClick()
+        waitFor("yearly picked") { list.row(1); (list.adapter as UnlimitedPlansAdapter).selectedPlan?.title == "Yearly" }
+        plans.findViewById<View>(R.id.subscriptionButton).performClick()
+        payWithTheSavedCard(screen())
+        waitFor("yearly sent") { server.calls.any { it.path == "customer/v1/cari-unlimited/1/subscription/start" && it.body.contains("\"plan_id\":2") } }
     }
 
     @Test

@@ -183,6 +183,9 @@ class UnlimitedPlansFragment : BaseFragment() {
                 }
 
                 plans = it.plans
+                // the plans to pick from; a pick is shown and is the one the button subscribes to
+                plansAdapter = UnlimitedPlansAdapter(it.plans, UnlimitedPlansFragmentHandler(this, 3), null, null)
+                binding.unlimitedPlansRecyclerView.adapter = plansAdapter
 
                 if (!plans.isNullOrEmpty()) {
                     showPlan(plan = plans!![VIEW_PAGER_SELECTED_POSITION])
