@@ -354,6 +354,9 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         }))
     }
 
+    /** A place as a person reads it: its name, then where it lies. */
+    private fun placeText(p: JsonObject) = "${p.str("main_text")}, ${p.str("secondary_text")}"
+
     private fun nearestPlace(lat: Double, lng: Double) = places().minBy { (it["lat"].asDouble - lat).let { d -> d * d } + (it["lng"].asDouble - lng).let { d -> d * d } }
 
     private fun reverseGeocode(c: Call): MockResponse {
@@ -367,7 +370,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         // One result per level, as the geocoding service answers: the street address, its area, city and country, each naming its own types.
         return ok(obj("status" to "OK", "results" to JsonArray().apply {
             listOf(strings("street_address"), strings("sublocality", "political"), strings("locality", "political"), strings("country", "political")).forEachIndexed { i, types ->
-                add(obj("formatted_address" to "${p.str("main_text")}, ${p.str("secondary_text")}", "place_id" to p.str("place_id"), "types" to types,
+                add(obj("formatted_address" to placeText(p), "place_id" to p.str("place_id"), "types" to types,
                     "address_components" to JsonArray().apply { components.drop(maxOf(0, i - 1)).forEach { add(it) } }, "geometry" to obj("location" to obj("lat" to lat, "lng" to lng))))
             }
         }))
@@ -651,7 +654,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             val item = e.asJsonObject
             val p = allProducts(s).firstOrNull { it.third.str("id") == item.str("product_id") }?.third
             if (p == null) { errors += "Product ${item.str("product_id")} is not available"; continue }
-            val variant = p["variants"]?.asJsonArray?.map { it.asJsonObject }?.firstOrNull { it.str("id") == item.str("variant_id") }
+            val variant = variantOf(p, item)
             var unit = (variant ?: p).let { (it["price_after_discount"]?.takeUnless { x -> x.isJsonNull } ?: it["price"]).asDouble }
             chosenOptions(p, item).forEach { unit += it["price"].asDouble }
             val max = p["max_quantity"]?.asInt ?: 20
@@ -661,6 +664,12 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         }
         return total to errors
     }
+
+    /** The variant of product [p] that a requested [item] names, if any. */
+    private fun variantOf(p: JsonObject, item: JsonObject) = p["variants"]?.asJsonArray?.map { it.asJsonObject }?.firstOrNull { it.str("id") == item.str("variant_id") }
+
+    /** What one requested [item] of store [s] costs: its (discounted) variant price with its options, times its quantity. */
+    private fun lineTotal(s: JsonObject, item: JsonObject) = priceItems(s, JsonArray().apply { add(item) }).first
 
     /** The catalogue options of product [p] that a requested [item] picks (its option groups name them by id). */
     private fun chosenOptions(p: JsonObject, item: JsonObject): List<JsonObject> {
@@ -736,7 +745,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
         val order = obj(
             "id" to id,
             "store" to obj("id" to s.str("id"), "name" to s["name"], "image" to "https://img.example/s/${s.str("id")}/logo.png", "average_ratings" to s["rating"],
-                "contact_number" to "+965 2200 0000", "lat" to s["lat"], "lng" to s["lng"], "address" to nearestPlace(s["lat"].asDouble, s["lng"].asDouble).let { "${it.str("main_text")}, ${it.str("secondary_text")}" }, "timezone" to "Asia/Kuwait",
+                "contact_number" to "+965 2200 0000", "lat" to s["lat"], "lng" to s["lng"], "address" to placeText(nearestPlace(s["lat"].asDouble, s["lng"].asDouble)), "timezone" to "Asia/Kuwait",
                 "preparation_mode" to "delivery", "country" to obj("iso_two_code" to s["iso_two_code"], "currency_code" to s["currency_code"]),
                 "vendor_id" to s["vendor_id"], "analytics_name" to s["name"]),
             "info" to obj("code" to code, "booking_type" to (if (body.str("pickup_time") != null) "scheduled" else "instant"),
@@ -757,13 +766,13 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
                 val (cat, p) = product(s, item.str("product_id")!!)
                 val line = "op-${nextId++}"
                 // what the checkout charged for this line: the variant's (discounted) price with its options
-                val paid = priceItems(s, JsonArray().apply { add(item) }).first
+                val charged = lineTotal(s, item)
                 add(obj("id" to p["id"], "order_product_id" to line, "product_id" to p["id"], "variant_id" to item["variant_id"], "name" to p["name"], "quantity" to item["quantity"],
-                    "unit_price" to paid / item["quantity"].asInt, "total_price" to paid, "category_id" to cat["id"], "image" to null,
+                    "unit_price" to charged / item["quantity"].asInt, "total_price" to charged, "category_id" to cat["id"], "image" to null,
                     "special_request" to item["special_request"],
                     "variant" to obj("id" to (item.str("variant_id") ?: p.str("id")), "order_product_id" to line,
                         // a product without variants was ordered with none: no variant name to show beside its own
-                        "name" to (p["variants"]?.asJsonArray?.map { it.asJsonObject }?.firstOrNull { it.str("id") == item.str("variant_id") }?.get("name") ?: ""),
+                        "name" to (variantOf(p, item)?.get("name") ?: ""),
                         "options" to JsonArray().apply { chosenOptions(p, item).forEach { add(obj("id" to it["id"], "name" to it["name"], "quantity" to 1, "unit_price" to it["price"])) } }))) } },
             "participants" to group?.let { groupCart(it)["participants"] },
             "price_items" to priced["price_items"],
@@ -853,8 +862,8 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             "products" to JsonArray().apply {
                 o["products"].asJsonArray.map { it.asJsonObject }.forEach { item ->
                     val (menuId, cat, p) = allProducts(s).first { it.third.str("id") == item.str("product_id") }
-                    val total = priceItems(s, JsonArray().apply { add(obj("product_id" to item["product_id"], "variant_id" to item["variant_id"], "quantity" to item["quantity"])) }).first
-                    val variant = p["variants"]?.asJsonArray?.map { it.asJsonObject }?.firstOrNull { it.str("id") == item.str("variant_id") }
+                    val total = lineTotal(s, obj("product_id" to item["product_id"], "variant_id" to item["variant_id"], "quantity" to item["quantity"]))
+                    val variant = variantOf(p, item)
                     add(obj("id" to p["id"], "name" to p["name"], "analytics_name" to p["name"], "image" to "https://img.example/p/${p.str("id")}.png",
                         "quantity" to item["quantity"], "total_price" to total, "total_price_after_discount" to total,
                         "maximum_order_quantity" to (p["max_quantity"]?.asInt ?: 20), "special_request" to item["special_request"], "category_id" to cat["id"],
@@ -994,6 +1003,10 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
     private fun settle(s: JsonObject) = (s.str("code") in paid || s.str("card_token") in paid).let { active ->
         s.addProperty("status", if (active) "active" else "awaiting_payment"); s.add("actions", subscriptionActions(cancelled = false, unpaid = !active)) }
 
+    /** Plan [p] as a subscription's current plan. */
+    private fun currentPlan(p: JsonObject) = obj("id" to p["id"], "cari_unlimited_id" to unlimited["id"], "billing_amount" to p["price"], "title" to p["title"],
+        "description" to p["subscription_button_text"], "benefits" to p["benefits"], "price" to p["price"])
+
     private fun subscription(c: Call, code: String) = customer(c).subscription?.takeIf { it.str("code") == code } ?: throw NotFound("subscription $code")
 
     private fun unlimitedInfo(c: Call) = obj("cari_unlimited_id" to unlimited["id"], "plans" to unlimited["plans"].deepCopy(),
@@ -1023,8 +1036,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             "billing_amount" to (kept?.get("billing_amount") ?: p["price"]), "trial_status" to null, "code" to code, "next_billing_date" to java.time.LocalDate.now().plusMonths(1).toString(),
             "trial_type" to null, "is_in_trial" to false, "is_pending_cancellation" to false, "subscription_end_date" to null, "card_token" to token,
             "status" to (if (active) "active" else "awaiting_payment"),
-            "current_plan" to (kept ?: obj("id" to p["id"], "cari_unlimited_id" to unlimited["id"], "billing_amount" to p["price"], "title" to p["title"],
-                "description" to p["subscription_button_text"], "benefits" to p["benefits"], "price" to p["price"])), "next_plan" to null,
+            "current_plan" to (kept ?: currentPlan(p)), "next_plan" to null,
             "messages" to (if (active) obj("title" to "Welcome to Unlimited", "description" to "Your ${p.str("title")} plan is active") else null))
         return ok(unlimitedInfo(c))
     }
@@ -1036,8 +1048,7 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
             "trial_status" to "in_progress", "code" to "SUB-${nextId++}", "next_billing_date" to java.time.LocalDate.now().plusMonths(1).toString(),
             "trial_type" to "default", "is_in_trial" to true, "is_pending_cancellation" to false, "subscription_end_date" to null,
             "card_token" to (body["payment"] as? JsonObject)?.str("card_token"), "status" to "active",
-            "current_plan" to obj("id" to p["id"], "cari_unlimited_id" to unlimited["id"], "billing_amount" to p["price"], "title" to p["title"],
-                "description" to p["subscription_button_text"], "benefits" to p["benefits"], "price" to p["price"]), "next_plan" to null, "messages" to null)
+            "current_plan" to currentPlan(p), "next_plan" to null, "messages" to null)
     }
 
     // ---------------------------------------------------------------- partner apps and group orders
@@ -1095,8 +1106,8 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
                     "products" to JsonArray().apply {
                         items.forEach { item ->
                             val (menuId, _, product) = allProducts(s).first { it.third.str("id") == item.str("product_id") }
-                            val total = priceItems(s, JsonArray().apply { add(item) }).first
-                            val variant = product["variants"]?.asJsonArray?.map { it.asJsonObject }?.firstOrNull { it.str("id") == item.str("variant_id") }
+                            val total = lineTotal(s, item)
+                            val variant = variantOf(product, item)
                             add(obj("id" to product["id"], "name" to product["name"], "menu_id" to menuId, "analytics_name" to product["name"],
                                 "quantity" to item["quantity"], "special_request" to item["special_request"], "total_price" to total,
                                 "total_price_before_discount" to total, "unit_price" to total / item["quantity"].asInt,
