@@ -999,8 +999,8 @@ class PlatformServer(seedResource: String = "/server/seed.json") : Dispatcher() 
     private fun subscriptionActions(cancelled: Boolean, unpaid: Boolean = false) = obj("can_be_cancelled" to !cancelled, "can_retry_payment" to unpaid, "can_be_reactivated" to cancelled,
         "can_start_new_subscription" to false, "can_show_next_billing_date" to !cancelled, "can_change_plan" to !cancelled)
 
-    /** The card gateway's word on a subscription's charge: active once its code or card is set paid, else awaiting payment (a retry offered). */
-    private fun settle(s: JsonObject) = (s.str("code") in paid || s.str("card_token") in paid).let { active ->
+    /** The card gateway's word on a subscription's charge: active once its code or card is set paid (or while in its free trial), else awaiting payment (a retry offered). */
+    private fun settle(s: JsonObject) = (s.str("code") in paid || s.str("card_token") in paid || s["is_in_trial"]?.asBoolean == true).let { active ->
         s.addProperty("status", if (active) "active" else "awaiting_payment"); s.add("actions", subscriptionActions(cancelled = false, unpaid = !active)) }
 
     /** Plan [p] as a subscription's current plan. */

@@ -8,6 +8,10 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
+import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutProduct
+import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutRequest
+import get.dukan.grocerydelivery.app.domain.repository.customer.order.OrderRepository
+import get.dukan.grocerydelivery.app.domain.usecase.address.GetSavedAddressUseCase
 import get.dukan.grocerydelivery.app.presentation.view.addNewCreditCard.mfUtil.MfDataProvider
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
 import get.dukan.grocerydelivery.app.presentation.view.managePaymentCards.ManagePaymentCardsViewModel
@@ -21,6 +25,7 @@ import get.dukan.grocerydelivery.app.presentation.view.unlimited.plans.Unlimited
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.plans.UnlimitedPlansFragment
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.retrySubscription.UnlimitedRetrySubscriptionDialogFragment
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.unlimitedStatus.UnlimitedStatusFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -257,5 +262,23 @@ class UnlimitedSubscriptionTest {
         assertEquals(card, sent.json["card_token"].asString)
         assertEquals(1, server.calls.count { it.path.endsWith("/subscription/start") })
         waitFor("still awaiting payment") { status.text == "Awaiting payment" }
+    }
+
+    /** A free trial (claimed with a card order) cancelled and reactivated is active again: nothing is owed in its trial. */
+    @Test
+    fun aFreeTrialCancelledAndReactivatedIsActiveAgain() {
+        AppStart.pointAtSignedInWithAddress(server)
+        runBlocking { GlobalContext.get().get<OrderRepository>().placeOrder(CheckoutRequest(storeId = 101, paymentMethodId = 2, shouldClaimUnlimitedFreeTrial = true,
+            addressId = GlobalContext.get().get<GetSavedAddressUseCase>().getSavedAddress()!!.id, products = listOf(CheckoutProduct("p1", "p1", 1, 3, null, emptyList())))) }
+        navHost = AppStart.openMainGraph(R.id.unlimitedSubscriptionFragment, entryPoint())
+        cancelWithAReason(screen())
+        openSubscription()
+        val manage = screen<UnlimitedManageSubscriptionFragment>().requireView()
+        val reactivate = manage.findViewById<View>(R.id.reactivateSubscriptionButton)
+        waitFor("reactivate offered") { reactivate.visibility == View.VISIBLE }
+        reactivate.performClick()
+        waitFor("cancel offered again") { server.calls.any { it.path.endsWith("/reactivate") } && manage.findViewById<View>(R.id.cancelSubscriptionTextView).visibility == View.VISIBLE }
+        assertEquals(View.GONE, manage.findViewById<View>(R.id.retrySubscriptionButton).visibility)
+        assertEquals(View.GONE, manage.findViewById<View>(R.id.subscriptionStatusLayoutContainer).visibility)
     }
 }
