@@ -65,7 +65,6 @@ class HomeTest {
         assertTrue(items.any { it is LegoContentItem.BannerCarousel })
         assertTrue(items.any { it is LegoContentItem.VerticalsMosaic })
         val list = home.binding.homeRecyclerView
-        runCatching { waitFor("x", 2000) { false } }
         waitFor("verticals and stores shown") { texts(list).containsAll(listOf("Food", "Near you", "Green Basket")) }
         val stores = items.filterIsInstance<LegoContentItem.WideVendorSwimlane>().single().stores.map { it?.name }
         assertEquals(listOf("Green Basket", "Burger Yard", "Night Pharmacy"), stores)
