@@ -68,11 +68,15 @@ class WalletCardsOffersRulesTest {
         server.stop()
     }
 
-    /** Runs the main looper until the event carries a new value (the requests answer on other threads). */
-    private fun <T> await(event: LiveData<T>): T {
+    /**
+     * Runs [action], then the main looper until the event carries a new value (the requests answer on other
+     * threads; a reply may come before the request's coroutine suspends, and set the value within [action]).
+     */
+    private fun <T> await(event: LiveData<T>, action: () -> Unit): T {
         val before = event.value
         var value: T? = null
         event.observeForever { if (it !== before) value = it }
+        action()
         repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             value?.let { return it }
@@ -86,15 +90,13 @@ class WalletCardsOffersRulesTest {
     @Test
     fun aCardSavedThroughTheSessionGatewayIsListedAndDeleted() {
         val cards = viewModel<ManagePaymentCardsViewModel>()
-        cards.initiatePaymentSession()
-        val session = await(cards.paymentSessionEvent)
+        val session = await(cards.paymentSessionEvent) { cards.initiatePaymentSession() }
         val form = MfDataProvider(session.sessionId, session.countryCode, "Name", "Number", "Expiry", "Save", "ltr", session.sessionScriptUrl)
         val expiry = YearMonth.now().plusYears(1).let { "%02d/%02d".format(it.monthValue, it.year % 100) }
         assertTrue(form.saveCard("Sara Hamad", "4111 1111 1111 1112", expiry, "123").contains("card number"))
         assertTrue(form.saveCard("Sara Hamad", "5555 5555 5555 4444", "01/20", "123").contains("expiry"))
         assertEquals("", form.saveCard("Sara Hamad", "4111 1111 1111 1111", expiry, "123"))
-        cards.getSavedPaymentCards()
-        val saved = await(cards.savedCardsEvent)
+        val saved = await(cards.savedCardsEvent) { cards.getSavedPaymentCards() }
         assertEquals(listOf("1111"), saved.map { it.lastFourDigits })
         cards.deletePaymentCard(saved[0].cardToken)
         repeat(1000) { if (cards.savedCardsEvent.value?.isEmpty() == true) return@repeat; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
@@ -105,8 +107,7 @@ class WalletCardsOffersRulesTest {
     @Test
     fun theWalletShowsItsBalanceAndOnlyTheHistoryOfItsCountry() {
         val wallet = viewModel<WalletViewModel>()
-        wallet.getWallet()
-        assertEquals("10.000", await(wallet.walletLiveData).balance)
+        assertEquals("10.000", await(wallet.walletLiveData) { wallet.getWallet() }.balance)
         assertTrue(wallet.walletEnabledEvent.value!!)
         assertTrue(wallet.transactionsLiveData.value!!.isEmpty())
         assertEquals("KW", server.calls.last { it.path == "customer/v1/wallet/history" }.query["iso_two_code"])
@@ -115,15 +116,13 @@ class WalletCardsOffersRulesTest {
     @Test
     fun offersOfALabelListItsStoresAndAnEmptyLabelListsNone() {
         val offers = viewModel<OfferCenterViewModel>()
-        offers.loadRegularOfferStores(1)
-        assertEquals(listOf("Green Basket", "Burger Yard"), await(offers.regularStoresEvent).map { it.name })
+        assertEquals(listOf("Green Basket", "Burger Yard"), await(offers.regularStoresEvent) { offers.loadRegularOfferStores(1) }.map { it.name })
         offers.resetLabelsPaginator(2)
         offers.regularStoresEvent.value = null
         offers.loadRegularOfferStores(2)
         repeat(1000) { if (offers.regularStoresEvent.value != null) return@repeat; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertTrue(offers.regularStoresEvent.value!!.isEmpty())
-        offers.loadCashbackOfferStores()
-        assertEquals(listOf("Green Basket"), await(offers.cashbackStoresEvent).map { it.name })
+        assertEquals(listOf("Green Basket"), await(offers.cashbackStoresEvent) { offers.loadCashbackOfferStores() }.map { it.name })
     }
 
     @Test
@@ -131,49 +130,40 @@ class WalletCardsOffersRulesTest {
         val add = GlobalContext.get().get<get.dukan.grocerydelivery.app.domain.usecase.favourites.AddFavouriteStoreUseCase>()
         runBlocking { add.addFavourite(101) }
         val favourites = viewModel<FavouritesViewModel>()
-        favourites.getFavourites()
-        assertEquals(listOf(101), await(favourites.storesLiveData).map { it.id })
-        favourites.deleteItemFromFavourites(101, 0)
-        assertEquals(Pair(0, 101), await(favourites.itemRemovedEvent))
+        assertEquals(listOf(101), await(favourites.storesLiveData) { favourites.getFavourites() }.map { it.id })
+        assertEquals(Pair(0, 101), await(favourites.itemRemovedEvent) { favourites.deleteItemFromFavourites(101, 0) })
         assertTrue(server.calls.any { it.method == "DELETE" && it.path == "customer/v1/favourites/stores/101" })
     }
 
     @Test
     fun thePrizeScreenShowsTheCampaign() {
         val prize = viewModel<PrizeViewModel>()
-        prize.getPrize()
-        assertEquals("Collect points", await(prize.prize).campaignTitle)
+        assertEquals("Collect points", await(prize.prize) { prize.getPrize() }.campaignTitle)
     }
 
     @Test
     fun theSubscriptionStartsOnlyOnceItsCardIsPaidThenCancelsWithAReasonAndReactivates() {
         val koin = GlobalContext.get()
         val cards = viewModel<ManagePaymentCardsViewModel>()
-        cards.initiatePaymentSession()
-        val session = await(cards.paymentSessionEvent)
+        val session = await(cards.paymentSessionEvent) { cards.initiatePaymentSession() }
         val expiry = YearMonth.now().plusYears(1).let { "%02d/%02d".format(it.monthValue, it.year % 100) }
         MfDataProvider(session.sessionId, session.countryCode, "", "", "", "", "ltr", session.sessionScriptUrl)
             .saveCard("Sara Hamad", "5555 5555 5555 4444", expiry, "321")
-        cards.getSavedPaymentCards()
-        val card = await(cards.savedCardsEvent).single().cardToken
+        val card = await(cards.savedCardsEvent) { cards.getSavedPaymentCards() }.single().cardToken
 
         val payment = UnlimitedPaymentViewModel(koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
-        payment.startSubscription(1, 1, card, null)
-        assertEquals(UnlimitedSubscriptionStatus.AWAITING_PAYMENT, await(payment.subscriptionEvent).subscription!!.status)
+        assertEquals(UnlimitedSubscriptionStatus.AWAITING_PAYMENT, await(payment.subscriptionEvent) { payment.startSubscription(1, 1, card, null) }.subscription!!.status)
         server.setPaid(card)
-        payment.startSubscription(1, 2, card, null)
-        val subscription = await(payment.subscriptionEvent).subscription!!
+        val subscription = await(payment.subscriptionEvent) { payment.startSubscription(1, 2, card, null) }.subscription!!
         assertEquals(UnlimitedSubscriptionStatus.ACTIVE, subscription.status)
         assertEquals(2, subscription.currentPlan.id)
 
         val cancel = UnlimitedCancelSubscriptionViewModel(koin.get(), koin.get(), koin.get())
-        cancel.cancelSubscription(1, subscription.code, 1, "Too expensive")
-        assertTrue(await(cancel.cancelResult).subscription!!.isPendingCancellation)
+        assertTrue(await(cancel.cancelResult) { cancel.cancelSubscription(1, subscription.code, 1, "Too expensive") }.subscription!!.isPendingCancellation)
         assertTrue(server.calls.last().body.contains("Too expensive"))
 
         val manage = UnlimitedManageSubscriptionViewModel(koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
-        manage.reactivateSubscription(1, subscription.code)
-        val reactivated = await(manage.subscriptionInfoResult).subscription!!
+        val reactivated = await(manage.subscriptionInfoResult) { manage.reactivateSubscription(1, subscription.code) }.subscription!!
         assertEquals(UnlimitedSubscriptionStatus.ACTIVE, reactivated.status)
         assertTrue(!reactivated.isPendingCancellation)
     }

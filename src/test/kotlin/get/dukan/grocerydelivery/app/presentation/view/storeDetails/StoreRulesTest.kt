@@ -49,11 +49,15 @@ class StoreRulesTest {
 
     private inline fun <reified T : Any> get(): T = GlobalContext.get().get()
 
-    /** Runs the main looper until the event carries a new value (the requests answer on other threads). */
-    private fun <T> await(event: LiveData<T>): T {
+    /**
+     * Runs [action], then the main looper until the event carries a new value (the requests answer on other
+     * threads; a reply may come before the request's coroutine suspends, and set the value within [action]).
+     */
+    private fun <T> await(event: LiveData<T>, action: () -> Unit): T {
         val before = event.value
         var value: T? = null
         event.observeForever { if (it !== before) value = it }
+        action()
         repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             value?.let { return it }
@@ -65,13 +69,11 @@ class StoreRulesTest {
     @Test
     fun aStoreOpensWithItsMenuAndItsCategories() {
         val store = get<StoreDetailsViewModel>()
-        store.getStoreDetails("101")
-        val details = await(store.storeDetails)
+        val details = await(store.storeDetails) { store.getStoreDetails("101") }
         assertEquals("Green Basket", details.name)
         // the screen selects the single menu, which loads its categories
         details.menus.first().isSelected = true
-        store.sendEventFirebase(details.id, details.selectedMenu!!.id)
-        assertEquals(listOf("Fruit", "Dairy"), await(store.storeMenu).categories!!.map { it.name })
+        assertEquals(listOf("Fruit", "Dairy"), await(store.storeMenu) { store.sendEventFirebase(details.id, details.selectedMenu!!.id) }.categories!!.map { it.name })
         assertTrue(server.calls.any { it.path == "customer/v1/stores/101/menus/1" })
     }
 
@@ -81,8 +83,7 @@ class StoreRulesTest {
         assertEquals(listOf("Apples 1 kg", "Bananas 1 kg"), fruit.map { it.name })
         val search = get<ProductSearchViewModel>()
         search.store = get<StoreRepository>().getStoreDetails(null, null, null, "101").optCartStore()
-        search.onSearchQueryChanged("milk")
-        assertEquals(listOf("Fresh milk 1 l"), await(search.addedProductsEvent).map { it.name })
+        assertEquals(listOf("Fresh milk 1 l"), await(search.addedProductsEvent) { search.onSearchQueryChanged("milk") }.map { it.name })
     }
 
     @Test
