@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
 import get.cari.bestfooddelivery.app.R
 import com.dallevik.core.data.dataSource.resources.preferences.PreferencesDataSource
@@ -139,5 +140,22 @@ object AppStart {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
             Thread.sleep(20)
         }
+    }
+
+    /**
+     * Runs [action], then the main looper until the event carries a new value (the requests answer on other
+     * threads; a reply may come before the request's coroutine suspends, and set the value within [action]).
+     */
+    fun <T> await(event: LiveData<T>, action: () -> Unit): T {
+        val before = event.value
+        var value: T? = null
+        event.observeForever { if (it !== before) value = it }
+        action()
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no value")
     }
 }

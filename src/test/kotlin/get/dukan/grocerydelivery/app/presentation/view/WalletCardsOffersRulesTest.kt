@@ -1,8 +1,8 @@
 package get.dukan.grocerydelivery.app.presentation.view
 
 import android.os.Looper
-import androidx.lifecycle.LiveData
 import com.dallevik.core.data.dataSource.resources.preferences.PreferencesDataSource
+import get.dukan.grocerydelivery.app.AppStart.await
 import get.dukan.grocerydelivery.app.domain.model.address.Address
 import get.dukan.grocerydelivery.app.domain.repository.address.AddressRepository
 import get.dukan.grocerydelivery.app.domain.repository.user.UserRepository
@@ -66,23 +66,6 @@ class WalletCardsOffersRulesTest {
     fun tearDown() {
         stopKoin()
         server.stop()
-    }
-
-    /**
-     * Runs [action], then the main looper until the event carries a new value (the requests answer on other
-     * threads; a reply may come before the request's coroutine suspends, and set the value within [action]).
-     */
-    private fun <T> await(event: LiveData<T>, action: () -> Unit): T {
-        val before = event.value
-        var value: T? = null
-        event.observeForever { if (it !== before) value = it }
-        action()
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no value")
     }
 
     private inline fun <reified T : Any> viewModel(): T = GlobalContext.get().get()

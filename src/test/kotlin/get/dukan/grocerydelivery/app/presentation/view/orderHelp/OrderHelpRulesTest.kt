@@ -45,7 +45,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import server.PlatformServer
 import java.io.File
 import java.time.Duration
@@ -61,7 +60,6 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 // the photo list draws the picked photos, which needs the real image decoder
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OrderHelpRulesTest {
     private val server = PlatformServer()
     private var orderId = 0

@@ -38,7 +38,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import server.PlatformServer
 import java.io.File
 
@@ -49,7 +48,6 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 // the photo list draws the picked photo, which needs the real image decoder
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OrderHelpTest {
     private val server = PlatformServer()
 

@@ -1,8 +1,7 @@
 package get.dukan.grocerydelivery.app.presentation.view.storeDetails
 
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import get.dukan.grocerydelivery.app.AppStart
+import get.dukan.grocerydelivery.app.AppStart.await
 import get.dukan.grocerydelivery.app.domain.model.CartCrudOperationState
 import get.dukan.grocerydelivery.app.domain.repository.store.StoreRepository
 import get.dukan.grocerydelivery.app.domain.usecase.product.DecrementProductItemAmountUseCase
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import server.PlatformServer
 
 /**
@@ -48,23 +46,6 @@ class StoreRulesTest {
     }
 
     private inline fun <reified T : Any> get(): T = GlobalContext.get().get()
-
-    /**
-     * Runs [action], then the main looper until the event carries a new value (the requests answer on other
-     * threads; a reply may come before the request's coroutine suspends, and set the value within [action]).
-     */
-    private fun <T> await(event: LiveData<T>, action: () -> Unit): T {
-        val before = event.value
-        var value: T? = null
-        event.observeForever { if (it !== before) value = it }
-        action()
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no value")
-    }
 
     @Test
     fun aStoreOpensWithItsMenuAndItsCategories() {
