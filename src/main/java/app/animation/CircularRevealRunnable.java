@@ -29,8 +29,8 @@ public final class CircularRevealRunnable
 
         view.setVisibility(View.VISIBLE);
 
-        final int centerX = (view.getLeft() + view.getRight()) / 2;
-        final int centerY = (view.getTop() + view.getBottom()) / 2;
+        final int centerX = view.getWidth() / 2;
+        final int centerY = view.getHeight() / 2;
         final float startRadius = 0F;
         // Using the longer side covers the corners from the center. For example, 200x100 gives
         // 200, which is past the half-diagonal of about 112.
