@@ -52,7 +52,6 @@ class DeepLinkHandler(
             // Record the CPC click carried by the deep link
             dlContextId?.let { contextId ->
                 if (contextId.contains("context_id")) {
-                    if (!activity.viewModel.userInteractor.isLoggedIn()) {
                         if (InternalLogger.context == null) {
                             Timber.e("InternalLogger must be initialized before logging")
                         } else {
@@ -63,9 +62,6 @@ class DeepLinkHandler(
                             InternalLogger.preferencesDataSource.setList("CPC_EVENTS", events)
                             InternalLogger.flushPendingEvents(false)
                         }
-                    } else {
-                        InternalLogger.preferencesDataSource.remove2("CPC_EVENTS")
-                    }
                 }
             }
 
