@@ -1,6 +1,7 @@
 package app.di;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
@@ -208,8 +209,11 @@ public final class DefinitionFactory implements Function2 {
             case 28:
                 org.koin.core.module.Module networkmodulekt = NetworkModuleKt.getNetworkModule();
                 HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT);
-                // Level.BODY logs the headers and bodies of both requests and responses.
-                httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
+                // Level.BODY logs the headers and bodies of both requests and responses, so it is
+                // used only when the app is debuggable.
+                Context networkContext = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+                boolean debuggable = (networkContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+                httpLoggingInterceptor.level(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
                 return httpLoggingInterceptor;
             default:
                 org.koin.core.module.Module networkmodulekt2 = NetworkModuleKt.getNetworkModule();

@@ -1,6 +1,7 @@
 package get.dukan.grocerydelivery.app.presentation.di
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.dallevik.core.data.dataSource.resources.preferences.PreferencesDataSource
 import com.dallevik.core.data.rest.interceptors.AuthInterceptor
@@ -34,7 +35,8 @@ const val DEFAULT_APP_URL = "https://api.store.example/"
 // The bodies of app.di.KoinDefinitionFactory cases 0 to 4 and app.di.DefinitionFactory cases 28
 // and 29, registered as app.callbacks.ModuleConfigurator type 3 registers them.
 val networkModule = module {
-    single { HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY } }
+    // BODY logs the headers and bodies of requests and responses, so only a debuggable app uses it.
+    single { HttpLoggingInterceptor().apply { level = if (androidContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE } }
     single { AuthInterceptor(get()) }
     single {
         // Fails early when no Android context has been registered with Koin.
