@@ -46,7 +46,7 @@ class AppBarGridLayoutManager(context: Context, spanCount: Int) : GridLayoutMana
             val child = getChildAt(i)
             child?.let {
                 val location = IntArray(2)
-                child.getLocationOnScreen(location)
+                child.getLocationInWindow(location)
 
                 // Assumes the child is attached to a View parent, or the cast throws.
                 val parent = child.parent as View
