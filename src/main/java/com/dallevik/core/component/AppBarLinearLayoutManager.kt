@@ -46,7 +46,7 @@ class AppBarLinearLayoutManager(context: Context, orientation: Int) : LinearLayo
             val child = getChildAt(i)
             child?.let { childChild ->
                 val location = IntArray(2)
-                childChild.getLocationOnScreen(location)
+                childChild.getLocationInWindow(location)
 
                 // The parent is cast to View; a detached child would fail here.
                 val parent = childChild.parent as View
