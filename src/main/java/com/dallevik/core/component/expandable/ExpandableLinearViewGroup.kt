@@ -94,9 +94,10 @@ class ExpandableLinearViewGroup @JvmOverloads constructor(
                     // items at or below the minimum it stays 1.
                     collapsedSize = (measuredHeight / itemCount) * configuration.minVisibleItems
                 }
-                val adjHeightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0,
+                val adjHeightMeasureSpec = View.MeasureSpec.makeMeasureSpec(collapsedSize,
                         View.MeasureSpec.EXACTLY)
-                setMeasuredDimension(widthMeasureSpec, adjHeightMeasureSpec)
+                layoutParams.height = collapsedSize
+                setMeasuredDimension(measuredWidth, View.MeasureSpec.getSize(adjHeightMeasureSpec))
                 requestLayout()
             }
             measured = true
@@ -118,16 +119,18 @@ class ExpandableLinearViewGroup @JvmOverloads constructor(
     /** The uncollapsed height recorded on the first measure. */
     val expandedHeight get() = fullHeight
 
-    val expanded get() = layoutParams.height == fullHeight
+    val expanded get() = layoutParams.height == fullHeight || layoutParams.height < 0
 
     fun animateHeight(from: Int, to: Int, duration: Long) {
         configuration.animationDuration = duration
-        playAnimation(from, to, configuration.expandInterpolator ?: AccelerateInterpolator())
+        playAnimation(from, to, (if (to < from) configuration.collapseInterpolator
+                else configuration.expandInterpolator) ?: AccelerateInterpolator())
     }
 
     fun expand() = animateHeight(layoutParams.height, fullHeight, configuration.animationDuration)
 
-    fun collapse() = animateHeight(layoutParams.height, collapsedSize, configuration.animationDuration)
+    fun collapse() = animateHeight(if (layoutParams.height < 0 && measured) fullHeight else layoutParams.height,
+            collapsedSize, configuration.animationDuration)
 
     /**
      * Replaces any earlier listener; only one is kept.
