@@ -66,9 +66,12 @@ class RefreshTokenInterceptor (
                 } catch (e: Exception) {
                     // A parse failure leaves accessToken null, so the original 401 is returned.
                     Timber.e(e)
+                } finally {
+                    refreshResponse.close()
                 }
 
                 if (accessToken != null) {
+                    response.close()
                     // header replaces the old authorization value instead of adding a second one.
                     return chain.proceed(
                         request.newBuilder()
@@ -77,6 +80,8 @@ class RefreshTokenInterceptor (
                     )
                 }
 
+            } else {
+                refreshResponse.close()
             }
 
         }
