@@ -13,6 +13,7 @@ import result.ErrorResponse
 import retrofit2.Response
 import java.io.IOException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Runs [block] and maps its Retrofit response or thrown exception to an [ApiResponse],
@@ -67,6 +68,8 @@ suspend fun <T> safeApiResult(
                 ApiResponse.Failure(IOException(safeIOException))
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: IllegalStateException) {
         Logger.instance.log("place : $place. IllegalStateException ${e.message}")
         ApiResponse.Failure(IllegalStateException(safeIOException))
