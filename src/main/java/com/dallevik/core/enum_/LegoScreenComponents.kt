@@ -24,7 +24,7 @@ enum class LegoScreenComponents(val value: String) {
     GENERIC_WIDE_VENDOR_SWIMLANE("generic_wide_vendor_swimlane"),
     GENERIC_NORMAL_VENDOR_SWIMLANE("generic_normal_vendor_swimlane"),
     GENERIC_HERO_VENDOR_SWIMLANE("generic_hero_vendor_swimlane"),
-    GENERIC_MATRIX_VENDOR_SWIMLANE("generic_matrix_vendor _swimlane"),
+    GENERIC_MATRIX_VENDOR_SWIMLANE("generic_matrix_vendor_swimlane"),
     GENERIC_VENDOR_NOT_FOUND_BANNER("generic_vendor_not_found_banner"),
     PLATFORM_VENDOR("platform_vendor"),
     DINE_IN_VENDOR("dine_in_vendor"),
