@@ -2,6 +2,7 @@ package com.dallevik.core.util
 
 import android.app.Dialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
@@ -29,10 +30,10 @@ object DialogBuilder {
         message: String,
         onOk: (() -> Unit)? = null
     ): Dialog? {
-        when (dialog) {
+        when (dialog?.takeIf { (it.context as? ContextWrapper)?.baseContext === context }) {
             null -> {
-                // The dialog is created only on the first call, with the context passed then;
-                // later calls reuse it.
+                // The dialog is created on the first call or when a different context is passed;
+                // later calls with the same context reuse it.
                 dialog = Dialog(context, R.style.DialogTheme)
                 dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 dialog?.setContentView(R.layout.layout_custom_dialog)
