@@ -218,7 +218,7 @@ public class QuickReplyDropdownAdapter extends RecyclerView.Adapter<QuickReplyDr
       return;
 
     } else if (quickReplies.size() == fragments.size()) {
-      allSelected = true;
+      allSelected = false;
       selectionListener.onSelectionChanged(fragments, null, false, false);
     } else {
       allSelected = false;
