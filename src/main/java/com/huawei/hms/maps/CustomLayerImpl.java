@@ -42,7 +42,9 @@ public class CustomLayerImpl implements Layer {
     public void remove() {
         // The layer is unregistered from the map first. Native layers are then removed only if a
         // controller exists.
-        map.removeLayer(this);
+        if (map != null) {
+            map.removeLayer(this);
+        }
         for (int i : layerHandles) {
             if (controller != null) {
                 controller.removeLayer(i);
