@@ -218,9 +218,9 @@ public class CopyrightDelegate implements CopyrightWebViewDialog.DismissCallback
         }
 
         private void onHtmlDataReceived(CopyrightResponseDTO copyrightResponseDTO) {
-            // A null response or null body counts as failure and falls back to the address
+            // A null response or a null or empty body counts as failure and falls back to the address
             // request. requestingCopyright stays true, so a pending click waits for that result.
-            if (copyrightResponseDTO == null || copyrightResponseDTO.getResponseString() == null) {
+            if (copyrightResponseDTO == null || TextUtils.isEmpty(copyrightResponseDTO.getResponseString())) {
                 LogM.e(TAG, "get copyright statement html data failed: htmlData = null");
                 callRequestCopyrightUrl(CopyrightDelegate.this);
                 return;
