@@ -182,9 +182,10 @@ public class LayerStyleCache {
         // Entries resolve relative to the custom-layer root, not to filePath.
         String customLayerPath = MapClientIdentify.getAppContext().getFilesDir() + "/custom-layer";
         BufferedOutputStream dest = null;
+        ZipInputStream zis = null;
         try {
             ByteArrayInputStream bis = new ByteArrayInputStream(layerData);
-            ZipInputStream zis = new ZipInputStream(bis);
+            zis = new ZipInputStream(bis);
             ZipEntry ze = zis.getNextEntry();
             byte[] data = new byte[1024];
             int count;
@@ -193,7 +194,15 @@ public class LayerStyleCache {
                 if (ze.getName().contains("../")) {
                     return;
                 }
+                if (ze.isDirectory()) {
+                    ze = zis.getNextEntry();
+                    continue;
+                }
                 File outFile = resolveFile(customLayerPath, ze.getName());
+                if (!ze.getName().contains("/")) {
+                    outFile = new File(outFile, ze.getName());
+                    outFile.getParentFile().mkdirs();
+                }
                 if (!isInsideDir(customLayerPath, outFile)) {
                     return;
                 }
@@ -211,8 +220,12 @@ public class LayerStyleCache {
             bis.close();
         } catch (Exception e) {
             LogM.e(TAG, "readTextContent: close FileInputStream IOException");
+            filePath = null;
         } finally {
             try {
+                if (zis != null) {
+                    zis.close();
+                }
                 if (dest != null) {
                     dest.close();
                 }
