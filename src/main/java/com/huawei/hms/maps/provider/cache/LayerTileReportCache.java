@@ -61,10 +61,14 @@ public class LayerTileReportCache {
      * @param listener set layer tile report listener
      */
     public void report(List<LayerTileInfo> tileInfos, TileIdsReportListener listener) {
-        // The listener is replaced even when the report is then skipped because another one is
-        // running.
-        this.listener = listener;
-        startReport(tileInfos);
+        synchronized (lock) {
+            // The listener is replaced only when the report is started, not when it is skipped.
+            if (isReporting()) {
+                return;
+            }
+            this.listener = listener;
+            startReport(tileInfos);
+        }
     }
 
     private void startReport(List<LayerTileInfo> tileInfos) {
@@ -91,7 +95,7 @@ public class LayerTileReportCache {
     private static boolean isReporting() {
         // "-1" is written by TileIdsReportTask at its start and replaced by the return code when
         // the post returns.
-        if ("-1".equals(reportStatus)) {
+        if ("-1".equals(reportStatus) || (disposable != null && !disposable.isDisposed())) {
             LogM.w(TAG, "is reporting.");
             return true;
         }
@@ -121,7 +125,12 @@ public class LayerTileReportCache {
         @Override
         public String call() {
             reportStatus = "-1";
-            reportStatus = postTileIds(tileInfos);
+            try {
+                reportStatus = postTileIds(tileInfos);
+            } catch (RuntimeException e) {
+                reportStatus = ErrorCode.REQUEST_FAILED.getCode();
+                throw e;
+            }
             if (ResponseCode.SUCCESS.matches(reportStatus)) {
                 LogM.d(TAG, "reportFlowInfo reportResult success");
                 // The listener is invoked inside call(), before the result reaches
