@@ -77,6 +77,9 @@ public class MapStyleCache implements MapStyleStateManager.Callback {
 
     private volatile List<MapStyleListener> listeners = new ArrayList<>();
 
+    /** listeners whose file locks were taken by acquireFileLocks and are released by releaseFileLocks */
+    private List<MapStyleListener> lockedListeners = new ArrayList<>();
+
     /** true once the local map style files were replaced by the downloaded ones */
     private boolean isUseTmpDir = false;
 
@@ -174,7 +177,7 @@ public class MapStyleCache implements MapStyleStateManager.Callback {
      * The first call always starts a query. After that, a query starts again only when a failed
      * attempt has set the state back to INITIAL.
      */
-    private void queryVersion() {
+    private synchronized void queryVersion() {
         if (!canUpdate && state != INITIAL){
             return;
         }
@@ -420,8 +423,11 @@ public class MapStyleCache implements MapStyleStateManager.Callback {
     }
 
     private void acquireFileLocks() {
-        for (int i = listeners.size() - 1; i >= 0; i--) {
-            MapStyleListener listener = listeners.get(i);
+        synchronized (MapStyleClient.class) {
+            lockedListeners = new ArrayList<>(listeners);
+        }
+        for (int i = lockedListeners.size() - 1; i >= 0; i--) {
+            MapStyleListener listener = lockedListeners.get(i);
             if (listener != null) {
                 listener.getFileLock();
             }
@@ -440,7 +446,7 @@ public class MapStyleCache implements MapStyleStateManager.Callback {
     }
 
     private void releaseFileLocks() {
-        for (MapStyleListener listener : listeners) {
+        for (MapStyleListener listener : lockedListeners) {
             if (listener != null) {
                 listener.releaseFileLock();
             }
