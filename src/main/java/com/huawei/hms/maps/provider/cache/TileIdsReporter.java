@@ -36,9 +36,11 @@ public class TileIdsReporter {
     }
 
     public void reportTileIds2(List<String> tileIds, String id) {
-        // Stored before submitting; the callable reads it when it sends the report.
-        this.sourceId = id;
-        submitReport(tileIds);
+        // Stored before submitting; the callable copies it when it is created.
+        synchronized (lock) {
+            this.sourceId = id;
+            submitReport(tileIds);
+        }
     }
 
     private void submitReport(List<String> tileIds) {
@@ -50,11 +52,15 @@ public class TileIdsReporter {
             cancelReportSubscription();
             Callable reportCallable = new ReportCallable(tileIds);
 
+            ReportResultConsumer resultConsumer = new ReportResultConsumer();
+            ReportErrorConsumer errorConsumer = new ReportErrorConsumer();
             reportSubscription = Observable.fromCallable(reportCallable)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReportResultConsumer(), new ReportErrorConsumer());
+                .subscribe(resultConsumer, errorConsumer);
+            resultConsumer.subscription = reportSubscription;
+            errorConsumer.subscription = reportSubscription;
         }
     }
 
@@ -85,6 +91,8 @@ public class TileIdsReporter {
      * Any error ends the in-flight state by storing REQUEST_FAILED.
      */
     public static class ReportErrorConsumer implements Consumer<Throwable> {
+        private Disposable subscription;
+
         private ReportErrorConsumer() {
 
         }
@@ -92,20 +100,30 @@ public class TileIdsReporter {
         @Override
         public void accept(Throwable throwable) {
             LogM.e("TileIdsReportCache", "tileIds report failed, errorMessage is " + throwable.getMessage());
-            tileIdsStatus = StatusCode.REQUEST_FAILED.getCode();
-            cancelPendingReport();
+            synchronized (lock) {
+                if (subscription == reportSubscription) {
+                    tileIdsStatus = StatusCode.REQUEST_FAILED.getCode();
+                    cancelPendingReport();
+                }
+            }
         }
     }
 
     public static class ReportResultConsumer implements Consumer<String> {
+        private Disposable subscription;
+
         private ReportResultConsumer() {
 
         }
 
         @Override
         public void accept(String status) {
-            tileIdsStatus = status;
-            cancelPendingReport();
+            synchronized (lock) {
+                if (subscription == reportSubscription) {
+                    tileIdsStatus = status;
+                    cancelPendingReport();
+                }
+            }
         }
     }
 
@@ -114,6 +132,8 @@ public class TileIdsReporter {
      */
     public class ReportCallable implements Callable {
         private final List<String> tileIds;
+
+        private final String sourceId = TileIdsReporter.this.sourceId;
 
         public ReportCallable(List<String> tileIds) {
             this.tileIds = tileIds;
