@@ -90,11 +90,15 @@ public class TileVersionCache {
 
         /**
          * Returns true only for HTTP 200. For other codes, onFailure runs only if the response
-         * carries an HTTP code; otherwise neither callback runs.
+         * carries an HTTP code; otherwise neither callback runs. A missing response calls onFailure(-1).
          */
         @Override
         public boolean requestTile(TileRequestInfo tileInfo, TileCallbacks.ResponseCallback callback) {
             GetTileResponseDTO responseDTO = tileVersionCache.getTile(tileInfo);
+            if (responseDTO == null) {
+                callback.onFailure(-1);
+                return false;
+            }
             int statusCode = responseDTO.getHttpCode();
             if (HttpsURLConnection.HTTP_OK == statusCode) {
                 // send success, call engine onResponse
