@@ -57,6 +57,8 @@ class GuestInterceptor(
             newToken = jsonContent.accessToken
         } catch (e: Exception) {
             Timber.e(e)
+        } finally {
+            res.close()
         }
         // Only a non-empty token is saved, and saving it marks the session as a guest.
         if (!newToken.isNullOrEmpty()) {
