@@ -5,12 +5,13 @@ import get.dukan.grocerydelivery.app.data.dto.google.GeocodeResponseDto
 import com.dallevik.core.data.rest.response.Result
 import get.dukan.grocerydelivery.app.data.dataSource.rest.PublicApiFunctions
 import get.dukan.grocerydelivery.app.data.dataSource.rest.response.safeApiResult
+import java.math.BigDecimal
 import java.text.NumberFormat
 import java.util.Locale
 
 /**
  * Autocomplete builds its location text from Double.toString, which ignores the locale and keeps
- * full precision. Reverse geocoding rounds the coordinates through NumberFormat instead.
+ * full precision. Reverse geocoding writes the coordinates as plain decimals through BigDecimal.
  */
 class GoogleDataSourceImpl (
     private val publicApi: PublicApiFunctions
@@ -26,13 +27,11 @@ class GoogleDataSourceImpl (
 
     /** Get Address From Lat Lng  **/
     override suspend fun getReverseGeocoding(lat: Double, lng: Double): Result<GeocodeResponseDto?> {
-        // Locale.US always gives "." as the decimal mark, so the only comma in the text is the one
-        // between lat and lng. A German locale would give "24,861". This format keeps at most 3
-        // fraction digits, so 24.860735 becomes "24.861". Grouping cannot appear, because
-        // coordinates stay below 1000.
-        val latText = NumberFormat.getInstance(Locale.US).format(lat)
-        val lngText = NumberFormat.getInstance(Locale.US).format(lng)
-        // For example, lat 24.860735 and lng 67.00114 are sent as "24.861,67.001".
+        // toPlainString always gives "." as the decimal mark and no exponent, so the only comma in
+        // the text is the one between lat and lng. All fraction digits of the coordinate are kept.
+        val latText = BigDecimal.valueOf(lat).toPlainString()
+        val lngText = BigDecimal.valueOf(lng).toPlainString()
+        // For example, lat 24.860735 and lng 67.00114 are sent as "24.860735,67.00114".
         return safeApiResult(call = {
             publicApi.getReverseGeocoding("$latText,$lngText") },
             place = "getReverseGeocoding API")
