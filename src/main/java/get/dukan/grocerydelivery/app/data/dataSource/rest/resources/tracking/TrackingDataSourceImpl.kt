@@ -27,10 +27,10 @@ class TrackingDataSourceImpl(
           .signInWithCustomToken(customToken)
           .addOnCompleteListener { task ->
             val exception = task.exception
-            if (task.isSuccessful || exception == null) {
+            if (task.isSuccessful) {
               trySend(Result.success(Unit))
             } else {
-              trySend(Result.failure(exception))
+              trySend(Result.failure(exception ?: IllegalStateException("Custom token sign-in was cancelled")))
             }
           }
       }
