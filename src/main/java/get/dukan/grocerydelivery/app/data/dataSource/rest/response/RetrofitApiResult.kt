@@ -123,7 +123,7 @@ suspend inline fun <reified T> safeApiResult(
         }
     } catch (e: CancellationException) {
         Timber.e("place : $place. CancellationException ${e.message}")
-        return Result.Error(CancellationException(errorMessage))
+        throw e
     } catch (e: IllegalStateException) {
         Timber.e("place : $place. IllegalStateException ${e.message}")
         return Result.Error(IllegalStateException(errorMessage))
