@@ -33,8 +33,8 @@ data class UnlimitedRedeemCodeResponseDto(
             subscriptionChargeDescription,
             discountedSubscriptionCharge,
             discountedSubscriptionChargeDescription,
-            // Falls back to the regular button text; a missing value becomes "null"
-            discountedSubscriptionChargeButtonText ?: subscriptionChargeButtonText.toString(),
+            // Falls back to the regular button text; a missing value becomes an empty string
+            discountedSubscriptionChargeButtonText ?: subscriptionChargeButtonText.orEmpty(),
         )
     }
 }
