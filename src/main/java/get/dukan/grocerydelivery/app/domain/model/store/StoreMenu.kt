@@ -4,8 +4,8 @@ data class StoreMenu(
     val id: String?,
     var categories: List<StoreCategory>? = null,
 ) {
-    fun getCategoryById(id: String) {
-        categories?.firstOrNull { it.id == id }
+    fun getCategoryById(id: String): StoreCategory? {
+        return categories?.firstOrNull { it.id == id }
     }
 
     fun hasEmptyProductsList(): Boolean {
