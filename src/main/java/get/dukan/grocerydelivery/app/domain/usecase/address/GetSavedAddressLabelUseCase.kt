@@ -5,10 +5,9 @@ class GetSavedAddressLabelUseCase(private val savedAddressUseCase: GetSavedAddre
         var label = ""
 
         val selectedAddress = savedAddressUseCase.addressRepository.getSelectedAddress()
-        // A missing address or name becomes a single space, which is not empty, so the first
-        // branch runs and gives " " or " (area)". The else branch runs only for an explicitly
-        // empty name.
-        val addressName = selectedAddress?.name ?: " "
+        // A missing address or name becomes an empty string, so the else branch builds the
+        // label from the type, area or street.
+        val addressName = selectedAddress?.name ?: ""
         if (addressName.isNotEmpty()) {
             label = if (selectedAddress?.area != null) {
                 "$addressName (${selectedAddress.area})"
