@@ -26,19 +26,22 @@ class UploadFileOrderHelpUseCase @Inject constructor(
         try {
             // A null stream leaves an empty temp file, because the copy is skipped.
             val inputStream = context.contentResolver.openInputStream(Uri.parse(uriString))
-            // Copies always get a .jpg suffix in the cache directory. The timestamp prefix plus
-            // the random suffix from createTempFile keeps names apart.
-            val tempFile = File.createTempFile(
-                "upload_${System.currentTimeMillis()}",
-                ".jpg",
-                context.cacheDir
-            )
-            FileOutputStream(tempFile).use { output ->
-                inputStream?.copyTo(output)
+            try {
+                // Copies always get a .jpg suffix in the cache directory. The timestamp prefix plus
+                // the random suffix from createTempFile keeps names apart.
+                val tempFile = File.createTempFile(
+                    "upload_${System.currentTimeMillis()}",
+                    ".jpg",
+                    context.cacheDir
+                )
+                FileOutputStream(tempFile).use { output ->
+                    inputStream?.copyTo(output)
+                }
+                // Only hand the file on once it has been written completely
+                file = tempFile
+            } finally {
+                inputStream?.close()
             }
-            inputStream?.close()
-            // Only hand the file on once it has been written completely
-            file = tempFile
         } catch (e: Exception) {
             Log.e("OrderHelpRepo", "Error creating temp file from URI: $uriString", e)
         }
@@ -52,6 +55,10 @@ class UploadFileOrderHelpUseCase @Inject constructor(
             file.name,
             requestFile
         )
-        return orderHelpRepository.uploadCustomerSupportImage(body)
+        try {
+            return orderHelpRepository.uploadCustomerSupportImage(body)
+        } finally {
+            file.delete()
+        }
     }
 }
