@@ -149,6 +149,9 @@ fun handleDeepLink(
                         val csRequestId = queryParameters["customer_support_request_id"]?.toIntOrNull()
                         handler(true,DeepLinkActions.Orders(platformOrderId,csRequestId))
                     }
+                    else -> {
+                        handler(true,DeepLinkActions.None)
+                    }
                 }
             }
             else -> {
