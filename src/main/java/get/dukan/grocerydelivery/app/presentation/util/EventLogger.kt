@@ -41,11 +41,11 @@ object EventLogger {
                 putString("option_type", optionType)
             }
         }
-        FirebaseHelper.sendEvent(event, "order_help_request")
+        FirebaseHelper.logEvent("order_help_request", event)
     }
 
     fun logRemoveProductEntityFromCart(productEntity: ProductEntity, cartStore: CartStore?) {
-        val fireBaseHelper = FirebaseHelper.instance
+        val fireBaseHelper = FirebaseHelper
         val event = Bundle()
         val items = ArrayList<ItemModel>()
         items.add(
@@ -72,11 +72,11 @@ object EventLogger {
         )
 
         event.putString("currency", cartStore?.currencyCode)
-        fireBaseHelper.sendEvent(event, "remove_from_cart")
+        fireBaseHelper.logEvent("remove_from_cart", event)
     }
 
     fun logRemoveProductFromCart(product: Product, cartStore: CartStore) {
-        val fireBaseHelper = FirebaseHelper.instance
+        val fireBaseHelper = FirebaseHelper
         val event = Bundle()
         val items = ArrayList<ItemModel>()
         items.add(
@@ -100,7 +100,7 @@ object EventLogger {
         )
 
         event.putString("currency", cartStore.currencyCode)
-        fireBaseHelper.sendEvent(event, "remove_from_cart")
+        fireBaseHelper.logEvent("remove_from_cart", event)
     }
 
     fun logSelectItem(
@@ -111,7 +111,7 @@ object EventLogger {
         isSearch: Boolean,
         isStoreProductList: Boolean
     ) {
-        val fireBaseHelper = FirebaseHelper.instance
+        val fireBaseHelper = FirebaseHelper
         val event = Bundle()
         val items = ArrayList<ItemModel>()
         items.add(
@@ -152,7 +152,7 @@ object EventLogger {
         }
 
         event.putString("collection_type", "single_item")
-        fireBaseHelper.sendEvent(event, "select_item")
+        fireBaseHelper.logEvent("select_item", event)
     }
 
     fun logViewItemList(
@@ -163,7 +163,7 @@ object EventLogger {
         isSearch: Boolean,
         isStoreProductList: Boolean
     ) {
-        val fireBaseHelper = FirebaseHelper.instance
+        val fireBaseHelper = FirebaseHelper
         val event = Bundle()
         val items = ArrayList<ItemModel>()
         products.forEachIndexed { index, product ->
@@ -203,11 +203,11 @@ object EventLogger {
         }
 
         event.putString("collection_type", "single_item")
-        fireBaseHelper.sendEvent(event, "view_item_list")
+        fireBaseHelper.logEvent("view_item_list", event)
     }
 
     fun logViewStore(storeDetails: StoreDetails?) {
-        val fireBaseHelper = FirebaseHelper.instance
+        val fireBaseHelper = FirebaseHelper
         val event = Bundle()
         val items = ArrayList<ItemModel>()
         items.add(
@@ -232,14 +232,14 @@ object EventLogger {
             }
         )
         event.putString("currency", storeDetails?.country?.currencyCode)
-        fireBaseHelper.sendEvent(event, "view_item")
+        fireBaseHelper.logEvent("view_item", event)
     }
 
     fun logViewStoreList(
         listName: String?,
         stores: ArrayList<Store>,
     ) {
-        val fireBaseHelper = FirebaseHelper.instance
+        val fireBaseHelper = FirebaseHelper
         val event = Bundle()
         val items = ArrayList<ItemModel>()
         stores.forEach { store ->
@@ -269,6 +269,6 @@ object EventLogger {
         // collection_type is only added when a list name is given.
         listName?.let { event.putString("collection_type", "stores_swimlane") }
         event.putString("item_type", "vendor")
-        fireBaseHelper.sendEvent(event, "view_item_list")
+        fireBaseHelper.logEvent("view_item_list", event)
     }
 }
