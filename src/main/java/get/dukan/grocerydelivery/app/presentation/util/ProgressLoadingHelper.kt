@@ -27,6 +27,7 @@ class ProgressLoadingHelper {
     }
 
     fun showDialog( context: Context) {
+        dismissDialog()
         // requestWindowFeature must run before setContentView.
         dialog = Dialog(context)
         dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
