@@ -24,8 +24,9 @@ class CategoriesLayoutListener(
                 EventLoggerAssistant.logVisibleCategories(recyclerView, adapter, menuId, storeId)
                 // Removing a listener from a ViewTreeObserver that is no longer alive throws
                 // IllegalStateException. The captured observer can go stale.
-                if (viewTreeObserver.isAlive) {
-                    viewTreeObserver.removeOnGlobalLayoutListener(this)
+                val liveObserver = recyclerView.viewTreeObserver
+                if (liveObserver.isAlive) {
+                    liveObserver.removeOnGlobalLayoutListener(this)
                 }
             }
         }

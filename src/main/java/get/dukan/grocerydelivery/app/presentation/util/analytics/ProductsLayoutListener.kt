@@ -36,10 +36,10 @@ class ProductsLayoutListener(
         // again.
         if (first != -1) {
             EventLoggerAssistant.logVisibleProducts(adapter, layoutManager, columnCount, menuId, storeCurrency, visibleProducts)
-            // The isAlive check avoids IllegalStateException when the captured observer has been
-            // replaced.
-            if (viewTreeObserver.isAlive) {
-                viewTreeObserver.removeOnGlobalLayoutListener(this)
+            // Removed from the view's current observer, as the captured one dies once the view
+            // attaches; the isAlive check avoids IllegalStateException.
+            if (recyclerView.viewTreeObserver.isAlive) {
+                recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
         }
     }

@@ -22,8 +22,8 @@ class PromoCodesLayoutListener(
             if (first != -1) {
                 EventLoggerAssistant.logVisiblePromoCodes(recyclerView, adapter, visiblePromotions)
                 // Removing from a dead ViewTreeObserver throws, so the removal is guarded.
-                if (viewTreeObserver.isAlive) {
-                    viewTreeObserver.removeOnGlobalLayoutListener(this)
+                if (recyclerView.viewTreeObserver.isAlive) {
+                    recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             }
         }

@@ -28,10 +28,10 @@ class SubCategoriesLayoutListener(
                 storeId,
                 visibleComplexMenuSubCategories
             )
-            // The captured observer may no longer be alive, and removing from it would throw
-            // IllegalStateException.
-            if (viewTreeObserver.isAlive) {
-                viewTreeObserver.removeOnGlobalLayoutListener(this)
+            // The view's current observer, as the captured one dies once the view attaches;
+            // removing from a dead observer would throw IllegalStateException.
+            if (recyclerView.viewTreeObserver.isAlive) {
+                recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
         }
     }
