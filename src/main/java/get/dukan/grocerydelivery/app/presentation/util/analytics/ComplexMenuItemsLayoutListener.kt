@@ -31,8 +31,9 @@ class ComplexMenuItemsLayoutListener(
             )
             // A stale observer is not alive, and removing from it would throw
             // IllegalStateException.
-            if (viewTreeObserver.isAlive) {
-                viewTreeObserver.removeOnGlobalLayoutListener(this)
+            val currentObserver = recyclerView.viewTreeObserver
+            if (currentObserver.isAlive) {
+                currentObserver.removeOnGlobalLayoutListener(this)
             }
         }
     }
