@@ -342,8 +342,8 @@ object EventLoggerAssistant {
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
         val startPosition = layoutManager?.findFirstVisibleItemPosition() ?: -1
         val endPosition = layoutManager?.findLastVisibleItemPosition() ?: -1
-        // Ends up holding the last non-null item processed in the range. All batched vendor
-        // bundles are keyed with its componentId.
+        // Ends up holding the last non-null item processed in the range. Each batched vendor
+        // bundle is keyed with the componentId of its own item.
         var legoContentItem: LegoContentItem? = null
 
         if (startPosition != -1 && endPosition != -1) {
@@ -356,7 +356,9 @@ object EventLoggerAssistant {
                         val componentBundles = LegoComponentsAdapter.collectAnalyticsBundles(holder, item, position)
 
                         if (item is LegoContentItem.Vendor) {
-                            allAnalyticsItems.addAll(componentBundles)
+                            allAnalyticsItems.addAll(componentBundles.filter { bundle ->
+                                visibleLegoComponents.add(buildItemKey(item, bundle))
+                            })
                         } else {
                             logViewComponentEvent(adapter, position, componentBundles, visibleLegoComponents)
                         }
@@ -366,12 +368,9 @@ object EventLoggerAssistant {
             }
             // Stays null when no position had both a holder and an item, so nothing is sent.
             if (legoContentItem != null) {
-                // The filter has a side effect. Set.add marks each key as seen, and only keys not
-                // seen before survive.
-                val eventBundles = allAnalyticsItems.filter { bundle ->
-                    val key = buildItemKey(legoContentItem, bundle)
-                    visibleLegoComponents.add(key)
-                }
+                // Vendor bundles were already filtered as they were collected. Set.add marked each
+                // key as seen, and only keys not seen before survived.
+                val eventBundles = allAnalyticsItems
                 if (eventBundles.isNotEmpty()) {
                     Timber.d(
                         """
