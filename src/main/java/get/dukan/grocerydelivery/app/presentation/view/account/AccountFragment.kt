@@ -150,17 +150,17 @@ class AccountFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Bus registration and the push-state event happen only while viewModel.hasLoaded is
-        // false, so a fragment rebuilt over an already loaded view model does neither.
-        if (!viewModel.hasLoaded) {
-            NYBus.get().register(
-                this,
-                "REMOVE_FAVOURITE_ITEM_FROM_ACCOUNT_CHANNEL",
-                "ADD_FAVOURITE_ITEM_TO_ACCOUNT_CHANNEL",
-                "EDIT_PROFILE_CHANNEL",
-                "REFRESH_ACCOUNT_CHANNEL",
-            )
+        NYBus.get().register(
+            this,
+            "REMOVE_FAVOURITE_ITEM_FROM_ACCOUNT_CHANNEL",
+            "ADD_FAVOURITE_ITEM_TO_ACCOUNT_CHANNEL",
+            "EDIT_PROFILE_CHANNEL",
+            "REFRESH_ACCOUNT_CHANNEL",
+        )
 
+        // The push-state event happens only while viewModel.hasLoaded is false, so a fragment
+        // rebuilt over an already loaded view model does not post it again.
+        if (!viewModel.hasLoaded) {
             val activity = requireActivity()
             // POST_NOTIFICATIONS is a runtime permission only from API 33; older versions fall
             // back to the app's notification setting.
@@ -215,6 +215,17 @@ class AccountFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         EventLogger.logScreenView("customer_account")
+    }
+
+    override fun onDestroy() {
+        NYBus.get().unregister(
+            this,
+            "REMOVE_FAVOURITE_ITEM_FROM_ACCOUNT_CHANNEL",
+            "ADD_FAVOURITE_ITEM_TO_ACCOUNT_CHANNEL",
+            "EDIT_PROFILE_CHANNEL",
+            "REFRESH_ACCOUNT_CHANNEL",
+        )
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -318,6 +329,7 @@ class AccountFragment : BaseFragment() {
 
     private fun handleSuccess(items: List<LegoContentItem>) {
         legoComponentsAdapter.update(items)
+        binding.legoRecyclerView.isVisible = true
         // Give the list time to lay out before resolving a deferred navigation.
         viewLifecycleOwner.lifecycleScope.launch {
             delay(200)
