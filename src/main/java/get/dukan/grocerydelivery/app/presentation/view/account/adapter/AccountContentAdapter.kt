@@ -45,10 +45,14 @@ class AccountContentAdapter(
 
     inner class ContentHolder(val binding: ItemAccountContentBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val defaultTitleColors = binding.titleTextView.textColors
 
         fun bindDetails(details: ComponentDetails,) {
             binding.apply {
                 titleTextView.text = details.title
+                titleTextView.setTextColor(defaultTitleColors)
+                arrowImageView.isVisible = true
+                iconImageView.setImageDrawable(null)
                 if (details.description != null) {
                     descriptionTextView.isVisible = true
                     descriptionTextView.text = details.description
