@@ -69,7 +69,7 @@ class AddEditAddressViewModel(
      * addressTypes reach observers.
      */
     fun getAddressConfiguration(countryCode:String?) {
-        viewModelScope.launch {
+        viewModelScope.launch(exceptionHandler) {
             showProcessing()
             addressTypesEvent.postValue(addressConfigurationsUseCase.getAddressConfiguration(countryCode).addressTypes)
             hideProcessing()
