@@ -59,7 +59,6 @@ class OtpViewModel(
             otpRequested.postValue(true)
             hideProcessing()
         }
-        hideProcessing()
     }
 
     fun verifyOtp(phone: String, otp: String) = viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
