@@ -71,6 +71,9 @@ class PhoneNumberFragment : BaseFragment() {
                 currentTimeMillis
             )
         }
+        // Once the activity's state is saved no dialog can be shown; the stored lockout brings the
+        // countdown up on the next request.
+        if (requireActivity().supportFragmentManager.isStateSaved) return
         val countDownDialog = CountDownDialogFragment()
         // Falls back to the current time when nothing is stored, so the countdown then runs a full
         // period from now.
