@@ -30,6 +30,11 @@ open class BaseActivity : AppCompatActivity() {
         NYBus.get().register(this, "UNAUTHORIZED_CHANNEL")
     }
 
+    override fun onStop() {
+        NYBus.get().unregister(this, "UNAUTHORIZED_CHANNEL")
+        super.onStop()
+    }
+
     /**
      * Runs on the main thread because it starts an activity. Finishing after launching the splash
      * screen removes this screen from the back stack.
