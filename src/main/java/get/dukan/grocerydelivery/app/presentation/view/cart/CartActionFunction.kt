@@ -17,10 +17,10 @@ class CartActionFunction(private val fragment: Any, private val kind: Int) : () 
         when (kind) {
             0 -> {
                 fragment as CartFragment
-                // Checkout is blocked when there is no response yet or the minimum order amount is
-                // not reached. A note then shows the missing amount in the store's price format.
+                // Checkout is blocked when the minimum order amount is not reached.
+                // A note then shows the missing amount in the store's price format.
                 // If the cart store or its minimum is null, nothing is shown.
-                if (fragment.checkoutResponse == null || fragment.checkoutResponse?.hasReachedMinOrderAmount == false) {
+                if (fragment.checkoutResponse?.hasReachedMinOrderAmount == false) {
                     fragment.viewModel.storeInteractor.getCart()
                         ?.let { store ->
                             store.storeMinOrderAmount?.let { amount ->
