@@ -198,6 +198,7 @@ class CartAdapter(
         binding.itemTitleTV.text = product.name
         if (product.hasDescription()) {
             productDescriptionTextView.text = product.getProductDescription()
+            productDescriptionTextView.visibility = View.VISIBLE
         } else {
             productDescriptionTextView.visibility = View.GONE
         }
