@@ -243,6 +243,8 @@ class CartFragmentCallback(val fragment: CartFragment, val kind: Int) : (Any?) -
                     if (!description.isNullOrBlank()) {
                         binding.promotionDescriptionLabel.visibility = View.VISIBLE
                         binding.promotionDescriptionLabel.text = promotion.description
+                    } else {
+                        binding.promotionDescriptionLabel.hide()
                     }
                     binding.promotionCodeLabel.text = promotion.promoCode
                     // A single promotion is logged as one item at row 0, column 0.
