@@ -68,6 +68,7 @@ class CartViewModel(
     val promotionLiveData = SingleLiveEvent<Promotion>()
     val prizeCampaignLiveData = SingleLiveEvent<Any>()
 
+    @Volatile
     var isFirstLoad = true
 
     // reloads the cart once quantity changes have settled
@@ -113,8 +114,8 @@ class CartViewModel(
                 hideProcessing()
                 return@launch
             }
-            // The returned summary is discarded. Only the promotion values it posts matter here.
-            getPromotionIfAny()
+            // The returned summary gives the offer header text logged below.
+            val promotionSummary = getPromotionIfAny()
             val response = checkout(products)
             checkoutResponseLiveData.postValue(response)
             checkoutSummaryLiveData.postValue(response)
@@ -126,7 +127,8 @@ class CartViewModel(
             // logged and total_items is left out of the tags.
             val cartProducts = productsLiveData.value
             val customerUuid = userInteractor.getUser()?.uuid
-            val offerHeaderText = promotionDescriptionLiveData.value ?: ""
+            val offerHeaderText =
+                promotionSummary?.let { it.promotionDescription ?: "" } ?: promotionDescriptionLiveData.value ?: ""
 
             // one analytics item per product, variant, option and nested option
             val items = ArrayList<Bundle>()
@@ -351,10 +353,10 @@ class CartViewModel(
                 cartPriceLiveData.postValue(price)
             }
         }
-        observeProductsQuantity()
         // Resetting the flag makes the next quantity emission reload immediately instead of going
         // through the debouncer.
         isFirstLoad = true
+        observeProductsQuantity()
     }
 
     fun getCartProductsCountLiveData() {
