@@ -126,6 +126,8 @@ class MyGroupOrderProductsAdapter(
             val errorProduct = errorProducts.firstOrNull { it.id == cartProduct.productId }
             errorProduct?.apply {
                 if (type == CustomerCheckoutProductsErrorType.MAX_QUANTITY) {
+                    controllersContainer.visibility = View.VISIBLE
+                    productNotAvailableContainer.visibility = View.GONE
                     plusImage.setImageResource(R.drawable.ic_plus_red_disable)
                     plusImage.isEnabled = false
 
