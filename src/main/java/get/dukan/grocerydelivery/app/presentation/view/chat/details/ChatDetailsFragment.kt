@@ -41,7 +41,7 @@ import java.io.IOException
 import java.net.UnknownHostException
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.awaitClose
@@ -65,7 +65,7 @@ class ChatDetailsFragment: BaseFragment() {
     lateinit var adapter : ChatMessagesAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // Shared through the companion object, so it is set on create and cleared in onStop for
+        // Shared through the companion object, so it is set on create and onStart and cleared in onStop for
         // every instance at once.
         isViewActive = true
         val view = inflater.inflate(R.layout.fragment_chat_details, container, false)
@@ -146,6 +146,11 @@ class ChatDetailsFragment: BaseFragment() {
         awaitClose {
             (binding.etMsgChatting as EditText).removeTextChangedListener(watcher)
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        isViewActive = true
     }
 
     override fun onStop() {
@@ -234,8 +239,8 @@ class ChatDetailsFragment: BaseFragment() {
         (binding.toolbar as ToolbarBinding).callImg.setOnClickListener(ChatClickListener(this, 2))
 
         // Tint the send icon while the message field holds non-blank text
-        GlobalScope.launch {
-            // Collection runs off the main thread, so each view update switches to Main.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection ends with the view; each view update runs on Main.
             typingFlow
                 .collect { typedText ->
                     withContext(Dispatchers.Main) {
