@@ -76,9 +76,9 @@ class ChatHistoryViewModel(
     private class ChatListCollector(private val model: ChatHistoryViewModel) : FlowCollector<Result<List<ChatListDto>>> {
         override suspend fun emit(value: Result<List<ChatListDto>>) {
             if (value.isSuccess) {
-                model.chatList.value = value.getOrNull()
+                model.chatList.postValue(value.getOrNull())
             } else {
-                model.errors.value = Throwable("Error can not get chat list")
+                model.errors.postValue(Throwable("Error can not get chat list"))
             }
             // runs on both success and failure, closing the spinner shown in getChatList
             model.hideLoading()
