@@ -603,8 +603,8 @@ class CheckoutFragment : BaseFragment(), DatePickerCallback, TimePickerCallback 
             binding.walletIconImageView.clearColorFilter()
 
             // Three states. Applied: the unapply action and a success status are shown. Error: the
-            // unapply action and the status container are shown, with the status text left as last
-            // set. Otherwise: only the apply action is shown.
+            // unapply action and the status container are shown, with the error as the status
+            // text. Otherwise: only the apply action is shown.
             if (cashbackEnabled) {
                 binding.applyWalletCashbackTextView.hide()
                 binding.unApplyWalletCashbackTextView.visibility = View.VISIBLE
@@ -617,6 +617,9 @@ class CheckoutFragment : BaseFragment(), DatePickerCallback, TimePickerCallback 
             } else if (!viewModel.cashbackError.value.isNullOrEmpty()) {
                 binding.applyWalletCashbackTextView.hide()
                 binding.unApplyWalletCashbackTextView.visibility = View.VISIBLE
+                binding.cashbackAppliedTextView.setTextColor(requireContext().getColor(R.color.text_neutral_40))
+                binding.cashbackAppliedTextView.text = viewModel.cashbackError.value
+                binding.iconCashbackAppliedImageView.setImageDrawable(null)
                 binding.cashbackAppliedStatusLayoutContainer.visibility = View.VISIBLE
             } else {
                 binding.applyWalletCashbackTextView.visibility = View.VISIBLE
