@@ -264,9 +264,9 @@ class CheckoutFragmentDirections {
             return true
         }
 
-        // Always throws a NullPointerException.
+        // Constant because there is no state: the null link hashes to 0.
         override fun hashCode(): Int {
-            throw NullPointerException()
+            return 0
         }
 
         override fun toString() =
