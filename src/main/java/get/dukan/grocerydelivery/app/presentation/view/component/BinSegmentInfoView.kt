@@ -50,6 +50,7 @@ class BinSegmentInfoView @JvmOverloads constructor(context: Context,
         // Index 0: container background color, index 1: icon and content color
         val containerBackgroundColor = attributes.getColor(0, Color.TRANSPARENT)
         val contentAndIconColor = attributes.getColor(1, Color.TRANSPARENT)
+        attributes.recycle()
         containerCardView.setCardBackgroundColor(containerBackgroundColor)
         // One color tints both the icon and the text, so they cannot be styled apart here.
         iconImageView.setColorFilter(contentAndIconColor)
