@@ -3,6 +3,7 @@ package get.dukan.grocerydelivery.app.presentation.view.component
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -57,6 +58,7 @@ class CartBannerView @JvmOverloads constructor(
             this.description.gone()
         } else {
             this.description.text = description
+            this.description.visibility = View.VISIBLE
         }
 
         this.title.setTextColor(textColor)
