@@ -57,6 +57,7 @@ class DeliveryOptionView @JvmOverloads constructor(
 
         val titleText = attributes.getString(0)
         binding.titleText.text = titleText
+        attributes.recycle()
     }
 
     /**
