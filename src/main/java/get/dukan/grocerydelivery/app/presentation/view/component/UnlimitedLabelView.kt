@@ -43,6 +43,7 @@ class UnlimitedLabelView @JvmOverloads constructor(
         // background.
         isFullyRounded = attributes.getBoolean(1, false)
         val bgColor = attributes.getColor(1, context.getColor(R.color.black))
+        attributes.recycle()
         val bgDrawable = GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
 
