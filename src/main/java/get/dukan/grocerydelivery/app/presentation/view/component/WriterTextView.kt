@@ -29,17 +29,38 @@ class WriterTextView @JvmOverloads constructor(context: Context?, attrs: Attribu
         if (mIndex <= mText?.length ?: 0) {
             mHandler.postDelayed(characterAdder, mDelay)
         } else {
-            if (mCurrentAnimatedIndex < mTexts.size - 1) {
-                mCurrentAnimatedIndex++
-                Handler().postDelayed({
-                    animateText(mTexts[mCurrentAnimatedIndex])
-                }, betweenWordsDelay)
+            mHandler.postDelayed(wordAdvancer, betweenWordsDelay)
+        }
+    }
+
+    private var mResumeOnAttach = false
+
+    private val wordAdvancer: Runnable = Runnable {
+        if (mCurrentAnimatedIndex < mTexts.size - 1) {
+            mCurrentAnimatedIndex++
+            animateText(mTexts[mCurrentAnimatedIndex])
+        } else {
+            // Start again from the first text
+            mCurrentAnimatedIndex = 0
+            animateText(mTexts[mCurrentAnimatedIndex])
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        mHandler.removeCallbacks(characterAdder)
+        mHandler.removeCallbacks(wordAdvancer)
+        mResumeOnAttach = mText != null
+        super.onDetachedFromWindow()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mResumeOnAttach) {
+            mResumeOnAttach = false
+            if (mIndex > (mText?.length ?: 0)) {
+                mHandler.postDelayed(wordAdvancer, betweenWordsDelay)
             } else {
-                // Start again from the first text
-                Handler().postDelayed({
-                    mCurrentAnimatedIndex = 0
-                    animateText(mTexts[mCurrentAnimatedIndex])
-                }, betweenWordsDelay)
+                mHandler.postDelayed(characterAdder, mDelay)
             }
         }
     }
@@ -52,6 +73,8 @@ class WriterTextView @JvmOverloads constructor(context: Context?, attrs: Attribu
         // Removing pending ticks first stops two character loops from running at once after a
         // restart.
         mHandler.removeCallbacks(characterAdder)
+        mHandler.removeCallbacks(wordAdvancer)
+        mResumeOnAttach = false
         mHandler.postDelayed(characterAdder, mDelay)
     }
 
