@@ -46,6 +46,7 @@ class BannerCarouselView @JvmOverloads constructor(
     private var rotationPeriodInMs: Int = 0
     private var totalPages: Int = 0
     private var lifecycleOwner: LifecycleOwner? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     internal val binding: ViewBannerCarouselBinding =
         ViewBannerCarouselBinding.inflate(
@@ -225,10 +226,11 @@ class BannerCarouselView @JvmOverloads constructor(
         if (bannerCarouselItems?.size ?: 0 > 1) {
             binding.pagerIndicatorTabLayout.visibility = View.VISIBLE
 
-            TabLayoutMediator(
+            tabLayoutMediator?.detach()
+            tabLayoutMediator = TabLayoutMediator(
                 binding.pagerIndicatorTabLayout,
                 binding.viewPager
-            ) { _, _ -> }.attach()
+            ) { _, _ -> }.also { it.attach() }
         } else {
             binding.pagerIndicatorTabLayout.visibility = View.GONE
         }
