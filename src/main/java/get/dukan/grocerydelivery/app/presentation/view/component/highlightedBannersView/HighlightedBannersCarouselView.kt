@@ -27,6 +27,9 @@ class HighlightedBannersCarouselView @JvmOverloads constructor(
     private val binding: LayoutHighlightedBannersCarouselViewBinding
     private var onHighlightedBannerClickListener: OnHighlightedBannerClickListener? = null
     private var bannersRotationJob: Job? = null
+    private var lastRotationPeriodInMs = 0
+    private var lastTotalPages = 0
+    private var tabLayoutMediator: TabLayoutMediator? = null
     private val impressionsSet = mutableSetOf<Int>()
     private val highlightedBannersCarouselAdapter = HighlightedBannersCarouselAdapter {
         onHighlightedBannerClickListener?.onHighlightedBannerClicked(it)
@@ -55,6 +58,8 @@ class HighlightedBannersCarouselView @JvmOverloads constructor(
         // setHighlightedBanners call restarts it on the main thread, which is where views must be
         // touched.
         bannersRotationJob?.cancel()
+        lastRotationPeriodInMs = rotationPeriodInMs
+        lastTotalPages = totalPages
         bannersRotationJob = CoroutineScope(Dispatchers.Main).launch {
             while (isActive) {
                 // Log an impression once per banner position while the pager is on screen
@@ -107,6 +112,8 @@ class HighlightedBannersCarouselView @JvmOverloads constructor(
     ): HighlightedBannersCarouselView {
         if (highlightedBanners.isNullOrEmpty()) {
             hideHighlightedBanners()
+            bannersRotationJob?.cancel()
+            lastTotalPages = 0
         } else {
             // New banners reuse the old positions, so earlier impressions must not suppress
             // logging for them.
@@ -120,13 +127,27 @@ class HighlightedBannersCarouselView @JvmOverloads constructor(
         if (highlightedBanners != null && highlightedBanners.size > 1) {
             binding.bannersTabLayout.visibility = View.VISIBLE
             hideView(binding.space)
-            TabLayoutMediator(binding.bannersTabLayout, binding.bannersViewPager) { _, _ -> }.attach()
+            tabLayoutMediator?.detach()
+            tabLayoutMediator = TabLayoutMediator(binding.bannersTabLayout, binding.bannersViewPager) { _, _ -> }
+            tabLayoutMediator?.attach()
         } else {
             binding.space.visibility = View.VISIBLE
             hideView(binding.bannersTabLayout)
         }
         // Returns this so calls can be chained with setOnBannerClickListener.
         return this
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (lastTotalPages > 0 && bannersRotationJob?.isActive != true) {
+            setRotationPeriod(lastRotationPeriodInMs, lastTotalPages)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        bannersRotationJob?.cancel()
+        super.onDetachedFromWindow()
     }
 
     fun setIsEnabledForAnalytics(isEnabledForAnalytics: Boolean) {
