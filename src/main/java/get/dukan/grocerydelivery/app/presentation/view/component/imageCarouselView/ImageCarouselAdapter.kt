@@ -91,11 +91,9 @@ internal class ImageCarouselAdapter(
                 binding.zoomableImageView.visibility = View.VISIBLE
                 binding.zoomableImageView.load(item) {
                     placeholder(imagePlaceholderID)
-                    // Falls back to the placeholder when loading is cancelled or fails
+                    // Falls back to the placeholder when loading fails. A cancelled load
+                    // leaves the view alone: a newer load may already have filled it.
                     listener(
-                        onCancel = {
-                            binding.zoomableImageView.load(imagePlaceholderID)
-                        },
                         onError = { _, _ ->
                             binding.zoomableImageView.load(imagePlaceholderID)
                         }
@@ -110,11 +108,9 @@ internal class ImageCarouselAdapter(
                     ImageView.ScaleType.CENTER_CROP
                 binding.imageView.load(item) {
                     placeholder(imagePlaceholderID)
-                    // Falls back to the placeholder when loading is cancelled or fails
+                    // Falls back to the placeholder when loading fails. A cancelled load
+                    // leaves the view alone: a newer load may already have filled it.
                     listener(
-                        onCancel = {
-                            binding.imageView.load(imagePlaceholderID)
-                        },
                         onError = { _, _ ->
                             binding.imageView.load(imagePlaceholderID)
                         },
