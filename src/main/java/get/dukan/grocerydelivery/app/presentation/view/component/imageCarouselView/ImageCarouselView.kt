@@ -30,6 +30,8 @@ internal class ImageCarouselView @JvmOverloads constructor(
     private var imagesCarouselItems: List<String> = emptyList()
 
     private var totalPages = 0
+
+    private var tabLayoutMediator: TabLayoutMediator? = null
     init {
         // Inflated without attaching, then added explicitly, so the binding is built from that
         // exact root view.
@@ -73,11 +75,12 @@ internal class ImageCarouselView @JvmOverloads constructor(
         )
         if (imagesCarouselItems.size > 1) {
             binding.pagerIndicatorTabLayout.visibility = View.VISIBLE
-            TabLayoutMediator(
+            tabLayoutMediator?.detach()
+            tabLayoutMediator = TabLayoutMediator(
                 binding.pagerIndicatorTabLayout,
                 binding.viewPager
             ) { _, _ -> }
-                .attach()
+                .also { it.attach() }
         } else binding.pagerIndicatorTabLayout.hide()
     }
 
@@ -108,11 +111,12 @@ internal class ImageCarouselView @JvmOverloads constructor(
         // The indicator is shown only when there is more than one page to switch between.
         if (this.imagesCarouselItems.size > 1) {
             binding.pagerIndicatorTabLayout.visibility = View.VISIBLE
-            TabLayoutMediator(
+            tabLayoutMediator?.detach()
+            tabLayoutMediator = TabLayoutMediator(
                 binding.pagerIndicatorTabLayout,
                 binding.viewPager
 
-            ) { _, _ -> }.attach()
+            ) { _, _ -> }.also { it.attach() }
         } else binding.pagerIndicatorTabLayout.hide()
         return this
     }
