@@ -25,6 +25,7 @@ class MatrixSwimlaneView @JvmOverloads constructor(context: Context, attrs: Attr
     
     private var itemsPerColumn = 0
     private var onVisibleItemsChanged: (() -> Unit)? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -110,6 +111,8 @@ class MatrixSwimlaneView @JvmOverloads constructor(context: Context, attrs: Attr
          * Hide the indicator if there is only one page
          * otherwise show the indicator
          */
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = null
         if (pages.size == 1) {
             binding.tabs.visibility = View.GONE
         } else {
@@ -117,7 +120,7 @@ class MatrixSwimlaneView @JvmOverloads constructor(context: Context, attrs: Attr
                 visibility = View.VISIBLE
                 // The mediator creates one tab per pager page, so the tabs serve only as page
                 // dots.
-                TabLayoutMediator(binding.tabs, binding.pager) { _, _ ->
+                tabLayoutMediator = TabLayoutMediator(binding.tabs, binding.pager) { _, _ ->
                     // Tabs are only used as page indicators and need no configuration
                 }.apply {
                     attach()
