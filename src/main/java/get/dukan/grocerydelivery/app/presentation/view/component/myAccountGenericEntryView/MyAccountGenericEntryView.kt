@@ -32,6 +32,7 @@ class MyAccountGenericEntryView @JvmOverloads constructor(
         // primary color.
         binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.black))
         binding.statusView.visibility = View.GONE
+        binding.arrowImage.visibility = View.VISIBLE
         binding.pointsView.visibility = View.GONE
         if (item.description.isNullOrBlank()) {
             binding.descriptionText.visibility = View.GONE
