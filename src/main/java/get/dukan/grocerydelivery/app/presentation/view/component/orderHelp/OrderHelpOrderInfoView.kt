@@ -50,6 +50,7 @@ class OrderHelpOrderInfoView @JvmOverloads constructor(
             binding.etaContainerLayout.visibility = View.INVISIBLE
         } else {
             binding.etaTextView.text = orderETA
+            binding.etaContainerLayout.visibility = View.VISIBLE
         }
 
         return this
