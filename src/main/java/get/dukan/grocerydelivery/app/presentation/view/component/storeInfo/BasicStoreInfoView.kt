@@ -176,6 +176,7 @@ class BasicStoreInfoView @JvmOverloads constructor(
             favouriteIconView.setImageResource(favouriteIconRes)
         } else {
             favouriteIconView.visibility = View.GONE
+            favouriteProgressBar.visibility = View.GONE
         }
 
         // The closed label needs the store to be closed and the label to be enabled. If either
@@ -191,7 +192,7 @@ class BasicStoreInfoView @JvmOverloads constructor(
 
     /**
      * The icon swaps to the progress bar before the callback runs. It stays that way until
-     * setBasicStoreInfo is called again with showFavouriteIcon true.
+     * setBasicStoreInfo is called again.
      */
     fun setOnFavouriteIconOnClickListener(onFavouriteIconOnClickListener: () -> Unit) =
         binding.favouriteIconLayoutContainer.setOnClickListener {
