@@ -43,6 +43,7 @@ class TrackableOrdersCarouselView @JvmOverloads constructor(
      */
     private var trackableOrdersList: List<TrackableOrder> = emptyList()
     private var onVisibleItemsChanged: (() -> Unit)? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
     var onTrackableOrderClickListener: TrackableOrdersCarouselViewHolder.OnTrackableOrderClickListener? =
         null
         private set
@@ -110,9 +111,11 @@ class TrackableOrdersCarouselView @JvmOverloads constructor(
         trackableOrdersCarouselAdapter?.update(trackableOrders)
 
         // Tabs appear only when there are two or more orders.
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = null
         if (trackableOrders.size > 1) {
             binding.tabs.visibility = View.VISIBLE
-            TabLayoutMediator(binding.tabs, binding.pager) { _, _ -> }.attach()
+            tabLayoutMediator = TabLayoutMediator(binding.tabs, binding.pager) { _, _ -> }.also { it.attach() }
         } else {
             binding.tabs.hide()
         }
