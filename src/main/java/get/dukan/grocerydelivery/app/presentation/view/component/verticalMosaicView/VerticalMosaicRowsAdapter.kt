@@ -26,6 +26,9 @@ class VerticalMosaicRowsAdapter(
     // Keep track of all row holders for synchronized scrolling
     private val rowHolders = mutableListOf<RowHolder>()
 
+    // Horizontal offset of the last user-scrolled row, applied to rows as they are bound
+    private var sharedScrollX = 0
+
     /**
      * perRow must be positive, or chunked throws. Example: 10 items with perRow 4 give rows of 4,
      * 4 and 2 plus 2 nulls. An empty list gives no rows.
@@ -97,6 +100,11 @@ class VerticalMosaicRowsAdapter(
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 adapter = VerticalMosaicRowAdapter(rowItems, onVerticalClickListener)
 
+                // Once laid out, move the newly bound row to the shared horizontal offset
+                post {
+                    this@RowHolder.scrollBy(sharedScrollX - computeHorizontalScrollOffset())
+                }
+
                 // Performance optimizations for better scrolling
                 setHasFixedSize(true)
                 // The horizontal row does not hand its scroll to the vertical parent list.
@@ -120,6 +128,7 @@ class VerticalMosaicRowsAdapter(
                             // The offset is read before the other rows move. It is this row's own
                             // offset.
                             val currentScrollX = recyclerView.computeHorizontalScrollOffset()
+                            sharedScrollX = currentScrollX
 
                             // Sync all other rows
                             this@VerticalMosaicRowsAdapter.syncScrollBy(dx, this@RowHolder)
