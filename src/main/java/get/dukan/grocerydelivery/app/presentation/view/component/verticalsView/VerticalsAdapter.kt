@@ -106,6 +106,14 @@ class VerticalsAdapter(
             // A vertical already flagged isSelected in the data takes over the selection while
             // binding.
             if (vertical.isSelected) {
+                if (selectedVertical != null && selectedVertical!!.id != vertical.id) {
+                    val previousIndex = getVerticalIndex(vertical = selectedVertical)
+                    selectedVertical!!.isSelected = false
+                    if (previousIndex >= 0) {
+                        verticalsList[previousIndex].isSelected = false
+                        binding.root.post { notifyItemChanged(previousIndex) }
+                    }
+                }
                 selectedVertical = vertical
                 selectedVertical!!.isSelected = true
             }
