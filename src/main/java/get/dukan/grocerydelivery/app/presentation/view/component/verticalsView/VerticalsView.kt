@@ -65,9 +65,8 @@ class VerticalsView @JvmOverloads constructor(
     fun getVisibleItems() : List<Pair<Vertical, Int>> {
         val layoutManager = (binding.verticalsRecyclerView.layoutManager as? LinearLayoutManager) ?: return emptyList()
         val firstVisibleItemPosition  = layoutManager.findFirstVisibleItemPosition()
-        // One is subtracted from the last visible position. If only position 0 is visible, the
-        // result is -1, which equals NO_POSITION and returns an empty list.
-        val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition() - 1
+        // If nothing is visible, the position equals NO_POSITION and an empty list is returned.
+        val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
 
         if(firstVisibleItemPosition == RecyclerView.NO_POSITION || lastVisibleItemPosition == RecyclerView.NO_POSITION) return emptyList()
 
