@@ -149,7 +149,7 @@ class WideVendorSwimlaneAdapter(
                     BannerLabelType.NONE -> R.color.text_neutral_50
                     null -> R.color.text_neutral_50
                 }
-                bannerLabelRoot.background.setTint(context.resources.getColor(colorId,context.theme))
+                bannerLabelRoot.background.mutate().setTint(context.resources.getColor(colorId,context.theme))
 
                 //set unlimited badge
                 unlimitedBadgeView.isVisible = store.hasCariUnlimited()
