@@ -84,6 +84,7 @@ class FavoritesFragment : BaseFragment() {
                     viewModel.onRefreshFavorites.value = viewModel.onRefreshFavorites.value
                 }
             }
+            removeItemId = ""
         }
         super.onResume()
     }

@@ -143,6 +143,7 @@ class FavouritesFragment : BaseFragment() {
                     }
                 }
             }
+            pendingRemovalId = ""
         }
         // The cache is pruned before super.onResume().
         super.onResume()
