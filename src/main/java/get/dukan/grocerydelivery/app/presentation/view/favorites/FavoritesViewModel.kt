@@ -32,6 +32,7 @@ class FavoritesViewModel(
             isLoading.postValue(true)
             // Page size of 20 stores
             val favoriteStores = getMyFavoriteStoresUseCase(currentPage, 20)
+            currentPage++
             storesLiveData.postValue(favoriteStores.toMutableList())
             // Once the list exists, pages are appended to it in place without emitting. Only the
             // first page sets and emits a new list.
@@ -46,8 +47,8 @@ class FavoritesViewModel(
             // The lists change only after the delete returns. If it throws, the exception handler
             // takes over and both lists are left unchanged.
             deleteFavoriteStoreUseCase(storeId = storeId)
-            favoriteStoresLiveData.value?.removeAt(position)
-            storesLiveData.value?.removeAt(position)
+            val removedStore = favoriteStoresLiveData.value?.removeAt(position)
+            removedStore?.let { storesLiveData.value?.remove(it) }
             // The event carries the removed index and store id so the view can update its adapter.
             itemRemovedEvent.postValue(Pair(position, storeId))
             hideLoading()
