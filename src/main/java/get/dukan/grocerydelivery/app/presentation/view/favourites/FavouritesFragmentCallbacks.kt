@@ -17,8 +17,8 @@ class FavouritesFragmentCallbacks(
                 ?.let {
                     val viewModel = fragment.viewModel
                     val isLoggedIn = viewModel.userInteractor.isLoggedIn()
-                    viewModel.redirectEvent.setValue(isLoggedIn)
-                    if (!isLoggedIn) viewModel.getFavourites()
+                    viewModel.redirectEvent.setValue(!isLoggedIn)
+                    if (isLoggedIn) viewModel.getFavourites()
                 }
         }
     }
