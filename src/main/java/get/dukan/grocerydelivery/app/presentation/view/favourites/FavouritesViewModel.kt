@@ -44,12 +44,11 @@ class FavouritesViewModel(
         viewModelScope.launch(coroutineContextProvider.mainDispatcher + exceptionHandler) {
             showProcessing()
             deleteFavouriteStoreUseCase.favouriteRepository.deleteFavouriteStore(id)
-            // The same position is removed from both lists; it must be within range or removeAt
-            // throws into exceptionHandler.
-            cachedStores.value
+            // The position indexes the accumulated cached list; it must be within range or removeAt
+            // throws into exceptionHandler. The same store is then removed from the latest page.
+            val removed = cachedStores.value
                 ?.removeAt(position)
-            storesLiveData.value
-                ?.removeAt(position)
+            removed?.let { storesLiveData.value?.remove(it) }
             // Pair is (adapter position, store id).
             itemRemovedEvent.setValue(Pair(position, id))
             hideProcessing()
