@@ -7,8 +7,8 @@ class CreateGroupOrderCoroutine(val viewModel: GroupOrderDialogViewModel) {
 
     suspend fun run() {
         viewModel.showLoading()
-        // Text that is not a whole number, such as "" or "ten", throws here.
-        val memberLimit = viewModel.memberLimitInput.value?.toInt()
+        // Text that is not a whole number, such as "" or "ten", gives null here.
+        val memberLimit = viewModel.memberLimitInput.value?.toIntOrNull()
         val groupName = viewModel.groupOrderName.value
         val cartStore = viewModel.cartStore.value
         // If any of the three is missing, no request is made, loading is cleared and no error is
