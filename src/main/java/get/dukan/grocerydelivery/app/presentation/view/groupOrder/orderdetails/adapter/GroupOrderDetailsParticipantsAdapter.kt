@@ -94,7 +94,7 @@ class GroupOrderDetailsParticipantsAdapter(
             }
 
             ContextCompat.getDrawable(root.context, R.drawable.simple_items_divider)?.let {
-                if (recyclerCart.layoutManager is LinearLayoutManager) recyclerCart.addItemDecoration(
+                if (recyclerCart.layoutManager is LinearLayoutManager && recyclerCart.itemDecorationCount == 0) recyclerCart.addItemDecoration(
                     DividerItemDecorator(
                         it
                     )
