@@ -156,7 +156,7 @@ class HomeFragment : BaseFragment() {
                     val fine_location_permission = ContextCompat.checkSelfPermission(requireContext(), android.Manifest.permission.ACCESS_FINE_LOCATION)
                     if (fine_location_permission == PackageManager.PERMISSION_GRANTED) {
                         if (this.view != null) {
-                            LocationProvider(requireContext()).getCurrentLocation({ onSuccess(it, true) }, { onError(it) })
+                            LocationProvider(requireContext()).getCurrentLocation({ onSuccess(it, true) }, { onError(it); viewModel.loadInput() })
                         }
                     } else {
                         viewModel.loadInput()
@@ -198,7 +198,7 @@ class HomeFragment : BaseFragment() {
                         isReady = false
                         refresh(showLoading = true)
                     }
-                    homeRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                    if (isReady) homeRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                             super.onScrolled(recyclerView, dx, dy)
                             // A positive dy means the list moved toward later items. Any tooltip
@@ -290,6 +290,7 @@ class HomeFragment : BaseFragment() {
             // Impression logging is posted so it runs after the list has laid out the new items.
             binding.homeRecyclerView.post(ImpressionRunnable(this))
             binding.homeRecyclerView.visibility = View.VISIBLE
+            binding.emptyStoresLayout.root.visibility = View.GONE
             binding.homerShimmerLayout.visibility = View.GONE
             binding.homerShimmerLayout.stopShimmer()
             viewModel.refreshTrackableOrders(shouldAutoRefresh = true)
@@ -324,7 +325,7 @@ class HomeFragment : BaseFragment() {
     override fun onDestroy() {
         val bus = NYBus.get()
         val channels = arrayOf(
-            "POP_ADDRESS_CHANNEL",
+            "POP_ADDRESS_CHANNEL", "REFRESH_HOME_CHANNEL",
             "SHOW_ADDRESSES_SHEET", "UPDATE_CART", "HUB_MOSAIC_CHANNEL"
         )
         bus.unregister(this, *channels)
@@ -392,7 +393,7 @@ class HomeFragment : BaseFragment() {
      * only after the adapter exists.
      */
     fun updateLegoItems(trackableOrders: List<TrackableOrder>) {
-        if (!viewModel.userInteractor.isGuest()) {
+        if (!viewModel.userInteractor.isGuest() && ::legoComponentsAdapter.isInitialized) {
             legoComponentsAdapter.trackableOrders = trackableOrders.toMutableList()
             // Only the row holding trackable orders is rebound, and only if the adapter knows its
             // position.
