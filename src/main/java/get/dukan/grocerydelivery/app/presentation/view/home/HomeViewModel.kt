@@ -28,6 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -87,7 +88,7 @@ class HomeViewModel(private val reverseGeocodingUseCase: ReverseGeocodingUseCase
                         ) {
                             try {
                                 // Polls the trackable orders while this job stays active
-                                while (trackableOrdersJob?.isActive == true) {
+                                while (isActive) {
                                     // The first fetch comes 1.5 s after launch. After that,
                                     // fetches come every 20 s (1500 + 18500 ms), counting fetch
                                     // time separately.
@@ -230,8 +231,8 @@ class HomeViewModel(private val reverseGeocodingUseCase: ReverseGeocodingUseCase
                     return addressList?.firstOrNull { addressValue ->
                         val addressLat = addressValue.lat
                         val addressLng = addressValue.lng
-                        // An address without coordinates ends the search
-                        if (addressLat == null || addressLng == null) return null
+                        // An address without coordinates is skipped
+                        if (addressLat == null || addressLng == null) return@firstOrNull false
                         savedLocation.latitude = addressLat
                         savedLocation.longitude = addressLng
                         newLocation.distanceTo(savedLocation) <= 200f
