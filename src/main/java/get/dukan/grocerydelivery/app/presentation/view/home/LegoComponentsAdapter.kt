@@ -1021,6 +1021,8 @@ class LegoComponentsAdapter(
                         if (cariUnlimitedDescription != null) {
                             cariUnlimitedInfoContainer.visibility = View.VISIBLE
                             cariUnlimitedDescriptionTextView.text = cariUnlimitedDescription
+                        } else {
+                            cariUnlimitedInfoContainer.visibility = View.GONE
                         }
                     }
 
@@ -1283,7 +1285,7 @@ class LegoComponentsAdapter(
                 MatrixVendorSwimlaneHolder(binding)
             }
 
-            10 -> {
+            10, 16 -> {
                 val binding = ItemVendorNotFoundBannerBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
