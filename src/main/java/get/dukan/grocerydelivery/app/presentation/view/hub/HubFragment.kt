@@ -126,8 +126,8 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
         // Does nothing when the adapter has no recorded position for the verticals row.
         legoComponentsAdapter.verticalsListPosition?.let {
             val viewHolder =
-                binding.legoRecyclerView.findViewHolderForLayoutPosition(it) as LegoComponentsAdapter.VerticalsListViewHolder
-            viewHolder.binding.verticalsView.onVerticalSelectedFromViewAll(vertical)
+                binding.legoRecyclerView.findViewHolderForLayoutPosition(it) as? LegoComponentsAdapter.VerticalsListViewHolder
+            viewHolder?.binding?.verticalsView?.onVerticalSelectedFromViewAll(vertical)
         }
     }
 
@@ -423,8 +423,8 @@ class HubFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
         viewModel.getStores(vertical)
         legoComponentsAdapter.verticalsListPosition?.let {
             val viewHolder =
-                binding.legoRecyclerView.findViewHolderForLayoutPosition(it) as LegoComponentsAdapter.VerticalsListViewHolder
-            viewHolder.onVerticalClicked(vertical)
+                binding.legoRecyclerView.findViewHolderForLayoutPosition(it) as? LegoComponentsAdapter.VerticalsListViewHolder
+            viewHolder?.onVerticalClicked(vertical)
         }
     }
 
