@@ -191,9 +191,9 @@ class HubFragmentCallback(val fragment: HubFragment, val selector: Int) : Functi
 
             8 -> {
         val shouldAddMargin = p1 as Boolean
-        // The 16 dp top margin is only ever added here. A true flag leaves the current margin as
+        // The 16 dp top margin is only ever added here. A false flag leaves the current margin as
         // it is rather than removing it.
-        if (!shouldAddMargin) {
+        if (shouldAddMargin) {
             val layoutParams = fragment.binding.contentsRecycler.layoutParams
                 as ViewGroup.MarginLayoutParams
             layoutParams.topMargin = 16.dpToPx()
