@@ -24,6 +24,7 @@ import get.dukan.grocerydelivery.app.domain.usecase.profile.UpdateDeviceTokenUse
 import get.dukan.grocerydelivery.app.domain.usecase.store.GetHubContentUseCase
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseViewModel
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -155,7 +156,7 @@ class HubViewModel(
                         if (loadingLiveData.value == true) {
                             // Any running poller is stopped first so only one polls at a time.
                             cancelTrackableOrders()
-                            trackableOrdersJob = viewModelScope.launch(coroutineContextProvider.ioDispatcher) {
+                            trackableOrdersJob = viewModelScope.launch(coroutineContextProvider.ioDispatcher, CoroutineStart.LAZY) {
                                 try {
                                     trackableOrdersJob?.takeIf { it.isActive }?.let {
                                         delay(1500)
