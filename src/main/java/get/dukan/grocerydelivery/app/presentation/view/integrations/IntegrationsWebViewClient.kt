@@ -50,6 +50,7 @@ class IntegrationsWebViewClient(private val fragment: IntegrationsWebViewFragmen
     }
 
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
+        super.onReceivedSslError(view, handler, error)
         val errorLog = "${error?.url}  ${error?.primaryError}"
         Log.e("webView", errorLog)
     }
