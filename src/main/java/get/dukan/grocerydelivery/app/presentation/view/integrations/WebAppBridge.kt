@@ -23,17 +23,19 @@ class WebAppBridge(private val fragment: IntegrationsWebViewFragment, private va
         val clipboard = fragment.context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
         Log.e("JustClean $eventName", jsonData.toString())
-        clipboard.setPrimaryClip(ClipData.newPlainText(eventName, "$eventName:$eventDataString"))
-        val logMessage = "Data logged and copied to clipboard."
+        clipboard.setPrimaryClip(ClipData.newPlainText(eventName, eventName))
+        val logMessage = "Data logged and event name copied to clipboard."
         Log.d("webViewEvent/$eventName", logMessage)
     }
 
     @JavascriptInterface
     fun updateCloseButtonVisibility(isVisible: Boolean) {
-        if (isVisible) {
-            fragment.binding.closeButton.isVisible = true
-        } else {
-            fragment.binding.closeButton.isVisible = false
+        fragment.requireActivity().runOnUiThread {
+            if (isVisible) {
+                fragment.binding.closeButton.isVisible = true
+            } else {
+                fragment.binding.closeButton.isVisible = false
+            }
         }
     }
 }
