@@ -347,7 +347,7 @@ class AiAssistantWebViewFragment : BaseWebViewFragment() {
                         }
 
                         data.data != null -> arrayOf(data.data!!)
-                        else -> null
+                        else -> cameraImageUri?.let { arrayOf(it) }
                     }
 
                     // Camera result
