@@ -149,7 +149,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, OnPolygonClickListener,
 
         }
 
-        GlobalScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
             // The search runs only after 800 ms with no new non-blank text, so typing a word
             // quickly sends a single query.
             typingFlow.debounce(800).collect {
@@ -231,17 +231,17 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, OnPolygonClickListener,
 
         }
 
-        // Either fine or coarse permission is enough to retry. Clearing the flag lets a later
-        // failure ask again.
+        // Either fine or coarse permission is enough to retry. Clearing the flag on denial lets a
+        // later failure ask again.
         permissionLauncher =
             registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
-                locationPermissionRequested = false
                 val fineLocationGranted = permissions[Manifest.permission.ACCESS_FINE_LOCATION] ?: false
                 val coarseLocationGranted = permissions[Manifest.permission.ACCESS_COARSE_LOCATION] ?: false
 
                 if (fineLocationGranted || coarseLocationGranted) {
                     requestLocation()
                 } else {
+                    locationPermissionRequested = false
                     Toast.makeText(requireContext(), getString(R.string.location_permission_denied), Toast.LENGTH_SHORT).show()
                 }
             }
