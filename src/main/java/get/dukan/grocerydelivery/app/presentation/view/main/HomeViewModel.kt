@@ -322,13 +322,17 @@ class HomeViewModel(
                                 // The first fetch comes 1.5 s after start, then one every 20 s
                                 // (1500 + 18500 ms).
                                 delay(1500)
-                                val orders = getTrackableOrderUseCase.repository.getTrackableOrders()
-                                trackableOrders.postValue(orders)
-                                // The empty list is posted first so the UI clears, then polling
-                                // stops. The following delay throws CancellationException, which
-                                // the catch below logs.
-                                if (orders.isEmpty()) {
-                                    trackableOrdersJob?.takeIf { it.isActive }?.cancel()
+                                try {
+                                    val orders = getTrackableOrderUseCase.repository.getTrackableOrders()
+                                    trackableOrders.postValue(orders)
+                                    // The empty list is posted first so the UI clears, then polling
+                                    // stops. The following delay throws CancellationException, which
+                                    // the catch below logs.
+                                    if (orders.isEmpty()) {
+                                        trackableOrdersJob?.takeIf { it.isActive }?.cancel()
+                                    }
+                                } catch (exception: Exception) {
+                                    Timber.e(exception)
                                 }
                                 delay(18500)
                             }
@@ -372,8 +376,12 @@ class HomeViewModel(
                 // A user without uuid is fetched and then checked again, so Braze identification
                 // happens only once a uuid is present.
                 viewModelScope.launch(provider.io) {
-                    getProfileUseCase.repository.fetchProfile()
-                    loadUserProfile()
+                    try {
+                        getProfileUseCase.repository.fetchProfile()
+                        interactor.user?.takeIf { it.uuid != null }?.let { BrazeHelper.identifyUser(it) }
+                    } catch (exception: Exception) {
+                        Timber.e(exception)
+                    }
                 }
             } else {
                 //Auth braze
