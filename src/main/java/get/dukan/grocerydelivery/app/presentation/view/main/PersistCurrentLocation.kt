@@ -24,10 +24,10 @@ internal suspend fun HomeViewModel.persistCurrentLocation(
             //Find similar existing locality
             val destination = addresses.value
             Location("LocationB").let { b ->
-                // Stops at the first address without coordinates
+                // Skips addresses without coordinates
                 val reusableAddress = run search@{
                     destination?.firstOrNull {
-                        if (it.lat == null || it.lng == null) return@search null
+                        if (it.lat == null || it.lng == null) return@firstOrNull false
                         b.latitude = it.lat!!
                         b.longitude = it.lng!!
                         // distanceTo is in metres.
