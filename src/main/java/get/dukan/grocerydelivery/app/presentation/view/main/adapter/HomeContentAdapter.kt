@@ -265,13 +265,15 @@ class HomeContentAdapter(
                     // pointsRatio is split on single spaces. The first token fills pointsRatio,
                     // and the second fills label only when there are exactly two tokens. For
                     // example, "10 pts" gives "10" and "pts", while "10 bonus pts" sets only "10"
-                    // and leaves label as it was.
+                    // and clears label.
                     val points = payload.pointsRatio.split(" ")
                     if (points.isNotEmpty()) {
                         pointsRatio.text = points[DEFAULT_INDEX]
                     }
                     if (points.size == 2) {
                         label.text = points[1]
+                    } else {
+                        label.text = ""
                     }
                 }
             }
