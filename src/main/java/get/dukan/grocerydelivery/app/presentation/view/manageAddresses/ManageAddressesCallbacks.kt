@@ -20,10 +20,10 @@ class ManageAddressesCallbacks(private val fragment: ManageAddressesFragment) :
                 val isNotGuestUser = !userInteractor.isGuest()
 
                 // redirectEvent receives the guest check. The list is reloaded from page 1 only
-                // when the user is still a guest.
-                redirectEvent.value = isNotGuestUser
+                // when the user is no longer a guest.
+                redirectEvent.value = !isNotGuestUser
 
-                if (!isNotGuestUser) {
+                if (isNotGuestUser) {
                     page = 1
                     getMyAddresses()
                 }
@@ -34,6 +34,7 @@ class ManageAddressesCallbacks(private val fragment: ManageAddressesFragment) :
     override fun onRefresh() {
         // The shown rows are cleared first, then the list reloads from page 1.
         fragment.addressesAdapter.addresses.clear()
+        fragment.addressesAdapter.notifyDataSetChanged()
         fragment.viewModel.run {
             page = 1
             getMyAddresses()
