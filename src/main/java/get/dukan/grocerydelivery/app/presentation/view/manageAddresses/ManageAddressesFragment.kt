@@ -175,6 +175,7 @@ class ManageAddressesFragment : BaseFragment() {
      */
     private fun handleActivityResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
+            with(viewModel) { redirectEvent.value = userInteractor.isGuest() }
             viewModel.page = 1
             viewModel.getMyAddresses()
         }
