@@ -26,7 +26,7 @@ class ManageAddressesHandler(val fragment: ManageAddressesFragment, val action: 
                 val address = response as Address
                 fragment.viewModel.messageEvent.k(
                     ManageAddressesFragmentDirections.actionManageAddressesFragmentToAddEditAddressFragment(
-                        address, fragment.navArgs.value.isFromCheckout
+                        address, false, fragment.navArgs.value.isFromCheckout
                     )
                 )
             }
