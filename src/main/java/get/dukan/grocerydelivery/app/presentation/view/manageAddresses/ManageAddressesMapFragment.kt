@@ -48,9 +48,10 @@ class ManageAddressesMapFragment : BaseFragment(), OnMapReadyCallback {
         return binding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding.mapView.onDestroy()
+        map = null
     }
 
     override fun onMapReady(map: HuaweiMap) {
