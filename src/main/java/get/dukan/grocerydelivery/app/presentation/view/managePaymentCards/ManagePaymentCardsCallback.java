@@ -59,9 +59,10 @@ public final class ManagePaymentCardsCallback implements Function1, Observer<Obj
             }
             case 2: {
                 Throwable it = (Throwable) result;
-                // The dialog shows the throwable's message, which may be null. Its second argument
-                // is true only for errors that are not network errors.
-                DialogBuilder.INSTANCE.showDialog(this.fragment.requireContext(), !ErrorBehaviorHelper.INSTANCE.isNetworkError(it), this.fragment.getString(R.string.error), String.valueOf(it.getMessage()), new NavigateBackOnErrorAction(it, this.fragment)).show();
+                // The dialog shows the throwable's message, or the generic error text when it has
+                // none. Its second argument is true only for errors that are not network errors.
+                String message = it.getMessage() != null ? it.getMessage() : this.fragment.getString(R.string.error);
+                DialogBuilder.INSTANCE.showDialog(this.fragment.requireContext(), !ErrorBehaviorHelper.INSTANCE.isNetworkError(it), this.fragment.getString(R.string.error), message, new NavigateBackOnErrorAction(it, this.fragment)).show();
                 break;
             }
             case 3: {
