@@ -47,13 +47,15 @@ class ManagePaymentCardsViewModel(
             val savedCards = savedCardsEvent.value?.toMutableList()
 
             // The elvis branch runs only when no list is cached. A token absent from the list
-            // makes let return Unit, not null, so nothing is refetched.
+            // makes let return Unit, not null, so the refetch for that case happens inside let.
             savedCards?.let { cards ->
                 val index = cards.indexOfFirst { it.cardToken == cardToken }
                 if (index != -1) {
                     cards.removeAt(index)
                     savedCardsEvent.value = cards
                     hideProcessing()
+                } else {
+                    getSavedPaymentCards()
                 }
             } ?: getSavedPaymentCards()
         }
