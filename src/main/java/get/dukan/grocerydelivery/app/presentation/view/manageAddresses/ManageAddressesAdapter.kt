@@ -29,11 +29,12 @@ class ManageAddressesAdapter(
             addressNameText.text = address.name
             descriptionText.text = address.description
             // Checks run in order, so a type containing both "Apartment" and "House" gets the
-            // apartment icon. A null or unmatched type leaves the image as it was.
+            // apartment icon. A null or unmatched type shows no icon.
             when {
                 address.addressType?.contains("Apartment") == true -> addressImage.loadImage(R.drawable.ic_apartment_manage_address)
                 address.addressType?.contains("House") == true -> addressImage.loadImage(R.drawable.ic_house_manage_address)
                 address.addressType?.contains("Office") == true -> addressImage.loadImage(R.drawable.ic_office_manage_address)
+                else -> addressImage.setImageDrawable(null)
             }
             rootLayout.setOnClickListener(ManageAddressesItemClickListener(this@ManageAddressesAdapter, address, 1))
             deleteButton.visibility = View.VISIBLE

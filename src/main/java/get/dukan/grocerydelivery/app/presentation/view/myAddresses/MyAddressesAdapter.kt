@@ -30,13 +30,14 @@ class MyAddressesAdapter(val addresses: ArrayList<Address>, val itemClickHandler
         binding.addressNameText.text = address.name
         binding.descriptionText.text = address.description
 
-        // Other address types leave the icon as it is
+        // Other address types show no icon
         when {
             // Checks run in this order and the first match wins. A type containing both
             // "Apartment" and "House" gets the apartment icon.
             address.addressType.orEmpty().contains("Apartment") -> binding.addressImage.loadImage(R.drawable.ic_apartment_manage_address)
             address.addressType.orEmpty().contains("House") -> binding.addressImage.loadImage(R.drawable.ic_house_manage_address)
             address.addressType.orEmpty().contains("Office") -> binding.addressImage.loadImage(R.drawable.ic_office_manage_address)
+            else -> binding.addressImage.setImageDrawable(null)
         }
 
         val rootView: View = binding.root
