@@ -40,12 +40,15 @@ class MyAddressesViewModel(
      * until the list arrives.
      */
     fun getMyAddresses() {
-        viewModelScope.launch {
-            // If the use case throws, loading is never set back to false.
+        viewModelScope.launch(exceptionHandler) {
+            // If the use case throws, loading is still set back to false.
             loading.value = true
-            val userAddresses = getUserAddressesUseCase(null, null)
-            addresses.value = userAddresses
-            loading.value = false
+            try {
+                val userAddresses = getUserAddressesUseCase(null, null)
+                addresses.value = userAddresses
+            } finally {
+                loading.value = false
+            }
         }
     }
 
