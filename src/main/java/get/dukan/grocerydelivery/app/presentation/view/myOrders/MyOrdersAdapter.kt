@@ -79,6 +79,7 @@ class MyOrdersAdapter(
             viewStoreCtaTextView.isVisible = item.canShowStore
             orderStatusLayoutContainer.isVisible = item.canShowStatus
             preOrderContainerLayout.isVisible = item.canShowPreorderOnly
+            orderStatusIconImageView.isVisible = false
 
             if (OrderStatusHelper.isCancelled(item.status.code) || item.status.code == 153) {
                 orderDeadEndStatusIconImageView.setImageResource(R.drawable.ic_orders_cancelled)
