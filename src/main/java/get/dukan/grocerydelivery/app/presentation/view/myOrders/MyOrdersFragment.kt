@@ -127,6 +127,11 @@ class MyOrdersFragment : BaseFragment() {
             NYBus.get().register(this, "REFRESH_MY_ORDERS_CHANNEL")
     }
 
+    override fun onDestroy() {
+        NYBus.get().unregister(this, "REFRESH_MY_ORDERS_CHANNEL")
+        super.onDestroy()
+    }
+
     @Subscribe(channelId = ["REFRESH_MY_ORDERS_CHANNEL"])
     fun onRefreshMyOrders(data: String) {
         viewModel.isReordering = true
