@@ -70,9 +70,9 @@ class OfferCenterDialogFragment : BaseDialogFragment(
         EventLogger.logScreenView("offers")
     }
 
-    private val offersTabIndex = 100
-    private val cashbackTabIndex = 101
-    private val unlimitedTabIndex = 102
+    private val offersTabIndex = 0
+    private val cashbackTabIndex = 1
+    private val unlimitedTabIndex = 2
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
