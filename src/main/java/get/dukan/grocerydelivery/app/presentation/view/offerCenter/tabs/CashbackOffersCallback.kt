@@ -9,7 +9,7 @@ import get.dukan.grocerydelivery.app.presentation.view.offerCenter.adapter.Offer
 import timber.log.Timber
 
 // One callback class for several fragment observers; handler picks which one this instance runs.
-final class CashbackOffersCallback(
+internal final class CashbackOffersCallback(
     val receiver: CashbackOffersFragment,
     val handler: Int,
 ) : (Any?) -> Unit {
