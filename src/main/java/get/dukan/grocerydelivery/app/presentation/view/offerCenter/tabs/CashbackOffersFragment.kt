@@ -54,6 +54,10 @@ internal class CashbackOffersFragment : BaseFragment() {
                     view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     
                     with(binding) {
+                        // A new view starts again from page one, so a redelivered page replaces
+                        // the list instead of being appended.
+                        viewModel.cashbackPage = 1
+                        viewModel.cashbackStores.clear()
                         with(offerStoresRecyclerView) {
                             adapter = this@CashbackOffersFragment.adapter
                             setOnLoadMoreListener(
@@ -69,9 +73,11 @@ internal class CashbackOffersFragment : BaseFragment() {
                         }
                         swipeRefreshLayout.setOnRefreshListener {
                             // The pull spinner is hidden at once, and loading is shown by the
-                            // shimmer or pagination bar. The load uses whatever cashbackPage
-                            // holds.
+                            // shimmer or pagination bar. The load starts again from page one.
                             swipeRefreshLayout.isRefreshing = false
+                            viewModel.cashbackPage = 1
+                            viewModel.cashbackStores.clear()
+                            offerStoresRecyclerView.setIsLastPage(false)
                             viewModel.loadCashbackOfferStores()
                         }
                         adapter.onStoreClick = {
@@ -88,6 +94,10 @@ internal class CashbackOffersFragment : BaseFragment() {
                         // not leave it spinning.
                         viewModel.messageEvent.observe(viewLifecycleOwner) { message ->
                             paginationProgressBar.visibility = View.GONE
+                            offerStoresRecyclerView.setIsLoading(false)
+                            if (viewModel.cashbackPage > 1) {
+                                viewModel.cashbackPage--
+                            }
                             Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_SHORT).show()
                         }
                         
