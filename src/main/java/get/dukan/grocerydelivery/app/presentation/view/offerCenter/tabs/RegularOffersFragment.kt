@@ -192,6 +192,7 @@ class RegularOffersFragment : BaseFragment() {
                         } else {
                             binding.shimmerFrameLayout.visibility = View.GONE
                             binding.swipeRefreshLayout.visibility = View.VISIBLE
+                            binding.swipeRefreshLayout.isRefreshing = false
                         }
                     })
                     viewModel.regularStoresEvent.observe(viewLifecycleOwner,{
