@@ -95,6 +95,7 @@ class UnlimitedOffersFragment : BaseFragment() {
                         } else {
                             binding.shimmerFrameLayout.visibility = View.GONE
                             binding.swipeRefreshLayout.visibility = View.VISIBLE
+                            binding.swipeRefreshLayout.isRefreshing = false
                         }
                     }
                     )
@@ -108,9 +109,12 @@ class UnlimitedOffersFragment : BaseFragment() {
                         }
 
                         // With nothing shown, the empty state replaces the refresh container.
-                        if (storesAdapter.itemCount == 0) {
+                        if (it.isNullOrEmpty()) {
                             binding.emptyStateLayout.root.visibility = View.VISIBLE
                             binding.swipeRefreshLayout.visibility = View.GONE
+                        } else {
+                            binding.emptyStateLayout.root.visibility = View.GONE
+                            binding.swipeRefreshLayout.visibility = View.VISIBLE
                         }
 
                     })
