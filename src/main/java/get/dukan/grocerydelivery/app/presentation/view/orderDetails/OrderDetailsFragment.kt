@@ -238,7 +238,7 @@ class OrderDetailsFragment : BaseFragment() {
         }
 
         // Help is hidden for group order participants who are not the host
-        val isCurrentUserGroupHost = order.participants?.first { participant ->
+        val isCurrentUserGroupHost = order.participants?.firstOrNull { participant ->
             participant.id == viewModel.userInteractor.getUser()?.id
         }?.isGroupHost() == true
         // This check reads participants from the live data value, not from the order passed in.
@@ -337,11 +337,6 @@ class OrderDetailsFragment : BaseFragment() {
 
         binding.toolbar.messageTextView.text = getString(R.string.order_details)
 
-        // Shows an order already held by the view model at once, for example after the view is
-        // recreated, and fetches it again: back from rating, the order is rated.
-        viewModel.orderLiveData.value?.let { showOrder(it) }
-        viewModel.getOrder(args.orderId)
-
         // Setup participants Adapter
         participantsAdapter = GroupOrderDetailsParticipantsAdapter(
             list = ArrayList(),
@@ -351,6 +346,11 @@ class OrderDetailsFragment : BaseFragment() {
         binding.participantsRecyclerView.apply {
             adapter = participantsAdapter
         }
+
+        // Shows an order already held by the view model at once, for example after the view is
+        // recreated, and fetches it again: back from rating, the order is rated.
+        viewModel.orderLiveData.value?.let { showOrder(it) }
+        viewModel.getOrder(args.orderId)
 
         binding.toolbar.backButton.setOnClickListener {
             navigateBack()
@@ -364,6 +364,7 @@ class OrderDetailsFragment : BaseFragment() {
 
         // Bound to viewLifecycleOwner, so the callback is removed automatically when the view is
         // destroyed.
+        backPressedCallback.isEnabled = true
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
             backPressedCallback
