@@ -64,7 +64,7 @@ class OrderDetailsViewModel(
     }
 
     fun getOrder(orderId: Int) {
-        viewModelScope.launch {
+        viewModelScope.launch(exceptionHandler) {
             showProcessing()
             // The order is fetched through the use case's repository directly.
             val order = getOrderUseCase.orderRepository.getOrder(orderId)
