@@ -113,6 +113,7 @@ class OrderHelpCompensationRequestStatusFragment :
                 IBaseViewModel.Progress.DONE -> {
                     binding.shimmerFrameLayout.hide()
                     binding.shimmerFrameLayout.stopShimmer()
+                    binding.swipeRefreshLayout.isRefreshing = false
                     binding.swipeRefreshLayout.visibility = View.VISIBLE
                 }
 
