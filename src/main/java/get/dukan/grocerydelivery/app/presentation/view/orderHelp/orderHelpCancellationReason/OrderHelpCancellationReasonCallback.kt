@@ -45,7 +45,9 @@ class OrderHelpCancellationReasonCallback(
                     isCancelable = ErrorBehaviorHelper.isNetworkError(e).not(),
                     message = e.message.orEmpty(),
                     onOk = {
-                        fragment.startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
+                        if (ErrorBehaviorHelper.isNetworkError(e)) {
+                            fragment.startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
+                        }
                     }
                 )?.show()
             }
