@@ -55,10 +55,10 @@ class OrderHelpItemsFragment : BaseFragment() {
     override fun onDetach() {
         // Reset the selection state of all products, variants and options
         adapter?.items?.forEach { product ->
-            product.selected = false
+            product.isSelected = false
             product.variants.forEach { variant ->
-                variant.selected = false
-                variant.options.forEach { it.selected = false }
+                variant.isSelected = false
+                variant.options.forEach { it.isSelected = false }
             }
         }
         super.onDetach()
