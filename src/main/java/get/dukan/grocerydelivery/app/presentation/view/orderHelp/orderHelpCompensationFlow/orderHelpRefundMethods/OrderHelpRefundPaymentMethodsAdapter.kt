@@ -34,9 +34,12 @@ class OrderHelpRefundPaymentMethodsAdapter :
             paymentMethodDescriptionTextView.text = paymentMethod.additionalInfo
 
             // The first bound method becomes the selection while nothing is selected yet.
-            if (paymentMethod.isSelected || selectedPaymentMethod == null) {
-                // A later row with isSelected set replaces this default when it binds.
+            // A method with isSelected set always takes precedence over this default.
+            paymentMethods.firstOrNull { it.isSelected }?.let { selectedPaymentMethod = it }
+            if (selectedPaymentMethod == null) {
                 selectedPaymentMethod = paymentMethod
+            }
+            if (paymentMethod == selectedPaymentMethod) {
                 radioImageView.setImageResource(
                     R.drawable.ic_radio_selected
                 )
