@@ -27,6 +27,6 @@ class OrderHelpCustomerSupportViewModel(
                 setOrderFreshChatRestoreIdUseCase(orderId, it)
                 hideProcessing()
             }
-        }
+        } ?: hideProcessing()
     }
 }
