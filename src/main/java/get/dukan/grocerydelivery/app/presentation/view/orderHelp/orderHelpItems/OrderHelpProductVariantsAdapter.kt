@@ -196,12 +196,14 @@ class OrderHelpProductVariantsAdapter(
             itemHolder.bindOptions(item, item.options)
         }
 
-        // A row tap pushes the variant's current flag down to all of its options. The flag itself
-        // does not change.
+        // A row tap toggles the variant's flag and pushes the new flag down to all of its options.
         itemHolder.binding.rootLayout.setOnClickListener {
+            item.isSelected = !item.isSelected
             if (item.isSelected) {
+                itemHolder.binding.checkboxImageView.setImageResource(R.drawable.ic_check_box_selected)
                 itemHolder.selectAllOptions(item)
             } else {
+                itemHolder.binding.checkboxImageView.setImageResource(R.drawable.ic_check_box_unselected)
                 itemHolder.unSelectAllOptions(item)
             }
         }
