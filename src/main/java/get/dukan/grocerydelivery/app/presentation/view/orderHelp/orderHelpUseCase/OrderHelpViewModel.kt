@@ -28,14 +28,17 @@ class OrderHelpViewModel(
     val loadingLiveData = SingleLiveEvent<Boolean>()
 
     /**
-     * If the fetch throws, exceptionHandler receives it and the lines after the fetch do not run.
+     * If the fetch throws, exceptionHandler receives it and no options are posted; the loading flag is still cleared.
      */
     fun getOrderHelpOptionsList(orderId: Int) {
         viewModelScope.launch(coroutineContextProvider.io + exceptionHandler) {
             loadingLiveData.postValue(true)
-            val optionsList = optionsUseCase.repository.getOrderHelpOptionsList(orderId)
-            optionsLiveData.postValue(optionsList)
-            loadingLiveData.postValue(false)
+            try {
+                val optionsList = optionsUseCase.repository.getOrderHelpOptionsList(orderId)
+                optionsLiveData.postValue(optionsList)
+            } finally {
+                loadingLiveData.postValue(false)
+            }
         }
     }
 
