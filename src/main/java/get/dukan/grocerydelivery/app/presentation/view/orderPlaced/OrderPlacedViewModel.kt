@@ -57,8 +57,8 @@ class OrderPlacedViewModel(
     }
 
     fun abandonOrder(orderId: Int, callback: (Boolean) -> Unit) {
-        try {
-            viewModelScope.launch(coroutineContextProvider.io) {
+        viewModelScope.launch(coroutineContextProvider.io) {
+            try {
                 showProcessing()
                 abandonOrderUseCase.orderRepository.abandonOrder(orderId)
                 // Switches to the main context so value can be assigned directly and the callback
@@ -68,11 +68,13 @@ class OrderPlacedViewModel(
                     callback(true)
                 }
                 hideProcessing()
+            } catch (e: Exception) {
+                abandonedEvent.postValue(false)
+                withContext(coroutineContextProvider.main) {
+                    callback(false)
+                }
+                hideProcessing()
             }
-        } catch (e: Exception) {
-            abandonedEvent.postValue(false)
-            callback(false)
-            hideProcessing()
         }
     }
 
