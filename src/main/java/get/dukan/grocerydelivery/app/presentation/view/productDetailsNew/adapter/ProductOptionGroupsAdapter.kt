@@ -50,8 +50,8 @@ class ProductOptionGroupsAdapter(
                 requiredTextView.isInvisible = true
                 optionGroupInstructionsTextView.setTextColor(ContextCompat.getColor(root.context, R.color.cart_price_items_grey_text_color))
             }
-            // A new nested adapter is built on every bind, so any selection it holds internally
-            // starts empty again whenever this row is rebound.
+            // A new nested adapter is built on every bind; it takes its single selection from the
+            // options the model marks as selected.
             optionsRecyclerView.adapter =
                 ProductOptionsAdapter(optionGroup,
                     optionGroup.options,

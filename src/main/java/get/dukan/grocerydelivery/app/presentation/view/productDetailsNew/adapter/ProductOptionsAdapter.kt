@@ -34,10 +34,10 @@ class ProductOptionsAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * Used only by single-selection rows. It lives in this adapter instance, so it resets whenever
-     * the parent builds a new adapter.
+     * Used only by single-selection rows. It starts from the option the model marks as selected,
+     * so a new adapter built by the parent shows the same choice.
      */
-    private var selectedOption: ProductOption? = null
+    private var selectedOption: ProductOption? = options.firstOrNull { it.isSelected }
 
     override fun getItemCount(): Int {
         return options.count()
