@@ -85,6 +85,8 @@ class ProductSearchAdapter(
             }
             when (product.availabilityStatus) {
                 ProductAvailabilityStatus.AVAILABLE -> {
+                    root.isClickable = true
+                    amountControlContainer.visibility = View.VISIBLE
                     unavailableProductOverlay.gone()
                     unavailableProductTextView.gone()
                 }
@@ -116,6 +118,9 @@ class ProductSearchAdapter(
             }
 
             root.setOnClickListener { onProductClick(product) }
+            if (product.availabilityStatus == ProductAvailabilityStatus.UNAVAILABLE) {
+                root.isClickable = false
+            }
 
             plusSingleBtn.setOnClickListener {
                 // bindingAdapterPosition is read when the click happens, so it gives the row's
