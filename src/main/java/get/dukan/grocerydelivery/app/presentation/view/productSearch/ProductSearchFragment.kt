@@ -149,12 +149,12 @@ class ProductSearchFragment : BaseFragment() {
         // read them.
         viewModel.store = args.cartStore
         viewModel.categoryId = args.categoryId
-        viewModel.pageSize = args.menuId
+        viewModel.pageSize = 40
 
-        viewModel.viewModelScope.launch(viewModel.coroutineContextProvider.ioDispatcher + viewModel.exceptionHandler) {
+        viewLifecycleOwner.lifecycleScope.launch(viewModel.coroutineContextProvider.ioDispatcher + viewModel.exceptionHandler) {
             viewModel.collectCartProductsCount()
         }
-        viewModel.viewModelScope.launch(viewModel.coroutineContextProvider.ioDispatcher + viewModel.exceptionHandler) {
+        viewLifecycleOwner.lifecycleScope.launch(viewModel.coroutineContextProvider.ioDispatcher + viewModel.exceptionHandler) {
             viewModel.collectCartProductsPrice()
         }
 
@@ -223,11 +223,13 @@ class ProductSearchFragment : BaseFragment() {
                         .conflate()
                         .collect { query ->
 
+                            // A non-blank repeat of the current query keeps the list and paging.
+                            if (query.isNotBlank() && query.trim() == viewModel.searchQuery) return@collect
+
                             // reset paging when search changes
                             val page = 1
-                            // Every emitted query resets paging to page 1 and clears the list
-                            // before the query is checked. This includes a repeat of the current
-                            // query, which is then not searched again.
+                            // Every other emitted query resets paging to page 1 and clears the
+                            // list before the query is checked.
                             viewModel.currentPage = page
                             viewModel.productList.clear()
                             binding.recyclerSearchProducts.setIsLastPage(false)

@@ -150,21 +150,16 @@ class ProductSearchViewModel(
         }
     }
 
-    fun collectCartProductsCount() {
-        viewModelScope.launch {
-            // Each call starts another collector that lives as long as the view model, so calling
-            // this twice posts every value twice.
-            storeInteractor.getStoreUpdates().collect {
-                cartProductsCount.postValue(it)
-            }
+    suspend fun collectCartProductsCount() {
+        // Collects in the caller's coroutine, so it stops when the caller's scope ends.
+        storeInteractor.getStoreUpdates().collect {
+            cartProductsCount.postValue(it)
         }
     }
 
-    fun collectCartProductsPrice() {
-        viewModelScope.launch {
-            storeInteractor.getFavoriteStores().collect {
-                cartProductsPrice.postValue(it)
-            }
+    suspend fun collectCartProductsPrice() {
+        storeInteractor.getFavoriteStores().collect {
+            cartProductsPrice.postValue(it)
         }
     }
 
