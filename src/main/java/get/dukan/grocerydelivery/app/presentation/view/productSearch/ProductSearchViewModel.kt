@@ -130,18 +130,21 @@ class ProductSearchViewModel(
                     page = currentPage, isSearch = true, limit = null
                 )
                 // Results accumulate across pages in one list, which is cleared only by an empty
-                // query.
-                productList.addAll(products)
-                searchResultCount.postValue(products.size)
-                // Only one cart collector may run. Without this cancel, each search would add
-                // another collector posting to addedProductsEvent. The new collector receives the
-                // same productList instance, so pages appended later are included in its next
-                // mapping.
-                searchJob?.cancel()
-                searchJob =
-                    viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
-                        collectProductAddedToCart(productList)
-                    }
+                // query. Results of a query that is no longer current are dropped.
+                withContext(Dispatchers.Main) {
+                    if (query != searchQuery) return@withContext
+                    productList.addAll(products)
+                    searchResultCount.postValue(products.size)
+                    // Only one cart collector may run. Without this cancel, each search would add
+                    // another collector posting to addedProductsEvent. The new collector receives the
+                    // same productList instance, so pages appended later are included in its next
+                    // mapping.
+                    searchJob?.cancel()
+                    searchJob =
+                        viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
+                            collectProductAddedToCart(productList)
+                        }
+                }
                 if (currentPage == 1)
                     firstPageLoading.postValue(false)
                 else
