@@ -207,6 +207,8 @@ class ProductGridAdapter(
                 }
 
                 else -> {
+                    binding.unavailableOverlay.hide()
+                    binding.unavailableText.hide()
 
                 }
             }
