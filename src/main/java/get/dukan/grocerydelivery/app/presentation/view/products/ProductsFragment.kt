@@ -237,7 +237,7 @@ class ProductsFragment : BaseFragment() {
             productsSwipeRefreshLayout.setOnRefreshListener(ProductsSwipeRefreshListener(this@ProductsFragment))
             // Unlike the products listener, this one logs even during a refresh. It shares
             // loggedSubCategories with the setup call, so each subcategory is logged once.
-            subCategoryRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            if (isBindingCreated) subCategoryRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
