@@ -36,9 +36,10 @@ public final class ProductsSelectionAction implements Function2 {
          product.setRowIndex(intValue / fragment.getPage());
          product.setColumnIndex(intValue % fragment.getPage());
       } else {
-         // List view sets only the row. The product's column index keeps whatever value it already
-         // had, and that value is passed to navigation below.
+         // List view sets the row and a column of 0, matching the logged values, and both are passed
+         // to navigation below.
          product.setRowIndex(intValue);
+         product.setColumnIndex(0);
       }
 
       fragment.getViewModel();
