@@ -51,7 +51,7 @@ class ProductsViewModel(
     fun getSelectedSubCategoryId(): String? {
         // Falls back to the first sub-category when none is selected. Returns null when no list
         // has been posted.
-        return subCategories.value?.firstOrNull { category -> category.isSelected }?.id ?: subCategories.value?.get(0)?.id
+        return subCategories.value?.firstOrNull { category -> category.isSelected }?.id ?: subCategories.value?.firstOrNull()?.id
     }
 
     fun getProducts(categoryId: String, subCategoryId: String, forceApiCall: Boolean = false, loadMore: Boolean = false) {
