@@ -31,19 +31,25 @@ class PromotionViewModel(
         // postValue is used because this block runs on the io context, off the main thread.
         viewModelScope.launch(coroutineContextProvider.io + exceptionHandler) {
             loadingEvent.postValue(true)
-            promoCodesEvent.postValue(getPromotionsUseCase.repository.getPromotions(storeId))
-            // Reached only if the fetch returns. On a throw, this block never posts false.
-            loadingEvent.postValue(false)
+            try {
+                promoCodesEvent.postValue(getPromotionsUseCase.repository.getPromotions(storeId))
+            } finally {
+                // Posted whether the fetch returns or throws.
+                loadingEvent.postValue(false)
+            }
         }
     }
 
     fun validatePromoCode(promoCode: String) {
         viewModelScope.launch(coroutineContextProvider.io + exceptionHandler) {
             loadingEvent.postValue(true)
-            validatedPromotionEvent.postValue(
-                validatePromotionUseCase.repository.validatePromotion(promoCode, storeId)
-            )
-            loadingEvent.postValue(false)
+            try {
+                validatedPromotionEvent.postValue(
+                    validatePromotionUseCase.repository.validatePromotion(promoCode, storeId)
+                )
+            } finally {
+                loadingEvent.postValue(false)
+            }
         }
     }
 }
