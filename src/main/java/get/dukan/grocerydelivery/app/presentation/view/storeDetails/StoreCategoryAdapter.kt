@@ -48,7 +48,9 @@ class StoreCategoryAdapter(val listener : ProductCategorySelectionHandler):
         // Reads holder.adapterPosition at click time, not the bound position, so the click still
         // reports the row's current item after rows shift without a rebind.
         binding.root.setOnClickListener {
-            listener.invoke(categories[holder.adapterPosition], holder.adapterPosition / columnCount, holder.adapterPosition % columnCount)
+            val pos = holder.adapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+            listener.invoke(categories[pos], pos / columnCount, pos % columnCount)
         }
     }
 
