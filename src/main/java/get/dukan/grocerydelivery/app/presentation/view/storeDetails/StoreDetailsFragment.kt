@@ -60,6 +60,7 @@ class StoreDetailsFragment : BaseFragment() {
     lateinit var binding: FragmentStoreDetailsBinding
     private var storeMenuAdapter: StoreMenuAdapter? = null
     private lateinit var storeCategoryAdapter: StoreCategoryAdapter
+    private var appBarListener: StoreDetailsAppBarListener? = null
     /**
      * Shared by the preparation call and the scroll listener so both work on one insertion-ordered
      * set of visible item keys without duplicates.
@@ -183,12 +184,13 @@ class StoreDetailsFragment : BaseFragment() {
 
         // reuse the already loaded store, otherwise load it from the arguments
         viewModel.storeDetails.value?.let { details ->
-            renderStoreDetails(details, false)
+            // A value the observer below has not delivered yet is left to it, so it renders once.
+            if (!viewModel.storeDetails.pending.get()) renderStoreDetails(details, false)
             // The menu is set up only after the details are rendered, because setupStoreMenu reads
             // the selected menu from the store details. false keeps the Firebase menu event from
             // being sent again for data that is already loaded.
             viewModel.storeMenu.value?.let { menu ->
-                setupStoreMenu(menu)
+                if (!viewModel.storeMenu.pending.get()) setupStoreMenu(menu)
             }
         } ?: run {
             // The store id is copied from the arguments only once and kept in the view model, so
@@ -309,7 +311,8 @@ class StoreDetailsFragment : BaseFragment() {
         with(binding.toolbar) {
             titleTextView.text = storeName
         }
-        binding.appbarLayout.addOnOffsetChangedListener(StoreDetailsAppBarListener(this))
+        appBarListener?.let { binding.appbarLayout.removeOnOffsetChangedListener(it) }
+        appBarListener = StoreDetailsAppBarListener(this).also { binding.appbarLayout.addOnOffsetChangedListener(it) }
         store.extra.unlimited?.run {
             binding.unlimitedBannerContainerLayout.isVisible = this.showTopBanner
             // Falls back to the default banner text when the store gives none.
