@@ -176,6 +176,7 @@ class SimpleMenuCallback(
                     }
                 }
                 binding.simpleMenuContainer.visibility = View.VISIBLE
+                binding.productsRecyclerView.visibility = View.VISIBLE
                 // Each category becomes a header item (view type 10) followed by copies of its products (view type 20)
                 if (layoutType == 1) {
                     val adapter = productVerticalAdapter!!
