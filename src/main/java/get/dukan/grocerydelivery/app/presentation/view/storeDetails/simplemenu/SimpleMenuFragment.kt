@@ -109,7 +109,7 @@ class SimpleMenuFragment : BaseFragment() {
         layoutType = navArgs.productsPerRow
         // The categories are shown with the cart's quantities, which follow every cart change.
         model.productsInCartEvent.value = (categories ?: emptyList()).toMutableList()
-        lifecycleScope.launch(Dispatchers.IO) { ProductsInCartObserver(model).run() }
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { ProductsInCartObserver(model).run() }
         // These listeners read the lateinit adapters only when a scroll state changes, which
         // cannot happen until setupAdapters has attached an adapter.
         scrollMenu()
