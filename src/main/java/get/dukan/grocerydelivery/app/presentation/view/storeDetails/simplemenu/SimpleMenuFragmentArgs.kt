@@ -27,7 +27,7 @@ data class SimpleMenuFragmentArgs(
         if (currentStore != other.currentStore) return false
         if (productId != other.productId) return false
         if (categoryId != other.categoryId) return false
-        if (categories != other.categories) return false
+        if (!categories.contentEquals(other.categories)) return false
 
         return true
     }
