@@ -175,6 +175,7 @@ class ProductAdapter(
             productOldPriceTextView?.visibility = View.GONE
             productPriceTextView?.text = holder.itemView.context.getString(R.string.price_on_selection)
         } else {
+            productPriceTextView?.text = ""
             item.priceAfterDiscount?.let { priceAfterDiscount ->
                 productPriceTextView?.text = formatPrice(currencyCode, priceAfterDiscount)
             }

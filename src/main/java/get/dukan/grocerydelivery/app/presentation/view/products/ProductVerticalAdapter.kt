@@ -116,6 +116,7 @@ class ProductVerticalAdapter(
                 binding.oldPriceText.isVisible = false
                 binding.priceText.text = context.getString(R.string.price_on_selection)
             } else {
+                binding.priceText.text = ""
                 product.priceAfterDiscount?.let {
                     binding.priceText.text = formatPrice(currencyCode, it.toDouble())
                 }

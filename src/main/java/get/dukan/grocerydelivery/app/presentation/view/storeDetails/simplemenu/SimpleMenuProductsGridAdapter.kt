@@ -104,6 +104,7 @@ class SimpleMenuProductsGridAdapter(
                 binding.productOldPriceTextView.visibility = View.GONE
                 binding.productPriceTextView.text = context.getString(R.string.price_on_selection)
             } else {
+                binding.productPriceTextView.text = ""
                 productItem.priceAfterDiscount?.let { priceAfterDiscount ->
                     binding.productPriceTextView.text =
                         formatPrice(
