@@ -94,10 +94,10 @@ class SimpleMenuProductsVerticalAdapter(
                 binding.productOldPriceTextView.visibility = View.GONE
                 binding.productPriceTextView.text = context.getString(R.string.price_on_selection)
             }else{
-                productItem.priceAfterDiscount?.let { priceAfterDiscount ->
-                    binding.productPriceTextView.text =
+                binding.productPriceTextView.text =
+                    productItem.priceAfterDiscount?.let { priceAfterDiscount ->
                         formatPrice(currencyCode, priceAfterDiscount.toDouble())
-                }
+                    } ?: ""
                 // The struck-through old price shows only when the product has a discount.
                 if (productItem.hasDiscount()) {
                     binding.productOldPriceTextView.visibility = View.VISIBLE
