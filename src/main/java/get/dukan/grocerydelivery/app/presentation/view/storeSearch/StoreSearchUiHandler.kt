@@ -125,7 +125,7 @@ class StoreSearchUiHandler(
                     } else {
                         fragment.binding.loadingView.stopShimmer()
                         fragment.binding.loadingView.visibility = View.GONE
-                        fragment.binding.errorView.visibility = View.VISIBLE
+                        fragment.binding.errorView.visibility = View.GONE
                     }
                 } else {
                     fragment.binding.storesRecyclerView.visibility = View.VISIBLE
