@@ -22,7 +22,7 @@ class FillOrderDetailsLayoutListener(
                 // padding of 24 give 1574. Without the padding this would be 1550.
                 val adjustment = bottomSheetTop -
                         fragment.binding.toolbar.root.bottom -
-                        fragment.binding.orderStatusHeader.measuredHeightAndState +
+                        fragment.binding.orderStatusHeader.measuredHeight +
                         // read through the view: the next layout pass may come after the screen was left
                         fragment.binding.root.resources.getDimension(R.dimen.orders_details_bottom_sheet_top_corners_padding).toInt()
                 container.maxHeight = adjustment
@@ -31,7 +31,7 @@ class FillOrderDetailsLayoutListener(
                 val container = BottomSheetBehavior.from(fragment.binding.orderDetailsBottomSheet.root)
                 val adjustment = bottomSheetTop -
                         fragment.binding.toolbar.root.bottom -
-                        fragment.binding.orderStatusHeader.measuredHeightAndState
+                        fragment.binding.orderStatusHeader.measuredHeight
                 container.maxHeight = adjustment
             }
         }
