@@ -1,5 +1,6 @@
 package get.dukan.grocerydelivery.app.presentation.view.tracking
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Build
 import android.util.DisplayMetrics
@@ -38,6 +39,8 @@ import timber.log.Timber
  * Observer callbacks of [TrackingFragment]; [action] selects which observed value is handled.
  */
 class TrackingActionHandler(val fragment: TrackingFragment, val action: Int) : (Any?) -> Unit {
+
+    private var orderTimeDefaultColors: ColorStateList? = null
 
     private fun fillOrderDetails(order: Order) {
         val placeHolderImg = R.drawable.ic_logo_placeholder
@@ -292,11 +295,13 @@ class TrackingActionHandler(val fragment: TrackingFragment, val action: Int) : (
             }
             when (order.info.bookingType) {
                 BookingType.Immediate -> {
-                    // A null newAt shows the awaiting-payment text in a fixed amber color. This is
-                    // the only place the color is set.
+                    // A null newAt shows the awaiting-payment text in a fixed amber color. A later
+                    // newAt restores the original color.
                     order.info.newAt?.let { newAt ->
                         fragment.binding.bottomSheet.orderTime.text = newAt.formatDate("EEEE - HH:mm", order.store.timezone)
+                        orderTimeDefaultColors?.let { fragment.binding.bottomSheet.orderTime.setTextColor(it) }
                     } ?: kotlin.run {
+                        if (orderTimeDefaultColors == null) orderTimeDefaultColors = fragment.binding.bottomSheet.orderTime.textColors
                         fragment.binding.bottomSheet.orderTime.text = fragment.getString(R.string.awaiting_payment_confirmation)
                         fragment.binding.bottomSheet.orderTime.setTextColor(Color.parseColor("#bf8300"))
                     }
@@ -505,7 +510,7 @@ class TrackingActionHandler(val fragment: TrackingFragment, val action: Int) : (
                     val previous = trackingMap.previousDriverLocation
                     // Only reached when a marker and an earlier fix both exist.
                     // previousDriverLocation holds the fix from before this update.
-                    if (previous?.latitude != latitude && previous?.latitude != longitude) {
+                    if (previous?.latitude != latitude || previous?.longitude != longitude) {
                         val current = trackingMap.driverLocation!!
                         // Multiplying by 3.14159 / 180 converts degrees to radians approximately.
                         val fromLat = previous!!.latitude * 3.14159 / 180
@@ -523,7 +528,7 @@ class TrackingActionHandler(val fragment: TrackingFragment, val action: Int) : (
                     // The camera fits the driver and home every locationUpdatesPerCameraMove
                     // updates. With a value of 5, it moves on every fifth update and the count
                     // restarts from 0.
-                    if (trackingMap.locationUpdateCount == trackingMap.locationUpdatesPerCameraMove) {
+                    if (trackingMap.locationUpdateCount >= trackingMap.locationUpdatesPerCameraMove) {
                         trackingMap.locationUpdateCount = 0
                         trackingMap.moveCameraToBounds(trackingMap.driverLocation, trackingMap.homeLocation)
                     }
