@@ -59,6 +59,7 @@ class TrackingMapFragment : BaseFragment(), OnMapReadyCallback {
                         R.id.map
                     )))
         } else {
+            if (::binding.isInitialized) binding.mapView.onDestroy()
             binding = FragmentTrackingMapBinding((view as FrameLayout), mapView)
             return (view as View)
         }
