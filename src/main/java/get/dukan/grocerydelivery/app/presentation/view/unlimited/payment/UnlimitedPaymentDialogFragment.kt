@@ -137,6 +137,7 @@ class UnlimitedPaymentDialogFragment :
             }
         }
         this.binding.clearPromoCodeTextView.setOnClickListener {
+            pendingVoucherCode = null
             viewModel.removeVoucherCode(args.unlimitedId, args.unlimitedSubscriptionCode)
         }
         viewModel.run {
@@ -233,6 +234,7 @@ class UnlimitedPaymentDialogFragment :
         binding.applyPromoCodeTV.setOnClickListener {
             val promoCode = binding.promoCodeET.text.toString()
             if (promoCode.isBlank()) {
+                binding.errorMessageTV.visibility = View.VISIBLE
                 binding.errorMessageTV.text = getString(R.string.please_enter_valid_promo_code)
             } else {
                 // The code is remembered before redeeming, so it is re-applied on a card change
