@@ -6,8 +6,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.dallevik.core.data.dataSource.resources.preferences.PreferencesDataSource
 import get.dukan.grocerydelivery.app.AppStart
 import get.dukan.grocerydelivery.app.domain.interactor.user.UserInteractor
+import get.dukan.grocerydelivery.app.domain.repository.address.AddressRepository
 import get.dukan.grocerydelivery.app.presentation.di.DEFAULT_APP_URL
 import get.dukan.grocerydelivery.app.presentation.view.intro.splash.SplashViewModel
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -81,5 +83,14 @@ class AppStartTest {
         assertNotNull(saved)
         assertEquals("Home", saved!!.addressName)
         assertTrue(server.calls.any { it.method == "POST" && it.path == "customer/v1/address" })
+    }
+
+    @Test
+    fun anExpiredSessionIsRenewedAndTheCallIsAnswered() {
+        AppStart.pointAtSignedInWithAddress(server)
+        GlobalContext.get().get<PreferencesDataSource>().setString("access_token", "expired")
+        val addresses = runBlocking { GlobalContext.get().get<AddressRepository>().getUserAddresses(null, null) }
+        assertTrue(server.calls.any { it.path == "customer/v1/auth/token" })
+        assertEquals(listOf("Home"), addresses.map { it.addressName })
     }
 }
