@@ -7,6 +7,8 @@ import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
+import get.dukan.grocerydelivery.app.data.dto.cpc.CpcClickEventDto
+import get.dukan.grocerydelivery.app.presentation.util.cpc.InternalLogger
 import get.dukan.grocerydelivery.app.presentation.view.hub.HubFragment
 import get.dukan.grocerydelivery.app.presentation.view.integrations.IntegrationsActivity
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
@@ -73,6 +75,17 @@ class DeepLinkTest {
             Thread.sleep(10)
         }
         assertEquals(R.id.managePaymentCardsFragment, nav.currentDestination?.id)
+    }
+
+    /** A link carrying an ad click's context_id queues that click for the signed-in customer too. */
+    @Test
+    fun aLinksAdClickIsQueuedForTheSignedInCustomer() {
+        val link = "grocerydelivery://account?content=saved_cards&context_id=banner-7"
+        open(link)
+        val queued = InternalLogger.preferencesDataSource.getList(CpcClickEventDto::class.java, "CPC_EVENTS").orEmpty()
+        assertEquals(listOf(link), queued.map { it.action })
+        // the queued click's send worker waits a minute: it goes, so later tests start with none
+        InternalLogger.workManager.cancelUniqueWork("send_clicks_worker").result.get()
     }
 
     /** A hub link while a hub is open selects that vertical in place: the same hub shows the new vertical's stores. */
