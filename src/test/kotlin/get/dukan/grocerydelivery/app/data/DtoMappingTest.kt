@@ -1,7 +1,11 @@
 package get.dukan.grocerydelivery.app.data
 
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import get.dukan.grocerydelivery.app.data.dataSource.rest.deserializer.LegoDeserializer
 import get.dukan.grocerydelivery.app.data.dto.account.AccountStructureDto
+import get.dukan.grocerydelivery.app.data.dto.lego.LegoContentItemDto
+import get.dukan.grocerydelivery.app.data.dto.lego.MatrixVendorSwimlaneDto
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -17,5 +21,12 @@ class DtoMappingTest {
         assertEquals(listOf("SAVED_CARDS", "LANGUAGE"), structure.myAccount.map { it.component })
         assertEquals("Saved", structure.myAccount[0].description)
         assertNull(structure.myAccount[1].description)
+    }
+
+    @Test
+    fun aGenericMatrixSwimlaneIsReadAsAMatrixSwimlane() {
+        val gson = GsonBuilder().registerTypeAdapter(LegoContentItemDto::class.java, LegoDeserializer()).create()
+        val item = gson.fromJson("""{"type":"generic_matrix_vendor_swimlane","title":"Top picks"}""", LegoContentItemDto::class.java)
+        assertEquals("Top picks", (item as MatrixVendorSwimlaneDto).toMatrixVendorSwimlane().title)
     }
 }
