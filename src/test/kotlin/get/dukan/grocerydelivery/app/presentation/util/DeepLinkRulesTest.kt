@@ -51,6 +51,11 @@ class DeepLinkRulesTest {
     }
 
     @Test
+    fun aPlatformLinkToAnotherPlaceStillAnswers() {
+        assertEquals(DeepLinkActions.None, parse("https://links.grocerydelivery.example/customer/platform/wallet"))
+    }
+
+    @Test
     fun unknownPathOpensTheBrowser() {
         val link = "https://links.grocerydelivery.example/somewhere/else?x=1"
         assertEquals(DeepLinkActions.None, parse(link))

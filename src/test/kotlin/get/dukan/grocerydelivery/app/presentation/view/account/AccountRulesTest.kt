@@ -2,11 +2,15 @@ package get.dukan.grocerydelivery.app.presentation.view.account
 
 import get.dukan.grocerydelivery.app.AppStart.waitFor
 import android.os.Looper
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dallevik.core.enum_.AccountContentComponent
+import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
 import get.dukan.grocerydelivery.app.domain.interactor.user.UserInteractor
 import get.dukan.grocerydelivery.app.domain.model.lego.LegoContentItem
 import get.dukan.grocerydelivery.app.presentation.view.intro.languageSelection.LanguageDialogViewModel
+import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,8 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import server.PlatformServer
 
 /** J21 rules: the account entries for a signed-in user, the language switch and logout. */
@@ -48,6 +54,20 @@ class AccountRulesTest {
         waitFor("logout") { account.logoutEvent.value == true }
         assertTrue(server.calls.any { it.method == "POST" && it.path == "customer/v1/auth/logout" })
         assertTrue(GlobalContext.get().get<UserInteractor>().isGuest())
+    }
+
+    @Test
+    fun theListShowsAgainAfterAPullToRefresh() {
+        val activity = AppStart.show(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        activity.findViewById<BottomNavigationView>(R.id.navBottomBar).selectedItemId = R.id.accountFragment
+        val account = AppStart.screen<AccountFragment>(stepMs = 20) { AppStart.shown(activity) }
+        waitFor("the list", stepMs = 20) { account.binding.legoRecyclerView.isShown }
+        val loads = server.calls.count { it.path == "customer/v1/account" }
+        // the pull's refresh listener
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(account.binding.swipeToRefreshLayout, "mListener").onRefresh()
+        waitFor("the list again", stepMs = 20) {
+            server.calls.count { it.path == "customer/v1/account" } > loads && account.binding.legoRecyclerView.isShown
+        }
     }
 
     @Test

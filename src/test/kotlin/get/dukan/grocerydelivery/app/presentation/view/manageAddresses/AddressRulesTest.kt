@@ -61,6 +61,14 @@ class AddressRulesTest {
     }
 
     @Test
+    fun aFailedAddressConfigurationShowsTheError() {
+        val form = GlobalContext.get().get<AddEditAddressViewModel>()
+        server.stop()
+        form.getAddressConfiguration("KW")
+        waitFor("error") { form.errorEvent.value != null }
+    }
+
+    @Test
     fun blankRequiredFieldIsRefused() {
         val form = GlobalContext.get().get<AddEditAddressViewModel>()
         form.addAddress("29.3375", "48.0758", "Home", "House", hashMapOf("field_1" to "Salmiya", "field_2" to "", "field_3" to "Salem St"))
