@@ -119,6 +119,19 @@ class WalletCardsOffersRulesTest {
     }
 
     @Test
+    fun aFavouriteStoreIsRemovedAfterTheLastPageCameBackEmpty() {
+        val add = GlobalContext.get().get<get.dukan.grocerydelivery.app.domain.usecase.favourites.AddFavouriteStoreUseCase>()
+        runBlocking { add.addFavourite(101); add.addFavourite(102) }
+        val favourites = viewModel<FavouritesViewModel>()
+        await(favourites.storesLiveData) { favourites.getFavourites() }
+        // scrolled to the end: the next page is empty
+        favourites.page++
+        assertTrue(await(favourites.storesLiveData) { favourites.getFavourites() }.isEmpty())
+        assertEquals(Pair(1, 102), await(favourites.itemRemovedEvent) { favourites.deleteItemFromFavourites(102, 1) })
+        assertEquals(listOf(101), favourites.cachedStores.value!!.map { it.id })
+    }
+
+    @Test
     fun thePrizeScreenShowsTheCampaign() {
         val prize = viewModel<PrizeViewModel>()
         assertEquals("Collect points", await(prize.prize) { prize.getPrize() }.campaignTitle)
