@@ -1,5 +1,7 @@
 package get.dukan.grocerydelivery.app.presentation
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -15,6 +17,8 @@ import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.Checko
 import get.dukan.grocerydelivery.app.domain.repository.customer.order.OrderRepository
 import get.dukan.grocerydelivery.app.domain.usecase.address.GetSavedAddressUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.favourites.AddFavouriteStoreUseCase
+import get.dukan.grocerydelivery.app.domain.repository.user.UserRepository
+import get.dukan.grocerydelivery.app.presentation.view.favourites.FavouritesFragment
 import get.dukan.grocerydelivery.app.domain.model.lego.LegoContentItem
 import get.dukan.grocerydelivery.app.presentation.view.home.LegoComponentsAdapter
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
@@ -224,6 +228,26 @@ class WalletCardsOffersFavouritesTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.heartImageView).performClick()
         idle()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.noFavouriteContainer).visibility)
+    }
+
+    @Test
+    fun aGuestWhoSignsInOnTheFavouritesSeesThemListed() {
+        runBlocking { GlobalContext.get().get<AddFavouriteStoreUseCase>().addFavourite(101) }
+        // browsing as a guest, the favourites offer to sign up
+        GlobalContext.get().get<UserRepository>().setGuest(true)
+        val host = AppStart.openMainGraph(R.id.favouritesFragment)
+        idle()
+        val favourites = host.childFragmentManager.primaryNavigationFragment as FavouritesFragment
+        val placeholder = favourites.binding.skipLoginPlaceHolder
+        assertEquals(View.VISIBLE, placeholder.root.visibility)
+        placeholder.signUpButton.performClick()
+        // the sign-in screens sign the customer in and answer OK
+        GlobalContext.get().get<UserRepository>().setGuest(false)
+        val activity = shadowOf(host.requireActivity())
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("IS_LOGGED_IN_SUCCESSFULLY", true))
+        idle()
+        assertEquals(View.GONE, placeholder.root.visibility)
+        assertTrue(texts(favourites.binding.myFavouritesRecyclerView).contains("Green Basket"))
     }
 
     @Test
