@@ -1,5 +1,7 @@
 package get.dukan.grocerydelivery.app.presentation.view.manageAddresses
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -11,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
 import get.dukan.grocerydelivery.app.domain.repository.address.AddressRepository
+import get.dukan.grocerydelivery.app.domain.repository.user.UserRepository
 import get.dukan.grocerydelivery.app.presentation.view.address.AddEditAddressFragment
 import get.dukan.grocerydelivery.app.presentation.view.locationRequest.map.MapFragment
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
@@ -93,6 +96,26 @@ class SavedAddressesTest {
         assertEquals(View.VISIBLE, error.visibility)
         assertEquals(activity.getString(R.string.required), error.text.toString())
         assertTrue(server.calls.none { it.method == "POST" && it.path == "customer/v1/address" })
+    }
+
+    @Test
+    fun aGuestWhoSignsInOnTheSavedAddressesSeesThemListed() {
+        AppStart.addAddress("Home", "29.3375", "48.0758")
+        // browsing as a guest, the list offers to sign up
+        val users = GlobalContext.get().get<UserRepository>()
+        users.setGuest(true)
+        val before = screen<ManageAddressesFragment>()
+        Navigation.findNavController(activity, R.id.sectionMain).navigate(R.id.manageAddressesFragment)
+        waitFor("the guest's list") { current().let { it is ManageAddressesFragment && it !== before && it.view != null } }
+        val placeholder = current()!!.requireView().findViewById<View>(R.id.skipLoginPlaceHolder)
+        assertEquals(View.VISIBLE, placeholder.visibility)
+        placeholder.findViewById<View>(R.id.signUpButton).performClick()
+        // the sign-in screens sign the customer in and answer OK
+        users.setGuest(false)
+        val shadow = shadowOf(activity)
+        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("IS_LOGGED_IN_SUCCESSFULLY", true))
+        waitFor("the address") { list().adapter?.itemCount == 1 }
+        assertEquals(View.GONE, placeholder.visibility)
     }
 
     private fun openForm(search: String): View {
