@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import get.cari.bestfooddelivery.app.R
@@ -178,6 +179,22 @@ class WalletCardsOffersFavouritesTest {
         assertTrue(server.calls.any { it.path == "customer/v1/stores/offers" && it.query["offer_type"] == "cari_unlimited" })
         val unlimited = dialog.childFragmentManager.fragments.first { it is UnlimitedOffersFragment }.requireView()
         assertEquals(listOf("Green Basket"), texts(unlimited.findViewById(R.id.offerStoresRecyclerView)).filter { it == "Green Basket" || it == "Burger Yard" })
+    }
+
+    @Test
+    fun pullingTheCashbackOffersToRefreshListsEachStoreOnce() {
+        val activity = main()
+        Navigation.findNavController(activity, R.id.sectionMain)
+            .navigate(R.id.action_global_offerCenterDialogFragment, bundleOf("offerType" to "cashback", "offerLabelId" to null))
+        idle()
+        val dialog = activity.supportFragmentManager.findFragmentById(R.id.sectionMain)!!.childFragmentManager.fragments
+            .first { it is OfferCenterDialogFragment }
+        val cashback = dialog.childFragmentManager.fragments.first { it is CashbackOffersFragment }.requireView()
+        val refresh = cashback.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        idle()
+        assertEquals(1, cashback.findViewById<RecyclerView>(R.id.offerStoresRecyclerView).adapter!!.itemCount)
     }
 
     @Test
