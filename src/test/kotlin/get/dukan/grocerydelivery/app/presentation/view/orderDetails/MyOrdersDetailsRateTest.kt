@@ -13,6 +13,7 @@ import get.dukan.grocerydelivery.app.domain.model.customer.order.Order
 import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutProduct
 import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutRequest
 import get.dukan.grocerydelivery.app.domain.usecase.order.PlaceOrderUseCase
+import get.dukan.grocerydelivery.app.presentation.view.base.IBaseViewModel
 import get.dukan.grocerydelivery.app.presentation.view.cart.CartFragment
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
 import get.dukan.grocerydelivery.app.presentation.view.myOrders.MyOrdersFragment
@@ -157,6 +158,17 @@ class MyOrdersDetailsRateTest {
         screen<CartFragment>(activity)
         waitFor("cart replaced") { cart().map { it.productId }.sorted() == listOf("p4", "p5") }
         assertEquals("Burger Yard", stores.getCart()!!.storeName)
+    }
+
+    @Test
+    fun anOrderTheServerCannotFindShowsAnErrorInsteadOfLoadingForever() {
+        AppStart.pointAtSignedInWithAddress(server)
+        val activity = start()
+        androidx.navigation.Navigation.findNavController(activity, R.id.sectionMain)
+            .navigate(R.id.orderDetailsFragment, android.os.Bundle().apply { putInt("orderId", 999) })
+        val details = screen<OrderDetailsFragment>(activity)
+        waitFor("error shown") { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.descriptionTextView) != null } }
+        assertEquals(IBaseViewModel.Progress.IDLE, details.viewModel.progressLiveData.value)
     }
 
     private val stores get() = GlobalContext.get().get<StoreRepository>()
