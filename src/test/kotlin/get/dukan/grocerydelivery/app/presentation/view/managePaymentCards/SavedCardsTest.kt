@@ -131,4 +131,29 @@ class SavedCardsTest {
         }
         assertEquals(mapOf("1111" to View.GONE, "4444" to View.VISIBLE), inUse)
     }
+
+    @Test
+    fun deletingACardAddedSinceTheListWasFetchedEndsTheLoadingWithTheListFetchedAgain() {
+        AppStart.pointAt(server)
+        AppStart.signIn(server, "55501234")
+        val koin = org.koin.core.context.GlobalContext.get()
+        val cards = koin.get<ManagePaymentCardsViewModel>()
+        cards.initiatePaymentSession()
+        waitFor("session") { cards.paymentSessionEvent.value != null }
+        val session = cards.paymentSessionEvent.value!!
+        val expiry = YearMonth.now().plusYears(1).let { "%02d/%02d".format(it.monthValue, it.year % 100) }
+        val form = MfDataProvider(session.sessionId, session.countryCode, "", "", "", "", "ltr", session.sessionScriptUrl)
+        form.saveCard("Sara Hamad", "4111 1111 1111 1111", expiry, "123")
+        cards.getSavedPaymentCards()
+        waitFor("cards") { cards.savedCardsEvent.value?.size == 1 }
+        // another card is added elsewhere, then deleted before this list shows it
+        form.saveCard("Sara Hamad", "5555 5555 5555 4444", expiry, "321")
+        val added = kotlinx.coroutines.runBlocking {
+            koin.get<get.dukan.grocerydelivery.app.domain.usecase.payment.GetSavedPaymentCardsUseCase>()()
+        }.first { it.lastFourDigits == "4444" }.cardToken
+        cards.deletePaymentCard(added)
+        waitFor("deleted") { server.calls.any { it.method == "DELETE" && it.path.startsWith("customer/v1/profile/saved-cards/") } }
+        waitFor("loading ended") { cards.progressLiveData.value == get.dukan.grocerydelivery.app.presentation.view.base.IBaseViewModel.Progress.IDLE }
+        assertEquals(listOf("1111"), cards.savedCardsEvent.value!!.map { it.lastFourDigits })
+    }
 }
