@@ -98,6 +98,22 @@ class ProductSearchTest {
     }
 
     @Test
+    fun aTrailingSpaceKeepsTheResultsWhichStillAddToTheCart() {
+        val search = openSearch()
+        search.binding.searchET.setText("ban")
+        val list = search.binding.recyclerSearchProducts
+        waitFor("the matching products") { texts(list).contains("Bananas 1 kg") }
+        search.binding.searchET.setText("ban ")
+        // past the typing pause, so the repeated term has been taken
+        val settled = System.currentTimeMillis() + 800
+        waitFor("the typing pause") { System.currentTimeMillis() > settled }
+        row(list, "Bananas 1 kg").findViewById<View>(R.id.plusSingleBtn).performClick()
+        waitFor("bananas in the cart") { cart().singleOrNull()?.productId == "p2" }
+        waitFor("the row's quantity") { texts(list).contains("Bananas 1 kg") && row(list, "Bananas 1 kg").findViewById<TextView>(R.id.amountTV).text.toString() == "1" }
+        assertEquals(View.GONE, search.binding.emptySearchContainer.visibility)
+    }
+
+    @Test
     fun backTappedAtOnceReturnsToTheStore() {
         openSearch().binding.backImageView.performClick()
         // the search shows the keyboard half a second after it opens: by then it is gone
