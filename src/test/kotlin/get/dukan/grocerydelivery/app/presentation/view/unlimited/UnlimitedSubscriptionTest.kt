@@ -264,6 +264,27 @@ class UnlimitedSubscriptionTest {
         waitFor("still awaiting payment") { status.text == "Awaiting payment" }
     }
 
+    /** A blank voucher shows its message; a voucher applied then cleared is not sent with the subscription. */
+    @Test
+    fun aVoucherClearedBeforeSubscribingIsNotSent() {
+        startWithASavedCard()
+        screen<UnlimitedPlansFragment>().requireView().findViewById<View>(R.id.subscriptionButton).performClick()
+        val dialog = screen<UnlimitedPaymentDialogFragment>().requireView()
+        val strip = dialog.findViewById<View>(R.id.creditCardSwimLaneView).findViewById<RecyclerView>(R.id.paymentCardsRecyclerView)
+        waitFor("saved cards") { strip.adapter?.itemCount == 2 }
+        strip.row(0).performClick()
+        dialog.findViewById<View>(R.id.applyPromoCodeTV).performClick()
+        assertTrue(dialog.findViewById<View>(R.id.errorMessageTV).isShown)
+        dialog.findViewById<TextView>(R.id.promoCodeET).text = "WELCOME50"
+        dialog.findViewById<View>(R.id.applyPromoCodeTV).performClick()
+        val clear = dialog.findViewById<View>(R.id.clearPromoCodeTextView)
+        waitFor("voucher applied") { clear.visibility == View.VISIBLE }
+        clear.performClick()
+        dialog.findViewById<View>(R.id.subscriptionButton).performClick()
+        waitFor("subscription sent") { server.calls.any { it.path.endsWith("/subscription/start") } }
+        assertEquals("", server.calls.last { it.path.endsWith("/subscription/start") }.json["code"].asString)
+    }
+
     /** A free trial (claimed with a card order) cancelled and reactivated is active again: nothing is owed in its trial. */
     @Test
     fun aFreeTrialCancelledAndReactivatedIsActiveAgain() {
