@@ -208,6 +208,7 @@ class CartCheckoutTest {
         apply("NOPE")
         val error = view.findViewById<TextView>(R.id.errorMessageTV)
         waitFor("refusal") { error.text.toString() == "This promo code is not valid" }
+        assertEquals(View.GONE, dialog!!.binding.progressBar.visibility)
         apply("save10")
         waitFor("discounted total") { priceLines(cart).contains("Total KWD 3.425") }
         assertEquals(View.GONE, error.visibility)
