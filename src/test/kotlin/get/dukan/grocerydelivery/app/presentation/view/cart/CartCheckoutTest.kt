@@ -177,6 +177,25 @@ class CartCheckoutTest {
     }
 
     @Test
+    fun checkoutTappedBeforeTheCartIsPricedShowsNoMinimumOrderNote() {
+        val activity = cartOf(apples = 2, bananas = 0)
+        // The server answers nothing while the cart comes up and checkout is tapped.
+        val cart = synchronized(server) {
+            val cart = screen<CartFragment>(activity).view!!
+            cart.findViewById<View>(R.id.goToCheckoutBtn).performClick()
+            idle()
+            // only the loading dialog is up: no note of a minimum the cart may well reach
+            assertEquals(emptyList<CharSequence>(), ShadowDialog.getShownDialogs().filter { it.isShowing }
+                .mapNotNull { it.findViewById<TextView>(R.id.descriptionTextView)?.text })
+            cart
+        }
+        waitFor("totals") { priceLines(cart).contains("Total KWD 3.000") }
+        Thread.sleep(1000) // the button takes one tap a second
+        cart.findViewById<View>(R.id.goToCheckoutBtn).performClick()
+        screen<CheckoutFragment>(activity)
+    }
+
+    @Test
     fun placingAnOrderWithoutACompleteAddressAsksForIt() {
         val (activity, checkout) = checkoutOf(apples = 2, bananas = 0, total = "3.000", withAddress = false)
         waitFor("checkout price lines") { priceLines(checkout).contains("Total KWD 3.000") }
