@@ -1,11 +1,14 @@
 package get.dukan.grocerydelivery.app.presentation
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import get.cari.bestfooddelivery.app.R
@@ -15,6 +18,8 @@ import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.Checko
 import get.dukan.grocerydelivery.app.domain.repository.customer.order.OrderRepository
 import get.dukan.grocerydelivery.app.domain.usecase.address.GetSavedAddressUseCase
 import get.dukan.grocerydelivery.app.domain.usecase.favourites.AddFavouriteStoreUseCase
+import get.dukan.grocerydelivery.app.domain.repository.user.UserRepository
+import get.dukan.grocerydelivery.app.presentation.view.favourites.FavouritesFragment
 import get.dukan.grocerydelivery.app.domain.model.lego.LegoContentItem
 import get.dukan.grocerydelivery.app.presentation.view.home.LegoComponentsAdapter
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
@@ -177,6 +182,22 @@ class WalletCardsOffersFavouritesTest {
     }
 
     @Test
+    fun pullingTheCashbackOffersToRefreshListsEachStoreOnce() {
+        val activity = main()
+        Navigation.findNavController(activity, R.id.sectionMain)
+            .navigate(R.id.action_global_offerCenterDialogFragment, bundleOf("offerType" to "cashback", "offerLabelId" to null))
+        idle()
+        val dialog = activity.supportFragmentManager.findFragmentById(R.id.sectionMain)!!.childFragmentManager.fragments
+            .first { it is OfferCenterDialogFragment }
+        val cashback = dialog.childFragmentManager.fragments.first { it is CashbackOffersFragment }.requireView()
+        val refresh = cashback.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        idle()
+        assertEquals(1, cashback.findViewById<RecyclerView>(R.id.offerStoresRecyclerView).adapter!!.itemCount)
+    }
+
+    @Test
     fun theCashbackOffersLinkOpensItsTabAndTheAccountsPrizesEntryShowsTheCampaign() {
         val activity = main()
         val navController = Navigation.findNavController(activity, R.id.sectionMain)
@@ -224,6 +245,26 @@ class WalletCardsOffersFavouritesTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.heartImageView).performClick()
         idle()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.noFavouriteContainer).visibility)
+    }
+
+    @Test
+    fun aGuestWhoSignsInOnTheFavouritesSeesThemListed() {
+        runBlocking { GlobalContext.get().get<AddFavouriteStoreUseCase>().addFavourite(101) }
+        // browsing as a guest, the favourites offer to sign up
+        GlobalContext.get().get<UserRepository>().setGuest(true)
+        val host = AppStart.openMainGraph(R.id.favouritesFragment)
+        idle()
+        val favourites = host.childFragmentManager.primaryNavigationFragment as FavouritesFragment
+        val placeholder = favourites.binding.skipLoginPlaceHolder
+        assertEquals(View.VISIBLE, placeholder.root.visibility)
+        placeholder.signUpButton.performClick()
+        // the sign-in screens sign the customer in and answer OK
+        GlobalContext.get().get<UserRepository>().setGuest(false)
+        val activity = shadowOf(host.requireActivity())
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("IS_LOGGED_IN_SUCCESSFULLY", true))
+        idle()
+        assertEquals(View.GONE, placeholder.root.visibility)
+        assertTrue(texts(favourites.binding.myFavouritesRecyclerView).contains("Green Basket"))
     }
 
     @Test
