@@ -98,15 +98,8 @@ class SavedCardsTest {
 
     @Test
     fun theCardPayingForTheSubscriptionShowsAsInUse() {
-        AppStart.pointAt(server)
-        AppStart.signIn(server, "55501234")
+        val (cards, form) = signedInCardsWithForm()
         val koin = org.koin.core.context.GlobalContext.get()
-        val cards = koin.get<ManagePaymentCardsViewModel>()
-        cards.initiatePaymentSession()
-        waitFor("session") { cards.paymentSessionEvent.value != null }
-        val session = cards.paymentSessionEvent.value!!
-        val expiry = YearMonth.now().plusYears(1).let { "%02d/%02d".format(it.monthValue, it.year % 100) }
-        val form = MfDataProvider(session.sessionId, session.countryCode, "", "", "", "", "ltr", session.sessionScriptUrl)
         form.saveCard("Sara Hamad", "4111 1111 1111 1111", expiry, "123")
         form.saveCard("Sara Hamad", "5555 5555 5555 4444", expiry, "321")
         cards.getSavedPaymentCards()
@@ -134,15 +127,8 @@ class SavedCardsTest {
 
     @Test
     fun deletingACardAddedSinceTheListWasFetchedEndsTheLoadingWithTheListFetchedAgain() {
-        AppStart.pointAt(server)
-        AppStart.signIn(server, "55501234")
+        val (cards, form) = signedInCardsWithForm()
         val koin = org.koin.core.context.GlobalContext.get()
-        val cards = koin.get<ManagePaymentCardsViewModel>()
-        cards.initiatePaymentSession()
-        waitFor("session") { cards.paymentSessionEvent.value != null }
-        val session = cards.paymentSessionEvent.value!!
-        val expiry = YearMonth.now().plusYears(1).let { "%02d/%02d".format(it.monthValue, it.year % 100) }
-        val form = MfDataProvider(session.sessionId, session.countryCode, "", "", "", "", "ltr", session.sessionScriptUrl)
         form.saveCard("Sara Hamad", "4111 1111 1111 1111", expiry, "123")
         cards.getSavedPaymentCards()
         waitFor("cards") { cards.savedCardsEvent.value?.size == 1 }
@@ -156,4 +142,18 @@ class SavedCardsTest {
         waitFor("loading ended") { cards.progressLiveData.value == get.dukan.grocerydelivery.app.presentation.view.base.IBaseViewModel.Progress.IDLE }
         assertEquals(listOf("1111"), cards.savedCardsEvent.value!!.map { it.lastFourDigits })
     }
+
+    /** Signs the customer in and opens the card gateway's form on the saved-cards view model's payment session. */
+    private fun signedInCardsWithForm(): Pair<ManagePaymentCardsViewModel, MfDataProvider> {
+        AppStart.pointAt(server)
+        AppStart.signIn(server, "55501234")
+        val cards = org.koin.core.context.GlobalContext.get().get<ManagePaymentCardsViewModel>()
+        cards.initiatePaymentSession()
+        waitFor("session") { cards.paymentSessionEvent.value != null }
+        val session = cards.paymentSessionEvent.value!!
+        return cards to MfDataProvider(session.sessionId, session.countryCode, "", "", "", "", "ltr", session.sessionScriptUrl)
+    }
+
+    /** A year from now, as the card form takes it. */
+    private val expiry get() = YearMonth.now().plusYears(1).let { "%02d/%02d".format(it.monthValue, it.year % 100) }
 }
