@@ -147,16 +147,18 @@ class AccountFragment : BaseFragment() {
         }
     }
 
+    /** The bus channels this screen handles, registered at create and unregistered at destroy. */
+    private val busChannels = arrayOf(
+        "REMOVE_FAVOURITE_ITEM_FROM_ACCOUNT_CHANNEL",
+        "ADD_FAVOURITE_ITEM_TO_ACCOUNT_CHANNEL",
+        "EDIT_PROFILE_CHANNEL",
+        "REFRESH_ACCOUNT_CHANNEL",
+    )
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        NYBus.get().register(
-            this,
-            "REMOVE_FAVOURITE_ITEM_FROM_ACCOUNT_CHANNEL",
-            "ADD_FAVOURITE_ITEM_TO_ACCOUNT_CHANNEL",
-            "EDIT_PROFILE_CHANNEL",
-            "REFRESH_ACCOUNT_CHANNEL",
-        )
+        NYBus.get().register(this, *busChannels)
 
         // The push-state event happens only while viewModel.hasLoaded is false, so a fragment
         // rebuilt over an already loaded view model does not post it again.
@@ -218,13 +220,7 @@ class AccountFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        NYBus.get().unregister(
-            this,
-            "REMOVE_FAVOURITE_ITEM_FROM_ACCOUNT_CHANNEL",
-            "ADD_FAVOURITE_ITEM_TO_ACCOUNT_CHANNEL",
-            "EDIT_PROFILE_CHANNEL",
-            "REFRESH_ACCOUNT_CHANNEL",
-        )
+        NYBus.get().unregister(this, *busChannels)
         super.onDestroy()
     }
 
