@@ -30,8 +30,8 @@ class UnlimitedChangeSubscriptionDialogFragmentDirections {
         // The entry point is always the manage-subscription screen, whichever screen opened this
         // dialog.
         result.putInt("entryPointScreenId", R.id.unlimitedManageSubscriptionFragment)
-        // This is the literal string "null", not a null value.
-        result.putString("usedCreditCardToken", "null")
+        // No saved card token is passed; putString stores the null under the key.
+        result.putString("usedCreditCardToken", null)
         result.putBoolean("isRetryPayment", false)
         result.putBoolean("isChangePlan", true)
         // This may be null; putString stores the null under the key.
@@ -53,7 +53,7 @@ class UnlimitedChangeSubscriptionDialogFragmentDirections {
       result = 31 * result + unlimitedSubscriptionCode.hashCode()
       result = 31 * result + R.id.unlimitedManageSubscriptionFragment.hashCode()
       result = 31 * result + false.hashCode()
-      result = 31 * result + "null".hashCode()
+      result = 31 * result
       result = 31 * result + false.hashCode()
       result = 31 * result + true.hashCode()
       result = 31 * result + (unlimitedPlanBinSegmentPromotionDescription?.hashCode() ?: 0)

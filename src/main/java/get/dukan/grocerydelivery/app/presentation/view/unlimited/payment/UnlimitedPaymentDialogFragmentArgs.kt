@@ -88,7 +88,7 @@ data class UnlimitedPaymentDialogFragmentArgs(
             if (bundle.containsKey("usedCreditCardToken")) {
                 __usedCreditCardToken = bundle.getString("usedCreditCardToken")
             } else {
-                __usedCreditCardToken = "null"
+                __usedCreditCardToken = null
             }
             val __isRetryPayment : Boolean
             if (bundle.containsKey("isRetryPayment")) {

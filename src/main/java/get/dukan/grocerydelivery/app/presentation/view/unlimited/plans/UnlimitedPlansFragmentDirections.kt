@@ -29,9 +29,8 @@ class UnlimitedPlansFragmentDirections private constructor() {
       result.putString("unlimitedSubscriptionCode", null)
       result.putBoolean("isEditPayment", false)
       result.putInt("entryPointScreenId", this.entryPointScreenId)
-      // This stores the four-character text "null", not a null value. hashCode and toString use
-      // the same text.
-      result.putString("usedCreditCardToken", "null")
+      // There is no saved card yet for a new payment, so the token is stored with a null value.
+      result.putString("usedCreditCardToken", null)
       result.putBoolean("isRetryPayment", false)
       result.putBoolean("isChangePlan", false)
       result.putString("unlimitedPlanBinSegmentPromotionDescription",
@@ -51,7 +50,7 @@ class UnlimitedPlansFragmentDirections private constructor() {
       result = 31 * result
       result = 31 * result + entryPointScreenId.hashCode()
       result = 31 * result + false.hashCode()
-      result = 31 * result + "null".hashCode()
+      result = 31 * result
       result = 31 * result + false.hashCode()
       result = 31 * result + false.hashCode()
       result = 31 * result + (unlimitedPlanBinSegmentPromotionDescription?.hashCode() ?: 0)
