@@ -18,6 +18,12 @@ class CariAlertDialog : DialogFragment() {
     private var primaryButtonText: String? = null
     private var primaryAction: ((FragmentManager, CariAlertDialog) -> Unit)? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        @Suppress("DEPRECATION")
+        retainInstance = true
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
             .setIcon(resId)
