@@ -39,16 +39,16 @@ class UnlimitedPlansAdapter(
                 priceTextView.setTextColor(parentLayout.context.getColor(R.color.colorPrimary))
                 radioButtonImageView.setImageResource(R.drawable.ic_radio_unselected)
             }
-            // Runs after the enabled check, so the radio icon set there is always replaced by the
-            // selected or unselected one.
+            // Runs after the enabled check; the radio icon set there is only replaced for
+            // enabled rows.
             if (item.isSelected) {
-                radioButtonImageView.setImageResource(R.drawable.ic_radio_selected)
+                if (parentLayout.isEnabled) radioButtonImageView.setImageResource(R.drawable.ic_radio_selected)
                 parentLayout.setBackgroundResource(R.drawable.background_unlimited_plan_selected)
                 // Runs on every bind of a selected row, so the callback fires again whenever that
                 // row is rebound, for example on scroll or after a notify call.
                 onPlanSelected(item)
             } else {
-                radioButtonImageView.setImageResource(R.drawable.ic_radio_unselected)
+                if (parentLayout.isEnabled) radioButtonImageView.setImageResource(R.drawable.ic_radio_unselected)
                 parentLayout.setBackgroundResource(R.drawable.background_unlimited_plan_un_selected)
             }
 
