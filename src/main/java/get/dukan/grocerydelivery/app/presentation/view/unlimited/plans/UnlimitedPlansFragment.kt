@@ -65,7 +65,6 @@ class UnlimitedPlansFragment : BaseFragment() {
         super.onResume()
         // The view model value is reset from the nav args on every resume, and the adapters and
         // listeners below are rebuilt each time.
-        viewModel.unlimitedInfo.value = navArgs.unlimitedInfo
         binding.toolbar.title.text = getString(R.string.cari_unlimited)
         binding.subscriptionButton.text = getString(R.string._continue)
 
@@ -75,6 +74,7 @@ class UnlimitedPlansFragment : BaseFragment() {
         binding.unlimitedPlanBenefitsRecyclerView.layoutManager =
             LinearLayoutManager(requireContext())
         binding.unlimitedPlanBenefitsRecyclerView.adapter = benefitsAdapter
+        viewModel.unlimitedInfo.value = navArgs.unlimitedInfo
 
         val readAndAgree = getString(R.string.read_and_agree_to_terms_and_conditions)
         val spannableString = SpannableString(readAndAgree)
@@ -161,21 +161,22 @@ class UnlimitedPlansFragment : BaseFragment() {
         }
 
         // back button callback
+        backPressedCallback.remove()
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
             backPressedCallback
         )
 
         // fragment states observer
-        viewModel.navigationEvent.observe(viewLifecycleOwner) { action ->
+        if (!viewModel.navigationEvent.hasObservers()) viewModel.navigationEvent.observe(viewLifecycleOwner) { action ->
             findNavController().navigate(action)
         }
 
-        viewModel.errorEvent.observe(viewLifecycleOwner) {
+        if (!viewModel.errorEvent.hasObservers()) viewModel.errorEvent.observe(viewLifecycleOwner) {
             bindError(it)
         }
 
-        viewModel.unlimitedInfo.observe(viewLifecycleOwner) {
+        if (!viewModel.unlimitedInfo.hasObservers()) viewModel.unlimitedInfo.observe(viewLifecycleOwner) {
 
             it?.let {
                 if (it.unlimitedBanners?.bannerUrl!=null){
