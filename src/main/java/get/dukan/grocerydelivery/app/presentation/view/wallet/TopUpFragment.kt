@@ -203,10 +203,10 @@ class TopUpFragment : BaseDialogFragment(R.layout.fragment_top_up) {
         viewModel.selectedPaymentMethod.observe(viewLifecycleOwner) { selected ->
             val isEmpty = selected.paymentMethods.isEmpty()
 
-            // When the list is empty, payment must be non-null or this throws. With no listed
+            // A null payment counts as no embedded card support. With no listed
             // methods and no embedded card support, nothing can be paid with, so the flow leaves
             // for the wallet update screen.
-            if (isEmpty && !selected.payment!!.isEmbeddedCreditCardSupported) {
+            if (isEmpty && selected.payment?.isEmbeddedCreditCardSupported != true) {
                 navigateToWalletUpdate("", "UPDATE_WALLET", true)
             }
 
