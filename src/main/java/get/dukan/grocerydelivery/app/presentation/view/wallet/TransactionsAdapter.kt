@@ -49,7 +49,7 @@ class TransactionsAdapter(
             holder.binding.expiresAtTextView.text = item.cashbackExpiresAt
             holder.binding.root.setOnClickListener { listener.addressClick(item) }
 
-            // REFER and REFUND share the same icon; REDEEMED sets none.
+            // CREDIT and REFUND share the same icon; UNKNOWN clears it, so a reused row shows none.
             when (item.transaction.type) {
                 PaymentTransactionType.CREDIT -> {
                     holder.binding.transactionIcon.setImageResource(R.drawable.ic_arrow_down_left)
@@ -62,6 +62,7 @@ class TransactionsAdapter(
                 }
                 PaymentTransactionType.DEBIT -> holder.binding.transactionIcon.setImageResource(R.drawable.ic_arrow_up_right)
                 PaymentTransactionType.UNKNOWN -> {
+                    holder.binding.transactionIcon.setImageDrawable(null)
                 }
             }
 
