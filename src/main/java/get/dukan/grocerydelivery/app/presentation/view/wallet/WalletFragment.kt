@@ -54,6 +54,16 @@ class WalletFragment : BaseFragment() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        NYBus.get().register(this, "UPDATE_WALLET")
+    }
+
+    override fun onDestroy() {
+        NYBus.get().unregister(this, "UPDATE_WALLET")
+        super.onDestroy()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentWalletBinding.inflate(inflater, container, false)
         // A view made again on return from an order starts a list of its own from page 1
@@ -68,10 +78,9 @@ class WalletFragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        // isInitialLoad lives in the view model, so the bus registration runs once per view model
-        // rather than on every start.
+        // isInitialLoad lives in the view model; the bus registration follows this fragment's own
+        // lifetime, from onCreate to onDestroy.
         if (viewModel.isInitialLoad) {
-            NYBus.get().register(this, "UPDATE_WALLET")
             viewModel.isInitialLoad = false
         }
     }
@@ -139,9 +148,14 @@ class WalletFragment : BaseFragment() {
             }
         )
 
+        var staleTransactions = viewModel.transactionsLiveData.value
         viewModel.transactionsLiveData.observe(
             viewLifecycleOwner,
             Observer<List<WalletHistory>> { items ->
+                if (items != null && items === staleTransactions) {
+                    staleTransactions = null
+                    return@Observer
+                }
                 binding.paginationProgressBar.visibility = View.GONE
                 binding.transactionsRecyclerView.setIsLoading(false)
                 binding.swipeToRefresh.isRefreshing = false
@@ -158,6 +172,7 @@ class WalletFragment : BaseFragment() {
                     return@Observer
                 }
                 binding.transactionsRecyclerView.visibility = View.VISIBLE
+                binding.noTransactionContainer.visibility = View.GONE
                 // The first non-empty page creates the adapter with a copy of the list; later
                 // pages append to that copy.
                 if (transactionsAdapter == null) {
@@ -170,8 +185,9 @@ class WalletFragment : BaseFragment() {
                     binding.transactionsRecyclerView.adapter = transactionsAdapter
                 } else {
                     transactionsAdapter?.items?.addAll(items)
-                    transactionsAdapter?.notifyItemRangeChanged(
-                        transactionsAdapter?.itemCount ?: items.size,
+                    // The trailing spacer row stays last, so the new rows start where the old transactions ended.
+                    transactionsAdapter?.notifyItemRangeInserted(
+                        (transactionsAdapter?.items?.size ?: items.size) - items.size,
                         items.size
                     )
                 }
