@@ -9,6 +9,7 @@ import com.dallevik.core.util.DialogBuilder
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
 import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedInfo
+import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedPlan
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.cancelSubscription.UnlimitedCancelSubscriptionFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,6 +54,25 @@ class UnlimitedRulesTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(plans.getString(R.string.no_available_subscriptions), dialog.findViewById<TextView>(R.id.descriptionTextView).text.toString())
         assertEquals(R.id.unlimitedPlansFragment, navHost.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun aPromotionNoteStillShowsAfterTheScreenRotates() {
+        AppStart.pointAt(server)
+        val plan = UnlimitedPlan(1, null, "Monthly", "1.990", null, "Half price in May", "Subscribe")
+        val args = Bundle().apply {
+            putInt("entryPointScreenId", -1)
+            putParcelable("unlimitedInfo", UnlimitedInfo(1, listOf(plan), emptyList(), null, null))
+        }
+        val navHost = AppStart.openMainGraph(R.id.unlimitedPlansFragment, args)
+        shadowOf(Looper.getMainLooper()).idle()
+        navHost.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.unlimitedPlanTitleTextView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        navHost.requireActivity().recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals("Half price in May", dialog.findViewById<TextView>(android.R.id.message).text.toString())
     }
 
     @Test
