@@ -3,6 +3,7 @@ package get.dukan.grocerydelivery.app.presentation.view.unlimited
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dallevik.core.util.DialogBuilder
@@ -11,6 +12,7 @@ import get.dukan.grocerydelivery.app.AppStart
 import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedInfo
 import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedPlan
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.cancelSubscription.UnlimitedCancelSubscriptionFragment
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.plans.UnlimitedPlansAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.PlatformServer
@@ -105,5 +108,18 @@ class UnlimitedRulesTest {
         button.performClick()
         waitFor("confirm screen") { navHost.childFragmentManager.primaryNavigationFragment is UnlimitedCancelSubscriptionFragment }
         assertEquals("Other", navHost.childFragmentManager.primaryNavigationFragment!!.requireArguments().getString("cancellationReason"))
+    }
+
+    /** The current plan and the plan already chosen next show the disabled radio, even when flagged selected. */
+    @Test
+    fun theCurrentAndTheNextPlanShowTheDisabledRadio() {
+        val plans = (1..3).map { UnlimitedPlan(it, null, "Plan $it", "1.990", null, null, "Subscribe", isSelected = it == 2) }
+        val adapter = UnlimitedPlansAdapter(plans, {}, 2, 1)
+        val icons = plans.indices.map { position ->
+            val holder = adapter.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0)
+            adapter.onBindViewHolder(holder, position)
+            shadowOf(holder.binding.radioButtonImageView.drawable).createdFromResId
+        }
+        assertEquals(listOf(R.drawable.ic_radio_disabled, R.drawable.ic_radio_disabled, R.drawable.ic_radio_unselected), icons)
     }
 }
