@@ -5,12 +5,15 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
+import com.dallevik.core.enum_.ChoiceOption
 import com.dallevik.core.util.DialogBuilder
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
 import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedInfo
 import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedPlan
+import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedPlanBenefit
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.cancelSubscription.UnlimitedCancelSubscriptionFragment
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.plans.UnlimitedPlansAdapter
 import org.junit.After
@@ -76,6 +79,25 @@ class UnlimitedRulesTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertEquals("Half price in May", dialog.findViewById<TextView>(android.R.id.message).text.toString())
+    }
+
+    @Test
+    fun thePlanBenefitsStillShowWhenTheAppComesBackFromTheBackground() {
+        AppStart.pointAt(server)
+        val benefit = UnlimitedPlanBenefit(1, "Free delivery", ChoiceOption.YES)
+        val plan = UnlimitedPlan(1, null, "Monthly", "1.990", listOf(benefit), null, "Subscribe")
+        val args = Bundle().apply {
+            putInt("entryPointScreenId", -1)
+            putParcelable("unlimitedInfo", UnlimitedInfo(1, listOf(plan), emptyList(), null, null))
+        }
+        val navHost = AppStart.openMainGraph(R.id.unlimitedPlansFragment, args)
+        shadowOf(Looper.getMainLooper()).idle()
+        val plans = navHost.childFragmentManager.primaryNavigationFragment!!
+        for (state in listOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED)) {
+            navHost.childFragmentManager.beginTransaction().setMaxLifecycle(plans, state).commitNow()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, plans.requireView().findViewById<RecyclerView>(R.id.unlimitedPlanBenefitsRecyclerView).adapter!!.itemCount)
     }
 
     @Test
