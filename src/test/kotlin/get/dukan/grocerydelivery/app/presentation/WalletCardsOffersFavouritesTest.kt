@@ -136,6 +136,20 @@ class WalletCardsOffersFavouritesTest {
     }
 
     @Test
+    fun anEmptyWalletRefreshedAfterAWalletOrderListsItWithoutTheEmptyPanel() {
+        val activity = main()
+        activity.findViewById<BottomNavigationView>(R.id.navBottomBar).selectedItemId = R.id.walletFragment
+        idle()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.noTransactionContainer).visibility)
+        orderPaidFromTheWallet()
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(activity.findViewById(R.id.swipeToRefresh)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        idle()
+        assertEquals(1, (activity.findViewById<RecyclerView>(R.id.transactionsRecyclerView).adapter as TransactionsAdapter).items.size)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.noTransactionContainer).visibility)
+    }
+
+    @Test
     fun theAccountsOrderCardShowsWhenAndHowMuchAndOpensTheOrder() {
         val order = orderPaidFromTheWallet()
         val activity = main()
