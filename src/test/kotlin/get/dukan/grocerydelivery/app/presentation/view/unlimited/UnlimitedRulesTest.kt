@@ -64,14 +64,8 @@ class UnlimitedRulesTest {
 
     @Test
     fun aPromotionNoteStillShowsAfterTheScreenRotates() {
-        AppStart.pointAt(server)
         val plan = UnlimitedPlan(1, null, "Monthly", "1.990", null, "Half price in May", "Subscribe")
-        val args = Bundle().apply {
-            putInt("entryPointScreenId", -1)
-            putParcelable("unlimitedInfo", UnlimitedInfo(1, listOf(plan), emptyList(), null, null))
-        }
-        val navHost = AppStart.openMainGraph(R.id.unlimitedPlansFragment, args)
-        shadowOf(Looper.getMainLooper()).idle()
+        val navHost = openPlans(listOf(plan))
         navHost.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.unlimitedPlanTitleTextView).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         navHost.requireActivity().recreate()
@@ -83,15 +77,9 @@ class UnlimitedRulesTest {
 
     @Test
     fun thePlanBenefitsStillShowWhenTheAppComesBackFromTheBackground() {
-        AppStart.pointAt(server)
         val benefit = UnlimitedPlanBenefit(1, "Free delivery", ChoiceOption.YES)
         val plan = UnlimitedPlan(1, null, "Monthly", "1.990", listOf(benefit), null, "Subscribe")
-        val args = Bundle().apply {
-            putInt("entryPointScreenId", -1)
-            putParcelable("unlimitedInfo", UnlimitedInfo(1, listOf(plan), emptyList(), null, null))
-        }
-        val navHost = AppStart.openMainGraph(R.id.unlimitedPlansFragment, args)
-        shadowOf(Looper.getMainLooper()).idle()
+        val navHost = openPlans(listOf(plan))
         val plans = navHost.childFragmentManager.primaryNavigationFragment!!
         for (state in listOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED)) {
             navHost.childFragmentManager.beginTransaction().setMaxLifecycle(plans, state).commitNow()
@@ -143,5 +131,14 @@ class UnlimitedRulesTest {
             shadowOf(holder.binding.radioButtonImageView.drawable).createdFromResId
         }
         assertEquals(listOf(R.drawable.ic_radio_disabled, R.drawable.ic_radio_disabled, R.drawable.ic_radio_unselected), icons)
+    }
+
+    private fun openPlans(plans: List<UnlimitedPlan>) = run {
+        AppStart.pointAt(server)
+        val args = Bundle().apply {
+            putInt("entryPointScreenId", -1)
+            putParcelable("unlimitedInfo", UnlimitedInfo(1, plans, emptyList(), null, null))
+        }
+        AppStart.openMainGraph(R.id.unlimitedPlansFragment, args).also { shadowOf(Looper.getMainLooper()).idle() }
     }
 }
