@@ -3,13 +3,19 @@ package get.dukan.grocerydelivery.app.presentation.view.unlimited
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
+import com.dallevik.core.enum_.ChoiceOption
 import com.dallevik.core.util.DialogBuilder
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
 import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedInfo
+import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedPlan
+import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedPlanBenefit
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.cancelSubscription.UnlimitedCancelSubscriptionFragment
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.plans.UnlimitedPlansAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.PlatformServer
@@ -56,6 +63,32 @@ class UnlimitedRulesTest {
     }
 
     @Test
+    fun aPromotionNoteStillShowsAfterTheScreenRotates() {
+        val plan = UnlimitedPlan(1, null, "Monthly", "1.990", null, "Half price in May", "Subscribe")
+        val navHost = openPlans(listOf(plan))
+        navHost.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.unlimitedPlanTitleTextView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        navHost.requireActivity().recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals("Half price in May", dialog.findViewById<TextView>(android.R.id.message).text.toString())
+    }
+
+    @Test
+    fun thePlanBenefitsStillShowWhenTheAppComesBackFromTheBackground() {
+        val benefit = UnlimitedPlanBenefit(1, "Free delivery", ChoiceOption.YES)
+        val plan = UnlimitedPlan(1, null, "Monthly", "1.990", listOf(benefit), null, "Subscribe")
+        val navHost = openPlans(listOf(plan))
+        val plans = navHost.childFragmentManager.primaryNavigationFragment!!
+        for (state in listOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED)) {
+            navHost.childFragmentManager.beginTransaction().setMaxLifecycle(plans, state).commitNow()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, plans.requireView().findViewById<RecyclerView>(R.id.unlimitedPlanBenefitsRecyclerView).adapter!!.itemCount)
+    }
+
+    @Test
     fun cancellingNeedsAReasonAndSendsTheOnePicked() {
         AppStart.pointAt(server)
         AppStart.signIn(server, "55501234")
@@ -85,5 +118,27 @@ class UnlimitedRulesTest {
         button.performClick()
         waitFor("confirm screen") { navHost.childFragmentManager.primaryNavigationFragment is UnlimitedCancelSubscriptionFragment }
         assertEquals("Other", navHost.childFragmentManager.primaryNavigationFragment!!.requireArguments().getString("cancellationReason"))
+    }
+
+    /** The current plan and the plan already chosen next show the disabled radio, even when flagged selected. */
+    @Test
+    fun theCurrentAndTheNextPlanShowTheDisabledRadio() {
+        val plans = (1..3).map { UnlimitedPlan(it, null, "Plan $it", "1.990", null, null, "Subscribe", isSelected = it == 2) }
+        val adapter = UnlimitedPlansAdapter(plans, {}, 2, 1)
+        val icons = plans.indices.map { position ->
+            val holder = adapter.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0)
+            adapter.onBindViewHolder(holder, position)
+            shadowOf(holder.binding.radioButtonImageView.drawable).createdFromResId
+        }
+        assertEquals(listOf(R.drawable.ic_radio_disabled, R.drawable.ic_radio_disabled, R.drawable.ic_radio_unselected), icons)
+    }
+
+    private fun openPlans(plans: List<UnlimitedPlan>) = run {
+        AppStart.pointAt(server)
+        val args = Bundle().apply {
+            putInt("entryPointScreenId", -1)
+            putParcelable("unlimitedInfo", UnlimitedInfo(1, plans, emptyList(), null, null))
+        }
+        AppStart.openMainGraph(R.id.unlimitedPlansFragment, args).also { shadowOf(Looper.getMainLooper()).idle() }
     }
 }
