@@ -76,15 +76,6 @@ class WalletFragment : BaseFragment() {
         EventLogger.logScreenView("wallet")
     }
 
-    override fun onStart() {
-        super.onStart()
-        // isInitialLoad lives in the view model; the bus registration follows this fragment's own
-        // lifetime, from onCreate to onDestroy.
-        if (viewModel.isInitialLoad) {
-            viewModel.isInitialLoad = false
-        }
-    }
-
     /**
      * Any message on this channel reloads from page 1; the message text is ignored.
      */

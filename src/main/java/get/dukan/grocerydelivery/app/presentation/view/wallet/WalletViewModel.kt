@@ -30,7 +30,6 @@ class WalletViewModel(
 
   /** Nothing is cached per user here: the next getWallet reads the signed-in customer's wallet. */
   fun addUserData() {
-    isInitialLoad = true
   }
 
     /**
@@ -41,7 +40,6 @@ class WalletViewModel(
      * The observer treats page 1 as a fresh list and any other page as more rows to append.
      */
     var page = 1
-    var isInitialLoad = true
 
   fun getWallet() {
     // Runs on the IO dispatcher, and anything thrown goes to exceptionHandler.
