@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import get.cari.bestfooddelivery.app.R
 import com.dallevik.core.data.dataSource.resources.preferences.PreferencesDataSource
@@ -158,4 +159,8 @@ object AppStart {
         }
         throw AssertionError("no value")
     }
+
+    /** Runs [layout]'s refresh listener, as a pull down on the list does. */
+    fun pullToRefresh(layout: SwipeRefreshLayout) =
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(layout, "mListener").onRefresh()
 }

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import get.cari.bestfooddelivery.app.R
@@ -142,8 +141,7 @@ class WalletCardsOffersFavouritesTest {
         idle()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.noTransactionContainer).visibility)
         orderPaidFromTheWallet()
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(activity.findViewById(R.id.swipeToRefresh)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        AppStart.pullToRefresh(activity.findViewById(R.id.swipeToRefresh))
         idle()
         assertEquals(1, (activity.findViewById<RecyclerView>(R.id.transactionsRecyclerView).adapter as TransactionsAdapter).items.size)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.noTransactionContainer).visibility)
@@ -204,9 +202,7 @@ class WalletCardsOffersFavouritesTest {
         val dialog = activity.supportFragmentManager.findFragmentById(R.id.sectionMain)!!.childFragmentManager.fragments
             .first { it is OfferCenterDialogFragment }
         val cashback = dialog.childFragmentManager.fragments.first { it is CashbackOffersFragment }.requireView()
-        val refresh = cashback.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        AppStart.pullToRefresh(cashback.findViewById(R.id.swipeRefreshLayout))
         idle()
         assertEquals(1, cashback.findViewById<RecyclerView>(R.id.offerStoresRecyclerView).adapter!!.itemCount)
     }

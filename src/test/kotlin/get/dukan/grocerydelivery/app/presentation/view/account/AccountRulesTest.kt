@@ -2,7 +2,6 @@ package get.dukan.grocerydelivery.app.presentation.view.account
 
 import get.dukan.grocerydelivery.app.AppStart.waitFor
 import android.os.Looper
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dallevik.core.enum_.AccountContentComponent
 import get.cari.bestfooddelivery.app.R
@@ -22,7 +21,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
 import server.PlatformServer
 
 /** J21 rules: the account entries for a signed-in user, the language switch and logout. */
@@ -63,8 +61,7 @@ class AccountRulesTest {
         val account = AppStart.screen<AccountFragment>(stepMs = 20) { AppStart.shown(activity) }
         waitFor("the list", stepMs = 20) { account.binding.legoRecyclerView.isShown }
         val loads = server.calls.count { it.path == "customer/v1/account" }
-        // the pull's refresh listener
-        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(account.binding.swipeToRefreshLayout, "mListener").onRefresh()
+        AppStart.pullToRefresh(account.binding.swipeToRefreshLayout)
         waitFor("the list again", stepMs = 20) {
             server.calls.count { it.path == "customer/v1/account" } > loads && account.binding.legoRecyclerView.isShown
         }
