@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import server.PlatformServer
 
 /**
- * J25: links from outside open their destination through MainActivity's router. Pending until
+ * Links from outside open their destination through MainActivity's router. Pending until
  * MainActivity's start destination (HomeFragment) is in the build.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -104,7 +104,7 @@ class DeepLinkTest {
         assertEquals(listOf(2), hub()!!.viewModel.getVerticals(null)!!.filter { it.isSelected }.map { it.id })
     }
 
-    /** J26: home's configuration turns push on for the signed-in customer; a tap opens MainActivity with the push's link. */
+    /** Home's configuration turns push on for the signed-in customer; a tap opens MainActivity with the push's link. */
     @Test
     fun pushIsRegisteredForTheCustomerAndATapOpensItsLink() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()

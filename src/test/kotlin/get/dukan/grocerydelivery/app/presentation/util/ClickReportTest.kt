@@ -25,7 +25,7 @@ import server.PlatformServer
 import java.time.Duration
 
 /**
- * J27: ad clicks queued under CPC_EVENTS stay on the device until the time threshold passes, then
+ * Ad clicks queued under CPC_EVENTS stay on the device until the time threshold passes, then
  * the send worker (through the app's WorkManager) posts them to the server as one batch.
  */
 @RunWith(RobolectricTestRunner::class)

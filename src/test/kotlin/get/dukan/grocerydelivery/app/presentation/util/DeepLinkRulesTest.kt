@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J25 rules: both link schemes reach MainActivity and the parser hands the router each destination's fields. */
+/** Deep-link rules: both link schemes reach MainActivity and the parser hands the router each destination's fields. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkRulesTest {
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.PlatformServer
 
-/** J21 rules: the account entries for a signed-in user, the language switch and logout. */
+/** Account rules: the account entries for a signed-in user, the language switch and logout. */
 @RunWith(RobolectricTestRunner::class)
 class AccountRulesTest {
     private val server = PlatformServer()

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.PlatformServer
 
-/** J2 rules: the phone number's length and the hour's wait after too many code requests. */
+/** Sign-in rules: the phone number's length and the hour's wait after too many code requests. */
 @RunWith(RobolectricTestRunner::class)
 class SignInRulesTest {
     private val server = PlatformServer()

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.PlatformServer
 
-/** J2: phone, country, one-time code and sign-up, against the server stand-in. */
+/** Sign-in: phone, country, one-time code and sign-up, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     private val server = PlatformServer()

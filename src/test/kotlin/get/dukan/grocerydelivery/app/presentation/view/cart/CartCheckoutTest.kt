@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.PlatformServer
 import java.time.Duration
 
-/** J12-J14: the cart priced by the server, a promotion, checkout, placing the order and its result. */
+/** The cart priced by the server, a promotion, checkout, placing the order and its result. */
 @RunWith(RobolectricTestRunner::class)
 class CartCheckoutTest {
 

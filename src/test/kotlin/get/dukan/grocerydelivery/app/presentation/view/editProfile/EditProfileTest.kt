@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.PlatformServer
 
 /**
- * J21: the signed-in customer edits the profile on the edit-profile screen (the main graph's
+ * The signed-in customer edits the profile on the edit-profile screen (the main graph's
  * destination, opened as the account tab opens it); a malformed e-mail is refused.
  */
 @RunWith(RobolectricTestRunner::class)

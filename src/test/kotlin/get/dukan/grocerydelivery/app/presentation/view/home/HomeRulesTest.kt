@@ -16,7 +16,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import server.PlatformServer
 
-/** J5 rules: a device more than 200 m from the saved address counts as far away; home's services are kept for the services sheet. */
+/** Home rules: a device more than 200 m from the saved address counts as far away; home's services are kept for the services sheet. */
 @RunWith(RobolectricTestRunner::class)
 class HomeRulesTest {
     private val server = PlatformServer()

@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import server.PlatformServer
 import java.time.Duration
 
-/** J5: the main screen opens on the home tab with the components the server sends for the saved address. */
+/** The main screen opens on the home tab with the components the server sends for the saved address. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class HomeTest {
@@ -121,7 +121,7 @@ class HomeTest {
         assertEquals(AuthenticationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
-    /** J6: an address added from a hub's address sheet is delivered to, back on that hub. */
+    /** An address added from a hub's address sheet is delivered to, back on that hub. */
     @Test
     fun anAddressAddedFromAHubsSheetIsDeliveredToBackOnTheHub() {
         AppStart.pointAtSignedInWithAddress(server)
@@ -162,7 +162,7 @@ class HomeTest {
     private fun sheet(activity: FragmentActivity) = activity.supportFragmentManager.findFragmentById(R.id.sectionMain)!!
         .childFragmentManager.fragments.lastOrNull { it is MyAddressesDialogFragment && it.view != null }
 
-    /** J5: a tile of the verticals mosaic has a size and takes the tap: it opens that vertical's hub. */
+    /** A tile of the verticals mosaic has a size and takes the tap: it opens that vertical's hub. */
     @Test
     fun aMosaicTileTakesTheTapAndOpensItsVerticalsHub() {
         AppStart.pointAtSignedInWithAddress(server)
@@ -174,7 +174,7 @@ class HomeTest {
         assertEquals("2", server.calls.last { it.path == "customer/v1/hub" }.query["vertical_id"])
     }
 
-    /** J24: home's favourites swimlane opens a favourite store, and its "View all" opens the favourites. */
+    /** Home's favourites swimlane opens a favourite store, and its "View all" opens the favourites. */
     @Test
     fun theFavouritesSwimlaneOpensAStoreAndAllTheFavourites() {
         AppStart.pointAtSignedInWithAddress(server)

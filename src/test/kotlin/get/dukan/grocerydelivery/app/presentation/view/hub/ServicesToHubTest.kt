@@ -28,7 +28,7 @@ import server.PlatformServer
 import java.time.Duration
 
 /**
- * J28 + J6: the services sheet lists the services home saved; picking one opens that vertical's hub
+ * The services sheet lists the services home saved; picking one opens that vertical's hub
  * with only its stores; the hub's search bar opens store search with the hub's verticals as chips.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.PlatformServer
 
-/** J22: a partner web app opens, from where home offers it, its page for the customer's delivery address. */
+/** A partner web app opens, from where home offers it, its page for the customer's delivery address. */
 @RunWith(RobolectricTestRunner::class)
 class PartnerAppTest {
     private val server = PlatformServer()

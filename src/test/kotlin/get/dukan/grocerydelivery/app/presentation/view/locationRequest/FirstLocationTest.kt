@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.PlatformServer
 
-/** J3: the first delivery location, from the device position or picked on the map. */
+/** The first delivery location, from the device position or picked on the map. */
 @RunWith(RobolectricTestRunner::class)
 class FirstLocationTest {
     private val server = PlatformServer()
@@ -95,7 +95,7 @@ class FirstLocationTest {
         homeAsksAt(next, "29.3759")
     }
 
-    /** The main screen the first location opens asks for the home content at that point (J3 -> J5). */
+    /** The main screen the first location opens asks for the home content at that point. */
     private fun homeAsksAt(main: android.content.Intent, lat: String) {
         Robolectric.buildActivity(MainActivity::class.java, main).setup()
         waitFor("home content asked") { server.calls.any { it.path == "customer/v1/home" } }

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.PlatformServer
 
-/** J3 rules: the confirmed point is named by the server and saved; a new country becomes the selected one. */
+/** Location rules: the confirmed point is named by the server and saved; a new country becomes the selected one. */
 @RunWith(RobolectricTestRunner::class)
 class LocationRulesTest {
     private val server = PlatformServer()

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.PlatformServer
 
-/** J4 rules: the form's add and edit, the list and delete, and the server refusing a blank required field. */
+/** Address rules: the form's add and edit, the list and delete, and the server refusing a blank required field. */
 @RunWith(RobolectricTestRunner::class)
 class AddressRulesTest {
     private val server = PlatformServer()

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import server.PlatformServer
 
 /**
- * J4: saved addresses added on the map and form, edited and deleted, as a signed-in customer; the
+ * Saved addresses added on the map and form, edited and deleted, as a signed-in customer; the
  * form marks a blank required field itself (AddressRulesTest covers the server's side).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import server.PlatformServer
 import java.time.YearMonth
 
 /**
- * J16: on the saved-cards screen a card is added through the card form (a wrong number is refused
+ * On the saved-cards screen a card is added through the card form (a wrong number is refused
  * with the gateway's message), shows in the list and is deleted from there.
  */
 @RunWith(RobolectricTestRunner::class)

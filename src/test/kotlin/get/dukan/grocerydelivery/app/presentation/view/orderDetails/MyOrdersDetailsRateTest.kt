@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.PlatformServer
 
-/** J20: a delivered order opens from my orders in its details and is rated with stars and comments. */
+/** A delivered order opens from my orders in its details and is rated with stars and comments. */
 @RunWith(RobolectricTestRunner::class)
 class MyOrdersDetailsRateTest {
     private val server = PlatformServer()

@@ -50,7 +50,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * J17 rules: a cancellation reason that needs words is sent only with them; products are chosen
+ * Order-help rules: a cancellation reason that needs words is sent only with them; products are chosen
  * before the photos; a missing-items request goes through photos (within the content's minimum and
  * maximum, with a comment of at most the content's length) and a refund method; the refund step
  * uploads every photo before it sends the request, and a photo that can't be read stops the

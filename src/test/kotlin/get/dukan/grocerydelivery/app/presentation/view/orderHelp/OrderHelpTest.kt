@@ -42,7 +42,7 @@ import server.PlatformServer
 import java.io.File
 
 /**
- * J17: from a placed order, help is opened as the order screens open it; cancelling with a reason
+ * From a placed order, help is opened as the order screens open it; cancelling with a reason
  * shows the request's status, and a missing-items request (two products, a photo, a refund
  * method) reaches the server, while too few photos keep the photo screen from going on.
  */

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.PlatformServer
 
-/** J10: products searched inside a store, added from the results and opened. */
+/** Products searched inside a store, added from the results and opened. */
 @RunWith(RobolectricTestRunner::class)
 class ProductSearchTest {
 

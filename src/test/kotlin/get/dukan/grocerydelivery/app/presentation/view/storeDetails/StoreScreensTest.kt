@@ -42,7 +42,7 @@ import server.PlatformServer
 import java.time.Duration
 
 /**
- * J8, J9, J11, J24, J28: a store opened from the main screen, one of its categories, a product added from its
+ * A store opened from the main screen, one of its categories, a product added from its
  * details, the store's favourite option, a simple menu's hallway picker.
  * Waits in src/test/pending until the image carousel view and HomeFragment (home part) let the store screens into the build.
  */

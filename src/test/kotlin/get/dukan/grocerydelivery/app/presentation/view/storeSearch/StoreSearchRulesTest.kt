@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.PlatformServer
 
-/** J7's rules: a vertical chip narrows the search to that vertical; clearing the text hides the results and asks nothing. */
+/** Store-search rules: a vertical chip narrows the search to that vertical; clearing the text hides the results and asks nothing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class StoreSearchRulesTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.PlatformServer
 
-/** J7: home's search bar opens store search with home's verticals as chips; a typed term lists the matching stores (a matching product opens its details inside its store, "View all" the store), none shows the empty state, a result opens its store, also after the "All" chip. */
+/** Home's search bar opens store search with home's verticals as chips; a typed term lists the matching stores (a matching product opens its details inside its store, "View all" the store), none shows the empty state, a result opens its store, also after the "All" chip. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class StoreSearchTest {

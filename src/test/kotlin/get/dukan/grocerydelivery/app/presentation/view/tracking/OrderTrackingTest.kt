@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import server.PlatformServer
 
 /**
- * J15: orders placed earlier show in my orders; the one on its way opens in tracking with its
+ * Orders placed earlier show in my orders; the one on its way opens in tracking with its
  * status, the driver's position, the rider's number to call, order help and the timeline; the placed one is
  * cancelled there and shows cancelled.
  */

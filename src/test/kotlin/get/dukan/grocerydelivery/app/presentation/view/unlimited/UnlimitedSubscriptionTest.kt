@@ -38,7 +38,7 @@ import server.PlatformServer
 import java.time.YearMonth
 
 /**
- * J18: the subscription bought from the plans screen with a saved card (paid only once the test
+ * The subscription bought from the plans screen with a saved card (paid only once the test
  * sets the card's payment paid), its payment card edited, then cancelled with a reason and reactivated from the manage
  * screen. The screens run in the main navigation graph, entered at the subscription screen as
  * the account entry does (MainActivity's own start screen is not in the build yet).

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J1: the onboarding screen shows the services and "get started" asks for the delivery location. */
+/** The onboarding screen shows the services and "get started" asks for the delivery location. */
 @RunWith(RobolectricTestRunner::class)
 class OnBoardingTest {
 
