@@ -25,8 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import server.PlatformServer
 
 /**
- * Links from outside open their destination through MainActivity's router. Pending until
- * MainActivity's start destination (HomeFragment) is in the build.
+ * Links from outside open their destination through MainActivity's router.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {

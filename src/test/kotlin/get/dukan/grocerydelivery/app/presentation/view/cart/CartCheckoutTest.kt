@@ -323,7 +323,7 @@ class CartCheckoutTest {
             if (bananas > 0) store.insertProduct(product(2, "p2", "Bananas 1 kg", bananas, 0.9, 0.75))
         }
         assertEquals(if (withAddress) MainActivity::class.java.name else LocationRequestActivity::class.java.name, AppStart.launch())
-        // MainActivity's graph starts at the home screen, which is not in the build yet: the same
+        // MainActivity's graph starts at the home screen: the same
         // graph is hosted here starting at the cart, as action_global_cartFragment opens it.
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
         val host = NavHostFragment()

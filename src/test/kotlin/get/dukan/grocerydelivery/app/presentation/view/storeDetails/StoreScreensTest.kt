@@ -44,7 +44,6 @@ import java.time.Duration
 /**
  * A store opened from the main screen, one of its categories, a product added from its
  * details, the store's favourite option, a simple menu's hallway picker.
- * Waits in src/test/pending until the image carousel view and HomeFragment (home part) let the store screens into the build.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoreScreensTest {

@@ -41,7 +41,7 @@ import java.time.YearMonth
  * The subscription bought from the plans screen with a saved card (paid only once the test
  * sets the card's payment paid), its payment card edited, then cancelled with a reason and reactivated from the manage
  * screen. The screens run in the main navigation graph, entered at the subscription screen as
- * the account entry does (MainActivity's own start screen is not in the build yet).
+ * the account entry does.
  */
 @RunWith(RobolectricTestRunner::class)
 class UnlimitedSubscriptionTest {
