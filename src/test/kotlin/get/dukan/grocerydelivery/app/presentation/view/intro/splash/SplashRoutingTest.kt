@@ -4,7 +4,6 @@ import get.dukan.grocerydelivery.app.AppStart
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +14,7 @@ import server.PlatformServer
 /**
  * Where the launcher sends the customer: onboarding on a first start, the location request when
  * signed in without an address, the main screen once an address is saved. The activities are named
- * as the manifest names them; the test runs once the launcher and its targets are in the build.
+ * as the manifest names them.
  */
 @RunWith(RobolectricTestRunner::class)
 class SplashRoutingTest {
@@ -24,8 +23,6 @@ class SplashRoutingTest {
 
     @Before
     fun setUp() {
-        assumeTrue("the launcher and its targets are not in the build yet",
-            runCatching { Class.forName(SPLASH); Class.forName(MAIN) }.isSuccess)
         AppStart.pointAt(server)
     }
 
@@ -68,7 +65,6 @@ class SplashRoutingTest {
 
     private companion object {
         const val VIEW = "get.dukan.grocerydelivery.app.presentation.view"
-        const val SPLASH = "$VIEW.intro.splash.SplashActivity"
         const val ONBOARDING = "$VIEW.intro.onboarding.OnBoardingActivity"
         const val LOCATION_REQUEST = "$VIEW.locationRequest.LocationRequestActivity"
         const val MAIN = "$VIEW.main.MainActivity"
