@@ -1,6 +1,6 @@
 package get.dukan.grocerydelivery.app.presentation.view.integrations.aiAssistant;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.net.Uri;
 import android.webkit.PermissionRequest;
 import android.webkit.ValueCallback;
@@ -20,79 +20,72 @@ public final class AiAssistantResultCallback implements ActivityResultCallback {
     public final int kind;
     public final AiAssistantWebViewFragment fragment;
 
-    public AiAssistantResultCallback(AiAssistantWebViewFragment aiAssistantWebViewFragment, int i) {
-        this.kind = i;
-        this.fragment = aiAssistantWebViewFragment;
+    public AiAssistantResultCallback(AiAssistantWebViewFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         switch (this.kind) {
             case 0:
-                ActivityResult handleFilePickerResult = (ActivityResult) obj;
-                int i = handleFilePickerResult.getResultCode();
-                Intent intent = handleFilePickerResult.getData();
-                AiAssistantWebViewFragment aiAssistantWebViewFragment = this.fragment;
-                aiAssistantWebViewFragment.handleFilePickerResult(i, intent);
+                ActivityResult pickerResult = (ActivityResult) result;
+                this.fragment.handleFilePickerResult(pickerResult.getResultCode(), pickerResult.getData());
                 return;
             case 1:
-                Map map = (Map) obj;
-                boolean isEmpty = map.isEmpty();
-                AiAssistantWebViewFragment aiAssistantWebViewFragment2 = this.fragment;
+                Map grants = (Map) result;
+                AiAssistantWebViewFragment fragment = this.fragment;
                 // Deny the web permission request as soon as any requested permission was refused
-                if (!isEmpty) {
-                    Iterator it = map.entrySet().iterator();
+                if (!grants.isEmpty()) {
+                    Iterator it = grants.entrySet().iterator();
                     while (it.hasNext()) {
                         if (!((Boolean) ((Map.Entry) it.next()).getValue()).booleanValue()) {
-                            PermissionRequest permissionRequest = aiAssistantWebViewFragment2.permissionRequest;
+                            PermissionRequest permissionRequest = fragment.permissionRequest;
                             if (permissionRequest != null) {
                                 permissionRequest.deny();
                             }
                             Timber.Forest.w("Camera/Audio permissions denied by user", new Object[0]);
-                            aiAssistantWebViewFragment2.permissionRequest = null;
+                            fragment.permissionRequest = null;
                             return;
                         }
                     }
                 }
-                PermissionRequest permissionRequest2 = aiAssistantWebViewFragment2.permissionRequest;
-                if (permissionRequest2 != null) {
-                    permissionRequest2.grant(permissionRequest2.getResources());
+                PermissionRequest pendingRequest = fragment.permissionRequest;
+                if (pendingRequest != null) {
+                    pendingRequest.grant(pendingRequest.getResources());
                 }
-                aiAssistantWebViewFragment2.permissionRequest = null;
+                fragment.permissionRequest = null;
                 return;
             case 2:
-                boolean booleanValue = ((Boolean) obj).booleanValue();
-                AiAssistantWebViewFragment aiAssistantWebViewFragment3 = this.fragment;
-                if (booleanValue) {
+                boolean granted = ((Boolean) result).booleanValue();
+                if (granted) {
                     Timber.Forest.d("Camera permission granted, proceeding with camera", new Object[0]);
-                    aiAssistantWebViewFragment3.getClass();
+                    this.fragment.getClass();
                     return;
                 }
                 Timber.Forest forest = Timber.Forest;
                 forest.i("Camera permission denied by user", new Object[0]);
-                if (!aiAssistantWebViewFragment3.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
+                if (!this.fragment.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
                     forest.i("Camera permission permanently denied", new Object[0]);
                 }
-                aiAssistantWebViewFragment3.launchFileChooser("image/*");
+                this.fragment.launchFileChooser("image/*");
                 return;
             default:
-                ActivityResult activityResult = (ActivityResult) obj;
-                int i2 = activityResult.getResultCode();
-                AiAssistantWebViewFragment aiAssistantWebViewFragment4 = this.fragment;
+                ActivityResult cameraResult = (ActivityResult) result;
                 Uri uri;
-                if (i2 == -1 && (uri = aiAssistantWebViewFragment4.cameraImageUri) != null) {
-                    ValueCallback valueCallback = aiAssistantWebViewFragment4.fileChooserCallback;
+                if (cameraResult.getResultCode() == Activity.RESULT_OK && (uri = this.fragment.cameraImageUri) != null) {
+                    ValueCallback valueCallback = this.fragment.fileChooserCallback;
                     if (valueCallback != null) {
                         valueCallback.onReceiveValue(new Uri[]{uri});
                     }
                 } else {
-                    ValueCallback valueCallback2 = aiAssistantWebViewFragment4.fileChooserCallback;
-                    if (valueCallback2 != null) {
-                        valueCallback2.onReceiveValue(null);
+                    ValueCallback valueCallback = this.fragment.fileChooserCallback;
+                    if (valueCallback != null) {
+                        valueCallback.onReceiveValue(null);
                     }
                 }
-                aiAssistantWebViewFragment4.fileChooserCallback = null;
-                aiAssistantWebViewFragment4.cameraImageUri = null;
+                this.fragment.fileChooserCallback = null;
+                this.fragment.cameraImageUri = null;
                 return;
         }
     }
