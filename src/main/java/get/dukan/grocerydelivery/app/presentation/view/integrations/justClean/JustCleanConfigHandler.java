@@ -1,5 +1,7 @@
 package get.dukan.grocerydelivery.app.presentation.view.integrations.justClean;
 
+import android.view.View;
+
 import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.FragmentKt;
 
@@ -18,44 +20,41 @@ public final class JustCleanConfigHandler implements Function1 {
     public final int kind;
     public final JustCleanWebViewFragment fragment;
 
-    public JustCleanConfigHandler(JustCleanWebViewFragment justCleanWebViewFragment, int i) {
-        this.kind = i;
-        this.fragment = justCleanWebViewFragment;
+    public JustCleanConfigHandler(JustCleanWebViewFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int i = this.kind;
-        switch (i) {
+    public final Object invoke(Object value) {
+        switch (this.kind) {
             case 0:
-                ExternalAppConfiguration externalAppConfiguration = (ExternalAppConfiguration) obj;
+                ExternalAppConfiguration externalAppConfiguration = (ExternalAppConfiguration) value;
                 if (externalAppConfiguration != null) {
                     String url = externalAppConfiguration.getUrl();
                     if (url != null) {
-                        BaseWebViewFragment justCleanWebViewFragment = this.fragment;
-                        justCleanWebViewFragment.getBinding().webView.loadUrl(url);
-                        justCleanWebViewFragment.externalConfig = externalAppConfiguration;
+                        BaseWebViewFragment fragment = this.fragment;
+                        fragment.getBinding().webView.loadUrl(url);
+                        fragment.externalConfig = externalAppConfiguration;
                     }
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
             case 1:
-                JustCleanWebViewFragment justCleanWebViewFragment2 = this.fragment;
-                NavDirections navDirections = (NavDirections) obj;
+                NavDirections navDirections = (NavDirections) value;
                 try {
-                    FragmentKt.findNavController(justCleanWebViewFragment2).navigate(navDirections);
+                    FragmentKt.findNavController(this.fragment).navigate(navDirections);
                 } catch (Exception e) {
                     Timber.Forest.e(e);
                 }
                 return Unit.INSTANCE;
             default:
-                IBaseViewModel.Progress progress = (IBaseViewModel.Progress) obj;
-                IBaseViewModel.Progress progress2 = IBaseViewModel.Progress.PROCESSING;
-                BaseWebViewFragment justCleanWebViewFragment3 = this.fragment;
-                if (progress == progress2) {
-                    justCleanWebViewFragment3.getBinding().progressBar.setVisibility(0);
+                IBaseViewModel.Progress progress = (IBaseViewModel.Progress) value;
+                BaseWebViewFragment fragment = this.fragment;
+                if (progress == IBaseViewModel.Progress.PROCESSING) {
+                    fragment.getBinding().progressBar.setVisibility(View.VISIBLE);
                 } else {
-                    ViewExtensionKt.hide(justCleanWebViewFragment3.getBinding().progressBar);
+                    ViewExtensionKt.hide(fragment.getBinding().progressBar);
                 }
                 return Unit.INSTANCE;
         }
