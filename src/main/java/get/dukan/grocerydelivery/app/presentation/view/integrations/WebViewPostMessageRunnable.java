@@ -7,10 +7,10 @@ public final class WebViewPostMessageRunnable implements Runnable {
     public final BaseWebViewFragment fragment;
     public final String message;
 
-    public WebViewPostMessageRunnable(BaseWebViewFragment baseWebViewFragment, String str, int i) {
-        this.kind = i;
-        this.fragment = baseWebViewFragment;
-        this.message = str;
+    public WebViewPostMessageRunnable(BaseWebViewFragment fragment, String message, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.message = message;
     }
 
     @Override
@@ -18,8 +18,7 @@ public final class WebViewPostMessageRunnable implements Runnable {
         switch (this.kind) {
             case 0:
             default:
-                BaseWebViewFragment baseWebViewFragment = this.fragment;
-                baseWebViewFragment.getBinding().webView.evaluateJavascript(StringsKt.trimIndent("window.postMessage(" + this.message + ", '*');"), null);
+                this.fragment.getBinding().webView.evaluateJavascript(StringsKt.trimIndent("window.postMessage(" + this.message + ", '*');"), null);
                 return;
         }
     }
