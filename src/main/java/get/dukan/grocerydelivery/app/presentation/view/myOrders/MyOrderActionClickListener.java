@@ -14,31 +14,26 @@ public final class MyOrderActionClickListener implements View.OnClickListener {
     public final MyOrdersAdapter adapter;
     public final MyOrder order;
 
-    public MyOrderActionClickListener(MyOrdersAdapter myOrdersAdapter, MyOrder myOrder, int i) {
-        this.clickType = i;
-        this.adapter = myOrdersAdapter;
-        this.order = myOrder;
+    public MyOrderActionClickListener(MyOrdersAdapter adapter, MyOrder order, int clickType) {
+        this.clickType = clickType;
+        this.adapter = adapter;
+        this.order = order;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.clickType) {
             case 0:
-                MyOrdersAdapter adapter = this.adapter;
                 MyOrder order = this.order;
                 // Arguments go as (action, id, status code), the order MyOrdersItemClickHandler
                 // reads them in.
-                adapter.onOrderClicked.invoke(order.getAction(), Integer.valueOf(order.getId()), Integer.valueOf(order.getStatus().getCode()));
+                this.adapter.onOrderClicked.invoke(order.getAction(), Integer.valueOf(order.getId()), Integer.valueOf(order.getStatus().getCode()));
                 return;
             case 1:
-                MyOrdersAdapter adapter2 = this.adapter;
-                MyOrder order2 = this.order;
-                adapter2.onStoreClicked.invoke(Integer.valueOf(order2.getStoreId()));
+                this.adapter.onStoreClicked.invoke(Integer.valueOf(this.order.getStoreId()));
                 return;
             default:
-                MyOrdersAdapter adapter3 = this.adapter;
-                MyOrder order3 = this.order;
-                adapter3.onReorderClicked.invoke(Integer.valueOf(order3.getId()));
+                this.adapter.onReorderClicked.invoke(Integer.valueOf(this.order.getId()));
                 return;
         }
     }

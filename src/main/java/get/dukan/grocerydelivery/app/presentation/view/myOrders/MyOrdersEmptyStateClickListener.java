@@ -16,9 +16,9 @@ public final class MyOrdersEmptyStateClickListener implements View.OnClickListen
     public final int clickType;
     public final MyOrdersFragment fragment;
 
-    public MyOrdersEmptyStateClickListener(MyOrdersFragment myOrdersFragment, int i) {
-        this.clickType = i;
-        this.fragment = myOrdersFragment;
+    public MyOrdersEmptyStateClickListener(MyOrdersFragment fragment, int clickType) {
+        this.clickType = clickType;
+        this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener

@@ -16,18 +16,17 @@ public final class MyOrdersItemClickHandler implements Function3<String, Integer
     }
 
     @Override // kotlin.jvm.functions.Function3
-    public final Unit invoke(String str, Integer num, Integer num2) {
-        String str2 = (String) str;
-        int intValue = ((Integer) num).intValue();
-        int intValue2 = ((Integer) num2).intValue();
+    public final Unit invoke(String action, Integer orderId, Integer statusCode) {
+        int id = orderId.intValue();
+        int status = statusCode.intValue();
         MyOrdersFragment fragment = this.fragment;
         // A non-null action takes precedence over the status.
-        if (str2 != null) {
-            fragment.handleUniversalAction(str2);
-        } else if (OrderStatusHelper.isFinished(intValue2) || intValue2 == 150 || intValue2 == 153) {
-            fragment.getViewModel().getMessageEvent().setValue(MyOrdersFragmentDirections.Companion.actionMyOrdersFragmentToOrderDetailsFragment(intValue, false, false));
+        if (action != null) {
+            fragment.handleUniversalAction(action);
+        } else if (OrderStatusHelper.isFinished(status) || status == 150 || status == 153) {
+            fragment.getViewModel().getMessageEvent().setValue(MyOrdersFragmentDirections.Companion.actionMyOrdersFragmentToOrderDetailsFragment(id, false, false));
         } else {
-            fragment.getViewModel().getMessageEvent().setValue(MyOrdersFragmentDirections.Companion.actionMyOrdersFragmentToTrackingFragment(intValue, true));
+            fragment.getViewModel().getMessageEvent().setValue(MyOrdersFragmentDirections.Companion.actionMyOrdersFragmentToTrackingFragment(id, true));
         }
         return Unit.INSTANCE;
     }

@@ -22,12 +22,12 @@ public final class MyOrdersReorderConfirmAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Dialog it = (Dialog) obj;
+    public final Object invoke(Object result) {
+        Dialog dialog = (Dialog) result;
         ReorderModel reorderModel = this.reorderModel;
         MyOrdersFragment fragment = this.fragment;
         // The dialog closes before the work starts. It closes whatever the reorder's outcome.
-        it.dismiss();
+        dialog.dismiss();
         MyOrdersViewModel viewModel = fragment.getViewModel();
         // clearCartAndReorder launches in viewModelScope with the io dispatcher plus
         // exceptionHandler, so it is tied to the view model, not the dialog.
