@@ -15,9 +15,9 @@ public final class OrderDetailsActionClickListener implements View.OnClickListen
     public final int clickType;
     public final OrderDetailsFragment fragment;
 
-    public OrderDetailsActionClickListener(OrderDetailsFragment orderDetailsFragment, int i) {
-        this.clickType = i;
-        this.fragment = orderDetailsFragment;
+    public OrderDetailsActionClickListener(OrderDetailsFragment fragment, int clickType) {
+        this.clickType = clickType;
+        this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener
@@ -32,19 +32,17 @@ public final class OrderDetailsActionClickListener implements View.OnClickListen
                 }
                 return;
             case 1:
-                OrderDetailsFragment fragment2 = this.fragment;
-                fragment2.navigateBack();
+                this.fragment.navigateBack();
                 return;
             default:
-                OrderDetailsFragment fragment3 = this.fragment;
-                Order order2 = fragment3.getOrder();
+                Order order2 = this.fragment.getOrder();
                 // Clicks before the order has loaded do nothing.
                 if (order2 != null) {
                     String statusName = order2.getInfo().getStatusName();
                     OrderFreshChat freshChatData = order2.getFreshChatData();
                     // A missing status name is sent as an empty string. The restore id is null
                     // when the order has no fresh chat data.
-                    NavigatorKt.startOrderHelp(fragment3.requireActivity(), new OrderHelpMetaData(order2.getId(), statusName == null ? "" : statusName, order2.getInfo().getCode(), freshChatData != null ? freshChatData.getRestoreId() : null, "", "", null));
+                    NavigatorKt.startOrderHelp(this.fragment.requireActivity(), new OrderHelpMetaData(order2.getId(), statusName == null ? "" : statusName, order2.getInfo().getCode(), freshChatData != null ? freshChatData.getRestoreId() : null, "", "", null));
                     return;
                 }
                 return;

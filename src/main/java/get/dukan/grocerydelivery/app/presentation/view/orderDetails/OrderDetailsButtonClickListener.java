@@ -21,9 +21,9 @@ public final class OrderDetailsButtonClickListener implements View.OnClickListen
     public final OrderDetailsFragment fragment;
     public final Order order;
 
-    public OrderDetailsButtonClickListener(OrderDetailsFragment orderDetailsFragment, Order order, int i) {
-        this.clickType = i;
-        this.fragment = orderDetailsFragment;
+    public OrderDetailsButtonClickListener(OrderDetailsFragment fragment, Order order, int clickType) {
+        this.clickType = clickType;
+        this.fragment = fragment;
         this.order = order;
     }
 

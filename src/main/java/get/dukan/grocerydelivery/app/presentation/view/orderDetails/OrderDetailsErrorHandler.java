@@ -14,20 +14,18 @@ public final class OrderDetailsErrorHandler implements Function0 {
     public final Throwable error;
     public final OrderDetailsFragment fragment;
 
-    public OrderDetailsErrorHandler(Throwable th, OrderDetailsFragment orderDetailsFragment) {
-        this.error = th;
-        this.fragment = orderDetailsFragment;
+    public OrderDetailsErrorHandler(Throwable error, OrderDetailsFragment fragment) {
+        this.error = error;
+        this.fragment = fragment;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Throwable th = this.error;
-        OrderDetailsFragment fragment = this.fragment;
         // Any exception here is swallowed so the handler always returns Unit, e.g.
         // findNavController throwing when no NavController is found.
         try {
-            if (ErrorBehaviorHelper.INSTANCE.isNetworkError(th)) {
-                FragmentKt.findNavController(fragment).navigateUp();
+            if (ErrorBehaviorHelper.INSTANCE.isNetworkError(this.error)) {
+                FragmentKt.findNavController(this.fragment).navigateUp();
             }
         } catch (Exception ignored) {
         }

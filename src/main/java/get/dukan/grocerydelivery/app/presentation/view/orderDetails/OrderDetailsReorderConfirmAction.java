@@ -23,12 +23,12 @@ public final class OrderDetailsReorderConfirmAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Dialog it = (Dialog) obj;
+    public final Object invoke(Object result) {
+        Dialog dialog = (Dialog) result;
         ReorderModel reorderModel = this.reorderModel;
         OrderDetailsFragment fragment = this.fragment;
         // The dialog closes before the work starts. It closes whatever the reorder's outcome.
-        it.dismiss();
+        dialog.dismiss();
         OrderDetailsViewModel viewModel = fragment.getViewModel();
         // clearCartAndReorder launches in the view model's scope.
         viewModel.clearCartAndReorder(reorderModel);
