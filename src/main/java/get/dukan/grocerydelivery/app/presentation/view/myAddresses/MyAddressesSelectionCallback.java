@@ -20,18 +20,18 @@ public final class MyAddressesSelectionCallback implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        int intValue = ((Integer) obj).intValue();
-        Address address = (Address) obj2;
+    public final Object invoke(Object position, Object selected) {
+        int index = ((Integer) position).intValue();
+        Address address = (Address) selected;
         MyAddressesDialogFragment dialogFragment = this.fragment;
         MyAddressesViewModel viewModel = dialogFragment.getViewModel();
         // The address saved is the view model's list entry at the given position, while the
         // address posted back is the passed argument.
-        List<Address> list = (List) viewModel.getAddresses().getValue();
+        List<Address> list = viewModel.getAddresses().getValue();
         // With no list, nothing is saved, but the address is still posted and the dialog still
         // closes.
         if (list != null) {
-            viewModel.getSaveAddressUseCase().saveAddress(list.get(intValue));
+            viewModel.getSaveAddressUseCase().saveAddress(list.get(index));
         }
         FragmentNavExtentionKt.postEventAndNavigateBack(dialogFragment, address, "POP_ADDRESS_CHANNEL", false);
         dialogFragment.dismiss();
