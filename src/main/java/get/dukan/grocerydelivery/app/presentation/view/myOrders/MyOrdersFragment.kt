@@ -45,7 +45,7 @@ class MyOrdersFragment : BaseFragment() {
          */
         viewModel.errorEvent.observe(viewLifecycleOwner, MyOrdersUiHandler(this, 1))
         viewModel.messageEvent.observe(viewLifecycleOwner, MyOrdersUiHandler(this, 2))
-        viewModel.cartConflictEvent2.observe(viewLifecycleOwner, MyOrdersUiHandler(this, 3))
+        viewModel.reorderConflictEvent.observe(viewLifecycleOwner, MyOrdersUiHandler(this, 3))
         viewModel.isLoading.observe(viewLifecycleOwner, MyOrdersUiHandler(this, 4))
         viewModel.ordersEvent.observe(viewLifecycleOwner, MyOrdersUiHandler(this, 5))
         viewModel.redirectEvent.observe(viewLifecycleOwner, MyOrdersUiHandler(this, 6))

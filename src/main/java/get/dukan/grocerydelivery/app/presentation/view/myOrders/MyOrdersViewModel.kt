@@ -32,7 +32,7 @@ class MyOrdersViewModel(
     val loadedOrders = SingleLiveEvent<MutableList<MyOrder>?>()
     val isLoading = SingleLiveEvent<Boolean>()
     var page = 1
-    val cartConflictEvent2 = SingleLiveEvent<Pair<ReorderModel, String>?>()
+    val reorderConflictEvent = SingleLiveEvent<Pair<ReorderModel, String>?>()
     val groupOrderConflictEvent = SingleLiveEvent<Unit?>()
 
     fun getMyOrders() {
@@ -82,7 +82,7 @@ class MyOrdersViewModel(
             is ReorderOperationState.CartConflict -> {
                 // The store name travels with the model so the confirmation dialog can name it.
                 // The model later returns through clearCartAndReorder.
-                cartConflictEvent2.postValue(Pair(state.reorderModel, state.oldStoreName))
+                reorderConflictEvent.postValue(Pair(state.reorderModel, state.oldStoreName))
             }
             is ReorderOperationState.GroupOrderConflict -> {
                 groupOrderConflictEvent.postValue(null)
