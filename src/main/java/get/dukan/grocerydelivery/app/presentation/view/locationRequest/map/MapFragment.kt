@@ -285,13 +285,13 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, OnPolygonClickListener,
     /**
      * Listeners are attached before the map is stored, and zoom buttons are hidden.
      */
-    override fun onMapReady(h: HuaweiMap) {
-        h.setOnPolylineClickListener(this)
-        h.setOnPolygonClickListener(this)
-        h.setOnCameraIdleListener(this)
-        h.setOnCameraMoveStartedListener(this)
-        map = h
-        h.uiSettings.isZoomControlsEnabled = false
+    override fun onMapReady(huaweiMap: HuaweiMap) {
+        huaweiMap.setOnPolylineClickListener(this)
+        huaweiMap.setOnPolygonClickListener(this)
+        huaweiMap.setOnCameraIdleListener(this)
+        huaweiMap.setOnCameraMoveStartedListener(this)
+        map = huaweiMap
+        huaweiMap.uiSettings.isZoomControlsEnabled = false
         // The point is observed only once the map exists, so each point animates the camera. The
         // old preview address is cleared before the name is looked up for the new point.
         mapViewModel.locationPoint.observe(viewLifecycleOwner, Observer {
@@ -299,7 +299,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, OnPolygonClickListener,
             val currentLatLng = LatLng(it.first, it.second)
             mapViewModel.previewAddress.value = null
             val cameraUpdate = CameraUpdateFactory.newLatLngZoom(currentLatLng, it.third)
-            h.animateCamera(cameraUpdate)
+            huaweiMap.animateCamera(cameraUpdate)
             mapViewModel.checkAddressName()
         })
         // This delay is what finally enables the confirm button that onViewCreated disabled.
@@ -314,16 +314,16 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, OnPolygonClickListener,
 
     }
 
-    override fun onPolygonClick(p0: Polygon) {
+    override fun onPolygonClick(polygon: Polygon) {
     }
 
-    override fun onPolylineClick(p0: Polyline) {
+    override fun onPolylineClick(polyline: Polyline) {
     }
 
     /**
      * Dim the centre marker while the camera moves; onCameraIdle restores it.
      */
-    override fun onCameraMoveStarted(p0: Int) {
+    override fun onCameraMoveStarted(reason: Int) {
       binding.markerIconV.alpha = 0.5F
     }
 
