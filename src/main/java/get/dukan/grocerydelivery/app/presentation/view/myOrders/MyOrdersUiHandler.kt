@@ -14,23 +14,23 @@ import get.dukan.grocerydelivery.app.domain.model.customer.order.ReorderModel
 import timber.log.Timber
 
 /**
- * Action selects the branch, and t is cast to the type that branch expects. A payload that doesn't
+ * Action selects the branch, and value is cast to the type that branch expects. A payload that doesn't
  * match its action throws ClassCastException.
  */
 class MyOrdersUiHandler(private val fragment : MyOrdersFragment, private val action:Int) : (Any?) -> Unit, Observer<Any?> {
     override fun onChanged(value: Any?) = invoke(value)
 
-    override operator fun invoke(t: Any?) {
+    override operator fun invoke(value: Any?) {
         when(action) {
             0 -> {
-                fragment.viewModel.executeReorder(t as Int)
+                fragment.viewModel.executeReorder(value as Int)
             }
             1 -> {
                 // The dialog flag is true only for errors that are not network errors.
-                t as Throwable
+                value as Throwable
                 DialogBuilder.showDialog(
-                    fragment.requireContext(), !ErrorBehaviorHelper.isNetworkError(t), message = t.message.orEmpty(),
-                    onOk = { MyOrdersErrorHandler(t,fragment).invoke() }
+                    fragment.requireContext(), !ErrorBehaviorHelper.isNetworkError(value), message = value.message.orEmpty(),
+                    onOk = { MyOrdersErrorHandler(value,fragment).invoke() }
                 )
                     ?.show()
             }
@@ -38,7 +38,7 @@ class MyOrdersUiHandler(private val fragment : MyOrdersFragment, private val act
                 // Navigation errors are logged rather than rethrown. NavController throws when the
                 // action is not reachable from the current destination.
                 try {
-                    fragment.findNavController().navigate(t as NavDirections)
+                    fragment.findNavController().navigate(value as NavDirections)
                 } catch (e: Exception) {
                     Timber.e(e)
                 }
@@ -46,21 +46,21 @@ class MyOrdersUiHandler(private val fragment : MyOrdersFragment, private val act
             3 -> {
                 // The pair holds the reorder model and the store name. The name is formatted into
                 // the clear-cart warning, and confirming hands the model on.
-                t as Pair<*,*>
+                value as Pair<*,*>
                 DialogBuilder.showYesNoDialog(
                     context = fragment.requireContext(),
                     title = fragment.getString(R.string.start_new_order),
                     message = String.format(
                         fragment.getString(R.string.warning_clear_cart),
-                        t.second as String?
+                        value.second as String?
                     ),
-                    onYes = { MyOrdersReorderConfirmAction(fragment,t.first as ReorderModel).invoke(it) }
+                    onYes = { MyOrdersReorderConfirmAction(fragment,value.first as ReorderModel).invoke(it) }
                 )?.show()
             }
             4 -> {
                 // On page 1, the full-screen placeholder replaces the empty state. Later pages
                 // show only the bottom progress indicator.
-                if (t as Boolean) {
+                if (value as Boolean) {
                     if (fragment.viewModel.page == 1) {
                         fragment.binding.shimmerLayout.startShimmer()
                         fragment.binding.shimmerLayout.visibility = View.VISIBLE
@@ -78,23 +78,23 @@ class MyOrdersUiHandler(private val fragment : MyOrdersFragment, private val act
                 }
             }
             5 -> {
-                t as List<*>
-                fragment.binding.myOrdersRecyclerView.evaluateLastPage(t.size)
+                value as List<*>
+                fragment.binding.myOrdersRecyclerView.evaluateLastPage(value.size)
                 @Suppress("UNCHECKED_CAST")
-                fragment.showOrders(t as List<MyOrder>)
+                fragment.showOrders(value as List<MyOrder>)
             }
             6 -> {
-                t as Boolean
-                fragment.binding.guestLayout.visibility = if (t) View.VISIBLE else View.GONE
+                value as Boolean
+                fragment.binding.guestLayout.visibility = if (value) View.VISIBLE else View.GONE
                 fragment.binding.contentLayout.resetView()
             }
             else -> {
-                // Any other action treats t as a store id and opens that store. The id is passed
+                // Any other action treats value as a store id and opens that store. The id is passed
                 // as a string with the remaining optional arguments null and the flag false.
-                t as Int
+                value as Int
                 fragment.viewModel.messageEvent.postValue(
                     NavGraphMainDirections.actionGlobalStoreDetailsFragment(
-                        t.toString(), null, null, null, null, false, null, null, null
+                        value.toString(), null, null, null, null, false, null, null, null
                     )
                 )
             }

@@ -15,26 +15,26 @@ class OrderDetailsEventHandler(private val fragment: OrderDetailsFragment, priva
     override fun onChanged(value: Any?) = invoke(value)
 
 
-    override fun invoke(it: Any?) {
+    override fun invoke(value: Any?) {
         // 0 is a cart-conflict pair, 1 an error, 2 a navigation, and anything else an order. Each
         // cast is unchecked, so a mismatched value throws ClassCastException.
         when (kind) {
             0 -> {
-                val pair = it as Pair<*, *>
-                val action = pair.first as ReorderModel
+                val pair = value as Pair<*, *>
+                val reorderModel = pair.first as ReorderModel
                 val oldStoreName = pair.second as String
                 // oldStoreName fills the placeholder in the clear-cart warning.
                 val message = String.format(fragment.getString(R.string.warning_clear_cart), oldStoreName)
-                DialogBuilder.showYesNoDialog(fragment.requireContext(), message = message, title = fragment.getString(R.string.start_new_order), onYes = { OrderDetailsReorderConfirmAction(fragment, action).invoke(it) })?.show()
+                DialogBuilder.showYesNoDialog(fragment.requireContext(), message = message, title = fragment.getString(R.string.start_new_order), onYes = { OrderDetailsReorderConfirmAction(fragment, reorderModel).invoke(it) })?.show()
             }
             1 -> {
-                val error = it as Throwable
+                val error = value as Throwable
                 // Network errors make the dialog non-cancellable, so it closes only through its OK
                 // action.
                 DialogBuilder.showDialog(fragment.requireContext(), isCancelable = !ErrorBehaviorHelper.isNetworkError(error), message = error.message.orEmpty(), onOk = { OrderDetailsErrorHandler(error, fragment).invoke() })?.show()
             }
             2 -> {
-                val directions = it as NavDirections
+                val directions = value as NavDirections
                 try {
                     fragment.findNavController().navigate(directions)
                 } catch (e: Exception) {
@@ -42,7 +42,7 @@ class OrderDetailsEventHandler(private val fragment: OrderDetailsFragment, priva
                 }
             }
             else -> {
-                fragment.showOrder(it as Order)
+                fragment.showOrder(value as Order)
             }
         }
     }

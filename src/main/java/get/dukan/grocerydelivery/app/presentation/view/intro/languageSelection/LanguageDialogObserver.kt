@@ -12,12 +12,12 @@ class LanguageDialogObserver(private val fragment: LanguageDialogFragment, priva
      * The action value must match the LiveData it is attached to. The casts throw if progress is
      * routed to the language branch or the reverse.
      */
-    override fun onChanged(t: Any?) {
+    override fun onChanged(value: Any?) {
         when (action) {
 
             0 -> {
                 // A null progress counts as not processing and hides the loader.
-                if (t as IBaseViewModel.Progress? == IBaseViewModel.Progress.PROCESSING) {
+                if (value as IBaseViewModel.Progress? == IBaseViewModel.Progress.PROCESSING) {
                     fragment.showLoading()
                 } else {
                     fragment.hideLoading()
@@ -28,10 +28,10 @@ class LanguageDialogObserver(private val fragment: LanguageDialogFragment, priva
 
                 // Only "en" and "ar" change the app language. Any other value, including null,
                 // still dismisses and refreshes.
-                if (t as String? == "en") {
+                if (value as String? == "en") {
                     LangHelper.setLanguage(Lang.ENGLISH)
                 }
-                else if (t == "ar") {
+                else if (value == "ar") {
                     LangHelper.setLanguage(Lang.ARABIC)
                 }
 
