@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback
 
 import timber.log.Timber
 
-class LocationPermissionCallback (private val fr: MyAddressesDialogFragment) :
+class LocationPermissionCallback (private val fragment: MyAddressesDialogFragment) :
     ActivityResultCallback<Map<String, Boolean>> {
 
     /**
@@ -18,10 +18,10 @@ class LocationPermissionCallback (private val fr: MyAddressesDialogFragment) :
             // A missing key reads as null, which counts as not granted.
             result[Manifest.permission.ACCESS_FINE_LOCATION] == true ||
                     result[Manifest.permission.ACCESS_COARSE_LOCATION] == true -> {
-                fr.showLoading()
-                fr.locationProvider?.getCurrentLocation(
-                    MyAddressesResultHandler(fr, 0),
-                    MyAddressesResultHandler(fr, 1)
+                fragment.showLoading()
+                fragment.locationProvider?.getCurrentLocation(
+                    MyAddressesResultHandler(fragment, 0),
+                    MyAddressesResultHandler(fragment, 1)
                 )
             }
             else -> {

@@ -6,10 +6,10 @@ import android.Manifest
  * Dialog action that asks again for both location permissions after the rationale is shown.
  */
 class LocationPermissionRequest(
-    private val f: MyAddressesDialogFragment
+    private val fragment: MyAddressesDialogFragment
 ) : () -> Unit {
     override fun invoke() {
-        f.permissionLauncher.launch(
+        fragment.permissionLauncher.launch(
             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION))
     }

@@ -11,7 +11,7 @@ import get.dukan.grocerydelivery.app.presentation.util.isLocationEnabled
 import get.dukan.grocerydelivery.app.presentation.util.showDialog
 
 class MyAddressesClickListener(
-    private val f: MyAddressesDialogFragment,
+    private val fragment: MyAddressesDialogFragment,
     private val case: Int
 ) : View.OnClickListener {
     /**
@@ -21,43 +21,43 @@ class MyAddressesClickListener(
     override fun onClick(v: View?) {
         when (case) {
             0 -> {
-                val activity = f.activity ?: return
+                val activity = fragment.activity ?: return
 
                 // GPS is checked first; without it no permission prompt or location request is
                 // made.
                 if (!activity.isLocationEnabled()) {
                     showDialog(
-                        activity, f.getString(R.string.note),
-                        f.getString(R.string.enable_gps_msg)
+                        activity, fragment.getString(R.string.note),
+                        fragment.getString(R.string.enable_gps_msg)
                     )
                     return
                 }
                 val fineLocationPermissionGranted = ContextCompat.checkSelfPermission(
-                    f.requireContext(),
+                    fragment.requireContext(),
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED
                 val coarseLocationPermissionGranted = ContextCompat.checkSelfPermission(
-                    f.requireContext(),
+                    fragment.requireContext(),
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED
                 // Either permission is enough; the prompt is only shown when both are missing.
                 if (!fineLocationPermissionGranted && !coarseLocationPermissionGranted) {
                     // After an earlier denial the rationale dialog is shown first, and its action
                     // repeats the request.
-                    if (f.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
+                    if (fragment.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
                         ||
-                        f.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)
+                        fragment.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)
                     ) {
                         showDialog(
-                            f.requireActivity(),
-                            f.getString(R.string.permission_required),
-                            f.getString(R.string.permission_required),
-                            LocationPermissionRequest(f)
+                            fragment.requireActivity(),
+                            fragment.getString(R.string.permission_required),
+                            fragment.getString(R.string.permission_required),
+                            LocationPermissionRequest(fragment)
                         )
                         return
                     }
                     // Both are requested so the user may grant coarse location only.
-                    f.permissionLauncher.launch(
+                    fragment.permissionLauncher.launch(
                         arrayOf(
                             Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION
@@ -65,18 +65,18 @@ class MyAddressesClickListener(
                     )
                     return
                 }
-                f.showLoading()
+                fragment.showLoading()
                 // If locationProvider is null no request is made and the loading view stays shown.
-                f.locationProvider?.getCurrentLocation(
-                    MyAddressesResultHandler(f, 0),
-                    MyAddressesResultHandler(f, 1)
+                fragment.locationProvider?.getCurrentLocation(
+                    MyAddressesResultHandler(fragment, 0),
+                    MyAddressesResultHandler(fragment, 1)
                 )
 
 
             }
             1 -> {
                 // postValue hands the direction to the observer on the main thread.
-                f.viewModel.messageEvent.postValue(
+                fragment.viewModel.messageEvent.postValue(
                     MyAddressesDialogFragmentDirections.actionToMapFragment(
                         shouldSaveAddress = true,
                         isAddAddress = false
@@ -84,7 +84,7 @@ class MyAddressesClickListener(
                 )
             }
             else -> {
-                f.viewModel.messageEvent.postValue(
+                fragment.viewModel.messageEvent.postValue(
                     MyAddressesDialogFragmentDirections.actionToMapFragment(
                         shouldSaveAddress = false,
                         isAddAddress = true,

@@ -19,7 +19,7 @@ import timber.log.Timber
  * case picks how result is read; a result of another type fails the cast with ClassCastException.
  */
 class MyAddressesResultHandler(
-    private val f: MyAddressesDialogFragment,
+    private val fragment: MyAddressesDialogFragment,
     private val case: Int
 ) : (Any?) -> Unit {
     override fun invoke(result: Any?) {
@@ -28,7 +28,7 @@ class MyAddressesResultHandler(
             // analytics.
             0 -> {
                 val location = result as Location
-                f.viewModel.saveLocation(location.latitude, location.longitude)
+                fragment.viewModel.saveLocation(location.latitude, location.longitude)
                 EventLogger.logAddShippingInfo(
                     null,
                     null,
@@ -41,7 +41,7 @@ class MyAddressesResultHandler(
             // Failure callback: clears the loading shown before the location request.
             1 -> {
                 val exception = result as Exception
-                f.hideLoading()
+                fragment.hideLoading()
                 Timber.e(exception, "Location retrieval failed")
             }
             2 -> {
@@ -49,16 +49,16 @@ class MyAddressesResultHandler(
                 // navigate throws when the direction is not valid from the current destination;
                 // that is only logged.
                 try {
-                    f.findNavController().navigate(direction)
+                    fragment.findNavController().navigate(direction)
                 } catch (e: Exception) {
                     Timber.e(e)
                 }
             }
             3 -> {
                 val throwable = result as Throwable
-                f.binding.progressBar.hide()
+                fragment.binding.progressBar.hide()
                 Toast.makeText(
-                    f.requireContext(),
+                    fragment.requireContext(),
                     throwable.message, Toast.LENGTH_SHORT
                 ).show()
             }
@@ -67,13 +67,13 @@ class MyAddressesResultHandler(
                 // An empty list hides both the list and its title instead of showing an empty
                 // section.
                 if(addresses.isEmpty()){
-                    f.binding.addressesRecyclerView.visibility = View.GONE
-                    f.binding.tvSavedAddressesTitle.visibility = View.GONE
+                    fragment.binding.addressesRecyclerView.visibility = View.GONE
+                    fragment.binding.tvSavedAddressesTitle.visibility = View.GONE
                 }else{
-                    f.binding.addressesRecyclerView.visibility = View.VISIBLE
-                    f.binding.tvSavedAddressesTitle.visibility = View.VISIBLE
+                    fragment.binding.addressesRecyclerView.visibility = View.VISIBLE
+                    fragment.binding.tvSavedAddressesTitle.visibility = View.VISIBLE
                 }
-                val adapter = f.addressesAdapter
+                val adapter = fragment.addressesAdapter
                 // The items are replaced in full, so a whole data-set change is signalled.
                 adapter.addresses.clear()
                 adapter.addresses.addAll(addresses.toMutableList())
@@ -83,17 +83,17 @@ class MyAddressesResultHandler(
                 val loading = result as Boolean
                 if (loading)
                 {
-                    f.binding.progressBar.visibility = View.VISIBLE
+                    fragment.binding.progressBar.visibility = View.VISIBLE
                 }
                 else{
-                    f.binding.progressBar.hide()
+                    fragment.binding.progressBar.hide()
                 }
             }
             else -> {
                 // Any other case sends a blank Address back before the dialog closes.
                 val addr = Address()
-                f.postEventAndNavigateBack(addr, "POP_ADDRESS_CHANNEL", true)
-                f.dismiss()
+                fragment.postEventAndNavigateBack(addr, "POP_ADDRESS_CHANNEL", true)
+                fragment.dismiss()
             }
         }
     }
