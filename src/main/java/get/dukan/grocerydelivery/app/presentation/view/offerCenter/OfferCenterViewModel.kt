@@ -63,9 +63,9 @@ class OfferCenterViewModel(
     fun loadCashbackOfferStores() {
         viewModelScope.launch(coroutineContextProvider.mainDispatcher + exceptionHandler) {
             cashbackLoadingEvent.setValue(true)
-            val isMore = fetchOfferStores(CustomerStoreOfferType.CASHBACK, cashbackPage,null)
-            cashbackStoreCount = isMore.size
-            cashbackStores.addAll(isMore)
+            val pageStores = fetchOfferStores(CustomerStoreOfferType.CASHBACK, cashbackPage,null)
+            cashbackStoreCount = pageStores.size
+            cashbackStores.addAll(pageStores)
             // Loading ends before the list arrives: the tab shows list and empty state when loading
             // ends, then the list event hides whichever does not apply.
             cashbackLoadingEvent.setValue(false)
@@ -95,11 +95,11 @@ class OfferCenterViewModel(
         }
     }
 
-    fun loadRegularOfferStores(q: Int?) {
+    fun loadRegularOfferStores(id: Int?) {
         // A new category restarts at page 1 with an empty list. Repeating the same category keeps
         // the list, so the fetched page is appended to it.
-        if (q != categoryId) {
-            categoryId = q
+        if (id != categoryId) {
+            categoryId = id
             regularPage = 1
             regularStores.clear()
         }
@@ -108,11 +108,11 @@ class OfferCenterViewModel(
 
             regularLoadingEvent.setValue(true)
 
-            val isMore = fetchOfferStores(CustomerStoreOfferType.REGULAR, regularPage,q)
+            val pageStores = fetchOfferStores(CustomerStoreOfferType.REGULAR, regularPage,id)
             // Holds the size of the last fetched page, not the running total. It is 0 when no
             // address is saved.
-            regularStoreCount = isMore.size
-            regularStores.addAll(isMore)
+            regularStoreCount = pageStores.size
+            regularStores.addAll(pageStores)
 
             withContext(coroutineContextProvider.mainDispatcher) {
                 // Sends a copy, so observers never hold the list that later fetches keep appending
@@ -133,9 +133,9 @@ class OfferCenterViewModel(
 
         viewModelScope.launch(coroutineContextProvider.mainDispatcher + exceptionHandler) {
             unlimitedLoadingEvent.setValue(true)
-            val isMore = fetchOfferStores(CustomerStoreOfferType.CARI_UNLIMITED, unlimitedPage,null)
-            unlimitedStoreCount = isMore.size
-            unlimitedStores.addAll(isMore)
+            val pageStores = fetchOfferStores(CustomerStoreOfferType.CARI_UNLIMITED, unlimitedPage,null)
+            unlimitedStoreCount = pageStores.size
+            unlimitedStores.addAll(pageStores)
             withContext(coroutineContextProvider.mainDispatcher) {
                 unlimitedStoresEvent.setValue(unlimitedStores.toMutableList())
             }
