@@ -14,7 +14,7 @@ class NavigationViewListener(
      * When the view has been collected there is nothing to update, so this listener removes itself
      * from mNavController and stops.
      */
-    override fun onDestinationChanged(controller: NavController, destination: NavDestination, bundle: Bundle?) {
+    override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         val view: NavigationBarView? = mViewRef.get()
         if (view == null) {
             mNavController.removeOnDestinationChangedListener(this)
@@ -26,8 +26,8 @@ class NavigationViewListener(
             val menu = view.getMenu()
             val size = menu.size()
             // Each menu item is tested against the destination and all of its parents.
-            for (h in 0 until size) {
-                val item = menu.getItem(h)
+            for (index in 0 until size) {
+                val item = menu.getItem(index)
                 // Check the item when the destination or one of its parents carries the item's id
                 for (hierarchyDestination in generateSequence(
                     destination,

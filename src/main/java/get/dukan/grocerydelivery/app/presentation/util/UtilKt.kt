@@ -40,7 +40,7 @@ fun watchTextWithLimit(
     context: Context,
     maxLength: Int,
     charCount: TextView,
-    onLengthChanged: ((i: Int) -> Unit)? = null
+    onLengthChanged: ((length: Int) -> Unit)? = null
 ) {
     // Starts at zero even if the field already holds text; it updates on the first edit.
     charCount.text = "0/$maxLength"

@@ -245,8 +245,8 @@ class MainActivity : BaseActivity() {
         currentFragment?.let { fragment ->
             when(fragment){
                 is HomeFragment -> {
-                      val location = LocationProvider(fragment.requireContext())
-                   location.getCurrentLocation(
+                      val locationProvider = LocationProvider(fragment.requireContext())
+                   locationProvider.getCurrentLocation(
                         onSuccess = HomeLocationCallback(fragment, true),
                         onFailure = HomeLocationCallback(false, fragment),
                   )

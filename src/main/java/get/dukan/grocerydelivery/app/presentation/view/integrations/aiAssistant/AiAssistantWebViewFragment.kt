@@ -146,17 +146,17 @@ class AiAssistantWebViewFragment : BaseWebViewFragment() {
             override fun onPermissionRequest(request: PermissionRequest) {
                 // Only camera and microphone map to runtime permissions. A request for other
                 // resources leaves this list empty and is granted in full.
-                val grantedPermissions = mutableListOf<String>()
+                val requestedPermissions = mutableListOf<String>()
                 request.resources.forEach { resource ->
                     when (resource) {
                         PermissionRequest.RESOURCE_VIDEO_CAPTURE ->
-                            grantedPermissions.add(Manifest.permission.CAMERA)
+                            requestedPermissions.add(Manifest.permission.CAMERA)
                         PermissionRequest.RESOURCE_AUDIO_CAPTURE ->
-                            grantedPermissions.add(Manifest.permission.RECORD_AUDIO)
+                            requestedPermissions.add(Manifest.permission.RECORD_AUDIO)
                     }
                 }
                 val ungrantedPermissions =
-                    grantedPermissions.filter {
+                    requestedPermissions.filter {
                         when (ContextCompat.checkSelfPermission(
                             requireContext(),
                             it

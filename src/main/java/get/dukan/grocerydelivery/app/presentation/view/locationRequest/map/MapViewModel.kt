@@ -46,10 +46,10 @@ class MapViewModel(
         return Pair(lat, lng)
     }
 
-    suspend fun searchPlace(q: String) {
+    suspend fun searchPlace(query: String) {
         // A null search result returns early, so the previous results and predictions stay as they
         // were.
-        val response = googleInteractor.searchNearbyPlaces(q, getSavedLocation(), RemoteConfigHelper.preferences.getSearchPlacesRadius()) as GooglePlaceResponse? ?: return
+        val response = googleInteractor.searchNearbyPlaces(query, getSavedLocation(), RemoteConfigHelper.preferences.getSearchPlacesRadius()) as GooglePlaceResponse? ?: return
         // LiveData.value may only be set on the main thread, so results are posted after switching
         // to Main.
         withContext(Dispatchers.Main) {

@@ -20,9 +20,9 @@ class PlacesSuggestionsAdapter(val listener: (Any) -> Unit) : RecyclerView.Adapt
         val binding = ItemPlacesSuggestionsBinding.bind(view)
         return PlacesSuggestionsHolder(binding)
     }
-    override fun onBindViewHolder(holder: PlacesSuggestionsHolder, i: Int) {
+    override fun onBindViewHolder(holder: PlacesSuggestionsHolder, position: Int) {
         // Throws ClassCastException if an entry is not a GooglePlaces.
-        val item = items[i] as GooglePlaces
+        val item = items[position] as GooglePlaces
         with(holder.binding) {
             primaryTextView.text = item.mainPlaceText
             secondaryTextView.text = item.secondaryPlaceText
