@@ -23,18 +23,18 @@ public final class ProductCategorySelectionHandler implements Function3 {
     public final boolean isComplexMenu;
     public final int menuId;
 
-    public ProductCategorySelectionHandler(StoreDetailsFragment storeDetailsFragment, int i, boolean z, int i2) {
+    public ProductCategorySelectionHandler(StoreDetailsFragment storeDetailsFragment, int menuPosition, boolean isComplexMenu, int menuId) {
         this.fragment = storeDetailsFragment;
-        this.menuPosition = i;
-        this.isComplexMenu = z;
-        this.menuId = i2;
+        this.menuPosition = menuPosition;
+        this.isComplexMenu = isComplexMenu;
+        this.menuId = menuId;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        StoreCategory storeCategory = (StoreCategory) obj;
-        Integer rowIndex = (Integer) obj2;
-        Integer columnIndex = (Integer) obj3;
+    public final Object invoke(Object categoryArg, Object rowIndexArg, Object columnIndexArg) {
+        StoreCategory storeCategory = (StoreCategory) categoryArg;
+        Integer rowIndex = (Integer) rowIndexArg;
+        Integer columnIndex = (Integer) columnIndexArg;
         StoreDetailsFragment storeDetailsFragment = this.fragment;
         StoreDetailsViewModel viewModel = storeDetailsFragment.getViewModel();
         // The cart store is read from the view model at tap time, not captured when the handler is

@@ -21,42 +21,41 @@ public final class StoreDetailsActionClickListener implements View.OnClickListen
     public final int tag;
     public final StoreDetailsFragment fragment;
 
-    public StoreDetailsActionClickListener(StoreDetailsFragment storeDetailsFragment, int i) {
-        this.tag = i;
+    public StoreDetailsActionClickListener(StoreDetailsFragment storeDetailsFragment, int tag) {
+        this.tag = tag;
         this.fragment = storeDetailsFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        boolean z;
-        int i = this.tag;
+        boolean isFavouriteStore;
+        int cartItemsCount;
         StoreDetailsFragment storeDetailsFragment = this.fragment;
-        switch (i) {
+        switch (this.tag) {
             case 0:
                 StoreDetailsViewModel viewModel = storeDetailsFragment.getViewModel();
-                // The store id falls back to 0 when not yet loaded. The local i is reused for it,
-                // since the tag has already been switched on.
-                Integer num = viewModel.getCartBadgeEvent().getValue();
-                if (num != null) {
-                    i = num.intValue();
+                // The cart item count falls back to 0 when not yet loaded.
+                Integer badgeCount = viewModel.getCartBadgeEvent().getValue();
+                if (badgeCount != null) {
+                    cartItemsCount = badgeCount.intValue();
                 } else {
-                    i = 0;
+                    cartItemsCount = 0;
                 }
                 // The favorite state comes from the local override first, then from the loaded
                 // store details. It defaults to false when neither is set.
-                Boolean bool = viewModel.getFavourite();
-                if (bool == null) {
+                Boolean favourite = viewModel.getFavourite();
+                if (favourite == null) {
                     StoreDetails storeDetails = viewModel.getStoreDetails().getValue();
-                    bool = storeDetails != null ? storeDetails.isFavorite() : null;
-                    if (bool == null) {
-                        z = false;
+                    favourite = storeDetails != null ? storeDetails.isFavorite() : null;
+                    if (favourite == null) {
+                        isFavouriteStore = false;
                     } else {
-                        z = bool;
+                        isFavouriteStore = favourite;
                     }
                 } else {
-                    z = bool;
+                    isFavouriteStore = favourite;
                 }
-                viewModel.getNavigation().setValue(new StoreDetailsFragmentDirections.ActionStoreDetailsFragmentToStoreDetailsOptionMenuDialogFragment(i, z, viewModel.getUserInteractor().isGuest()));
+                viewModel.getNavigation().setValue(new StoreDetailsFragmentDirections.ActionStoreDetailsFragmentToStoreDetailsOptionMenuDialogFragment(cartItemsCount, isFavouriteStore, viewModel.getUserInteractor().isGuest()));
                 return;
             case 1:
                 // Guests are sent to sign-in with a request code naming the subscription flow,

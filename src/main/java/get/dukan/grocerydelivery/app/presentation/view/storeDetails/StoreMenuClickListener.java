@@ -22,18 +22,17 @@ public final class StoreMenuClickListener implements View.OnClickListener {
     public final Object target;
     public final Object argument;
 
-    public StoreMenuClickListener(int i, Object obj, Object obj2) {
-        this.tag = i;
-        this.target = obj;
-        this.argument = obj2;
+    public StoreMenuClickListener(int tag, Object target, Object argument) {
+        this.tag = tag;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.tag;
         Object argument = this.argument;
         Object target = this.target;
-        switch (i) {
+        switch (this.tag) {
             case 0:
                 StoreDetailsFragment storeDetailsFragment = (StoreDetailsFragment) target;
                 StoreDetails storeDetails = (StoreDetails) argument;

@@ -25,19 +25,19 @@ public final class ClearCartConfirmAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Dialog dialog = (Dialog) obj;
+    public final Object invoke(Object dialogArg) {
+        Dialog dialog = (Dialog) dialogArg;
         // The dialog closes before the work starts, so it is gone whatever the outcome.
         dialog.dismiss();
         SimpleMenuFragment fragment = this.fragment;
         SimpleMenuViewModel viewModel = fragment.getViewModel();
         // Only the first element of the pair is read here.
         Product product = (Product) this.pair.getFirst();
-        boolean isGrocery = fragment.getNavArgs().isNoOrdersAllowed();
+        boolean noOrdersAllowed = fragment.getNavArgs().isNoOrdersAllowed();
         viewModel.getClass();
         // Runs in the view model's scope, cancelled when it is cleared. Failures go to the view
         // model's exceptionHandler, not back to this callback.
-        viewModel.clearCartAndInsertProduct(product, isGrocery);
+        viewModel.clearCartAndInsertProduct(product, noOrdersAllowed);
         return Unit.INSTANCE;
     }
 }

@@ -15,8 +15,8 @@ public final class ErrorNavigationAction implements Function0 {
     public final Throwable error;
     public final SimpleMenuFragment fragment;
 
-    public ErrorNavigationAction(Throwable th, SimpleMenuFragment simpleMenuFragment) {
-        this.error = th;
+    public ErrorNavigationAction(Throwable error, SimpleMenuFragment simpleMenuFragment) {
+        this.error = error;
         this.fragment = simpleMenuFragment;
     }
 

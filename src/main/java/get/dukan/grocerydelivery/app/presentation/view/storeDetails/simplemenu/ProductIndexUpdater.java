@@ -23,17 +23,17 @@ public final class ProductIndexUpdater implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object productArg, Object sectionPositionArg, Object adapterPositionArg) {
         Unit unit = Unit.INSTANCE;
         // 0 and 2 navigate straight to details, list and grid. 1 and default go through
         // onProductClick. Any value above 2 falls to the grid default.
         switch (this.variant) {
             case 0: {
-                Product product = (Product) obj;
+                Product product = (Product) productArg;
                 // Unboxing throws if the section position is null; only the adapter position may
                 // be null.
-                int sectionPosition = ((Integer) obj2).intValue();
-                Integer adapterPosition = (Integer) obj3;
+                int sectionPosition = ((Integer) sectionPositionArg).intValue();
+                Integer adapterPosition = (Integer) adapterPositionArg;
                 SimpleMenuFragment fragment = this.fragment;
                 // Row inside the section: adapter position minus the section header position.
                 if (adapterPosition != null) {
@@ -53,9 +53,9 @@ public final class ProductIndexUpdater implements Function3 {
                 return unit;
             }
             case 1: {
-                Product product = (Product) obj;
-                int sectionPosition = ((Integer) obj2).intValue();
-                Integer adapterPosition = (Integer) obj3;
+                Product product = (Product) productArg;
+                int sectionPosition = ((Integer) sectionPositionArg).intValue();
+                Integer adapterPosition = (Integer) adapterPositionArg;
                 // A null adapter position drops the click entirely: no index update, no click
                 // handling, no log.
                 if (adapterPosition != null) {
@@ -76,9 +76,9 @@ public final class ProductIndexUpdater implements Function3 {
                 return unit;
             }
             case 2: {
-                Product product = (Product) obj;
-                int sectionPosition = ((Integer) obj2).intValue();
-                Integer adapterPosition = (Integer) obj3;
+                Product product = (Product) productArg;
+                int sectionPosition = ((Integer) sectionPositionArg).intValue();
+                Integer adapterPosition = (Integer) adapterPositionArg;
                 SimpleMenuFragment fragment = this.fragment;
                 // Grid layout: split the index inside the section into row and column.
                 if (adapterPosition != null) {
@@ -99,9 +99,9 @@ public final class ProductIndexUpdater implements Function3 {
                 return unit;
             }
             default: {
-                Product product = (Product) obj;
-                int sectionPosition = ((Integer) obj2).intValue();
-                Integer adapterPosition = (Integer) obj3;
+                Product product = (Product) productArg;
+                int sectionPosition = ((Integer) sectionPositionArg).intValue();
+                Integer adapterPosition = (Integer) adapterPositionArg;
                 if (adapterPosition != null) {
                     int indexInSection = (adapterPosition.intValue() - sectionPosition) - 1;
                     SimpleMenuFragment fragment = this.fragment;

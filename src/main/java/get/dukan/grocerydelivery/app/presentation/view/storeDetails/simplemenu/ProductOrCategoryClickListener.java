@@ -17,10 +17,10 @@ public final class ProductOrCategoryClickListener implements View.OnClickListene
     public final RecyclerView.Adapter adapter;
     public final Parcelable item;
 
-    public ProductOrCategoryClickListener(RecyclerView.Adapter adapter, Parcelable parcelable, int variant) {
+    public ProductOrCategoryClickListener(RecyclerView.Adapter adapter, Parcelable item, int variant) {
         this.variant = variant;
         this.adapter = adapter;
-        this.item = parcelable;
+        this.item = item;
     }
 
     @Override
