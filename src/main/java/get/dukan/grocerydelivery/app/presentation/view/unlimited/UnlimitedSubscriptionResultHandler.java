@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 import timber.log.Timber;
 
 /**
- * The type of obj depends on action: 0 takes UnlimitedInfo, 1 takes NavDirections, and anything
+ * The type of value depends on action: 0 takes UnlimitedInfo, 1 takes NavDirections, and anything
  * else takes a Throwable. Each branch casts, so a mismatched type throws ClassCastException.
  * Always returns Unit.
  */
@@ -28,23 +28,22 @@ public final class UnlimitedSubscriptionResultHandler implements Function1, Obse
     public final int action;
     public final UnlimitedSubscriptionFragment fragment;
 
-    public UnlimitedSubscriptionResultHandler(UnlimitedSubscriptionFragment unlimitedSubscriptionFragment, int i) {
-        this.action = i;
+    public UnlimitedSubscriptionResultHandler(UnlimitedSubscriptionFragment unlimitedSubscriptionFragment, int action) {
+        this.action = action;
         this.fragment = unlimitedSubscriptionFragment;
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        invoke(obj);
+    public final void onChanged(Object value) {
+        invoke(value);
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int i = this.action;
+    public final Object invoke(Object value) {
         UnlimitedSubscriptionFragment unlimitedSubscriptionFragment = this.fragment;
-        switch (i) {
+        switch (this.action) {
             case 0:
-                UnlimitedInfo unlimitedInfo = (UnlimitedInfo) obj;
+                UnlimitedInfo unlimitedInfo = (UnlimitedInfo) value;
                 // Anyone who has or had a subscription goes to the manage screen. Everyone else
                 // goes to plans.
                 if (unlimitedInfo.hadOrHaveASubscription()) {
@@ -60,18 +59,18 @@ public final class UnlimitedSubscriptionResultHandler implements Function1, Obse
             case 1:
                 try {
                     // Navigation failures are logged rather than allowed to crash the screen.
-                    FragmentKt.findNavController(unlimitedSubscriptionFragment).navigate((NavDirections) obj);
+                    FragmentKt.findNavController(unlimitedSubscriptionFragment).navigate((NavDirections) value);
                 } catch (Exception e) {
                     Timber.Forest.e(e);
                 }
                 return Unit.INSTANCE;
             default:
-                Throwable th = (Throwable) obj;
-                Context requireContext = unlimitedSubscriptionFragment.requireContext();
-                String message = th.getMessage();
+                Throwable error = (Throwable) value;
+                Context context = unlimitedSubscriptionFragment.requireContext();
+                String message = error.getMessage();
                 // Network errors pass false as the second dialog argument and all other errors
                 // pass true. The throwable's message, which may be null, becomes the dialog text.
-                DialogBuilder.INSTANCE.showDialog(requireContext, !ErrorBehaviorHelper.INSTANCE.isNetworkError(th), requireContext.getString(R.string.error), String.valueOf(message), (Function0) new DispatchingThunk(11, th, unlimitedSubscriptionFragment)).show();
+                DialogBuilder.INSTANCE.showDialog(context, !ErrorBehaviorHelper.INSTANCE.isNetworkError(error), context.getString(R.string.error), String.valueOf(message), (Function0) new DispatchingThunk(11, error, unlimitedSubscriptionFragment)).show();
                 return Unit.INSTANCE;
         }
     }

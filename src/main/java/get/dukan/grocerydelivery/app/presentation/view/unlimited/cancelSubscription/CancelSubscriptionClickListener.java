@@ -15,16 +15,15 @@ public final class CancelSubscriptionClickListener implements View.OnClickListen
     public final int action;
     public final UnlimitedCancelSubscriptionFragment fragment;
 
-    public CancelSubscriptionClickListener(UnlimitedCancelSubscriptionFragment unlimitedCancelSubscriptionFragment, int i) {
-        this.action = i;
+    public CancelSubscriptionClickListener(UnlimitedCancelSubscriptionFragment unlimitedCancelSubscriptionFragment, int action) {
+        this.action = action;
         this.fragment = unlimitedCancelSubscriptionFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         UnlimitedCancelSubscriptionFragment unlimitedCancelSubscriptionFragment = this.fragment;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 FragmentKt.findNavController(unlimitedCancelSubscriptionFragment).navigateUp();
                 return;

@@ -24,25 +24,24 @@ import kotlin.jvm.functions.Function1;
 import timber.log.Timber;
 
 /**
- * The type of obj depends on action: 0 takes UnlimitedInfo, 1 takes NavDirections, 2 takes a
+ * The type of value depends on action: 0 takes UnlimitedInfo, 1 takes NavDirections, 2 takes a
  * Throwable, and anything else takes a Dialog. Casts throw on a mismatch. Always returns Unit.
  */
 public final class CancelSubscriptionResultHandler implements Function1 {
     public final int action;
     public final UnlimitedCancelSubscriptionFragment fragment;
 
-    public CancelSubscriptionResultHandler(UnlimitedCancelSubscriptionFragment unlimitedCancelSubscriptionFragment, int i) {
-        this.action = i;
+    public CancelSubscriptionResultHandler(UnlimitedCancelSubscriptionFragment unlimitedCancelSubscriptionFragment, int action) {
+        this.action = action;
         this.fragment = unlimitedCancelSubscriptionFragment;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int i = this.action;
+    public final Object invoke(Object value) {
         UnlimitedCancelSubscriptionFragment unlimitedCancelSubscriptionFragment = this.fragment;
-        switch (i) {
+        switch (this.action) {
             case 0:
-                UnlimitedInfo unlimitedInfo = (UnlimitedInfo) obj;
+                UnlimitedInfo unlimitedInfo = (UnlimitedInfo) value;
                 // This NYBus call with REFRESH_HOME_CHANNEL runs before the subscription check, so
                 // it happens even when no subscription comes back.
                 NYBus.get().post("", "REFRESH_HOME_CHANNEL");
@@ -62,21 +61,21 @@ public final class CancelSubscriptionResultHandler implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 try {
-                    FragmentKt.findNavController(unlimitedCancelSubscriptionFragment).navigate((NavDirections) obj);
+                    FragmentKt.findNavController(unlimitedCancelSubscriptionFragment).navigate((NavDirections) value);
                 } catch (Exception e) {
                     Timber.Forest.e(e);
                 }
                 return Unit.INSTANCE;
             case 2:
-                Throwable th = (Throwable) obj;
-                Context requireContext = unlimitedCancelSubscriptionFragment.requireContext();
-                String message = th.getMessage();
-                DialogBuilder.INSTANCE.showDialog(requireContext, !ErrorBehaviorHelper.INSTANCE.isNetworkError(th), requireContext.getString(R.string.error), String.valueOf(message), (Function0) new DispatchingThunk(12, th, unlimitedCancelSubscriptionFragment)).show();
+                Throwable error = (Throwable) value;
+                Context context = unlimitedCancelSubscriptionFragment.requireContext();
+                String message = error.getMessage();
+                DialogBuilder.INSTANCE.showDialog(context, !ErrorBehaviorHelper.INSTANCE.isNetworkError(error), context.getString(R.string.error), String.valueOf(message), (Function0) new DispatchingThunk(12, error, unlimitedCancelSubscriptionFragment)).show();
                 return Unit.INSTANCE;
             // This is reached from the in-trial Yes/No dialog that CancelSubscriptionClickListener
             // builds with action 3. The dialog is closed first, then the cancellation starts.
             default:
-                ((Dialog) obj).dismiss();
+                ((Dialog) value).dismiss();
                 unlimitedCancelSubscriptionFragment.cancelSubscription();
                 return Unit.INSTANCE;
         }

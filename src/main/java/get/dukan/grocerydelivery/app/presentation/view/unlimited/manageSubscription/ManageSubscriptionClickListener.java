@@ -17,16 +17,15 @@ public final class ManageSubscriptionClickListener implements View.OnClickListen
     public final int action;
     public final UnlimitedManageSubscriptionFragment fragment;
 
-    public ManageSubscriptionClickListener(UnlimitedManageSubscriptionFragment unlimitedManageSubscriptionFragment, int i) {
-        this.action = i;
+    public ManageSubscriptionClickListener(UnlimitedManageSubscriptionFragment unlimitedManageSubscriptionFragment, int action) {
+        this.action = action;
         this.fragment = unlimitedManageSubscriptionFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         UnlimitedManageSubscriptionFragment unlimitedManageSubscriptionFragment = this.fragment;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 // Cases 0–2 read subscriptionInfoResult with no null checks. They need loaded info
                 // with a subscription (and, for 0 and 1, a current plan), or they throw
