@@ -10,8 +10,8 @@ public final class ItemsAdapterCallback implements Function0 {
     public final int caseIndex;
     public final CustomerSupportProductSelectionItemsAdapter adapter;
 
-    public ItemsAdapterCallback(CustomerSupportProductSelectionItemsAdapter customerSupportProductSelectionItemsAdapter, int i) {
-        this.caseIndex = i;
+    public ItemsAdapterCallback(CustomerSupportProductSelectionItemsAdapter customerSupportProductSelectionItemsAdapter, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.adapter = customerSupportProductSelectionItemsAdapter;
     }
 

@@ -48,18 +48,17 @@ public final class OrderHelpItemClickListener implements View.OnClickListener {
     public final Object first;
     public final Object second;
 
-    public OrderHelpItemClickListener(int i, Object obj, Object secondObj) {
-        this.caseIndex = i;
-        this.first = obj;
-        this.second = secondObj;
+    public OrderHelpItemClickListener(int caseIndex, Object first, Object second) {
+        this.caseIndex = caseIndex;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int index = this.caseIndex;
         Object secondObj = this.second;
         Object firstObj = this.first;
-        switch (index) {
+        switch (this.caseIndex) {
             case 0:
                 OrderHelpProduct product = (OrderHelpProduct) firstObj;
                 CustomerSupportProductSelectionItemsAdapter.OrderHelpProductItemsHolder holder = (CustomerSupportProductSelectionItemsAdapter.OrderHelpProductItemsHolder) secondObj;

@@ -34,8 +34,8 @@ public final class ProductSelectionButtonClickListener implements View.OnClickLi
     public final int caseIndex;
     public final CustomerSupportProductSelectionFragment fragment;
 
-    public ProductSelectionButtonClickListener(CustomerSupportProductSelectionFragment customerSupportProductSelectionFragment, int i) {
-        this.caseIndex = i;
+    public ProductSelectionButtonClickListener(CustomerSupportProductSelectionFragment customerSupportProductSelectionFragment, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.fragment = customerSupportProductSelectionFragment;
     }
 
@@ -44,9 +44,8 @@ public final class ProductSelectionButtonClickListener implements View.OnClickLi
         OrderHelpContentModel contentModel;
         OrderHelpContentType orderHelpContentType;
         ArrayList<OrderHelpCustomerSupportRequestProduct> requestProducts;
-        int i = this.caseIndex;
         CustomerSupportProductSelectionFragment customerSupportProductSelectionFragment = this.fragment;
-        switch (i) {
+        switch (this.caseIndex) {
             case 0:
                 // Any exception from the nav controller call is logged and dropped, so this click
                 // never throws.

@@ -25,18 +25,17 @@ public final class ProductSelectionResultHandler implements Function1 {
     public final int caseIndex;
     public final CustomerSupportProductSelectionFragment fragment;
 
-    public ProductSelectionResultHandler(CustomerSupportProductSelectionFragment customerSupportProductSelectionFragment, int i) {
-        this.caseIndex = i;
+    public ProductSelectionResultHandler(CustomerSupportProductSelectionFragment customerSupportProductSelectionFragment, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.fragment = customerSupportProductSelectionFragment;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        int i = this.caseIndex;
+    public final Object invoke(Object value) {
         CustomerSupportProductSelectionFragment customerSupportProductSelectionFragment = this.fragment;
-        switch (i) {
+        switch (this.caseIndex) {
             case 0:
-                Throwable error = (Throwable) obj;
+                Throwable error = (Throwable) value;
                 // The dialog flag is the negation of isNetworkError, so network failures and other
                 // failures get differently configured dialogs. The message shown is the
                 // Throwable's own message.
@@ -46,7 +45,7 @@ public final class ProductSelectionResultHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                NavDirections directions = (NavDirections) obj;
+                NavDirections directions = (NavDirections) value;
                 // An exception from navigate is logged and dropped here rather than reaching the
                 // caller. The method returns Unit either way.
                 try {

@@ -16,18 +16,17 @@ public final class SelectionStateUpdater implements Function0 {
     public final OrderHelpProduct product;
     public final CustomerSupportProductSelectionItemsAdapter.OrderHelpProductItemsHolder holder;
 
-    public SelectionStateUpdater(OrderHelpProduct orderHelpProduct, CustomerSupportProductSelectionItemsAdapter.OrderHelpProductItemsHolder orderHelpProductItemsHolder, int i) {
-        this.caseIndex = i;
+    public SelectionStateUpdater(OrderHelpProduct orderHelpProduct, CustomerSupportProductSelectionItemsAdapter.OrderHelpProductItemsHolder orderHelpProductItemsHolder, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.product = orderHelpProduct;
         this.holder = orderHelpProductItemsHolder;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.caseIndex;
         CustomerSupportProductSelectionItemsAdapter.OrderHelpProductItemsHolder orderHelpProductItemsHolder = this.holder;
         OrderHelpProduct orderHelpProduct = this.product;
-        switch (i) {
+        switch (this.caseIndex) {
             case 0: {
                 // The model state is what ProductSelectionButtonClickListener reads to build the
                 // request, so the icon alone must never be changed without it.
