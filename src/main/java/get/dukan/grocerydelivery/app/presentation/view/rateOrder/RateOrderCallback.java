@@ -23,28 +23,28 @@ public final class RateOrderCallback implements Function1 {
     public final int tag;
     public final RateOrderFragment fragment;
 
-    public RateOrderCallback(RateOrderFragment rateOrderFragment, int i) {
-        this.tag = i;
+    public RateOrderCallback(RateOrderFragment rateOrderFragment, int tag) {
+        this.tag = tag;
         this.fragment = rateOrderFragment;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // the tag selects which callback this instance stands for
         switch (this.tag) {
             case 0:
                 // Tag 0 expects a Throwable. Its message becomes the dialog text, and the second
                 // showDialog argument is true only when the error is not a network error.
-                Throwable th = (Throwable) obj;
+                Throwable error = (Throwable) value;
                 RateOrderFragment rateOrderFragment = this.fragment;
-                Context requireContext = rateOrderFragment.requireContext();
-                String message = th.getMessage();
-                DispatchingThunk dialogAction = new DispatchingThunk(8, th, rateOrderFragment);
-                DialogBuilder.INSTANCE.showDialog(requireContext, !ErrorBehaviorHelper.INSTANCE.isNetworkError(th),
-                        requireContext.getString(get.cari.bestfooddelivery.app.R.string.error), message != null ? message : "", (Function0) dialogAction).show();
+                Context context = rateOrderFragment.requireContext();
+                String message = error.getMessage();
+                DispatchingThunk dialogAction = new DispatchingThunk(8, error, rateOrderFragment);
+                DialogBuilder.INSTANCE.showDialog(context, !ErrorBehaviorHelper.INSTANCE.isNetworkError(error),
+                        context.getString(get.cari.bestfooddelivery.app.R.string.error), message != null ? message : "", (Function0) dialogAction).show();
                 return Unit.INSTANCE;
             case 1:
-                NavDirections navDirections = (NavDirections) obj;
+                NavDirections navDirections = (NavDirections) value;
                 try {
                     FragmentKt.findNavController(this.fragment).navigate(navDirections);
                 } catch (Exception ignored) {

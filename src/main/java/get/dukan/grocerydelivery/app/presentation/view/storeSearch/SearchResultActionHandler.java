@@ -17,12 +17,12 @@ public final class SearchResultActionHandler implements Function3<Object, Object
     }
 
     @Override
-    public final Unit invoke(Object obj, Object obj2, Object obj3) {
-        Store store = (Store) obj;
-        String action = (String) obj2;
+    public final Unit invoke(Object storeArg, Object actionArg, Object storeIdArg) {
+        Store store = (Store) storeArg;
+        String action = (String) actionArg;
         // Unboxing throws if the id is null. The id comes from this argument, not from the Store
         // object.
-        int storeId = ((Integer) obj3).intValue();
+        int storeId = ((Integer) storeIdArg).intValue();
         Unit unit = Unit.INSTANCE;
         StoreSearchFragment fragment = this.fragment;
         if (action != null) {

@@ -25,12 +25,12 @@ public final class StoreFavouriteOrActionHandler implements Function2<Object, Ob
     }
 
     @Override
-    public final Unit invoke(Object obj, Object obj2) {
+    public final Unit invoke(Object storeArg, Object favouriteOrProductArg) {
         Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0: {
-                LegoContentItem.SearchStore store = (LegoContentItem.SearchStore) obj;
-                boolean isFavourite = ((Boolean) obj2).booleanValue();
+                LegoContentItem.SearchStore store = (LegoContentItem.SearchStore) storeArg;
+                boolean isFavourite = ((Boolean) favouriteOrProductArg).booleanValue();
                 StoreSearchFragment fragment = this.fragment;
                 // The flag is the requested state: true adds the store to favourites, false
                 // removes it.
@@ -49,8 +49,8 @@ public final class StoreFavouriteOrActionHandler implements Function2<Object, Ob
             }
             // Any variant other than 0 handles a product tap.
             default: {
-                LegoContentItem.SearchStore store = (LegoContentItem.SearchStore) obj;
-                SearchStoreProduct product = (SearchStoreProduct) obj2;
+                LegoContentItem.SearchStore store = (LegoContentItem.SearchStore) storeArg;
+                SearchStoreProduct product = (SearchStoreProduct) favouriteOrProductArg;
                 String action = product.getAction();
                 StoreSearchFragment fragment = this.fragment;
                 // A product action takes precedence; store details open only when there is no

@@ -14,16 +14,15 @@ public final class TrackingTimelineClickListener implements View.OnClickListener
     public final int action;
     public final TrackingFragment fragment;
 
-    public TrackingTimelineClickListener(TrackingFragment trackingFragment, int i) {
-        this.action = i;
+    public TrackingTimelineClickListener(TrackingFragment trackingFragment, int action) {
+        this.action = action;
         this.fragment = trackingFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         TrackingFragment trackingFragment = this.fragment;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 Order order = trackingFragment.getOrder();
                 if (order != null) {
