@@ -22,11 +22,10 @@ public final class ProductSearchResultAction implements Function2 {
    }
 
    @Override
-   public final Object invoke(Object item, Object position) {
-      int variant = this.variant;
+   public final Object invoke(Object item, Object positionArg) {
       Product product = (Product)item;
-      int intValue = (Integer)position;
-      switch (variant) {
+      int position = (Integer)positionArg;
+      switch (this.variant) {
          case 0:
             ProductSearchFragment fragment = this.fragment;
             ProductSearchViewModel viewModel = fragment.getViewModel();
@@ -41,17 +40,17 @@ public final class ProductSearchResultAction implements Function2 {
                   store, noOrdersAllowed, menuId, rowIndex));
             // In this variant the selection is always logged, after the navigation event is
             // posted.
-            fragment.getViewModel().logSelectItem(product, intValue);
+            fragment.getViewModel().logSelectItem(product, position);
             return Unit.INSTANCE;
          default:
             // The position is stored on the product before openProduct, so the product it receives
             // already carries its row.
-            product.setRowIndex(intValue);
+            product.setRowIndex(position);
             ProductSearchFragment searchFragment = this.fragment;
             searchFragment.getViewModel().openProduct(product, searchFragment.getArgs().isNoOrdersAllowed());
             // In this variant the selection is logged only when the product opens its details.
             if (product.shouldOpenProductDetails()) {
-               searchFragment.getViewModel().logSelectItem(product, intValue);
+               searchFragment.getViewModel().logSelectItem(product, position);
             }
             return Unit.INSTANCE;
       }

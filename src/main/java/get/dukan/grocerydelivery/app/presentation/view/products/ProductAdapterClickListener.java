@@ -23,11 +23,10 @@ public final class ProductAdapterClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      int variant = this.variant;
       int position = this.position;
       Product product = this.product;
       ProductAdapter adapter = this.adapter;
-      switch (variant) {
+      switch (this.variant) {
          case 0:
             // Variants 0 and 1 run the same callback.
             adapter.getOnItemClick().invoke(product, position);

@@ -25,20 +25,19 @@ public final class ProductsSelectionAction implements Function2 {
    }
 
    @Override
-   public final Object invoke(Object item, Object position) {
+   public final Object invoke(Object item, Object positionArg) {
       Product product = (Product)item;
-      int intValue = (Integer)position;
-      boolean isGridView = this.isGridView;
+      int position = (Integer)positionArg;
       ProductsFragment fragment = this.fragment;
       // Grid view splits the position by `fragment.getPage()` columns. With page 3, position 7 gives
       // row 2, column 1. A page of 0 would throw on division.
-      if (isGridView) {
-         product.setRowIndex(intValue / fragment.getPage());
-         product.setColumnIndex(intValue % fragment.getPage());
+      if (this.isGridView) {
+         product.setRowIndex(position / fragment.getPage());
+         product.setColumnIndex(position % fragment.getPage());
       } else {
          // List view sets the row and a column of 0, matching the logged values, and both are passed
          // to navigation below.
-         product.setRowIndex(intValue);
+         product.setRowIndex(position);
          product.setColumnIndex(0);
       }
 
@@ -48,8 +47,8 @@ public final class ProductsSelectionAction implements Function2 {
       int page = fragment.getPage();
       // A single column logs the position as the row and 0 as the column. This equals 7/1 = 7 and
       // 7%1 = 0, so division is skipped.
-      int rowIndex = page == 1 ? intValue : intValue / page;
-      int columnIndex = page == 1 ? 0 : intValue % page;
+      int rowIndex = page == 1 ? position : position / page;
+      int columnIndex = page == 1 ? 0 : position % page;
       EventLogger.INSTANCE.logSelectMenuProduct(product, String.valueOf(menuId), currencyCode, rowIndex, columnIndex);
       ProductsViewModel viewModel = fragment.getViewModel();
       String id = product.getId();
