@@ -40,12 +40,12 @@ class StatusChangeHandler(
                 fragment.adapter.notifyDataSetChanged()
             }
             else -> {
-                val th = value as Throwable
+                val error = value as Throwable
                 DialogBuilder.showDialog(
                     fragment.requireContext(),
-                    !ErrorBehaviorHelper.isNetworkError(th),
-                    message = th.message.orEmpty(),
-                    onOk = DispatchingThunk(5, th, fragment) as () -> Unit,
+                    !ErrorBehaviorHelper.isNetworkError(error),
+                    message = error.message.orEmpty(),
+                    onOk = DispatchingThunk(5, error, fragment) as () -> Unit,
                 )?.show()
             }
         }

@@ -21,14 +21,14 @@ class ProductPositionCallback : (Any?, Any?) -> Any? {
     }
 
     override operator fun invoke(
-        p1: Any?,
-        p2: Any?
+        first: Any?,
+        second: Any?
     ): Any {
         return when (mode) {
             0 -> {
                 val fragment = target as ProductsFragment
-                val product = p1 as Product
-                val position = p2 as Int
+                val product = first as Product
+                val position = second as Int
                 if (tag) {
                     // In grid form fragment.page is the column count. For example, with page 2,
                     // position 5 gives row 2, column 1. In list form the row is the position.
@@ -45,8 +45,8 @@ class ProductPositionCallback : (Any?, Any?) -> Any? {
             else -> {
                 // folds a coroutine context, copying thread context elements for a child
                 val leftoverContext = target as Ref.ObjectRef<CoroutineContext>
-                val context = p1 as CoroutineContext
-                val element = p2 as CoroutineContext.Element
+                val context = first as CoroutineContext
+                val element = second as CoroutineContext.Element
                 // Non-copyable elements are added unchanged.
                 if (element !is CopyableThreadContextElement<*>) {
                     context.plus(element)

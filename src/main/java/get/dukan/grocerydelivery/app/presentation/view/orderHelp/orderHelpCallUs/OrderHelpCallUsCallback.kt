@@ -22,15 +22,15 @@ class OrderHelpCallUsCallback(
      * The payload cast is unchecked. A payload that does not match the kind throws
      * ClassCastException.
      */
-    operator override fun invoke(p1: Any?) {
+    operator override fun invoke(payload: Any?) {
         when (kind) {
             FAILURE -> {
-                val item = p1 as Throwable
+                val item = payload as Throwable
                 // A Throwable without a message still shows the dialog, just with a null message.
                 DialogBuilder.showDialog(fragment.requireContext(), message = item.message.orEmpty())?.show()
             }
             NAVIGATE -> {
-                val directions = p1 as NavDirections
+                val directions = payload as NavDirections
                 // Navigation exceptions are logged and swallowed, so a failed navigate leaves the
                 // user on this screen.
                 try {
@@ -40,7 +40,7 @@ class OrderHelpCallUsCallback(
                 }
             }
             PROGRESS -> {
-                val item = p1 as IBaseViewModel.Progress
+                val item = payload as IBaseViewModel.Progress
                 with(fragment.binding) {
                     // Only PROCESSING shows the shimmer. Every other progress value restores the
                     // list and stops the shimmer.
@@ -61,7 +61,7 @@ class OrderHelpCallUsCallback(
             else -> {
                 // CALL_US and every other unrecognised kind land here, so the payload must be a
                 // phone number String.
-                val item = p1 as String
+                val item = payload as String
                 // The "call" status event is logged before the dialer is opened.
                 OrderHelpBaseFragment.logStatusEvent(fragment.orderHelpMetaData, "call")
                 dialPhone(fragment.requireContext(), item)

@@ -23,7 +23,7 @@ class OrderHelpCancellationReasonsAdapter(
     var selectedReason: ReasonInfo? = null
     override fun onCreateViewHolder(
         parent: ViewGroup,
-        p1: Int
+        viewType: Int
     ): OrderHelpCancellationReasonsHolder {
         return OrderHelpCancellationReasonsHolder(
             ItemOrderHelpCancellationReasonBinding.inflate(
@@ -38,8 +38,8 @@ class OrderHelpCancellationReasonsAdapter(
         return reasons.size
     }
 
-    override fun onBindViewHolder(holder: OrderHelpCancellationReasonsHolder, p1: Int) {
-        val item = reasons[p1]
+    override fun onBindViewHolder(holder: OrderHelpCancellationReasonsHolder, position: Int) {
+        val item = reasons[position]
         val b = holder.binding
         val text = b.textView
         val image = b.imageView

@@ -8,24 +8,24 @@ import com.dallevik.core.util.DialogBuilder
 import timber.log.Timber
 
 /**
- * The type decides how obj is cast: 0 to Throwable, 1 to NavDirections, otherwise to String. A
- * mismatched obj throws ClassCastException.
+ * The type decides how value is cast: 0 to Throwable, 1 to NavDirections, otherwise to String. A
+ * mismatched value throws ClassCastException.
  */
 class OrderHelpRefundMethodsCallback(
     private val fragment: OrderHelpRefundMethodsFragment,
     private val type: Int,
 ) : (Any) -> Unit {
-    override fun invoke(obj: Any) {
+    override fun invoke(value: Any) {
         when (type) {
             0 -> {
                 DialogBuilder.showDialog(
                     context = fragment.requireContext(),
-                    message = (obj as Throwable).message.orEmpty()
+                    message = (value as Throwable).message.orEmpty()
                 )?.show()
             }
 
             1 -> {
-                val directions = obj as NavDirections
+                val directions = value as NavDirections
                 try {
                     fragment.findNavController().navigate(directions)
                 } catch (e: Exception) {
@@ -35,7 +35,7 @@ class OrderHelpRefundMethodsCallback(
 
             else -> {
                 // Submitting is enabled only once a note has been stored.
-                fragment.viewModel.pendingNote = obj as String
+                fragment.viewModel.pendingNote = value as String
                 fragment.binding.submitButton.isEnabled = true
             }
         }

@@ -12,12 +12,12 @@ class SectionScrollCallback(
 ) : Function2<StoreCategory, String, Unit>{
 
     /**
-     * p2 is the category name used as the sections key. An unknown name skips scrolling and menu
+     * categoryName is the category name used as the sections key. An unknown name skips scrolling and menu
      * selection, but the visible products are still logged.
      */
-    override fun invoke(p1: StoreCategory, p2: String) {
+    override fun invoke(category: StoreCategory, categoryName: String) {
         with(fragment) {
-            sections[p2]?.let { section ->
+            sections[categoryName]?.let { section ->
                 scrollMenuToPosition(section.absolutePosition)
                 adapterCategoryMenu.selectCategory(section.position)
                 // Position 0 sends EXPANDED on SCROLL_MENU_CHANNEL; any other position sends

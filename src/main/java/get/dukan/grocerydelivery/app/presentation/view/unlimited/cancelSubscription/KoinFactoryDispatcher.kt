@@ -41,15 +41,15 @@ import org.koin.core.scope.Scope
 @OptIn(InternalSerializationApi::class)
 class KoinFactoryDispatcher(val caseIndex: Int) : (Any?, Any?) -> Any? {
     /**
-     * What p1 and p2 hold depends on caseIndex; a value of the wrong type throws
+     * What first and second hold depends on caseIndex; a value of the wrong type throws
      * ClassCastException at the cast.
      */
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+    override fun invoke(first: Any?, second: Any?): Any? {
         when (caseIndex) {
             0-> {
                 // Each dependency is resolved with no qualifier and no parameters; Koin throws if
                 // a definition is missing from the scope.
-                val scope = p1 as Scope
+                val scope = first as Scope
                 return UnlimitedCancelSubscriptionViewModel(
                     scope.get(CancelUnlimitedSubscriptionUseCase::class, null, null),
                     scope.get(UserInteractor::class, null, null),
@@ -57,7 +57,7 @@ class KoinFactoryDispatcher(val caseIndex: Int) : (Any?, Any?) -> Any? {
                 )
             }
             1->{
-                val scope = p1 as Scope
+                val scope = first as Scope
                 return UnlimitedCancelSubscriptionReasonViewModel(
                     scope.get(GetUnlimitedCancellationReasonsUseCase::class, null, null),
                     scope.get(UserInteractor::class, null, null),
@@ -65,14 +65,14 @@ class KoinFactoryDispatcher(val caseIndex: Int) : (Any?, Any?) -> Any? {
                 )
             }
             2->{
-                val scope = p1 as Scope
+                val scope = first as Scope
                 return UnlimitedCancelledSubscriptionViewModel(
                     scope.get(UserInteractor::class, null, null),
                     scope.get(CoroutineContextProvider::class, null, null)
                 )
             }
             3->{
-                val scope = p1 as Scope
+                val scope = first as Scope
                 return UnlimitedChangeSubscriptionViewModel(
                     scope.get(GetMyUnlimitedSubscriptionUseCase::class, null, null),
                     scope.get(UserInteractor::class, null, null),
@@ -80,7 +80,7 @@ class KoinFactoryDispatcher(val caseIndex: Int) : (Any?, Any?) -> Any? {
                 )
             }
             4->{
-                val scope = p1 as Scope
+                val scope = first as Scope
                 // The six use cases and services must keep this order to match the constructor's
                 // parameters.
                 return UnlimitedManageSubscriptionViewModel(
@@ -93,7 +93,7 @@ class KoinFactoryDispatcher(val caseIndex: Int) : (Any?, Any?) -> Any? {
                 )
             }
             5->{
-                val scope = p1 as Scope
+                val scope = first as Scope
                 return UnlimitedPaymentViewModel(
                     scope.get(GetUnlimitedSavedCardsUseCase::class, null, null),
                     scope.get(UpdateUnlimitedSubscriptionUseCase::class, null, null),
@@ -104,7 +104,7 @@ class KoinFactoryDispatcher(val caseIndex: Int) : (Any?, Any?) -> Any? {
                 )
             }
             6->{
-                val scope = p1 as Scope
+                val scope = first as Scope
                 return UnLimitedPlansViewModel(
                     scope.get(UserInteractor::class, null, null),
                     scope.get(CoroutineContextProvider::class, null, null)
@@ -112,14 +112,14 @@ class KoinFactoryDispatcher(val caseIndex: Int) : (Any?, Any?) -> Any? {
             }
             7 ->{
                 // An empty result bundle means the wallet screen is shown again
-                if ((p2 as Bundle?) == Bundle.EMPTY) {
+                if ((second as Bundle?) == Bundle.EMPTY) {
                     EventLogger.logScreenView("wallet")
                 }
                 // The listener's result is ignored, so Unit is returned rather than a value.
                 return Unit
             }
             8 -> {
-                val scope = p1 as Scope
+                val scope = first as Scope
                 return WalletViewModel(
                     scope.get(UserInteractor::class, null, null),
                     scope.get(GetWalletUseCase::class, null, null),
@@ -128,22 +128,22 @@ class KoinFactoryDispatcher(val caseIndex: Int) : (Any?, Any?) -> Any? {
                 )
             }
             9 ->{
-                val acc = p1 as String
-                return if (acc.isEmpty()) (p2 as CoroutineContext.Element).toString() else "$acc, $p2"
+                val acc = first as String
+                return if (acc.isEmpty()) (second as CoroutineContext.Element).toString() else "$acc, $second"
             }
             10 ->{
-                return (p1 as CoroutineContext) + (p2 as CoroutineContext.Element)
+                return (first as CoroutineContext) + (second as CoroutineContext.Element)
             }
             11 ->{
-                val booleanValue = p1 as Boolean
-                val element = p2 as CoroutineContext.Element
+                val acc = first as Boolean
+                val element = second as CoroutineContext.Element
                 // This is a fold step: once the accumulator is true it stays true, so starting
                 // from false the fold ends true if any element is a CopyableThreadContextElement.
-                return booleanValue || element is CopyableThreadContextElement<*>
+                return acc || element is CopyableThreadContextElement<*>
             }
             12 ->{
-                val context = p1 as CoroutineContext
-                val element = p2 as CoroutineContext.Element
+                val context = first as CoroutineContext
+                val element = second as CoroutineContext.Element
                 // Copyable elements are added through copyForChild, so the child context gets its
                 // own copy instead of the parent's instance; other elements are added as they are.
                 return if (element is CopyableThreadContextElement<*>) context + element.copyForChild() else context + element
@@ -151,20 +151,20 @@ class KoinFactoryDispatcher(val caseIndex: Int) : (Any?, Any?) -> Any? {
             13 ->{
                 // This uses equals, so two nulls compare equal and a null compared with any other
                 // value does not.
-                return p1 == p2
+                return first == second
             }
             14 -> {
                // A counter step, for example 3 gives 4.
-               return (p1 as Int) + 1
+               return (first as Int) + 1
             }
             15 ->{
-                val kc = p1 as KClass<*>
-                val l = p2 as List<*>
+                val kc = first as KClass<*>
+                val l = second as List<*>
                 return kc.serializerOrNull()
             }
             16 ->{
-                val kc = p1 as KClass<*>
-                val l = p2 as List<*>
+                val kc = first as KClass<*>
+                val l = second as List<*>
                 // Differs from case 15 only in reading index 1 instead of 0 and in wrapping the
                 // result; a null lookup stays null instead of being wrapped.
                 val serializer = kc.serializerOrNull()

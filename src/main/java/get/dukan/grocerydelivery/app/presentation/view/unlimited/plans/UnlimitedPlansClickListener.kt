@@ -6,7 +6,7 @@ import com.dallevik.core.enum_.unlimited.UnlimitedSupportPagesSlug
 import timber.log.Timber
 
 class UnlimitedPlansClickListener(val fragment: UnlimitedPlansFragment, val clickType: Int): View.OnClickListener{
-    override fun onClick(p0: View) {
+    override fun onClick(view: View) {
         when(clickType) {
             0 -> {
                 try {

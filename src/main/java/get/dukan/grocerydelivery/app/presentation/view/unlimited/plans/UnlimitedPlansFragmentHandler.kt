@@ -18,10 +18,10 @@ import timber.log.Timber
  * ClassCastException.
  */
 class UnlimitedPlansFragmentHandler(val fragment: UnlimitedPlansFragment, val callbackType: Int) : (Any) -> Unit {
-    override fun invoke(p1: Any)  {
+    override fun invoke(payload: Any)  {
         when(callbackType) {
             0 -> {
-                val it: NavDirections = p1 as NavDirections
+                val it: NavDirections = payload as NavDirections
                 try {
                     fragment.findNavController().navigate(it)
                 } catch (e: Exception) {
@@ -29,7 +29,7 @@ class UnlimitedPlansFragmentHandler(val fragment: UnlimitedPlansFragment, val ca
                 }
             }
             1 -> {
-                val  it: Throwable = p1 as Throwable
+                val  it: Throwable = payload as Throwable
                 val dialog = DialogBuilder.showDialog(
                     context = fragment.requireContext(),
                     isCancelable = !ErrorBehaviorHelper.isNetworkError(it),
@@ -41,7 +41,7 @@ class UnlimitedPlansFragmentHandler(val fragment: UnlimitedPlansFragment, val ca
                 dialog?.show()
             }
             2 -> {
-                val  it: UnlimitedInfo = p1 as UnlimitedInfo
+                val  it: UnlimitedInfo = payload as UnlimitedInfo
                 val plans = it.plans
                 fragment.plans = plans
                 // With exactly one plan the list is hidden and that plan is shown directly. An
@@ -80,7 +80,7 @@ class UnlimitedPlansFragmentHandler(val fragment: UnlimitedPlansFragment, val ca
                 }
             }
             else ->{
-                val  it: UnlimitedPlan = p1 as UnlimitedPlan
+                val  it: UnlimitedPlan = payload as UnlimitedPlan
                 // termsAccepted is set to true first, so the button ends up enabled exactly when
                 // the checkbox is ticked.
                 fragment.termsAccepted = true
