@@ -31,12 +31,12 @@ public final class ProductSearchResultAction implements Function2 {
             ProductSearchViewModel viewModel = fragment.getViewModel();
             // The no-orders flag comes from the fragment's navigation args at tap time.
             boolean noOrdersAllowed = fragment.getArgs().isNoOrdersAllowed();
-            SingleLiveEvent messageEvent = viewModel.getNavigation();
+            SingleLiveEvent navigation = viewModel.getNavigation();
             String id = product.getId();
             CartStore store = viewModel.getStore();
             int menuId = product.getMenuId();
             int rowIndex = product.getRowIndex();
-            messageEvent.setValue(new ProductSearchFragmentDirections.ActionProductSearchFragmentToProductDetailsNewFragment(id,
+            navigation.setValue(new ProductSearchFragmentDirections.ActionProductSearchFragmentToProductDetailsNewFragment(id,
                   store, noOrdersAllowed, menuId, rowIndex));
             // In this variant the selection is always logged, after the navigation event is
             // posted.

@@ -33,9 +33,9 @@ public final class ProductsNavClickListener implements View.OnClickListener {
             String id = fragment.getArgs().getCategory().getId();
             boolean noOrdersAllowed = fragment.getArgs().isNoOrdersAllowed();
             int menuId = fragment.getArgs().getMenuId();
-            SingleLiveEvent messageEvent = viewModel.getNavigation();
+            SingleLiveEvent navigation = viewModel.getNavigation();
             CartStore store = viewModel.getStore();
-            messageEvent.setValue(new ProductsFragmentDirections.ActionStoreProductsFragmentToProductSearchFragment(id, store,
+            navigation.setValue(new ProductsFragmentDirections.ActionStoreProductsFragmentToProductSearchFragment(id, store,
                   noOrdersAllowed, menuId));
             return;
          case 1:

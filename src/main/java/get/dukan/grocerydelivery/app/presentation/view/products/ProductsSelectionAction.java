@@ -58,9 +58,9 @@ public final class ProductsSelectionAction implements Function2 {
       // updates must come first.
       int productRowIndex = product.getRowIndex();
       int productColumnIndex = product.getColumnIndex();
-      SingleLiveEvent messageEvent = viewModel.getNavigation();
+      SingleLiveEvent navigation = viewModel.getNavigation();
       CartStore store = viewModel.getStore();
-      messageEvent.setValue(new ProductsFragmentDirections.ActionStoreProductsFragmentToProductDetailsNewFragment(id, store,
+      navigation.setValue(new ProductsFragmentDirections.ActionStoreProductsFragmentToProductDetailsNewFragment(id, store,
             noOrdersAllowed, productMenuId, productRowIndex, productColumnIndex));
       return Unit.INSTANCE;
    }

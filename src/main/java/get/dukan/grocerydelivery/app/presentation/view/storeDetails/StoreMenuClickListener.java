@@ -38,11 +38,11 @@ public final class StoreMenuClickListener implements View.OnClickListener {
                 StoreDetails storeDetails = (StoreDetails) argument;
                 BaseViewModel viewModel = storeDetailsFragment.getViewModel();
                 List openingHoursSlots = storeDetails.getOpeningHoursSlots();
-                SingleLiveEvent messageEvent = viewModel.getNavigation();
+                SingleLiveEvent navigation = viewModel.getNavigation();
                 // The opening-hours slots are copied into a String array for the navigation
                 // action. The list must hold only Strings, or toArray throws ArrayStoreException.
                 String[] slots = (String[]) ((Collection) openingHoursSlots).toArray(new String[0]);
-                messageEvent.setValue(new StoreDetailsFragmentDirections.ActionStoreDetailsFragmentToStoreOpeningHoursDialogFragment(slots));
+                navigation.setValue(new StoreDetailsFragmentDirections.ActionStoreDetailsFragmentToStoreOpeningHoursDialogFragment(slots));
                 return;
             default:
                 StoreMenuAdapter storeMenuAdapter = (StoreMenuAdapter) target;
