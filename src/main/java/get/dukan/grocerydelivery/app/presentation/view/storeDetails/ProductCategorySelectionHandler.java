@@ -42,7 +42,7 @@ public final class ProductCategorySelectionHandler implements Function3 {
         viewModel.getNavigation().setValue(new StoreDetailsFragmentDirections.ActionStoreDetailsFragmentToStoreProductsFragment(storeCategory,
                 viewModel.getCartStore(), this.menuPosition, this.isComplexMenu, this.menuId, null, null));
         String menuIdValue = String.valueOf(this.menuId);
-        StoreDetails storeDetails = (StoreDetails) storeDetailsFragment.getViewModel().getStoreDetails().getValue();
+        StoreDetails storeDetails = storeDetailsFragment.getViewModel().getStoreDetails().getValue();
         // storeId stays null while store details are not loaded. The bundle then carries a null
         // meta__store_id and the log line shows "null".
         String storeId = null;

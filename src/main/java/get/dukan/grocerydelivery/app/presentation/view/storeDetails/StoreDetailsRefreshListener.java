@@ -20,7 +20,7 @@ public final class StoreDetailsRefreshListener implements SwipeRefreshLayout.OnR
     public final void onRefresh() {
         StoreDetailsMenu selectedMenu;
         StoreDetailsFragment storeDetailsFragment = this.fragment;
-        StoreDetails storeDetails = (StoreDetails) storeDetailsFragment.getViewModel().getStoreDetails().getValue();
+        StoreDetails storeDetails = storeDetailsFragment.getViewModel().getStoreDetails().getValue();
         if (!(storeDetails == null || (selectedMenu = storeDetails.getSelectedMenu()) == null)) {
             storeDetailsFragment.getViewModel().loadStoreMenu(storeDetails.getId(), selectedMenu.getId());
         }

@@ -9,7 +9,6 @@ import get.dukan.grocerydelivery.app.domain.model.store.StoreDetailsMenu;
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseViewModel;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -41,7 +40,7 @@ public final class StoreMenuClickListener implements View.OnClickListener {
                 SingleLiveEvent navigation = viewModel.getNavigation();
                 // The opening-hours slots are copied into a String array for the navigation
                 // action. The list must hold only Strings, or toArray throws ArrayStoreException.
-                String[] slots = (String[]) ((Collection) openingHoursSlots).toArray(new String[0]);
+                String[] slots = (String[]) openingHoursSlots.toArray(new String[0]);
                 navigation.setValue(new StoreDetailsFragmentDirections.ActionStoreDetailsFragmentToStoreOpeningHoursDialogFragment(slots));
                 return;
             default:

@@ -31,7 +31,7 @@ public final class ProductClickListener implements View.OnClickListener {
                 SimpleMenuProductsVerticalAdapter.ProductHolder holder = this.holder;
                 // The section is looked up from the item at the holder's current position at click
                 // time, not from the captured product.
-                Section section = (Section) this.adapter.getSectionsByName().get(((Product) this.adapter.getItems().get(holder.getAbsoluteAdapterPosition())).getCategoryName());
+                Section section = this.adapter.getSectionsByName().get(this.adapter.getItems().get(holder.getAbsoluteAdapterPosition()).getCategoryName());
                 // With no section for that category name, the click is dropped without any
                 // callback.
                 if (section != null) {
@@ -42,7 +42,7 @@ public final class ProductClickListener implements View.OnClickListener {
             case 1: {
                 Product product = this.product;
                 SimpleMenuProductsVerticalAdapter.ProductHolder holder = this.holder;
-                Section section = (Section) this.adapter.getSectionsByName().get(((Product) this.adapter.getItems().get(holder.getAbsoluteAdapterPosition())).getCategoryName());
+                Section section = this.adapter.getSectionsByName().get(this.adapter.getItems().get(holder.getAbsoluteAdapterPosition()).getCategoryName());
                 if (section != null) {
                     this.adapter.getOnProductClick().invoke(product, Integer.valueOf(section.getPosition()), Integer.valueOf(holder.getAbsoluteAdapterPosition()));
                 }
@@ -52,7 +52,7 @@ public final class ProductClickListener implements View.OnClickListener {
             case 2: {
                 Product product = this.product;
                 SimpleMenuProductsVerticalAdapter.ProductHolder holder = this.holder;
-                Section section = (Section) this.adapter.getSectionsByName().get(((Product) this.adapter.getItems().get(holder.getAbsoluteAdapterPosition())).getCategoryName());
+                Section section = this.adapter.getSectionsByName().get(this.adapter.getItems().get(holder.getAbsoluteAdapterPosition()).getCategoryName());
                 if (section != null) {
                     this.adapter.getOnProductSecondaryClick().invoke(product, Integer.valueOf(section.getPosition()), Integer.valueOf(holder.getAbsoluteAdapterPosition()));
                 }

@@ -31,9 +31,9 @@ public final class ManageSubscriptionClickListener implements View.OnClickListen
                 // with a subscription (and, for 0 and 1, a current plan), or they throw
                 // NullPointerException. Cases 3 and 4 do nothing when that data is missing.
                 UnlimitedManageSubscriptionViewModel viewModel = unlimitedManageSubscriptionFragment.getViewModel();
-                int unlimitedId = ((UnlimitedInfo) unlimitedManageSubscriptionFragment.getViewModel().getSubscriptionInfoResult().getValue()).getSubscription().getCurrentPlan().getUnlimitedId();
-                String code = ((UnlimitedInfo) unlimitedManageSubscriptionFragment.getViewModel().getSubscriptionInfoResult().getValue()).getSubscription().getCode();
-                int id = ((UnlimitedInfo) unlimitedManageSubscriptionFragment.getViewModel().getSubscriptionInfoResult().getValue()).getSubscription().getCurrentPlan().getId();
+                int unlimitedId = unlimitedManageSubscriptionFragment.getViewModel().getSubscriptionInfoResult().getValue().getSubscription().getCurrentPlan().getUnlimitedId();
+                String code = unlimitedManageSubscriptionFragment.getViewModel().getSubscriptionInfoResult().getValue().getSubscription().getCode();
+                int id = unlimitedManageSubscriptionFragment.getViewModel().getSubscriptionInfoResult().getValue().getSubscription().getCurrentPlan().getId();
                 // The coroutine runs in the view model's scope. Its context joins the provider's
                 // dispatcher with the view model's exceptionHandler. Undo sends the unlimited id,
                 // the code and the current plan id; reactivation below omits the plan id.
@@ -41,16 +41,16 @@ public final class ManageSubscriptionClickListener implements View.OnClickListen
                 return;
             case 1:
                 UnlimitedManageSubscriptionViewModel viewModel2 = unlimitedManageSubscriptionFragment.getViewModel();
-                int unlimitedId2 = ((UnlimitedInfo) unlimitedManageSubscriptionFragment.getViewModel().getSubscriptionInfoResult().getValue()).getSubscription().getCurrentPlan().getUnlimitedId();
-                String code2 = ((UnlimitedInfo) unlimitedManageSubscriptionFragment.getViewModel().getSubscriptionInfoResult().getValue()).getSubscription().getCode();
+                int unlimitedId2 = unlimitedManageSubscriptionFragment.getViewModel().getSubscriptionInfoResult().getValue().getSubscription().getCurrentPlan().getUnlimitedId();
+                String code2 = unlimitedManageSubscriptionFragment.getViewModel().getSubscriptionInfoResult().getValue().getSubscription().getCode();
                 viewModel2.reactivateSubscription(unlimitedId2, code2);
                 return;
             case 2:
                 // The change dialog receives the subscription code and next billing date.
-                unlimitedManageSubscriptionFragment.getViewModel().getMessageEvent().setValue(new UnlimitedManageSubscriptionFragmentDirections.ActionUnlimitedManageSubscriptionFragmentToUnlimitedChangeSubscriptionDialogFragment(((UnlimitedInfo) unlimitedManageSubscriptionFragment.getViewModel().getSubscriptionInfoResult().getValue()).getSubscription().getCode(), ((UnlimitedInfo) unlimitedManageSubscriptionFragment.getViewModel().getSubscriptionInfoResult().getValue()).getSubscription().getNextBillingDate()));
+                unlimitedManageSubscriptionFragment.getViewModel().getMessageEvent().setValue(new UnlimitedManageSubscriptionFragmentDirections.ActionUnlimitedManageSubscriptionFragmentToUnlimitedChangeSubscriptionDialogFragment(unlimitedManageSubscriptionFragment.getViewModel().getSubscriptionInfoResult().getValue().getSubscription().getCode(), unlimitedManageSubscriptionFragment.getViewModel().getSubscriptionInfoResult().getValue().getSubscription().getNextBillingDate()));
                 return;
             case 3:
-                UnlimitedInfo unlimitedInfo = (UnlimitedInfo) unlimitedManageSubscriptionFragment.getViewModel().getSubscriptionInfoResult().getValue();
+                UnlimitedInfo unlimitedInfo = unlimitedManageSubscriptionFragment.getViewModel().getSubscriptionInfoResult().getValue();
                 if (unlimitedInfo != null) {
                     unlimitedManageSubscriptionFragment.getViewModel().getMessageEvent().setValue(new UnlimitedManageSubscriptionFragmentDirections.ActionUnlimitedManageSubscriptionFragmentToUnlimitedPlansFragment(unlimitedInfo));
                     return;
