@@ -56,7 +56,7 @@ public final class RateOrderCallback implements Function1 {
                 // destination. Home itself stays on the stack because inclusive is false.
                 RateOrderFragment ratedFragment = this.fragment;
                 Context toastContext = ratedFragment.requireContext();
-                Toast.makeText(toastContext, ratedFragment.getString(get.cari.bestfooddelivery.app.R.string.thanks_for_rating), 0).show();
+                Toast.makeText(toastContext, ratedFragment.getString(get.cari.bestfooddelivery.app.R.string.thanks_for_rating), Toast.LENGTH_SHORT).show();
                 FragmentKt.findNavController(ratedFragment).popBackStack(get.cari.bestfooddelivery.app.R.id.homeFragment, false);
                 return Unit.INSTANCE;
         }

@@ -68,7 +68,7 @@ public final class OrderHelpItemClickListener implements View.OnClickListener {
                 // white background.
                 if (!product.isViewSelected()) {
                     ItemOrderHelpProductBinding itemOrderHelpProductBinding = holder.getBinding();
-                    itemOrderHelpProductBinding.expandableContent.setVisibility(0);
+                    itemOrderHelpProductBinding.expandableContent.setVisibility(View.VISIBLE);
                     itemOrderHelpProductBinding.ivExpand.setImageTintList(ColorStateList.valueOf(itemOrderHelpProductBinding.getRoot().getContext().getColor(R.color.colorPrimary)));
                     itemOrderHelpProductBinding.itemContainer.setBackgroundColor(itemOrderHelpProductBinding.getRoot().getContext().getColor(R.color.surface_20));
                 } else {
@@ -112,7 +112,7 @@ public final class OrderHelpItemClickListener implements View.OnClickListener {
                     delayedOrderFragment.requireActivity().finish();
                     return;
                 } else if (ordinal != 2) {
-                    Toast.makeText(delayedOrderFragment.requireContext(), delayedOrderFragment.requireContext().getString(R.string.order_help_option_not_available), 0).show();
+                    Toast.makeText(delayedOrderFragment.requireContext(), delayedOrderFragment.requireContext().getString(R.string.order_help_option_not_available), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     OrderHelpOrderDelayedViewModel viewModel = delayedOrderFragment.getViewModel();

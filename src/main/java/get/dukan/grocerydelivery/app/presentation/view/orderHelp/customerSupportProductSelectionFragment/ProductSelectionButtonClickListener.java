@@ -77,7 +77,7 @@ public final class ProductSelectionButtonClickListener implements View.OnClickLi
                     customerSupportProductSelectionFragment.requireActivity().finish();
                     return;
                 } else if (ordinal != 2) {
-                    Toast.makeText(customerSupportProductSelectionFragment.requireContext(), customerSupportProductSelectionFragment.requireContext().getString(R.string.order_help_option_not_available), 0).show();
+                    Toast.makeText(customerSupportProductSelectionFragment.requireContext(), customerSupportProductSelectionFragment.requireContext().getString(R.string.order_help_option_not_available), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     CustomerSupportProductSelectionViewModel customerSupportProductSelectionViewModel = customerSupportProductSelectionFragment.getViewModel();

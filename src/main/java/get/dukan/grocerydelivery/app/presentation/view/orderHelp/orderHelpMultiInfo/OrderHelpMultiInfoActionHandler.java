@@ -68,7 +68,7 @@ public final class OrderHelpMultiInfoActionHandler implements Function1 {
                                 Toast.makeText(fragment.requireContext(),
                                         fragment.requireContext()
                                         .getString(get.cari.bestfooddelivery.app.R.string.order_help_option_not_available),
-                                        0).show();
+                                        Toast.LENGTH_SHORT).show();
                             } else {
                                 OrderHelpMultiInfoViewModel value = fragment.getViewModel();
                                 OrderHelpContent orderHelpContent = info.getOrderHelpContent();

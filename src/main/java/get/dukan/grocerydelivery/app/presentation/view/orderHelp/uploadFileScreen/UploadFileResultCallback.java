@@ -39,7 +39,7 @@ public final class UploadFileResultCallback implements ActivityResultCallback {
                 // the picker gives none.
                 errorMessage = data.getStringExtra("extra.error");
             }
-            Toast.makeText(context, errorMessage != null ? errorMessage : fallbackMessage, 0).show();
+            Toast.makeText(context, errorMessage != null ? errorMessage : fallbackMessage, Toast.LENGTH_SHORT).show();
             return;
         }
         if (data != null) {
@@ -56,6 +56,6 @@ public final class UploadFileResultCallback implements ActivityResultCallback {
         if (data != null) {
             errorMessage = data.getStringExtra("extra.error");
         }
-        Toast.makeText(context, errorMessage != null ? errorMessage : fallbackMessage, 0).show();
+        Toast.makeText(context, errorMessage != null ? errorMessage : fallbackMessage, Toast.LENGTH_SHORT).show();
     }
 }

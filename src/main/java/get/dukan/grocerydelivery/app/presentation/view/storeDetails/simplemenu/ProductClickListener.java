@@ -63,9 +63,8 @@ public final class ProductClickListener implements View.OnClickListener {
                 Product product = this.product;
                 SimpleMenuProductsVerticalAdapter.ProductHolder holder = this.holder;
                 this.adapter.getOnCartQuantityCallback().invoke(product);
-                // The progress bar is shown only after the callback has been called; 0 is
-                // View.VISIBLE.
-                holder.getBinding().progressBar.setVisibility(0);
+                // The progress bar is shown only after the callback has been called.
+                holder.getBinding().progressBar.setVisibility(View.VISIBLE);
                 break;
             }
         }
