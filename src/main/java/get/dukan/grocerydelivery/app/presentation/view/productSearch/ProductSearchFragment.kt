@@ -396,7 +396,7 @@ class ProductSearchFragment : BaseFragment() {
 
         // Positions equal to -1 and positions already in seenPositions are dropped. For example,
         // if 3..6 were sent earlier and 5..9 are now in range, only 7, 8 and 9 are sent.
-        val visiblePositions = (first..last).filterNot { it == -1 || seenPositions.contains(it) }
+        val visiblePositions = (first..last).filterNot { it == RecyclerView.NO_POSITION || seenPositions.contains(it) }
         if (visiblePositions.isEmpty()) return
 
         val productList = viewModel.addedProductsEvent.value

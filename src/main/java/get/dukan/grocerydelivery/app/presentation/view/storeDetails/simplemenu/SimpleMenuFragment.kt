@@ -187,7 +187,7 @@ class SimpleMenuFragment : BaseFragment() {
                         val firstVisible = verticalLayoutManager.findFirstVisibleItemPosition()
                         val adapter = productVerticalAdapter!!
                         // findFirstVisibleItemPosition returns -1 when nothing is laid out.
-                        val sectionPosition = if (firstVisible == -1) {
+                        val sectionPosition = if (firstVisible == RecyclerView.NO_POSITION) {
                             null
                         } else {
                             // The section is looked up by category name, and its position doubles
@@ -211,7 +211,7 @@ class SimpleMenuFragment : BaseFragment() {
                     if (productGridAdapter?.items?.isNotEmpty() == true) {
                         val firstVisible = gridLayoutManager.findFirstVisibleItemPosition()
                         val adapter = productGridAdapter!!
-                        val sectionPosition = if (firstVisible == -1) {
+                        val sectionPosition = if (firstVisible == RecyclerView.NO_POSITION) {
                             null
                         } else {
                             adapter.sectionsByName[adapter.items[firstVisible].categoryName]?.position
