@@ -24,8 +24,7 @@ class ProductDetailsNewCallback(
     // Selects which of the fragment's callbacks this instance handles
     private val type: Int,
 ) : (Any?) -> Unit {
-    override operator fun invoke(it: Any?) {
-        val value = it
+    override operator fun invoke(value: Any?) {
         when (type) {
             0 -> {
                 val forceClose = value as Boolean

@@ -15,7 +15,6 @@ public final class ManageSubscriptionRefreshListener implements SwipeRefreshLayo
 
     @Override
     public final void onRefresh() {
-        UnlimitedManageSubscriptionViewModel viewModel = this.fragment.getViewModel();
-        viewModel.getMySubscription();
+        this.fragment.getViewModel().getMySubscription();
     }
 }
