@@ -79,9 +79,9 @@ public final class OrderHelpMultiInfoActionHandler implements Function1 {
                                 if (orderHelpContent == null || (content = orderHelpContent.getContent()) == null) {
                                     content = new NoContentModel();
                                 }
-                                OrderHelpContent orderHelpContent1 = info.getOrderHelpContent();
+                                OrderHelpContent typeContent = info.getOrderHelpContent();
                                 OrderHelpContentType type;
-                                if (orderHelpContent1 == null || (type = orderHelpContent1.getType()) == null) {
+                                if (typeContent == null || (type = typeContent.getType()) == null) {
                                     type = OrderHelpContentType.UNKNOWN;
                                 }
                                 OrderHelpBaseViewModel.Companion.navigateToContent(value, content, type,

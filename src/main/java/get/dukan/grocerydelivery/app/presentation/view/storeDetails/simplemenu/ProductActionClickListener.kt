@@ -30,8 +30,8 @@ class ProductActionClickListener(
             1 -> {
                 // If the row's category is not in sectionsByName, or its section has no position,
                 // the click is ignored.
-                val sectionAdapter = adapter.sectionsByName[adapter.items[holder.absoluteAdapterPosition].categoryName]
-                sectionAdapter?.position?.let { categoryPosition ->
+                val section = adapter.sectionsByName[adapter.items[holder.absoluteAdapterPosition].categoryName]
+                section?.position?.let { categoryPosition ->
                     adapter.onProductClick.invoke(product, categoryPosition, holder.absoluteAdapterPosition)
                 }
             }
@@ -55,16 +55,16 @@ class ProductActionClickListener(
                 }
             }
             3 -> {
-                val sectionAdapter2 = adapter.sectionsByName[adapter.items[holder.absoluteAdapterPosition].categoryName]
-                sectionAdapter2?.position?.let { categoryPosition2 ->
-                    adapter.onProductSecondaryClick.invoke(product, categoryPosition2, holder.absoluteAdapterPosition)
+                val section = adapter.sectionsByName[adapter.items[holder.absoluteAdapterPosition].categoryName]
+                section?.position?.let { categoryPosition ->
+                    adapter.onProductSecondaryClick.invoke(product, categoryPosition, holder.absoluteAdapterPosition)
                 }
             }
             // Action 0 forwards to the same callback as action 3, with the same category lookup.
             0 -> {
-                val sectionAdapter3 = adapter.sectionsByName[adapter.items[holder.absoluteAdapterPosition].categoryName]
-                sectionAdapter3?.position?.let { categoryPosition3 ->
-                    adapter.onProductSecondaryClick.invoke(product, categoryPosition3, holder.absoluteAdapterPosition)
+                val section = adapter.sectionsByName[adapter.items[holder.absoluteAdapterPosition].categoryName]
+                section?.position?.let { categoryPosition ->
+                    adapter.onProductSecondaryClick.invoke(product, categoryPosition, holder.absoluteAdapterPosition)
                 }
             }
             else -> {
