@@ -175,7 +175,7 @@ class ProductDetailsNewFragment :
         viewModel.errorEvent.observe(viewLifecycleOwner, Observer(ProductDetailsNewCallback(this, 7)))
         viewModel.productEvent.observe(viewLifecycleOwner, Observer(ProductDetailsNewCallback(this, 8)))
         viewModel.quantityLiveData.observe(viewLifecycleOwner, Observer(ProductDetailsNewCallback(this, 9)))
-        viewModel.messageEvent2.observe(viewLifecycleOwner, Observer(ProductDetailsNewCallback(this, 10)))
+        viewModel.navigateUpEvent.observe(viewLifecycleOwner, Observer(ProductDetailsNewCallback(this, 10)))
         viewModel.successEvent.observe(viewLifecycleOwner, Observer(ProductDetailsNewCallback(this, 1)))
         viewModel.cartConflictEvent.observe(viewLifecycleOwner, Observer(ProductDetailsNewCallback(this, 2)))
         viewModel.cartConflictMenusEvent.observe(viewLifecycleOwner, Observer(ProductDetailsNewCallback(this, 0)))

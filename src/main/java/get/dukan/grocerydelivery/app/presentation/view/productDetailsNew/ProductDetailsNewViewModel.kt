@@ -48,7 +48,7 @@ class ProductDetailsNewViewModel constructor(
      * none of it.
      */
     var cartQuantity: Int = 0
-    val messageEvent2 = SingleLiveEvent<Any>()
+    val navigateUpEvent = SingleLiveEvent<Any>()
 
     fun loadInput(input: ProductDetailsNewFragmentArgs) {
         // Runs on the IO dispatcher, so LiveData is updated with postValue rather than setValue.
