@@ -9,7 +9,6 @@ import get.dukan.grocerydelivery.app.domain.model.store.StoreDetailsMenu;
 import get.dukan.grocerydelivery.app.presentation.view.base.BaseViewModel;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -22,28 +21,27 @@ public final class StoreMenuClickListener implements View.OnClickListener {
     public final Object target;
     public final Object argument;
 
-    public StoreMenuClickListener(int i, Object obj, Object obj2) {
-        this.tag = i;
-        this.target = obj;
-        this.argument = obj2;
+    public StoreMenuClickListener(int tag, Object target, Object argument) {
+        this.tag = tag;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.tag;
         Object argument = this.argument;
         Object target = this.target;
-        switch (i) {
+        switch (this.tag) {
             case 0:
                 StoreDetailsFragment storeDetailsFragment = (StoreDetailsFragment) target;
                 StoreDetails storeDetails = (StoreDetails) argument;
                 BaseViewModel viewModel = storeDetailsFragment.getViewModel();
                 List openingHoursSlots = storeDetails.getOpeningHoursSlots();
-                SingleLiveEvent messageEvent = viewModel.getNavigation();
+                SingleLiveEvent navigation = viewModel.getNavigation();
                 // The opening-hours slots are copied into a String array for the navigation
                 // action. The list must hold only Strings, or toArray throws ArrayStoreException.
-                String[] slots = (String[]) ((Collection) openingHoursSlots).toArray(new String[0]);
-                messageEvent.setValue(new StoreDetailsFragmentDirections.ActionStoreDetailsFragmentToStoreOpeningHoursDialogFragment(slots));
+                String[] slots = (String[]) openingHoursSlots.toArray(new String[0]);
+                navigation.setValue(new StoreDetailsFragmentDirections.ActionStoreDetailsFragmentToStoreOpeningHoursDialogFragment(slots));
                 return;
             default:
                 StoreMenuAdapter storeMenuAdapter = (StoreMenuAdapter) target;

@@ -48,18 +48,17 @@ public final class OrderHelpItemClickListener implements View.OnClickListener {
     public final Object first;
     public final Object second;
 
-    public OrderHelpItemClickListener(int i, Object obj, Object secondObj) {
-        this.caseIndex = i;
-        this.first = obj;
-        this.second = secondObj;
+    public OrderHelpItemClickListener(int caseIndex, Object first, Object second) {
+        this.caseIndex = caseIndex;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int index = this.caseIndex;
         Object secondObj = this.second;
         Object firstObj = this.first;
-        switch (index) {
+        switch (this.caseIndex) {
             case 0:
                 OrderHelpProduct product = (OrderHelpProduct) firstObj;
                 CustomerSupportProductSelectionItemsAdapter.OrderHelpProductItemsHolder holder = (CustomerSupportProductSelectionItemsAdapter.OrderHelpProductItemsHolder) secondObj;
@@ -69,7 +68,7 @@ public final class OrderHelpItemClickListener implements View.OnClickListener {
                 // white background.
                 if (!product.isViewSelected()) {
                     ItemOrderHelpProductBinding itemOrderHelpProductBinding = holder.getBinding();
-                    itemOrderHelpProductBinding.expandableContent.setVisibility(0);
+                    itemOrderHelpProductBinding.expandableContent.setVisibility(View.VISIBLE);
                     itemOrderHelpProductBinding.ivExpand.setImageTintList(ColorStateList.valueOf(itemOrderHelpProductBinding.getRoot().getContext().getColor(R.color.colorPrimary)));
                     itemOrderHelpProductBinding.itemContainer.setBackgroundColor(itemOrderHelpProductBinding.getRoot().getContext().getColor(R.color.surface_20));
                 } else {
@@ -113,7 +112,7 @@ public final class OrderHelpItemClickListener implements View.OnClickListener {
                     delayedOrderFragment.requireActivity().finish();
                     return;
                 } else if (ordinal != 2) {
-                    Toast.makeText(delayedOrderFragment.requireContext(), delayedOrderFragment.requireContext().getString(R.string.order_help_option_not_available), 0).show();
+                    Toast.makeText(delayedOrderFragment.requireContext(), delayedOrderFragment.requireContext().getString(R.string.order_help_option_not_available), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     OrderHelpOrderDelayedViewModel viewModel = delayedOrderFragment.getViewModel();
