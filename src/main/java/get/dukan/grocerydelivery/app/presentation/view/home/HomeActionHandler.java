@@ -7,42 +7,41 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * obj is always cast to String. Every id except 1 passes (obj2 as Integer, obj) to onItemClick. id
- * 1 reads obj2 as a banner action string.
+ * actionArg is always cast to String. Every id except 1 passes (valueArg as Integer, actionArg) to
+ * onStoreClicked. id 1 reads valueArg as a banner action string.
  */
 public final class HomeActionHandler implements Function2<Object, Object, Unit> {
     public final int id;
     public final HomeFragment fragment;
 
-    public HomeActionHandler(HomeFragment homeFragment, int i) {
-        id = i;
+    public HomeActionHandler(HomeFragment homeFragment, int id) {
+        this.id = id;
         fragment = homeFragment;
     }
 
     @Override
-    public final Unit invoke(Object obj, Object obj2) {
-        String str = (String) obj;
+    public final Unit invoke(Object actionArg, Object valueArg) {
+        String universalAction = (String) actionArg;
         switch (id) {
             case 0:
-                fragment.onStoreClicked((Integer) obj2, str);
+                fragment.onStoreClicked((Integer) valueArg, universalAction);
                 return Unit.INSTANCE;
             case 1:
-                String action = (String) obj2;
-                HomeFragment homeFragment = fragment;
-                User user = homeFragment.getViewModel().getUserInteractor().getUser();
+                String action = (String) valueArg;
+                User user = fragment.getViewModel().getUserInteractor().getUser();
                 // The banner click is logged before the action is handled. With no user, the uuid
                 // is logged as null.
                 EventLogger.INSTANCE.logBannerClick(user != null ? user.getUuid() : null, action);
-                homeFragment.handleUniversalAction(action);
+                fragment.handleUniversalAction(action);
                 return Unit.INSTANCE;
             case 2:
-                fragment.onStoreClicked((Integer) obj2, str);
+                fragment.onStoreClicked((Integer) valueArg, universalAction);
                 return Unit.INSTANCE;
             case 3:
-                fragment.onStoreClicked((Integer) obj2, str);
+                fragment.onStoreClicked((Integer) valueArg, universalAction);
                 return Unit.INSTANCE;
             default:
-                fragment.onStoreClicked((Integer) obj2, str);
+                fragment.onStoreClicked((Integer) valueArg, universalAction);
                 return Unit.INSTANCE;
         }
     }

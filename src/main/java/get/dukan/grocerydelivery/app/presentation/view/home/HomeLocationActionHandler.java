@@ -15,24 +15,23 @@ public final class HomeLocationActionHandler implements Function2 {
     public final Location location;
     public final boolean fromDeepLink;
 
-    public HomeLocationActionHandler(HomeFragment homeFragment, Location location2, boolean z) {
+    public HomeLocationActionHandler(HomeFragment homeFragment, Location location, boolean fromDeepLink) {
         fragment = homeFragment;
-        location = location2;
-        fromDeepLink = z;
+        this.location = location;
+        this.fromDeepLink = fromDeepLink;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        boolean booleanValue = (Boolean) obj;
+    public final Object invoke(Object handled, Object action) {
+        boolean deepLinkHandled = (Boolean) handled;
         HomeFragment homeFragment = fragment;
         HomeViewModel viewModel = homeFragment.getViewModel();
-        Location location2 = location;
-        double latitude = location2.getLatitude();
-        double longitude = location2.getLongitude();
+        double latitude = location.getLatitude();
+        double longitude = location.getLongitude();
         // skipAddressCheck bypasses the saved-address logic. Input always loads, and main opens
         // first only when the Boolean argument is false.
         if (homeFragment.getSkipAddressCheck()) {
-            if (!booleanValue) {
+            if (!deepLinkHandled) {
                 viewModel.navigateToMain();
             }
             viewModel.loadInput();

@@ -18,37 +18,36 @@ public final class HomeLocationCallback implements Function1<Object, Unit> {
     public final HomeFragment fragment;
     public final boolean skipFallback;
 
-    public HomeLocationCallback(HomeFragment homeFragment, boolean z) {
+    public HomeLocationCallback(HomeFragment homeFragment, boolean skipFallback) {
         id = 0;
         fragment = homeFragment;
-        skipFallback = z;
+        this.skipFallback = skipFallback;
     }
 
     @Override
-    public final Unit invoke(Object obj) {
+    public final Unit invoke(Object result) {
         switch (id) {
             case 0:
-                Location location = (Location) obj;
-                HomeFragment homeFragment = fragment;
+                Location location = (Location) result;
                 // The activity's intent deep link is handled first. The fix and the flag go on to
                 // HomeLocationActionHandler as its continuation.
-                DeepLinkHelperKt.handleIntentDeepLink(homeFragment.requireActivity(), homeFragment.requireActivity().getIntent(), null, new HomeLocationActionHandler(homeFragment, location, skipFallback));
+                DeepLinkHelperKt.handleIntentDeepLink(fragment.requireActivity(), fragment.requireActivity().getIntent(), null, new HomeLocationActionHandler(fragment, location, skipFallback));
                 Timber.Forest.d("Location Success " + location.getLatitude() + " " + location.getLongitude());
                 return Unit.INSTANCE;
             default:
-                Exception exc = (Exception) obj;
+                Exception exception = (Exception) result;
                 // On failure, input is loaded only when skipFallback is false.
                 if (!skipFallback) {
                     fragment.getViewModel().loadInput();
                 }
-                Timber.Forest.d(exc, "Location retrieval failed");
+                Timber.Forest.d(exception, "Location retrieval failed");
                 return Unit.INSTANCE;
         }
     }
 
-    public HomeLocationCallback(boolean z, HomeFragment homeFragment) {
+    public HomeLocationCallback(boolean skipFallback, HomeFragment homeFragment) {
         id = 1;
-        skipFallback = z;
+        this.skipFallback = skipFallback;
         fragment = homeFragment;
     }
 }

@@ -14,27 +14,26 @@ public final class HomeStoreActionHandler implements Function3<Object, Object, O
     public final int id;
     public final HomeFragment fragment;
 
-    public HomeStoreActionHandler(HomeFragment homeFragment, int i) {
-        id = i;
+    public HomeStoreActionHandler(HomeFragment homeFragment, int id) {
+        this.id = id;
         fragment = homeFragment;
     }
 
     @Override
-    public final Unit invoke(Object obj, Object obj2, Object obj3) {
+    public final Unit invoke(Object verticalIdArg, Object actionOrNameArg, Object storeIdOrActionArg) {
         switch (id) {
             case 0:
-                fragment.onStoreClicked((Integer) obj3, (String) obj2);
+                fragment.onStoreClicked((Integer) storeIdOrActionArg, (String) actionOrNameArg);
                 return Unit.INSTANCE;
             default:
-                Integer num = (Integer) obj;
-                String str = (String) obj2;
-                String str2 = (String) obj3;
-                HomeFragment homeFragment = fragment;
-                User user = homeFragment.getViewModel().getUserInteractor().getUser();
+                Integer verticalId = (Integer) verticalIdArg;
+                String verticalName = (String) actionOrNameArg;
+                String action = (String) storeIdOrActionArg;
+                User user = fragment.getViewModel().getUserInteractor().getUser();
                 // The click is logged before the action runs. With no signed-in user, the uuid is
                 // null.
-                EventLogger.INSTANCE.logVerticalClick(user != null ? user.getUuid() : null, num, str, str2);
-                homeFragment.handleUniversalAction(str2);
+                EventLogger.INSTANCE.logVerticalClick(user != null ? user.getUuid() : null, verticalId, verticalName, action);
+                fragment.handleUniversalAction(action);
                 return Unit.INSTANCE;
         }
     }
