@@ -15,29 +15,26 @@ public final class HubClickListener implements View.OnClickListener {
     public final int kind;
     public final HubFragment fragment;
 
-    public HubClickListener(HubFragment hubFragment, int i) {
-        this.kind = i;
+    public HubClickListener(HubFragment hubFragment, int kind) {
+        this.kind = kind;
         this.fragment = hubFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 HubViewModel viewModel = this.fragment.getViewModel();
-                viewModel.getClass();
-                List arrayList = viewModel.getVerticals(null);
-                Vertical[] verticalArr = (arrayList == null || arrayList.isEmpty()) ? null : (Vertical[]) arrayList.toArray(new Vertical[0]);
+                List verticals = viewModel.getVerticals(null);
+                Vertical[] verticalArr = (verticals == null || verticals.isEmpty()) ? null : (Vertical[]) verticals.toArray(new Vertical[0]);
                 viewModel.getMessageEvent().setValue(NavGraphMainDirections.Companion.actionGlobalStoreSearchFragment(verticalArr));
                 return;
             case 1:
                 this.fragment.getViewModel().getMessageEvent().setValue(NavGraphMainDirections.Companion.actionGlobalAddressChangeDialogFragmentDefault());
                 return;
             default:
-                HubFragment hubFragment = this.fragment;
                 try {
-                    FragmentKt.findNavController(hubFragment).popBackStack();
+                    FragmentKt.findNavController(this.fragment).popBackStack();
                 } catch (Exception e) {
                     Timber.Forest.e(e);
                 }

@@ -10,29 +10,28 @@ public final class HubFunction2 implements Function2 {
     public final int kind;
     public final HubFragment fragment;
 
-    public HubFunction2(HubFragment hubFragment, int i) {
-        this.kind = i;
+    public HubFunction2(HubFragment hubFragment, int kind) {
+        this.kind = kind;
         this.fragment = hubFragment;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        int i = this.kind;
-        String str = (String) obj;
-        switch (i) {
+    public final Object invoke(Object actionArg, Object valueArg) {
+        String targetType = (String) actionArg;
+        switch (this.kind) {
             case 0:
             case 1:
             case 2:
             case 3:
-                int intValue = ((Integer) obj2).intValue();
-                this.fragment.openTarget(intValue, str);
+                int id = ((Integer) valueArg).intValue();
+                this.fragment.openTarget(id, targetType);
                 return Unit.INSTANCE;
             default:
-                String str2 = (String) obj2;
+                String action = (String) valueArg;
                 HubFragment hubFragment = this.fragment;
                 User user = hubFragment.getViewModel().getUserInteractor().getUser();
-                EventLogger.INSTANCE.logBannerClick(user != null ? user.getUuid() : null, str2);
-                hubFragment.handleUniversalAction(str2);
+                EventLogger.INSTANCE.logBannerClick(user != null ? user.getUuid() : null, action);
+                hubFragment.handleUniversalAction(action);
                 return Unit.INSTANCE;
         }
     }

@@ -12,29 +12,28 @@ public final class HubFunction3 implements Function3 {
     public final int kind;
     public final HubFragment fragment;
 
-    public HubFunction3(HubFragment hubFragment, int i) {
-        this.kind = i;
+    public HubFunction3(HubFragment hubFragment, int kind) {
+        this.kind = kind;
         this.fragment = hubFragment;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        int i = this.kind;
-        switch (i) {
+    public final Object invoke(Object storeOrVerticalIdArg, Object actionOrNameArg, Object storeIdOrActionArg) {
+        switch (this.kind) {
             case 0:
-                Store store = (Store) obj;
-                String str = (String) obj2;
-                int intValue = ((Integer) obj3).intValue();
-                this.fragment.openTarget(intValue, str);
+                Store store = (Store) storeOrVerticalIdArg;
+                String targetType = (String) actionOrNameArg;
+                int id = ((Integer) storeIdOrActionArg).intValue();
+                this.fragment.openTarget(id, targetType);
                 return Unit.INSTANCE;
             default:
-                Integer num = (Integer) obj;
-                String str2 = (String) obj2;
-                String str3 = (String) obj3;
+                Integer verticalId = (Integer) storeOrVerticalIdArg;
+                String verticalName = (String) actionOrNameArg;
+                String action = (String) storeIdOrActionArg;
                 HubFragment hubFragment = this.fragment;
                 User user = hubFragment.getViewModel().getUserInteractor().getUser();
-                EventLogger.INSTANCE.logVerticalClick(user != null ? user.getUuid() : null, num, str2, str3);
-                FragmentNavExtentionKt.postEventAndNavigateBack(hubFragment, str3, "HUB_MOSAIC_CHANNEL", true);
+                EventLogger.INSTANCE.logVerticalClick(user != null ? user.getUuid() : null, verticalId, verticalName, action);
+                FragmentNavExtentionKt.postEventAndNavigateBack(hubFragment, action, "HUB_MOSAIC_CHANNEL", true);
                 return Unit.INSTANCE;
         }
     }
