@@ -14,8 +14,8 @@ public final class FavouriteStoreClickListener implements View.OnClickListener {
     public final FavouriteStore store;
     public final FavouritesAdapter.FavouritesHolder holder;
 
-    public FavouriteStoreClickListener(FavouritesAdapter favouritesAdapter, FavouriteStore favouriteStore, FavouritesAdapter.FavouritesHolder favouritesHolder, int i) {
-        type = i;
+    public FavouriteStoreClickListener(FavouritesAdapter favouritesAdapter, FavouriteStore favouriteStore, FavouritesAdapter.FavouritesHolder favouritesHolder, int type) {
+        this.type = type;
         adapter = favouritesAdapter;
         store = favouriteStore;
         holder = favouritesHolder;

@@ -23,17 +23,17 @@ public final class FavouritesActionHandler implements Function2 {
     public final int id;
     public final FavouritesFragment fragment;
 
-    public FavouritesActionHandler(FavouritesFragment favouritesFragment, int i) {
-        id = i;
+    public FavouritesActionHandler(FavouritesFragment favouritesFragment, int id) {
+        this.id = id;
         fragment = favouritesFragment;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object storeOrId, Object positionArg) {
         switch (id) {
             case 0: {
-                FavouriteStore store = (FavouriteStore) obj;
-                int position = (Integer) obj2;
+                FavouriteStore store = (FavouriteStore) storeOrId;
+                int position = (Integer) positionArg;
                 // Log the select_item analytics event, then open the store details
                 Bundle bundle = new Bundle();
                 ArrayList list = new ArrayList<>();
@@ -69,12 +69,12 @@ public final class FavouritesActionHandler implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                int intValue = (Integer) obj;
-                int intValue2 = (Integer) obj2;
+                int storeId = (Integer) storeOrId;
+                int position = (Integer) positionArg;
                 FavouritesViewModel viewModel = fragment.getViewModel();
                 // The delete runs on the IO context with the view model's exception handler. It is
                 // tied to viewModelScope, so it is cancelled when the view model is cleared.
-                viewModel.deleteItemFromFavourites(intValue, intValue2);
+                viewModel.deleteItemFromFavourites(storeId, position);
                 return Unit.INSTANCE;
             }
         }

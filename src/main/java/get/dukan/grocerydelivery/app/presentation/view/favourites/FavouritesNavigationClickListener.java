@@ -18,8 +18,8 @@ public final class FavouritesNavigationClickListener implements View.OnClickList
     public final int id;
     public final FavouritesFragment fragment;
 
-    public FavouritesNavigationClickListener(FavouritesFragment favouritesFragment, int i) {
-        id = i;
+    public FavouritesNavigationClickListener(FavouritesFragment favouritesFragment, int id) {
+        this.id = id;
         fragment = favouritesFragment;
     }
 
