@@ -23,18 +23,18 @@ public final class AccountEventLogCallback implements Function3 {
     public final Object invoke(Object position, Object item, Object items) {
         // Position must be a non-null Integer, as unboxing null throws; items must be an
         // ArrayList, not just any List.
-        int intValue = (Integer) position;
+        int componentIndex = (Integer) position;
         LegoContentItem legoContentItem = (LegoContentItem) item;
-        ArrayList arrayList = (ArrayList) items;
+        ArrayList bundles = (ArrayList) items;
         switch (this.mode) {
             case 0:
-                EventLogger.INSTANCE.logSelectComponentItem(legoContentItem, arrayList, intValue);
+                EventLogger.INSTANCE.logSelectComponentItem(legoContentItem, bundles, componentIndex);
                 return Unit.INSTANCE;
             case 1:
-                EventLogger.INSTANCE.logSelectComponentItem(legoContentItem, arrayList, intValue);
+                EventLogger.INSTANCE.logSelectComponentItem(legoContentItem, bundles, componentIndex);
                 return Unit.INSTANCE;
             default:
-                EventLogger.INSTANCE.logSelectComponentItem(legoContentItem, arrayList, intValue);
+                EventLogger.INSTANCE.logSelectComponentItem(legoContentItem, bundles, componentIndex);
                 return Unit.INSTANCE;
         }
     }

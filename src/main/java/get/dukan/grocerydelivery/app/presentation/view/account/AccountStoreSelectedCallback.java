@@ -21,13 +21,13 @@ public final class AccountStoreSelectedCallback implements Function3 {
         Store store = (Store) selectedStore;
         String action = (String) link;
         // The id must be a non-null Integer, or unboxing throws.
-        int intValue = (Integer) storeId;
+        int id = (Integer) storeId;
         AccountFragment accountFragment = this.fragment;
         // A link takes precedence over opening the store details by id.
         if (action != null) {
             accountFragment.handleUniversalAction(action);
         } else {
-            accountFragment.getViewModel().getMessageEvent().setValue(new AccountFragmentDirections.ActionAccountFragmentToStoreDetailsFragment(String.valueOf(intValue), null));
+            accountFragment.getViewModel().getMessageEvent().setValue(new AccountFragmentDirections.ActionAccountFragmentToStoreDetailsFragment(String.valueOf(id), null));
         }
         return Unit.INSTANCE;
     }
