@@ -1,7 +1,5 @@
 package get.dukan.grocerydelivery.app.presentation.view.cart;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import get.dukan.grocerydelivery.app.data.dataSource.db.entity.ProductEntity;
 
 import kotlin.Unit;
@@ -26,19 +24,15 @@ public final class CartItemAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int type = this.type;
-        RecyclerView.ViewHolder viewHolder = this.holder;
-        ProductEntity productEntity = this.entity;
-        CartAdapter cartAdapter = this.adapter;
-        switch (type) {
+        switch (this.type) {
             case 0:
                 // The position is read when the click happens, not when the row was bound, so it
                 // follows later moves; it can be RecyclerView.NO_POSITION (-1) while the row is
                 // being removed.
-                cartAdapter.getOnPlusClick().invoke(productEntity, viewHolder.getBindingAdapterPosition());
+                adapter.getOnPlusClick().invoke(entity, holder.getBindingAdapterPosition());
                 return Unit.INSTANCE;
             default:
-                cartAdapter.getOnMinusClick().invoke(productEntity, viewHolder.getBindingAdapterPosition());
+                adapter.getOnMinusClick().invoke(entity, holder.getBindingAdapterPosition());
                 return Unit.INSTANCE;
         }
     }

@@ -2,8 +2,6 @@ package get.dukan.grocerydelivery.app.presentation.view.cart;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import get.dukan.grocerydelivery.app.data.dataSource.db.entity.ProductEntity;
 
 /**
@@ -25,16 +23,12 @@ public final class CartItemClickListener implements android.view.View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        RecyclerView.ViewHolder viewHolder = this.holder;
-        ProductEntity productEntity = this.entity;
-        CartAdapter cartAdapter = this.adapter;
-        switch (type) {
+        switch (this.type) {
             case 0:
-                cartAdapter.getOnDeleteClick().invoke(productEntity, viewHolder.getBindingAdapterPosition());
+                adapter.getOnDeleteClick().invoke(entity, holder.getBindingAdapterPosition());
                 return;
             default:
-                cartAdapter.getOnDeleteClick().invoke(productEntity, viewHolder.getBindingAdapterPosition());
+                adapter.getOnDeleteClick().invoke(entity, holder.getBindingAdapterPosition());
                 return;
         }
     }

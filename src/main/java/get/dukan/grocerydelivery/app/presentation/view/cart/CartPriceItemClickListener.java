@@ -21,15 +21,12 @@ public final class CartPriceItemClickListener implements android.view.View.OnCli
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        ItemLineSide itemLineSide = this.side;
-        CartPriceAdapter cartPriceAdapter = this.adapter;
-        switch (type) {
+        switch (this.type) {
             case 0:
-                cartPriceAdapter.getOnInfoClick().invoke(itemLineSide.getInfo());
+                adapter.getOnInfoClick().invoke(side.getInfo());
                 return;
             default:
-                cartPriceAdapter.getOnInfoClick().invoke(itemLineSide.getInfo());
+                adapter.getOnInfoClick().invoke(side.getInfo());
                 return;
         }
     }

@@ -25,34 +25,33 @@ public final class CartProductAmountAction implements Function2 {
 
     @Override
     public final Object invoke(Object productArg, Object valueArg) {
-        int type = this.type;
         Unit unit = Unit.INSTANCE;
         CartFragment cartFragment = this.fragment;
         ProductEntity productEntity = (ProductEntity) productArg;
         // The value must be a non-null Integer; null throws while unboxing, and any other type
         // throws ClassCastException.
-        int intValue = (Integer) valueArg;
-        switch (type) {
+        int value = (Integer) valueArg;
+        switch (this.type) {
             case 0: {
                 CartViewModel viewModel = cartFragment.getViewModel();
                 // Each type starts its own view-model job with the same product and int; the jobs
                 // do not wait for each other, so rapid taps can overlap.
-                viewModel.incrementProductAmountByItemId(productEntity, intValue);
+                viewModel.incrementProductAmountByItemId(productEntity, value);
                 return unit;
             }
             case 1: {
                 CartViewModel viewModel = cartFragment.getViewModel();
-                viewModel.decrementProductAmount(productEntity, intValue);
+                viewModel.decrementProductAmount(productEntity, value);
                 return unit;
             }
             case 2: {
                 CartViewModel viewModel = cartFragment.getViewModel();
-                viewModel.removeItemByItemId(productEntity, intValue);
+                viewModel.removeItemByItemId(productEntity, value);
                 return unit;
             }
             default: {
                 CartViewModel viewModel = cartFragment.getViewModel();
-                viewModel.updateMaxQtyAllowed(productEntity, intValue);
+                viewModel.updateMaxQtyAllowed(productEntity, value);
                 return unit;
             }
         }
