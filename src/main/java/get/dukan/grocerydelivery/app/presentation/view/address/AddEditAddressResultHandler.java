@@ -33,11 +33,11 @@ public final class AddEditAddressResultHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         Unit unit = Unit.INSTANCE;
         switch (this.type) {
             case 0: {
-                Address address = (Address) obj;
+                Address address = (Address) value;
                 AddEditAddressFragment addEditAddressFragment = this.fragment;
                 Address currentAddress = addEditAddressFragment.getAddress();
                 // The incoming address takes over the id of the address being edited, so an edit
@@ -53,7 +53,7 @@ public final class AddEditAddressResultHandler implements Function1 {
                 return unit;
             }
             case 1: {
-                AddressTypeAdapter.AddressType addressType = (AddressTypeAdapter.AddressType) obj;
+                AddressTypeAdapter.AddressType addressType = (AddressTypeAdapter.AddressType) value;
                 AddEditAddressFragment addEditAddressFragment = this.fragment;
                 addEditAddressFragment.getViewModel().getSelectedAddressType().setValue(addressType);
                 // The typed name and current field list are captured before updateStructureForType
@@ -65,7 +65,7 @@ public final class AddEditAddressResultHandler implements Function1 {
             }
             case 2: {
                 AddEditAddressFragment addEditAddressFragment = this.fragment;
-                AddressTypeAdapter.AddressType selectedType = (AddressTypeAdapter.AddressType) addEditAddressFragment.getViewModel().getSelectedAddressType().getValue();
+                AddressTypeAdapter.AddressType selectedType = addEditAddressFragment.getViewModel().getSelectedAddressType().getValue();
                 // The structure is rebuilt only when a type is selected and the address passed in
                 // the arguments has no id, meaning a new address; an existing address keeps its
                 // structure.
@@ -76,7 +76,7 @@ public final class AddEditAddressResultHandler implements Function1 {
             }
             case 3: {
                 AddEditAddressFragment addEditAddressFragment = this.fragment;
-                NavDirections navDirections = (NavDirections) obj;
+                NavDirections navDirections = (NavDirections) value;
                 // Navigation failures, for example an action unknown to the current destination,
                 // are logged and dropped, so a repeated or late event does not crash the screen.
                 try {
@@ -87,7 +87,7 @@ public final class AddEditAddressResultHandler implements Function1 {
                 return unit;
             }
             case 4: {
-                Throwable throwable = (Throwable) obj;
+                Throwable throwable = (Throwable) value;
                 AddEditAddressFragment addEditAddressFragment = this.fragment;
                 // The flag passed to the dialog is false for network errors and true for all
                 // others; the error message may be null.
@@ -95,7 +95,7 @@ public final class AddEditAddressResultHandler implements Function1 {
                 return unit;
             }
             case 5: {
-                Address savedAddress = (Address) obj;
+                Address savedAddress = (Address) value;
                 AddEditAddressFragment addEditAddressFragment = this.fragment;
                 // Flag order matters: fromCheckout is checked before fromHome, so the checkout
                 // path wins when both are set.
@@ -122,7 +122,7 @@ public final class AddEditAddressResultHandler implements Function1 {
             // Like case 5 but without the home branch; outside checkout it leaves through the
             // controller's own call instead of a fixed destination.
             default: {
-                Address savedAddress = (Address) obj;
+                Address savedAddress = (Address) value;
                 AddEditAddressFragment addEditAddressFragment = this.fragment;
                 if (addEditAddressFragment.getArgs().isFromCheckout()) {
                     addEditAddressFragment.getViewModel().getSaveAddressUseCase().saveAddress(savedAddress);

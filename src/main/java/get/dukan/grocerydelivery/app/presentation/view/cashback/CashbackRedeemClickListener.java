@@ -23,8 +23,8 @@ public final class CashbackRedeemClickListener implements View.OnClickListener {
     public final int actionId;
     public final CashbackRedeemableDialogFragment fragment;
 
-    public CashbackRedeemClickListener(CashbackRedeemableDialogFragment cashbackRedeemableDialogFragment, int i) {
-        this.actionId = i;
+    public CashbackRedeemClickListener(CashbackRedeemableDialogFragment cashbackRedeemableDialogFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = cashbackRedeemableDialogFragment;
     }
 

@@ -22,23 +22,23 @@ public class CustomPinchImageView extends PinchImageView {
             matrix.reset();
         }
         if (isReady()) {
-            RectF take = PinchImageView.MathUtils.rectFTake(0.0f, 0.0f, getDrawable().getIntrinsicWidth(), getDrawable().getIntrinsicHeight());
-            RectF take2 = PinchImageView.MathUtils.rectFTake(0.0f, 0.0f, getWidth(), getHeight());
+            RectF drawableRect = PinchImageView.MathUtils.rectFTake(0.0f, 0.0f, getDrawable().getIntrinsicWidth(), getDrawable().getIntrinsicHeight());
+            RectF viewRect = PinchImageView.MathUtils.rectFTake(0.0f, 0.0f, getWidth(), getHeight());
             // Aspect ratios are compared as height over width. For example, a 100x400 drawable
             // (4.0) in a 200x200 view (1.0) takes this branch, and the scale is max(2, 0.5) = 2.
-            if (take.height() / take.width() > take2.height() / take2.width()) {
-                matrix.setRectToRect(take, take2, Matrix.ScaleToFit.START);
-                float max = Math.max(take2.width() / take.width(), take2.height() / take.height());
+            if (drawableRect.height() / drawableRect.width() > viewRect.height() / viewRect.width()) {
+                matrix.setRectToRect(drawableRect, viewRect, Matrix.ScaleToFit.START);
+                float max = Math.max(viewRect.width() / drawableRect.width(), viewRect.height() / drawableRect.height());
                 matrix.setScale(max, max);
             } else {
                 // Images that are not relatively taller than the view are fitted whole and
                 // centered.
-                matrix.setRectToRect(take, take2, Matrix.ScaleToFit.CENTER);
+                matrix.setRectToRect(drawableRect, viewRect, Matrix.ScaleToFit.CENTER);
             }
             // Rects obtained with rectFTake are handed back with rectFGiven once the matrix is
             // built.
-            PinchImageView.MathUtils.rectFGiven(take2);
-            PinchImageView.MathUtils.rectFGiven(take);
+            PinchImageView.MathUtils.rectFGiven(viewRect);
+            PinchImageView.MathUtils.rectFGiven(drawableRect);
         }
         return matrix;
     }
@@ -47,7 +47,7 @@ public class CustomPinchImageView extends PinchImageView {
         super(context, attributeSet);
     }
 
-    public CustomPinchImageView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public CustomPinchImageView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 }
