@@ -54,7 +54,7 @@ public final class AddEditAddressSubmitAction implements Function0 {
             if (id == null) {
                 // Requires a selected address type; a null selection throws NullPointerException
                 // here.
-                String addressType = ((AddressTypeAdapter.AddressType) addEditAddressFragment.getViewModel().getSelectedAddressType().getValue()).getLabel();
+                String addressType = addEditAddressFragment.getViewModel().getSelectedAddressType().getValue().getLabel();
                 AddEditAddressViewModel viewModel = addEditAddressFragment.getViewModel();
                 Double lat = addEditAddressFragment.getLat();
                 String latitude;
@@ -93,7 +93,7 @@ public final class AddEditAddressSubmitAction implements Function0 {
                 }
                 viewModel.addAddress(latitude, longitude, addressNameText, addressType, configurationValues);
             } else {
-                String addressType = ((AddressTypeAdapter.AddressType) addEditAddressFragment.getViewModel().getSelectedAddressType().getValue()).getLabel();
+                String addressType = addEditAddressFragment.getViewModel().getSelectedAddressType().getValue().getLabel();
                 AddEditAddressViewModel viewModel = addEditAddressFragment.getViewModel();
                 Integer addressId = address != null ? address.getId() : null;
                 Double lat = addEditAddressFragment.getLat();
