@@ -27,9 +27,9 @@ public final class EditProfileLoginResultCallback implements ActivityResultCallb
                 EditProfileViewModel viewModel = fragment.getViewModel();
                 UserInteractor userInteractor = viewModel.getUserInteractor();
                 // Same guest check as loadUserData: true keeps the login placeholder.
-                boolean isLoggedIn = userInteractor.isGuest();
-                viewModel.getRedirectEvent().postValue(isLoggedIn);
-                if (!isLoggedIn) {
+                boolean isGuest = userInteractor.isGuest();
+                viewModel.getRedirectEvent().postValue(isGuest);
+                if (!isGuest) {
                     User user = userInteractor.getUser();
                     // When getUser returns null, userLiveData keeps its previous value.
                     if (user != null) {
