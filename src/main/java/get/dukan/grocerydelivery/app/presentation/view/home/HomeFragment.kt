@@ -102,7 +102,7 @@ class HomeFragment : BaseFragment() {
                         onWideClick = { store, _ -> onStoreClicked(store.id, store.action) },
                         onMatrixClick = { store, _ -> onStoreClicked(store.id, store.action) },
                         onTrackableOrderClick = {
-                            HomeActionHandler2(this, HomeActionHandler2.ActionType.NAV_TO_TRACKING).invoke(it.id)
+                            HomeFragmentCallback(this, HomeFragmentCallback.ActionType.NAV_TO_TRACKING).invoke(it.id)
                         },
                         onVendorClick = { onStoreClicked(it.id, it.action) },
                         onBannerCarouselClick = { item, _ -> HomeActionHandler(this, 1).invoke(null, item.action) },
@@ -171,20 +171,20 @@ class HomeFragment : BaseFragment() {
 
                 viewModel.errorEvent.observe(viewLifecycleOwner) {
                     onError(it as? Throwable)
-                    HomeActionHandler2(this, HomeActionHandler2.ActionType.SHOW_ERROR).invoke(it)
+                    HomeFragmentCallback(this, HomeFragmentCallback.ActionType.SHOW_ERROR).invoke(it)
                 }
 
                 viewModel.messageEvent.observe(viewLifecycleOwner) {
                     (it as? NavDirections)?.let { directions ->
                         onMessage(directions)
-                        HomeActionHandler2(this, HomeActionHandler2.ActionType.NAVIGATE).invoke(directions)
+                        HomeFragmentCallback(this, HomeFragmentCallback.ActionType.NAVIGATE).invoke(directions)
                     }
                 }
                 viewModel.getProgress().observe(viewLifecycleOwner) { onProgressUpdate(it == IBaseViewModel.Progress.PROCESSING) }
                 viewModel.trackableOrders.observe(viewLifecycleOwner) { updateLegoItems(it.filterIsInstance<TrackableOrder>()) }
                 viewModel.showAppRating.observe(viewLifecycleOwner, ::showAppRating)
 
-                viewModel.homeContent.observe(viewLifecycleOwner, HomeActionHandler2(this, HomeActionHandler2.ActionType.LEGO_DATA)::invoke)
+                viewModel.homeContent.observe(viewLifecycleOwner, HomeFragmentCallback(this, HomeFragmentCallback.ActionType.LEGO_DATA)::invoke)
                 viewModel.errorEvent2.observe(viewLifecycleOwner) { onError(it as? Throwable) }
 
                 binding.run {
@@ -261,7 +261,7 @@ class HomeFragment : BaseFragment() {
         // A chosen address also refreshes the account screen. Home reloads without the loading
         // indicator.
         NYBus.get().post("", "REFRESH_ACCOUNT_CHANNEL")
-        HomeActionHandler2(this, HomeActionHandler2.ActionType.UI_UPDATE_LOCATION_BANNER).invoke(true)
+        HomeFragmentCallback(this, HomeFragmentCallback.ActionType.UI_UPDATE_LOCATION_BANNER).invoke(true)
         // log add shipping info
         address.id?.let {
             val addressId = it.toString()

@@ -41,7 +41,7 @@ import timber.log.Timber
  * Each instance handles one ActionType. invoke casts response to the type that action expects, so
  * a payload of the wrong type throws ClassCastException.
  */
-class HomeActionHandler2(
+class HomeFragmentCallback(
     private val fragment: HomeFragment,
     private val actionType: ActionType
     ) : (Any?) -> Unit {
@@ -196,7 +196,7 @@ class HomeActionHandler2(
                         // Dismissal comes back into this class as
                         // LOCATION_TOOL_TIP_DISMISS_ACTION.
                         fragment.balloon?.setOnBalloonDismissListener(OnBalloonDismissListener {
-                            HomeActionHandler2(fragment, ActionType.LOCATION_TOOL_TIP_DISMISS_ACTION).invoke(null)
+                            HomeFragmentCallback(fragment, ActionType.LOCATION_TOOL_TIP_DISMISS_ACTION).invoke(null)
                         })
                     }
                 } else {
