@@ -448,7 +448,7 @@ class HomeFragment : BaseFragment() {
 
     private fun onMessage(
         @Suppress("UNUSED_PARAMETER")
-        p1: NavDirections,
+        directions: NavDirections,
     ) {
         // Any navigation message ends a running pull-to-refresh.
         binding.swipeRefreshLayout.isRefreshing = false

@@ -71,13 +71,13 @@ class SignUpFragmentCallback(
    * Each caseIndex expects its own payload type; a mismatched payload throws ClassCastException
    * from the cast.
    */
-  override fun invoke(p1: Any?) {
+  override fun invoke(payload: Any?) {
     when (caseIndex) {
       0 ->{
-        execute(p1)
+        execute(payload)
       }
       1 ->{
-        val directions = p1 as NavDirections
+        val directions = payload as NavDirections
         // Any exception from navigate is swallowed, so a failed navigation leaves the user on this
         // screen without a crash.
         try {
@@ -87,7 +87,7 @@ class SignUpFragmentCallback(
         }
       }
       2 ->{
-        val throwable = p1 as Throwable
+        val throwable = payload as Throwable
         val context = fragment.requireContext()
         val message = throwable.message
         // Critical errors give a non-cancelable dialog whose callback finishes the activity;
