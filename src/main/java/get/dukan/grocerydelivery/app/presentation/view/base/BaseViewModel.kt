@@ -87,9 +87,9 @@ abstract class BaseViewModel<T : Any?>(
                     else -> {
                         // Unknown failures show the user a generic localized message, while the
                         // original exception is recorded in Crashlytics.
-                        val exception1 = if (LangHelper.isArabic()) "حدث خطأ. يرجى إعادة المحاولة" else "Something went wrong, please try again."
+                        val message = if (LangHelper.isArabic()) "حدث خطأ. يرجى إعادة المحاولة" else "Something went wrong, please try again."
                         Firebase.crashlytics.recordException(Exception("Technical crash.Caught exception : $exception"))
-                        errorEvent.value = Exception(exception1)
+                        errorEvent.value = Exception(message)
                     }
                 }
             }

@@ -134,11 +134,11 @@ class StoresCarouselView @JvmOverloads constructor(
         .rangeTo((binding.storesRecyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition())
         .toList()
 
-      val storesSection1 = currentVisibleIndexes.map {
+      val visibleStores = currentVisibleIndexes.map {
         storesAdapter.getStoreAtIndex(it)
       }
 
-      val newVisibleItems = storesSection1
+      val newVisibleItems = visibleStores
         .filter { !impressionsSet.contains(it.info.id) && it.indexes.y != -1 }
 
       if (newVisibleItems.isNotEmpty()) {
