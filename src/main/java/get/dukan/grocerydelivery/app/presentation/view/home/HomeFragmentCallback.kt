@@ -227,10 +227,9 @@ class HomeFragmentCallback(
                 // Get viewHolder and data item from index
                 val holder = component.findViewHolderForAdapterPosition(index)
                 if (holder != null) {
-                    val dataIndex = index
-                    val dataItem = fragment.legoComponentsAdapter.items.getOrNull(dataIndex) ?: return
-                    val ab = LegoComponentsAdapter.collectAnalyticsBundles(holder, dataItem, dataIndex)
-                    EventLoggerAssistant.logViewComponentEvent(fragment.legoComponentsAdapter, index, ab, fragment.viewedItems)
+                    val dataItem = fragment.legoComponentsAdapter.items.getOrNull(index) ?: return
+                    val bundles = LegoComponentsAdapter.collectAnalyticsBundles(holder, dataItem, index)
+                    EventLoggerAssistant.logViewComponentEvent(fragment.legoComponentsAdapter, index, bundles, fragment.viewedItems)
                 }
             }
             ActionType.NAV_TO_TRACKING -> {
