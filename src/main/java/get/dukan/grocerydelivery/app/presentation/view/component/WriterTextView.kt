@@ -78,8 +78,8 @@ class WriterTextView @JvmOverloads constructor(context: Context?, attrs: Attribu
         mHandler.postDelayed(characterAdder, mDelay)
     }
 
-    fun setCharacterDelay(m: Long) {
-        mDelay = m
+    fun setCharacterDelay(delay: Long) {
+        mDelay = delay
     }
 
     /**

@@ -63,14 +63,14 @@ class MyFavouriteStoresSwimlaneView @JvmOverloads constructor(
         // first use.
         if (discoverMoreButton == null || emptyStateContainer == null || myFavouritesRecyclerView == null || titleTextView == null || viewAllTextView == null) {
             // report the first view that is missing
-            val i: Int = when {
+            val missingId: Int = when {
                 discoverMoreButton == null -> R.id.discover_more_button
                 emptyStateContainer == null -> R.id.empty_state_container
                 myFavouritesRecyclerView == null -> R.id.my_Favourites_recycler_view
                 titleTextView == null -> R.id.title_text_view
                 else -> R.id.view_all_text_view
             }
-            val name: String = view.resources.getResourceName(i)
+            val name: String = view.resources.getResourceName(missingId)
             throw NullPointerException("Missing required view with ID: " + name)
         } else {
             // the layout's root must be a MaterialCardView

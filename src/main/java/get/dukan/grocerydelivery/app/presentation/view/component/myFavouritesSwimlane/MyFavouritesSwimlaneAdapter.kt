@@ -48,7 +48,7 @@ class MyFavouritesSwimlaneAdapter(
         // All eight views must exist, including three that are not passed to the binding.
         if (dashSeparator1 == null || deliveryTimeTextView == null || divider == null || storeInfoContainer == null || storeNameTextView == null || storeRatingTextView == null || vendorLogoContainer == null || vendorLogoImageView == null) {
             // report the first view that is missing
-            val i: Int = when {
+            val missingId: Int = when {
                 dashSeparator1 == null -> R.id.dashSeparator1
                 deliveryTimeTextView == null -> R.id.delivery_time_text_view
                 divider == null -> R.id.divider
@@ -58,7 +58,7 @@ class MyFavouritesSwimlaneAdapter(
                 vendorLogoContainer == null -> R.id.vendor_logo_container_card_view
                 else -> R.id.vendor_logo_image_view
             }
-            val resourceName: String = inflate.getResources().getResourceName(i)
+            val resourceName: String = inflate.getResources().getResourceName(missingId)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         // The layout root must be a ConstraintLayout; any other root throws ClassCastException
@@ -82,10 +82,10 @@ class MyFavouritesSwimlaneAdapter(
     inner class StoreCarouselBannerHolder(val binding: ItemMyFavouriteSwimlaneCardBinding) : ViewHolder(binding.root) {
 
         fun bind(myFavouriteItem: FavouriteStore) {
-            val i = R.drawable.ic_logo_placeholder
+            val placeholder = R.drawable.ic_logo_placeholder
             // When name is null, analyticsName is shown instead.
             binding.storeNameTextView.setText(myFavouriteItem.name ?: myFavouriteItem.analyticsName)
-            binding.vendorLogoImageView.loadImage(myFavouriteItem.logo, i, i)
+            binding.vendorLogoImageView.loadImage(myFavouriteItem.logo, placeholder, placeholder)
             binding.deliveryTimeTextView.setText(myFavouriteItem.orderDeliveryTime)
             binding.storeRatingTextView.setText(myFavouriteItem.averageRatings.formatDecimal())
             // The listener is set again on every bind so that a recycled holder reports the action
