@@ -132,7 +132,7 @@ class FavouritesFragment : BaseFragment() {
     override fun onResume() {
         // drop the store that was removed from favourites on another screen
         if (pendingRemovalId.isNotBlank()) {
-            // A non-numeric id is ignored. An id that is not in the cache still reaches l(value).
+            // A non-numeric id is ignored. An id that is not in the cache still reaches setValue(value).
             pendingRemovalId.toIntOrNull()?.let { intId ->
                 viewModel.cachedStores.run {
                     value?.indexOfFirst { it.id == intId }?.let { absoluteIndex ->
