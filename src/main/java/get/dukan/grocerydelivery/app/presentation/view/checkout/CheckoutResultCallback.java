@@ -1,5 +1,6 @@
 package get.dukan.grocerydelivery.app.presentation.view.checkout;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -16,8 +17,7 @@ public final class CheckoutResultCallback implements ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         // The launcher delivers an ActivityResult, hence the cast.
         ActivityResult result = (ActivityResult) obj;
-        // -1 is Activity.RESULT_OK
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             // The view model is refreshed only when the result is OK and the extra is true.
             // Missing data or a missing extra counts as no card added.

@@ -1,5 +1,6 @@
 package get.dukan.grocerydelivery.app.presentation.view.editProfile;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -17,9 +18,8 @@ public final class EditProfileLoginResultCallback implements ActivityResultCallb
 
     @Override
     public final void onActivityResult(ActivityResult activityResult) {
-        // -1 is Activity.RESULT_OK, so a cancelled or failed login leaves the view model
-        // untouched.
-        if (activityResult.getResultCode() == -1) {
+        // A cancelled or failed login leaves the view model untouched.
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent data = activityResult.getData();
             // A missing intent or a missing extra counts as not logged in, because the extra
             // defaults to false.

@@ -36,8 +36,8 @@ public final class LegoStoreClickHandler implements Function3 {
             onOrderEvent.invoke(store);
         }
         int bindingAdapterPosition = ((StoreViewHolder) this.viewHolder).getBindingAdapterPosition();
-        // -1 is RecyclerView.NO_POSITION, and the vertical event is skipped for an unbound holder.
-        if (bindingAdapterPosition == -1) {
+        // The vertical event is skipped for an unbound holder.
+        if (bindingAdapterPosition == RecyclerView.NO_POSITION) {
             return Unit.INSTANCE;
         }
         // The item at this position must be a Vendor, or the cast throws.
