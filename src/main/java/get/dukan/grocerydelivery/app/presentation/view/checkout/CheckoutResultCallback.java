@@ -14,9 +14,9 @@ public final class CheckoutResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object resultArg) {
         // The launcher delivers an ActivityResult, hence the cast.
-        ActivityResult result = (ActivityResult) obj;
+        ActivityResult result = (ActivityResult) resultArg;
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             // The view model is refreshed only when the result is OK and the extra is true.

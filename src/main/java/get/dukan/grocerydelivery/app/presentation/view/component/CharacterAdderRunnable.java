@@ -5,8 +5,8 @@ public final class CharacterAdderRunnable implements Runnable {
     public final int actionId;
     public final WriterTextView textView;
 
-    public CharacterAdderRunnable(WriterTextView writerTextView, int i) {
-        this.actionId = i;
+    public CharacterAdderRunnable(WriterTextView writerTextView, int actionId) {
+        this.actionId = actionId;
         this.textView = writerTextView;
     }
 

@@ -15,9 +15,9 @@ public final class ComponentClickListener implements View.OnClickListener {
     public final int actionId;
     public final Object target;
 
-    public ComponentClickListener(Object obj, int i) {
-        this.actionId = i;
-        this.target = obj;
+    public ComponentClickListener(Object target, int actionId) {
+        this.actionId = actionId;
+        this.target = target;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class HomeNavigationAction implements Function0 {
     public final int id;
     public final HomeFragment fragment;
 
-    public HomeNavigationAction(HomeFragment homeFragment, int i) {
-        id = i;
+    public HomeNavigationAction(HomeFragment homeFragment, int id) {
+        this.id = id;
         fragment = homeFragment;
     }
 

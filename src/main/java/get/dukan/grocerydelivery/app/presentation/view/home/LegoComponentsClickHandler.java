@@ -11,14 +11,14 @@ public final class LegoComponentsClickHandler implements Function1 {
     public final int id;
     public final LegoComponentsAdapter adapter;
 
-    public LegoComponentsClickHandler(LegoComponentsAdapter legoComponentsAdapter, int i) {
-        id = i;
+    public LegoComponentsClickHandler(LegoComponentsAdapter legoComponentsAdapter, int id) {
+        this.id = id;
         adapter = legoComponentsAdapter;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Integer position = (Integer) obj;
+    public final Object invoke(Object positionArg) {
+        Integer position = (Integer) positionArg;
         switch (id) {
             case 0:
                 Function1 onSelectionChanged = adapter.getOnSelectionChanged();

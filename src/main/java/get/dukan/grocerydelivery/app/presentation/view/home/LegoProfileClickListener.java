@@ -12,8 +12,8 @@ public final class LegoProfileClickListener implements View.OnClickListener {
     public final int type;
     public final LegoComponentsAdapter adapter;
 
-    public LegoProfileClickListener(LegoComponentsAdapter legoComponentsAdapter, int i) {
-        type = i;
+    public LegoProfileClickListener(LegoComponentsAdapter legoComponentsAdapter, int type) {
+        this.type = type;
         adapter = legoComponentsAdapter;
     }
 

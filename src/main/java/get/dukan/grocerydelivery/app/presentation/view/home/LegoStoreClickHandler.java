@@ -24,10 +24,10 @@ public final class LegoStoreClickHandler implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Store store = (Store) obj;
-        String str = (String) obj2;
-        Integer position = (Integer) obj3;
+    public final Object invoke(Object storeArg, Object actionArg, Object positionArg) {
+        Store store = (Store) storeArg;
+        String action = (String) actionArg;
+        Integer position = (Integer) positionArg;
         LegoComponentsAdapter legoComponentsAdapter = this.adapter;
         // onVendorClick fires before the position check, so it runs even for a holder that is no
         // longer bound.

@@ -15,8 +15,8 @@ public final class VendorNotFoundBannerClickListener implements View.OnClickList
     public final LegoComponentsAdapter adapter;
     public final LegoContentItem.VendorNotFoundBanner banner;
 
-    public VendorNotFoundBannerClickListener(LegoComponentsAdapter legoComponentsAdapter, LegoContentItem.VendorNotFoundBanner vendorNotFoundBanner, int i) {
-        type = i;
+    public VendorNotFoundBannerClickListener(LegoComponentsAdapter legoComponentsAdapter, LegoContentItem.VendorNotFoundBanner vendorNotFoundBanner, int type) {
+        this.type = type;
         adapter = legoComponentsAdapter;
         banner = vendorNotFoundBanner;
     }

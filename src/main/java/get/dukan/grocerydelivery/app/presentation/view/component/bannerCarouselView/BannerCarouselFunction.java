@@ -14,8 +14,8 @@ public final class BannerCarouselFunction implements Function4 {
     public final int actionId;
     public final LinearLayout view;
 
-    public BannerCarouselFunction(LinearLayout linearLayout, int i) {
-        this.actionId = i;
+    public BannerCarouselFunction(LinearLayout linearLayout, int actionId) {
+        this.actionId = actionId;
         this.view = linearLayout;
     }
 

@@ -30,16 +30,15 @@ public final class GenericSwimlaneFunction implements Function3 {
     public final int actionId;
     public final Object target;
 
-    public GenericSwimlaneFunction(Object obj, int i) {
-        this.actionId = i;
-        this.target = obj;
+    public GenericSwimlaneFunction(Object target, int actionId) {
+        this.actionId = actionId;
+        this.target = target;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        int i = this.actionId;
         Object target = this.target;
-        switch (i) {
+        switch (this.actionId) {
             case 0:
                 if (((GenericVendorSwimlaneView) target).getOnItemClickListener() != null) ((GenericVendorSwimlaneView) target).getOnItemClickListener().onItemClicked((Store) obj, (String) obj2, (Integer) obj3);
                 return Unit.INSTANCE;

@@ -11,8 +11,8 @@ public final class MyFavouriteStoresClickListener implements View.OnClickListene
     public final int actionId;
     public final MyFavouriteStoresSwimlaneView swimlaneView;
 
-    public MyFavouriteStoresClickListener(MyFavouriteStoresSwimlaneView myFavouriteStoresSwimlaneView, int i) {
-        this.actionId = i;
+    public MyFavouriteStoresClickListener(MyFavouriteStoresSwimlaneView myFavouriteStoresSwimlaneView, int actionId) {
+        this.actionId = actionId;
         this.swimlaneView = myFavouriteStoresSwimlaneView;
     }
 

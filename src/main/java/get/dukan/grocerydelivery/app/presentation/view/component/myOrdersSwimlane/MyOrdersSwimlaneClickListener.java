@@ -10,8 +10,8 @@ public final class MyOrdersSwimlaneClickListener implements View.OnClickListener
     public final int action;
     public final MyOrdersSwimlaneView view;
 
-    public MyOrdersSwimlaneClickListener(MyOrdersSwimlaneView myOrdersSwimlaneView, int i) {
-        action = i;
+    public MyOrdersSwimlaneClickListener(MyOrdersSwimlaneView myOrdersSwimlaneView, int action) {
+        this.action = action;
         view = myOrdersSwimlaneView;
     }
 
