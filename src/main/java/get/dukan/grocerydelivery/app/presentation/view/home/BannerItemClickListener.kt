@@ -12,7 +12,7 @@ class BannerItemClickListener(
     private val holder: BannerCarouselHolder
 ) : BannerCarouselView.OnItemClickListener {
 
-    override fun onItemClicked(item: BannerCarouselItem, imageUrl: String?, action: String?, pos: Int) {
+    override fun onItemClicked(item: BannerCarouselItem, id: String?, action: String?, pos: Int) {
         adapter.onBannerCarouselClick?.invoke(item, pos)
 
         // The row's position is read when the click happens, because rows can move after binding.

@@ -19,8 +19,8 @@ internal class GenericVendorItemClickListener(
      * The adapter callback fires before the position check, so it still runs while the holder is
      * detached or its position is pending.
      */
-    override fun onItemClicked(store: Store, action: String?, position: Int) {
-        adapter.onStoreClick?.invoke(store, position)
+    override fun onItemClicked(store: Store, action: String?, storeId: Int) {
+        adapter.onStoreClick?.invoke(store, storeId)
         // Read at tap time rather than captured at bind, since items may have moved since binding.
         val pos = holder.bindingAdapterPosition
         if (pos != RecyclerView.NO_POSITION) {

@@ -15,9 +15,9 @@ internal class MatrixVendorItemClickListener(
     private val holder: LegoComponentsAdapter.MatrixVendorSwimlaneHolder
 ) : MatrixSwimlaneView.OnItemClickListener {
     
-    override fun onItemClicked(store: Store, action: String?, position: Int) {
+    override fun onItemClicked(store: Store, action: String?, storeId: Int) {
         // Runs even if the analytics steps below return early.
-        adapter.onMatrixClick?.invoke(store, position)
+        adapter.onMatrixClick?.invoke(store, storeId)
         val pos = holder.bindingAdapterPosition
         if (pos != RecyclerView.NO_POSITION) {
             // Cast assumes this holder is bound only to MatrixVendorSwimlane items; any other type

@@ -11,9 +11,9 @@ class MyFavouriteStoreClickListener(
     private val adapter: LegoComponentsAdapter
 ) : MyFavouriteStoresSwimlaneView.OnFavouriteStoreClickListener {
 
-    override fun onFavouriteStoreClicked(storeId: String?) {
-        // Only the store id is forwarded; no position or analytics event is sent, unlike the
+    override fun onFavouriteStoreClicked(action: String?) {
+        // Only the action is forwarded; no position or analytics event is sent, unlike the
         // swimlane listeners.
-        adapter.onFavouriteStoreClick?.invoke(storeId)
+        adapter.onFavouriteStoreClick?.invoke(action)
     }
 }

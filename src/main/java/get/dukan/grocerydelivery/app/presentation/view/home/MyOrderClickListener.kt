@@ -11,8 +11,8 @@ class MyOrderClickListener(
     private val adapter: LegoComponentsAdapter
 ) : MyOrdersSwimlaneView.OnOrderClickListener {
 
-    override fun onOrderClicked(orderId: String) {
-        // Forwards only the order id string; no position or analytics bundle is built.
-        adapter.onOrderClick?.invoke(orderId)
+    override fun onOrderClicked(action: String) {
+        // Forwards only the action string; no position or analytics bundle is built.
+        adapter.onOrderClick?.invoke(action)
     }
 }

@@ -17,11 +17,11 @@ internal class VerticalsMosaicItemClickListener(
 
     override fun onItemClicked(
         itemData: Vertical,
-        position: Int?,
-        vertical: String?,
+        verticalId: Int?,
+        verticalName: String?,
         action: String?
     ) {
-        // position may be null and is passed through as is; this call does not depend on the
+        // verticalId may be null and is passed through as is; this call does not depend on the
         // holder's adapter position.
         adapter.onVerticalClick?.invoke(itemData)
 
@@ -29,7 +29,7 @@ internal class VerticalsMosaicItemClickListener(
         if (pos != RecyclerView.NO_POSITION) {
             val item = adapter.items[pos] as LegoContentItem.VerticalsMosaic
             // Finds itemData by equality in item.verticals, and a vertical no longer present skips
-            // the analytics event. That index, not the position argument, goes into the bundle.
+            // the analytics event. That index, not the verticalId argument, goes into the bundle.
             val idx = item.verticals.indexOf(itemData).takeIf { it != -1 } ?: return
             val bundle = LegoComponentsAdapter.buildAnalyticsBundle(item, itemData, idx) ?: return
             adapter.onItemClicked?.invoke(pos, item, arrayListOf(bundle))
