@@ -23,10 +23,10 @@ public final class LayoutStorePointsRatioBinding implements ViewBinding {
      * All three arguments are TextViews, so the compiler won't catch a swap. Pass currency value,
      * number of points, then points.
      */
-    public LayoutStorePointsRatioBinding(CardView rootView, TextView textView, TextView textView2, TextView textView3) {
-        this.currencyValue = textView;
-        this.numberOfPoints = textView2;
-        this.points = textView3;
+    public LayoutStorePointsRatioBinding(CardView rootView, TextView currencyValue, TextView numberOfPoints, TextView points) {
+        this.currencyValue = currencyValue;
+        this.numberOfPoints = numberOfPoints;
+        this.points = points;
         this.rootView = rootView;
     }
 
@@ -35,23 +35,22 @@ public final class LayoutStorePointsRatioBinding implements ViewBinding {
      * A root that isn't a CardView then fails the cast with ClassCastException.
      */
     public static LayoutStorePointsRatioBinding bind(View view) {
-        // i holds the ID being looked up, so the error names the view that was missing.
-        int i = R.id.currencyValueTextView;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.currencyValueTextView);
-        if (textView != null) {
-            i = R.id.numberOfPointsTextView;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.numberOfPointsTextView);
-            if (textView2 != null) {
-                i = R.id.pointsTextView;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.pointsTextView);
-                if (textView3 != null) {
+        // id holds the ID being looked up, so the error names the view that was missing.
+        int id = R.id.currencyValueTextView;
+        TextView currencyValue = ViewBindings.findChildViewById(view, R.id.currencyValueTextView);
+        if (currencyValue != null) {
+            id = R.id.numberOfPointsTextView;
+            TextView numberOfPoints = ViewBindings.findChildViewById(view, R.id.numberOfPointsTextView);
+            if (numberOfPoints != null) {
+                id = R.id.pointsTextView;
+                TextView points = ViewBindings.findChildViewById(view, R.id.pointsTextView);
+                if (points != null) {
                     // the root view must be a CardView
-                    CardView cardView = (CardView) view;
-                    return new LayoutStorePointsRatioBinding((CardView) view, textView, textView2, textView3);
+                    return new LayoutStorePointsRatioBinding((CardView) view, currencyValue, numberOfPoints, points);
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -17,9 +17,9 @@ public final class ToolBarAppBinding implements ViewBinding {
     public final ImageView backImage;
     public final TextView title;
 
-    public ToolBarAppBinding(AppBarLayout rootView, ImageView imageView, TextView textView) {
-        this.backImage = imageView;
-        this.title = textView;
+    public ToolBarAppBinding(AppBarLayout rootView, ImageView backImage, TextView title) {
+        this.backImage = backImage;
+        this.title = title;
         this.rootView = rootView;
     }
 
@@ -28,24 +28,23 @@ public final class ToolBarAppBinding implements ViewBinding {
      * NullPointerException.
      */
     public static ToolBarAppBinding bind(View view) {
-        int i = R.id.backImg;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.backImg);
-        if (imageView != null) {
+        int id = R.id.backImg;
+        ImageView backImage = ViewBindings.findChildViewById(view, R.id.backImg);
+        if (backImage != null) {
             // The placeholder must exist for binding to succeed, yet it is not kept in a field.
-            i = R.id.placeHolder;
+            id = R.id.placeHolder;
             if (((ImageView) ViewBindings.findChildViewById(view, R.id.placeHolder)) != null) {
-                i = R.id.toolbarTitle;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.toolbarTitle);
+                id = R.id.toolbarTitle;
+                TextView title = ViewBindings.findChildViewById(view, R.id.toolbarTitle);
                 // A root that isn't an AppBarLayout throws ClassCastException, but only after all
                 // three children were found.
-                if (textView != null) {
+                if (title != null) {
                     // the root view must be an AppBarLayout
-                    AppBarLayout appBarLayout = (AppBarLayout) view;
-                    return new ToolBarAppBinding((AppBarLayout) view, imageView, textView);
+                    return new ToolBarAppBinding((AppBarLayout) view, backImage, title);
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -18,11 +18,11 @@ public final class ToolBarOrderDetailsBinding implements ViewBinding {
     public final LinearLayout helpContainer;
     public final TextView title;
 
-    public ToolBarOrderDetailsBinding(AppBarLayout appBarLayout, ImageView imageView, LinearLayout linearLayout, TextView textView) {
-        this.appBar = appBarLayout;
-        this.backImage = imageView;
-        this.helpContainer = linearLayout;
-        this.title = textView;
+    public ToolBarOrderDetailsBinding(AppBarLayout appBar, ImageView backImage, LinearLayout helpContainer, TextView title) {
+        this.appBar = appBar;
+        this.backImage = backImage;
+        this.helpContainer = helpContainer;
+        this.title = title;
     }
 
     /**
@@ -30,27 +30,27 @@ public final class ToolBarOrderDetailsBinding implements ViewBinding {
      * is named in a NullPointerException.
      */
     public static ToolBarOrderDetailsBinding bind(View view) {
-        int i = R.id.backImg;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.backImg);
-        if (imageView != null) {
-            i = R.id.helpContainer;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.helpContainer);
-            if (linearLayout != null) {
+        int id = R.id.backImg;
+        ImageView backImage = ViewBindings.findChildViewById(view, R.id.backImg);
+        if (backImage != null) {
+            id = R.id.helpContainer;
+            LinearLayout helpContainer = ViewBindings.findChildViewById(view, R.id.helpContainer);
+            if (helpContainer != null) {
                 // The help image must be present for binding to succeed, yet it is not kept in a
                 // field.
-                i = R.id.orderHelpImageView;
+                id = R.id.orderHelpImageView;
                 if (((ImageView) ViewBindings.findChildViewById(view, R.id.orderHelpImageView)) != null) {
-                    i = R.id.toolbarTitle;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.toolbarTitle);
-                    if (textView != null) {
+                    id = R.id.toolbarTitle;
+                    TextView title = ViewBindings.findChildViewById(view, R.id.toolbarTitle);
+                    if (title != null) {
                         // The root itself becomes appBar. A root that isn't an AppBarLayout throws
                         // ClassCastException, and only after every child was found.
-                        return new ToolBarOrderDetailsBinding((AppBarLayout) view, imageView, linearLayout, textView);
+                        return new ToolBarOrderDetailsBinding((AppBarLayout) view, backImage, helpContainer, title);
                     }
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
