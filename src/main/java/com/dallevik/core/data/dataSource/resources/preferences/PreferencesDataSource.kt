@@ -28,7 +28,7 @@ interface PreferencesDataSource {
 
     fun contains(key: String): Boolean
 
-    fun remove2(key: String)
+    fun remove(key: String)
 
     /**
      * Removes every stored key not named in exceptKeys.

@@ -112,7 +112,7 @@ class SharedPreferencesDataSource(context: Context, private val gson: Gson) : Pr
         }.isNotEmpty()
     }
 
-    override fun remove2(key: String) {
+    override fun remove(key: String) {
         preferences.edit {
             remove(key)
         }

@@ -113,7 +113,7 @@ class PreferenceRepositoryImpl(
 
     // Null removes the stored metadata: the customer is in no group order any more.
     override fun saveGroupOrderMetaData(metaData: GroupOrderMetaData?) {
-        if (metaData == null) dataSource.remove2(KEY_GROUP_ORDER_META_DATA)
+        if (metaData == null) dataSource.remove(KEY_GROUP_ORDER_META_DATA)
         else dataSource.setObject(metaData, KEY_GROUP_ORDER_META_DATA)
     }
 

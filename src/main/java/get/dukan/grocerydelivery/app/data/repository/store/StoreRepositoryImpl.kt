@@ -264,7 +264,7 @@ class StoreRepositoryImpl(private val remoteDataSource: StoreDataSource, private
      */
     override suspend fun clearCart() {
          productDatabase.productDao().deleteAll()
-        preferencesDataSource.remove2("CART_STORE")
+        preferencesDataSource.remove("CART_STORE")
     }
     override fun observeProductsWithVariants(): Flow<List<ProductEntity>> {
         return  productDatabase.productDao().observeProductsWithVariants()

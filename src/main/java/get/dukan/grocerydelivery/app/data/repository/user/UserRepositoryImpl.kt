@@ -69,7 +69,7 @@ class UserRepositoryImpl(private val dataSource: PreferencesDataSource) : UserRe
 
     // Drops the stored user and returns to guest mode; other settings stay.
     override fun logout() {
-        dataSource.remove2("user")
+        dataSource.remove("user")
         setGuest(true)
     }
 

@@ -42,7 +42,7 @@ class LoginUseCase(
         val uuid = loginResponse.user?.uuid
         MyApplication.firebaseAnalytics.setUserId(uuid)
         // Drop the stored CPC events
-        InternalLogger.preferencesDataSource.remove2("CPC_EVENTS")
+        InternalLogger.preferencesDataSource.remove("CPC_EVENTS")
         val user = loginResponse.user
         loginResponse.user?.let { PushwooshLogger.registerUser(it) }
         val language = user?.language

@@ -87,7 +87,7 @@ object InternalLogger : KoinComponent {
                             Timber.d("Successfully sent ${events.size} click events")
                             // Stored events are removed only after a successful response.
                             // Otherwise they stay stored for the worker to resend.
-                            preferencesDataSource.remove2("CPC_EVENTS")
+                            preferencesDataSource.remove("CPC_EVENTS")
                         } else {
                             Timber.e("Logging failed with message: ${raw.message}")
                             enqueueSendWorker()

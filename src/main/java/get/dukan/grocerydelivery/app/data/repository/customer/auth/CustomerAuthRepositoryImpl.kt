@@ -58,9 +58,9 @@ class CustomerAuthRepositoryImpl(
     override suspend fun logout(): Void? {
         val result = dataSource.logout()
         if (result is Result.Error) throw result.exception
-        preferenceDataSource.remove2("access_token")
-        preferenceDataSource.remove2("refresh_token")
-        preferenceDataSource.remove2("user")
+        preferenceDataSource.remove("access_token")
+        preferenceDataSource.remove("refresh_token")
+        preferenceDataSource.remove("user")
         return null
     }
 
