@@ -17,14 +17,14 @@ class DeviceInfoInterceptor : Interceptor {
 
         val request = chain.request()
 
-        val endDot = request.url.encodedPath
+        val path = request.url.encodedPath
 
         // This is a substring match on the encoded path, so any path containing these segments
         // also matches.
-        if (endDot.contains("/customer/auth/otp/verify") || endDot.contains("/customer/auth/register") ||
-            endDot.contains("/driver/auth/login") || endDot.contains("/driver/auth/register") ||
-            endDot.contains("/driver/auth/otp/verify") || endDot.contains("/vendor/pos/auth/login") ||
-            endDot.contains("/profile/device-token")
+        if (path.contains("/customer/auth/otp/verify") || path.contains("/customer/auth/register") ||
+            path.contains("/driver/auth/login") || path.contains("/driver/auth/register") ||
+            path.contains("/driver/auth/otp/verify") || path.contains("/vendor/pos/auth/login") ||
+            path.contains("/profile/device-token")
 
         ) {
 
@@ -55,15 +55,15 @@ class DeviceInfoInterceptor : Interceptor {
             try {
                 // Reads hidden system properties by reflection; any failure leaves the serial
                 // null.
-                val c = Class.forName("android.os.SystemProperties")
-                val get:Method = c.getMethod("get", String::class.java)
-                serial = get.invoke(c, "gsm.sn1")?.toString() ?: ""
+                val systemProperties = Class.forName("android.os.SystemProperties")
+                val get:Method = systemProperties.getMethod("get", String::class.java)
+                serial = get.invoke(systemProperties, "gsm.sn1")?.toString() ?: ""
                 if (serial == "")
-                    serial = get.invoke(c, "ril.serialnumber")?.toString() ?: ""
+                    serial = get.invoke(systemProperties, "ril.serialnumber")?.toString() ?: ""
                 if (serial == "")
-                    serial = get.invoke(c, "ro.serialno")?.toString() ?: ""
+                    serial = get.invoke(systemProperties, "ro.serialno")?.toString() ?: ""
                 if (serial == "")
-                    serial = get.invoke(c, "sys.serialnumber")?.toString() ?: ""
+                    serial = get.invoke(systemProperties, "sys.serialnumber")?.toString() ?: ""
                 if (serial == "")
                     serial = android.os.Build.SERIAL
                 if (serial == "")
