@@ -28,9 +28,9 @@ class IncrementProductItemAmountUseCase(
     suspend operator fun invoke(
         productEntity: ProductEntity,
         savedCartStore: CartStore?,
-        valuePropsType: String?,
-        screenName: String?,
-        screenId: String?,
+        customerUuid: String?,
+        menuPurpose: String?,
+        orderType: String?,
         offerRowIndex: Int,
     ): CartCrudOperationState {
 
@@ -120,7 +120,7 @@ class IncrementProductItemAmountUseCase(
         FirebaseLogger.logEvent(addToCartParams, FirebaseAnalytics.Event.ADD_TO_CART)
 
         PushwooshLogger.logAddToCart(
-            valuePropsType,
+            customerUuid,
             savedCartStore?.vendorId,
             savedCartStore?.vendorAnalyticsName,
             savedCartStore?.storeId,
@@ -129,14 +129,14 @@ class IncrementProductItemAmountUseCase(
             productEntity.productId,
             productEntity.name,
             1,
-            screenName,
-            screenId
+            menuPurpose,
+            orderType
         )
 
         Adjust.isEnabled(context,
             AdjustEventTracker(
                 adjustUserData,
-                valuePropsType,
+                customerUuid,
                 savedCartStore?.vendorId,
                 savedCartStore?.vendorAnalyticsName,
                 savedCartStore?.storeId,
@@ -145,8 +145,8 @@ class IncrementProductItemAmountUseCase(
                 productEntity.productId,
                 productEntity.name,
                 1,
-                screenName,
-                screenId
+                menuPurpose,
+                orderType
             )
         )
 
