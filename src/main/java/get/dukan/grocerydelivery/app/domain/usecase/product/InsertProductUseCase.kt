@@ -39,9 +39,9 @@ class InsertProductUseCase(
         quantity: Int,
         specialRequest: String?,
         cartStore: CartStore,
-        origin: String,
-        listName: String,
-        referrer: String
+        customerUuid: String,
+        menuPurpose: String,
+        orderType: String
     ): CartCrudOperationState {
         val existingCart: CartStore? = storeRepository.getCart()
 
@@ -253,7 +253,7 @@ class InsertProductUseCase(
         // --- Firebase analytics end ---
 
         PushwooshLogger.logAddToCart(
-            customerUuid = origin,
+            customerUuid = customerUuid,
             vendorId = cartStore.vendorId,
             vendorName = cartStore.vendorAnalyticsName,
             storeId = cartStore.storeId,
@@ -262,14 +262,14 @@ class InsertProductUseCase(
             productId = product.id,
             productName = product.name,
             quantity = quantity,
-            menuPurpose = listName,
-            orderType = referrer
+            menuPurpose = menuPurpose,
+            orderType = orderType
         )
 
         // The tracker is handed to Adjust as the callback for its enabled state
         AdjustEventTracker(
             adjustUserData,
-            origin,
+            customerUuid,
             cartStore.vendorId,
             cartStore.vendorAnalyticsName,
             cartStore.storeId,
@@ -278,8 +278,8 @@ class InsertProductUseCase(
             product.id,
             product.name,
             quantity,
-            listName,
-            referrer
+            menuPurpose,
+            orderType
         ).also {
             Adjust.isEnabled(context, it)
         }

@@ -122,7 +122,7 @@ class ProductsViewModel(
             viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
                 handleCartCrudOperationState(
                     insertProductUseCase.addProductToCart(
-                        product, 1, null, store, userInteractor.getUser()?.uuid.orEmpty(), listName = store.menuPurpose.orEmpty(), referrer = "single"
+                        product, 1, null, store, userInteractor.getUser()?.uuid.orEmpty(), menuPurpose = store.menuPurpose.orEmpty(), orderType = "single"
                     )
                 )
             }
