@@ -211,7 +211,7 @@ class StoreRepositoryImpl(private val remoteDataSource: StoreDataSource, private
             // The stored special request is replaced only when the new entity has one, so adding
             // more without a note keeps the earlier note.
             if (storeEntity.hasSpecialRequest()) {
-                productDatabase.productDao().updatePriceByProductId(storeEntity.specialRequest.orEmpty(), existingProduct.id)
+                productDatabase.productDao().updateSpecialRequest(storeEntity.specialRequest.orEmpty(), existingProduct.id)
             }
         }
     }
@@ -277,7 +277,7 @@ class StoreRepositoryImpl(private val remoteDataSource: StoreDataSource, private
     }
 
     override fun updateMaximumOrderQuantity(maximumOrderQuantity: Int, productId: String) {
-        productDatabase.productDao().updateStatus(maximumOrderQuantity, productId)
+        productDatabase.productDao().updateMaximumOrderQuantityByProductId(maximumOrderQuantity, productId)
     }
 
     override fun observeAllProducts(): Flow<List<ProductEntity>> {

@@ -26,7 +26,7 @@ interface ProductDao {
      * It is not suspend, so it blocks the calling thread.
      */
     @Query("UPDATE  product_table SET maximumOrderQuantity=:maximumOrderQuantity where productId=:productId")
-     fun updateStatus(maximumOrderQuantity: Int, productId: String)
+     fun updateMaximumOrderQuantityByProductId(maximumOrderQuantity: Int, productId: String)
 
     @Query("DELETE FROM product_table WHERE productId = :productId")
     suspend fun deleteByProductId(productId: String)
@@ -50,7 +50,7 @@ interface ProductDao {
      * Only specialRequest is written for the row with this id. No price column changes.
      */
     @Query("UPDATE product_table SET specialRequest = :specialRequest WHERE id = :id")
-    suspend fun updatePriceByProductId(specialRequest: String, id: Long)
+    suspend fun updateSpecialRequest(specialRequest: String, id: Long)
 
     @Query("SELECT productId FROM product_table")
     fun getAllProductIds(): Flow<List<String>>

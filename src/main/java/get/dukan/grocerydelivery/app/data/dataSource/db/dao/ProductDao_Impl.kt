@@ -271,7 +271,7 @@ internal class ProductDao_Impl(
      * This runs on the calling thread in a write transaction (isReadOnly false, inTransaction
      * true). Every row with this productId is updated, and the Flows above emit again.
      */
-    public override fun updateStatus(maximumOrderQuantity: Int, productId: String) {
+    public override fun updateMaximumOrderQuantityByProductId(maximumOrderQuantity: Int, productId: String) {
         val _sql: String = "UPDATE  product_table SET maximumOrderQuantity=? where productId=?"
         performBlocking(__db, false, true) { _con ->
             _con.prepare(_sql).use { _stmt ->
@@ -343,7 +343,7 @@ internal class ProductDao_Impl(
     /**
      * Only specialRequest and id are bound. price and priceAfterDiscount are left as they are.
      */
-    override suspend fun updatePriceByProductId(specialRequest: String, id: Long): Unit =
+    override suspend fun updateSpecialRequest(specialRequest: String, id: Long): Unit =
         performSuspending(__db, false, true) { _con ->
             _con.prepare("UPDATE product_table SET specialRequest = ? WHERE id = ?").use { _stmt ->
                 _stmt.bindText(1, specialRequest)
@@ -549,7 +549,8 @@ internal class ProductDao_Impl(
     }
 
     /**
-     * This targets one row by id, unlike updateStatus, which matches every row with a productId.
+     * This targets one row by id, unlike updateMaximumOrderQuantityByProductId, which matches
+     * every row with a productId.
      */
     override suspend fun updateMaximumOrderQuantity(id: Long, quantity: Int): Unit =
         performSuspending(__db, false, true) { _con ->
