@@ -30,13 +30,13 @@ class StoreRepositoryImpl(private val remoteDataSource: StoreDataSource, private
     override suspend fun getStoreDetails(
         lat: Double?,
         lon: Double?,
-        page: Int?,
-        limit: String
+        addressId: Int?,
+        storeId: String
     ): StoreDetails {
         // Every remote read follows one rule. A success with a null body throws
         // EmptyBodyException, and an error result rethrows its own exception, so callers get a
         // value or an exception and never a null.
-        return when (val response = remoteDataSource.getStoreDetails(lat, lon, page, limit)) {
+        return when (val response = remoteDataSource.getStoreDetails(lat, lon, addressId, storeId)) {
             is  Result.Success -> {
                 return (response.data ?: throw  EmptyBodyException()).toStoreDetails()
             }
@@ -49,10 +49,10 @@ class StoreRepositoryImpl(private val remoteDataSource: StoreDataSource, private
     override suspend fun getNearestStoreDetails(
         lat: Double?,
         lon: Double?,
-        page: Int?,
-        limit: String
+        addressId: Int?,
+        vendorId: String
     ): StoreDetails {
-        return when (val response = remoteDataSource.getNearestStoreDetails(lat, lon, page, limit)) {
+        return when (val response = remoteDataSource.getNearestStoreDetails(lat, lon, addressId, vendorId)) {
             is  Result.Success -> {
                 return (response.data ?: throw  EmptyBodyException()).toStoreDetails()
             }
@@ -64,10 +64,10 @@ class StoreRepositoryImpl(private val remoteDataSource: StoreDataSource, private
     override suspend fun getStoreDetailsFromRegCode(
         lat: Double?,
         lon: Double?,
-        page: Int?,
+        addressId: Int?,
         regCode: String
     ): StoreDetails {
-        return when (val response = remoteDataSource.getStoreDetailsFromRegCode(lat, lon, page, regCode)) {
+        return when (val response = remoteDataSource.getStoreDetailsFromRegCode(lat, lon, addressId, regCode)) {
             is  Result.Success -> {
                 return (response.data ?: throw  EmptyBodyException()).toStoreDetails()
             }
@@ -79,10 +79,10 @@ class StoreRepositoryImpl(private val remoteDataSource: StoreDataSource, private
     override suspend fun getSearchHighlights(
         lat: Double?,
         lon: Double?,
-        page: Int?,
-        limit: String
+        addressId: Int?,
+        query: String
     ): LegoResponse? {
-        return when (val response = remoteDataSource.getSearchHighlights(lat, lon, page, limit)) {
+        return when (val response = remoteDataSource.getSearchHighlights(lat, lon, addressId, query)) {
             is  Result.Success -> {
                 return (response.data ?: throw  EmptyBodyException()).toLegoResponse()
             }
@@ -94,19 +94,19 @@ class StoreRepositoryImpl(private val remoteDataSource: StoreDataSource, private
 
 
     override suspend fun getProductDetails(
-        storeId: Int,
-        storeCategoryId: String,
-        query: String
+        menuId: Int,
+        storeId: String,
+        productId: String
     ): Product {
-        // The data source takes the category and query before the store id, which is not the order
-        // this method receives them in.
-        return when (val response = remoteDataSource.getProductDetails(storeCategoryId, query, storeId)) {
+        // The data source takes the store and product ids before the menu id, which is not the
+        // order this method receives them in.
+        return when (val response = remoteDataSource.getProductDetails(storeId, productId, menuId)) {
             is Result.Success -> (response.data ?: throw EmptyBodyException()).toProduct()
             is Result.Error -> throw response.exception
         }
     }
-    override suspend fun getStoreMenu(storeId: String, categoryId: String): StoreMenu {
-        return when (val response = remoteDataSource.getStoreMenu(storeId, categoryId)) {
+    override suspend fun getStoreMenu(storeId: String, menuId: String): StoreMenu {
+        return when (val response = remoteDataSource.getStoreMenu(storeId, menuId)) {
             is Result.Success -> (response.data ?: throw EmptyBodyException()).toStoreMenu()
             is Result.Error -> throw response.exception
         }
@@ -117,8 +117,8 @@ class StoreRepositoryImpl(private val remoteDataSource: StoreDataSource, private
         subCategoryId: String?,
         query: String?,
         page: Int?,
-        limit: Int?,
-        offset: Int?
+        perPage: Int?,
+        menuId: Int?
     ): List<Product> {
         return when (val response = remoteDataSource.getProducts(
             storeId,
@@ -126,8 +126,8 @@ class StoreRepositoryImpl(private val remoteDataSource: StoreDataSource, private
             subCategoryId,
             query,
             page,
-            limit,
-            offset
+            perPage,
+            menuId
         )) {
             is Result.Success -> (response.data ?: throw EmptyBodyException()).data.map { it.toProduct() }
             is Result.Error -> throw response.exception
@@ -137,31 +137,31 @@ class StoreRepositoryImpl(private val remoteDataSource: StoreDataSource, private
         lat: Double?,
         lon: Double?,
         page: Int?,
-        limit: Int?,
-        categoryId: Int?,
+        perPage: Int?,
+        verticalId: Int?,
         query: String
     ): List<SearchStore> {
         // The flag is read on each call and is "no" when unset. The same key feeds searchStores,
         // getHubContent and getOfferStores.
         val hasRecommendations = preferencesDataSource.getStringOrDefault(
             "stores_listing_with_recommendations","no")
-        return when (val response = remoteDataSource.searchStores(lat, lon, page, limit, categoryId, query,hasRecommendations)) {
+        return when (val response = remoteDataSource.searchStores(lat, lon, page, perPage, verticalId, query,hasRecommendations)) {
             is Result.Success -> (response.data ?: throw EmptyBodyException()).data.map { it.toSearchStore() }
             is Result.Error -> throw response.exception
         }
     }
 
     override suspend fun getHubContent(
-        hubId: Int,
+        verticalId: Int,
         lat: Double?,
         lon: Double?,
-        page: Int?,
-        limit: Int?
+        addressId: Int?,
+        page: Int?
     ): List<LegoContentItem> {
         val hasRecommendations = preferencesDataSource.getStringOrDefault(
             "stores_listing_with_recommendations","no")
-        // The hub id is passed after page here, not first as the method receives it.
-        return when (val response = remoteDataSource.getHubContent(lat, lon, page, hubId, limit,hasRecommendations)) {
+        // The vertical id is passed after the address id here, not first as the method receives it.
+        return when (val response = remoteDataSource.getHubContent(lat, lon, addressId, verticalId, page,hasRecommendations)) {
             is Result.Success -> (response.data ?: throw EmptyBodyException()).data.map { it.toLegoContentItem() }
             is Result.Error -> throw response.exception
         }
@@ -184,34 +184,34 @@ class StoreRepositoryImpl(private val remoteDataSource: StoreDataSource, private
     }
 //    CART OPERATIONS
 
-    override suspend fun insertProduct(storeEntity: ProductEntity) {
+    override suspend fun insertProduct(productEntity: ProductEntity) {
         // Existing cart rows with the same productId are fetched first. A product can have several
         // rows that differ in variant or options, so a match on productId alone does not decide a
         // merge.
-        val existingProducts = productDatabase.productDao().getProductsByProductId(storeEntity.productId)
+        val existingProducts = productDatabase.productDao().getProductsByProductId(productEntity.productId)
         // If no row has this productId, the entity is inserted as a new row and nothing more is
         // checked.
         if (existingProducts.isEmpty()) {
-            productDatabase.productDao().insert(storeEntity)
+            productDatabase.productDao().insert(productEntity)
             return
         }
         // Only a row with the same variant and options is merged into. The first such row wins if
         // there are several.
         val existingProduct =  existingProducts.firstOrNull { item ->
-            storeEntity.hasIdenticalVariantAndOptions(item)
+            productEntity.hasIdenticalVariantAndOptions(item)
         }
         // Same product but a different variant or option set, so it gets its own row rather than
         // changing another line's quantity.
         if (existingProduct == null) {
-            productDatabase.productDao().insert(storeEntity)
+            productDatabase.productDao().insert(productEntity)
         } else {
             // The incoming quantity is added to the existing row, so adding 2 to a row holding 3
             // gives 5.
-            productDatabase.productDao().addQuantity(existingProduct.id, storeEntity.quantity)
+            productDatabase.productDao().addQuantity(existingProduct.id, productEntity.quantity)
             // The stored special request is replaced only when the new entity has one, so adding
             // more without a note keeps the earlier note.
-            if (storeEntity.hasSpecialRequest()) {
-                productDatabase.productDao().updateSpecialRequest(storeEntity.specialRequest.orEmpty(), existingProduct.id)
+            if (productEntity.hasSpecialRequest()) {
+                productDatabase.productDao().updateSpecialRequest(productEntity.specialRequest.orEmpty(), existingProduct.id)
             }
         }
     }

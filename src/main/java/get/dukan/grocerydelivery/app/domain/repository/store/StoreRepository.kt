@@ -17,17 +17,17 @@ import kotlinx.coroutines.flow.Flow
  * This mixes suspending network fetches with local cart calls, some of which do not suspend.
  */
 interface StoreRepository {
-    suspend fun getStoreDetails(lat: Double?, lon: Double?, page: Int?, limit: String): StoreDetails
-    suspend fun getNearestStoreDetails(lat: Double?, lon: Double?, page: Int?, limit: String): StoreDetails
-    suspend fun getStoreDetailsFromRegCode(lat: Double?, lon: Double?, page: Int?, regCode: String): StoreDetails
-    suspend fun getSearchHighlights(lat: Double?, lon: Double?, page: Int?, limit: String): LegoResponse?
-    suspend fun getProductDetails(storeId: Int, storeCategoryId: String, query: String): Product
-    suspend fun getStoreMenu(storeId: String, categoryId: String): StoreMenu
-    suspend fun getProducts(storeId: String, categoryId: String, subCategoryId: String?, query: String?, page: Int?, limit: Int?, offset: Int?): List<Product>
-    suspend fun searchStores(lat: Double?, lon: Double?, page: Int?, limit: Int?, categoryId: Int?, query: String): List<SearchStore>
-    suspend fun getHubContent(hubId: Int, lat: Double?, lon: Double?, page: Int?, limit: Int?): List<LegoContentItem>
+    suspend fun getStoreDetails(lat: Double?, lon: Double?, addressId: Int?, storeId: String): StoreDetails
+    suspend fun getNearestStoreDetails(lat: Double?, lon: Double?, addressId: Int?, vendorId: String): StoreDetails
+    suspend fun getStoreDetailsFromRegCode(lat: Double?, lon: Double?, addressId: Int?, regCode: String): StoreDetails
+    suspend fun getSearchHighlights(lat: Double?, lon: Double?, addressId: Int?, query: String): LegoResponse?
+    suspend fun getProductDetails(menuId: Int, storeId: String, productId: String): Product
+    suspend fun getStoreMenu(storeId: String, menuId: String): StoreMenu
+    suspend fun getProducts(storeId: String, categoryId: String, subCategoryId: String?, query: String?, page: Int?, perPage: Int?, menuId: Int?): List<Product>
+    suspend fun searchStores(lat: Double?, lon: Double?, page: Int?, perPage: Int?, verticalId: Int?, query: String): List<SearchStore>
+    suspend fun getHubContent(verticalId: Int, lat: Double?, lon: Double?, addressId: Int?, page: Int?): List<LegoContentItem>
     suspend fun getOfferStores(lat: Double?, lon: Double?, page: Int?, limit: Int?, type: CustomerStoreOfferType, categoryId: Int?): List<OfferStore>
-    suspend fun insertProduct(storeEntity: ProductEntity)
+    suspend fun insertProduct(productEntity: ProductEntity)
     suspend fun removeStoreFromCart(id: Long)
     fun updateCartQuantity(quantity: Int, id: Long)
     fun updateProductQuantity(quantity: Int, id: Long)

@@ -22,9 +22,9 @@ class GetProductDetailsUseCase @Inject constructor(
 ) {
 	suspend fun getProductDetails(productId: String, storeId: String, categoryId: String, currency: String?, menuId: Int): Product {
 		val product = storeRepository.getProductDetails(
-			storeId = menuId,
-			storeCategoryId = storeId,
-			query = productId
+			menuId = menuId,
+			storeId = storeId,
+			productId = productId
 		)
 		// first() waits for the first cart emission and throws if the flow completes without one.
 		val inCart = storeRepository.fetchCart().first()

@@ -7,14 +7,14 @@ class GetHubContentUseCase @Inject constructor(
     private val storeRepository: StoreRepository
 ) {
     /**
-     * The repository takes currencyId before addressId, the reverse of this signature; both are
-     * Int?, so a swap still compiles.
+     * The repository takes addressId before page, the reverse of this signature; both are Int?,
+     * so a swap still compiles.
      */
     suspend fun getHubContent(
-        type: Int,
+        verticalId: Int,
         latitude: Double?,
         longitude: Double?,
-        addressId: Int?,
-        currencyId: Int?
-    ) = storeRepository.getHubContent(type, latitude, longitude, currencyId, addressId)
+        page: Int?,
+        addressId: Int?
+    ) = storeRepository.getHubContent(verticalId, latitude, longitude, addressId, page)
 }

@@ -10,7 +10,7 @@ class GetNearestStoreDetailsUseCase @Inject constructor(
     private val storeRepository: StoreRepository,
     private val savedAddressUseCase: GetSavedAddressUseCase,
 ) {
-    suspend fun getNearestStoreDetails(currencyId: String): StoreDetails {
+    suspend fun getNearestStoreDetails(vendorId: String): StoreDetails {
         // With no saved address, lat, lng and id all go to the fetch as null.
         val savedAddress = savedAddressUseCase.repository.getSavedAddress()
         // The view event is logged only after a successful fetch; a thrown fetch logs nothing.
@@ -18,7 +18,7 @@ class GetNearestStoreDetailsUseCase @Inject constructor(
             savedAddress?.lat,
             savedAddress?.lng,
             savedAddress?.id,
-            currencyId
+            vendorId
         ).also { EventLogger.logViewStoreDetails(it) }
     }
 }

@@ -12,13 +12,13 @@ class GetStoreDetailsFromRegCodeUseCase @Inject constructor(
     private val savedAddressUseCase: GetSavedAddressUseCase,
     private val storeRepository: StoreRepository
 ) {
-    suspend fun getStoreDetailsFromRegCode(currencyId: String): StoreDetails {
-        // The currency is saved before the fetch, so it stays set even if the fetch throws.
-        preferenceRepository.setCurrency(currencyId)
+    suspend fun getStoreDetailsFromRegCode(regCode: String): StoreDetails {
+        // The reg code is saved before the fetch, so it stays set even if the fetch throws.
+        preferenceRepository.setCurrency(regCode)
         // With no saved address, lat, lng and id are passed as null.
         return savedAddressUseCase.repository.getSavedAddress().let {
             // Logged only once the fetch returns details.
-            storeRepository.getStoreDetailsFromRegCode(it?.lat, it?.lng, it?.id, currencyId)
+            storeRepository.getStoreDetailsFromRegCode(it?.lat, it?.lng, it?.id, regCode)
                 .also { EventLogger.logViewStoreDetails(it) }
         }
     }

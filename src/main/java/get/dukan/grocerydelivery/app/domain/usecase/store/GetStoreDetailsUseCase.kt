@@ -9,14 +9,14 @@ class GetStoreDetailsUseCase @Inject constructor(
     private val storeRepository: StoreRepository,
     private val savedAddressUseCase: GetSavedAddressUseCase,
 ) {
-    suspend fun getStoreDetails(currencyId: String): StoreDetails {
+    suspend fun getStoreDetails(storeId: String): StoreDetails {
         val savedAddress = savedAddressUseCase.repository.getSavedAddress()
         // With no saved address, lat, lng and id are passed as null.
         val storeDetails = storeRepository.getStoreDetails(
             savedAddress?.lat,
             savedAddress?.lng,
             savedAddress?.id,
-            currencyId
+            storeId
         )
         // Only a cart belonging to the fetched store gets its promotion data updated. A cart from
         // another store keeps its old values.

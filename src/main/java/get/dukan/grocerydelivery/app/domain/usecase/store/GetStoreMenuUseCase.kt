@@ -9,13 +9,13 @@ class GetStoreMenuUseCase(
     private val storeRepository: StoreRepository, private val updateMaximumOrderQuantityUseCase: UpdateMaximumOrderQuantityUseCase
 ){
     /**
-     * Vendor and platform fee ids are sent as strings. The menu is returned as fetched, and only
+     * Store and menu ids are sent as strings. The menu is returned as fetched, and only
      * the local order records get changed.
      */
-    suspend fun fetchStoreMenu(vendorId: Int, platformFeeId: Int): StoreMenu {
+    suspend fun fetchStoreMenu(storeId: Int, menuId: Int): StoreMenu {
         val menu = storeRepository.getStoreMenu(
-            storeId = vendorId.toString(),
-            categoryId = platformFeeId.toString()
+            storeId = storeId.toString(),
+            menuId = menuId.toString()
         )
 
         // first() takes one snapshot of the stored orders. It suspends until the flow emits once,

@@ -16,14 +16,14 @@ import get.dukan.grocerydelivery.app.data.dto.store.StoreMenuDto
  * lat and lng before calling it.
  */
 interface StoreDataSource {
-    suspend fun getProducts(storeId: String, categoryId: String, search: String?, sortBy: String?, page: Int?, pageSize: Int?, limit: Int?): Result<PagingResponse<ProductDto>?>
-    suspend fun getProductDetails(storeId: String, productId: String, variantId: Int): Result<ProductDto?>
-    suspend fun getStoreDetailsFromRegCode(lat: Double?, lng: Double?, limit: Int?, storeRegCode: String): Result<StoreDetailsDto?>
-    suspend fun getNearestStoreDetails(lat: Double?, lng: Double?, limit: Int?, storeRegCode: String): Result<StoreDetailsDto?>
-    suspend fun searchStores(lat: Double?, lng: Double?, page: Int?, pageSize: Int?, limit: Int?, query: String, sortBy: String): Result<PagingResponse<SearchStoreResponseDto>?>
-    suspend fun getOfferStores(lat: Double?, lng: Double?, categoryId: Int?, page: Int?, limit: Int?, query: String, sortBy: String): Result<PagingResponse<OfferStoreResponseDto>?>
-    suspend fun getStoreDetails(lat: Double?, lng: Double?, limit: Int?, storeRegCode: String): Result<StoreDetailsDto?>
-    suspend fun getHubContent(lat: Double?, lng: Double?, categoryId: Int?, sectionId: Int, page: Int?, sort: String?): Result<PagingResponse<LegoContentItemDto>?>
-    suspend fun getSearchHighlights(lat: Double?, lng: Double?, includeReport: Int?, storeIds: String?): Result<LegoResponseDto?>
-    suspend fun getStoreMenu(storeId: String, search: String): Result<StoreMenuDto?>
+    suspend fun getProducts(storeId: String, categoryId: String, subCategoryId: String?, search: String?, page: Int?, perPage: Int?, menuId: Int?): Result<PagingResponse<ProductDto>?>
+    suspend fun getProductDetails(storeId: String, productId: String, menuId: Int): Result<ProductDto?>
+    suspend fun getStoreDetailsFromRegCode(lat: Double?, lng: Double?, addressId: Int?, regCode: String): Result<StoreDetailsDto?>
+    suspend fun getNearestStoreDetails(lat: Double?, lng: Double?, addressId: Int?, vendorId: String): Result<StoreDetailsDto?>
+    suspend fun searchStores(lat: Double?, lng: Double?, page: Int?, perPage: Int?, verticalId: Int?, query: String, withRecommendations: String): Result<PagingResponse<SearchStoreResponseDto>?>
+    suspend fun getOfferStores(lat: Double?, lng: Double?, addressId: Int?, page: Int?, offerLabelId: Int?, withRecommendations: String, offerType: String): Result<PagingResponse<OfferStoreResponseDto>?>
+    suspend fun getStoreDetails(lat: Double?, lng: Double?, addressId: Int?, storeId: String): Result<StoreDetailsDto?>
+    suspend fun getHubContent(lat: Double?, lng: Double?, addressId: Int?, verticalId: Int, page: Int?, withRecommendations: String?): Result<PagingResponse<LegoContentItemDto>?>
+    suspend fun getSearchHighlights(lat: Double?, lng: Double?, addressId: Int?, query: String?): Result<LegoResponseDto?>
+    suspend fun getStoreMenu(storeId: String, menuId: String): Result<StoreMenuDto?>
 }

@@ -10,27 +10,27 @@ import get.dukan.grocerydelivery.app.data.dataSource.rest.response.safeApiResult
 class StoreDataSourceImpl(private val publicApi: PublicApiFunctions) : StoreDataSource {
 
     /**
-     * A null page is sent as 1, so the first page is the default. pageSize and limit are passed
+     * A null page is sent as 1, so the first page is the default. perPage and menuId are passed
      * through unchanged, nulls included.
      */
     override suspend fun getProducts(
         storeId: String,
         categoryId: String,
+        subCategoryId: String?,
         search: String?,
-        sortBy: String?,
         page: Int?,
-        pageSize: Int?,
-        limit: Int?
+        perPage: Int?,
+        menuId: Int?
     ) = safeApiResult(
         call = {
             publicApi.getProducts(
                 storeId,
                 categoryId,
+                subCategoryId,
                 search,
-                sortBy,
                 page ?: 1,
-                pageSize,
-                limit
+                perPage,
+                menuId
             )
         },
         "getProducts API"
@@ -39,9 +39,9 @@ class StoreDataSourceImpl(private val publicApi: PublicApiFunctions) : StoreData
     override suspend fun getProductDetails(
         storeId: String,
         productId: String,
-        variantId: Int
+        menuId: Int
     ) = safeApiResult(
-        call = { publicApi.getProduct(storeId, productId, variantId) },
+        call = { publicApi.getProduct(storeId, productId, menuId) },
         "getProductDetails API"
     )
 
@@ -53,72 +53,70 @@ class StoreDataSourceImpl(private val publicApi: PublicApiFunctions) : StoreData
     override suspend fun getStoreDetailsFromRegCode(
         lat: Double?,
         lng: Double?,
-        limit: Int?,
-        storeRegCode: String
+        addressId: Int?,
+        regCode: String
     ) = safeApiResult(
-        call = { publicApi.getStoreBySignupCode(storeRegCode, lat.toString(), lng.toString(), limit) },
+        call = { publicApi.getStoreBySignupCode(regCode, lat.toString(), lng.toString(), addressId) },
         "getStoreDetailsFromRegCode API"
     )
 
     override suspend fun getNearestStoreDetails(
         lat: Double?,
         lng: Double?,
-        limit: Int?,
-        storeRegCode: String
+        addressId: Int?,
+        vendorId: String
     ) = safeApiResult(
-        call = { publicApi.getNearestStore(storeRegCode, lat.toString(), lng.toString(), limit) },
+        call = { publicApi.getNearestStore(vendorId, lat.toString(), lng.toString(), addressId) },
         "getNearestStoreDetails API"
     )
 
     /**
      * Unlike the other paged calls, page is passed through as given, so a null page stays null.
-     * The repository passes the vertical id third after page (here [limit]) and the page size
-     * second (here [pageSize]).
      */
     override suspend fun searchStores(
         lat: Double?,
         lng: Double?,
         page: Int?,
-        pageSize: Int?,
-        limit: Int?,
+        perPage: Int?,
+        verticalId: Int?,
         query: String,
-        sortBy: String
+        withRecommendations: String
     ) = safeApiResult(
         call = {
             publicApi.searchStores(
                 lat.toString(),
                 lng.toString(),
                 null,
-                limit,
+                verticalId,
                 query,
-                sortBy,
+                withRecommendations,
                 page,
-                pageSize
+                perPage
             )
         },
         "searchStores API"
     )
 
     /**
-     * The page size is fixed at 20 whatever limit is, and a null page becomes 1.
+     * The page size is fixed at 20, and a null page becomes 1.
      */
     override suspend fun getOfferStores(
         lat: Double?,
         lng: Double?,
-        categoryId: Int?,
+        addressId: Int?,
         page: Int?,
-        limit: Int?, query: String, sortBy: String
+        offerLabelId: Int?, withRecommendations: String, offerType: String
     ) = safeApiResult(
         call = {
             publicApi.getOffers(
                 lat.toString(),
                 lng.toString(),
-                categoryId,
+                addressId,
                 page ?: 1,
                 20,
-                query,
-                sortBy,
-                limit
+                withRecommendations,
+                offerType,
+                offerLabelId
             )
         },
         "getOfferStores API"
@@ -127,10 +125,10 @@ class StoreDataSourceImpl(private val publicApi: PublicApiFunctions) : StoreData
     override suspend fun getStoreDetails(
         lat: Double?,
         lng: Double?,
-        limit: Int?,
-        storeRegCode: String
+        addressId: Int?,
+        storeId: String
     ) = safeApiResult(
-        call = { publicApi.getStoreDetails(storeRegCode, lat.toString(), lng.toString(), limit) },
+        call = { publicApi.getStoreDetails(storeId, lat.toString(), lng.toString(), addressId) },
         "getStoreDetails API"
     )
 
@@ -140,20 +138,20 @@ class StoreDataSourceImpl(private val publicApi: PublicApiFunctions) : StoreData
     override suspend fun getHubContent(
         lat: Double?,
         lng: Double?,
-        categoryId: Int?,
-        sectionId: Int,
+        addressId: Int?,
+        verticalId: Int,
         page: Int?,
-        sort: String?
+        withRecommendations: String?
     ) = safeApiResult(
         call = {
             publicApi.getStores(
                 lat.toString(),
                 lng.toString(),
-                categoryId,
-                sectionId,
+                addressId,
+                verticalId,
                 page ?: 1,
                 20,
-                sort
+                withRecommendations
             )
         },
         "getHubContent API"
@@ -162,18 +160,18 @@ class StoreDataSourceImpl(private val publicApi: PublicApiFunctions) : StoreData
     override suspend fun getSearchHighlights(
         lat: Double?,
         lng: Double?,
-        includeReport: Int?,
-        storeIds: String?
+        addressId: Int?,
+        query: String?
     ) = safeApiResult(
-        call = { publicApi.searchHighlights(lat.toString(), lng.toString(), includeReport, storeIds) },
+        call = { publicApi.searchHighlights(lat.toString(), lng.toString(), addressId, query) },
         "getSearchHighlights API"
     )
 
     override suspend fun getStoreMenu(
         storeId: String,
-        search: String
+        menuId: String
     ) = safeApiResult(
-        call = { publicApi.getStoreMenu(storeId, search) },
+        call = { publicApi.getStoreMenu(storeId, menuId) },
         "getProductDetails API"
     )
 
