@@ -11,13 +11,13 @@ class AccountRepositoryImpl(
     private val dataSource: AccountDataSource
 ) : AccountRepository {
     override suspend fun getAccount(
-        mobileNo: String,
-        currentPassword: String,
-        newPassword: String
+        lat: String,
+        lng: String,
+        isoTwoCode: String
     ): LegoResponse {
         // Never throws: an error and a missing body both yield a LegoResponse with two empty lists
         // and null, so callers cannot tell failure from an empty result.
-        return when(val response = dataSource.getAccount(mobileNo,currentPassword,newPassword)){
+        return when(val response = dataSource.getAccount(lat,lng,isoTwoCode)){
             is Result.Success ->{
                 response.data?.toLegoResponse() ?: run {
                     EmptyBodyException()
