@@ -14,10 +14,10 @@ class HomeRepositoryImpl(private val homeDataSource: HomeDataSource) :
     override suspend fun getHome(
         latitude: Double?,
         longitude: Double?,
-        limit: Int?,
-        name: String?
+        addressId: Int?,
+        isoTwoCode: String?
     ) = when (val result =
-        homeDataSource.getHome(latitude, longitude, limit, name)) {
+        homeDataSource.getHome(latitude, longitude, addressId, isoTwoCode)) {
         is Result.Error -> throw result.exception
         is Result.Success -> result.data?.toLegoResponse() ?: throw EmptyBodyException()
     }

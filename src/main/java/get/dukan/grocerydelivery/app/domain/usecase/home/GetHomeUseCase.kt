@@ -43,8 +43,8 @@ class GetHomeUseCase(
             homeRepository.getHome(
                 latitude = selectedAddress.lat,
                 longitude = selectedAddress.lng,
-                limit = selectedAddress.id,
-                name = currentCity,
+                addressId = selectedAddress.id,
+                isoTwoCode = currentCity,
             )
         // A missing configuration or missing labels is stored as an empty value rather than
         // skipped.
