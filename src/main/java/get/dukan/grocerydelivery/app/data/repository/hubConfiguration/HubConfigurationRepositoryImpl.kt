@@ -9,18 +9,18 @@ class HubConfigurationRepositoryImpl(
     private val hubDataSource: HubDataSource
 ) : HubConfigurationRepository {
     /**
-     * Arguments are passed by position, and limit goes before configId, unlike this method's
+     * Arguments are passed by position, and addressId goes before lng, unlike this method's
      * order. Keep that in step when editing either signature. Failures and null bodies throw.
      */
     override suspend fun getHub(
-        hubId: Int,
-        code: String?,
-        name: String,
-        type: String,
-        configId: String,
-        limit: Int?
+        verticalId: Int,
+        hubType: String?,
+        isoTwoCode: String,
+        lat: String,
+        lng: String,
+        addressId: Int?
     ) = when (val result =
-        hubDataSource.getHub(hubId, code, name, type, limit, configId)) {
+        hubDataSource.getHub(verticalId, hubType, isoTwoCode, lat, addressId, lng)) {
         is Result.Error -> throw result.exception
         is Result.Success -> result.data?.toLegoResponse() ?: throw EmptyBodyException()
     }
