@@ -10,19 +10,19 @@ class IntegrationsRepositoryImpl(
 ) : IntegrationsRepository {
 
     /**
-     * The caller's limit is sent as the data source's count. A failed call rethrows its exception,
-     * and a successful one with a null body throws EmptyBodyException.
+     * A failed call rethrows its exception, and a successful one with a null body throws
+     * EmptyBodyException.
      */
     override suspend fun getExternalAppConfiguration(
-        limit: Int?,
-        code: String,
-        name: String,
-        configType: String?
+        addressId: Int?,
+        appCode: String,
+        flow: String,
+        bookingUid: String?
     ) = when (val result = integrationsDataSource.getExternalAppConfiguration(
-            appCode = code,
-            addressId = limit,
-            flow = name,
-            bookingUId = configType
+            appCode = appCode,
+            addressId = addressId,
+            flow = flow,
+            bookingUId = bookingUid
         )) {
         is Result.Success -> result.data?.toExternalAppConfiguration() ?: throw EmptyBodyException()
         is Result.Error -> throw result.exception

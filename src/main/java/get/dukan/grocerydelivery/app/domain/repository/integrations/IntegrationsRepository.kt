@@ -3,5 +3,5 @@ package get.dukan.grocerydelivery.app.domain.repository.integrations
 import get.dukan.grocerydelivery.app.domain.model.integrations.ExternalAppConfiguration
 
 interface IntegrationsRepository {
-    suspend fun getExternalAppConfiguration(limit: Int?, code: String, name: String, configType: String?): ExternalAppConfiguration
+    suspend fun getExternalAppConfiguration(addressId: Int?, appCode: String, flow: String, bookingUid: String?): ExternalAppConfiguration
 }

@@ -28,10 +28,10 @@ class GetExternalAppConfigurationUseCase(
         val selectedAddress = getSavedAddressUseCase.addressRepository.getSelectedAddress()
         // The app code, flow and booking id come from the caller and are passed through unchanged.
         return integrationsRepository.getExternalAppConfiguration(
-            code = appCode,
-            name = flow,
-            configType = bookingUid,
-            limit = selectedAddress?.id,
+            appCode = appCode,
+            flow = flow,
+            bookingUid = bookingUid,
+            addressId = selectedAddress?.id,
         )
     }
 }
