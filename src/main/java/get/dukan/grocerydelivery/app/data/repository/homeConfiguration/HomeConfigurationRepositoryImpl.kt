@@ -12,13 +12,13 @@ class HomeConfigurationRepositoryImpl(
 ) : HomeConfigurationRepository {
     override suspend fun getHomeConfigurations(
         country: String,
-        deviceType: String,
-        version: String
+        latitude: String,
+        longitude: String
     ): HomeMainModel {
         val result = homeConfigurationDataSource.getHomeConfiguration(
             country,
-            deviceType,
-            version
+            latitude,
+            longitude
         )
         // A failed result is rethrown as its own exception, so callers get either a model or a
         // throw.
