@@ -13,15 +13,15 @@ import get.dukan.grocerydelivery.app.domain.repository.promotion.PromotionReposi
  * a success with a null body throws EmptyBodyException, so callers only need to handle exceptions.
  */
 class PromotionRepositoryImpl(private val dataSource: PromotionDataSource) : PromotionRepository {
-    override suspend fun validatePromotion(promoCode: String, cartId: String): Promotion {
-        return when (val result = dataSource.validatePromotion(ValidatePromotionRequestDto(promoCode, cartId))) {
+    override suspend fun validatePromotion(promoCode: String, storeId: String): Promotion {
+        return when (val result = dataSource.validatePromotion(ValidatePromotionRequestDto(promoCode, storeId))) {
             is Result.Success -> result.data?.toPromotion() ?: throw EmptyBodyException()
             is Result.Error -> throw result.exception
         }
     }
 
-    override suspend fun getPromotionSummary(userId: String): PromotionSummary {
-        return when (val result = dataSource.getPromotionSummary(userId)) {
+    override suspend fun getPromotionSummary(storeId: String): PromotionSummary {
+        return when (val result = dataSource.getPromotionSummary(storeId)) {
             is Result.Success -> result.data?.toPromotionSummary() ?: throw EmptyBodyException()
             is Result.Error -> throw result.exception
         }
@@ -31,8 +31,8 @@ class PromotionRepositoryImpl(private val dataSource: PromotionDataSource) : Pro
      * The body and its inner data list must both be present. An empty list comes back as is, not
      * as an error.
      */
-    override suspend fun getPromotions(promoCode: String): List<Promotion> {
-        return when (val result = dataSource.getPromotions(promoCode)) {
+    override suspend fun getPromotions(storeId: String): List<Promotion> {
+        return when (val result = dataSource.getPromotions(storeId)) {
             is Result.Success -> result.data?.data?.map { it.toPromotion() } ?: throw EmptyBodyException()
             is Result.Error -> throw result.exception
         }

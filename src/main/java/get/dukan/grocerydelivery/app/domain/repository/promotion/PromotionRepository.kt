@@ -4,7 +4,7 @@ import get.dukan.grocerydelivery.app.domain.model.promotion.Promotion
 import get.dukan.grocerydelivery.app.domain.model.promotion.PromotionSummary
 
 interface PromotionRepository {
-    suspend fun validatePromotion(promoCode: String, cartId: String): Promotion
-    suspend fun getPromotionSummary(userId: String): PromotionSummary
-    suspend fun getPromotions(promoCode: String): List<Promotion>
+    suspend fun validatePromotion(promoCode: String, storeId: String): Promotion
+    suspend fun getPromotionSummary(storeId: String): PromotionSummary
+    suspend fun getPromotions(storeId: String): List<Promotion>
 }
