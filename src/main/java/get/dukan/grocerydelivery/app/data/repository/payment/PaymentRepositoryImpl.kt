@@ -16,10 +16,10 @@ class PaymentRepositoryImpl(
      * An empty card list is returned as is. A missing body or missing savedCards list throws
      * EmptyBodyException.
      */
-    override suspend fun getSavedPaymentCards(userId: String): List<CustomerSavedCard> {
+    override suspend fun getSavedPaymentCards(countryIsoTwoCode: String): List<CustomerSavedCard> {
         // Errors from the data source are rethrown unchanged, so callers see the original
         // exception.
-        return when(val response = dataSource.getSavedPaymentCards(userId)) {
+        return when(val response = dataSource.getSavedPaymentCards(countryIsoTwoCode)) {
             is Result.Success -> {
                 response.data?.savedCards?.map { card -> card.toCustomerSavedCard() } ?: throw EmptyBodyException()
             }
@@ -28,8 +28,8 @@ class PaymentRepositoryImpl(
         }
     }
 
-    override suspend fun getOrderPaymentStatus(orderId: String): PaymentStatusModel {
-        return when(val response = dataSource.getOrderPaymentStatus(orderId)) {
+    override suspend fun getOrderPaymentStatus(orderCode: String): PaymentStatusModel {
+        return when(val response = dataSource.getOrderPaymentStatus(orderCode)) {
             is Result.Success -> {
                 response.data?.toPaymentStatusModel() ?: throw EmptyBodyException()
             }
@@ -42,16 +42,16 @@ class PaymentRepositoryImpl(
      * A successful delete may carry no body, so null data is passed through instead of throwing
      * EmptyBodyException.
      */
-    override suspend fun deleteCard(userId: String, cardId: String): Void? {
-        return when(val response = dataSource.deleteCard(userId, cardId)) {
+    override suspend fun deleteCard(cardToken: String, countryIsoTwoCode: String): Void? {
+        return when(val response = dataSource.deleteCard(cardToken, countryIsoTwoCode)) {
             is Result.Success -> response.data
             is Result.Error -> throw response.exception
         }
     }
 
-    override suspend fun initiatePaymentSession(sessionId: String): InitiatePaymentResponse {
-        // The session id travels inside a request DTO rather than as a bare value.
-        return when(val response = dataSource.initiatePaymentSession(InitiatePaymentSessionRequestDto(sessionId))) {
+    override suspend fun initiatePaymentSession(countryIsoCode: String): InitiatePaymentResponse {
+        // The country code travels inside a request DTO rather than as a bare value.
+        return when(val response = dataSource.initiatePaymentSession(InitiatePaymentSessionRequestDto(countryIsoCode))) {
             is Result.Success -> response.data?.toInitiatePaymentResponse() ?: throw EmptyBodyException()
             is Result.Error -> throw response.exception
         }

@@ -5,8 +5,8 @@ import get.dukan.grocerydelivery.app.domain.model.payment.InitiatePaymentRespons
 import get.dukan.grocerydelivery.app.domain.model.payment.PaymentStatusModel
 
 interface PaymentRepository {
-    suspend fun getSavedPaymentCards(userId: String): List<CustomerSavedCard>
-    suspend fun getOrderPaymentStatus(orderId: String): PaymentStatusModel
-    suspend fun deleteCard(userId: String, cardId: String): Void?
-    suspend fun initiatePaymentSession(sessionId: String): InitiatePaymentResponse
+    suspend fun getSavedPaymentCards(countryIsoTwoCode: String): List<CustomerSavedCard>
+    suspend fun getOrderPaymentStatus(orderCode: String): PaymentStatusModel
+    suspend fun deleteCard(cardToken: String, countryIsoTwoCode: String): Void?
+    suspend fun initiatePaymentSession(countryIsoCode: String): InitiatePaymentResponse
 }
