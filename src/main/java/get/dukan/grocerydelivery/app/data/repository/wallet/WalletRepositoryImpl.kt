@@ -9,18 +9,18 @@ import get.dukan.grocerydelivery.app.domain.repository.wallet.WalletRepository
 
 class WalletRepositoryImpl(private val dataSource: WalletDataSource) : WalletRepository {
     /**
-     * skip and limit go to the data source unchanged for paging. An empty page returns an empty
+     * page and perPage go to the data source unchanged for paging. An empty page returns an empty
      * list, while a missing body or data list throws EmptyBodyException.
      */
-    override suspend fun getWalletHistory(identifier: String, skip: Int, limit: Int): List<WalletHistory> {
-        return when (val result = dataSource.getWalletHistory(identifier, skip, limit)) {
+    override suspend fun getWalletHistory(isoTwoCode: String, page: Int, perPage: Int): List<WalletHistory> {
+        return when (val result = dataSource.getWalletHistory(isoTwoCode, page, perPage)) {
             is Result.Success -> result.data?.data?.map { it.toWalletHistory() } ?: throw EmptyBodyException()
             is Result.Error -> throw result.exception
         }
     }
 
-    override suspend fun getWallet(identifier: String): Wallet {
-        return when (val result = dataSource.getWallet(identifier)) {
+    override suspend fun getWallet(isoTwoCode: String): Wallet {
+        return when (val result = dataSource.getWallet(isoTwoCode)) {
             is Result.Success -> result.data?.toWallet() ?: throw EmptyBodyException()
             is Result.Error -> throw result.exception
         }

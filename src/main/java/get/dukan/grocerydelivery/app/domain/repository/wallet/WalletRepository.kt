@@ -7,6 +7,6 @@ import get.dukan.grocerydelivery.app.domain.model.wallet.WalletHistory
  * Transactions are paged by index and size, and both calls are filtered by the same type string.
  */
 interface WalletRepository {
-    suspend fun getWalletHistory(identifier: String, skip: Int, limit: Int): List<WalletHistory>
-    suspend fun getWallet(identifier: String): Wallet
+    suspend fun getWalletHistory(isoTwoCode: String, page: Int, perPage: Int): List<WalletHistory>
+    suspend fun getWallet(isoTwoCode: String): Wallet
 }
