@@ -71,9 +71,9 @@ class OrderHelpRepositoryImpl(
                 dataSource.getOrderHelpOptionsList(orderId)
         ).data.map(OrderHelpOptionDto::toOrderHelpOption)
 
-    override suspend fun getOrderSavedAddresses(orderId: Int, addressTypeId: Int?) =
+    override suspend fun getOrderSavedAddresses(orderId: Int, page: Int?) =
         handleResult(
-                dataSource.getOrderSavedAddresses(orderId, addressTypeId)
+                dataSource.getOrderSavedAddresses(orderId, page)
         ).data.map { it.toOrderSavedAddress() }
 
     // Unwraps a successful body, throwing the error of a failed call or EmptyBodyException for a missing body.

@@ -21,5 +21,5 @@ interface OrderHelpRepository {
     suspend fun getOrderHelpContent(orderId: Int, supportOptionUID: String): OrderHelpContentInfo
     suspend fun submitCustomerSupportRequest(customerSupportRequest: OrderHelpCustomerSupportRequest): OrderHelpContentInfo
     suspend fun getOrderHelpOptionsList(orderId: Int): List<OrderHelpOption>
-    suspend fun getOrderSavedAddresses(orderId: Int, addressTypeId: Int?): List<OrderSavedAddress>
+    suspend fun getOrderSavedAddresses(orderId: Int, page: Int?): List<OrderSavedAddress>
 }
