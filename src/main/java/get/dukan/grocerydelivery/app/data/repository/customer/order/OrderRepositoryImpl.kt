@@ -187,13 +187,13 @@ class OrderRepositoryImpl(
     }
 
     /**
-     * limit and offset are passed through unchanged, including null.
+     * page and pageSize are passed through unchanged, including null.
      */
     override suspend fun getMyOrders(
-        limit: Int?,
-        offset: Int?
+        page: Int?,
+        pageSize: Int?
     ): List<MyOrder> {
-        return when (val r = dataSource.getOrders(limit, offset)) {
+        return when (val r = dataSource.getOrders(page, pageSize)) {
             is Result.Success -> (r.data ?: throw EmptyBodyException()).data.map { it.toMyOrder() }
             is Result.Error -> throw r.exception
         }
@@ -236,13 +236,13 @@ class OrderRepositoryImpl(
     override suspend fun reorder(
         orderId: Int,
         addressId: Int?,
-        deliveryTime: String?,
-        paymentMethod: String?
+        lat: String?,
+        lng: String?
     ): ReorderModel {
-        // The data source takes addressId last, after deliveryTime and paymentMethod, unlike this
+        // The data source takes addressId last, after lat and lng, unlike this
         // method's own parameter order. Swapping the two String arguments would still compile.
         return when (
-            val r = dataSource.reorder(orderId, deliveryTime, paymentMethod, addressId)
+            val r = dataSource.reorder(orderId, lat, lng, addressId)
         ) {
             is Result.Success -> (r.data ?: throw EmptyBodyException()).toReorderModel()
             is Result.Error -> throw r.exception

@@ -22,9 +22,9 @@ interface OrderRepository {
     suspend fun rateOrder(orderId: Int, merchantRating: Int, merchantFeedback: String, riderRating: Int, riderFeedback: String): Void?
     suspend fun getTrackingOrders(): List<TrackableOrder>
     suspend fun getDeliveryLog(orderId: Int): DeliveryLog
-    suspend fun getMyOrders(limit: Int?, offset: Int?): List<MyOrder>
+    suspend fun getMyOrders(page: Int?, pageSize: Int?): List<MyOrder>
     suspend fun getOrder(orderId: Int): Order
     suspend fun abandonOrder(orderId: Int): Void?
-    suspend fun reorder(orderId: Int, addressId: Int?, deliveryTime: String?, paymentMethod: String?): ReorderModel
+    suspend fun reorder(orderId: Int, addressId: Int?, lat: String?, lng: String?): ReorderModel
     suspend fun cancelOrder(orderId: Int, reasonId: String): Void?
 }

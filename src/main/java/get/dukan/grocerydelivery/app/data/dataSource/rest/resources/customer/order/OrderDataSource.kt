@@ -17,7 +17,7 @@ import get.dukan.grocerydelivery.app.data.dto.customer.order.checkout.CheckoutRe
 
 interface OrderDataSource {
     suspend fun getTrackableOrders(): Result<PagingResponse<TrackableOrderDto>?>
-    suspend fun reorder(orderId: Int, addressId: String?, note: String?, couponId: Int?): Result<ReorderDto?>
+    suspend fun reorder(orderId: Int, lat: String?, lng: String?, addressId: Int?): Result<ReorderDto?>
     suspend fun checkout(checkoutDto: CheckoutRequestDto): Result<CheckoutResponseDto?>
     suspend fun rateOrder(orderId: Int, rateDto: RateOrderDto): Result<Void?>
     suspend fun getDeliveryLog(orderId: Int): Result<DeliveryLogDto?>

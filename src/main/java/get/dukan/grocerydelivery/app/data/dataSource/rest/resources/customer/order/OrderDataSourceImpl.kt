@@ -16,16 +16,16 @@ class OrderDataSourceImpl(private val publicApi: PublicApiFunctions) : OrderData
         safeApiResult({ publicApi.getTrackableOrders() }, "getTrackingOrders API")
 
     /**
-     * The nullable addressId, note and couponId are passed through unchanged, with no defaults
+     * The nullable lat, lng and addressId are passed through unchanged, with no defaults
      * filled in here.
      */
     override suspend fun reorder(
         orderId: Int,
-        addressId: String?,
-        note: String?,
-        couponId: Int?,
+        lat: String?,
+        lng: String?,
+        addressId: Int?,
     ) = safeApiResult(
-        { publicApi.reorder(orderId, addressId, note, couponId) },
+        { publicApi.reorder(orderId, lat, lng, addressId) },
         "reorder API"
     )
 
