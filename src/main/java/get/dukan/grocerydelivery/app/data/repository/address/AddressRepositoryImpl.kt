@@ -33,8 +33,8 @@ class AddressRepositoryImpl(
      * A null body or null data throws EmptyBodyException, while an empty data list returns an
      * empty list.
      */
-    override suspend fun getUserAddresses(page: Int?, limit: Int?): List<Address> {
-        return when(val response =  addressDataSource.getAddresses(page, limit))
+    override suspend fun getUserAddresses(page: Int?, pageSize: Int?): List<Address> {
+        return when(val response =  addressDataSource.getAddresses(page, pageSize))
         {
             is Result.Success -> {
                 response.data?.data?.map { it.toAddress() } ?: throw EmptyBodyException()
@@ -64,8 +64,8 @@ class AddressRepositoryImpl(
         ), "SavedAddressKey")
     }
 
-    override suspend fun getAddressConfigurations(placeId: String): AddressConfigurations {
-        return when(val response =  addressDataSource.createConfigurations(AddressConfigurationRequestDto(placeId)))
+    override suspend fun getAddressConfigurations(countryCode: String): AddressConfigurations {
+        return when(val response =  addressDataSource.createConfigurations(AddressConfigurationRequestDto(countryCode)))
         {
             is Result.Success ->  response.data?.toAddressConfigurations() ?: throw EmptyBodyException()
             is Result.Error -> throw response.exception
@@ -75,14 +75,14 @@ class AddressRepositoryImpl(
     /**
      * Each map entry becomes one key/value field DTO, in the map's iteration order.
      */
-    override suspend fun addAddress(areaId: String, lat: String, lng: String, description: String, address_type: String, fields: Map<String, String>): Address {
+    override suspend fun addAddress(countryCode: String, lat: String, lng: String, addressName: String, addressType: String, fields: Map<String, String>): Address {
         return when(val response =  addressDataSource.addAddress(
             AddAddressDto(
-                areaId,
+                countryCode,
                 lat,
                 lng,
-                description,
-                address_type,
+                addressName,
+                addressType,
                 fields.map { AddressFieldsDto(key = it.key, value = it.value) }
             )
         ))
@@ -129,21 +129,21 @@ class AddressRepositoryImpl(
 
     override suspend fun editAddress(
         addressId: Int,
-        areaId: String,
+        countryCode: String,
         lat: String,
         lng: String,
-        description: String,
-        address_type: String,
+        addressName: String,
+        addressType: String,
         fields: Map<String, String>
     ): Address {
         return when(val response =  addressDataSource.updateAddress(
             addressId,
             AddAddressDto(
-                areaId,
+                countryCode,
                 lat,
                 lng,
-                description,
-                address_type,
+                addressName,
+                addressType,
                 fields.map { AddressFieldsDto(key = it.key, value = it.value) }
             )
         ))
