@@ -19,19 +19,19 @@ class GetProductsUseCase @Inject constructor(
 	private val maximumOrderQuantityUseCase: UpdateMaximumOrderQuantityUseCase
 ) {
 	suspend fun getProducts(
-		storeId: String, categoryId: String, searchQuery: String? = null,
-		searchTerm: String? = null, page: Int?, isSearch: Boolean = false, limit: Int?
+		storeId: String, categoryId: String, subCategoryId: String? = null,
+		searchTerm: String? = null, page: Int?, isSearch: Boolean = false, menuId: Int?
 	): List<Product> {
 		// Search results come 40 per page, category browsing 20 per page.
 		val pageSize = if (isSearch) 40 else 20
 		val products = storeRepository.getProducts(
 			storeId,
 			categoryId,
-			searchQuery,
+			subCategoryId,
 			searchTerm,
 			page,
 			pageSize,
-			limit
+			menuId
 		)
 		val inCart = storeRepository.fetchCart().first()
 

@@ -127,7 +127,7 @@ class ProductSearchViewModel(
                     store.storeId.toString(),
                     categoryId = categoryId.orEmpty(),
                     searchTerm = query,
-                    page = currentPage, isSearch = true, limit = null
+                    page = currentPage, isSearch = true, menuId = null
                 )
                 // Results accumulate across pages in one list, which is cleared only by an empty
                 // query. Results of a query that is no longer current are dropped.

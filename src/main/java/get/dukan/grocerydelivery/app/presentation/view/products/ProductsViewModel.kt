@@ -92,7 +92,7 @@ class ProductsViewModel(
                 productsMetaDataForGivenSubCat.categoryId,
                 productsMetaDataForGivenSubCat.subCategoryId,
                 page = productsMetaDataForGivenSubCat.page,
-                limit = menuFilterId
+                menuId = menuFilterId
             )
             // Results for a sub-category that is no longer selected are discarded
             if (subCategoryId == selectedSubCategoryId) {

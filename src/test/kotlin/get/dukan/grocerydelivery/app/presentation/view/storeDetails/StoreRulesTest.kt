@@ -60,7 +60,7 @@ class StoreRulesTest {
 
     @Test
     fun categoryProductsAndASearchComeFromTheStore() = runBlocking {
-        val fruit = get<GetProductsUseCase>().getProducts("101", "c1", page = 1, limit = 1)
+        val fruit = get<GetProductsUseCase>().getProducts("101", "c1", page = 1, menuId = 1)
         assertEquals(listOf("Apples 1 kg", "Bananas 1 kg"), fruit.map { it.name })
         val search = get<ProductSearchViewModel>()
         search.store = get<StoreRepository>().getStoreDetails(null, null, null, "101").optCartStore()
@@ -80,7 +80,7 @@ class StoreRulesTest {
         assertEquals("no bag", row.specialRequest)
         // another store's product is refused while this store's cart is open
         val other = repository.getStoreDetails(null, null, null, "102").apply { menus.first().isSelected = true }
-        val otherProduct = get<GetProductsUseCase>().getProducts("102", other.menus.first().let { "" }, page = 1, limit = null).first()
+        val otherProduct = get<GetProductsUseCase>().getProducts("102", other.menus.first().let { "" }, page = 1, menuId = null).first()
         val conflict = insert.addProductToCart(otherProduct, 1, null, other.optCartStore(), "", "delivery", "single")
         assertTrue(conflict is CartCrudOperationState.CartConflict)
         // minus lowers the row by one; delete of the last row empties the cart and its store
