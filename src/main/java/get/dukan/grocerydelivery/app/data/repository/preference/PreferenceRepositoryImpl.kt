@@ -13,37 +13,37 @@ class PreferenceRepositoryImpl(
         dataSource.setBoolean(KEY_FIRST_RUN, false)
     }
 
-    override fun setNotificationsEnabled(enabled: Boolean) {
+    override fun setAdjustEnabled(enabled: Boolean) {
         dataSource.setBoolean(KEY_ADJUST_ENABLED, enabled)
     }
 
-    override fun setAuthToken(authToken: String) {
-        dataSource.setString(KEY_CITY, authToken)
+    override fun setCountryCode(countryCode: String) {
+        dataSource.setString(KEY_CITY, countryCode)
     }
 
-    override fun setSearchHistory(history: List<ServiceCategory>) {
-        dataSource.setList(KEY_ALL_SERVICES, history)
+    override fun setAllServices(services: List<ServiceCategory>) {
+        dataSource.setList(KEY_ALL_SERVICES, services)
     }
 
-    override fun getSearchHistory(): List<ServiceCategory>? {
-        // Unlike getRecentSearches, this returns null when nothing has been stored.
+    override fun getAllServices(): List<ServiceCategory>? {
+        // Unlike getOfferLabels, this returns null when nothing has been stored.
         return dataSource.getList(ServiceCategory::class.java, KEY_ALL_SERVICES)
     }
 
-    override fun setDeliveryRadius(radius: Double) {
+    override fun setUsdExchangeRate(usdExchangeRate: Double) {
         // Stores the exact IEEE 754 bit pattern so no precision is lost. For example, 1.0 becomes
         // 0x3FF0000000000000 and must be read back with Double.fromBits.
-        dataSource.setLong(KEY_EXCHANGE_RATE, radius.toRawBits())
+        dataSource.setLong(KEY_EXCHANGE_RATE, usdExchangeRate.toRawBits())
     }
 
-    override fun setLanguageCode(languageCode: String?) {
+    override fun setPushwooshHwid(hwid: String?) {
         // A null code writes nothing, so any earlier stored code stays in place.
-        if(languageCode != null) {
-            dataSource.setString(KEY_HWID, languageCode)
+        if(hwid != null) {
+            dataSource.setString(KEY_HWID, hwid)
         }
     }
 
-    override fun getLanguageCode(): String? {
+    override fun getPushwooshHwid(): String? {
         // The contains check makes a never-set key return null, whatever getString gives for
         // absent keys.
         if(dataSource.contains(KEY_HWID)) {
@@ -52,13 +52,13 @@ class PreferenceRepositoryImpl(
         return null
     }
 
-    override fun setCurrency(currency: String) {
-        dataSource.setString(KEY_REG_CODE, currency)
+    override fun setRegCode(regCode: String) {
+        dataSource.setString(KEY_REG_CODE, regCode)
     }
 
-    // Stored under the key getCurrency reads; a null code writes nothing.
-    override fun setCurrencyCode(currencyCode: String?) {
-        if (currencyCode != null) dataSource.setString(KEY_AD_ID, currencyCode)
+    // Stored under the key getAdjustAdId reads; a null id writes nothing.
+    override fun setAdjustAdId(adId: String?) {
+        if (adId != null) dataSource.setString(KEY_AD_ID, adId)
     }
 
     override fun isNotificationsEnabled(): Boolean {
@@ -73,7 +73,7 @@ class PreferenceRepositoryImpl(
         return dataSource.getStringOrDefault(KEY_CITY, "")
     }
 
-    override fun isOnboardingComplete(): Boolean {
+    override fun isAdjustEnabled(): Boolean {
         // Reports false until a value has been stored under this key.
         if(dataSource.contains(KEY_ADJUST_ENABLED)) {
             return dataSource.getBoolean(KEY_ADJUST_ENABLED)
@@ -81,14 +81,14 @@ class PreferenceRepositoryImpl(
         return false
     }
 
-    override fun getCurrency(): String? {
+    override fun getAdjustAdId(): String? {
         if(dataSource.contains(KEY_AD_ID)) {
             return dataSource.getString(KEY_AD_ID)
         }
         return null
     }
 
-    override fun getRecentSearches(): List<OfferLabel> {
+    override fun getOfferLabels(): List<OfferLabel> {
         // Nothing stored yields an empty list, so callers never get null.
         return dataSource.getList(OfferLabel::class.java, KEY_OFFER_LABELS) ?: emptyList()
     }
@@ -100,12 +100,12 @@ class PreferenceRepositoryImpl(
         }
     }
 
-    override fun getAuthToken(): String? {
+    override fun getRegCode(): String? {
         return dataSource.getString(KEY_REG_CODE)
     }
 
-    override fun setRecentSearches(searches: List<OfferLabel>) {
-        dataSource.setList(KEY_OFFER_LABELS, searches)
+    override fun setOfferLabels(offerLabels: List<OfferLabel>) {
+        dataSource.setList(KEY_OFFER_LABELS, offerLabels)
     }
 
     override fun getGroupOrderMetaData(): GroupOrderMetaData? =

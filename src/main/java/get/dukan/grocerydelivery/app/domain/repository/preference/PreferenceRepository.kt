@@ -6,23 +6,23 @@ import get.dukan.grocerydelivery.app.domain.model.groupOrder.GroupOrderMetaData
 
 interface PreferenceRepository {
     fun clearPreferences()
-    fun setNotificationsEnabled(enabled: Boolean)
-    fun setAuthToken(authToken: String)
-    fun setSearchHistory(history: List<ServiceCategory>)
-    fun getSearchHistory(): List<ServiceCategory>?
-    fun setDeliveryRadius(radius: Double)
-    fun setLanguageCode(languageCode: String?)
-    fun getLanguageCode(): String?
-    fun setCurrency(currency: String)
-    fun setCurrencyCode(currencyCode: String?)
+    fun setAdjustEnabled(enabled: Boolean)
+    fun setCountryCode(countryCode: String)
+    fun setAllServices(services: List<ServiceCategory>)
+    fun getAllServices(): List<ServiceCategory>?
+    fun setUsdExchangeRate(usdExchangeRate: Double)
+    fun setPushwooshHwid(hwid: String?)
+    fun getPushwooshHwid(): String?
+    fun setRegCode(regCode: String)
+    fun setAdjustAdId(adId: String?)
     fun isNotificationsEnabled(): Boolean
     fun getSelectedCity(): String
-    fun isOnboardingComplete(): Boolean
-    fun getCurrency(): String?
-    fun getRecentSearches(): List<OfferLabel>
+    fun isAdjustEnabled(): Boolean
+    fun getAdjustAdId(): String?
+    fun getOfferLabels(): List<OfferLabel>
     fun setSelectedCity(city: String?)
-    fun getAuthToken(): String?
-    fun setRecentSearches(searches: List<OfferLabel>)
+    fun getRegCode(): String?
+    fun setOfferLabels(offerLabels: List<OfferLabel>)
     fun getGroupOrderMetaData(): GroupOrderMetaData?
     fun saveGroupOrderMetaData(metaData: GroupOrderMetaData?)
 }

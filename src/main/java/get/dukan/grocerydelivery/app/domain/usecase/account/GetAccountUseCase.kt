@@ -40,10 +40,10 @@ class GetAccountUseCase(
                     longitude.toString(),
                     selectedCity
                 ).also { accountResponse ->
-                    preferenceRepository.setRecentSearches(accountResponse.configurationData?.offerLabels
+                    preferenceRepository.setOfferLabels(accountResponse.configurationData?.offerLabels
                         ?: emptyList())
                     accountResponse.configurationData?.configurationUtils?.usdExchangeRate?.let { usdExchangeRate ->
-                        preferenceRepository.setDeliveryRadius(usdExchangeRate.toDouble())
+                        preferenceRepository.setUsdExchangeRate(usdExchangeRate.toDouble())
                     }
 
                     // Apply analytics configurations
@@ -54,11 +54,11 @@ class GetAccountUseCase(
                         )
                     }
 
-                    // The Adjust status also sets the stored notifications flag; only ENABLED
+                    // The Adjust status is also stored as the Adjust-enabled flag; only ENABLED
                     // stores true.
                     accountResponse.configurationData?.isAdjustEnabled?.let { adjustStatus ->
                         AdjustHelper.applyEnabledStatus(adjustStatus, context)
-                        preferenceRepository.setNotificationsEnabled(EnabledStatus.ENABLED == adjustStatus)
+                        preferenceRepository.setAdjustEnabled(EnabledStatus.ENABLED == adjustStatus)
                     }
 
                     // A missing threshold leaves the current InternalLogger value in place. These

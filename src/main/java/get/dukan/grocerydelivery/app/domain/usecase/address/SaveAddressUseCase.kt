@@ -19,8 +19,8 @@ class SaveAddressUseCase(
         // Writes only when countryCode is non-null and differs from getSelectedCity(); an equal or
         // null code leaves preferences untouched.
         if (currentAddressCity != null && savedCity != currentAddressCity) {
-            // PreferenceRepositoryImpl.setAuthToken writes the key that getSelectedCity reads.
-            preferenceRepository.setAuthToken(currentAddressCity)
+            // PreferenceRepositoryImpl.setCountryCode writes the key that getSelectedCity reads.
+            preferenceRepository.setCountryCode(currentAddressCity)
         }
     }
 

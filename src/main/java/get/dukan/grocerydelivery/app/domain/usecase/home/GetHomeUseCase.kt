@@ -49,8 +49,8 @@ class GetHomeUseCase(
         // A missing configuration or missing labels is stored as an empty value rather than
         // skipped.
         val offerLabels = legoResponse.configurationData?.offerLabels.orEmpty()
-        preferenceRepository.setRecentSearches(
-            searches = offerLabels,
+        preferenceRepository.setOfferLabels(
+            offerLabels = offerLabels,
         )
         // Each setting below is applied only when present. An absent field leaves the earlier
         // stored value, or the earlier helper state, as it was.
@@ -58,7 +58,7 @@ class GetHomeUseCase(
             ?.configurationUtils
             ?.usdExchangeRate
             ?.let {
-                preferenceRepository.setDeliveryRadius(radius = it.toDouble())
+                preferenceRepository.setUsdExchangeRate(usdExchangeRate = it.toDouble())
             }
         // These are static fields, so the values from the latest home load apply to every later
         // use of InternalLogger.
@@ -73,9 +73,9 @@ class GetHomeUseCase(
         }
         legoResponse.configurationData?.isAdjustEnabled?.let {
             AdjustHelper.applyEnabledStatus(status = it, context = context)
-            // Notifications are marked enabled only for ENABLED, and any other status disables
-            // them.
-            preferenceRepository.setNotificationsEnabled(enabled = it == EnabledStatus.ENABLED)
+            // Adjust is marked enabled only for ENABLED, and any other status disables
+            // it.
+            preferenceRepository.setAdjustEnabled(enabled = it == EnabledStatus.ENABLED)
         }
 
         val services = legoResponse.services

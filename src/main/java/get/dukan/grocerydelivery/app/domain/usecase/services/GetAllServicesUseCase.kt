@@ -7,5 +7,5 @@ import javax.inject.Inject
  * Built by injection; callers reach the preference repository through it.
  */
 class GetAllServicesUseCase @Inject constructor(val preferenceRepository: PreferenceRepository) {
-    operator fun invoke() = preferenceRepository.getSearchHistory().orEmpty()
+    operator fun invoke() = preferenceRepository.getAllServices().orEmpty()
 }

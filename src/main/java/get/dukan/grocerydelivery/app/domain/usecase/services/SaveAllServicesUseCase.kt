@@ -8,5 +8,5 @@ import javax.inject.Inject
  * Built by injection; invoke stores the services list.
  */
 class SaveAllServicesUseCase @Inject constructor(private val preferenceRepository: PreferenceRepository) {
-    operator fun invoke(services: List<ServiceCategory>) = preferenceRepository.setSearchHistory(services)
+    operator fun invoke(services: List<ServiceCategory>) = preferenceRepository.setAllServices(services)
 }

@@ -14,7 +14,7 @@ class GetStoreDetailsFromRegCodeUseCase @Inject constructor(
 ) {
     suspend fun getStoreDetailsFromRegCode(regCode: String): StoreDetails {
         // The reg code is saved before the fetch, so it stays set even if the fetch throws.
-        preferenceRepository.setCurrency(regCode)
+        preferenceRepository.setRegCode(regCode)
         // With no saved address, lat, lng and id are passed as null.
         return savedAddressUseCase.repository.getSavedAddress().let {
             // Logged only once the fetch returns details.

@@ -33,7 +33,7 @@ class SignUpUseCase(
         referralCode: String
     ) {
         // Stored value may be JSON-quoted
-        val signupCode = preferenceRepository.getAuthToken()?.replace("\"", "") ?: referralCode
+        val signupCode = preferenceRepository.getRegCode()?.replace("\"", "") ?: referralCode
         val responseRegister = customerAuthRepository.registerCustomer(
             firstName,
             lastName,

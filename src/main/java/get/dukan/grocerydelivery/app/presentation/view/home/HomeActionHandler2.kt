@@ -62,7 +62,7 @@ class HomeActionHandler2(
                             pushwooshId = hwid
                         }
                     }
-                    if (fragment.viewModel.preferenceRepository.isOnboardingComplete()) {
+                    if (fragment.viewModel.preferenceRepository.isAdjustEnabled()) {
                         // One object implements both listeners so it can pass itself as the ad id
                         // callback. updateAnalyticsIds is called on exactly one path: with a null
                         // Adjust id when disabled, or with the id once it is read. Because these

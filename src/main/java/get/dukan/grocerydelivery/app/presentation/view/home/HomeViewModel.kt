@@ -179,9 +179,9 @@ class HomeViewModel(private val reverseGeocodingUseCase: ReverseGeocodingUseCase
             try {
                 val preferences = updateAnalyticsTrackingIdsUseCase.preferenceRepository
                 // The ids are stored and sent only when they differ from the stored ones
-                if (preferences.getLanguageCode() != newLanguageCode || preferences.getCurrency() != newCurrencyCode) {
-                    preferences.setLanguageCode(newLanguageCode)
-                    preferences.setCurrencyCode(newCurrencyCode)
+                if (preferences.getPushwooshHwid() != newLanguageCode || preferences.getAdjustAdId() != newCurrencyCode) {
+                    preferences.setPushwooshHwid(newLanguageCode)
+                    preferences.setAdjustAdId(newCurrencyCode)
                     // The new codes are stored before the remote update. If that update throws,
                     // the stored codes already equal the new ones, so the same codes will not
                     // trigger it again.

@@ -48,7 +48,7 @@ class OfferCenterViewModel(
     val navigationCommand = SingleLiveEvent<NavDirections>()
 
     /** The offer labels the home and account answers stored. */
-    fun getOfferLabels() = offerLabelsUseCase.preferenceRepository.getRecentSearches()
+    fun getOfferLabels() = offerLabelsUseCase.preferenceRepository.getOfferLabels()
 
     /** A newly picked label starts its stores again from the first page. */
     fun resetLabelsPaginator(id: Int?) {

@@ -43,7 +43,7 @@ class AllServicesDialogFragment : BaseDialogFragment(
         // Categories passed as navigation arguments take priority over the stored ones. With
         // neither, the dialog closes at once.
         val categories = navArgs.services?.toList()
-            ?: viewModel.getAllServicesUseCase.preferenceRepository.getSearchHistory()
+            ?: viewModel.getAllServicesUseCase.preferenceRepository.getAllServices()
         if (categories != null) {
             allServicesAdapter = AllServicesAdapter(
                 categories,

@@ -44,7 +44,7 @@ class HomeRulesTest {
     fun homeKeepsTheServersServicesAndShowsItsStores() {
         val home = runBlocking { GlobalContext.get().get<GetHomeUseCase>().loadHome() }!!
         assertTrue(home.contentItems.any { it is LegoContentItem.WideVendorSwimlane })
-        val services = GlobalContext.get().get<get.dukan.grocerydelivery.app.domain.repository.preference.PreferenceRepository>().getSearchHistory()!!
+        val services = GlobalContext.get().get<get.dukan.grocerydelivery.app.domain.repository.preference.PreferenceRepository>().getAllServices()!!
         assertTrue(services.flatMap { it.verticals }.map { it.title }.containsAll(listOf("Food", "Groceries")))
     }
 }
