@@ -126,7 +126,7 @@ internal class UnlimitedRepositoryImpl(
         // The token travels inside the request body here, while the other calls pass it as a
         // separate argument next to id.
         val result = dataSource.startSubscription(
-            userId = id,
+            id = id,
             UnlimitedSubscriptionRequestDto(planId, token, paymentMethodId)
         )
         if (result is Result.Success) {

@@ -16,13 +16,13 @@ import get.dukan.grocerydelivery.app.data.dto.unlimited.UnlimitedSubscriptionReq
  * Same operations as UnlimitedApi, plus cancelSubscriptionById, which takes no request body.
  */
 interface UnlimitedDataSource {
-    suspend fun cancelSubscription(userId: Int, paymentId: String, request: UnlimitedCancelSubscriptionRequestDto): Result<UnlimitedInfoResponseDto?>
-    suspend fun startSubscription(userId: Int, request: UnlimitedSubscriptionRequestDto): Result<UnlimitedInfoResponseDto?>
-    suspend fun redeemCode(userId: Int, redeemCodeStr: String): Result<UnlimitedRedeemCodeResponseDto?>
-    suspend fun retrySubscription(userId: Int, paymentId: String, request: UnlimitedRetrySubscriptionRequestDto): Result<UnlimitedInfoResponseDto?>
-    suspend fun updateSubscription(userId: Int, paymentId: String, request: UnlimitedSubscriptionRequestDto): Result<UnlimitedInfoResponseDto?>
+    suspend fun cancelSubscription(id: Int, subscriptionCode: String, request: UnlimitedCancelSubscriptionRequestDto): Result<UnlimitedInfoResponseDto?>
+    suspend fun startSubscription(id: Int, request: UnlimitedSubscriptionRequestDto): Result<UnlimitedInfoResponseDto?>
+    suspend fun redeemCode(planId: Int, code: String): Result<UnlimitedRedeemCodeResponseDto?>
+    suspend fun retrySubscription(id: Int, subscriptionCode: String, request: UnlimitedRetrySubscriptionRequestDto): Result<UnlimitedInfoResponseDto?>
+    suspend fun updateSubscription(id: Int, subscriptionCode: String, request: UnlimitedSubscriptionRequestDto): Result<UnlimitedInfoResponseDto?>
     suspend fun getUnlimitedCancellationReasons(): Result<PagingResponse<UnlimitedCancellationReasonDto>?>
-    suspend fun reactivateSubscription(userId: Int, paymentId: String): Result<UnlimitedInfoResponseDto?>
-    suspend fun getUnlimitedSavedCards(userId: Int): Result<UnlimitedSavedCardsResponseDto?>
+    suspend fun reactivateSubscription(id: Int, subscriptionCode: String): Result<UnlimitedInfoResponseDto?>
+    suspend fun getUnlimitedSavedCards(planId: Int): Result<UnlimitedSavedCardsResponseDto?>
     suspend fun getMySubscription(): Result<UnlimitedInfoResponseDto?>
 }

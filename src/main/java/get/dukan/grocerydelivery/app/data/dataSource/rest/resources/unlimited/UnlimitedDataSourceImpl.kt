@@ -13,36 +13,36 @@ import get.dukan.grocerydelivery.app.data.dto.unlimited.UnlimitedSubscriptionReq
  */
 class UnlimitedDataSourceImpl(private val publicApi: PublicApiFunctions) : UnlimitedDataSource {
     override suspend fun cancelSubscription(
-        userId: Int,
-        paymentId: String,
+        id: Int,
+        subscriptionCode: String,
         request: UnlimitedCancelSubscriptionRequestDto
     ) = safeApiResult(
-        call = { publicApi.cancelSubscription(userId, paymentId, request) },
+        call = { publicApi.cancelSubscription(id, subscriptionCode, request) },
         place = "cancelSubscription API"
     )
 
     override suspend fun startSubscription(
-        userId: Int,
+        id: Int,
         request: UnlimitedSubscriptionRequestDto
     ) = safeApiResult(
-        call = { publicApi.startSubscription(userId, request) },
+        call = { publicApi.startSubscription(id, request) },
         place = "startSubscription API"
     )
 
     /**
-     * Unlike the other calls, this one builds its request DTO here from userId and the raw code
+     * Unlike the other calls, this one builds its request DTO here from planId and the raw code
      * string. The endpoint it invokes is validateRedeemCode, but the label passed along stays
      * "redeemCode API".
      */
     override suspend fun redeemCode(
-        userId: Int,
-        redeemCodeStr: String
+        planId: Int,
+        code: String
     ) = safeApiResult(
         call = {
             publicApi.validateRedeemCode(
                 UnlimitedSubscriptionRedeemCodeRequestDto(
-                    userId,
-                    redeemCodeStr
+                    planId,
+                    code
                 )
             )
         },
@@ -53,20 +53,20 @@ class UnlimitedDataSourceImpl(private val publicApi: PublicApiFunctions) : Unlim
      * The label reads retrySubscription, but the endpoint called is retrySubscriptionPayment.
      */
     override suspend fun retrySubscription(
-        userId: Int,
-        paymentId: String,
+        id: Int,
+        subscriptionCode: String,
         request: UnlimitedRetrySubscriptionRequestDto
     ) = safeApiResult(
-        call = { publicApi.retrySubscriptionPayment(userId, paymentId, request) },
+        call = { publicApi.retrySubscriptionPayment(id, subscriptionCode, request) },
         place = "retrySubscription API"
     )
 
     override suspend fun updateSubscription(
-        userId: Int,
-        paymentId: String,
+        id: Int,
+        subscriptionCode: String,
         request: UnlimitedSubscriptionRequestDto
     ) = safeApiResult(
-        call = { publicApi.updateSubscription(userId, paymentId, request) },
+        call = { publicApi.updateSubscription(id, subscriptionCode, request) },
         place = "updateSubscription API"
     )
 
@@ -75,14 +75,14 @@ class UnlimitedDataSourceImpl(private val publicApi: PublicApiFunctions) : Unlim
         place = "getUnlimitedCancellationReasons API"
     )
 
-    override suspend fun reactivateSubscription(userId: Int, paymentId: String) =
+    override suspend fun reactivateSubscription(id: Int, subscriptionCode: String) =
         safeApiResult(
-            call = { publicApi.reactivateSubscription(userId, paymentId) },
+            call = { publicApi.reactivateSubscription(id, subscriptionCode) },
             place = "reactivateSubscription API"
         )
 
-    override suspend fun getUnlimitedSavedCards(userId: Int) = safeApiResult(
-        call = { publicApi.getSavedCards(userId) },
+    override suspend fun getUnlimitedSavedCards(planId: Int) = safeApiResult(
+        call = { publicApi.getSavedCards(planId) },
         place = "getUnlimitedSavedCards API"
     )
 
