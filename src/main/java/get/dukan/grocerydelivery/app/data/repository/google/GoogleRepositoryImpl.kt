@@ -16,7 +16,7 @@ class GoogleRepositoryImpl(
     override suspend fun getPlaceDetails(
         place: String
     ) = dataSource.getPlaceDetails(
-        place_id = place
+        placeId = place
     ).let { result ->
             if (result !is Result.Success) {
                 throw (result as Result.Error).exception

@@ -17,7 +17,7 @@ interface GoogleApi {
     /** Get Places Detail **/
     @GET("customer/v1/locations/details")
     suspend fun getPlaceDetails(
-        @Query("place_id") place_id: String,
+        @Query("place_id") placeId: String,
     ): Response<GooglePlaceDetailsResponseDto>
 
     /** Search Places Auto Complete **/

@@ -11,7 +11,7 @@ import get.dukan.grocerydelivery.app.data.dto.google.GooglePlaceResponseDto
 interface GoogleDataSource {
 
     /** Get Searched Places Detail **/
-    suspend fun getPlaceDetails(place_id: String): Result<GooglePlaceDetailsResponseDto?>
+    suspend fun getPlaceDetails(placeId: String): Result<GooglePlaceDetailsResponseDto?>
 
     /** Search Places Auto Complete **/
     suspend fun searchPlacesAutoComplete(placeQuery: String, location: Pair<Double?, Double?>?): Result<GooglePlaceResponseDto?>

@@ -18,7 +18,7 @@ class GoogleDataSourceImpl (
 ) : GoogleDataSource {
 
     /** Get Places Detail **/
-    override suspend fun getPlaceDetails(place_id: String) = safeApiResult(call = { publicApi.getPlaceDetails(place_id) },
+    override suspend fun getPlaceDetails(placeId: String) = safeApiResult(call = { publicApi.getPlaceDetails(placeId) },
         place = "getPlaceDetails API")
 
     /** Search Places Auto Complete **/
