@@ -25,6 +25,6 @@ public final class ItemAttributeSectionBinding implements ViewBinding {
   }
 
   public static ItemAttributeSectionBinding bind(View rootView) {
-    return new ItemAttributeSectionBinding((View) rootView);
+    return new ItemAttributeSectionBinding(rootView);
   }
 }

@@ -25,6 +25,6 @@ public final class ItemBannerCarouselShimmerBinding implements ViewBinding {
   }
 
   public static ItemBannerCarouselShimmerBinding bind(View rootView) {
-    return new ItemBannerCarouselShimmerBinding((View) rootView);
+    return new ItemBannerCarouselShimmerBinding(rootView);
   }
 }

@@ -25,6 +25,6 @@ public final class ItemCartBannerViewBinding implements ViewBinding {
   }
 
   public static ItemCartBannerViewBinding bind(View rootView) {
-    return new ItemCartBannerViewBinding((View) rootView);
+    return new ItemCartBannerViewBinding(rootView);
   }
 }

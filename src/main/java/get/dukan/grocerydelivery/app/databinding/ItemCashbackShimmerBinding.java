@@ -25,6 +25,6 @@ public final class ItemCashbackShimmerBinding implements ViewBinding {
   }
 
   public static ItemCashbackShimmerBinding bind(View rootView) {
-    return new ItemCashbackShimmerBinding((View) rootView);
+    return new ItemCashbackShimmerBinding(rootView);
   }
 }

@@ -25,6 +25,6 @@ public final class ItemFavouriteShimmerBinding implements ViewBinding {
   }
 
   public static ItemFavouriteShimmerBinding bind(View rootView) {
-    return new ItemFavouriteShimmerBinding((View) rootView);
+    return new ItemFavouriteShimmerBinding(rootView);
   }
 }

@@ -25,6 +25,6 @@ public final class ItemFilterMultipleSelectBinding implements ViewBinding {
   }
 
   public static ItemFilterMultipleSelectBinding bind(View rootView) {
-    return new ItemFilterMultipleSelectBinding((View) rootView);
+    return new ItemFilterMultipleSelectBinding(rootView);
   }
 }

@@ -25,6 +25,6 @@ public final class ItemFilterSectionBinding implements ViewBinding {
   }
 
   public static ItemFilterSectionBinding bind(View rootView) {
-    return new ItemFilterSectionBinding((View) rootView);
+    return new ItemFilterSectionBinding(rootView);
   }
 }

@@ -25,6 +25,6 @@ public final class ItemFilterShimmerBinding implements ViewBinding {
   }
 
   public static ItemFilterShimmerBinding bind(View rootView) {
-    return new ItemFilterShimmerBinding((View) rootView);
+    return new ItemFilterShimmerBinding(rootView);
   }
 }

@@ -25,6 +25,6 @@ public final class ItemFilterSingleSelectBinding implements ViewBinding {
   }
 
   public static ItemFilterSingleSelectBinding bind(View rootView) {
-    return new ItemFilterSingleSelectBinding((View) rootView);
+    return new ItemFilterSingleSelectBinding(rootView);
   }
 }

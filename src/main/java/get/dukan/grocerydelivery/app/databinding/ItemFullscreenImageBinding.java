@@ -25,6 +25,6 @@ public final class ItemFullscreenImageBinding implements ViewBinding {
   }
 
   public static ItemFullscreenImageBinding bind(View rootView) {
-    return new ItemFullscreenImageBinding((View) rootView);
+    return new ItemFullscreenImageBinding(rootView);
   }
 }

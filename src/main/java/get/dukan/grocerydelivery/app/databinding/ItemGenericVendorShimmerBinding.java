@@ -25,6 +25,6 @@ public final class ItemGenericVendorShimmerBinding implements ViewBinding {
   }
 
   public static ItemGenericVendorShimmerBinding bind(View rootView) {
-    return new ItemGenericVendorShimmerBinding((View) rootView);
+    return new ItemGenericVendorShimmerBinding(rootView);
   }
 }

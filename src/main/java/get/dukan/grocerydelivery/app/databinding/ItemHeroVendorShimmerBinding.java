@@ -25,6 +25,6 @@ public final class ItemHeroVendorShimmerBinding implements ViewBinding {
   }
 
   public static ItemHeroVendorShimmerBinding bind(View rootView) {
-    return new ItemHeroVendorShimmerBinding((View) rootView);
+    return new ItemHeroVendorShimmerBinding(rootView);
   }
 }

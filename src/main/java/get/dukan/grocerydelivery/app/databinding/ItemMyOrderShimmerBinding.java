@@ -25,6 +25,6 @@ public final class ItemMyOrderShimmerBinding implements ViewBinding {
   }
 
   public static ItemMyOrderShimmerBinding bind(View rootView) {
-    return new ItemMyOrderShimmerBinding((View) rootView);
+    return new ItemMyOrderShimmerBinding(rootView);
   }
 }

@@ -87,7 +87,7 @@ public final class ItemNoContentBinding implements ViewBinding {
       if (unlimitedAccount == null) {
         break missingId;
       }
-      return new ItemNoContentBinding((View) rootView, bannersCarouselView, customerProfile, myFavoriteStoresCarouselView, myOrdersCarouselView, unlimitedAccount);
+      return new ItemNoContentBinding(rootView, bannersCarouselView, customerProfile, myFavoriteStoresCarouselView, myOrdersCarouselView, unlimitedAccount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,6 +25,6 @@ public final class ItemOfferStoreShimmerBinding implements ViewBinding {
   }
 
   public static ItemOfferStoreShimmerBinding bind(View rootView) {
-    return new ItemOfferStoreShimmerBinding((View) rootView);
+    return new ItemOfferStoreShimmerBinding(rootView);
   }
 }

@@ -25,6 +25,6 @@ public final class ItemOrderHelpCallUsShimmerBinding implements ViewBinding {
   }
 
   public static ItemOrderHelpCallUsShimmerBinding bind(View rootView) {
-    return new ItemOrderHelpCallUsShimmerBinding((View) rootView);
+    return new ItemOrderHelpCallUsShimmerBinding(rootView);
   }
 }
