@@ -10,8 +10,8 @@ import get.dukan.grocerydelivery.app.data.dto.address.AddressConfigurationReques
 
 interface AddressDataSource {
     suspend fun getAddresses(page: Int?, pageSize: Int?): Result<PagingResponse<AddressDto>?>
-    suspend fun addAddress(body: AddAddressDto): Result<AddressDto?>
-    suspend fun updateAddress(id: Int, editAddress: AddAddressDto): Result<AddressDto?>
-    suspend fun deleteAddress(id: String): Result<Any?>
-    suspend fun createConfigurations(body: AddressConfigurationRequestDto): Result<AddressConfigurationsDto?>
+    suspend fun addAddress(dto: AddAddressDto): Result<AddressDto?>
+    suspend fun updateAddress(addressId: Int, dto: AddAddressDto): Result<AddressDto?>
+    suspend fun deleteAddress(addressId: String): Result<Any?>
+    suspend fun createConfigurations(dto: AddressConfigurationRequestDto): Result<AddressConfigurationsDto?>
 }
