@@ -7,7 +7,7 @@ import androidx.navigation.fragment.FragmentKt;
 import com.dallevik.core.util.DialogBuilder;
 import com.dallevik.core.util.ErrorBehaviorHelper;
 
-import app.callbacks2.ActionCallback;
+import app.callbacks.ActionCallback;
 
 import get.dukan.grocerydelivery.app.domain.model.general.SupportPage;
 

@@ -3,7 +3,7 @@ package get.dukan.grocerydelivery.app.presentation.view.address;
 import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.FragmentKt;
 
-import app.callbacks2.ActionCallback;
+import app.callbacks.ActionCallback;
 
 import com.dallevik.core.util.DialogBuilder;
 import com.dallevik.core.util.ErrorBehaviorHelper;

@@ -2,7 +2,7 @@ package get.dukan.grocerydelivery.app.presentation.view.favourites
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.callbacks2.ActionCallback
+import app.callbacks.ActionCallback
 import com.dallevik.core.util.DialogBuilder
 import com.dallevik.core.util.ErrorBehaviorHelper
 import get.dukan.grocerydelivery.app.domain.model.customer.favourite.FavouriteStore

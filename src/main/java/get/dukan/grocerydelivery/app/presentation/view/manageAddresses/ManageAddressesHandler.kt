@@ -3,7 +3,7 @@ package get.dukan.grocerydelivery.app.presentation.view.manageAddresses
 import android.view.View
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
-import app.callbacks2.ActionCallback
+import app.callbacks.ActionCallback
 import com.dallevik.core.util.DialogBuilder
 import com.dallevik.core.util.ErrorBehaviorHelper
 import get.cari.bestfooddelivery.app.R

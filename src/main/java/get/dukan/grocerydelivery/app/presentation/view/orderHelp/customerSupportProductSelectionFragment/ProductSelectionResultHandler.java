@@ -5,7 +5,7 @@ import android.app.Dialog;
 import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.FragmentKt;
 
-import app.callbacks2.ActionCallback;
+import app.callbacks.ActionCallback;
 
 import com.dallevik.core.util.DialogBuilder;
 import com.dallevik.core.util.ErrorBehaviorHelper;

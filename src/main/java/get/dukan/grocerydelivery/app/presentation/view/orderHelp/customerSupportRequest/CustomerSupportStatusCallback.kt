@@ -7,7 +7,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
-import app.callbacks2.ActionCallback
+import app.callbacks.ActionCallback
 import com.dallevik.core.enum_.ButtonType
 import com.dallevik.core.enum_.orderHelp.OrderHelpSupportRequestStatus
 import com.dallevik.core.enum_.orderHelp.OrderHelpSupportRequestStatusColor
