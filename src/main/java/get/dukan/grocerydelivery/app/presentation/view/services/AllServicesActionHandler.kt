@@ -1,9 +1,8 @@
-package app.di2
+package get.dukan.grocerydelivery.app.presentation.view.services
 
 import android.os.Bundle
 import get.dukan.grocerydelivery.app.domain.model.lego.ServiceCategory
 import get.dukan.grocerydelivery.app.presentation.util.analytics.FirebaseLogger
-import get.dukan.grocerydelivery.app.presentation.view.services.AllServicesDialogFragment
 import timber.log.Timber
 
 /**

@@ -1,10 +1,9 @@
-package app.di2;
+package get.dukan.grocerydelivery.app.presentation.view.services;
 
 import android.os.Bundle;
 
 import get.dukan.grocerydelivery.app.domain.model.lego.ServiceCategory;
 import get.dukan.grocerydelivery.app.domain.model.lego.Vertical;
-import get.dukan.grocerydelivery.app.presentation.view.services.AllServicesAdapter;
 
 import java.util.ArrayList;
 
