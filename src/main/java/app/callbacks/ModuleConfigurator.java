@@ -182,7 +182,7 @@ import org.koin.core.instance.SingleInstanceFactory;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import unnamed.UpdateMaximumOrderQuantityUseCase;
+import get.dukan.grocerydelivery.app.domain.usecase.product.UpdateMaximumOrderQuantityUseCase;
 
 // Single callback class whose behaviour is chosen by type: remote config settings,
 // Koin module declarations, bundle formatting and context unwrapping.

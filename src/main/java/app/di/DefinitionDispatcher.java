@@ -55,7 +55,7 @@ import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.scope.Scope;
 
-import unnamed.UpdateMaximumOrderQuantityUseCase;
+import get.dukan.grocerydelivery.app.domain.usecase.product.UpdateMaximumOrderQuantityUseCase;
 
 /*
  * Koin definition factory: builds the use case or view model selected by the index,
@@ -152,8 +152,6 @@ public final class DefinitionDispatcher implements Function2 {
                 return new GetAllServicesUseCase((PreferenceRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferenceRepository.class), null, null));
 
             case 18:
-                // UpdateMaximumOrderQuantityUseCase is imported from the package named unnamed,
-                // unlike the other dependencies.
                 return new GetStoreMenuUseCase((StoreRepository) scope.get(Reflection.getOrCreateKotlinClass(StoreRepository.class), null, null), (UpdateMaximumOrderQuantityUseCase) scope.get(Reflection.getOrCreateKotlinClass(UpdateMaximumOrderQuantityUseCase.class), null, null));
 
             case 19:

@@ -54,7 +54,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-import unnamed.UpdateMaximumOrderQuantityUseCase;
+import get.dukan.grocerydelivery.app.domain.usecase.product.UpdateMaximumOrderQuantityUseCase;
 
 /**
  * Koin factory definitions for the use cases; the index selects which use case is built.

@@ -55,7 +55,7 @@ import org.koin.core.module.Module;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-import unnamed.UpdateMaximumOrderQuantityUseCase;
+import get.dukan.grocerydelivery.app.domain.usecase.product.UpdateMaximumOrderQuantityUseCase;
 
 // Koin definitions for the use cases; caseIndex picks which one this instance builds.
 public final class UseCaseFactory2 implements Function2 {
@@ -321,8 +321,7 @@ public final class UseCaseFactory2 implements Function2 {
                 Scope scope = (Scope) scopeArg;
                 ParametersHolder holder = (ParametersHolder) paramsArg;
                 Module module = UseCaseModuleKt.getUseCaseModule();
-                // The type is imported from the unnamed package, unlike the other use cases here,
-                // and it shares its single dependency, StoreRepository, with case 18.
+                // It shares its single dependency, StoreRepository, with case 18.
                 return new UpdateMaximumOrderQuantityUseCase(
                         (StoreRepository) scope.get(Reflection.getOrCreateKotlinClass(StoreRepository.class), null, null)
                 );

@@ -81,7 +81,7 @@ import get.dukan.grocerydelivery.app.presentation.view.myAddresses.MyAddressesVi
 import get.dukan.grocerydelivery.app.presentation.view.myOrders.MyOrdersViewModel
 import get.dukan.grocerydelivery.app.presentation.view.services.AllServicesViewModel
 import org.koin.core.scope.Scope
-import unnamed.UpdateMaximumOrderQuantityUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.product.UpdateMaximumOrderQuantityUseCase
 
 /**
  * Koin view model factories and screen-view loggers, selected by [definitionId].

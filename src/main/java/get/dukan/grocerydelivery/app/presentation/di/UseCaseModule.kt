@@ -91,7 +91,7 @@ import get.dukan.grocerydelivery.app.domain.usecase.wallet.GetWalletHistoryUseCa
 import get.dukan.grocerydelivery.app.domain.usecase.wallet.GetWalletUseCase
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
-import unnamed.UpdateMaximumOrderQuantityUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.product.UpdateMaximumOrderQuantityUseCase
 
 // The use cases of app.di.UseCaseFactory, UseCaseFactory2, DefinitionDispatcher and
 // KoinDefinitionFactory cases 28 and 29, each a factory (a new instance for every request) as

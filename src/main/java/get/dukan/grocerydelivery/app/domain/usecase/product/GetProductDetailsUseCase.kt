@@ -14,8 +14,6 @@ import kotlinx.coroutines.flow.first
 
 import timber.log.Timber
 
-import unnamed.UpdateMaximumOrderQuantityUseCase
-
 class GetProductDetailsUseCase @Inject constructor(
 	private val storeRepository: StoreRepository,
 	private val maximumOrderQuantityUseCase: UpdateMaximumOrderQuantityUseCase

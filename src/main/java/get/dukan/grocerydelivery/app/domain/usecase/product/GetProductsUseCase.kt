@@ -12,8 +12,6 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.flow.first
 
-import unnamed.UpdateMaximumOrderQuantityUseCase
-
 class GetProductsUseCase @Inject constructor(
 	private val storeRepository: StoreRepository,
 	private val maximumOrderQuantityUseCase: UpdateMaximumOrderQuantityUseCase

@@ -3,7 +3,7 @@ package get.dukan.grocerydelivery.app.domain.usecase.store
 import get.dukan.grocerydelivery.app.domain.model.store.StoreMenu
 import get.dukan.grocerydelivery.app.domain.repository.store.StoreRepository
 import kotlinx.coroutines.flow.first
-import unnamed.UpdateMaximumOrderQuantityUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.product.UpdateMaximumOrderQuantityUseCase
 
 class GetStoreMenuUseCase(
     private val storeRepository: StoreRepository, private val updateMaximumOrderQuantityUseCase: UpdateMaximumOrderQuantityUseCase

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
-import unnamed.UpdateMaximumOrderQuantityUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.product.UpdateMaximumOrderQuantityUseCase
 
 class CartViewModel(
     val deleteProductItemUseCase: DeleteProductItemUseCase,

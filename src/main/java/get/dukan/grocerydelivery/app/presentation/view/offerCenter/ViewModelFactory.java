@@ -108,7 +108,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
-import unnamed.OrderHelpManualInputViewModel;
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpManualInputScreen.OrderHelpManualInputViewModel;
 
 /**
  * Koin definition body shared by many view model modules. Koin calls it with the resolving Scope
@@ -220,8 +220,6 @@ public final class ViewModelFactory implements Function2 {
                 case 10: {
                 ParametersHolder holder = (ParametersHolder) obj2;
                 Module module = OrderHelpManualInputModuleKt.orderHelpManualInputModule;
-                // The view model type is imported from the unnamed package, not from the package
-                // that holds its module. A move or rename of either must update the import.
                 return new OrderHelpManualInputViewModel((SubmitCustomerSupportRequestUseCase) ((Scope) obj).get(Reflection.getOrCreateKotlinClass(SubmitCustomerSupportRequestUseCase.class), (Qualifier) null, (Function0) null), (UserInteractor) ((Scope) obj).get(Reflection.getOrCreateKotlinClass(UserInteractor.class), (Qualifier) null, (Function0) null), (CoroutineContextProvider) ((Scope) obj).get(Reflection.getOrCreateKotlinClass(CoroutineContextProvider.class), (Qualifier) null, (Function0) null));
                 }
                 case 11: {

@@ -21,7 +21,6 @@ import get.dukan.grocerydelivery.app.presentation.util.watchTextWithLimit
 import get.dukan.grocerydelivery.app.presentation.view.orderHelp.OrderHelpBaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
-import unnamed.OrderHelpManualInputViewModel
 
 class OrderHelpManualInputFragment : OrderHelpBaseFragment() {
 

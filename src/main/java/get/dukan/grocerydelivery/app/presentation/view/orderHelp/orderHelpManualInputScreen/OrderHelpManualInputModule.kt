@@ -1,7 +1,6 @@
 package get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpManualInputScreen
 
 import org.koin.dsl.module
-import unnamed.OrderHelpManualInputViewModel
 
 val orderHelpManualInputModule = module {
     // Each resolution builds a new view model; Koin resolves its constructor arguments.

@@ -1,4 +1,4 @@
-package unnamed
+package get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpManualInputScreen
 
 import androidx.lifecycle.viewModelScope
 import com.dallevik.core.enum_.orderHelp.OrderHelpContentType
@@ -9,7 +9,6 @@ import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpCustomerSup
 import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpMetaData
 import get.dukan.grocerydelivery.app.domain.usecase.orderHelp.SubmitCustomerSupportRequestUseCase
 import get.dukan.grocerydelivery.app.presentation.view.orderHelp.OrderHelpBaseViewModel
-import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpManualInputScreen.OrderHelpManualInputFragmentArgs
 import kotlinx.coroutines.launch
 
 /**

@@ -1,4 +1,4 @@
-package unnamed
+package get.dukan.grocerydelivery.app.domain.usecase.product
 
 import get.dukan.grocerydelivery.app.domain.repository.store.StoreRepository
 
