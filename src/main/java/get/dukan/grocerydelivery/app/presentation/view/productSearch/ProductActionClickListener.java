@@ -1,9 +1,8 @@
-package unnamed;
+package get.dukan.grocerydelivery.app.presentation.view.productSearch;
 
 import android.view.View;
 
 import get.dukan.grocerydelivery.app.domain.model.store.Product;
-import get.dukan.grocerydelivery.app.presentation.view.productSearch.ProductSearchAdapter;
 
 /**
  * Mode 0 routes the click to the adapter's cart listener and any other mode to the secondary one.

@@ -1,15 +1,14 @@
-package unnamed;
+package get.dukan.grocerydelivery.app.presentation.view.productSearch;
 
 import android.view.View;
 
 import get.dukan.grocerydelivery.app.domain.model.store.Product;
-import get.dukan.grocerydelivery.app.presentation.view.productSearch.ProductSearchAdapter;
 
 /**
  * One listener class serves several click targets. The mode decides which adapter callback
  * receives the product together with the holder's position.
  */
-public final class ProductSearchClickListener
+public final class ProductSearchCartClickListener
         implements View.OnClickListener {
 
     public final Product product;
@@ -20,7 +19,7 @@ public final class ProductSearchClickListener
 
     public final int mode;
 
-    public ProductSearchClickListener(final ProductSearchAdapter adapter, final Product product, final ProductSearchAdapter.ProductSearchHolder holder, final int mode) {
+    public ProductSearchCartClickListener(final ProductSearchAdapter adapter, final Product product, final ProductSearchAdapter.ProductSearchHolder holder, final int mode) {
 
         this.mode = mode;
         this.adapter = adapter;
