@@ -14,7 +14,6 @@ import android.os.Bundle;
 import com.dallevik.core.data.dataSource.resources.preferences.PreferencesDataSource;
 import com.dallevik.core.data.rest.interceptors.AuthInterceptor;
 import com.dallevik.core.data.rest.interceptors.PublicInterceptor;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.gson.Gson;
 
@@ -157,12 +156,6 @@ import get.dukan.grocerydelivery.app.domain.usecase.user.SignUpUseCase;
 import get.dukan.grocerydelivery.app.domain.usecase.user.UpdateAnalyticsTrackingIdsUseCaseIfApplicable;
 import get.dukan.grocerydelivery.app.domain.usecase.wallet.GetWalletHistoryUseCase;
 import get.dukan.grocerydelivery.app.domain.usecase.wallet.GetWalletUseCase;
-import get.dukan.grocerydelivery.app.presentation.application.MyApplication;
-import get.dukan.grocerydelivery.app.presentation.di.DataSourcesModuleKt;
-import get.dukan.grocerydelivery.app.presentation.di.InteractorModuleKt;
-import get.dukan.grocerydelivery.app.presentation.di.NetworkModuleKt;
-import get.dukan.grocerydelivery.app.presentation.di.RepositoryModuleKt;
-import get.dukan.grocerydelivery.app.presentation.di.UseCaseModuleKt;
 
 import java.util.List;
 
@@ -194,8 +187,8 @@ public final class ModuleConfigurator implements Function1 {
     * to 5 fill Koin modules, 6 to 26 format a Bundle, 27 and 28 take an ItemLineInfo, and every
     * other value unwraps a Context.
     */
-   public ModuleConfigurator(int i) {
-      this.type = i;
+   public ModuleConfigurator(int type) {
+      this.type = type;
    }
 
    // Declares every use case of the use case module as a factory.
@@ -203,7 +196,6 @@ public final class ModuleConfigurator implements Function1 {
       // The argument must be a Koin module. Everything below adds to that module in place, and
       // nothing is returned except Unit.
       org.koin.core.module.Module module = (org.koin.core.module.Module)o;
-      org.koin.core.module.Module useCaseModule = UseCaseModuleKt.getUseCaseModule();
       // A builder is picked by its factory class and its index together, never by the index alone.
       // The same index 8 builds SignUpUseCase through UseCaseFactory, CancelOrderUseCase through
       // UseCaseFactory2 and GetOrderSavedAddressesUseCase through DefinitionDispatcher. In this
@@ -605,7 +597,6 @@ public final class ModuleConfigurator implements Function1 {
          // throws ClassCastException. The builder is changed in place, and the caller keeps it to
          // build the settings.
          FirebaseRemoteConfigSettings.Builder builder = (FirebaseRemoteConfigSettings.Builder)o;
-         FirebaseAnalytics analytics = MyApplication.analytics;
          // The value is in seconds: 21600 = 6 × 3600, or six hours. Fetches made less than six
          // hours apart are served the values from the last successful fetch.
          builder.setMinimumFetchIntervalInSeconds(21600L);
@@ -613,7 +604,6 @@ public final class ModuleConfigurator implements Function1 {
       }
       case 1: {
          org.koin.core.module.Module module = (org.koin.core.module.Module)o;
-         org.koin.core.module.Module dataSourcesModule = DataSourcesModuleKt.getDataSourcesModule();
          // DefinitionFactory indices 1 to 22 go to data sources, 24 to 27 to interactors and 28
          // and 29 to the network module. Indices 0 and 23 are not used in this file. The
          // registration order, starting at 11, differs from the index order, so find a builder by
@@ -716,7 +706,6 @@ public final class ModuleConfigurator implements Function1 {
       }
       case 2: {
          org.koin.core.module.Module module = (org.koin.core.module.Module)o;
-         org.koin.core.module.Module interactorModule = InteractorModuleKt.getInteractorModule();
          // Interactors use DefinitionFactory 24 to 27, registered in index order, and are
          // singletons like the data sources.
          DefinitionFactory factory = new DefinitionFactory(24);
@@ -740,7 +729,6 @@ public final class ModuleConfigurator implements Function1 {
       }
       case 3: {
          org.koin.core.module.Module module = (org.koin.core.module.Module)o;
-         org.koin.core.module.Module networkModule = NetworkModuleKt.getNetworkModule();
          // Five of the six network definitions are singletons. Both interceptors, Gson, the
          // converter factory and the API functions are each shared across all of their consumers.
          DefinitionFactory factory = new DefinitionFactory(28);
@@ -784,7 +772,6 @@ public final class ModuleConfigurator implements Function1 {
       }
       case 4: {
          org.koin.core.module.Module module = (org.koin.core.module.Module)o;
-         org.koin.core.module.Module repositoryModule = RepositoryModuleKt.getRepositoryModule();
          // The repository indices run from 5 to 27, each used once, but they are registered
          // starting at 15 and then jump back to 5. A builder therefore matches its BeanDefinition
          // only through the index written next to it.

@@ -44,18 +44,12 @@ import get.dukan.grocerydelivery.app.domain.repository.google.GoogleRepository;
 import get.dukan.grocerydelivery.app.domain.repository.store.StoreRepository;
 import get.dukan.grocerydelivery.app.domain.repository.tracking.TrackingRepository;
 import get.dukan.grocerydelivery.app.domain.repository.user.UserRepository;
-import get.dukan.grocerydelivery.app.presentation.di.AppInstanceModuleKt;
-import get.dukan.grocerydelivery.app.presentation.di.DataSourcesModuleKt;
-import get.dukan.grocerydelivery.app.presentation.di.DatabaseModuleKt;
-import get.dukan.grocerydelivery.app.presentation.di.InteractorModuleKt;
-import get.dukan.grocerydelivery.app.presentation.di.NetworkModuleKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
@@ -69,100 +63,74 @@ public final class DefinitionFactory implements Function2 {
      * Indexes 0 to 28 have their own cases. Any other value, including negatives, falls through to
      * the default case.
      */
-    public DefinitionFactory(int i) {
-        this.index = i;
+    public DefinitionFactory(int index) {
+        this.index = index;
     }
 
-    // Builds the Koin definition selected by index; each case reads its module first.
+    // Builds the Koin definition selected by index.
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        // obj must be a Scope and obj2 a ParametersHolder, or the casts throw ClassCastException.
-        // No case reads the parameters.
-        int i = this.index;
-        Scope scope = (Scope) obj;
-        ParametersHolder parametersHolder = (ParametersHolder) obj2;
-        switch (i) {
+    public final Object invoke(Object scopeArg, Object paramsArg) {
+        // scopeArg must be a Scope, or the cast throws ClassCastException. No case reads the
+        // parameters.
+        Scope scope = (Scope) scopeArg;
+        switch (this.index) {
             case 0:
-                org.koin.core.module.Module appinstancemodulekt = AppInstanceModuleKt.getAppInstanceModule();
                 // This has no dependencies, and each run builds a new provider.
                 return new DefaultCoroutineContextProvider();
             case 1:
-                org.koin.core.module.Module datasourcesmodulekt = DataSourcesModuleKt.getDataSourcesModule();
                 // Most data-source cases from 1 to 22 take only PublicApiFunctions from the scope.
                 // Cases 11 and 14 differ.
                 return new LanguageSelectionDataSourceImpl((PublicApiFunctions) scope.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
             case 2:
-                org.koin.core.module.Module datasourcesmodulekt2 = DataSourcesModuleKt.getDataSourcesModule();
                 return new CashbackDataSourceImpl((PublicApiFunctions) scope.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
             case 3:
-                org.koin.core.module.Module datasourcesmodulekt3 = DataSourcesModuleKt.getDataSourcesModule();
                 return new CountriesDataSourceImpl((PublicApiFunctions) scope.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
             case 4:
-                org.koin.core.module.Module datasourcesmodulekt4 = DataSourcesModuleKt.getDataSourcesModule();
                 return new HomeDataSourceImpl((PublicApiFunctions) scope.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
             case 5:
-                org.koin.core.module.Module datasourcesmodulekt5 = DataSourcesModuleKt.getDataSourcesModule();
                 return new IntegrationsDataSourceImpl((PublicApiFunctions) scope.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
             case 6:
-                org.koin.core.module.Module datasourcesmodulekt6 = DataSourcesModuleKt.getDataSourcesModule();
                 return new CustomerAuthDataSourceImpl((PublicApiFunctions) scope.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
             case 7:
-                org.koin.core.module.Module datasourcesmodulekt7 = DataSourcesModuleKt.getDataSourcesModule();
                 return new GoogleDataSourceImpl((PublicApiFunctions) scope.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
             case 8:
-                org.koin.core.module.Module datasourcesmodulekt8 = DataSourcesModuleKt.getDataSourcesModule();
                 return new AddressDataSourceImpl((PublicApiFunctions) scope.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
             case 9:
-                org.koin.core.module.Module datasourcesmodulekt9 = DataSourcesModuleKt.getDataSourcesModule();
                 return new StoreDataSourceImpl((PublicApiFunctions) scope.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
             case 10:
-                org.koin.core.module.Module datasourcesmodulekt10 = DataSourcesModuleKt.getDataSourcesModule();
                 return new PromoCodeDataSourceImpl((PublicApiFunctions) scope.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
             case 11:
-                org.koin.core.module.Module datasourcesmodulekt11 = DataSourcesModuleKt.getDataSourcesModule();
                 // The preferences source is the only data source here that needs both Context and
                 // Gson.
                 return new SharedPreferencesDataSource((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null));
             case 12:
-                org.koin.core.module.Module datasourcesmodulekt12 = DataSourcesModuleKt.getDataSourcesModule();
                 return new OrderDataSourceImpl((PublicApiFunctions) scope.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
             case 13:
-                org.koin.core.module.Module datasourcesmodulekt13 = DataSourcesModuleKt.getDataSourcesModule();
                 return new FavouriteDataSourceImpl((PublicApiFunctions) scope.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
             case 14:
-                org.koin.core.module.Module datasourcesmodulekt14 = DataSourcesModuleKt.getDataSourcesModule();
                 // This case takes nothing from the scope. FirebaseDatabase.getInstance uses the
                 // default Firebase app, which must already be initialized or the call throws.
                 FirebaseDatabase firebaseDatabase = com.google.firebase.database.FirebaseDatabase.getInstance();
                 return new TrackingDataSourceImpl(firebaseDatabase);
             case 15:
-                org.koin.core.module.Module datasourcesmodulekt15 = DataSourcesModuleKt.getDataSourcesModule();
                 return new PaymentDataSourceImpl((PublicApiFunctions) scope.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
             case 16:
-                org.koin.core.module.Module datasourcesmodulekt16 = DataSourcesModuleKt.getDataSourcesModule();
                 return new WalletDataSourceImpl((PublicApiFunctions) scope.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
             case 17:
-                org.koin.core.module.Module datasourcesmodulekt17 = DataSourcesModuleKt.getDataSourcesModule();
                 return new GeneralDataSourceImpl((PublicApiFunctions) scope.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
             case 18:
-                org.koin.core.module.Module datasourcesmodulekt18 = DataSourcesModuleKt.getDataSourcesModule();
                 PublicApiFunctions publicApiFunctions = (PublicApiFunctions) scope.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null);
                 Gson gson = (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
                 return new OrderHelpDataSourceImpl(publicApiFunctions);
             case 19:
-                org.koin.core.module.Module datasourcesmodulekt19 = DataSourcesModuleKt.getDataSourcesModule();
                 return new PrizeDataSourceImpl((PublicApiFunctions) scope.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
             case 20:
-                org.koin.core.module.Module datasourcesmodulekt20 = DataSourcesModuleKt.getDataSourcesModule();
                 return new HubDataSourceImpl((PublicApiFunctions) scope.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
             case 21:
-                org.koin.core.module.Module datasourcesmodulekt21 = DataSourcesModuleKt.getDataSourcesModule();
                 return new UnlimitedDataSourceImpl((PublicApiFunctions) scope.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
             case 22:
-                org.koin.core.module.Module datasourcesmodulekt22 = DataSourcesModuleKt.getDataSourcesModule();
                 return new AccountDataSourceImpl((PublicApiFunctions) scope.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
             case 23:
-                org.koin.core.module.Module databasemodulekt = DatabaseModuleKt.getDatabaseModule();
                 // The Context comes from the scope on every run, but it is used only when the
                 // database has not been built yet.
                 Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
@@ -194,20 +162,15 @@ public final class DefinitionFactory implements Function2 {
                 // same database whatever scope it is called from.
                 return productDatabase;
             case 24:
-                org.koin.core.module.Module interactormodulekt = InteractorModuleKt.getInteractorModule();
                 // Interactors take only repository interfaces, never data sources directly.
                 return new UserInteractorImpl((UserRepository) scope.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null));
             case 25:
-                org.koin.core.module.Module interactormodulekt2 = InteractorModuleKt.getInteractorModule();
                 return new TrackingInteractorImpl((TrackingRepository) scope.get(Reflection.getOrCreateKotlinClass(TrackingRepository.class), null, null));
             case 26:
-                org.koin.core.module.Module interactormodulekt3 = InteractorModuleKt.getInteractorModule();
                 return new GoogleInteractorImpl((GoogleRepository) scope.get(Reflection.getOrCreateKotlinClass(GoogleRepository.class), null, null));
             case 27:
-                org.koin.core.module.Module interactormodulekt4 = InteractorModuleKt.getInteractorModule();
                 return new StoreInteractorImpl((StoreRepository) scope.get(Reflection.getOrCreateKotlinClass(StoreRepository.class), null, null));
             case 28:
-                org.koin.core.module.Module networkmodulekt = NetworkModuleKt.getNetworkModule();
                 HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT);
                 // Level.BODY logs the headers and bodies of both requests and responses, so it is
                 // used only when the app is debuggable.
@@ -216,7 +179,6 @@ public final class DefinitionFactory implements Function2 {
                 httpLoggingInterceptor.level(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
                 return httpLoggingInterceptor;
             default:
-                org.koin.core.module.Module networkmodulekt2 = NetworkModuleKt.getNetworkModule();
                 // Any index without its own case, not just 29, builds an AuthInterceptor.
                 return new AuthInterceptor((PreferencesDataSource) scope.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null));
         }

@@ -89,7 +89,6 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.koin.android.error.MissingAndroidContextException;
 import org.koin.core.error.NoDefinitionFoundException;
-import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 import retrofit2.Retrofit;
@@ -111,8 +110,8 @@ public final  class KoinDefinitionFactory implements Function2 {
    }
 
    /**
-    * Koin passes the scope and the parameters. A scope that is not a Scope, or parameters that are
-    * not a ParametersHolder, fail with ClassCastException. No case reads the parameters.
+    * Koin passes the scope and the parameters. A scope that is not a Scope fails with
+    * ClassCastException. No case reads the parameters.
     */
    @Override
    public final Object invoke(Object  _scope, Object  _holder) {
@@ -121,7 +120,6 @@ public final  class KoinDefinitionFactory implements Function2 {
      switch (this.index) {
        case 0:
          try {Scope $this$factory = (Scope) _scope;
-ParametersHolder it = (ParametersHolder) _holder;
   // Fails early when no Android context has been registered with Koin
   try {
     // The Context value is thrown away. This call only has to succeed before PublicInterceptor is
@@ -142,7 +140,6 @@ ParametersHolder it = (ParametersHolder) _holder;
 
        case 1:
          try {Scope $this$single = (Scope) _scope;
-ParametersHolder it = (ParametersHolder) _holder;
   GsonBuilder builder = new GsonBuilder();
   // OrderHelpContentDto and LegoContentItemDto are each paired with their own deserializer. Each
   // run of this body creates new deserializer instances and a new Gson.
@@ -155,7 +152,6 @@ ParametersHolder it = (ParametersHolder) _holder;
 
        case 2:
          try {Scope $this$single = (Scope) _scope;
-ParametersHolder it = (ParametersHolder) _holder;
   Gson gson = (Gson) $this$single.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
   // This null check runs before GsonConverterFactory is built, so a null Gson fails with the
   // message "gson == null" and not later inside the converter.
@@ -169,7 +165,6 @@ ParametersHolder it = (ParametersHolder) _holder;
 
        case 3:
          try {Scope $this$single = (Scope) _scope;
-ParametersHolder it = (ParametersHolder) _holder;
   OkHttpClient.Builder builder = ((OkHttpClient.Builder) $this$single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.Builder.class), null, null));
   List<Interceptor> interceptors = builder.interceptors();
   // Resolved but not added to the client
@@ -230,7 +225,6 @@ ParametersHolder it = (ParametersHolder) _holder;
 
        case 4:
          try {Scope $this$single = (Scope) _scope;
-ParametersHolder it = (ParametersHolder) _holder;
   // 60 seconds is 60000 ms, and the same value is used for the connect, read and write timeouts.
   long timeOutMilli = TimeUnit.SECONDS.toMillis(60);
   // Each run starts from a new default OkHttpClient, so the returned builder carries only these
@@ -242,7 +236,6 @@ ParametersHolder it = (ParametersHolder) _holder;
 
        case 5:
          try {Scope $this$single = (Scope) _scope;
-ParametersHolder it = (ParametersHolder) _holder;
   AccountDataSource dataSource = ((AccountDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(AccountDataSource.class), null, null));
   return new AccountRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
@@ -251,7 +244,6 @@ ParametersHolder it = (ParametersHolder) _holder;
 
        case 6:
          try {Scope $this$single = (Scope) _scope;
-ParametersHolder it = (ParametersHolder) _holder;
   LanguageSelectionDataSource source = ((LanguageSelectionDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(LanguageSelectionDataSource.class), null, null));
   return new LanguageSelectionRepositoryImpl(source);
 } catch (Throwable throwable) {
@@ -260,7 +252,6 @@ ParametersHolder it = (ParametersHolder) _holder;
 
        case 7:
          try {Scope $this$single = (Scope) _scope;
-ParametersHolder it = (ParametersHolder) _holder;
   // UserRepositoryImpl reads only preferences and needs no REST data source.
   PreferencesDataSource preferenceDataSource = ((PreferencesDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null));
   return new UserRepositoryImpl(preferenceDataSource);
@@ -270,7 +261,6 @@ ParametersHolder it = (ParametersHolder) _holder;
 
        case 8:
          try {Scope $this$single = (Scope) _scope;
-ParametersHolder it = (ParametersHolder) _holder;
   CashbackDataSource dataSource = ((CashbackDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(CashbackDataSource.class), null, null));
   return new CashbackRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
@@ -279,7 +269,6 @@ ParametersHolder it = (ParametersHolder) _holder;
 
        case 9:
          try {Scope $this$single = (Scope) _scope;
-ParametersHolder it = (ParametersHolder) _holder;
   HomeDataSource dataSource = ((HomeDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(HomeDataSource.class), null, null));
   return new HomeRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
@@ -288,7 +277,6 @@ ParametersHolder it = (ParametersHolder) _holder;
 
        case 10:
          try {Scope $this$single = (Scope) _scope;
-ParametersHolder it = (ParametersHolder) _holder;
   IntegrationsDataSource dataSource = ((IntegrationsDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(IntegrationsDataSource.class), null, null));
   return new IntegrationsRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
@@ -297,7 +285,6 @@ ParametersHolder it = (ParametersHolder) _holder;
 
        case 11:
          try {Scope $this$single = (Scope) _scope;
-ParametersHolder it = (ParametersHolder) _holder;
   PreferencesDataSource preferenceDataSource = ((PreferencesDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null));
   // Like the UserRepositoryImpl case, this depends only on PreferencesDataSource.
   return new PreferenceRepositoryImpl(preferenceDataSource);
@@ -307,7 +294,6 @@ ParametersHolder it = (ParametersHolder) _holder;
 
        case 12:
          try {Scope $this$single = (Scope) _scope;
-ParametersHolder it = (ParametersHolder) _holder;
   AddressDataSource dataSource = ((AddressDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(AddressDataSource.class), null, null));
   // Address data needs both the REST source and stored preferences.
   PreferencesDataSource preferenceDataSource = ((PreferencesDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null));
@@ -318,7 +304,6 @@ ParametersHolder it = (ParametersHolder) _holder;
 
        case 13:
          try {Scope $this$single = (Scope) _scope;
-ParametersHolder it = (ParametersHolder) _holder;
   OrderDataSource dataSource = ((OrderDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(OrderDataSource.class), null, null));
   return new OrderRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
@@ -327,7 +312,6 @@ ParametersHolder it = (ParametersHolder) _holder;
 
        case 14:
          try {Scope $this$single = (Scope) _scope;
-ParametersHolder it = (ParametersHolder) _holder;
   CustomerAuthDataSource dataSource = ((CustomerAuthDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(CustomerAuthDataSource.class), null, null));
   // Authentication data needs both the REST source and stored preferences.
   PreferencesDataSource preferenceDataSource = ((PreferencesDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null));
@@ -338,7 +322,6 @@ ParametersHolder it = (ParametersHolder) _holder;
 
        case 15:
          try {Scope $this$single = (Scope) _scope;
-ParametersHolder it = (ParametersHolder) _holder;
   StoreDataSource dataSource = ((StoreDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(StoreDataSource.class), null, null));
   // StoreRepositoryImpl is the only repository here that takes the ProductDatabase, along with the
   // REST source and preferences.
@@ -351,7 +334,6 @@ ParametersHolder it = (ParametersHolder) _holder;
 
        case 16:
          try {Scope $this$single = (Scope) _scope;
-ParametersHolder it = (ParametersHolder) _holder;
   OrderHelpDataSource dataSource = ((OrderHelpDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(OrderHelpDataSource.class), null, null));
   return new OrderHelpRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
@@ -360,7 +342,6 @@ ParametersHolder it = (ParametersHolder) _holder;
 
        case 17:
          try {Scope $this$single = (Scope) _scope;
-ParametersHolder it = (ParametersHolder) _holder;
   PaymentDataSource dataSource = ((PaymentDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(PaymentDataSource.class), null, null));
   return new PaymentRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
@@ -369,7 +350,6 @@ ParametersHolder it = (ParametersHolder) _holder;
 
        case 18:
          try {Scope $this$single = (Scope) _scope;
-ParametersHolder it = (ParametersHolder) _holder;
   WalletDataSource dataSource = ((WalletDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(WalletDataSource.class), null, null));
   return new WalletRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
@@ -378,7 +358,6 @@ ParametersHolder it = (ParametersHolder) _holder;
 
        case 19:
          try {Scope $this$single = (Scope) _scope;
-ParametersHolder it = (ParametersHolder) _holder;
   GoogleDataSource dataSource = ((GoogleDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(GoogleDataSource.class), null, null));
   return new GoogleRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
@@ -387,7 +366,6 @@ ParametersHolder it = (ParametersHolder) _holder;
 
        case 20:
          try {Scope $this$single = (Scope) _scope;
-ParametersHolder it = (ParametersHolder) _holder;
   PromotionDataSource dataSource = ((PromotionDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(PromotionDataSource.class), null, null));
   return new PromotionRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
@@ -396,7 +374,6 @@ ParametersHolder it = (ParametersHolder) _holder;
 
        case 21:
          try {Scope $this$single = (Scope) _scope;
-ParametersHolder it = (ParametersHolder) _holder;
   CountriesDataSource dataSource = ((CountriesDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(CountriesDataSource.class), null, null));
   return new CountriesRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
@@ -405,7 +382,6 @@ ParametersHolder it = (ParametersHolder) _holder;
 
        case 22:
          try {Scope $this$single = (Scope) _scope;
-ParametersHolder it = (ParametersHolder) _holder;
   TrackingDataSource dataSource = ((TrackingDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(TrackingDataSource.class), null, null));
   return new TrackingRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
@@ -414,7 +390,6 @@ ParametersHolder it = (ParametersHolder) _holder;
 
        case 23:
          try {Scope $this$single = (Scope) _scope;
-ParametersHolder it = (ParametersHolder) _holder;
   FavouriteDataSource dataSource = ((FavouriteDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(FavouriteDataSource.class), null, null));
   return new FavouriteRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
@@ -423,7 +398,6 @@ ParametersHolder it = (ParametersHolder) _holder;
 
        case 24:
          try {Scope $this$single = (Scope) _scope;
-ParametersHolder it = (ParametersHolder) _holder;
   GeneralDataSource dataSource = ((GeneralDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(GeneralDataSource.class), null, null));
   return new GeneralRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
@@ -432,7 +406,6 @@ ParametersHolder it = (ParametersHolder) _holder;
 
        case 25:
          try {Scope $this$single = (Scope) _scope;
-ParametersHolder it = (ParametersHolder) _holder;
   PrizeDataSource dataSource = ((PrizeDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(PrizeDataSource.class), null, null));
   return new PrizeRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
@@ -441,7 +414,6 @@ ParametersHolder it = (ParametersHolder) _holder;
 
        case 26:
          try {Scope $this$single = (Scope) _scope;
-ParametersHolder it = (ParametersHolder) _holder;
   HubDataSource dataSource = ((HubDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(HubDataSource.class), null, null));
   return new HubConfigurationRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
@@ -450,7 +422,6 @@ ParametersHolder it = (ParametersHolder) _holder;
 
        case 27:
          try {Scope $this$single = (Scope) _scope;
-ParametersHolder it = (ParametersHolder) _holder;
   UnlimitedDataSource dataSource = ((UnlimitedDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(UnlimitedDataSource.class), null, null));
   return new UnlimitedRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
@@ -459,7 +430,6 @@ ParametersHolder it = (ParametersHolder) _holder;
 
        case 28:
          try {Scope $this$single = (Scope) _scope;
-ParametersHolder it = (ParametersHolder) _holder;
   StoreRepository repository = ((StoreRepository) $this$single.get(Reflection.getOrCreateKotlinClass(StoreRepository.class), null, null));
   UserRepository userRepository = ((UserRepository) $this$single.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null));
   // Unlike case 0, a failure to obtain Context here is not turned into
@@ -474,7 +444,6 @@ ParametersHolder it = (ParametersHolder) _holder;
          // Reached for every index not listed above, including negative ones, so a wrong index
          // builds a DeleteProductUseCase and does not fail.
          try {Scope $this$factory = (Scope) _scope;
-ParametersHolder it = (ParametersHolder) _holder;
   StoreRepository repository = ((StoreRepository) $this$factory.get(Reflection.getOrCreateKotlinClass(StoreRepository.class), null, null));
   return new DeleteProductUseCase(repository);
 } catch (Throwable throwable) {

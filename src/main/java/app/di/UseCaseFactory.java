@@ -46,12 +46,10 @@ import get.dukan.grocerydelivery.app.domain.usecase.user.LogoutUseCase;
 import get.dukan.grocerydelivery.app.domain.usecase.user.SignUpUseCase;
 import get.dukan.grocerydelivery.app.domain.usecase.wallet.GetWalletHistoryUseCase;
 import get.dukan.grocerydelivery.app.domain.usecase.wallet.GetWalletUseCase;
-import get.dukan.grocerydelivery.app.presentation.di.UseCaseModuleKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
-import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 import get.dukan.grocerydelivery.app.domain.usecase.product.UpdateMaximumOrderQuantityUseCase;
@@ -70,8 +68,8 @@ public final class UseCaseFactory implements Function2 {
      * No range check is done here; any int is accepted, and values outside 0 to 28 fall through to
      * the default branch when invoke runs.
      */
-    public UseCaseFactory(int i) {
-        caseIndex = i;
+    public UseCaseFactory(int index) {
+        caseIndex = index;
     }
 
     /**
@@ -88,11 +86,9 @@ public final class UseCaseFactory implements Function2 {
             case 0:
                 {
                     // The definition receives the resolving Scope and the caller's
-                    // ParametersHolder. Any other argument types throw ClassCastException at these
-                    // casts, before anything is resolved.
+                    // ParametersHolder. Any other first argument throws ClassCastException at this
+                    // cast, before anything is resolved.
                     Scope scope = (Scope) scopeObject;
-                    ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     // A null qualifier asks for the default, unqualified definition of the type,
                     // and null parameters pass nothing on to it. Koin throws when no such
                     // definition exists, so a missing repository shows up the first time this use
@@ -104,8 +100,6 @@ public final class UseCaseFactory implements Function2 {
             case 1:
                 {
                     Scope scope = (Scope) scopeObject;
-                    ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     StoreRepository storeRepository = (StoreRepository) scope.get(Reflection.getOrCreateKotlinClass(StoreRepository.class),
                             null, null);
                     return new DecrementProductAmountUseCase(storeRepository);
@@ -113,8 +107,6 @@ public final class UseCaseFactory implements Function2 {
             case 2:
                 {
                     Scope scope = (Scope) scopeObject;
-                    ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     StoreRepository storeRepository = (StoreRepository) scope.get(Reflection.getOrCreateKotlinClass(StoreRepository.class),
                             null, null);
                     return new ClearCartUseCase(storeRepository);
@@ -122,8 +114,6 @@ public final class UseCaseFactory implements Function2 {
             case 3:
                 {
                     Scope scope = (Scope) scopeObject;
-                    ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     PreferenceRepository preferenceRepository = (PreferenceRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferenceRepository.class),
                             null, null);
                     // GetSavedAddressUseCase is not built anywhere in this class, so its
@@ -140,8 +130,6 @@ public final class UseCaseFactory implements Function2 {
             case 4:
                 {
                     Scope scope = (Scope) scopeObject;
-                    ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     // The dependencies are fetched in a different order from the constructor's
                     // parameter order, which takes storeRepository first. The two types differ, so
                     // swapping the arguments would not compile. The fetch order only decides which
@@ -155,8 +143,6 @@ public final class UseCaseFactory implements Function2 {
             case 5:
                 {
                     Scope scope = (Scope) scopeObject;
-                    ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     StoreRepository storeRepository = (StoreRepository) scope.get(Reflection.getOrCreateKotlinClass(StoreRepository.class),
                             null, null);
                     GetSavedAddressUseCase getSavedAddressUseCase = (GetSavedAddressUseCase) scope.get(Reflection.getOrCreateKotlinClass(GetSavedAddressUseCase.class),
@@ -166,8 +152,6 @@ public final class UseCaseFactory implements Function2 {
             case 6:
                 {
                     Scope scope = (Scope) scopeObject;
-                    ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     StoreRepository storeRepository = (StoreRepository) scope.get(Reflection.getOrCreateKotlinClass(StoreRepository.class),
                             null, null);
                     // UpdateMaximumOrderQuantityUseCase is resolved from the graph rather than
@@ -180,8 +164,6 @@ public final class UseCaseFactory implements Function2 {
             case 7:
                 {
                     Scope scope = (Scope) scopeObject;
-                    ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     StoreRepository storeRepository = (StoreRepository) scope.get(Reflection.getOrCreateKotlinClass(StoreRepository.class),
                             null, null);
                     return new DeleteProductItemUseCase(storeRepository);
@@ -189,8 +171,6 @@ public final class UseCaseFactory implements Function2 {
             case 8:
                 {
                     Scope scope = (Scope) scopeObject;
-                    ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     PreferenceRepository preferenceRepository = (PreferenceRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferenceRepository.class),
                             null, null);
                     CustomerAuthRepository customerAuthRepository = (CustomerAuthRepository) scope.get(Reflection.getOrCreateKotlinClass(CustomerAuthRepository.class),
@@ -207,8 +187,6 @@ public final class UseCaseFactory implements Function2 {
             case 9:
                 {
                     Scope scope = (Scope) scopeObject;
-                    ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     StoreRepository storeRepository = (StoreRepository) scope.get(Reflection.getOrCreateKotlinClass(StoreRepository.class),
                             null, null);
                     UserRepository userRepository = (UserRepository) scope.get(Reflection.getOrCreateKotlinClass(UserRepository.class),
@@ -223,8 +201,6 @@ public final class UseCaseFactory implements Function2 {
             case 10:
                 {
                     Scope scope = (Scope) scopeObject;
-                    ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     StoreRepository storeRepository = (StoreRepository) scope.get(Reflection.getOrCreateKotlinClass(StoreRepository.class),
                             null, null);
                     return new DecrementProductItemAmountUseCase(storeRepository);
@@ -232,8 +208,6 @@ public final class UseCaseFactory implements Function2 {
             case 11:
                 {
                     Scope scope = (Scope) scopeObject;
-                    ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     OrderRepository orderRepository = (OrderRepository) scope.get(Reflection.getOrCreateKotlinClass(OrderRepository.class),
                             null, null);
                     GetSavedAddressUseCase getSavedAddressUseCase = (GetSavedAddressUseCase) scope.get(Reflection.getOrCreateKotlinClass(GetSavedAddressUseCase.class),
@@ -246,8 +220,6 @@ public final class UseCaseFactory implements Function2 {
             case 12:
                 {
                     Scope scope = (Scope) scopeObject;
-                    ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     CustomerAuthRepository customerAuthRepository = (CustomerAuthRepository) scope.get(Reflection.getOrCreateKotlinClass(CustomerAuthRepository.class),
                             null, null);
                     UpdateDeviceTokenUseCase updateDeviceTokenUseCase = (UpdateDeviceTokenUseCase) scope.get(Reflection.getOrCreateKotlinClass(UpdateDeviceTokenUseCase.class),
@@ -259,8 +231,6 @@ public final class UseCaseFactory implements Function2 {
             case 13:
                 {
                     Scope scope = (Scope) scopeObject;
-                    ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     OrderRepository orderRepository = (OrderRepository) scope.get(Reflection.getOrCreateKotlinClass(OrderRepository.class),
                             null, null);
                     return new PlaceOrderUseCase(orderRepository);
@@ -268,8 +238,6 @@ public final class UseCaseFactory implements Function2 {
             case 14:
                 {
                     Scope scope = (Scope) scopeObject;
-                    ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     WalletRepository walletRepository = (WalletRepository) scope.get(Reflection.getOrCreateKotlinClass(WalletRepository.class),
                             null, null);
                     PreferenceRepository preferenceRepository = (PreferenceRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferenceRepository.class),
@@ -282,8 +250,6 @@ public final class UseCaseFactory implements Function2 {
             case 15:
                 {
                     Scope scope = (Scope) scopeObject;
-                    ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     WalletRepository walletRepository = (WalletRepository) scope.get(Reflection.getOrCreateKotlinClass(WalletRepository.class),
                             null, null);
                     PreferenceRepository preferenceRepository = (PreferenceRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferenceRepository.class),
@@ -293,8 +259,6 @@ public final class UseCaseFactory implements Function2 {
             case 16:
                 {
                     Scope scope = (Scope) scopeObject;
-                    ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     PromotionRepository promotionRepository = (PromotionRepository) scope.get(Reflection.getOrCreateKotlinClass(PromotionRepository.class),
                             null, null);
                     return new GetPromotionsUseCase(promotionRepository);
@@ -302,8 +266,6 @@ public final class UseCaseFactory implements Function2 {
             case 17:
                 {
                     Scope scope = (Scope) scopeObject;
-                    ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     PromotionRepository promotionRepository = (PromotionRepository) scope.get(Reflection.getOrCreateKotlinClass(PromotionRepository.class),
                             null, null);
                     return new ValidatePromotionUseCase(promotionRepository);
@@ -311,8 +273,6 @@ public final class UseCaseFactory implements Function2 {
             case 18:
                 {
                     Scope scope = (Scope) scopeObject;
-                    ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     PromotionRepository promotionRepository = (PromotionRepository) scope.get(Reflection.getOrCreateKotlinClass(PromotionRepository.class),
                             null, null);
                     StoreRepository storeRepository = (StoreRepository) scope.get(Reflection.getOrCreateKotlinClass(StoreRepository.class),
@@ -325,8 +285,6 @@ public final class UseCaseFactory implements Function2 {
             case 19:
                 {
                     Scope scope = (Scope) scopeObject;
-                    ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     AddressRepository addressRepository = (AddressRepository) scope.get(Reflection.getOrCreateKotlinClass(AddressRepository.class),
                             null, null);
                     return new ValidateAddressUseCase(addressRepository);
@@ -334,8 +292,6 @@ public final class UseCaseFactory implements Function2 {
             case 20:
                 {
                     Scope scope = (Scope) scopeObject;
-                    ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     PaymentRepository paymentRepository = (PaymentRepository) scope.get(Reflection.getOrCreateKotlinClass(PaymentRepository.class),
                             null, null);
                     // This use case is built from another use case, the same type that case 2
@@ -352,8 +308,6 @@ public final class UseCaseFactory implements Function2 {
             case 21:
                 {
                     Scope scope = (Scope) scopeObject;
-                    ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     StoreRepository storeRepository = (StoreRepository) scope.get(Reflection.getOrCreateKotlinClass(StoreRepository.class),
                             null, null);
                     UpdateMaximumOrderQuantityUseCase updateMaximumOrderQuantityUseCase = (UpdateMaximumOrderQuantityUseCase) scope.get(Reflection.getOrCreateKotlinClass(UpdateMaximumOrderQuantityUseCase.class),
@@ -366,8 +320,6 @@ public final class UseCaseFactory implements Function2 {
             case 22:
                 {
                     Scope scope = (Scope) scopeObject;
-                    ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     GeneralRepository generalRepository = (GeneralRepository) scope.get(Reflection.getOrCreateKotlinClass(GeneralRepository.class),
                             null, null);
                     PreferenceRepository preferenceRepository = (PreferenceRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferenceRepository.class),
@@ -377,8 +329,6 @@ public final class UseCaseFactory implements Function2 {
             case 23:
                 {
                     Scope scope = (Scope) scopeObject;
-                    ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     OrderHelpRepository orderHelpRepository = (OrderHelpRepository) scope.get(Reflection.getOrCreateKotlinClass(OrderHelpRepository.class),
                             null, null);
                     return new SubmitCustomerSupportRequestUseCase(orderHelpRepository);
@@ -386,8 +336,6 @@ public final class UseCaseFactory implements Function2 {
             case 24:
                 {
                     Scope scope = (Scope) scopeObject;
-                    ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     StoreRepository storeRepository = (StoreRepository) scope.get(Reflection.getOrCreateKotlinClass(StoreRepository.class),
                             null, null);
                     CustomerAuthRepository customerAuthRepository = (CustomerAuthRepository) scope.get(Reflection.getOrCreateKotlinClass(CustomerAuthRepository.class),
@@ -404,8 +352,6 @@ public final class UseCaseFactory implements Function2 {
             case 25:
                 {
                     Scope scope = (Scope) scopeObject;
-                    ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     OrderHelpRepository orderHelpRepository = (OrderHelpRepository) scope.get(Reflection.getOrCreateKotlinClass(OrderHelpRepository.class),
                             null, null);
                     return new GetCustomerSupportRequestStatusUseCase(orderHelpRepository);
@@ -413,8 +359,6 @@ public final class UseCaseFactory implements Function2 {
             case 26:
                 {
                     Scope scope = (Scope) scopeObject;
-                    ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     FavouriteRepository favouriteRepository = (FavouriteRepository) scope.get(Reflection.getOrCreateKotlinClass(FavouriteRepository.class),
                             null, null);
                     return new GetMyFavouriteStoresUseCase(favouriteRepository);
@@ -422,8 +366,6 @@ public final class UseCaseFactory implements Function2 {
             case 27:
                 {
                     Scope scope = (Scope) scopeObject;
-                    ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     FavouriteRepository favouriteRepository = (FavouriteRepository) scope.get(Reflection.getOrCreateKotlinClass(FavouriteRepository.class),
                             null, null);
                     return new AddFavouriteStoreUseCase(favouriteRepository);
@@ -431,8 +373,6 @@ public final class UseCaseFactory implements Function2 {
             case 28:
                 {
                     Scope scope = (Scope) scopeObject;
-                    ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     FavouriteRepository favouriteRepository = (FavouriteRepository) scope.get(Reflection.getOrCreateKotlinClass(FavouriteRepository.class),
                             null, null);
                     return new DeleteFavouriteStoreUseCase(favouriteRepository);
@@ -444,8 +384,6 @@ public final class UseCaseFactory implements Function2 {
             default:
                 {
                     Scope scope = (Scope) scopeObject;
-                    ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-                    org.koin.core.module.Module module = UseCaseModuleKt.getUseCaseModule();
                     OrderRepository orderRepository = (OrderRepository) scope.get(Reflection.getOrCreateKotlinClass(OrderRepository.class),
                             null, null);
                     return new GetMyOrdersUseCase(orderRepository);

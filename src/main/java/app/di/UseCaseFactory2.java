@@ -46,13 +46,10 @@ import get.dukan.grocerydelivery.app.domain.usecase.unlimited.UpdateUnlimitedSub
 import get.dukan.grocerydelivery.app.domain.usecase.user.GetOTPTimeStampUseCase;
 import get.dukan.grocerydelivery.app.domain.usecase.user.RequestOtpUseCase;
 import get.dukan.grocerydelivery.app.domain.usecase.user.SaveOTPTimeStampUseCase;
-import get.dukan.grocerydelivery.app.presentation.di.UseCaseModuleKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
-import org.koin.core.module.Module;
-import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 import get.dukan.grocerydelivery.app.domain.usecase.product.UpdateMaximumOrderQuantityUseCase;
@@ -75,8 +72,8 @@ public final class UseCaseFactory2 implements Function2 {
 
     /**
      * Because this implements the raw Kotlin Function2, both arguments arrive as Object and each
-     * branch casts them. Anything other than a Scope first and a ParametersHolder second throws
-     * ClassCastException. Each call constructs a new object; nothing is kept between calls.
+     * branch casts the first. Anything other than a Scope first throws ClassCastException. Each
+     * call constructs a new object; nothing is kept between calls.
      */
     @Override
     public final Object invoke(Object scopeArg, Object paramsArg) {
@@ -87,10 +84,6 @@ public final class UseCaseFactory2 implements Function2 {
                 // The cast comes before any dependency is requested, so a wrong first argument
                 // fails before anything is asked of the scope.
                 Scope scope = (Scope) scopeArg;
-                ParametersHolder holder = (ParametersHolder) paramsArg;
-                // Reading this static field initializes UseCaseModuleKt on first access, if that
-                // has not happened already.
-                Module module = UseCaseModuleKt.getUseCaseModule();
                 // Java evaluates constructor arguments left to right, so AddressRepository is
                 // requested before GetSavedAddressUseCase. This use case depends on another use
                 // case as well as on a repository.
@@ -101,16 +94,12 @@ public final class UseCaseFactory2 implements Function2 {
             }
             case 1: {
                 Scope scope = (Scope) scopeArg;
-                ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new GetOrderUseCase(
                         (OrderRepository) scope.get(Reflection.getOrCreateKotlinClass(OrderRepository.class), null, null)
                 );
             }
             case 2: {
                 Scope scope = (Scope) scopeArg;
-                ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.getUseCaseModule();
                 // Each value from the scope goes through an unchecked cast. An object of another
                 // type throws here, not later inside the use case.
                 return new RequestOtpUseCase(
@@ -120,40 +109,30 @@ public final class UseCaseFactory2 implements Function2 {
             }
             case 3: {
                 Scope scope = (Scope) scopeArg;
-                ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new GetOTPTimeStampUseCase(
                         (PreferencesDataSource) scope.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null)
                 );
             }
             case 4: {
                 Scope scope = (Scope) scopeArg;
-                ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new SaveOTPTimeStampUseCase(
                         (PreferencesDataSource) scope.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null)
                 );
             }
             case 5: {
                 Scope scope = (Scope) scopeArg;
-                ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new RateOrderUseCase(
                         (OrderRepository) scope.get(Reflection.getOrCreateKotlinClass(OrderRepository.class), null, null)
                 );
             }
             case 6: {
                 Scope scope = (Scope) scopeArg;
-                ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new GetCountriesUseCase(
                         (CountriesRepository) scope.get(Reflection.getOrCreateKotlinClass(CountriesRepository.class), null, null)
                 );
             }
             case 7: {
                 Scope scope = (Scope) scopeArg;
-                ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.getUseCaseModule();
                 // Built from GetSavedAddressUseCase alone, with no repository of its own.
                 return new IsFarAwayAddressUseCase(
                         (GetSavedAddressUseCase) scope.get(Reflection.getOrCreateKotlinClass(GetSavedAddressUseCase.class), null, null)
@@ -161,40 +140,30 @@ public final class UseCaseFactory2 implements Function2 {
             }
             case 8: {
                 Scope scope = (Scope) scopeArg;
-                ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new CancelOrderUseCase(
                         (OrderRepository) scope.get(Reflection.getOrCreateKotlinClass(OrderRepository.class), null, null)
                 );
             }
             case 9: {
                 Scope scope = (Scope) scopeArg;
-                ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new AbandonOrderUseCase(
                         (OrderRepository) scope.get(Reflection.getOrCreateKotlinClass(OrderRepository.class), null, null)
                 );
             }
             case 10: {
                 Scope scope = (Scope) scopeArg;
-                ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new SetOrderFreshChatRestoreIdUseCase(
                         (OrderRepository) scope.get(Reflection.getOrCreateKotlinClass(OrderRepository.class), null, null)
                 );
             }
             case 11: {
                 Scope scope = (Scope) scopeArg;
-                ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new GetUserAddressesUseCase(
                         (AddressRepository) scope.get(Reflection.getOrCreateKotlinClass(AddressRepository.class), null, null)
                 );
             }
             case 12: {
                 Scope scope = (Scope) scopeArg;
-                ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.getUseCaseModule();
                 // The five dependencies are requested in constructor order. Context comes from the
                 // same scope, so the scope has to supply an Android Context as well as the
                 // repositories.
@@ -208,8 +177,6 @@ public final class UseCaseFactory2 implements Function2 {
             }
             case 13: {
                 Scope scope = (Scope) scopeArg;
-                ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.getUseCaseModule();
                 // Cases 13, 23 and 24 take the same pair, PaymentRepository then
                 // PreferenceRepository, and the order must match each constructor.
                 return new InitiatePaymentSessionUseCase(
@@ -219,8 +186,6 @@ public final class UseCaseFactory2 implements Function2 {
             }
             case 14: {
                 Scope scope = (Scope) scopeArg;
-                ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.getUseCaseModule();
                 // Cases 14 to 17, 19 to 21 and 25 each request only UnlimitedRepository.
                 return new StartUnlimitedSubscriptionUseCase(
                         (UnlimitedRepository) scope.get(Reflection.getOrCreateKotlinClass(UnlimitedRepository.class), null, null)
@@ -228,32 +193,24 @@ public final class UseCaseFactory2 implements Function2 {
             }
             case 15: {
                 Scope scope = (Scope) scopeArg;
-                ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new GetMyUnlimitedSubscriptionUseCase(
                         (UnlimitedRepository) scope.get(Reflection.getOrCreateKotlinClass(UnlimitedRepository.class), null, null)
                 );
             }
             case 16: {
                 Scope scope = (Scope) scopeArg;
-                ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new GetUnlimitedCancellationReasonsUseCase(
                         (UnlimitedRepository) scope.get(Reflection.getOrCreateKotlinClass(UnlimitedRepository.class), null, null)
                 );
             }
             case 17: {
                 Scope scope = (Scope) scopeArg;
-                ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new CancelUnlimitedSubscriptionUseCase(
                         (UnlimitedRepository) scope.get(Reflection.getOrCreateKotlinClass(UnlimitedRepository.class), null, null)
                 );
             }
             case 18: {
                 Scope scope = (Scope) scopeArg;
-                ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.getUseCaseModule();
                 // StoreRepository is also the only dependency of case 26.
                 return new GetHubContentUseCase(
                         (StoreRepository) scope.get(Reflection.getOrCreateKotlinClass(StoreRepository.class), null, null)
@@ -261,40 +218,30 @@ public final class UseCaseFactory2 implements Function2 {
             }
             case 19: {
                 Scope scope = (Scope) scopeArg;
-                ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new UpdateUnlimitedSubscriptionUseCase(
                         (UnlimitedRepository) scope.get(Reflection.getOrCreateKotlinClass(UnlimitedRepository.class), null, null)
                 );
             }
             case 20: {
                 Scope scope = (Scope) scopeArg;
-                ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new GetUnlimitedSavedCardsUseCase(
                         (UnlimitedRepository) scope.get(Reflection.getOrCreateKotlinClass(UnlimitedRepository.class), null, null)
                 );
             }
             case 21: {
                 Scope scope = (Scope) scopeArg;
-                ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new RetrySubscriptionPaymentUseCase(
                         (UnlimitedRepository) scope.get(Reflection.getOrCreateKotlinClass(UnlimitedRepository.class), null, null)
                 );
             }
             case 22: {
                 Scope scope = (Scope) scopeArg;
-                ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new GetTrackableOrderUseCase(
                         (OrderRepository) scope.get(Reflection.getOrCreateKotlinClass(OrderRepository.class), null, null)
                 );
             }
             case 23: {
                 Scope scope = (Scope) scopeArg;
-                ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new GetSavedPaymentCardsUseCase(
                         (PaymentRepository) scope.get(Reflection.getOrCreateKotlinClass(PaymentRepository.class), null, null),
                         (PreferenceRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferenceRepository.class), null, null)
@@ -302,8 +249,6 @@ public final class UseCaseFactory2 implements Function2 {
             }
             case 24: {
                 Scope scope = (Scope) scopeArg;
-                ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new DeletePaymentCardUseCase(
                         (PaymentRepository) scope.get(Reflection.getOrCreateKotlinClass(PaymentRepository.class), null, null),
                         (PreferenceRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferenceRepository.class), null, null)
@@ -311,16 +256,12 @@ public final class UseCaseFactory2 implements Function2 {
             }
             case 25: {
                 Scope scope = (Scope) scopeArg;
-                ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new ReactivateUnlimitedSubscriptionUseCase(
                         (UnlimitedRepository) scope.get(Reflection.getOrCreateKotlinClass(UnlimitedRepository.class), null, null)
                 );
             }
             case 26: {
                 Scope scope = (Scope) scopeArg;
-                ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.getUseCaseModule();
                 // It shares its single dependency, StoreRepository, with case 18.
                 return new UpdateMaximumOrderQuantityUseCase(
                         (StoreRepository) scope.get(Reflection.getOrCreateKotlinClass(StoreRepository.class), null, null)
@@ -328,16 +269,12 @@ public final class UseCaseFactory2 implements Function2 {
             }
             case 27: {
                 Scope scope = (Scope) scopeArg;
-                ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new GetDeliveryLogOrderUserCase(
                         (OrderRepository) scope.get(Reflection.getOrCreateKotlinClass(OrderRepository.class), null, null)
                 );
             }
             case 28: {
                 Scope scope = (Scope) scopeArg;
-                ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.getUseCaseModule();
                 // This case has the same shape as case 12, with AccountRepository in place of
                 // HubConfigurationRepository, but the order differs. Here GetSavedAddressUseCase
                 // comes before PreferenceRepository, while case 12 has PreferenceRepository first.
@@ -355,8 +292,6 @@ public final class UseCaseFactory2 implements Function2 {
             // still builds GetCustomerPrizeUseCase.
             default: {
                 Scope scope = (Scope) scopeArg;
-                ParametersHolder holder = (ParametersHolder) paramsArg;
-                Module module = UseCaseModuleKt.getUseCaseModule();
                 return new GetCustomerPrizeUseCase(
                         (PrizeRepository) scope.get(Reflection.getOrCreateKotlinClass(PrizeRepository.class), null, null)
                 );
