@@ -7,9 +7,9 @@ public final class AdidReadListener implements OnAdidReadListener {
     public final AdjustEvent event;
 
     @Override
-    public final void onAdidRead(String str) {
+    public final void onAdidRead(String adid) {
         // Writes whatever value is read onto the shared event, null included.
-        this.event.addPartnerParameter("adid", str);
+        this.event.addPartnerParameter("adid", adid);
     }
 
     public AdidReadListener(AdjustEvent adjustEvent) {

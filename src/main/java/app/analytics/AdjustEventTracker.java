@@ -26,8 +26,8 @@ public final class AdjustEventTracker implements OnIsEnabledListener {
     public final String orderType;
 
     @Override
-    public final void onIsEnabledRead(boolean z) {
-        if (z) {
+    public final void onIsEnabledRead(boolean isEnabled) {
+        if (isEnabled) {
             AdjustEvent adjustEvent = new AdjustEvent("ADJUST_EVENT_TOKEN");
             Map parameters = this.partnerParameters;
             if (parameters != null) {

@@ -18,8 +18,8 @@ public final class BundleEntryFormatter implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        String key = (String) obj;
+    public final Object invoke(Object keyArg) {
+        String key = (String) keyArg;
         switch (this.type) {
             case 0:
                 // Types 0 to 20 all behave identically. Each passes the key, "=" and the stored

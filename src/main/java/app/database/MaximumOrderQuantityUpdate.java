@@ -25,9 +25,9 @@ public final class MaximumOrderQuantityUpdate
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(final Object obj) {
+    public final Object invoke(final Object connectionArg) {
 
-        final SQLiteConnection sqLiteConnection = ((SQLiteConnection) obj);
+        final SQLiteConnection sqLiteConnection = ((SQLiteConnection) connectionArg);
         final int maximumOrderQuantity = this.maximumOrderQuantity;
         final String productId = this.productId;
         // Prepared outside the try, so a failed prepare has no statement to close. A productId

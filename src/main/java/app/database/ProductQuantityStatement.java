@@ -31,13 +31,13 @@ public final class ProductQuantityStatement
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(final Object obj) {
+    public final Object invoke(final Object connectionArg) {
 
         switch (mode) {
 
             case 0: {
 
-                final SQLiteConnection sqLiteConnection = ((SQLiteConnection) obj);
+                final SQLiteConnection sqLiteConnection = ((SQLiteConnection) connectionArg);
                 final int quantity = this.quantity;
                 final long id = this.id;
                 final SQLiteStatement tmp = sqLiteConnection.prepare("UPDATE product_table SET quantity = ? WHERE id = ?");
@@ -60,7 +60,7 @@ public final class ProductQuantityStatement
 
             default: {
 
-                final SQLiteConnection sqLiteConnection = ((SQLiteConnection) obj);
+                final SQLiteConnection sqLiteConnection = ((SQLiteConnection) connectionArg);
                 final int quantity = this.quantity;
                 final long id = this.id;
                 // With a stored quantity of 2, passing 3 gives 5 and passing -3 gives -1.

@@ -25,13 +25,13 @@ public final class ProductStatementAction
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(final Object obj) {
+    public final Object invoke(final Object connectionArg) {
 
         switch (mode) {
 
             case 0: {
 
-                final SQLiteConnection sqLiteConnection = ((SQLiteConnection) obj);
+                final SQLiteConnection sqLiteConnection = ((SQLiteConnection) connectionArg);
                 final long id = this.id;
                 // Prepared before the try, so a failed prepare leaves nothing to close.
                 final SQLiteStatement tmp = sqLiteConnection.prepare("DELETE FROM product_table WHERE id = ?");
@@ -55,7 +55,7 @@ public final class ProductStatementAction
 
             case 1: {
 
-                final SQLiteConnection sqLiteConnection = ((SQLiteConnection) obj);
+                final SQLiteConnection sqLiteConnection = ((SQLiteConnection) connectionArg);
                 final long id = this.id;
                 // Nothing in the SQL stops at zero, so a quantity of 0 becomes -1. An id that
                 // matches no row changes nothing and raises no error.
@@ -79,7 +79,7 @@ public final class ProductStatementAction
 
             default: {
 
-                final SQLiteConnection sqLiteConnection = ((SQLiteConnection) obj);
+                final SQLiteConnection sqLiteConnection = ((SQLiteConnection) connectionArg);
                 final long id = this.id;
                 final SQLiteStatement tmp = sqLiteConnection.prepare("UPDATE product_table SET quantity = quantity + 1 WHERE id = ?");
 

@@ -24,9 +24,9 @@ public final class SpecialRequestUpdate
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(final Object obj) {
+    public final Object invoke(final Object connectionArg) {
 
-        final SQLiteConnection sqLiteConnection = ((SQLiteConnection) obj);
+        final SQLiteConnection sqLiteConnection = ((SQLiteConnection) connectionArg);
         final long id = this.id;
         final SQLiteStatement tmp = sqLiteConnection.prepare("UPDATE product_table SET specialRequest = ? WHERE id = ?");
         final String specialRequest = this.specialRequest;
