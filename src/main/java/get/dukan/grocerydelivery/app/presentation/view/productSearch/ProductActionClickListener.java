@@ -32,8 +32,6 @@ public final class ProductActionClickListener
 
             case 0: {
 
-                final int viewType = ProductSearchAdapter.ProductSearchHolder.viewType;
-
                 adapter.getOnProductClick().invoke(product);
 
                 return;
@@ -41,8 +39,6 @@ public final class ProductActionClickListener
             }
 
             default: {
-
-                final int viewType = ProductSearchAdapter.ProductSearchHolder.viewType;
 
                 adapter.getOnRemoveFromCart().invoke(product, adapter.getProducts().indexOf(product));
 

@@ -35,8 +35,6 @@ public final class ProductSearchCartClickListener
 
             case 0: {
 
-                final int viewType = ProductSearchAdapter.ProductSearchHolder.viewType;
-
                 // The position is read at click time, not at bind time, so it reflects later
                 // moves. RecyclerView reports NO_POSITION (-1) for a holder that is no longer
                 // bound.
@@ -48,8 +46,6 @@ public final class ProductSearchCartClickListener
 
             case 1: {
 
-                final int viewType = ProductSearchAdapter.ProductSearchHolder.viewType;
-
                 adapter.getOnRemoveFromCart().invoke(product, holder.getAbsoluteAdapterPosition());
 
                 return;
@@ -57,8 +53,6 @@ public final class ProductSearchCartClickListener
             }
 
             default: {
-
-                final int viewType = ProductSearchAdapter.ProductSearchHolder.viewType;
 
                 adapter.getOnRemoveFromCart().invoke(product, holder.getAbsoluteAdapterPosition());
 
