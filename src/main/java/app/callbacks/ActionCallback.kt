@@ -69,56 +69,56 @@ class ActionCallback(
       }
       2 -> {
         val e = firstArg as Throwable
-        val context = secondArg as AboutUsFragment
+        val fragment = secondArg as AboutUsFragment
         // Non-network errors are ignored here. Any exception from the navigation call is
         // swallowed, so this error path cannot crash.
         try {
           if (ErrorBehaviorHelper.isNetworkError(e)) {
-            context.findNavController().navigateUp()
+            fragment.findNavController().navigateUp()
           }
         } catch (ignored: Exception) {}
       }
       3 -> {
         val e = firstArg as Throwable
-        val context = secondArg as AddEditAddressFragment
+        val fragment = secondArg as AddEditAddressFragment
         try {
           if (ErrorBehaviorHelper.isNetworkError(e)) {
-            context.findNavController().navigateUp()
+            fragment.findNavController().navigateUp()
           }
         } catch (ignored: Exception) {}
       }
       4 -> {
         val e = firstArg as Throwable
-        val context = secondArg as OtpFragment
+        val fragment = secondArg as OtpFragment
         try {
           if (ErrorBehaviorHelper.isNetworkError(e)) {
-            context.findNavController().navigateUp()
+            fragment.findNavController().navigateUp()
           }
         } catch (ignored: Exception) {}
       }
       5 -> {
         val e = firstArg as Throwable
-        val context = secondArg as PhoneNumberFragment
+        val fragment = secondArg as PhoneNumberFragment
         try {
           if (ErrorBehaviorHelper.isNetworkError(e)) {
-            context.findNavController().navigateUp()
+            fragment.findNavController().navigateUp()
           }
         } catch (ignored: Exception) {}
       }
       6 -> {
         val e = firstArg as Throwable
-        val context = secondArg as SignUpFragment
+        val fragment = secondArg as SignUpFragment
         try {
           if (ErrorBehaviorHelper.isNetworkError(e)) {
-            context.findNavController().navigateUp()
+            fragment.findNavController().navigateUp()
           }
         } catch (ignored: Exception) {}
       }
       7 -> {
-        val context = firstArg as CheckoutFragment
+        val fragment = firstArg as CheckoutFragment
         val data = secondArg as UnlimitedCheckout
         // Without a supportPage, no message event is posted.
-        context.viewModel.run {
+        fragment.viewModel.run {
           data.supportPage?.let { supportPage ->
             messageEvent.value = CartFragmentDirections.toUnlimitedSupportPageDialogFragment(supportPage.link)
           }
@@ -126,41 +126,41 @@ class ActionCallback(
       }
       8 -> {
         val e = firstArg as Throwable
-        val context = secondArg as CheckoutFragment
+        val fragment = secondArg as CheckoutFragment
         try {
           // The network check runs first, so an error that counts as a network error takes the
           // navigation branch even if it is also a PaymentException.
           if (ErrorBehaviorHelper.isNetworkError(e)) {
-            context.findNavController().navigateUp()
+            fragment.findNavController().navigateUp()
           } else if (e is PaymentException) {
-            context.viewModel.paymentActive.value = false
+            fragment.viewModel.paymentActive.value = false
           }
         } catch (ignored: Exception) {}
       }
       9 -> {
         val e = firstArg as Throwable
-        val context = secondArg as CountriesFragment
+        val fragment = secondArg as CountriesFragment
         try {
           if (ErrorBehaviorHelper.isNetworkError(e)) {
-            context.findNavController().navigateUp()
+            fragment.findNavController().navigateUp()
           }
         } catch (ignored: Exception) {}
       }
       10 -> {
         val e = firstArg as Throwable
-        val context = secondArg as EditProfileFragment
+        val fragment = secondArg as EditProfileFragment
         try {
           if (ErrorBehaviorHelper.isNetworkError(e)) {
-            context.findNavController().navigateUp()
+            fragment.findNavController().navigateUp()
           }
         } catch (ignored: Exception) {}
       }
       11 -> {
         val e = firstArg as Throwable
-        val context = secondArg as FavouritesFragment
+        val fragment = secondArg as FavouritesFragment
         try {
           if (ErrorBehaviorHelper.isNetworkError(e)) {
-            context.findNavController().navigateUp()
+            fragment.findNavController().navigateUp()
           }
         } catch (ignored: Exception) {}
       }
@@ -213,10 +213,10 @@ class ActionCallback(
         reportVisibleItems(adapter, holder)
       }
       21 -> {
-        val context = firstArg as MapFragment
+        val fragment = firstArg as MapFragment
         val watcher = secondArg as TextWatcher
         // The watcher is taken off etSearch, so it must be the same instance that was added there.
-        context.binding.searchView.removeTextChangedListener(watcher)
+        fragment.binding.searchView.removeTextChangedListener(watcher)
       }
       22 -> {
         val adapter = firstArg as ManageAddressesAdapter
@@ -225,19 +225,19 @@ class ActionCallback(
       }
       23 -> {
         val e = firstArg as Throwable
-        val context = secondArg as ManageAddressesFragment
+        val fragment = secondArg as ManageAddressesFragment
         try {
           if (ErrorBehaviorHelper.isNetworkError(e)) {
-            context.findNavController().navigateUp()
+            fragment.findNavController().navigateUp()
           }
         } catch (ignored: Exception) {}
       }
       24 -> {
         val e = firstArg as Throwable
-        val context = secondArg as OfferCenterDialogFragment
+        val fragment = secondArg as OfferCenterDialogFragment
         try {
           if (ErrorBehaviorHelper.isNetworkError(e)) {
-            context.findNavController().navigateUp()
+            fragment.findNavController().navigateUp()
           }
         } catch (ignored: Exception) {
           // This is the only error branch that logs the swallowed exception instead of dropping it
@@ -247,30 +247,30 @@ class ActionCallback(
       }
       25 -> {
         val e = firstArg as Throwable
-        val context = secondArg as CustomerSupportProductSelectionFragment
+        val fragment = secondArg as CustomerSupportProductSelectionFragment
         try {
           if (ErrorBehaviorHelper.isNetworkError(e)) {
-            context.findNavController().navigateUp()
+            fragment.findNavController().navigateUp()
           }
         } catch (ignored: Exception) {}
       }
       26 -> {
         val e = firstArg as Throwable
-        val context = secondArg as OrderHelpCustomerSupportRequestStatusFragment
+        val fragment = secondArg as OrderHelpCustomerSupportRequestStatusFragment
         try {
           if (ErrorBehaviorHelper.isNetworkError(e)) {
             // Here a network error calls the fragment's own handleBack rather than the
             // NavController.
-            context.handleBack()
+            fragment.handleBack()
           }
         } catch (ignored: Exception) {}
       }
       27 -> {
         val e = firstArg as Throwable
-        val context = secondArg as OrderHelpCancellationReasonFragment
+        val fragment = secondArg as OrderHelpCancellationReasonFragment
         try {
           if (ErrorBehaviorHelper.isNetworkError(e)) {
-            context.findNavController().navigateUp()
+            fragment.findNavController().navigateUp()
           }
         } catch (ignored: Exception) {}
       }

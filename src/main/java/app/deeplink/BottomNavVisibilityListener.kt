@@ -12,7 +12,7 @@ import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
  * carries over.
  */
 class BottomNavVisibilityListener(private val activity: MainActivity) : NavController.OnDestinationChangedListener {
- override fun onDestinationChanged(controller: NavController, destination: NavDestination, bundle: Bundle?) = with(activity) {
+ override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) = with(activity) {
   // The bottom navigation is shown only on the top-level destinations.
   val show = when (destination.id) {
    // Matched by destination id only; any destination not listed hides the bar.

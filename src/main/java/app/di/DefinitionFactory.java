@@ -145,13 +145,13 @@ public final class DefinitionFactory implements Function2 {
                         if (productDatabase == null) {
                             // The file name fixes where the data lives. Renaming it opens a new,
                             // empty database instead of the existing one.
-                            RoomDatabase.Builder M_15_16 = androidx.room.Room.databaseBuilder(context, ProductDatabase.class, "product.db");
+                            RoomDatabase.Builder builder = androidx.room.Room.databaseBuilder(context, ProductDatabase.class, "product.db");
                             // The 15-to-16 migration is added before the build, so an older file
                             // is upgraded when the database first opens.
-                            M_15_16.addMigrations(ProductDatabase.MIGRATION_15_16);
+                            builder.addMigrations(ProductDatabase.MIGRATION_15_16);
                             // No migration required; a version without one is rebuilt, dropping all tables.
-                            M_15_16.fallbackToDestructiveMigration(true);
-                            productDatabase = (ProductDatabase) M_15_16.build();
+                            builder.fallbackToDestructiveMigration(true);
+                            productDatabase = (ProductDatabase) builder.build();
                             // INSTANCE is assigned only after the build returns, so the shared
                             // field never holds a half-built database.
                             ProductDatabase.INSTANCE = productDatabase;
