@@ -216,9 +216,7 @@ public final  class KoinDefinitionFactory implements Function2 {
   retrofitBuilder.client(client);
   Objects.requireNonNull(factory, "factory == null");
   retrofitBuilder.addConverterFactory(factory);
-  // The cast assumes the object built from the Retrofit builder is a PublicApiFunctions. Any other
-  // type throws ClassCastException, which is rethrown unchanged.
-  return (PublicApiFunctions) retrofitBuilder.build().create(PublicApiFunctions.class);
+  return retrofitBuilder.build().create(PublicApiFunctions.class);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
 }
