@@ -114,17 +114,17 @@ public final  class KoinDefinitionFactory implements Function2 {
     * ClassCastException. No case reads the parameters.
     */
    @Override
-   public final Object invoke(Object  _scope, Object  _holder) {
+   public final Object invoke(Object  scopeArg, Object  paramsArg) {
      // Every case wraps its body in try/catch only to pass any Throwable to rethrow. The exception
      // reaches Koin as the same object, not wrapped.
      switch (this.index) {
        case 0:
-         try {Scope $this$factory = (Scope) _scope;
+         try {Scope scope = (Scope) scopeArg;
   // Fails early when no Android context has been registered with Koin
   try {
     // The Context value is thrown away. This call only has to succeed before PublicInterceptor is
     // built.
-    Context context = (Context) $this$factory.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+    Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
   } catch (Exception e) {
     if (e instanceof NoDefinitionFoundException) {
       throw new MissingAndroidContextException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.");
@@ -139,7 +139,7 @@ public final  class KoinDefinitionFactory implements Function2 {
 }
 
        case 1:
-         try {Scope $this$single = (Scope) _scope;
+         try {Scope scope = (Scope) scopeArg;
   GsonBuilder builder = new GsonBuilder();
   // OrderHelpContentDto and LegoContentItemDto are each paired with their own deserializer. Each
   // run of this body creates new deserializer instances and a new Gson.
@@ -151,8 +151,8 @@ public final  class KoinDefinitionFactory implements Function2 {
 }
 
        case 2:
-         try {Scope $this$single = (Scope) _scope;
-  Gson gson = (Gson) $this$single.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
+         try {Scope scope = (Scope) scopeArg;
+  Gson gson = (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
   // This null check runs before GsonConverterFactory is built, so a null Gson fails with the
   // message "gson == null" and not later inside the converter.
   if (gson == null) {
@@ -164,40 +164,40 @@ public final  class KoinDefinitionFactory implements Function2 {
 }
 
        case 3:
-         try {Scope $this$single = (Scope) _scope;
-  OkHttpClient.Builder builder = ((OkHttpClient.Builder) $this$single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.Builder.class), null, null));
+         try {Scope scope = (Scope) scopeArg;
+  OkHttpClient.Builder builder = ((OkHttpClient.Builder) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.Builder.class), null, null));
   List<Interceptor> interceptors = builder.interceptors();
   // Resolved but not added to the client
-  HttpLoggingInterceptor loggingInterceptor = (HttpLoggingInterceptor) $this$single.get(Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class), null, null);
+  HttpLoggingInterceptor loggingInterceptor = (HttpLoggingInterceptor) scope.get(Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class), null, null);
   // Interceptors run in the order added. AuthInterceptor and PublicInterceptor go first, through
   // the builder's own interceptor list, and RefreshTokenInterceptor goes last. Moving one changes
   // which headers and responses the others see.
-  interceptors.addAll(CollectionsKt.plus(CollectionsKt.listOf(new RequestInterceptor[]{((AuthInterceptor) $this$single.get(Reflection.getOrCreateKotlinClass(AuthInterceptor.class), null, null)), ((PublicInterceptor) $this$single.get(Reflection.getOrCreateKotlinClass(PublicInterceptor.class), null, null))}), CollectionsKt.emptyList()));
+  interceptors.addAll(CollectionsKt.plus(CollectionsKt.listOf(new RequestInterceptor[]{((AuthInterceptor) scope.get(Reflection.getOrCreateKotlinClass(AuthInterceptor.class), null, null)), ((PublicInterceptor) scope.get(Reflection.getOrCreateKotlinClass(PublicInterceptor.class), null, null))}), CollectionsKt.emptyList()));
   // addInterceptor changes the builder it is called on and returns that same builder, so builder,
   // builder1 to builder4 are one object. Everyone else holding the OkHttpClient.Builder from the
   // scope sees these interceptors too.
   OkHttpClient.Builder builder1 = builder.addInterceptor( new VersionCheckerInterceptor(ApplicationUtilsKt.getVersion())).addInterceptor(new SignatureInterceptor()).addInterceptor(new DeviceInfoInterceptor());
-  Context context = (Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+  Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
   OkHttpClient.Builder builder2 = builder1.addInterceptor(new ChuckerInterceptor(context));
-  OkHttpClient.Builder builder3 = builder2.addInterceptor(new GuestInterceptor(((PreferencesDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null)),
-      ((Gson) $this$single.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null))));
-  OkHttpClient.Builder builder4 = builder3.addInterceptor( new ISOCodeInterceptor(((PreferencesDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null)))).addInterceptor(new PushwooshInterceptor());
+  OkHttpClient.Builder builder3 = builder2.addInterceptor(new GuestInterceptor(((PreferencesDataSource) scope.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null)),
+      ((Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null))));
+  OkHttpClient.Builder builder4 = builder3.addInterceptor( new ISOCodeInterceptor(((PreferencesDataSource) scope.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null)))).addInterceptor(new PushwooshInterceptor());
   // These values feed only the RefreshTokenInterceptor built below.
-  PreferencesDataSource refreshPreferences = (PreferencesDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null);
-  Gson refreshGson = (Gson) $this$single.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
-  Context refreshContext = (Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+  PreferencesDataSource refreshPreferences = (PreferencesDataSource) scope.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null);
+  Gson refreshGson = (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
+  Context refreshContext = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
   ChuckerInterceptor refreshChucker = new ChuckerInterceptor(refreshContext);
   // The token URL comes from the same APP_URL preference and the same default as baseUrl below, so
   // a changed host moves both. It also relies on that value ending in "/", which only baseUrl is
   // checked for.
-  String tokenUrl = ((PreferencesDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null)).getStringOrDefault("APP_URL", "https://api.store.example/") + "customer/v1/auth/token";
+  String tokenUrl = ((PreferencesDataSource) scope.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null)).getStringOrDefault("APP_URL", "https://api.store.example/") + "customer/v1/auth/token";
   // RefreshTokenInterceptor is added last, so it runs after every other interceptor added here. It
   // gets its own ChuckerInterceptor instance rather than the one added to the main chain.
   OkHttpClient client = builder4.addInterceptor(new RefreshTokenInterceptor(refreshPreferences, refreshGson, refreshChucker, tokenUrl, ApplicationUtilsKt.getVersion())).build();
   // The converter factory comes from the scope, so the Gson it wraps is the one from the Gson
   // definition, with both custom deserializers.
-  GsonConverterFactory factory = (GsonConverterFactory) $this$single.get(Reflection.getOrCreateKotlinClass(GsonConverterFactory.class), null, null);
-  String baseUrl = ((PreferencesDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null)).getStringOrDefault("APP_URL", "https://api.store.example/");
+  GsonConverterFactory factory = (GsonConverterFactory) scope.get(Reflection.getOrCreateKotlinClass(GsonConverterFactory.class), null, null);
+  String baseUrl = ((PreferencesDataSource) scope.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null)).getStringOrDefault("APP_URL", "https://api.store.example/");
   Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
   // A null APP_URL value stops here with "baseUrl == null" before any URL parsing.
   Objects.requireNonNull(baseUrl, "baseUrl == null");
@@ -222,7 +222,7 @@ public final  class KoinDefinitionFactory implements Function2 {
 }
 
        case 4:
-         try {Scope $this$single = (Scope) _scope;
+         try {Scope scope = (Scope) scopeArg;
   // 60 seconds is 60000 ms, and the same value is used for the connect, read and write timeouts.
   long timeOutMilli = TimeUnit.SECONDS.toMillis(60);
   // Each run starts from a new default OkHttpClient, so the returned builder carries only these
@@ -233,57 +233,57 @@ public final  class KoinDefinitionFactory implements Function2 {
 }
 
        case 5:
-         try {Scope $this$single = (Scope) _scope;
-  AccountDataSource dataSource = ((AccountDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(AccountDataSource.class), null, null));
+         try {Scope scope = (Scope) scopeArg;
+  AccountDataSource dataSource = ((AccountDataSource) scope.get(Reflection.getOrCreateKotlinClass(AccountDataSource.class), null, null));
   return new AccountRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
 }
 
        case 6:
-         try {Scope $this$single = (Scope) _scope;
-  LanguageSelectionDataSource source = ((LanguageSelectionDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(LanguageSelectionDataSource.class), null, null));
+         try {Scope scope = (Scope) scopeArg;
+  LanguageSelectionDataSource source = ((LanguageSelectionDataSource) scope.get(Reflection.getOrCreateKotlinClass(LanguageSelectionDataSource.class), null, null));
   return new LanguageSelectionRepositoryImpl(source);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
 }
 
        case 7:
-         try {Scope $this$single = (Scope) _scope;
+         try {Scope scope = (Scope) scopeArg;
   // UserRepositoryImpl reads only preferences and needs no REST data source.
-  PreferencesDataSource preferenceDataSource = ((PreferencesDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null));
+  PreferencesDataSource preferenceDataSource = ((PreferencesDataSource) scope.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null));
   return new UserRepositoryImpl(preferenceDataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
 }
 
        case 8:
-         try {Scope $this$single = (Scope) _scope;
-  CashbackDataSource dataSource = ((CashbackDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(CashbackDataSource.class), null, null));
+         try {Scope scope = (Scope) scopeArg;
+  CashbackDataSource dataSource = ((CashbackDataSource) scope.get(Reflection.getOrCreateKotlinClass(CashbackDataSource.class), null, null));
   return new CashbackRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
 }
 
        case 9:
-         try {Scope $this$single = (Scope) _scope;
-  HomeDataSource dataSource = ((HomeDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(HomeDataSource.class), null, null));
+         try {Scope scope = (Scope) scopeArg;
+  HomeDataSource dataSource = ((HomeDataSource) scope.get(Reflection.getOrCreateKotlinClass(HomeDataSource.class), null, null));
   return new HomeRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
 }
 
        case 10:
-         try {Scope $this$single = (Scope) _scope;
-  IntegrationsDataSource dataSource = ((IntegrationsDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(IntegrationsDataSource.class), null, null));
+         try {Scope scope = (Scope) scopeArg;
+  IntegrationsDataSource dataSource = ((IntegrationsDataSource) scope.get(Reflection.getOrCreateKotlinClass(IntegrationsDataSource.class), null, null));
   return new IntegrationsRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
 }
 
        case 11:
-         try {Scope $this$single = (Scope) _scope;
-  PreferencesDataSource preferenceDataSource = ((PreferencesDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null));
+         try {Scope scope = (Scope) scopeArg;
+  PreferencesDataSource preferenceDataSource = ((PreferencesDataSource) scope.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null));
   // Like the UserRepositoryImpl case, this depends only on PreferencesDataSource.
   return new PreferenceRepositoryImpl(preferenceDataSource);
 } catch (Throwable throwable) {
@@ -291,148 +291,148 @@ public final  class KoinDefinitionFactory implements Function2 {
 }
 
        case 12:
-         try {Scope $this$single = (Scope) _scope;
-  AddressDataSource dataSource = ((AddressDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(AddressDataSource.class), null, null));
+         try {Scope scope = (Scope) scopeArg;
+  AddressDataSource dataSource = ((AddressDataSource) scope.get(Reflection.getOrCreateKotlinClass(AddressDataSource.class), null, null));
   // Address data needs both the REST source and stored preferences.
-  PreferencesDataSource preferenceDataSource = ((PreferencesDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null));
+  PreferencesDataSource preferenceDataSource = ((PreferencesDataSource) scope.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null));
   return new AddressRepositoryImpl(dataSource, preferenceDataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
 }
 
        case 13:
-         try {Scope $this$single = (Scope) _scope;
-  OrderDataSource dataSource = ((OrderDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(OrderDataSource.class), null, null));
+         try {Scope scope = (Scope) scopeArg;
+  OrderDataSource dataSource = ((OrderDataSource) scope.get(Reflection.getOrCreateKotlinClass(OrderDataSource.class), null, null));
   return new OrderRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
 }
 
        case 14:
-         try {Scope $this$single = (Scope) _scope;
-  CustomerAuthDataSource dataSource = ((CustomerAuthDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(CustomerAuthDataSource.class), null, null));
+         try {Scope scope = (Scope) scopeArg;
+  CustomerAuthDataSource dataSource = ((CustomerAuthDataSource) scope.get(Reflection.getOrCreateKotlinClass(CustomerAuthDataSource.class), null, null));
   // Authentication data needs both the REST source and stored preferences.
-  PreferencesDataSource preferenceDataSource = ((PreferencesDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null));
+  PreferencesDataSource preferenceDataSource = ((PreferencesDataSource) scope.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null));
   return new CustomerAuthRepositoryImpl(dataSource, preferenceDataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
 }
 
        case 15:
-         try {Scope $this$single = (Scope) _scope;
-  StoreDataSource dataSource = ((StoreDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(StoreDataSource.class), null, null));
+         try {Scope scope = (Scope) scopeArg;
+  StoreDataSource dataSource = ((StoreDataSource) scope.get(Reflection.getOrCreateKotlinClass(StoreDataSource.class), null, null));
   // StoreRepositoryImpl is the only repository here that takes the ProductDatabase, along with the
   // REST source and preferences.
-  ProductDatabase database = ((ProductDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(ProductDatabase.class), null, null));
-  PreferencesDataSource preferencesDataSource = ((PreferencesDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null));
+  ProductDatabase database = ((ProductDatabase) scope.get(Reflection.getOrCreateKotlinClass(ProductDatabase.class), null, null));
+  PreferencesDataSource preferencesDataSource = ((PreferencesDataSource) scope.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null));
   return new StoreRepositoryImpl(dataSource, database, preferencesDataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
 }
 
        case 16:
-         try {Scope $this$single = (Scope) _scope;
-  OrderHelpDataSource dataSource = ((OrderHelpDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(OrderHelpDataSource.class), null, null));
+         try {Scope scope = (Scope) scopeArg;
+  OrderHelpDataSource dataSource = ((OrderHelpDataSource) scope.get(Reflection.getOrCreateKotlinClass(OrderHelpDataSource.class), null, null));
   return new OrderHelpRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
 }
 
        case 17:
-         try {Scope $this$single = (Scope) _scope;
-  PaymentDataSource dataSource = ((PaymentDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(PaymentDataSource.class), null, null));
+         try {Scope scope = (Scope) scopeArg;
+  PaymentDataSource dataSource = ((PaymentDataSource) scope.get(Reflection.getOrCreateKotlinClass(PaymentDataSource.class), null, null));
   return new PaymentRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
 }
 
        case 18:
-         try {Scope $this$single = (Scope) _scope;
-  WalletDataSource dataSource = ((WalletDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(WalletDataSource.class), null, null));
+         try {Scope scope = (Scope) scopeArg;
+  WalletDataSource dataSource = ((WalletDataSource) scope.get(Reflection.getOrCreateKotlinClass(WalletDataSource.class), null, null));
   return new WalletRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
 }
 
        case 19:
-         try {Scope $this$single = (Scope) _scope;
-  GoogleDataSource dataSource = ((GoogleDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(GoogleDataSource.class), null, null));
+         try {Scope scope = (Scope) scopeArg;
+  GoogleDataSource dataSource = ((GoogleDataSource) scope.get(Reflection.getOrCreateKotlinClass(GoogleDataSource.class), null, null));
   return new GoogleRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
 }
 
        case 20:
-         try {Scope $this$single = (Scope) _scope;
-  PromotionDataSource dataSource = ((PromotionDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(PromotionDataSource.class), null, null));
+         try {Scope scope = (Scope) scopeArg;
+  PromotionDataSource dataSource = ((PromotionDataSource) scope.get(Reflection.getOrCreateKotlinClass(PromotionDataSource.class), null, null));
   return new PromotionRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
 }
 
        case 21:
-         try {Scope $this$single = (Scope) _scope;
-  CountriesDataSource dataSource = ((CountriesDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(CountriesDataSource.class), null, null));
+         try {Scope scope = (Scope) scopeArg;
+  CountriesDataSource dataSource = ((CountriesDataSource) scope.get(Reflection.getOrCreateKotlinClass(CountriesDataSource.class), null, null));
   return new CountriesRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
 }
 
        case 22:
-         try {Scope $this$single = (Scope) _scope;
-  TrackingDataSource dataSource = ((TrackingDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(TrackingDataSource.class), null, null));
+         try {Scope scope = (Scope) scopeArg;
+  TrackingDataSource dataSource = ((TrackingDataSource) scope.get(Reflection.getOrCreateKotlinClass(TrackingDataSource.class), null, null));
   return new TrackingRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
 }
 
        case 23:
-         try {Scope $this$single = (Scope) _scope;
-  FavouriteDataSource dataSource = ((FavouriteDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(FavouriteDataSource.class), null, null));
+         try {Scope scope = (Scope) scopeArg;
+  FavouriteDataSource dataSource = ((FavouriteDataSource) scope.get(Reflection.getOrCreateKotlinClass(FavouriteDataSource.class), null, null));
   return new FavouriteRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
 }
 
        case 24:
-         try {Scope $this$single = (Scope) _scope;
-  GeneralDataSource dataSource = ((GeneralDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(GeneralDataSource.class), null, null));
+         try {Scope scope = (Scope) scopeArg;
+  GeneralDataSource dataSource = ((GeneralDataSource) scope.get(Reflection.getOrCreateKotlinClass(GeneralDataSource.class), null, null));
   return new GeneralRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
 }
 
        case 25:
-         try {Scope $this$single = (Scope) _scope;
-  PrizeDataSource dataSource = ((PrizeDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(PrizeDataSource.class), null, null));
+         try {Scope scope = (Scope) scopeArg;
+  PrizeDataSource dataSource = ((PrizeDataSource) scope.get(Reflection.getOrCreateKotlinClass(PrizeDataSource.class), null, null));
   return new PrizeRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
 }
 
        case 26:
-         try {Scope $this$single = (Scope) _scope;
-  HubDataSource dataSource = ((HubDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(HubDataSource.class), null, null));
+         try {Scope scope = (Scope) scopeArg;
+  HubDataSource dataSource = ((HubDataSource) scope.get(Reflection.getOrCreateKotlinClass(HubDataSource.class), null, null));
   return new HubConfigurationRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
 }
 
        case 27:
-         try {Scope $this$single = (Scope) _scope;
-  UnlimitedDataSource dataSource = ((UnlimitedDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(UnlimitedDataSource.class), null, null));
+         try {Scope scope = (Scope) scopeArg;
+  UnlimitedDataSource dataSource = ((UnlimitedDataSource) scope.get(Reflection.getOrCreateKotlinClass(UnlimitedDataSource.class), null, null));
   return new UnlimitedRepositoryImpl(dataSource);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
 }
 
        case 28:
-         try {Scope $this$single = (Scope) _scope;
-  StoreRepository repository = ((StoreRepository) $this$single.get(Reflection.getOrCreateKotlinClass(StoreRepository.class), null, null));
-  UserRepository userRepository = ((UserRepository) $this$single.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null));
+         try {Scope scope = (Scope) scopeArg;
+  StoreRepository repository = ((StoreRepository) scope.get(Reflection.getOrCreateKotlinClass(StoreRepository.class), null, null));
+  UserRepository userRepository = ((UserRepository) scope.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null));
   // Unlike case 0, a failure to obtain Context here is not turned into
   // MissingAndroidContextException. It is rethrown as is.
-  Context context = ((Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+  Context context = ((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
   return new InsertProductUseCase(repository, userRepository, context);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
@@ -441,8 +441,8 @@ public final  class KoinDefinitionFactory implements Function2 {
        default:
          // Reached for every index not listed above, including negative ones, so a wrong index
          // builds a DeleteProductUseCase and does not fail.
-         try {Scope $this$factory = (Scope) _scope;
-  StoreRepository repository = ((StoreRepository) $this$factory.get(Reflection.getOrCreateKotlinClass(StoreRepository.class), null, null));
+         try {Scope scope = (Scope) scopeArg;
+  StoreRepository repository = ((StoreRepository) scope.get(Reflection.getOrCreateKotlinClass(StoreRepository.class), null, null));
   return new DeleteProductUseCase(repository);
 } catch (Throwable throwable) {
   throw rethrow(throwable);
