@@ -69,16 +69,16 @@ class ViewClickDispatcher(
             4 -> (target as MyAccountGenericEntryView).onLogoutClickListener.onLogoutClicked()
             // The view's selected state decides which way the next click animates. While the group
             // is still animating, a click flips the selection but starts no new animation.
-            5 -> { val h = target as GroupOrderDetailsParticipantsAdapter.GroupOrderParticipantHolder; if (view.isSelected) {if (!(h.binding.participantProductsContainer).animating) (h.binding.participantProductsContainer).expand(); view.setSelected(false); } else {if (!(h.binding.participantProductsContainer).animating) (h.binding.participantProductsContainer).collapse(); view.setSelected(true); } }
+            5 -> { val holder = target as GroupOrderDetailsParticipantsAdapter.GroupOrderParticipantHolder; if (view.isSelected) {if (!(holder.binding.participantProductsContainer).animating) (holder.binding.participantProductsContainer).expand(); view.setSelected(false); } else {if (!(holder.binding.participantProductsContainer).animating) (holder.binding.participantProductsContainer).collapse(); view.setSelected(true); } }
             6 -> (target as HallwaysDialogFragment).dismiss()
             7 -> (target as FullscreenImageCarouselFragment).dismiss()
             8 -> {
         val activity = target as MainActivity
         // The user is null when no one is signed in; the event is then logged with a null uuid.
-        var it: User? = activity.viewModel.userInteractor.getUser()
+        var user: User? = activity.viewModel.userInteractor.getUser()
         PushwooshLogger.logInAppEvent(
             "mobile_customer_nav_bar_offers_offers",
-            if (it != null) (it.uuid) else null
+            if (user != null) (user.uuid) else null
         )
         Timber.d("pushwoosh nav bar offers event logged")
         val navController: NavController = activity.navController
