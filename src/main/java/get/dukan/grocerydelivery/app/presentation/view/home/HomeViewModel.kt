@@ -174,20 +174,20 @@ class HomeViewModel(private val reverseGeocodingUseCase: ReverseGeocodingUseCase
         messageEvent.value = NavGraphMainDirections.actionGlobalAddressChangeDialogFragmentDefault()
     }
 
-    fun updateAnalyticsIds(newLanguageCode: String?, newCurrencyCode: String?) {
+    fun updateAnalyticsIds(pushwooshHwid: String?, adjustAdId: String?) {
         viewModelScope.launch(coroutineContextProvider.ioDispatcher) {
             try {
                 val preferences = updateAnalyticsTrackingIdsUseCase.preferenceRepository
                 // The ids are stored and sent only when they differ from the stored ones
-                if (preferences.getPushwooshHwid() != newLanguageCode || preferences.getAdjustAdId() != newCurrencyCode) {
-                    preferences.setPushwooshHwid(newLanguageCode)
-                    preferences.setAdjustAdId(newCurrencyCode)
-                    // The new codes are stored before the remote update. If that update throws,
-                    // the stored codes already equal the new ones, so the same codes will not
+                if (preferences.getPushwooshHwid() != pushwooshHwid || preferences.getAdjustAdId() != adjustAdId) {
+                    preferences.setPushwooshHwid(pushwooshHwid)
+                    preferences.setAdjustAdId(adjustAdId)
+                    // The new ids are stored before the remote update. If that update throws,
+                    // the stored ids already equal the new ones, so the same ids will not
                     // trigger it again.
                     updateAnalyticsTrackingIdsUseCase.userRepository.updateAnalyticsTrackingIds(
-                        newLanguageCode.orEmpty(),
-                        newCurrencyCode.orEmpty()
+                        pushwooshHwid.orEmpty(),
+                        adjustAdId.orEmpty()
                     )
                 }
             } catch (e: Exception) {
