@@ -105,8 +105,8 @@ class StoreDetailsViewModel(
         loadStoreMenu(storeId, menuId)
     }
 
-    fun getStoreMenu(categoryId: Int, subCategoryId: Int) {
-        // Cancelling the previous job keeps only the latest category selection. Without it, a
+    fun getStoreMenu(storeId: Int, menuId: Int) {
+        // Cancelling the previous job keeps only the latest menu selection. Without it, a
         // slower earlier request could post its menu after a newer one.
         menuJob?.cancel()
         menuJob = viewModelScope.launch(coroutineContextProvider.ioDispatcher + exceptionHandler) {
@@ -114,8 +114,8 @@ class StoreDetailsViewModel(
             // receives the failure.
             showProcessing()
             val data = getStoreMenuUseCase.fetchStoreMenu(
-                categoryId,
-                subCategoryId
+                storeId,
+                menuId
             )
             storeMenu.postValue(data)
             hideProcessing()
