@@ -3,11 +3,11 @@ package get.dukan.grocerydelivery.app.presentation.view.storeDetails
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-fun StoreDetailsViewModel.getNearestStoreDetails(msisdn: String) = viewModelScope.launch(exceptionHandler) {
+fun StoreDetailsViewModel.getNearestStoreDetails(vendorId: String) = viewModelScope.launch(exceptionHandler) {
     showProcessing()
     // A throw here skips hideProcessing and leaves storeId unchanged.
     val data = getNearestStoreDetailsUseCase.getNearestStoreDetails(
-        msisdn
+        vendorId
     )
     storeId = data.id.toString()
     storeDetails.postValue(data)
