@@ -69,7 +69,7 @@ class PreferenceRepositoryImpl(
         return true
     }
 
-    override fun getSelectedCity(): String {
+    override fun getCountryCode(): String {
         return dataSource.getStringOrDefault(KEY_CITY, "")
     }
 
@@ -95,7 +95,7 @@ class PreferenceRepositoryImpl(
 
     override fun setSelectedCity(city: String?) {
         if(city != null) {
-            // Stored under the key getSelectedCity reads
+            // Stored under the key getCountryCode reads
             dataSource.setString(KEY_CITY, city)
         }
     }

@@ -16,7 +16,7 @@ interface PreferenceRepository {
     fun setRegCode(regCode: String)
     fun setAdjustAdId(adId: String?)
     fun isNotificationsEnabled(): Boolean
-    fun getSelectedCity(): String
+    fun getCountryCode(): String
     fun isAdjustEnabled(): Boolean
     fun getAdjustAdId(): String?
     fun getOfferLabels(): List<OfferLabel>

@@ -28,7 +28,7 @@ class GetAccountUseCase(
      * analytics and the logger.
      */
     suspend operator fun invoke(): LegoResponse? {
-        val selectedCity = preferenceRepository.getSelectedCity()
+        val selectedCity = preferenceRepository.getCountryCode()
 
         savedAddressUseCase.addressRepository.getSelectedAddress()?.let { selectedAddress ->
             val latitude = selectedAddress.lat

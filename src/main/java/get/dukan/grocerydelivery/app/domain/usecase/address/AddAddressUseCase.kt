@@ -21,7 +21,7 @@ class AddAddressUseCase(
         addressType: String,
         fields: Map<String, String>
     ): Address {
-        val selectedCity = preferenceRepository.getSelectedCity()
+        val selectedCity = preferenceRepository.getCountryCode()
 
         val addresses =
             addressRepository.addAddress(selectedCity, latitude, longitude, name, addressType, fields)

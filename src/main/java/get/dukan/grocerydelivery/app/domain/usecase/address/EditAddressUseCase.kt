@@ -21,7 +21,7 @@ class EditAddressUseCase(
         addressType: String,
         fields: Map<String, String>
     ): Address {
-        val selectedCity = preferenceRepository.getSelectedCity()
+        val selectedCity = preferenceRepository.getCountryCode()
 
         val addresses =
             addressRepository.editAddress(id, selectedCity, latitude, longitude, name, addressType, fields)

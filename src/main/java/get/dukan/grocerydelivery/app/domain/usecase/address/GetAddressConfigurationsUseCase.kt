@@ -12,5 +12,5 @@ class GetAddressConfigurationsUseCase(
     private val preferenceRepository: PreferenceRepository
 ) {
     suspend fun getAddressConfiguration(countryCode: String?): AddressConfigurations =
-        addressRepository.getAddressConfigurations(countryCode ?: preferenceRepository.getSelectedCity())
+        addressRepository.getAddressConfigurations(countryCode ?: preferenceRepository.getCountryCode())
 }

@@ -14,12 +14,12 @@ class SaveAddressUseCase(
         // preference changes.
         addressRepository.saveAddress (address)
 
-        val savedCity = preferenceRepository.getSelectedCity()
+        val savedCity = preferenceRepository.getCountryCode()
         val currentAddressCity = address.countryCode
-        // Writes only when countryCode is non-null and differs from getSelectedCity(); an equal or
+        // Writes only when countryCode is non-null and differs from getCountryCode(); an equal or
         // null code leaves preferences untouched.
         if (currentAddressCity != null && savedCity != currentAddressCity) {
-            // PreferenceRepositoryImpl.setCountryCode writes the key that getSelectedCity reads.
+            // PreferenceRepositoryImpl.setCountryCode writes the key that getCountryCode reads.
             preferenceRepository.setCountryCode(currentAddressCity)
         }
     }

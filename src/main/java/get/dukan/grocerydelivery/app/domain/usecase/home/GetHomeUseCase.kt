@@ -30,7 +30,7 @@ class GetHomeUseCase(
      */
     suspend fun loadHome(): LegoResponse? {
         // With no selected city, null is returned before any network call.
-        val currentCity = preferenceRepository.getSelectedCity()
+        val currentCity = preferenceRepository.getCountryCode()
         if (currentCity.isBlank()) {
             return null
         }

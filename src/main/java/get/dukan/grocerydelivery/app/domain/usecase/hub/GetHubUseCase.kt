@@ -22,7 +22,7 @@ class GetHubUseCase(
         return hubRepository.getHub(
             verticalId,
             hubType,
-            preferenceRepository.getSelectedCity(),
+            preferenceRepository.getCountryCode(),
             address?.lat.toString(),
             address?.lng.toString(),
             address?.id

@@ -11,5 +11,5 @@ class DeletePaymentCardUseCase(
     private val preferenceRepository: PreferenceRepository
 ) {
     suspend operator fun invoke(cardToken: String) =
-        paymentRepository.deleteCard(cardToken, preferenceRepository.getSelectedCity())
+        paymentRepository.deleteCard(cardToken, preferenceRepository.getCountryCode())
 }

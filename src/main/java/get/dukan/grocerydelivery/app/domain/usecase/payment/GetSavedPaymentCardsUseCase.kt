@@ -11,5 +11,5 @@ class GetSavedPaymentCardsUseCase(
     private val preferenceRepository: PreferenceRepository
 ) {
     suspend operator fun invoke() =
-        paymentRepository.getSavedPaymentCards(preferenceRepository.getSelectedCity())
+        paymentRepository.getSavedPaymentCards(preferenceRepository.getCountryCode())
 }

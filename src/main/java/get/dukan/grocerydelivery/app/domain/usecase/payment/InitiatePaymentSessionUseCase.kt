@@ -10,7 +10,7 @@ class InitiatePaymentSessionUseCase(
     private val paymentRepository: PaymentRepository,
     private val preferenceRepository: PreferenceRepository
 ) {
-    fun getCountryCode() = preferenceRepository.getSelectedCity()
+    fun getCountryCode() = preferenceRepository.getCountryCode()
 
     suspend operator fun invoke(countryCode: String = getCountryCode()) =
         paymentRepository.initiatePaymentSession(countryCode)

@@ -12,7 +12,7 @@ class GetWalletHistoryUseCase(
     private val preferenceRepository: PreferenceRepository
 ) {
     suspend fun getWalletHistory(page: Int, countryCode: String?): List<WalletHistory> =
-        walletRepository.getWalletHistory(countryCode ?: preferenceRepository.getSelectedCity(), page, PAGE_SIZE)
+        walletRepository.getWalletHistory(countryCode ?: preferenceRepository.getCountryCode(), page, PAGE_SIZE)
 
     companion object {
         const val PAGE_SIZE = 20

@@ -10,5 +10,5 @@ class GetWalletUseCase(
     val walletRepository: WalletRepository,
     val userPreferences: PreferenceRepository
 ) {
-    suspend operator fun invoke() = walletRepository.getWallet(userPreferences.getSelectedCity())
+    suspend operator fun invoke() = walletRepository.getWallet(userPreferences.getCountryCode())
 }

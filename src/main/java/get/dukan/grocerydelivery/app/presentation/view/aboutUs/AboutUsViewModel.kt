@@ -26,7 +26,7 @@ class AboutUsViewModel(
         viewModelScope.launch(coroutineContextProvider.io + exceptionHandler) {
             showProcessing()
             // Pages are only requested when a country is selected
-            val storeId = supportPagesUseCase.preferenceRepository.getSelectedCity()
+            val storeId = supportPagesUseCase.preferenceRepository.getCountryCode()
             val pages = if (storeId.isNotBlank()) {
                 supportPagesUseCase.generalRepository.getSupportPages(storeId)
             } else {

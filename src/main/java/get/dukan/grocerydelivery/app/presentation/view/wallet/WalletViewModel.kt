@@ -45,7 +45,7 @@ class WalletViewModel(
     // Runs on the IO dispatcher, and anything thrown goes to exceptionHandler.
     viewModelScope.launch(coroutineContextProvider.main + exceptionHandler) {
       showProcessing()
-      val userId = getWalletUseCase.userPreferences.getSelectedCity()
+      val userId = getWalletUseCase.userPreferences.getCountryCode()
       val wallet = getWalletUseCase.walletRepository.getWallet(userId)
       // Cached so that later history pages query the same country as the wallet.
       countryCode = wallet.country.isoTwoCode

@@ -53,8 +53,8 @@ class LocationRulesTest {
     fun addressInAnotherCountrySelectsThatCountry() {
         val preferences = GlobalContext.get().get<PreferenceRepository>()
         GlobalContext.get().get<SaveAddressUseCase>().saveAddress(Address(lat = 29.37, lng = 47.97, countryCode = "KW"))
-        assertEquals("KW", preferences.getSelectedCity())
+        assertEquals("KW", preferences.getCountryCode())
         GlobalContext.get().get<SaveAddressUseCase>().saveAddress(Address(lat = 26.22, lng = 50.58, countryCode = "BH"))
-        assertEquals("BH", preferences.getSelectedCity())
+        assertEquals("BH", preferences.getCountryCode())
     }
 }
