@@ -15,8 +15,8 @@ internal class TrackableOrderClickListener(
     private val holder: TrackableOrdersCarouselViewHolder
 ) : TrackableOrdersCarouselViewHolder.OnTrackableOrderClickListener {
     
-    override fun onTrackableOrderClick(order: TrackableOrder, position: Int, visibleIndex: Int) {
-        // Fires with the caller-given position before any check, so it runs even when the holder
+    override fun onTrackableOrderClick(order: TrackableOrder, orderId: Int, visibleIndex: Int) {
+        // Fires with the caller-given order before any check, so it runs even when the holder
         // has no adapter position.
         adapter.onTrackableOrderClick?.invoke(order)
         val pos = holder.bindingAdapterPosition

@@ -10,9 +10,8 @@ class TrackableOrdersCarouselViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
     fun interface OnTrackableOrderClickListener {
         /**
-         * Passes the tapped order with two positions: the carousel's place in the list and the
-         * order's place inside the carousel.
+         * Passes the tapped order with its id and the order's place inside the carousel.
          */
-        fun onTrackableOrderClick(trackableOrder: TrackableOrder, carouselPosition: Int, itemPosition: Int)
+        fun onTrackableOrderClick(trackableOrder: TrackableOrder, orderId: Int, itemPosition: Int)
     }
 }
