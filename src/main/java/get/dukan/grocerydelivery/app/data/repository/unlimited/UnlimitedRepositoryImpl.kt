@@ -20,8 +20,8 @@ internal class UnlimitedRepositoryImpl(
     private val dataSource: UnlimitedDataSource
 ) : UnlimitedRepository {
 
-    override suspend fun reactivateSubscription(id: Int, token: String): UnlimitedInfo {
-        val result = dataSource.reactivateSubscription(id, token)
+    override suspend fun reactivateSubscription(id: Int, subscriptionCode: String): UnlimitedInfo {
+        val result = dataSource.reactivateSubscription(id, subscriptionCode)
         if (result is Result.Success) {
             // A Success with no body is treated as a failure and throws EmptyBodyException, which
             // keeps the return types non-null.
@@ -36,11 +36,11 @@ internal class UnlimitedRepositoryImpl(
 
     override suspend fun retrySubscription(
         id: Int,
-        token: String,
+        subscriptionCode: String,
         paymentMethodId: String
     ): UnlimitedInfo {
         val result = dataSource.retrySubscription(
-            id, token, UnlimitedRetrySubscriptionRequestDto(paymentMethodId)
+            id, subscriptionCode, UnlimitedRetrySubscriptionRequestDto(paymentMethodId)
         )
         if (result is Result.Success) {
             val data = result.data ?: throw EmptyBodyException()
@@ -64,9 +64,9 @@ internal class UnlimitedRepositoryImpl(
 
     override suspend fun redeemCode(
         id: Int,
-        token: String
+        code: String
     ): UnlimitedRedeemCodeResponse {
-        val result = dataSource.redeemCode(id, token)
+        val result = dataSource.redeemCode(id, code)
         if (result is Result.Success) {
             val data = result.data ?: throw EmptyBodyException()
             return data.toUnlimitedRedeemCodeResponse()
@@ -78,11 +78,11 @@ internal class UnlimitedRepositoryImpl(
     override suspend fun cancelSubscription(
         id: Int,
         reasonId: Int,
-        token: String,
+        subscriptionCode: String,
         comment: String
     ): UnlimitedInfo {
         val result = dataSource.cancelSubscription(
-            id, token, UnlimitedCancelSubscriptionRequestDto(
+            id, subscriptionCode, UnlimitedCancelSubscriptionRequestDto(
                 reasonId, comment
             )
         )
@@ -120,14 +120,14 @@ internal class UnlimitedRepositoryImpl(
     override suspend fun startSubscription(
         id: Int,
         planId: Int,
-        token: String,
+        cardToken: String,
         paymentMethodId: String
     ): UnlimitedInfo {
-        // The token travels inside the request body here, while the other calls pass it as a
-        // separate argument next to id.
+        // The card token travels inside the request body here, while the other calls pass a
+        // subscription code as a separate argument next to id.
         val result = dataSource.startSubscription(
             id = id,
-            UnlimitedSubscriptionRequestDto(planId, token, paymentMethodId)
+            UnlimitedSubscriptionRequestDto(planId, cardToken, paymentMethodId)
         )
         if (result is Result.Success) {
             val data = result.data ?: throw EmptyBodyException()

@@ -9,13 +9,13 @@ import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedSavedCardsR
  * Only subscribeUnlimited takes a promotion id, and that id is nullable.
  */
 interface UnlimitedRepository {
-    suspend fun reactivateSubscription(id: Int, token: String): UnlimitedInfo
-    suspend fun retrySubscription(id: Int, token: String, paymentMethodId: String): UnlimitedInfo
+    suspend fun reactivateSubscription(id: Int, subscriptionCode: String): UnlimitedInfo
+    suspend fun retrySubscription(id: Int, subscriptionCode: String, paymentMethodId: String): UnlimitedInfo
     suspend fun getUnlimitedCancellationReasons(): List<UnlimitedCancellationReason>
-    suspend fun redeemCode(id: Int, token: String): UnlimitedRedeemCodeResponse
-    suspend fun cancelSubscription(id: Int, reasonId: Int, token: String, comment: String): UnlimitedInfo
+    suspend fun redeemCode(id: Int, code: String): UnlimitedRedeemCodeResponse
+    suspend fun cancelSubscription(id: Int, reasonId: Int, subscriptionCode: String, comment: String): UnlimitedInfo
     suspend fun getUnlimitedSavedCards(id: Int): UnlimitedSavedCardsResponse
     suspend fun getMySubscription(): UnlimitedInfo
-    suspend fun startSubscription(id: Int, planId: Int, token: String, paymentMethodId: String): UnlimitedInfo
+    suspend fun startSubscription(id: Int, planId: Int, cardToken: String, paymentMethodId: String): UnlimitedInfo
     suspend fun updateSubscription(id: Int, planId: Int?, token: String, paymentMethodId: String): UnlimitedInfo
 }
