@@ -121,13 +121,13 @@ internal class UnlimitedRepositoryImpl(
         id: Int,
         planId: Int,
         cardToken: String,
-        paymentMethodId: String
+        voucherCode: String
     ): UnlimitedInfo {
         // The card token travels inside the request body here, while the other calls pass a
         // subscription code as a separate argument next to id.
         val result = dataSource.startSubscription(
             id = id,
-            UnlimitedSubscriptionRequestDto(planId, cardToken, paymentMethodId)
+            UnlimitedSubscriptionRequestDto(planId, cardToken, voucherCode)
         )
         if (result is Result.Success) {
             val data = result.data ?: throw EmptyBodyException()

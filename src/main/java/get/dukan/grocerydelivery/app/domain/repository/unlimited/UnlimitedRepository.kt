@@ -16,6 +16,6 @@ interface UnlimitedRepository {
     suspend fun cancelSubscription(id: Int, reasonId: Int, subscriptionCode: String, comment: String): UnlimitedInfo
     suspend fun getUnlimitedSavedCards(id: Int): UnlimitedSavedCardsResponse
     suspend fun getMySubscription(): UnlimitedInfo
-    suspend fun startSubscription(id: Int, planId: Int, cardToken: String, paymentMethodId: String): UnlimitedInfo
+    suspend fun startSubscription(id: Int, planId: Int, cardToken: String, voucherCode: String): UnlimitedInfo
     suspend fun updateSubscription(id: Int, planId: Int?, token: String, paymentMethodId: String): UnlimitedInfo
 }
