@@ -70,12 +70,12 @@ class UnlimitedManageSubscriptionViewModel(
         }
     }
 
-    fun reactivateSubscription(unlimitedId: Int, usedCreditCardToken: String) {
+    fun reactivateSubscription(unlimitedId: Int, unlimitedSubscriptionCode: String) {
         viewModelScope.launch {
             showProcessing()
             val result = reactivateSubscriptionUseCase.repository.reactivateSubscription(
                 unlimitedId,
-                usedCreditCardToken
+                unlimitedSubscriptionCode
             )
             subscriptionInfoResult.setValue(result)
             hideProcessing()
