@@ -34,8 +34,8 @@ public final class FragmentUnlimitedStatusBinding implements ViewBinding {
       this.messageText = messageText;
       this.rootView = rootView;
       this.letsGoButton = this.actionButton;
-      this.successDescriptionTextView = this.titleText;
-      this.successTitleTextView = this.messageText;
+      this.successDescriptionTextView = this.messageText;
+      this.successTitleTextView = this.titleText;
    }
    
 
@@ -52,12 +52,12 @@ public final class FragmentUnlimitedStatusBinding implements ViewBinding {
          if (actionButton == null) {
             break missingId;
          }
-         id = R.id.success_description_text_view;
+         id = R.id.success_title_text_view;
          TextView titleText = ViewBindings.findChildViewById(rootView, id);
          if (titleText == null) {
             break missingId;
          }
-         id = R.id.success_title_text_view;
+         id = R.id.success_description_text_view;
          TextView messageText = ViewBindings.findChildViewById(rootView, id);
          if (messageText == null) {
             break missingId;

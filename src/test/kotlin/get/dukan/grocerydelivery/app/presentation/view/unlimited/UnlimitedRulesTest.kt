@@ -11,11 +11,13 @@ import com.dallevik.core.enum_.ChoiceOption
 import com.dallevik.core.util.DialogBuilder
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
+import get.dukan.grocerydelivery.app.databinding.FragmentUnlimitedStatusBinding
 import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedInfo
 import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedPlan
 import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedPlanBenefit
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.cancelSubscription.UnlimitedCancelSubscriptionFragment
 import get.dukan.grocerydelivery.app.presentation.view.unlimited.plans.UnlimitedPlansAdapter
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.unlimitedStatus.UnlimitedStatusFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -131,6 +133,24 @@ class UnlimitedRulesTest {
             shadowOf(holder.binding.radioButtonImageView.drawable).createdFromResId
         }
         assertEquals(listOf(R.drawable.ic_radio_disabled, R.drawable.ic_radio_disabled, R.drawable.ic_radio_unselected), icons)
+    }
+
+    /** The status screen's title goes to its title view and its message under it, as bind gives them too. */
+    @Test
+    fun theStatusScreensTitleTextIsItsTitleView() {
+        val args = Bundle().apply {
+            putInt("entryPointScreenId", -1)
+            putString("successMessageTitle", "Welcome to Unlimited"); putString("successMessageDescription", "Enjoy free delivery")
+        }
+        val status = AppStart.openMainGraph(R.id.unlimitedStatusFragment, args).childFragmentManager.primaryNavigationFragment as UnlimitedStatusFragment
+        assertEquals("Welcome to Unlimited", status.binding.titleText.text.toString())
+        assertEquals("Enjoy free delivery", status.binding.messageText.text.toString())
+        val view = status.requireView()
+        val bound = FragmentUnlimitedStatusBinding.bind(view)
+        bound.titleText.text = "Welcome back"
+        bound.messageText.text = "Your plan is active"
+        assertEquals("Welcome back", view.findViewById<TextView>(R.id.success_title_text_view).text.toString())
+        assertEquals("Your plan is active", view.findViewById<TextView>(R.id.success_description_text_view).text.toString())
     }
 
     private fun openPlans(plans: List<UnlimitedPlan>) = run {

@@ -81,8 +81,8 @@ class UnlimitedStatusFragment : BaseFragment() {
                             binding = FragmentUnlimitedStatusBinding(
                                 layout,
                                 letsGoButton,
-                                successDescriptionTextView,
-                                successTitleTextView
+                                successTitleTextView,
+                                successDescriptionTextView
                             )
                             return layout
                         }
