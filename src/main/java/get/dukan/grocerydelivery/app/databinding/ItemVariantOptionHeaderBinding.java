@@ -38,12 +38,12 @@ public final class ItemVariantOptionHeaderBinding implements ViewBinding {
     public static ItemVariantOptionHeaderBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.headerInstructionsTextView;
+            id = R.id.headerNameTextView;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
-            id = R.id.headerNameTextView;
+            id = R.id.headerInstructionsTextView;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;

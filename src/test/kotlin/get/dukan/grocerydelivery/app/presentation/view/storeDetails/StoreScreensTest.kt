@@ -1,6 +1,7 @@
 package get.dukan.grocerydelivery.app.presentation.view.storeDetails
 
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,6 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
+import get.dukan.grocerydelivery.app.databinding.ItemVariantOptionHeaderBinding
 import get.dukan.grocerydelivery.app.data.dataSource.db.entity.ProductEntity
 import get.dukan.grocerydelivery.app.domain.repository.customer.favourite.FavouriteRepository
 import get.dukan.grocerydelivery.app.domain.repository.store.StoreRepository
@@ -19,6 +21,7 @@ import get.dukan.grocerydelivery.app.presentation.view.hallways.HallwaysDialogFr
 import get.dukan.grocerydelivery.app.presentation.view.home.HomeFragment
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
 import get.dukan.grocerydelivery.app.presentation.view.productDetailsNew.ProductDetailsNewFragment
+import get.dukan.grocerydelivery.app.presentation.view.productDetailsNew.adapter.ProductVariantsAdapter
 import get.dukan.grocerydelivery.app.presentation.view.products.ProductsFragment
 import get.dukan.grocerydelivery.app.presentation.view.storeDetails.optionMenu.StoreDetailsOptionMenuDialogFragment
 import get.dukan.grocerydelivery.app.presentation.view.storeDetails.simplemenu.SimpleMenuFragment
@@ -135,6 +138,22 @@ class StoreScreensTest {
         assertEquals("v2", row.variantId)
         assertEquals(3.5, row.priceAfterDiscount, 0.0)
         assertEquals(listOf("o3"), row.optionGroups.flatMap { it.options }.map { it.optionId })
+    }
+
+    /** The sizes' header: the group's name is its title (the bold name view), the instruction its subtitle. */
+    @Test
+    fun theSizesHeaderTitleIsTheGroupsName() {
+        val context = host.requireContext()
+        val adapter = ProductVariantsAdapter(context, "Size", emptyList(), "KWD") {}
+        val holder = adapter.onCreateViewHolder(android.widget.FrameLayout(context), 1)
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals("Size", (holder as ProductVariantsAdapter.ProductVariantsHeaderHolder).binding.titleText.text.toString())
+        val view = LayoutInflater.from(context).inflate(R.layout.item_variant_option_header, null)
+        val header = ItemVariantOptionHeaderBinding.bind(view)
+        header.titleText.text = "Extras"
+        header.subtitleText.text = "Select up to 2"
+        assertEquals("Extras", view.findViewById<TextView>(R.id.headerNameTextView).text.toString())
+        assertEquals("Select up to 2", view.findViewById<TextView>(R.id.headerInstructionsTextView).text.toString())
     }
 
     @Test

@@ -48,10 +48,10 @@ class ProductVariantsAdapter(
             1 -> {
                 (holder as ProductVariantsHeaderHolder).binding.apply {
                     // Falls back to the generic size label when no header title is given.
-                    subtitleText.text = headerTitle ?: context.getString(R.string.size)
+                    titleText.text = headerTitle ?: context.getString(R.string.size)
                     // The format always receives 1 and the variant count, e.g. 3 variants pass (1,
                     // 3), because exactly one variant is chosen.
-                    titleText.text = String.format(
+                    subtitleText.text = String.format(
                         context.getString(R.string.select_x_out_of_y_options),
                         1, variants.count()
                     )
@@ -113,7 +113,7 @@ class ProductVariantsAdapter(
                         // The header layout root must be a LinearLayout, or the cast throws
                         // ClassCastException.
                         return ProductVariantsHeaderHolder(
-                            ItemVariantOptionHeaderBinding(view as LinearLayout, instructionsText, nameText)
+                            ItemVariantOptionHeaderBinding(view as LinearLayout, nameText, instructionsText)
                         )
                     }
                 }
