@@ -284,11 +284,8 @@ public final class ItemProductGridBinding implements ViewBinding {
       if (unavailableProductTextView == null) {
         break missingId;
       }
-      id = R.id.sectionTitleTextView;
-      TextView sectionTitleTextView = ViewBindings.findChildViewById(rootView, id);
-      if (sectionTitleTextView == null) {
-        break missingId;
-      }
+      // Optional, as in inflate(inflater, parent): a layout without them still binds.
+      TextView sectionTitleTextView = ViewBindings.findChildViewById(rootView, R.id.sectionTitleTextView);
       return new ItemProductGridBinding((CardView) rootView, addSingleButton, amountTextView, deleteMultiButton, maxQtyBinding, minusMultiButton, plusMinusController, plusMultiButton, productImageCarousel, productNameTextView, productOldPriceTextView, productPriceTextView, unavailableProductOverlay, unavailableProductTextView, sectionTitleTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,7 +1,15 @@
 package get.dukan.grocerydelivery.app.presentation.view.storeDetails
 
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
 import get.dukan.grocerydelivery.app.AppStart.await
+import get.dukan.grocerydelivery.app.databinding.ItemProductFoodBinding
+import get.dukan.grocerydelivery.app.databinding.ItemProductGridBinding
+import get.dukan.grocerydelivery.app.databinding.ItemProductVerticalBinding
 import get.dukan.grocerydelivery.app.domain.model.CartCrudOperationState
 import get.dukan.grocerydelivery.app.domain.repository.store.StoreRepository
 import get.dukan.grocerydelivery.app.domain.usecase.product.DecrementProductItemAmountUseCase
@@ -22,6 +30,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import server.PlatformServer
 
 /**
@@ -90,5 +99,15 @@ class StoreRulesTest {
         get<DeleteProductItemUseCase>().invoke(row, basket, 0)
         assertTrue(repository.fetchCart().first().isEmpty())
         assertEquals(null, repository.getCart())
+    }
+
+    /** A product row without the views of another row layout binds, as its two-argument inflate does. */
+    @Test
+    fun aProductRowWithoutAnotherRowLayoutsViewsStillBinds() {
+        val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+        fun View.without(id: Int) = apply { findViewById<View>(id).let { (it.parent as ViewGroup).removeView(it) } }
+        assertEquals(null, ItemProductFoodBinding.bind(ItemProductFoodBinding.inflate(inflater, null).root.without(R.id.titleText)).titleText)
+        assertEquals(null, ItemProductGridBinding.bind(ItemProductGridBinding.inflate(inflater, null).root.without(R.id.sectionTitleTextView)).sectionTitleTextView)
+        assertEquals(null, ItemProductVerticalBinding.bind(ItemProductVerticalBinding.inflate(inflater, null).root.without(R.id.rootCardView)).rootCardView)
     }
 }
