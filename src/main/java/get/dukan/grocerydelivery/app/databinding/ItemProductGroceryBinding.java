@@ -326,71 +326,20 @@ public final class ItemProductGroceryBinding implements ViewBinding {
       if (unavailableProductTextView == null) {
         break missingId;
       }
-      id = R.id.amountText;
-      TextView amountText = ViewBindings.findChildViewById(rootView, id);
-      if (amountText == null) {
-        break missingId;
-      }
-      id = R.id.deleteMultiButton;
-      Button deleteMultiButton = ViewBindings.findChildViewById(rootView, id);
-      if (deleteMultiButton == null) {
-        break missingId;
-      }
-      id = R.id.descriptionText;
-      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
-      if (descriptionText == null) {
-        break missingId;
-      }
-      id = R.id.maxQtyBinding;
-      View maxQtyBinding = ViewBindings.findChildViewById(rootView, id);
-      if (maxQtyBinding == null) {
-        break missingId;
-      }
-      id = R.id.minusMultiButton;
-      Button minusMultiButton = ViewBindings.findChildViewById(rootView, id);
-      if (minusMultiButton == null) {
-        break missingId;
-      }
-      id = R.id.oldPriceText;
-      TextView oldPriceText = ViewBindings.findChildViewById(rootView, id);
-      if (oldPriceText == null) {
-        break missingId;
-      }
-      id = R.id.plusImageSingle;
-      View plusImageSingle = ViewBindings.findChildViewById(rootView, id);
-      if (plusImageSingle == null) {
-        break missingId;
-      }
-      id = R.id.plusMultiButton;
-      Button plusMultiButton = ViewBindings.findChildViewById(rootView, id);
-      if (plusMultiButton == null) {
-        break missingId;
-      }
-      id = R.id.priceText;
-      TextView priceText = ViewBindings.findChildViewById(rootView, id);
-      if (priceText == null) {
-        break missingId;
-      }
-      id = R.id.productImage;
-      ImageView productImage = ViewBindings.findChildViewById(rootView, id);
-      if (productImage == null) {
-        break missingId;
-      }
-      id = R.id.rootLayout;
-      LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rootLayout == null) {
-        break missingId;
-      }
-      id = R.id.unavailableOverlay;
-      View unavailableOverlay = ViewBindings.findChildViewById(rootView, id);
-      if (unavailableOverlay == null) {
-        break missingId;
-      }
-      id = R.id.unavailableText;
-      TextView unavailableText = ViewBindings.findChildViewById(rootView, id);
-      if (unavailableText == null) {
-        break missingId;
-      }
+      // Optional, as in inflate(inflater, parent): a layout without them still binds.
+      TextView amountText = ViewBindings.findChildViewById(rootView, R.id.amountText);
+      Button deleteMultiButton = ViewBindings.findChildViewById(rootView, R.id.deleteMultiButton);
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, R.id.descriptionText);
+      View maxQtyBinding = ViewBindings.findChildViewById(rootView, R.id.maxQtyBinding);
+      Button minusMultiButton = ViewBindings.findChildViewById(rootView, R.id.minusMultiButton);
+      TextView oldPriceText = ViewBindings.findChildViewById(rootView, R.id.oldPriceText);
+      View plusImageSingle = ViewBindings.findChildViewById(rootView, R.id.plusImageSingle);
+      Button plusMultiButton = ViewBindings.findChildViewById(rootView, R.id.plusMultiButton);
+      TextView priceText = ViewBindings.findChildViewById(rootView, R.id.priceText);
+      ImageView productImage = ViewBindings.findChildViewById(rootView, R.id.productImage);
+      LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, R.id.rootLayout);
+      View unavailableOverlay = ViewBindings.findChildViewById(rootView, R.id.unavailableOverlay);
+      TextView unavailableText = ViewBindings.findChildViewById(rootView, R.id.unavailableText);
       return new ItemProductGroceryBinding((ConstraintLayout) rootView, amountTV, deleteMultiBtn, macQtyView, minusMultiBtn, plusImgSingle, plusMinusController, plusMultiBtn, productDescriptionTV, productImg, productOldPriceTV, productPriceTV, unavailableProductOverlay, unavailableProductTextView, amountText, deleteMultiButton, descriptionText, maxQtyBinding, minusMultiButton, oldPriceText, plusImageSingle, plusMultiButton, priceText, productImage, rootLayout, unavailableOverlay, unavailableText);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -9,6 +9,7 @@ import get.dukan.grocerydelivery.app.AppStart
 import get.dukan.grocerydelivery.app.AppStart.await
 import get.dukan.grocerydelivery.app.databinding.ItemProductFoodBinding
 import get.dukan.grocerydelivery.app.databinding.ItemProductGridBinding
+import get.dukan.grocerydelivery.app.databinding.ItemProductGroceryBinding
 import get.dukan.grocerydelivery.app.databinding.ItemProductVerticalBinding
 import get.dukan.grocerydelivery.app.domain.model.CartCrudOperationState
 import get.dukan.grocerydelivery.app.domain.repository.store.StoreRepository
@@ -107,6 +108,7 @@ class StoreRulesTest {
         val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
         fun View.without(id: Int) = apply { findViewById<View>(id).let { (it.parent as ViewGroup).removeView(it) } }
         assertEquals(null, ItemProductFoodBinding.bind(ItemProductFoodBinding.inflate(inflater, null).root.without(R.id.titleText)).titleText)
+        assertEquals(null, ItemProductGroceryBinding.bind(ItemProductGroceryBinding.inflate(inflater, null).root.without(R.id.rootLayout)).rootLayout)
         assertEquals(null, ItemProductGridBinding.bind(ItemProductGridBinding.inflate(inflater, null).root.without(R.id.sectionTitleTextView)).sectionTitleTextView)
         assertEquals(null, ItemProductVerticalBinding.bind(ItemProductVerticalBinding.inflate(inflater, null).root.without(R.id.rootCardView)).rootCardView)
     }
