@@ -18,8 +18,9 @@ public final class LayoutUnlimitedLabelBinding implements ViewBinding {
     }
 
     @Override
-    public TextView getRoot() {
-        return label;
+    public View getRoot() {
+        // The layout's root holds the label; the label itself already has that parent.
+        return (View) label.getParent();
     }
 
     public static LayoutUnlimitedLabelBinding bind(View rootView) {

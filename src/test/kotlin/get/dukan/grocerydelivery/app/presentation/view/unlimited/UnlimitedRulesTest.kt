@@ -2,6 +2,7 @@ package get.dukan.grocerydelivery.app.presentation.view.unlimited
 
 import android.os.Bundle
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -11,6 +12,7 @@ import com.dallevik.core.enum_.ChoiceOption
 import com.dallevik.core.util.DialogBuilder
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
+import get.dukan.grocerydelivery.app.databinding.LayoutUnlimitedLabelBinding
 import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedInfo
 import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedPlan
 import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedPlanBenefit
@@ -131,6 +133,15 @@ class UnlimitedRulesTest {
             shadowOf(holder.binding.radioButtonImageView.drawable).createdFromResId
         }
         assertEquals(listOf(R.drawable.ic_radio_disabled, R.drawable.ic_radio_disabled, R.drawable.ic_radio_unselected), icons)
+    }
+
+    /** The Unlimited label's binding gives its layout's root, which can be placed in a parent. */
+    @Test
+    fun theUnlimitedLabelBindingsRootIsItsLayoutsRoot() {
+        val root = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.layout_unlimited_label, null)
+        val binding = LayoutUnlimitedLabelBinding.bind(root)
+        FrameLayout(RuntimeEnvironment.getApplication()).addView(binding.root)
+        assertEquals(root, binding.root)
     }
 
     private fun openPlans(plans: List<UnlimitedPlan>) = run {
