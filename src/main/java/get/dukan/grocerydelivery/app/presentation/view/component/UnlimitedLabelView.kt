@@ -42,7 +42,7 @@ class UnlimitedLabelView @JvmOverloads constructor(
         // Both attributes fall back to defaults when absent: not fully rounded, and a black
         // background.
         isFullyRounded = attributes.getBoolean(1, false)
-        val bgColor = attributes.getColor(1, context.getColor(R.color.black))
+        val bgColor = attributes.getColor(0, context.getColor(R.color.black))
         attributes.recycle()
         val bgDrawable = GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE

@@ -1,5 +1,7 @@
 package get.dukan.grocerydelivery.app.presentation.view.unlimited
 
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.os.Looper
 import android.view.LayoutInflater
@@ -13,6 +15,7 @@ import com.dallevik.core.util.DialogBuilder
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
 import get.dukan.grocerydelivery.app.databinding.LayoutUnlimitedLabelBinding
+import get.dukan.grocerydelivery.app.presentation.view.component.UnlimitedLabelView
 import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedInfo
 import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedPlan
 import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedPlanBenefit
@@ -25,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -142,6 +146,16 @@ class UnlimitedRulesTest {
         val binding = LayoutUnlimitedLabelBinding.bind(root)
         FrameLayout(RuntimeEnvironment.getApplication()).addView(binding.root)
         assertEquals(root, binding.root)
+    }
+
+    /** A background colour and the rounded flag set on the Unlimited badge in a layout each take effect. */
+    @Test
+    fun theUnlimitedBadgeTakesTheColourAndTheRoundingItIsGiven() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.ulvBackgroundColor, "#FF0000").addAttribute(R.attr.ulvIsFullyRounded, "true").build()
+        val badge = UnlimitedLabelView(RuntimeEnvironment.getApplication(), attrs)
+        val background = badge.findViewById<View>(R.id.unlimited_label_text_view).background as GradientDrawable
+        assertEquals(Color.RED, background.color!!.defaultColor)
+        assertEquals(0f, background.cornerRadii!![0], 0f)
     }
 
     private fun openPlans(plans: List<UnlimitedPlan>) = run {
