@@ -371,20 +371,34 @@ public final class ItemProductFoodBinding implements ViewBinding {
         break missingId;
       }
       // Optional, as in inflate(inflater, parent): a layout without them still binds.
-      TextView amountText = ViewBindings.findChildViewById(rootView, R.id.amountText);
-      Button deleteMultiButton = ViewBindings.findChildViewById(rootView, R.id.deleteMultiButton);
-      TextView descriptionText = ViewBindings.findChildViewById(rootView, R.id.descriptionText);
-      View maxQtyBinding = ViewBindings.findChildViewById(rootView, R.id.maxQtyBinding);
-      Button minusMultiButton = ViewBindings.findChildViewById(rootView, R.id.minusMultiButton);
-      TextView oldPriceText = ViewBindings.findChildViewById(rootView, R.id.oldPriceText);
-      Button plusMultiButton = ViewBindings.findChildViewById(rootView, R.id.plusMultiButton);
-      Button plusSingleButton = ViewBindings.findChildViewById(rootView, R.id.plusSingleButton);
-      TextView priceText = ViewBindings.findChildViewById(rootView, R.id.priceText);
-      ImageView productImage = ViewBindings.findChildViewById(rootView, R.id.productImage);
-      MaterialCardView rootCard = ViewBindings.findChildViewById(rootView, R.id.rootCard);
-      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
-      View unavailableOverlay = ViewBindings.findChildViewById(rootView, R.id.unavailableOverlay);
-      TextView unavailableText = ViewBindings.findChildViewById(rootView, R.id.unavailableText);
+      id = R.id.amountText;
+      TextView amountText = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.deleteMultiButton;
+      Button deleteMultiButton = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.descriptionText;
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.maxQtyBinding;
+      View maxQtyBinding = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.minusMultiButton;
+      Button minusMultiButton = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.oldPriceText;
+      TextView oldPriceText = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.plusMultiButton;
+      Button plusMultiButton = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.plusSingleButton;
+      Button plusSingleButton = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.priceText;
+      TextView priceText = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.productImage;
+      ImageView productImage = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.rootCard;
+      MaterialCardView rootCard = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.unavailableOverlay;
+      View unavailableOverlay = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.unavailableText;
+      TextView unavailableText = ViewBindings.findChildViewById(rootView, id);
       return new ItemProductFoodBinding((CardView) rootView, amountControlContainer, amountTV, deleteMultiBtn, macQtyView, minusMultiBtn, plusMinusController, plusMultiBtn, plusSingleBtn, productDescriptionTV, productImg, productOldPriceTV, productPriceTV, productTitleTV, unavailableProductOverlay, unavailableProductTextView, amountText, deleteMultiButton, descriptionText, maxQtyBinding, minusMultiButton, oldPriceText, plusMultiButton, plusSingleButton, priceText, productImage, rootCard, titleText, unavailableOverlay, unavailableText);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -285,7 +285,8 @@ public final class ItemProductGridBinding implements ViewBinding {
         break missingId;
       }
       // Optional, as in inflate(inflater, parent): a layout without them still binds.
-      TextView sectionTitleTextView = ViewBindings.findChildViewById(rootView, R.id.sectionTitleTextView);
+      id = R.id.sectionTitleTextView;
+      TextView sectionTitleTextView = ViewBindings.findChildViewById(rootView, id);
       return new ItemProductGridBinding((CardView) rootView, addSingleButton, amountTextView, deleteMultiButton, maxQtyBinding, minusMultiButton, plusMinusController, plusMultiButton, productImageCarousel, productNameTextView, productOldPriceTextView, productPriceTextView, unavailableProductOverlay, unavailableProductTextView, sectionTitleTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);

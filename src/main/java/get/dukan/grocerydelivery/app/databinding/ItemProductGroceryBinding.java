@@ -327,19 +327,32 @@ public final class ItemProductGroceryBinding implements ViewBinding {
         break missingId;
       }
       // Optional, as in inflate(inflater, parent): a layout without them still binds.
-      TextView amountText = ViewBindings.findChildViewById(rootView, R.id.amountText);
-      Button deleteMultiButton = ViewBindings.findChildViewById(rootView, R.id.deleteMultiButton);
-      TextView descriptionText = ViewBindings.findChildViewById(rootView, R.id.descriptionText);
-      View maxQtyBinding = ViewBindings.findChildViewById(rootView, R.id.maxQtyBinding);
-      Button minusMultiButton = ViewBindings.findChildViewById(rootView, R.id.minusMultiButton);
-      TextView oldPriceText = ViewBindings.findChildViewById(rootView, R.id.oldPriceText);
-      View plusImageSingle = ViewBindings.findChildViewById(rootView, R.id.plusImageSingle);
-      Button plusMultiButton = ViewBindings.findChildViewById(rootView, R.id.plusMultiButton);
-      TextView priceText = ViewBindings.findChildViewById(rootView, R.id.priceText);
-      ImageView productImage = ViewBindings.findChildViewById(rootView, R.id.productImage);
-      LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, R.id.rootLayout);
-      View unavailableOverlay = ViewBindings.findChildViewById(rootView, R.id.unavailableOverlay);
-      TextView unavailableText = ViewBindings.findChildViewById(rootView, R.id.unavailableText);
+      id = R.id.amountText;
+      TextView amountText = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.deleteMultiButton;
+      Button deleteMultiButton = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.descriptionText;
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.maxQtyBinding;
+      View maxQtyBinding = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.minusMultiButton;
+      Button minusMultiButton = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.oldPriceText;
+      TextView oldPriceText = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.plusImageSingle;
+      View plusImageSingle = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.plusMultiButton;
+      Button plusMultiButton = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.priceText;
+      TextView priceText = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.productImage;
+      ImageView productImage = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.rootLayout;
+      LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.unavailableOverlay;
+      View unavailableOverlay = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.unavailableText;
+      TextView unavailableText = ViewBindings.findChildViewById(rootView, id);
       return new ItemProductGroceryBinding((ConstraintLayout) rootView, amountTV, deleteMultiBtn, macQtyView, minusMultiBtn, plusImgSingle, plusMinusController, plusMultiBtn, productDescriptionTV, productImg, productOldPriceTV, productPriceTV, unavailableProductOverlay, unavailableProductTextView, amountText, deleteMultiButton, descriptionText, maxQtyBinding, minusMultiButton, oldPriceText, plusImageSingle, plusMultiButton, priceText, productImage, rootLayout, unavailableOverlay, unavailableText);
     }
     String missingId = rootView.getResources().getResourceName(id);

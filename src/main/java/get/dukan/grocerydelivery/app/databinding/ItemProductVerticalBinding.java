@@ -347,8 +347,10 @@ public final class ItemProductVerticalBinding implements ViewBinding {
         break missingId;
       }
       // Optional, as in inflate(inflater, parent): a layout without them still binds.
-      MaterialCardView rootCardView = ViewBindings.findChildViewById(rootView, R.id.rootCardView);
-      TextView sectionTitleTextView = ViewBindings.findChildViewById(rootView, R.id.sectionTitleTextView);
+      id = R.id.rootCardView;
+      MaterialCardView rootCardView = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.sectionTitleTextView;
+      TextView sectionTitleTextView = ViewBindings.findChildViewById(rootView, id);
       return new ItemProductVerticalBinding((CardView) rootView, addSingleButton, amountControlContainer, amountTextView, deleteMultiButton, maxQtyBinding, minusMultiButton, plusMinusController, plusMultiButton, productDescriptionTextView, productImageCarousel, productNameTextView, productOldPriceTextView, productPriceTextView, unavailableProductOverlay, unavailableProductTextView, rootCardView, sectionTitleTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
