@@ -1,7 +1,10 @@
 package get.dukan.grocerydelivery.app.presentation.view.unlimited
 
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -12,6 +15,8 @@ import com.dallevik.core.util.DialogBuilder
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
 import get.dukan.grocerydelivery.app.databinding.FragmentUnlimitedStatusBinding
+import get.dukan.grocerydelivery.app.databinding.LayoutUnlimitedLabelBinding
+import get.dukan.grocerydelivery.app.presentation.view.component.UnlimitedLabelView
 import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedInfo
 import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedPlan
 import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedPlanBenefit
@@ -25,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -151,6 +157,25 @@ class UnlimitedRulesTest {
         bound.messageText.text = "Your plan is active"
         assertEquals("Welcome back", view.findViewById<TextView>(R.id.success_title_text_view).text.toString())
         assertEquals("Your plan is active", view.findViewById<TextView>(R.id.success_description_text_view).text.toString())
+    }
+
+    /** The Unlimited label's binding gives its layout's root, which can be placed in a parent. */
+    @Test
+    fun theUnlimitedLabelBindingsRootIsItsLayoutsRoot() {
+        val root = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.layout_unlimited_label, null)
+        val binding = LayoutUnlimitedLabelBinding.bind(root)
+        FrameLayout(RuntimeEnvironment.getApplication()).addView(binding.root)
+        assertEquals(root, binding.root)
+    }
+
+    /** A background colour and the rounded flag set on the Unlimited badge in a layout each take effect. */
+    @Test
+    fun theUnlimitedBadgeTakesTheColourAndTheRoundingItIsGiven() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.ulvBackgroundColor, "#FF0000").addAttribute(R.attr.ulvIsFullyRounded, "true").build()
+        val badge = UnlimitedLabelView(RuntimeEnvironment.getApplication(), attrs)
+        val background = badge.findViewById<View>(R.id.unlimited_label_text_view).background as GradientDrawable
+        assertEquals(Color.RED, background.color!!.defaultColor)
+        assertEquals(0f, background.cornerRadii!![0], 0f)
     }
 
     private fun openPlans(plans: List<UnlimitedPlan>) = run {
