@@ -11,17 +11,14 @@ import get.cari.bestfooddelivery.app.R
  */
 class AccountFragmentDirections private constructor() {
   /**
-   * All three fields are fixed at their defaults, so every instance carries the same arguments,
-   * compares equal and hashes alike.
+   * Only orderid varies; the two flags are fixed at their defaults.
    */
-  class ActionAccountFragmentToOrderDetailsFragment : NavDirections {
-    private val orderid: Int = 0
-
+  class ActionAccountFragmentToOrderDetailsFragment(private val orderid: Int) : NavDirections {
     private val isfromtracking: Boolean = false
 
     private val shouldnavigateup: Boolean = false
 
-    override val actionId: Int get() = 0
+    override val actionId: Int get() = R.id.action_accountFragment_to_orderDetailsFragment
 
     /**
      * The bundle keys must match the argument names the destination reads; the fields use
@@ -59,12 +56,10 @@ class AccountFragmentDirections private constructor() {
         "ActionAccountFragmentToOrderDetailsFragment(orderId=$orderid, isFromTracking=$isfromtracking, shouldNavigateUpOnBackPress=$shouldnavigateup)"
   }
 
-  class ActionAccountFragmentToTrackingFragment : NavDirections {
-    private val orderid: Int = 0
-
+  class ActionAccountFragmentToTrackingFragment(private val orderid: Int) : NavDirections {
     private val shouldnavigateup: Boolean = false
 
-    override val actionId: Int get() = 0
+    override val actionId: Int get() = R.id.action_global_trackingFragment
 
     override val arguments: Bundle get() {
       val result = Bundle()

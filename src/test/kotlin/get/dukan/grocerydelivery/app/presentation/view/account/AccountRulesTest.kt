@@ -2,6 +2,7 @@ package get.dukan.grocerydelivery.app.presentation.view.account
 
 import get.dukan.grocerydelivery.app.AppStart.waitFor
 import android.os.Looper
+import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dallevik.core.enum_.AccountContentComponent
 import get.cari.bestfooddelivery.app.R
@@ -65,6 +66,18 @@ class AccountRulesTest {
         waitFor("the list again", stepMs = 20) {
             server.calls.count { it.path == "customer/v1/account" } > loads && account.binding.legoRecyclerView.isShown
         }
+    }
+
+    @Test
+    fun theAccountScreensOrderDirectionsOpenThatOrder() {
+        val activity = AppStart.show(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        activity.findViewById<BottomNavigationView>(R.id.navBottomBar).selectedItemId = R.id.accountFragment
+        val nav = AppStart.screen<AccountFragment>(stepMs = 20) { AppStart.shown(activity) }.findNavController()
+        nav.navigate(AccountFragmentDirections.ActionAccountFragmentToOrderDetailsFragment(5))
+        assertEquals(R.id.orderDetailsFragment to 5, nav.currentDestination?.id to nav.currentBackStackEntry?.arguments?.getInt("orderId"))
+        nav.popBackStack()
+        nav.navigate(AccountFragmentDirections.ActionAccountFragmentToTrackingFragment(5))
+        assertEquals(R.id.trackingFragment to 5, nav.currentDestination?.id to nav.currentBackStackEntry?.arguments?.getInt("orderId"))
     }
 
     @Test
