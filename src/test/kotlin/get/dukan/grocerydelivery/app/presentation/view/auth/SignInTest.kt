@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.dallevik.core.data.dataSource.resources.preferences.PreferencesDataSource
 import com.dallevik.core.util.DialogBuilder
 import com.mukesh.OtpView
 import get.dukan.grocerydelivery.app.AppStart
@@ -15,11 +16,14 @@ import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.domain.interactor.user.UserInteractor
 import get.dukan.grocerydelivery.app.presentation.view.auth.otp.OtpFragment
 import get.dukan.grocerydelivery.app.presentation.view.auth.phoneScreen.PhoneNumberFragment
+import get.dukan.grocerydelivery.app.presentation.view.auth.phoneScreen.PhoneNumberViewModel
 import get.dukan.grocerydelivery.app.presentation.view.auth.signUp.SignUpFragment
 import get.dukan.grocerydelivery.app.presentation.view.countryCodeSelection.CountriesFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -96,6 +100,22 @@ class SignInTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(2))
         assertTrue(otp.findViewById<android.view.View>(R.id.resendOtpContainer).isShown)
         assertFalse(otp.findViewById<android.view.View>(R.id.requestCodeInContainer).isShown)
+    }
+
+    @Test
+    fun theHoursWaitRunningOutWhileTheAppIsAwayClosesItsCountdown() {
+        val controller = Robolectric.buildActivity(AuthenticationActivity::class.java).setup()
+        val phone = screen<PhoneNumberFragment>(controller.get())
+        // the hour's wait began 59 min 58 s ago: two seconds are left
+        GlobalContext.get().get<PreferencesDataSource>().setLong(PhoneNumberViewModel.OTP_TOO_MANY_REQUESTS_ERROR_TIMESTAMP, System.currentTimeMillis() - 3_598_000L)
+        phone.onOtpTooManyRequests("")
+        idle()
+        assertNotNull(controller.get().supportFragmentManager.findFragmentByTag("CountDownDialogFragment"))
+        controller.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        controller.start().resume()
+        idle()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("CountDownDialogFragment"))
     }
 
     @Test

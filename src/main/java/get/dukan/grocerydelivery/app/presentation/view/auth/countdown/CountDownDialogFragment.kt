@@ -99,7 +99,7 @@ internal class CountDownDialogFragment : DialogFragment() {
             }
 
             public override fun onFinish() {
-                dismiss()
+                dismissAllowingStateLoss()
             }
         })
     }
