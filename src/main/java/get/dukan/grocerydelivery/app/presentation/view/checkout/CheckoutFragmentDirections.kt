@@ -243,15 +243,12 @@ class CheckoutFragmentDirections {
         }
     }
 
-    class ActionCheckoutFragmentToUnlimitedSupportPageDialogFragment : NavDirections {
+    class ActionCheckoutFragmentToUnlimitedSupportPageDialogFragment(val link: String) : NavDirections {
 
-        // No destination id is set for this action.
-        override val actionId: Int get() = 0
+        override val actionId: Int get() = R.id.action_checkoutFragment_to_unlimitedSupportPageDialogFragment
 
         override val arguments: Bundle get() = Bundle().apply {
-            // The key is present with a null value, so a reader checking containsKey("link") still
-            // finds it.
-            putString("link", null)
+            putString("link", this@ActionCheckoutFragmentToUnlimitedSupportPageDialogFragment.link)
         }
 
         override fun equals(other: Any?): Boolean {
@@ -261,16 +258,15 @@ class CheckoutFragmentDirections {
             if (other !is ActionCheckoutFragmentToUnlimitedSupportPageDialogFragment) {
                 return false
             }
-            return true
+            return this.link == other.link
         }
 
-        // Constant because there is no state: the null link hashes to 0.
         override fun hashCode(): Int {
-            return 0
+            return this.link.hashCode()
         }
 
         override fun toString() =
-            "ActionCheckoutFragmentToUnlimitedSupportPageDialogFragment(link=null)"
+            "ActionCheckoutFragmentToUnlimitedSupportPageDialogFragment(link=" + this.link + ")"
     }
 
     companion object {
@@ -279,6 +275,6 @@ class CheckoutFragmentDirections {
         fun actionCheckoutFragmentToOrderPlacedFragment(order: Order, isClaimingUnlimitedFreeTrial: Boolean): NavDirections = ActionCheckoutFragmentToOrderPlacedFragment(order, isClaimingUnlimitedFreeTrial)
         fun actionCheckoutFragmentToPaymentFragment(order: Order, successRedirectionUrl: String?, paymentLink: String, isClaimingUnlimitedFreeTrial: Boolean): NavDirections = ActionCheckoutFragmentToPaymentFragment(order, successRedirectionUrl, paymentLink, isClaimingUnlimitedFreeTrial)
         fun actionCheckoutFragmentToManageAddressesFragment(): NavDirections = ActionCheckoutFragmentToManageAddressesFragment()
-        fun actionCheckoutFragmentToUnlimitedSupportPageDialogFragment(): NavDirections = ActionCheckoutFragmentToUnlimitedSupportPageDialogFragment()
+        fun actionCheckoutFragmentToUnlimitedSupportPageDialogFragment(link: String): NavDirections = ActionCheckoutFragmentToUnlimitedSupportPageDialogFragment(link)
     }
 }

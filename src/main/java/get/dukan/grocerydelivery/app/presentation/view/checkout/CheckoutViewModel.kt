@@ -4,6 +4,7 @@ import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.ItemLi
 import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.ItemLine
 import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutPaymentMethod
 import get.dukan.grocerydelivery.app.domain.model.unlimited.MinOrderBanner
+import get.dukan.grocerydelivery.app.domain.model.unlimited.UnlimitedSupportPage
 import get.dukan.grocerydelivery.app.data.dataSource.db.entity.ProductEntity.Companion.getCumulativeQuantity
 import android.location.Location
 import androidx.navigation.NavDirections
@@ -531,8 +532,8 @@ class CheckoutViewModel constructor(
 
     fun onEditAddressClicked() = onChangeAddressClicked()
 
-    fun onSupportPageClicked(supportPage: Any?) {
-        navigation.value = CheckoutFragmentDirections.actionCheckoutFragmentToUnlimitedSupportPageDialogFragment()
+    fun onSupportPageClicked(supportPage: UnlimitedSupportPage?) {
+        supportPage?.let { navigation.value = CheckoutFragmentDirections.actionCheckoutFragmentToUnlimitedSupportPageDialogFragment(it.link) }
     }
 
     // Claiming the Unlimited free trial is sent with the next checkout.

@@ -26,6 +26,7 @@ import get.dukan.grocerydelivery.app.presentation.view.payment.PaymentFragmentAr
 import get.dukan.grocerydelivery.app.presentation.view.payment.PaymentFragment
 import get.dukan.grocerydelivery.app.presentation.view.promoCode.PromoCodeDialogFragment
 import get.dukan.grocerydelivery.app.presentation.view.tracking.TrackingFragment
+import get.dukan.grocerydelivery.app.presentation.view.unlimited.supportPages.UnlimitedSupportPageDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -296,6 +297,21 @@ class CartCheckoutTest {
         val order = server.calls.last { it.method == "POST" && it.path == "customer/v1/orders" }.json
         assertEquals(true to 2, order["claim_cari_unlimited_free_trial"].asBoolean to order["payment_method_id"].asInt)
         assertEquals(0.0, PaymentFragmentArgs.fromBundle(placed.requireArguments()).order.payment.deliveryCost!!, 0.0)
+    }
+
+    @Test
+    fun theFreeTrialsTermsOpenFromTheCheckout() {
+        val (activity, checkout) = checkoutOfTwoApples()
+        val terms = checkout.findViewById<View>(R.id.unlimitedRedeemFreeTrialView).findViewById<TextView>(R.id.hyperLinkTextView)
+        waitFor("the trial's terms") { terms.isShown && terms.text.toString() == "Terms and conditions" }
+        terms.performClick()
+        var page: UnlimitedSupportPageDialogFragment? = null
+        waitFor("the terms page") {
+            page = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+                .filterIsInstance<UnlimitedSupportPageDialogFragment>().firstOrNull()
+            page?.view != null
+        }
+        assertEquals("https://pages.example/terms", shadowOf(page!!.binding.webView).lastLoadedUrl)
     }
 
     /** Two apples in the cart (KWD 3.000), on to the checkout: the activity and the checkout's view. */
