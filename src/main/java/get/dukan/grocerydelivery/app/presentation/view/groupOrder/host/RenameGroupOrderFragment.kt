@@ -66,6 +66,7 @@ class RenameGroupOrderFragment : Fragment() {
         // The keyboard is hidden before going back, while the edit text still has its window
         // token.
         binding.saveGroupOrderNameButton.setOnClickListener {
+            viewModel.groupOrderName.value = binding.groupOrderNameEditText.text.toString()
             hideKeyboard()
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
