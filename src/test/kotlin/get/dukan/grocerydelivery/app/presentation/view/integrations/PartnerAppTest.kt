@@ -1,11 +1,16 @@
 package get.dukan.grocerydelivery.app.presentation.view.integrations
 
 import get.dukan.grocerydelivery.app.AppStart.waitFor
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -15,6 +20,7 @@ import androidx.viewpager2.widget.ViewPager2
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
 import get.dukan.grocerydelivery.app.domain.repository.address.AddressRepository
+import get.dukan.grocerydelivery.app.presentation.view.integrations.aiAssistant.AiAssistantWebViewFragment
 import get.dukan.grocerydelivery.app.presentation.view.integrations.justClean.JustCleanWebViewFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -94,6 +100,38 @@ class PartnerAppTest {
         Robolectric.buildActivity(IntegrationsActivity::class.java, started).setup()
         waitFor("the assistant's page") { server.calls.any { it.path == "customer/v1/external-apps/ai_assistant" } }
         assertEquals("home_assistant", server.calls.last { it.path == "customer/v1/external-apps/ai_assistant" }.query["flow"])
+    }
+
+    @Test
+    fun aPhotoThePageAsksForIsPickedOnceTheCameraIsAllowed() {
+        val activity = open("ai_assistant", "home_assistant")
+        var screen: Fragment? = null
+        waitFor("assistant screen") {
+            screen = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)?.childFragmentManager?.primaryNavigationFragment
+            screen is AiAssistantWebViewFragment && screen!!.view != null
+        }
+        val webView = screen!!.requireView().findViewById<WebView>(R.id.webView)
+        var picked: List<Uri>? = null
+        shadowOf(webView).webChromeClient.onShowFileChooser(webView, { picked = it?.toList() ?: emptyList() }, object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = true
+            override fun getTitle() = null
+            override fun getFilenameHint() = null
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT)
+        })
+        waitFor("the camera asked for") { shadowOf(activity).lastRequestedPermission != null }
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        shadowOf(activity).nextStartedActivityForResult // the permission request
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val chooser = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.action)
+        val photo = Uri.parse("content://media/external/images/media/7")
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(photo))
+        waitFor("the photo handed to the page") { picked != null }
+        assertEquals(listOf(photo), picked)
     }
 
     @Test

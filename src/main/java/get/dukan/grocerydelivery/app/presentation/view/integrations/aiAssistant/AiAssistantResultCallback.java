@@ -60,7 +60,7 @@ public final class AiAssistantResultCallback implements ActivityResultCallback {
                 boolean granted = ((Boolean) result).booleanValue();
                 if (granted) {
                     Timber.Forest.d("Camera permission granted, proceeding with camera", new Object[0]);
-                    this.fragment.getClass();
+                    this.fragment.openFilePicker(new String[]{"image/*"});
                     return;
                 }
                 Timber.Forest forest = Timber.Forest;

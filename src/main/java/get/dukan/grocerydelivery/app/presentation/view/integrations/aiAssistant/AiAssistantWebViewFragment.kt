@@ -226,7 +226,7 @@ class AiAssistantWebViewFragment : BaseWebViewFragment() {
         }
     }
 
-    private fun openFilePicker(mimeTypes: Array<out String>) {
+    fun openFilePicker(mimeTypes: Array<out String>) {
         val mimeType = mimeTypes.firstOrNull() ?: "*/*"
         // The image branch runs if any accepted type is an image, even when the first is not.
         val isImageFile = mimeType.startsWith("image/") || mimeTypes.any {
