@@ -14,6 +14,7 @@ import get.dukan.grocerydelivery.app.presentation.view.integrations.Integrations
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -62,6 +63,19 @@ class DeepLinkTest {
         val nav = Navigation.findNavController(activity, R.id.sectionMain)
         assertEquals(R.id.trackingFragment, nav.currentDestination?.id)
         assertEquals(5, nav.currentBackStackEntry?.arguments?.getInt("orderId"))
+    }
+
+    @Test
+    fun aLinkIsFollowedOnceThoughTheScreenIsRecreated() {
+        val link = Uri.parse("https://links.grocerydelivery.example/customer/orders?order_id=5")
+        val controller = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(Intent.ACTION_VIEW, link, ApplicationProvider.getApplicationContext(), MainActivity::class.java)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val nav = Navigation.findNavController(controller.get(), R.id.sectionMain)
+        assertEquals(R.id.trackingFragment, nav.currentDestination?.id)
+        assertNotEquals(R.id.trackingFragment, nav.previousBackStackEntry?.destination?.id)
     }
 
     @Test

@@ -130,10 +130,10 @@ class MainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
-        // The install referrer is only looked up for authenticated users. The lookup is
-        // asynchronous and its result arrives in the listener.
+        // The install referrer is only looked up for authenticated users, and not again when the
+        // activity is recreated. The lookup is asynchronous and its result arrives in the listener.
         val authenticated = viewModel.userInteractor.isLoggedIn()
-        if (authenticated) {
+        if (authenticated && savedInstanceState == null) {
             referrerClient = InstallReferrerClient.newBuilder(this).build()
             val  referrerStateListener = object : InstallReferrerStateListener {
                 override fun onInstallReferrerSetupFinished(responseCode: Int) {
@@ -203,8 +203,8 @@ class MainActivity : BaseActivity() {
                         requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                     } }
             }
-        // This runs on every creation, including recreation with the same intent.
-        handleIntentDeepLink(this@MainActivity, this@MainActivity.intent,null,
+        // A recreated activity restores its screens, so the intent's link is handled on the first creation only.
+        if (savedInstanceState == null) handleIntentDeepLink(this@MainActivity, this@MainActivity.intent,null,
             DeepLinkHandler(this, intent.data?.toString()))
         // Keep the bottom navigation container above the system navigation bar
         ViewCompat.setOnApplyWindowInsetsListener(binding.bottomNavigationLayoutContainer) { v, insets ->
