@@ -42,6 +42,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.PlatformServer
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.dallevik.core.enum_.error.CustomerCheckoutProductsErrorType
+import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutErrorProduct
+import get.dukan.grocerydelivery.app.presentation.view.cart.groupOrder.MyGroupOrderProductsAdapter
 import java.time.Duration
 
 /** The cart priced by the server, a promotion, checkout, placing the order and its result. */
@@ -296,6 +300,19 @@ class CartCheckoutTest {
         val order = server.calls.last { it.method == "POST" && it.path == "customer/v1/orders" }.json
         assertEquals(true to 2, order["claim_cari_unlimited_free_trial"].asBoolean to order["payment_method_id"].asInt)
         assertEquals(0.0, PaymentFragmentArgs.fromBundle(placed.requireArguments()).order.payment.deliveryCost!!, 0.0)
+    }
+
+    @Test
+    fun aGroupOrderRowKeepsTheMaximumTheCheckoutReportsBelowTheProductsOwn() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val none = object : CartActionListener { override fun invoke(item: Any, quantity: Int?) {} }
+        val rows = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        // 3 bananas, 20 allowed by the product; the checkout allows no more than 3
+        val adapter = MyGroupOrderProductsAdapter(listOf(product(2, "p2", "Bananas 1 kg", 3, 0.9, 0.75)),
+            arrayListOf(CheckoutErrorProduct("p2", "At most 3", CustomerCheckoutProductsErrorType.MAX_QUANTITY, 3)), null, none, none, none, none, activity)
+        val row = adapter.createViewHolder(rows, 0).also { adapter.bindViewHolder(it, 0) }.itemView
+        assertFalse(row.findViewById<View>(R.id.plusImg).isEnabled)
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.macQtyView).visibility)
     }
 
     /** Two apples in the cart (KWD 3.000), on to the checkout: the activity and the checkout's view. */

@@ -159,9 +159,9 @@ class MyGroupOrderProductsAdapter(
             }
 
 
-            // This runs after the error block and overrides its plus-button and label state. A
-            // MAX_QUANTITY error with quantity 3 and maximum 5 ends with plus enabled and the
-            // label hidden.
+            // This runs after the error block. It resets plus and the label only when there is no
+            // MAX_QUANTITY error, so a limit the checkout reports below the product's maximum (for
+            // example quantity 3, maximum 5) keeps plus disabled and the label shown.
             if (cartProduct.quantity >= cartProduct.maximumOrderQuantity) {
                 plusImage.setImageResource(R.drawable.ic_plus_red_disable)
                 plusImage.isEnabled = false
@@ -174,7 +174,7 @@ class MyGroupOrderProductsAdapter(
                         R.string.max_qty_reached
                     }, cartProduct.maximumOrderQuantity
                 )
-            } else {
+            } else if (errorProduct?.type != CustomerCheckoutProductsErrorType.MAX_QUANTITY) {
                 plusImage.setImageResource(R.drawable.ic_plus_red)
                 plusImage.isEnabled = true
                 maxQtyBinding.root.visibility = View.GONE
