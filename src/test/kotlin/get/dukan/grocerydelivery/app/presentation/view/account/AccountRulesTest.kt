@@ -22,6 +22,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.PlatformServer
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import get.dukan.grocerydelivery.app.domain.model.account.AccountOrder
+import get.dukan.grocerydelivery.app.domain.model.account.AccountOrderInfo
+import get.dukan.grocerydelivery.app.domain.model.account.AccountOrderStore
+import get.dukan.grocerydelivery.app.domain.model.account.Timeline
+import get.dukan.grocerydelivery.app.presentation.view.component.myOrdersCarousel.MyOrdersCarouselView
+import java.time.Duration
 
 /** Account rules: the account entries for a signed-in user, the language switch and logout. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,5 +84,21 @@ class AccountRulesTest {
         val call = server.calls.last { it.path == "customer/v1/profile/language" }
         assertEquals("PATCH", call.method)
         assertEquals("ar", call.json["language"].asString)
+    }
+
+    @Test
+    fun theOrdersCarouselSetAgainShowsOnlyTheOrdersOfTheLastSet() {
+        val activity = AppStart.show(Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get())
+        val carousel = MyOrdersCarouselView(activity).setupUi()
+        activity.setContentView(carousel)
+        fun order(id: Int, store: String) = AccountOrder(AccountOrderInfo(id, "KWD 1.000", false), AccountOrderStore(store, null), Timeline("1 Jan 2025, 10:00"))
+        val list = carousel.findViewById<RecyclerView>(R.id.myOrdersRecyclerView)
+        val shown = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.storeNameTextView).text.toString() } }
+        carousel.setOrders(listOf(order(1, "Green Basket"), order(2, "Burger Yard"), order(3, "Fresh Bakes")))
+        assertEquals(listOf("Green Basket", "Burger Yard"), shown().take(2))
+        // refreshed: one order left
+        carousel.setOrders(listOf(order(4, "Burger Yard")))
+        assertEquals(listOf("Burger Yard"), shown())
     }
 }

@@ -63,7 +63,9 @@ class MyOrdersCarouselAdapter(
      * adapter.
      */
     fun update(newList: List<AccountOrder>) {
+        val oldSize = list.size
         list.clear()
+        notifyItemRangeRemoved(0, oldSize)
         list.addAll(newList)
         notifyItemRangeInserted(0, newList.size)
     }
