@@ -40,9 +40,9 @@ class HomeContentAdapter(
         private const val VIEW_TYPE_NO_CONTENT = 4
     }
 
-    private val items = mutableListOf<HomeContent>()
+    val homeContents = mutableListOf<HomeContent>()
 
-    override fun getItemCount() = items.size
+    override fun getItemCount() = homeContents.size
 
     /**
      * Maps the type string to a view type. Both "horizontal_store_list" and "stores_swimlane"
@@ -50,7 +50,7 @@ class HomeContentAdapter(
      * instead of failing.
      */
     override fun getItemViewType(position: Int) =
-        when (items[position].type) {
+        when (homeContents[position].type) {
             "store" -> VIEW_TYPE_STORE
             "banner" -> VIEW_TYPE_PROMOTIONAL_BANNER
             "horizontal_store_list", "stores_swimlane" -> VIEW_TYPE_STORES_CAROUSEL
@@ -62,7 +62,7 @@ class HomeContentAdapter(
      * carry a Store, or the cast throws. No-content rows match no branch and are never bound.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        with(items) {
+        with(homeContents) {
             when (getItemViewType(position)) {
                 VIEW_TYPE_STORE -> (holder as StoreBannerHolder).bind(
                     context,
