@@ -9,7 +9,7 @@ import get.dukan.grocerydelivery.app.presentation.view.offerCenter.tabs.RegularO
 import get.dukan.grocerydelivery.app.presentation.view.offerCenter.tabs.UnlimitedOffersFragment
 
 /**
- * Keeps one fragment per tab and hands back the same instance each time its position is requested.
+ * Builds a new fragment each time a tab's position is requested and keeps the last one per tab.
  */
 class OfferCenterPagerAdapter(
     manager: FragmentManager,
@@ -24,14 +24,13 @@ class OfferCenterPagerAdapter(
     override fun getItemCount(): Int = fragments.size
     
     override fun createFragment(position: Int): Fragment {
-        // A position builds its fragment only on its first request.
-        if (fragments[position] == null) {
-            fragments[position] = when (position) {
-                0 -> RegularOffersFragment()
-                1 -> CashbackOffersFragment()
-                2 -> UnlimitedOffersFragment()
-                else -> RegularOffersFragment()
-            }
+        // A new fragment on every request: the pager asks again only after it has removed the
+        // position's earlier fragment, which is not to be handed back.
+        fragments[position] = when (position) {
+            0 -> RegularOffersFragment()
+            1 -> CashbackOffersFragment()
+            2 -> UnlimitedOffersFragment()
+            else -> RegularOffersFragment()
         }
         return fragments[position]!!
     }
