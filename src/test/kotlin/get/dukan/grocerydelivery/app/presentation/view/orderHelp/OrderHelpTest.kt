@@ -39,6 +39,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.PlatformServer
+import androidx.recyclerview.widget.LinearLayoutManager
+import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpProductOption
+import get.dukan.grocerydelivery.app.domain.model.orderHelp.OrderHelpProductVariant
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpCompensationFlow.orderHelpCompensationRequest.OrderHelpProductVariantsAdapter as CompensationVariantsAdapter
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpItems.OrderHelpProductVariantsAdapter as ItemsVariantsAdapter
 import java.io.File
 
 /**
@@ -146,6 +151,26 @@ class OrderHelpTest {
         val host = help.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
         val picked = OrderHelpUploadFileFragmentArgs.fromBundle(host.navController.currentBackStackEntry!!.arguments!!).customerSupportRequestProducts!!.single()
         assertEquals("v2" to listOf("o1"), picked.variantId to picked.options)
+    }
+
+    @Test
+    fun uncheckingOneOfAVariantsTwoCheckedOptionsLeavesTheVariantChecked() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        fun double() = OrderHelpProductVariant("v2", "Double", "op-1",
+            listOf(OrderHelpProductOption("o1", "Cheese", true), OrderHelpProductOption("o3", "Ketchup", true)), isSelected = true)
+        val (first, second) = double() to double()
+        listOf(first to CompensationVariantsAdapter(listOf(first), {}, {}, {}), second to ItemsVariantsAdapter(listOf(second), {}, {}, {}))
+            .forEach { (variant, adapter) ->
+                val rows = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+                activity.setContentView(rows)
+                rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+                rows.layout(0, 0, 1080, rows.measuredHeight)
+                val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
+                // the cheese unchecked, the ketchup still is
+                row.findViewById<RecyclerView>(R.id.optionsRecyclerView).getChildAt(0).performClick()
+                assertTrue(variant.isSelected)
+                assertEquals(R.drawable.ic_check_box_selected, shadowOf(row.findViewById<ImageView>(R.id.checkboxImageView).drawable).createdFromResId)
+            }
     }
 
     /** Opens order help for the order as the tracking and order-details screens do. */

@@ -54,14 +54,14 @@ class OrderHelpProductVariantsAdapter(
                 },
                 {
                     //unSelected
-                    myVariant.isSelected = false
+                    myVariant.isSelected = orderHelpProductOptions.any { it.isSelected }
 
                     if (isAllSelected()) {
                         onAllSelected.invoke()
                     } else if (isNoneSelected()) {
                         onNoneSelected.invoke()
                     }
-                    binding.checkboxImageView.setImageResource(R.drawable.ic_check_box_unselected)
+                    binding.checkboxImageView.setImageResource(if (myVariant.isSelected) R.drawable.ic_check_box_selected else R.drawable.ic_check_box_unselected)
                 }
             )
         }
@@ -90,14 +90,14 @@ class OrderHelpProductVariantsAdapter(
                 },
                 {
                     //unSelected
-                    it.isSelected = false
+                    it.isSelected = it.options.any { option -> option.isSelected }
 
                     if (isAllSelected()) {
                         onAllSelected.invoke()
                     } else if (isNoneSelected()) {
                         onNoneSelected.invoke()
                     }
-                    binding.checkboxImageView.setImageResource(R.drawable.ic_check_box_unselected)
+                    binding.checkboxImageView.setImageResource(if (it.isSelected) R.drawable.ic_check_box_selected else R.drawable.ic_check_box_unselected)
                 }
             )
             // Fires once for the whole batch, not once per option.
@@ -128,14 +128,14 @@ class OrderHelpProductVariantsAdapter(
                 },
                 {
                     //unSelected
-                    it.isSelected = false
+                    it.isSelected = it.options.any { option -> option.isSelected }
 
                     if (isAllSelected()) {
                         onAllSelected.invoke()
                     } else if (isNoneSelected()) {
                         onNoneSelected.invoke()
                     }
-                    binding.checkboxImageView.setImageResource(R.drawable.ic_check_box_unselected)
+                    binding.checkboxImageView.setImageResource(if (it.isSelected) R.drawable.ic_check_box_selected else R.drawable.ic_check_box_unselected)
                 }
             )
             onSelectionChanged.invoke()

@@ -35,8 +35,9 @@ class OrderHelpProductVariantsAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         /**
-         * Rebinds the nested list with fresh callbacks. Toggling any single option marks the whole
-         * variant selected or unselected, then reports whether every variant or none is selected.
+         * Rebinds the nested list with fresh callbacks. Selecting an option marks the whole variant
+         * selected; unselecting one leaves it selected while another of its options still is. Then
+         * it reports whether every variant or none is selected.
          */
         fun restoreItemState(variant: OrderHelpProductVariant, options: List<OrderHelpProductOption>) {
             binding.optionsRecyclerView.adapter = OrderHelpProductOptionsAdapter(
@@ -54,13 +55,13 @@ class OrderHelpProductVariantsAdapter(
                     binding.checkboxImageView.setImageResource(R.drawable.ic_check_box_selected)
                 },
                 {
-                    variant.isSelected = false
+                    variant.isSelected = options.any { it.isSelected }
                     if (allSelected) {
                         onSelectAll()
                     } else if (noneSelected) {
                         onUnselectAll()
                     }
-                    binding.checkboxImageView.setImageResource(R.drawable.ic_check_box_unselected)
+                    binding.checkboxImageView.setImageResource(if (variant.isSelected) R.drawable.ic_check_box_selected else R.drawable.ic_check_box_unselected)
                 }
             )
         }
