@@ -43,6 +43,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.PlatformServer
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.dallevik.core.enum_.error.CustomerCheckoutProductsErrorType
+import get.dukan.grocerydelivery.app.domain.model.customer.order.checkout.CheckoutErrorProduct
+import get.dukan.grocerydelivery.app.presentation.view.cart.groupOrder.MyGroupOrderProductsAdapter
 import java.time.Duration
 
 /** The cart priced by the server, a promotion, checkout, placing the order and its result. */
@@ -312,6 +316,19 @@ class CartCheckoutTest {
             page?.view != null
         }
         assertEquals("https://pages.example/terms", shadowOf(page!!.binding.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun aGroupOrderRowKeepsTheMaximumTheCheckoutReportsBelowTheProductsOwn() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val none = object : CartActionListener { override fun invoke(item: Any, quantity: Int?) {} }
+        val rows = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        // 3 bananas, 20 allowed by the product; the checkout allows no more than 3
+        val adapter = MyGroupOrderProductsAdapter(listOf(product(2, "p2", "Bananas 1 kg", 3, 0.9, 0.75)),
+            arrayListOf(CheckoutErrorProduct("p2", "At most 3", CustomerCheckoutProductsErrorType.MAX_QUANTITY, 3)), null, none, none, none, none, activity)
+        val row = adapter.createViewHolder(rows, 0).also { adapter.bindViewHolder(it, 0) }.itemView
+        assertFalse(row.findViewById<View>(R.id.plusImg).isEnabled)
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.macQtyView).visibility)
     }
 
     /** Two apples in the cart (KWD 3.000), on to the checkout: the activity and the checkout's view. */
