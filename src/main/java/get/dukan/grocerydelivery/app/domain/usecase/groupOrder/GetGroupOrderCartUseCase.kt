@@ -18,11 +18,11 @@ class GetGroupOrderCartUseCase(
         metaData?.let { config ->
             when (cartGroupOrder.cartGroupOrder.status) {
                 GroupOrderStatus.ACTIVE -> {
-                    config.unLockGroupOrder()
+                    getGroupOrderMetaDataUseCase.preferenceRepository.saveGroupOrderMetaData(config.unLockGroupOrder())
                 }
 
                 GroupOrderStatus.LOCKED -> {
-                    config.lockGroupOrder()
+                    getGroupOrderMetaDataUseCase.preferenceRepository.saveGroupOrderMetaData(config.lockGroupOrder())
                 }
 
                 // An expired order leaves the metadata as it is.

@@ -1,0 +1,55 @@
+package get.dukan.grocerydelivery.app.domain
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.dallevik.core.data.dataSource.resources.preferences.SharedPreferencesDataSource
+import com.google.gson.Gson
+import get.dukan.grocerydelivery.app.data.dataSource.rest.PublicApiFunctions
+import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.customer.groupOrder.GroupOrderDataSourceImpl
+import get.dukan.grocerydelivery.app.data.repository.customer.groupOrder.GroupOrderRepositoryImpl
+import get.dukan.grocerydelivery.app.data.repository.preference.PreferenceRepositoryImpl
+import get.dukan.grocerydelivery.app.domain.model.groupOrder.GroupOrderMetaData
+import get.dukan.grocerydelivery.app.domain.usecase.groupOrder.GetGroupOrderCartUseCase
+import get.dukan.grocerydelivery.app.domain.usecase.groupOrder.GetGroupOrderMetaDataUseCase
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class GetGroupOrderCartUseCaseTest {
+    private val server = MockWebServer()
+
+    @Before
+    fun startServer() = server.start()
+
+    @After
+    fun stopServer() = server.shutdown()
+
+    @Test
+    fun aCartTheServerReportsLockedLocksTheStoredGroupOrder() = runBlocking {
+        server.enqueue(MockResponse().setResponseCode(200).setBody("""{"participants":[],"group_order":{"status":"locked"}}"""))
+        val api = Retrofit.Builder()
+            .baseUrl(server.url("/"))
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(PublicApiFunctions::class.java)
+        val preferences = PreferenceRepositoryImpl(SharedPreferencesDataSource(ApplicationProvider.getApplicationContext(), Gson()))
+        preferences.saveGroupOrderMetaData(GroupOrderMetaData(groupOrderId = 5, groupOrderStoreId = 1, groupOrderStoreName = "Store",
+            groupOrderStatus = "active", groupOrderAddressId = 7, groupOrderAddress = "Home", groupOrderName = "Lunch",
+            invitationLink = "", participantStatus = null))
+
+        GetGroupOrderCartUseCase(GroupOrderRepositoryImpl(GroupOrderDataSourceImpl(api)), GetGroupOrderMetaDataUseCase(preferences))(5)
+
+        assertTrue(preferences.getGroupOrderMetaData()!!.isGroupOrderLocked())
+    }
+}
