@@ -8,6 +8,7 @@ import get.dukan.grocerydelivery.app.data.dataSource.rest.PublicApiFunctions
 import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.customer.auth.CustomerAuthDataSourceImpl
 import get.dukan.grocerydelivery.app.data.repository.customer.auth.CustomerAuthRepositoryImpl
 import get.dukan.grocerydelivery.app.data.repository.user.UserRepositoryImpl
+import get.dukan.grocerydelivery.app.domain.usecase.profile.DeviceTokenReceiver
 import get.dukan.grocerydelivery.app.domain.usecase.profile.UpdateDeviceTokenUseCase
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -58,5 +59,27 @@ class UpdateDeviceTokenUseCaseTest {
         val body = JSONObject(request.body.readUtf8())
         assertEquals("push-token-1", body.getString("token"))
         assertEquals("huawei", body.getString("platform"))
+    }
+
+    @Test
+    fun aNewTokenWhoseSendFailedIsSentAgainWhenItArrivesAgain() {
+        server.enqueue(MockResponse().setResponseCode(500).setBody("""{"message":"unavailable"}"""))
+        server.enqueue(MockResponse().setResponseCode(200).setBody("""{"token":"push-token-2"}"""))
+        val api = Retrofit.Builder()
+            .baseUrl(server.url("/"))
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(PublicApiFunctions::class.java)
+        val preferences = SharedPreferencesDataSource(ApplicationProvider.getApplicationContext(), Gson())
+        val userRepository = UserRepositoryImpl(preferences)
+        val receiver = DeviceTokenReceiver(UpdateDeviceTokenUseCase(userRepository, CustomerAuthRepositoryImpl(CustomerAuthDataSourceImpl(api), preferences)))
+
+        receiver("push-token-2")
+        assertNotNull("no request reached the server", server.takeRequest(2, TimeUnit.SECONDS))
+        receiver("push-token-2")
+
+        val again = server.takeRequest(2, TimeUnit.SECONDS)
+        assertNotNull("the token was not sent again", again)
+        assertEquals("push-token-2", JSONObject(again!!.body.readUtf8()).getString("token"))
     }
 }
