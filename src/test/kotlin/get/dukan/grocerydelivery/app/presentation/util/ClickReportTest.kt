@@ -91,6 +91,21 @@ class ClickReportTest {
     }
 
     @Test
+    fun aClickStoredWhileItsBatchIsOnTheWayStaysForTheNextSend() {
+        AppStart.pointAt(server)
+        freshLogger()
+        val preferences = InternalLogger.preferencesDataSource
+        val stored = { preferences.getList(CpcClickEventDto::class.java, "CPC_EVENTS").orEmpty().map { it.action } }
+        preferences.setList("CPC_EVENTS", listOf(CpcClickEventDto("context_id=banner-7", System.currentTimeMillis())))
+        val batch = preferences.getList(CpcClickEventDto::class.java, "CPC_EVENTS")!!
+        // a click comes in after the batch was read, before the server answers it
+        preferences.setList("CPC_EVENTS", batch + CpcClickEventDto("context_id=store-12", System.currentTimeMillis()))
+        InternalLogger.sendClickEvents(batch)
+        AppStart.waitFor("the batch's answer") { server.interactions.isNotEmpty() && "context_id=banner-7" !in stored() }
+        assertEquals(listOf("context_id=store-12"), stored())
+    }
+
+    @Test
     fun asManyClicksAsHomesConfigurationCountsAreSentAtOnce() {
         AppStart.pointAtSignedInWithAddress(server)
         AppStart.launch()

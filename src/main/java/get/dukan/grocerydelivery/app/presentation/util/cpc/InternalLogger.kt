@@ -85,9 +85,9 @@ object InternalLogger : KoinComponent {
                         val raw = response.raw()
                         if (raw.isSuccessful) {
                             Timber.d("Successfully sent ${events.size} click events")
-                            // Stored events are removed only after a successful response.
-                            // Otherwise they stay stored for the worker to resend.
-                            preferencesDataSource.remove("CPC_EVENTS")
+                            // The sent events are removed only after a successful response; events
+                            // stored since, or all of them on a failure, stay stored for a later send.
+                            preferencesDataSource.setList("CPC_EVENTS", (preferencesDataSource.getList(CpcClickEventDto::class.java, "CPC_EVENTS") ?: emptyList()) - events)
                         } else {
                             Timber.e("Logging failed with message: ${raw.message}")
                             enqueueSendWorker()
