@@ -171,6 +171,7 @@ class HomeTest {
         assertTrue(tile.width > 0 && tile.height > 0)
         tile.performClick()
         screen<HubFragment>(activity)
+        waitFor("the hub request") { server.calls.any { it.path == "customer/v1/hub" } }
         assertEquals("2", server.calls.last { it.path == "customer/v1/hub" }.query["vertical_id"])
     }
 
