@@ -2,6 +2,8 @@ package get.dukan.grocerydelivery.app.presentation.view.storeSearch
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
+import androidx.core.content.ContextCompat
 import com.dallevik.core.enum_.VerticalType
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
@@ -9,6 +11,7 @@ import get.dukan.grocerydelivery.app.domain.model.lego.LegoContentItem
 import get.dukan.grocerydelivery.app.domain.model.lego.Vertical
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.PlatformServer
 
-/** Store-search rules: a vertical chip narrows the search to that vertical; clearing the text hides the results and asks nothing. */
+/** Store-search rules: a vertical chip narrows the search to that vertical; clearing the text hides the results and asks nothing; a tapped chip takes the highlight. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class StoreSearchRulesTest {
@@ -53,6 +56,23 @@ class StoreSearchRulesTest {
         runCatching { waitFor("no search", 1000) { false } }
         assertEquals(asked, server.calls.count { it.path.startsWith("customer/v1/stores/search") })
         assertEquals(View.GONE, search.binding.emptyResultContainer.visibility)
+    }
+
+    @Test
+    fun aTappedChipTakesTheHighlightFromAll() {
+        AppStart.pointAtSignedInWithAddress(server)
+        val verticals = arrayOf(Vertical(1, "Food", null, null, VerticalType.PARENT), Vertical(2, "Groceries", null, null, VerticalType.PARENT))
+        val navHost = AppStart.openMainGraph(R.id.storeSearchFragment, Bundle().apply { putParcelableArray("verticals", verticals) })
+        val search = navHost.childFragmentManager.primaryNavigationFragment as StoreSearchFragment
+        val chips = search.binding.verticalsRecyclerView
+        waitFor("chip row") { chips.findViewHolderForAdapterPosition(2) != null }
+        fun colour(position: Int) = chips.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.tag_name_text_view).currentTextColor
+        val highlighted = ContextCompat.getColor(search.requireContext(), R.color.colorPrimary)
+        assertEquals(highlighted, colour(0))
+
+        chips.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        waitFor("groceries highlighted") { chips.findViewHolderForAdapterPosition(2) != null && colour(2) == highlighted }
+        assertNotEquals(highlighted, colour(0))
     }
 
     private fun names(search: StoreSearchFragment): List<String> =

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import app.view.click.ClickDispatcher
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.databinding.ItemSearchTagBinding
 import get.dukan.grocerydelivery.app.domain.model.lego.Vertical
@@ -47,9 +48,9 @@ class StoreSearchVerticalsAdapter(
                 tagNameTextView.setTextColor(ContextCompat.getColor(context, R.color.text_neutral_40))
             }
 
-            // A click only reports the id. The highlight changes only after selectedVertical
-            // changes and the rows are bound again.
-            binding.root.setOnClickListener { listener(vertical) }
+            // A click moves the selection (and its flag) to this vertical, reports it and redraws
+            // the rows (ClickDispatcher case 11).
+            binding.root.setOnClickListener(ClickDispatcher(11, this@StoreSearchVerticalsAdapter, vertical))
         }
     }
 
