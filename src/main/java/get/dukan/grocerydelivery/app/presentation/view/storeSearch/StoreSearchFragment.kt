@@ -223,6 +223,7 @@ class StoreSearchFragment : BaseFragment() {
             val visibleRange = firstPosition..lastPosition
             val visibleItems = listOf(visibleRange)
                 .flatten()
+                .mapNotNull { legoComponentsAdapter.items.getOrNull(it) }
                 .filterIsInstance<LegoContentItem.SearchStore>()
 
             val viewableItems = visibleItems.filter { store ->
