@@ -20,10 +20,11 @@ class SortFilterViewModel(
 
     /**
      * The result is published as a single event, so each load is delivered to an observer once.
-     * The loading indicator is hidden after the repository call returns.
+     * The loading indicator is hidden after the repository call returns. Failures are routed to
+     * exceptionHandler.
      */
     fun getSortAndFilters() =
-        viewModelScope.launch {
+        viewModelScope.launch(dispatchers.main() + exceptionHandler) {
             doShowLoading()
             val sortAndFilters = sortFilterRepository.dataSource.getSortAndFilters()
             sortFilters.value = (sortAndFilters)
