@@ -124,8 +124,8 @@ class UnlimitedSubscriptionTest {
         return screen()
     }
 
-    /** From the manage screen, cancels with the first reason listed and returns it. */
-    private fun cancelWithAReason(manage: UnlimitedManageSubscriptionFragment): String {
+    /** From the manage screen, cancels with the second reason listed (typing [explanation] in its field, if given) and returns it. */
+    private fun cancelWithAReason(manage: UnlimitedManageSubscriptionFragment, explanation: String? = null): String {
         manage.requireView().findViewById<View>(R.id.cancelSubscriptionTextView).performClick()
         val reasons = screen<UnlimitedCancelSubscriptionReasonFragment>()
         val list = reasons.requireView().findViewById<RecyclerView>(R.id.recyclerView)
@@ -133,6 +133,7 @@ class UnlimitedSubscriptionTest {
         val reasonRow = list.row(1)
         val reason = reasonRow.findViewById<TextView>(R.id.nameTextView).text.toString()
         reasonRow.performClick()
+        explanation?.let { list.row(1).findViewById<TextView>(R.id.cancelReasonEditText).text = it }
         reasons.requireView().findViewById<View>(R.id.cancelSubscriptionButton).performClick()
         screen<UnlimitedCancelSubscriptionFragment>().requireView().findViewById<View>(R.id.cancelSubscriptionButton).performClick()
         screen<UnlimitedCancelledSubscriptionFragment>()
@@ -285,13 +286,26 @@ class UnlimitedSubscriptionTest {
         assertEquals("", server.calls.last { it.path.endsWith("/subscription/start") }.json["code"].asString)
     }
 
-    /** A free trial (claimed with a card order) cancelled and reactivated is active again: nothing is owed in its trial. */
-    @Test
-    fun aFreeTrialCancelledAndReactivatedIsActiveAgain() {
+    /** Claims a free trial with a card order and opens the subscription screen. */
+    private fun startInAFreeTrial() {
         AppStart.pointAtSignedInWithAddress(server)
         runBlocking { GlobalContext.get().get<OrderRepository>().placeOrder(CheckoutRequest(storeId = 101, paymentMethodId = 2, shouldClaimUnlimitedFreeTrial = true,
             addressId = GlobalContext.get().get<GetSavedAddressUseCase>().getSavedAddress()!!.id, products = listOf(CheckoutProduct("p1", "p1", 1, 3, null, emptyList())))) }
         navHost = AppStart.openMainGraph(R.id.unlimitedSubscriptionFragment, entryPoint())
+    }
+
+    /** The explanation typed for a reason that asks for one is what the cancellation sends. */
+    @Test
+    fun theExplanationTypedForTheReasonIsSentWithTheCancellation() {
+        startInAFreeTrial()
+        cancelWithAReason(screen(), "Moving abroad")
+        assertEquals("Moving abroad", server.calls.last { it.path.endsWith("/cancel") }.json["cancellation_reason"].asString)
+    }
+
+    /** A free trial (claimed with a card order) cancelled and reactivated is active again: nothing is owed in its trial. */
+    @Test
+    fun aFreeTrialCancelledAndReactivatedIsActiveAgain() {
+        startInAFreeTrial()
         cancelWithAReason(screen())
         openSubscription()
         val manage = screen<UnlimitedManageSubscriptionFragment>().requireView()

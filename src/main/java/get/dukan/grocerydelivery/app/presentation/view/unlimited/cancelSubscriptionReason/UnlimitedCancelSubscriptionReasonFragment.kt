@@ -84,7 +84,9 @@ class UnlimitedCancelSubscriptionReasonFragment : BaseFragment() {
                     args.unlimitedId,
                     args.subscriptionCode,
                     cancellationReason?.id ?: 0,
-                    cancellationReason?.reason ?: "",
+                    // The explanation typed in the picked reason's field is sent in place of its label.
+                    unlimitedCancellationReasonsAdapter.selectedBinding?.cancelReasonEditText?.text?.toString()
+                        ?.ifBlank { null } ?: cancellationReason?.reason ?: "",
                     args.trialType,
                     args.isInTrial,
                     args.canKeepItActive,
