@@ -3,6 +3,7 @@ package get.dukan.grocerydelivery.app.data
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import get.dukan.grocerydelivery.app.data.dataSource.rest.deserializer.LegoDeserializer
+import get.dukan.grocerydelivery.app.data.dto.account.AccountDto
 import get.dukan.grocerydelivery.app.data.dto.account.AccountStructureDto
 import get.dukan.grocerydelivery.app.data.dto.lego.LegoContentItemDto
 import get.dukan.grocerydelivery.app.data.dto.lego.MatrixVendorSwimlaneDto
@@ -21,6 +22,17 @@ class DtoMappingTest {
         assertEquals(listOf("SAVED_CARDS", "LANGUAGE"), structure.myAccount.map { it.component })
         assertEquals("Saved", structure.myAccount[0].description)
         assertNull(structure.myAccount[1].description)
+    }
+
+    @Test
+    fun removingAFavouriteStoreThatIsNotListedLeavesTheFavouritesAsTheyAre() {
+        val json = """{"structure":{"main":[],"my_account":[]},
+            "my_favourite_stores":[{"id":7,"name":"Green Basket","average_ratings":4.5,"delivery":{"eta":"30 min"}}]}"""
+        val account = Gson().fromJson(json, AccountDto::class.java).toAccountModel()
+        account.removeFavoriteStoreById(9)
+        assertEquals(listOf(7), account.myFavoriteStores.map { it.id })
+        account.removeFavoriteStoreById(7)
+        assertEquals(emptyList<Int>(), account.myFavoriteStores.map { it.id })
     }
 
     @Test

@@ -36,8 +36,8 @@ data class AccountModel(
     }
 
     fun removeFavoriteStoreById(storeId: Int) {
-        // storeId must be listed; otherwise indexOfFirst gives -1 and removeAt throws.
+        // A storeId that is not listed (indexOfFirst gives -1) leaves the list as it is.
         val index = myFavoriteStores.indexOfFirst { it.id == storeId }
-        myFavoriteStores.removeAt(index)
+        if (index != -1) myFavoriteStores.removeAt(index)
     }
 }
