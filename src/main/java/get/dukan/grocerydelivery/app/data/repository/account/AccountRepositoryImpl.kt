@@ -15,17 +15,16 @@ class AccountRepositoryImpl(
         lng: String,
         isoTwoCode: String
     ): LegoResponse {
-        // Never throws: an error and a missing body both yield a LegoResponse with two empty lists
-        // and null, so callers cannot tell failure from an empty result.
+        // An error throws its exception and a missing body throws EmptyBodyException, so callers
+        // can tell a failure from an empty result.
         return when(val response = dataSource.getAccount(lat,lng,isoTwoCode)){
             is Result.Success ->{
                 response.data?.toLegoResponse() ?: run {
-                    EmptyBodyException()
-                    LegoResponse(emptyList(), emptyList(), null)
+                    throw EmptyBodyException()
                 }
             }
             is Result.Error ->{
-                LegoResponse(emptyList(), emptyList(), null)
+                throw response.exception
             }
         }
     }

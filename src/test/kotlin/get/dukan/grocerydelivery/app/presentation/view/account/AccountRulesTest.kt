@@ -9,6 +9,7 @@ import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
 import get.dukan.grocerydelivery.app.domain.interactor.user.UserInteractor
 import get.dukan.grocerydelivery.app.domain.model.lego.LegoContentItem
+import get.dukan.grocerydelivery.app.domain.repository.preference.PreferenceRepository
 import get.dukan.grocerydelivery.app.presentation.view.intro.languageSelection.LanguageDialogViewModel
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
 import org.junit.After
@@ -62,6 +63,20 @@ class AccountRulesTest {
         waitFor("logout") { account.logoutEvent.value == true }
         assertTrue(server.calls.any { it.method == "POST" && it.path == "customer/v1/auth/logout" })
         assertTrue(GlobalContext.get().get<UserInteractor>().isGuest())
+    }
+
+    /** A load the server can't answer shows its error; the offer labels of the last load stay. */
+    @Test
+    fun anAccountLoadThatFailsShowsItsErrorAndKeepsTheOfferLabels() {
+        val account = GlobalContext.get().get<AccountViewModel>()
+        account.getMyAccountData()
+        waitFor("account content") { account.contentItemsEvent.value != null }
+        val labels = GlobalContext.get().get<PreferenceRepository>().getOfferLabels()
+        assertEquals(2, labels.size)
+        server.stop()
+        account.getMyAccountData()
+        waitFor("the error") { account.errorEvent.value != null }
+        assertEquals(labels, GlobalContext.get().get<PreferenceRepository>().getOfferLabels())
     }
 
     @Test
