@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -130,6 +131,29 @@ class OrderHelpTest {
         waitFor("the request status") { destination(help) == R.id.orderHelpCustomerSupportRequestStatusFragment }
         val sent = server.calls.single { it.method == "POST" && it.path == "customer/v1/support-requests" }.json
         assertEquals("change_address" to "Block 4, Street 2, House 7", sent["customer_support_request_type"].asString to sent["reason"].asString)
+    }
+
+    @Test
+    fun theAddressesShownAgainAfterASecondPageStartFromTheFirstPage() {
+        AppStart.pointAt(server)
+        AppStart.signIn(server, "55508888")
+        repeat(8) { AppStart.addAddress("Home $it", "29.3375", "48.0758") }
+        val help = openHelp(server.orderCodes().single())
+        clickRow(help, "Change the address")
+        waitFor("the addresses") { find(help.window.decorView, "Home 0") != null }
+        // a finger drags the list up, which asks for the next page
+        val rows = help.findViewById<RecyclerView>(R.id.addressesRecyclerView)
+        listOf(0.9f, 0.6f, 0.3f, 0.3f).zip(listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP))
+            .forEach { (y, action) -> rows.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 50f, rows.height * y, 0)) }
+        fun pages() = server.calls.filter { it.path.endsWith("help-options/address") }.map { it.query["page"] }
+        waitFor("the second page") { pages() == listOf("1", "2") }
+        // the address field and back: the list's view is made again on the same view model
+        help.findViewById<View>(R.id.enterAddressManuallyButton).performClick()
+        waitFor("the address field") { destination(help) == R.id.orderHelpManualInputFragment }
+        help.onBackPressedDispatcher.onBackPressed()
+        waitFor("the addresses asked again") { pages().size == 3 }
+        assertEquals("1", pages().last())
+        waitFor("the first address") { find(help.window.decorView, "Home 0") != null }
     }
 
     @Test

@@ -48,9 +48,10 @@ class OrderHelpOrderAddressesFragment : OrderHelpBaseFragment() {
         viewModel.orderHelpMetaData = args.orderHelpMetaData
         // orderId must be set before the first fetch, which reads it.
         viewModel.orderId = args.orderHelpMetaData.orderId
+        viewModel.page = 1
         viewModel.getOrderSavedAddresses(viewModel.orderId)
-        // The view model outlives this view, so addresses kept from an earlier view are dropped
-        // here.
+        // The view model outlives this view, so the fetch above starts again from the first page
+        // and addresses kept from an earlier view are dropped here.
         viewModel.addresses.clear()
         content = args.content
         binding.continueButton.isEnabled = false
