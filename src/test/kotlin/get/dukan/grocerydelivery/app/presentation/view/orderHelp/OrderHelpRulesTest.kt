@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.activity.result.ActivityResult
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -31,7 +32,11 @@ import get.dukan.grocerydelivery.app.domain.model.orderHelp.UploadFileModel
 import get.dukan.grocerydelivery.app.domain.usecase.orderHelp.GetOrderHelpContentUseCase
 import get.dukan.grocerydelivery.app.presentation.view.orderHelp.orderHelpRefundMethods.OrderHelpRefundMethodsViewModel
 import get.dukan.grocerydelivery.app.presentation.view.orderHelp.uploadFileScreen.OrderHelpUploadFileFragmentArgs
+import get.dukan.grocerydelivery.app.presentation.util.ProgressLoadingHelper
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.uploadFileScreen.OrderHelpUploadFileFragment
 import get.dukan.grocerydelivery.app.presentation.view.orderHelp.uploadFileScreen.OrderHelpUploadFileItemsAdapter
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.uploadFileScreen.UploadFileActions
+import get.dukan.grocerydelivery.app.presentation.view.orderHelp.uploadFileScreen.UploadFileResultCallback
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -139,6 +144,18 @@ class OrderHelpRulesTest {
     }
 
     @Test
+    fun aPickerClosedWithoutAPhotoTakesTheLoadingAway() {
+        val photos = (content("missing_items") as CustomerSupportProductSelectionModel).button.orderHelpContent!!.content as UploadFileModel
+        val screen = open(R.id.orderHelpUploadFileFragment,
+            NavGraphOrderHelpDirections.createUploadFile(meta(), photos, "missing_items", null, null, null, null).arguments)
+        val fragment = navHost(screen).childFragmentManager.primaryNavigationFragment as OrderHelpUploadFileFragment
+        // the picker opens behind the loading, then is closed without a photo
+        UploadFileActions(fragment, 2).invoke(Intent())
+        UploadFileResultCallback(fragment).onActivityResult(ActivityResult(Activity.RESULT_CANCELED, null))
+        assertFalse(ProgressLoadingHelper.getInstance().dialog?.isShowing == true)
+    }
+
+    @Test
     fun aChatOpenedFromHelpSavesItsRestoreIdOnTheOrder() {
         val support = content("talk_to_us") as CustomerSupportContentModel
         Freshchat.getInstance(app).identifyUser("c0ffee02", null)
@@ -211,8 +228,9 @@ class OrderHelpRulesTest {
         return activity
     }
 
-    private fun navController(activity: FragmentActivity) =
-        (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController
+    private fun navHost(activity: FragmentActivity) = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+
+    private fun navController(activity: FragmentActivity) = navHost(activity).navController
 
     /** Taps the list row showing [label], or the view [childId] inside that row. */
     private fun clickRow(activity: FragmentActivity, label: String, childId: Int? = null) {

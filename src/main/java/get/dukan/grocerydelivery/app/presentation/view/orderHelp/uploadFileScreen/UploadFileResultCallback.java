@@ -27,6 +27,8 @@ public final class UploadFileResultCallback implements ActivityResultCallback {
         String fallbackMessage = "Unknown Error!";
         String errorMessage = null;
         OrderHelpUploadFileFragment fragment = this.fragment;
+        // The picker has closed, whatever its result, so the loading shown when it opened goes.
+        fragment.hideLoading();
         // -1 is a successful pick, 64 is the picker's error result
         if (resultCode != -1) {
             if (resultCode != 64) {
