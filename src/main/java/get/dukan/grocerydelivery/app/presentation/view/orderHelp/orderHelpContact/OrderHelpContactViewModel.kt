@@ -22,8 +22,8 @@ class OrderHelpContactViewModel(
     BaseViewModel<OrderHelpContactFragmentArgs>(repository, resources) {
 
     /**
-     * A null restoreId saves nothing. A non-null one is saved on the io dispatcher, and loading is
-     * hidden after the save returns.
+     * A null restoreId saves nothing and hides loading at once. A non-null one is saved on the io
+     * dispatcher, and loading is hidden after the save returns.
      */
     fun setFreshChatRestoreId(restoreId: String?) {
         showLoading()
@@ -32,6 +32,6 @@ class OrderHelpContactViewModel(
                 restoreRepository.dataSource.saveRestoreId(it)
                 hideLoading()
             }
-        }
+        } ?: hideLoading()
     }
 }
