@@ -151,13 +151,6 @@ class ManageAddressesHandler(val fragment: ManageAddressesFragment, val action: 
                         listener = DeleteAddressConfirmListener(fragment, addressId)
                     ).show()
                 }
-
-                // This runs even when id is null and no dialog appeared. In that case the text
-                // posted is "null".
-                fragment.postEventAndNavigateBack(
-                    address.id.toString(), "CLEAR_ADDRESS_CHANNEL",
-                    popBack = false
-                )
             }
         }
     }
