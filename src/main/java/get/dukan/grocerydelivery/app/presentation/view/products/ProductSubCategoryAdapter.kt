@@ -109,6 +109,7 @@ class ProductSubCategoryAdapter(
                         subCategory.isSelected = true
                         selectedSubCategory = subCategory
                         onSubCategorySelected(subCategory, bindingAdapterPosition)
+                        notifyDataSetChanged()
                     }
                 }
             }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -13,6 +14,7 @@ import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
 import get.dukan.grocerydelivery.app.databinding.ItemVariantOptionHeaderBinding
 import get.dukan.grocerydelivery.app.data.dataSource.db.entity.ProductEntity
+import get.dukan.grocerydelivery.app.domain.model.store.StoreSubCategory
 import get.dukan.grocerydelivery.app.domain.repository.customer.favourite.FavouriteRepository
 import get.dukan.grocerydelivery.app.domain.repository.store.StoreRepository
 import get.dukan.grocerydelivery.app.presentation.view.cart.CartFragment
@@ -104,6 +106,25 @@ class StoreScreensTest {
         waitFor("the store's cart bar") { store.binding.cartSnackBar.numberOfItemsText.text.toString() == "2" }
         store.binding.cartSnackBar.viewCartText.performClick()
         screen<CartFragment>()
+    }
+
+    @Test
+    fun tappingAnotherSubCategoryTagMovesTheHighlightToIt() {
+        val store = openStore("101")
+        waitFor("the menu's categories") { texts(store.binding.storeCategoriesRecyclerView).contains("Fruit") }
+        row(store.binding.storeCategoriesRecyclerView, "Fruit").performClick()
+        val fruit = screen<ProductsFragment>().args
+        // the same category with a second sub category, as a menu with two sub categories sends it
+        val category = fruit.category.copy(storeSubCategories = fruit.category.storeSubCategories + StoreSubCategory("s9", "Berries", arrayListOf()))
+        host.navController.navigate(R.id.storeProductsFragment, bundleOf("category" to category, "cartStore" to fruit.cartStore,
+            "productsPerRow" to fruit.productsPerRow, "isNoOrdersAllowed" to fruit.isNoOrdersAllowed, "menuId" to fruit.menuId))
+        val products = screen<ProductsFragment>()
+        val tags = products.binding.subCategoryRecyclerView
+        waitFor("the tags") { texts(tags) == listOf("Fresh fruit", "Berries") }
+        clickable(tags, "Berries").performClick()
+        idle()
+        val primary = ContextCompat.getColor(products.requireContext(), R.color.colorPrimary)
+        assertEquals(listOf(false, true), listOf("Fresh fruit", "Berries").map { (find(tags, it) as TextView).currentTextColor == primary })
     }
 
     @Test
