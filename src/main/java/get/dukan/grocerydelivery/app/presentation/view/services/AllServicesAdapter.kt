@@ -47,6 +47,7 @@ class AllServicesAdapter(
                 // A new inner adapter is built on every bind, so a recycled row always shows the
                 // verticals of the category now at this position.
                 adapter = AllServicesVerticalAdapter(category.verticals) { vertical -> onVerticalClick(vertical) }
+                clearOnScrollListeners()
                 addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         super.onScrollStateChanged(recyclerView, newState)

@@ -1,17 +1,23 @@
 package get.dukan.grocerydelivery.app.presentation.view.hub
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
+import com.google.firebase.analytics.FirebaseAnalytics
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
+import get.dukan.grocerydelivery.app.domain.model.lego.ServiceCategory
+import get.dukan.grocerydelivery.app.domain.repository.preference.PreferenceRepository
 import get.dukan.grocerydelivery.app.presentation.view.allVerticals.AllVerticalsDialogFragment
 import get.dukan.grocerydelivery.app.presentation.view.home.HomeFragment
 import get.dukan.grocerydelivery.app.presentation.view.main.MainActivity
+import get.dukan.grocerydelivery.app.presentation.view.services.AllServicesAdapter
 import get.dukan.grocerydelivery.app.presentation.view.services.AllServicesDialogFragment
 import get.dukan.grocerydelivery.app.presentation.view.storeSearch.StoreSearchFragment
 import org.junit.After
@@ -19,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -63,6 +70,29 @@ class ServicesToHubTest {
         assertEquals("2", server.calls.last { it.path == "customer/v1/hub" }.query["vertical_id"])
     }
 
+    /** A row the sheet recycles for another category reports that category's verticals only. */
+    @Test
+    fun aRecycledRowReportsOnlyItsNewCategorysVerticals() {
+        AppStart.pointAtSignedInWithAddress(server)
+        val activity = AppStart.show(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        waitFor("home") { AppStart.shown(activity) is HomeFragment }
+        val vertical = GlobalContext.get().get<PreferenceRepository>().getAllServices()!!.single().verticals.first()
+        val services = Array(40) { ServiceCategory("Row $it", listOf(vertical.copy(id = 100 + it, title = "V$it"))) }
+        val before = viewedLists().size
+        Navigation.findNavController(activity, R.id.sectionMain).navigate(R.id.allServicesDialogFragment, bundleOf("services" to services))
+        waitFor("services sheet") { sheet(activity)?.view != null }
+        val rows = sheet(activity)!!.binding.allServicesRecyclerView
+        waitFor("the first rows") { rows.childCount > 0 }
+        // scrolled to the end: the first rows' holders are bound again to the last categories
+        rows.scrollBy(0, 4000)
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        (0 until rows.childCount).forEach { (rows.getChildViewHolder(rows.getChildAt(it)) as AllServicesAdapter.AllServicesHolder).binding.servicesRecyclerView.smoothScrollBy(0, 10) }
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        val logged = viewedLists().drop(before).map { it.getInt("component_index") to it.getParcelableArrayList<Bundle>("items")!!.map { b -> b.getString("item_name") } }
+        assertTrue(logged.any { it.first == 39 })
+        assertEquals(emptyList<Any>(), logged.filter { (row, names) -> names != listOf("V$row") })
+    }
+
     @Test
     fun viewAllVerticalsInAHubListsThemAndPickingOneShowsItsStores() {
         val (activity, hub) = groceriesHub()
@@ -99,6 +129,10 @@ class ServicesToHubTest {
         waitFor("hub verticals row") { texts(hub.requireView()).contains(activity.getString(R.string.view_all)) }
         return activity to hub
     }
+
+    /** The all-services rows' list views logged so far. */
+    private fun viewedLists() = FirebaseAnalytics.getInstance(null).loggedEvents
+        .filter { it.params?.getString("component_type") == "all_services_verticals_list" }.map { it.params }
 
     private fun verticalsSheet(activity: FragmentActivity) = activity.supportFragmentManager.findFragmentById(R.id.sectionMain)
         ?.childFragmentManager?.fragments?.filterIsInstance<AllVerticalsDialogFragment>()?.firstOrNull()
