@@ -158,7 +158,7 @@ class ProductAdapter(
         productImageCarousel?.setImagesCarouselItems(firstImageOnly)
             ?.setOnItemClickListener(object : ImageCarouselView.OnItemClickListener {
                 override fun onItemClicked(uri: String, position: Int) {
-                    onItemClick(item, position)
+                    onItemClick(item, holder.bindingAdapterPosition)
                 }
             })
 
@@ -232,11 +232,11 @@ class ProductAdapter(
 
         // Set click listeners
         addSingleButton?.setOnClickListener {
-            // Click lambdas capture item and position from this full bind. Payload binds do not
-            // reattach them.
-            onItemSelect(item, position)
+            // Click lambdas capture item from this full bind, and payload binds do not reattach
+            // them; the position is read at click time, as rows can move without a new bind.
+            onItemSelect(item, holder.bindingAdapterPosition)
         }
-        plusMultiButton?.setOnClickListener { onItemSelect(item, position) }
+        plusMultiButton?.setOnClickListener { onItemSelect(item, holder.bindingAdapterPosition) }
         minusMultiButton?.setOnClickListener { onDecrementClick(item) }
         // The add button is shown straight away, before the updated list arrives from the
         // callback.
@@ -246,7 +246,7 @@ class ProductAdapter(
             addSingleButton?.visibility = View.VISIBLE
         }
         holder.itemView.setOnClickListener {
-            onItemClick(item, position)
+            onItemClick(item, holder.bindingAdapterPosition)
         }
 
         // Handle dimming and availability status

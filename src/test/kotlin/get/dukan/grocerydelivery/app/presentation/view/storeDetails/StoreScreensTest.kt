@@ -1,5 +1,6 @@
 package get.dukan.grocerydelivery.app.presentation.view.storeDetails
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.analytics.FirebaseAnalytics
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
 import get.dukan.grocerydelivery.app.databinding.ItemVariantOptionHeaderBinding
@@ -125,6 +127,24 @@ class StoreScreensTest {
         idle()
         val primary = ContextCompat.getColor(products.requireContext(), R.color.colorPrimary)
         assertEquals(listOf(false, true), listOf("Fresh fruit", "Berries").map { (find(tags, it) as TextView).currentTextColor == primary })
+    }
+
+    /** After a refreshed list drops an earlier product, plus on a later one reports where it now is. */
+    @Test
+    fun plusAfterTheListShiftedReportsTheProductsCurrentPlace() {
+        val store = openStore("101")
+        waitFor("the menu's categories") { texts(store.binding.storeCategoriesRecyclerView).contains("Fruit") }
+        row(store.binding.storeCategoriesRecyclerView, "Fruit").performClick()
+        val products = screen<ProductsFragment>()
+        val list = products.binding.productsList
+        waitFor("the category's products") { texts(list).containsAll(listOf("Apples 1 kg", "Bananas 1 kg")) }
+        products.viewModel.cartProducts.value = products.productAdapter.currentList.filter { it.id == "p2" }
+        waitFor("apples gone") { !texts(list).contains("Apples 1 kg") }
+        val before = analytics().size
+        row(list, "Bananas 1 kg").findViewById<View>(R.id.addSingleBtn).performClick()
+        waitFor("bananas added") { analytics().drop(before).any { it.name == "add_to_cart" } }
+        val item = analytics().drop(before).first { it.name == "add_to_cart" }.params.getParcelableArrayList<Bundle>("items")!!.first()
+        assertEquals(listOf(0, 0), listOf(item.getInt("item_row_index"), item.getInt("item_column_index")))
     }
 
     @Test
@@ -255,6 +275,8 @@ class StoreScreensTest {
     private fun cart(): List<ProductEntity> = runBlocking(Dispatchers.IO) {
         GlobalContext.get().get<StoreRepository>().fetchCart().first()
     }
+
+    private fun analytics() = FirebaseAnalytics.getInstance(host.requireContext()).loggedEvents
 
     private fun current(): Fragment? = host.childFragmentManager.fragments.lastOrNull { it.isAdded }
 
