@@ -1,18 +1,22 @@
 package get.dukan.grocerydelivery.app.presentation.view.storeDetails
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.analytics.FirebaseAnalytics
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
 import get.dukan.grocerydelivery.app.databinding.ItemVariantOptionHeaderBinding
 import get.dukan.grocerydelivery.app.data.dataSource.db.entity.ProductEntity
+import get.dukan.grocerydelivery.app.domain.model.store.StoreSubCategory
 import get.dukan.grocerydelivery.app.domain.repository.customer.favourite.FavouriteRepository
 import get.dukan.grocerydelivery.app.domain.repository.store.StoreRepository
 import get.dukan.grocerydelivery.app.presentation.view.cart.CartFragment
@@ -104,6 +108,43 @@ class StoreScreensTest {
         waitFor("the store's cart bar") { store.binding.cartSnackBar.numberOfItemsText.text.toString() == "2" }
         store.binding.cartSnackBar.viewCartText.performClick()
         screen<CartFragment>()
+    }
+
+    @Test
+    fun tappingAnotherSubCategoryTagMovesTheHighlightToIt() {
+        val store = openStore("101")
+        waitFor("the menu's categories") { texts(store.binding.storeCategoriesRecyclerView).contains("Fruit") }
+        row(store.binding.storeCategoriesRecyclerView, "Fruit").performClick()
+        val fruit = screen<ProductsFragment>().args
+        // the same category with a second sub category, as a menu with two sub categories sends it
+        val category = fruit.category.copy(storeSubCategories = fruit.category.storeSubCategories + StoreSubCategory("s9", "Berries", arrayListOf()))
+        host.navController.navigate(R.id.storeProductsFragment, bundleOf("category" to category, "cartStore" to fruit.cartStore,
+            "productsPerRow" to fruit.productsPerRow, "isNoOrdersAllowed" to fruit.isNoOrdersAllowed, "menuId" to fruit.menuId))
+        val products = screen<ProductsFragment>()
+        val tags = products.binding.subCategoryRecyclerView
+        waitFor("the tags") { texts(tags) == listOf("Fresh fruit", "Berries") }
+        clickable(tags, "Berries").performClick()
+        idle()
+        val primary = ContextCompat.getColor(products.requireContext(), R.color.colorPrimary)
+        assertEquals(listOf(false, true), listOf("Fresh fruit", "Berries").map { (find(tags, it) as TextView).currentTextColor == primary })
+    }
+
+    /** After a refreshed list drops an earlier product, plus on a later one reports where it now is. */
+    @Test
+    fun plusAfterTheListShiftedReportsTheProductsCurrentPlace() {
+        val store = openStore("101")
+        waitFor("the menu's categories") { texts(store.binding.storeCategoriesRecyclerView).contains("Fruit") }
+        row(store.binding.storeCategoriesRecyclerView, "Fruit").performClick()
+        val products = screen<ProductsFragment>()
+        val list = products.binding.productsList
+        waitFor("the category's products") { texts(list).containsAll(listOf("Apples 1 kg", "Bananas 1 kg")) }
+        products.viewModel.cartProducts.value = products.productAdapter.currentList.filter { it.id == "p2" }
+        waitFor("apples gone") { !texts(list).contains("Apples 1 kg") }
+        val before = analytics().size
+        row(list, "Bananas 1 kg").findViewById<View>(R.id.addSingleBtn).performClick()
+        waitFor("bananas added") { analytics().drop(before).any { it.name == "add_to_cart" } }
+        val item = analytics().drop(before).first { it.name == "add_to_cart" }.params.getParcelableArrayList<Bundle>("items")!!.first()
+        assertEquals(listOf(0, 0), listOf(item.getInt("item_row_index"), item.getInt("item_column_index")))
     }
 
     @Test
@@ -234,6 +275,8 @@ class StoreScreensTest {
     private fun cart(): List<ProductEntity> = runBlocking(Dispatchers.IO) {
         GlobalContext.get().get<StoreRepository>().fetchCart().first()
     }
+
+    private fun analytics() = FirebaseAnalytics.getInstance(host.requireContext()).loggedEvents
 
     private fun current(): Fragment? = host.childFragmentManager.fragments.lastOrNull { it.isAdded }
 
