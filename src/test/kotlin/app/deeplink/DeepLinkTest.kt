@@ -1,10 +1,15 @@
 package app.deeplink
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
 import get.dukan.grocerydelivery.app.data.dto.cpc.CpcClickEventDto
@@ -76,6 +81,23 @@ class DeepLinkTest {
         val nav = Navigation.findNavController(controller.get(), R.id.sectionMain)
         assertEquals(R.id.trackingFragment, nav.currentDestination?.id)
         assertNotEquals(R.id.trackingFragment, nav.previousBackStackEntry?.destination?.id)
+    }
+
+    /** The install referrer (Play keeps answering it for months) is routed on the first launch after sign-in only. */
+    @Test
+    fun theInstallReferrersLinkIsFollowedOnTheFirstLaunchOnly() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val store = ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService")
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = store.packageName; longVersionCode = 80837300 })
+        shadowOf(app.packageManager).addServiceIfNotPresent(store)
+        shadowOf(app.packageManager).addIntentFilterForService(store, IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"))
+        shadowOf(app).setComponentNameAndServiceForBindService(store, object : IGetInstallReferrerService.Stub() {
+            override fun c(request: Bundle) = Bundle().apply { putString("install_referrer", "grocerydelivery://wallet") }
+        })
+        fun launch() = Navigation.findNavController(Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            .also { shadowOf(Looper.getMainLooper()).idle() }, R.id.sectionMain).currentDestination?.id
+        assertEquals(R.id.walletFragment, launch())
+        assertEquals(R.id.homeFragment, launch())
     }
 
     @Test

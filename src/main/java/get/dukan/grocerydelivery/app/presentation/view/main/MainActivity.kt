@@ -131,9 +131,10 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         // The install referrer is only looked up for authenticated users, and not again when the
-        // activity is recreated. The lookup is asynchronous and its result arrives in the listener.
+        // activity is recreated nor once a lookup has read it (Play answers the same referrer on
+        // every launch). The lookup is asynchronous and its result arrives in the listener.
         val authenticated = viewModel.userInteractor.isLoggedIn()
-        if (authenticated && savedInstanceState == null) {
+        if (authenticated && savedInstanceState == null && !getPreferences(MODE_PRIVATE).getBoolean(KEY_REFERRER_READ, false)) {
             referrerClient = InstallReferrerClient.newBuilder(this).build()
             val  referrerStateListener = object : InstallReferrerStateListener {
                 override fun onInstallReferrerSetupFinished(responseCode: Int) {
@@ -142,6 +143,7 @@ class MainActivity : BaseActivity() {
                             try {
                                 val response = referrerClient.installReferrer
                                 val referrerUrl = response.installReferrer
+                                getPreferences(MODE_PRIVATE).edit().putBoolean(KEY_REFERRER_READ, true).apply()
                                 // The install referrer string is passed on as deep link data
                                 if (!referrerUrl.isNullOrEmpty()) {
                                     // handle deep link if exists
@@ -257,6 +259,7 @@ class MainActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val KEY_REFERRER_READ = "INSTALL_REFERRER_READ"
     }
 
 }
