@@ -62,6 +62,14 @@ class DeepLinkTest {
             listOf(started.getStringExtra("app"), started.getStringExtra("flow"), started.getStringExtra("bookingUID")))
     }
 
+    /** A new-booking link names no booking: the partner screen gets none, not the text "null". */
+    @Test
+    fun aPartnerLinkWithoutABookingPassesNone() {
+        val started = shadowOf(open("grocerydelivery://external_app?app=just_clean&flow=just_clean_new_booking")).nextStartedActivity
+        assertEquals(IntegrationsActivity::class.java.name, started.component?.className)
+        assertEquals(null, started.getStringExtra("bookingUID"))
+    }
+
     @Test
     fun orderLinkOpensItsTracking() {
         val activity = open("https://links.grocerydelivery.example/customer/orders?order_id=5")

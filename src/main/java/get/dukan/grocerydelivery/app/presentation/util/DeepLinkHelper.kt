@@ -115,9 +115,9 @@ fun handleDeepLink(
             }
 
             destination == "external_app" -> {
-                val app = queryParameters["app"].toString()
-                val flow = queryParameters["flow"].toString()
-                val bookingUid=queryParameters["booking_uid"].toString()
+                val app = queryParameters["app"]?.toString()
+                val flow = queryParameters["flow"]?.toString()
+                val bookingUid=queryParameters["booking_uid"]?.toString()
                 handler(true,DeepLinkActions.ExternalApp(app,flow,bookingUid))
             }
             destination.startsWith("platform")->{
