@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.dallevik.core.data.dataSource.resources.preferences.SharedPreferencesDataSource
 import com.google.gson.Gson
-import get.dukan.grocerydelivery.app.data.dataSource.rest.PublicApiFunctions
 import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.address.AddressDataSourceImpl
 import get.dukan.grocerydelivery.app.data.repository.address.AddressRepositoryImpl
 import get.dukan.grocerydelivery.app.domain.model.address.Address
@@ -23,8 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -40,11 +37,7 @@ class DeleteAddressUseCaseTest {
     @Test
     fun deletingTheSelectedAddressDeletesItOnTheServerAndClearsTheSelection() = runBlocking {
         server.enqueue(MockResponse().setResponseCode(200).setBody("{}"))
-        val api = Retrofit.Builder()
-            .baseUrl(server.url("/"))
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-            .create(PublicApiFunctions::class.java)
+        val api = server.publicApi()
         val preferences = SharedPreferencesDataSource(ApplicationProvider.getApplicationContext(), Gson())
         val repository = AddressRepositoryImpl(AddressDataSourceImpl(api), preferences)
         repository.saveAddress(Address(id = 7, addressName = "Home", lat = 29.3, lng = 47.9))

@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.dallevik.core.data.dataSource.resources.preferences.SharedPreferencesDataSource
 import com.google.gson.Gson
-import get.dukan.grocerydelivery.app.data.dataSource.rest.PublicApiFunctions
 import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.customer.groupOrder.GroupOrderDataSourceImpl
 import get.dukan.grocerydelivery.app.data.repository.customer.groupOrder.GroupOrderRepositoryImpl
 import get.dukan.grocerydelivery.app.data.repository.preference.PreferenceRepositoryImpl
@@ -21,8 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -38,11 +35,7 @@ class GetGroupOrderCartUseCaseTest {
     @Test
     fun aCartTheServerReportsLockedLocksTheStoredGroupOrder() = runBlocking {
         server.enqueue(MockResponse().setResponseCode(200).setBody("""{"participants":[],"group_order":{"status":"locked"}}"""))
-        val api = Retrofit.Builder()
-            .baseUrl(server.url("/"))
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-            .create(PublicApiFunctions::class.java)
+        val api = server.publicApi()
         val preferences = PreferenceRepositoryImpl(SharedPreferencesDataSource(ApplicationProvider.getApplicationContext(), Gson()))
         preferences.saveGroupOrderMetaData(GroupOrderMetaData(groupOrderId = 5, groupOrderStoreId = 1, groupOrderStoreName = "Store",
             groupOrderStatus = "active", groupOrderAddressId = 7, groupOrderAddress = "Home", groupOrderName = "Lunch",

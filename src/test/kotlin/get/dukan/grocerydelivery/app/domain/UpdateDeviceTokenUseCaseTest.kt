@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.dallevik.core.data.dataSource.resources.preferences.SharedPreferencesDataSource
 import com.google.gson.Gson
-import get.dukan.grocerydelivery.app.data.dataSource.rest.PublicApiFunctions
 import get.dukan.grocerydelivery.app.data.dataSource.rest.resources.customer.auth.CustomerAuthDataSourceImpl
 import get.dukan.grocerydelivery.app.data.repository.customer.auth.CustomerAuthRepositoryImpl
 import get.dukan.grocerydelivery.app.data.repository.user.UserRepositoryImpl
@@ -23,8 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -40,11 +37,7 @@ class UpdateDeviceTokenUseCaseTest {
     @Test
     fun aSavedDeviceTokenIsSentToTheProfileDeviceTokenEndpoint() = runBlocking {
         server.enqueue(MockResponse().setResponseCode(200).setBody("""{"token":"push-token-1"}"""))
-        val api = Retrofit.Builder()
-            .baseUrl(server.url("/"))
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-            .create(PublicApiFunctions::class.java)
+        val api = server.publicApi()
         val preferences = SharedPreferencesDataSource(ApplicationProvider.getApplicationContext(), Gson())
         val userRepository = UserRepositoryImpl(preferences)
         userRepository.setFcmToken("push-token-1")
@@ -65,11 +58,7 @@ class UpdateDeviceTokenUseCaseTest {
     fun aNewTokenWhoseSendFailedIsSentAgainWhenItArrivesAgain() {
         server.enqueue(MockResponse().setResponseCode(500).setBody("""{"message":"unavailable"}"""))
         server.enqueue(MockResponse().setResponseCode(200).setBody("""{"token":"push-token-2"}"""))
-        val api = Retrofit.Builder()
-            .baseUrl(server.url("/"))
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-            .create(PublicApiFunctions::class.java)
+        val api = server.publicApi()
         val preferences = SharedPreferencesDataSource(ApplicationProvider.getApplicationContext(), Gson())
         val userRepository = UserRepositoryImpl(preferences)
         val receiver = DeviceTokenReceiver(UpdateDeviceTokenUseCase(userRepository, CustomerAuthRepositoryImpl(CustomerAuthDataSourceImpl(api), preferences)))
