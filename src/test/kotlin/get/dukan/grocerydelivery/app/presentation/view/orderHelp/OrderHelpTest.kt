@@ -153,6 +153,10 @@ class OrderHelpTest {
         help.onBackPressedDispatcher.onBackPressed()
         waitFor("the addresses asked again") { pages().size == 3 }
         assertEquals("1", pages().last())
+        // the list comes back where the finger left it: scrolled up to its top, the first page's first address shows
+        val shown = help.findViewById<RecyclerView>(R.id.addressesRecyclerView)
+        waitFor("the addresses again") { (shown.adapter?.itemCount ?: 0) > 0 }
+        shown.scrollToPosition(0)
         waitFor("the first address") { find(help.window.decorView, "Home 0") != null }
     }
 
