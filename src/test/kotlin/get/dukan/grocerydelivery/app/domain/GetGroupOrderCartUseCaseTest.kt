@@ -13,9 +13,8 @@ import get.dukan.grocerydelivery.app.domain.usecase.groupOrder.GetGroupOrderMeta
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,13 +23,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GetGroupOrderCartUseCaseTest {
-    private val server = MockWebServer()
-
-    @Before
-    fun startServer() = server.start()
-
-    @After
-    fun stopServer() = server.shutdown()
+    @get:Rule
+    val server = MockWebServer()
 
     @Test
     fun aCartTheServerReportsLockedLocksTheStoredGroupOrder() = runBlocking {

@@ -14,10 +14,9 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,13 +25,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UpdateDeviceTokenUseCaseTest {
-    private val server = MockWebServer()
-
-    @Before
-    fun startServer() = server.start()
-
-    @After
-    fun stopServer() = server.shutdown()
+    @get:Rule
+    val server = MockWebServer()
 
     @Test
     fun aSavedDeviceTokenIsSentToTheProfileDeviceTokenEndpoint() = runBlocking {

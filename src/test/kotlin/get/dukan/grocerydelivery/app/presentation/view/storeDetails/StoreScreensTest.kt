@@ -78,6 +78,14 @@ class StoreScreensTest {
         return screen()
     }
 
+    /** Opens store 101's Fruit category from its menu. */
+    private fun openFruit(): ProductsFragment {
+        val store = openStore("101")
+        waitFor("the menu's categories") { texts(store.binding.storeCategoriesRecyclerView).contains("Fruit") }
+        row(store.binding.storeCategoriesRecyclerView, "Fruit").performClick()
+        return screen()
+    }
+
     @Test
     fun aStoreShowsItsDetailsItsMenuCategoriesAndItsOptions() {
         val store = openStore("101")
@@ -112,10 +120,7 @@ class StoreScreensTest {
 
     @Test
     fun tappingAnotherSubCategoryTagMovesTheHighlightToIt() {
-        val store = openStore("101")
-        waitFor("the menu's categories") { texts(store.binding.storeCategoriesRecyclerView).contains("Fruit") }
-        row(store.binding.storeCategoriesRecyclerView, "Fruit").performClick()
-        val fruit = screen<ProductsFragment>().args
+        val fruit = openFruit().args
         // the same category with a second sub category, as a menu with two sub categories sends it
         val category = fruit.category.copy(storeSubCategories = fruit.category.storeSubCategories + StoreSubCategory("s9", "Berries", arrayListOf()))
         host.navController.navigate(R.id.storeProductsFragment, bundleOf("category" to category, "cartStore" to fruit.cartStore,
@@ -132,10 +137,7 @@ class StoreScreensTest {
     /** After a refreshed list drops an earlier product, plus on a later one reports where it now is. */
     @Test
     fun plusAfterTheListShiftedReportsTheProductsCurrentPlace() {
-        val store = openStore("101")
-        waitFor("the menu's categories") { texts(store.binding.storeCategoriesRecyclerView).contains("Fruit") }
-        row(store.binding.storeCategoriesRecyclerView, "Fruit").performClick()
-        val products = screen<ProductsFragment>()
+        val products = openFruit()
         val list = products.binding.productsList
         waitFor("the category's products") { texts(list).containsAll(listOf("Apples 1 kg", "Bananas 1 kg")) }
         products.viewModel.cartProducts.value = products.productAdapter.currentList.filter { it.id == "p2" }

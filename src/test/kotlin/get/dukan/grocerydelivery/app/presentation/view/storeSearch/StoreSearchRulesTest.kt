@@ -34,10 +34,7 @@ class StoreSearchRulesTest {
 
     @Test
     fun verticalChipNarrowsTheSearchAndBlankTextHidesResults() {
-        AppStart.pointAtSignedInWithAddress(server)
-        val verticals = arrayOf(Vertical(1, "Food", null, null, VerticalType.PARENT), Vertical(2, "Groceries", null, null, VerticalType.PARENT))
-        val navHost = AppStart.openMainGraph(R.id.storeSearchFragment, Bundle().apply { putParcelableArray("verticals", verticals) })
-        val search = navHost.childFragmentManager.primaryNavigationFragment as StoreSearchFragment
+        val search = openSearchWithFoodAndGroceries()
         waitFor("chips") { search.verticalsAdapter.itemCount == 3 }
 
         search.binding.searchEditText.setText("r")
@@ -60,10 +57,7 @@ class StoreSearchRulesTest {
 
     @Test
     fun aTappedChipTakesTheHighlightFromAll() {
-        AppStart.pointAtSignedInWithAddress(server)
-        val verticals = arrayOf(Vertical(1, "Food", null, null, VerticalType.PARENT), Vertical(2, "Groceries", null, null, VerticalType.PARENT))
-        val navHost = AppStart.openMainGraph(R.id.storeSearchFragment, Bundle().apply { putParcelableArray("verticals", verticals) })
-        val search = navHost.childFragmentManager.primaryNavigationFragment as StoreSearchFragment
+        val search = openSearchWithFoodAndGroceries()
         val chips = search.binding.verticalsRecyclerView
         waitFor("chip row") { chips.findViewHolderForAdapterPosition(2) != null }
         fun colour(position: Int) = chips.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.tag_name_text_view).currentTextColor
@@ -73,6 +67,14 @@ class StoreSearchRulesTest {
         chips.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         waitFor("groceries highlighted") { chips.findViewHolderForAdapterPosition(2) != null && colour(2) == highlighted }
         assertNotEquals(highlighted, colour(0))
+    }
+
+    /** Signed in with an address, opens store search with the Food and Groceries chips. */
+    private fun openSearchWithFoodAndGroceries(): StoreSearchFragment {
+        AppStart.pointAtSignedInWithAddress(server)
+        val verticals = arrayOf(Vertical(1, "Food", null, null, VerticalType.PARENT), Vertical(2, "Groceries", null, null, VerticalType.PARENT))
+        val navHost = AppStart.openMainGraph(R.id.storeSearchFragment, Bundle().apply { putParcelableArray("verticals", verticals) })
+        return navHost.childFragmentManager.primaryNavigationFragment as StoreSearchFragment
     }
 
     private fun names(search: StoreSearchFragment): List<String> =
