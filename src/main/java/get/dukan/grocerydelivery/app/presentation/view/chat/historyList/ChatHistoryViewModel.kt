@@ -1,8 +1,8 @@
 package get.dukan.grocerydelivery.app.presentation.view.chat.historyList
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import chat.ChatRepository
-import common.SingleLiveEvent
 import common.Toaster
 import get.dukan.grocerydelivery.app.data.dto.chat.ChatListDto
 import get.dukan.grocerydelivery.app.domain.model.user.User
@@ -24,9 +24,10 @@ class ChatHistoryViewModel(
     toaster: Toaster
 ) : BaseViewModel<Any>(userSession, toaster) {
     /**
-     * starts empty so observers get an empty list before any history arrives
+     * starts empty so observers get an empty list before any history arrives; keeps the last list,
+     * so an observer of a recreated view gets it again
      */
-    val chatList = SingleLiveEvent<List<ChatListDto>>(emptyList())
+    val chatList = MutableLiveData<List<ChatListDto>>(emptyList())
 
     /**
      * nothing runs when there is no chat token, so no login happens and chatList stays empty
