@@ -113,7 +113,7 @@ class FavoritesFragment : BaseFragment() {
                 bundle.putString("item_type", "vendor")
                 FirebaseHelper.logEvent(bundle, "select_item")
                 viewModel.navigateToDirection.postValue(
-                    FavoritesFragmentDirections.actionFavoritesFragmentToStoreDetailsFragment(favoriteStore.id.toString())
+                    FavoritesFragmentDirections.actionFavoritesFragmentToStoreDetailsFragment(favoriteStore.id.toString(), null, null, null, false)
                 )
             },
             { storeId, itemPosition ->
