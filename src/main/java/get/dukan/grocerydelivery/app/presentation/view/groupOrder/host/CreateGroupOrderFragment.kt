@@ -87,7 +87,7 @@ class CreateGroupOrderFragment : BaseFragment() {
             setParentFragmentResult(EDIT_ADDRESS, bundleOf())
         }
 
-        viewModel.progress.observe(viewLifecycleOwner) {
+        viewModel.progressLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 IBaseViewModel.Progress.PROCESSING -> binding.progressBar.isVisible = true
                 else -> binding.progressBar.isVisible = false
