@@ -34,7 +34,7 @@ class OrderHelpCompensationRequestStatusFragment :
      * is logged instead of crashing.
      */
     private fun navigateBack() {
-        if (navArgs.fromOrderHelp) {
+        if (navArgs.isFromOrderHelp) {
             try {
                 findNavController().popBackStack(R.id.orderHelpFragment, false)
             } catch (e: Exception) {
