@@ -3,6 +3,6 @@ package get.dukan.grocerydelivery.app.presentation.view.orderHelp.compensationRe
 import org.koin.dsl.module
 
 val compensationRequestPlacedModule = module {
-    // a new instance is built on each request, with only session and toaster injected
-    factory { CompensationRequestPlacedViewModel(userSession = get(), toaster = get()) }
+    // a new instance is built on each request, with only repository and resources injected
+    factory { CompensationRequestPlacedViewModel(repository = get(), resources = get()) }
 }
