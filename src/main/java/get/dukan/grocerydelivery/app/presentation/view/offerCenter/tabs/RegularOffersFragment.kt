@@ -21,13 +21,13 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class RegularOffersFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentRegularOffersBinding
+    lateinit var binding: FragmentRegularOffersBinding
 
     /**
      * The ViewModel is scoped to the activity, so categoryId and page counters are kept across tab
      * and fragment view recreation.
      */
-    private val viewModel: OfferCenterViewModel by lazy {
+    val viewModel: OfferCenterViewModel by lazy {
         requireActivity().getViewModel<OfferCenterViewModel>()
     }
 
