@@ -80,7 +80,7 @@ final class RegularOffersCallback(
                     this.receiver.binding.emptyLayout.emptyView.setVisibility(View.GONE)
                     this.receiver.binding.storesList.setVisibility(0)
                 }
-                OfferStoreAdapter.submitList(this.receiver.storesAdapterDelegate.value as OfferStoreAdapter, stores)
+                OfferStoreAdapter.submitList(this.receiver.storesAdapter, stores)
             }
         }
     }

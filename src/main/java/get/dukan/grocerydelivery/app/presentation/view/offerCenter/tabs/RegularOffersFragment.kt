@@ -32,7 +32,7 @@ class RegularOffersFragment : BaseFragment() {
     }
 
     private var labelsAdapter: OfferLabelsAdapter? = null
-    private val storesAdapter by lazy {
+    val storesAdapter by lazy {
         OfferStoreAdapter()
     }
 
