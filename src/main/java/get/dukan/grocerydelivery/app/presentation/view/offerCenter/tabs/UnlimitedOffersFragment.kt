@@ -15,9 +15,9 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class UnlimitedOffersFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentUnlimitedOffersBinding
+    lateinit var binding: FragmentUnlimitedOffersBinding
 
-    private val viewModel: OfferCenterViewModel by lazy {
+    val viewModel: OfferCenterViewModel by lazy {
         // This is the same activity-scoped ViewModel the regular tab uses. This tab pages with
         // unlimitedPage, which is separate from regularPage.
         requireActivity().getViewModel<OfferCenterViewModel>()
