@@ -31,7 +31,7 @@ final class UnlimitedOffersCallback(
                     this.receiver.binding.emptyLayout.emptyView.setVisibility(View.GONE)
                     this.receiver.binding.storesList.setVisibility(0)
                 }
-                OfferStoreAdapter.submitList(this.receiver.storesAdapterDelegate.value as OfferStoreAdapter, stores)
+                OfferStoreAdapter.submitList(this.receiver.storesAdapter, stores)
             }
             1 -> {
                 var it: Boolean = value as Boolean

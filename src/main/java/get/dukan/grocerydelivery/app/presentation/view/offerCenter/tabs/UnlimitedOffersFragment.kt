@@ -23,7 +23,7 @@ class UnlimitedOffersFragment : BaseFragment() {
         requireActivity().getViewModel<OfferCenterViewModel>()
     }
 
-    private val storesAdapter by lazy {
+    val storesAdapter by lazy {
         OfferStoreAdapter()
     }
 
