@@ -21,7 +21,7 @@ internal class CashbackOffersFragment : BaseFragment() {
      * The view model comes from the parent fragment, so the offer tabs share one instance and its
      * page counters.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         requireParentFragment().getViewModel<OfferCenterViewModel>()
     }
     
