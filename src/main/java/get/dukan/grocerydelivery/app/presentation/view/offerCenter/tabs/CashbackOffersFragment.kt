@@ -29,7 +29,7 @@ internal class CashbackOffersFragment : BaseFragment() {
         OfferStoreAdapter()
     }
     
-    private lateinit var binding: FragmentCashbackOffersBinding
+    lateinit var binding: FragmentCashbackOffersBinding
     
     override fun onCreateView(
         inflater: LayoutInflater,
