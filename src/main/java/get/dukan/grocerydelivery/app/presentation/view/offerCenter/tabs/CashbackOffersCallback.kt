@@ -74,7 +74,7 @@ internal final class CashbackOffersCallback(
                     this.receiver.binding.emptyLayout.emptyView.setVisibility(View.GONE)
                     this.receiver.binding.storesList.setVisibility(0)
                 }
-                OfferStoreAdapter.submitList(this.receiver.adapterDelegate.value as OfferStoreAdapter, stores)
+                OfferStoreAdapter.submitList(this.receiver.adapter, stores)
             }
         }
     }

@@ -25,7 +25,7 @@ internal class CashbackOffersFragment : BaseFragment() {
         requireParentFragment().getViewModel<OfferCenterViewModel>()
     }
     
-    private val adapter: OfferStoreAdapter by lazy {
+    val adapter: OfferStoreAdapter by lazy {
         OfferStoreAdapter()
     }
     
