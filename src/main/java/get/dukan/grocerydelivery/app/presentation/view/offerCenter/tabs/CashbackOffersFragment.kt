@@ -21,15 +21,15 @@ internal class CashbackOffersFragment : BaseFragment() {
      * The view model comes from the parent fragment, so the offer tabs share one instance and its
      * page counters.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         requireParentFragment().getViewModel<OfferCenterViewModel>()
     }
     
-    private val adapter: OfferStoreAdapter by lazy {
+    val adapter: OfferStoreAdapter by lazy {
         OfferStoreAdapter()
     }
     
-    private lateinit var binding: FragmentCashbackOffersBinding
+    lateinit var binding: FragmentCashbackOffersBinding
     
     override fun onCreateView(
         inflater: LayoutInflater,
