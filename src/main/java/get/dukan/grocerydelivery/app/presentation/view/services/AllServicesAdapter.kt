@@ -42,6 +42,7 @@ class AllServicesAdapter(
 
         with(holder.binding) {
             titleText.text = category.title
+            titleText.setOnClickListener { onViewAllClick(category) }
 
             servicesRecyclerView.apply {
                 // A new inner adapter is built on every bind, so a recycled row always shows the

@@ -93,6 +93,25 @@ class ServicesToHubTest {
         assertEquals(emptyList<Any>(), logged.filter { (row, names) -> names != listOf("V$row") })
     }
 
+    /** Tapping a category's title runs its view-all action: the sheet closes and home opens the action's hub. */
+    @Test
+    fun tappingACategorysTitleOpensItsViewAllAction() {
+        AppStart.pointAtSignedInWithAddress(server)
+        val activity = AppStart.show(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        waitFor("home") { AppStart.shown(activity) is HomeFragment }
+        val food = GlobalContext.get().get<PreferenceRepository>().getAllServices()!!.single().verticals.first()
+        val services = arrayOf(ServiceCategory("Shops", listOf(food), "grocerydelivery://hub?hub_type=grocery&vertical_id=2&child_vertical_id=2"))
+        Navigation.findNavController(activity, R.id.sectionMain).navigate(R.id.allServicesDialogFragment, bundleOf("services" to services))
+        waitFor("services sheet") { sheet(activity)?.view != null }
+        val rows = sheet(activity)!!.binding.allServicesRecyclerView
+        waitFor("the row") { rows.childCount > 0 }
+        (rows.getChildViewHolder(rows.getChildAt(0)) as AllServicesAdapter.AllServicesHolder).binding.titleText.performClick()
+
+        val hub = screen<HubFragment>(activity)
+        waitFor("hub stores") { texts(hub.requireView()).contains("Green Basket") }
+        assertEquals("2", server.calls.last { it.path == "customer/v1/hub" }.query["vertical_id"])
+    }
+
     @Test
     fun viewAllVerticalsInAHubListsThemAndPickingOneShowsItsStores() {
         val (activity, hub) = groceriesHub()
