@@ -75,9 +75,10 @@ class StoreSearchUiHandler(
 
             1 -> {
                 args as Vertical
-                // The old results are cleared before the new vertical is selected, so appended
-                // pages for it do not mix with the previous vertical's stores.
-                fragment.legoComponentsAdapter.apply {
+                // The old results are cleared before a different vertical is selected, so appended
+                // pages for it do not mix with the previous vertical's stores. The selected one
+                // tapped again searches nothing, so its results stay.
+                if (fragment.viewModel.selectedVertical != args) fragment.legoComponentsAdapter.apply {
                     items.clear()
                     notifyDataSetChanged()
                 }

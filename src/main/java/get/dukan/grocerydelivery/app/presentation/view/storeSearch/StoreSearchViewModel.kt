@@ -31,7 +31,8 @@ class StoreSearchViewModel(
     private var highlightsJob: Job? = null
     private var storeCount = 0
     var searchQuery = ""
-    private var selectedVertical: Vertical? = null
+    var selectedVertical: Vertical? = null
+        private set
     val storeResults = SingleLiveEvent<Any>()
     val highlightsResult = SingleLiveEvent<Any>()
     val storeList = mutableListOf<Any>()

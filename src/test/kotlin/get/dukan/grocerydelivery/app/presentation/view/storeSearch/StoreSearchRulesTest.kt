@@ -69,6 +69,22 @@ class StoreSearchRulesTest {
         assertNotEquals(highlighted, colour(0))
     }
 
+    @Test
+    fun tappingTheSelectedChipAgainKeepsItsResults() {
+        val search = openSearchWithFoodAndGroceries()
+        search.binding.searchEditText.setText("r")
+        waitFor("all verticals") { names(search).size == 3 }
+        val chips = search.binding.verticalsRecyclerView
+        waitFor("chip row") { chips.findViewHolderForAdapterPosition(2) != null }
+        chips.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        waitFor("groceries only") { names(search) == listOf("Green Basket", "Night Pharmacy") }
+
+        waitFor("chip row again") { chips.findViewHolderForAdapterPosition(2) != null }
+        chips.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        runCatching { waitFor("settled", 1000) { false } }
+        assertEquals(listOf("Green Basket", "Night Pharmacy"), names(search))
+    }
+
     /** Signed in with an address, opens store search with the Food and Groceries chips. */
     private fun openSearchWithFoodAndGroceries(): StoreSearchFragment {
         AppStart.pointAtSignedInWithAddress(server)
