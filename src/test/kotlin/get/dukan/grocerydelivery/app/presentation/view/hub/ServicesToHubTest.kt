@@ -9,10 +9,12 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
 import get.cari.bestfooddelivery.app.R
 import get.dukan.grocerydelivery.app.AppStart
 import get.dukan.grocerydelivery.app.domain.model.lego.ServiceCategory
+import get.dukan.grocerydelivery.app.domain.model.lego.Vertical
 import get.dukan.grocerydelivery.app.domain.repository.preference.PreferenceRepository
 import get.dukan.grocerydelivery.app.presentation.view.allVerticals.AllVerticalsDialogFragment
 import get.dukan.grocerydelivery.app.presentation.view.home.HomeFragment
@@ -73,16 +75,10 @@ class ServicesToHubTest {
     /** A row the sheet recycles for another category reports that category's verticals only. */
     @Test
     fun aRecycledRowReportsOnlyItsNewCategorysVerticals() {
-        AppStart.pointAtSignedInWithAddress(server)
-        val activity = AppStart.show(Robolectric.buildActivity(MainActivity::class.java).setup().get())
-        waitFor("home") { AppStart.shown(activity) is HomeFragment }
-        val vertical = GlobalContext.get().get<PreferenceRepository>().getAllServices()!!.single().verticals.first()
+        val (activity, vertical) = homeWithStoredVertical()
         val services = Array(40) { ServiceCategory("Row $it", listOf(vertical.copy(id = 100 + it, title = "V$it"))) }
         val before = viewedLists().size
-        Navigation.findNavController(activity, R.id.sectionMain).navigate(R.id.allServicesDialogFragment, bundleOf("services" to services))
-        waitFor("services sheet") { sheet(activity)?.view != null }
-        val rows = sheet(activity)!!.binding.allServicesRecyclerView
-        waitFor("the first rows") { rows.childCount > 0 }
+        val rows = openSheet(activity, services)
         // scrolled to the end: the first rows' holders are bound again to the last categories
         rows.scrollBy(0, 4000)
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
@@ -96,15 +92,9 @@ class ServicesToHubTest {
     /** Tapping a category's title runs its view-all action: the sheet closes and home opens the action's hub. */
     @Test
     fun tappingACategorysTitleOpensItsViewAllAction() {
-        AppStart.pointAtSignedInWithAddress(server)
-        val activity = AppStart.show(Robolectric.buildActivity(MainActivity::class.java).setup().get())
-        waitFor("home") { AppStart.shown(activity) is HomeFragment }
-        val food = GlobalContext.get().get<PreferenceRepository>().getAllServices()!!.single().verticals.first()
+        val (activity, food) = homeWithStoredVertical()
         val services = arrayOf(ServiceCategory("Shops", listOf(food), "grocerydelivery://hub?hub_type=grocery&vertical_id=2&child_vertical_id=2"))
-        Navigation.findNavController(activity, R.id.sectionMain).navigate(R.id.allServicesDialogFragment, bundleOf("services" to services))
-        waitFor("services sheet") { sheet(activity)?.view != null }
-        val rows = sheet(activity)!!.binding.allServicesRecyclerView
-        waitFor("the row") { rows.childCount > 0 }
+        val rows = openSheet(activity, services)
         (rows.getChildViewHolder(rows.getChildAt(0)) as AllServicesAdapter.AllServicesHolder).binding.titleText.performClick()
 
         val hub = screen<HubFragment>(activity)
@@ -155,6 +145,23 @@ class ServicesToHubTest {
 
     private fun verticalsSheet(activity: FragmentActivity) = activity.supportFragmentManager.findFragmentById(R.id.sectionMain)
         ?.childFragmentManager?.fragments?.filterIsInstance<AllVerticalsDialogFragment>()?.firstOrNull()
+
+    /** Signed in with an address, home shown; gives the activity and the first stored service vertical. */
+    private fun homeWithStoredVertical(): Pair<MainActivity, Vertical> {
+        AppStart.pointAtSignedInWithAddress(server)
+        val activity = AppStart.show(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        waitFor("home") { AppStart.shown(activity) is HomeFragment }
+        return activity to GlobalContext.get().get<PreferenceRepository>().getAllServices()!!.single().verticals.first()
+    }
+
+    /** Opens the services sheet on [services] and gives its rows once the first is laid out. */
+    private fun openSheet(activity: MainActivity, services: Array<ServiceCategory>): RecyclerView {
+        Navigation.findNavController(activity, R.id.sectionMain).navigate(R.id.allServicesDialogFragment, bundleOf("services" to services))
+        waitFor("services sheet") { sheet(activity)?.view != null }
+        val rows = sheet(activity)!!.binding.allServicesRecyclerView
+        waitFor("the first rows") { rows.childCount > 0 }
+        return rows
+    }
 
     private fun sheet(activity: FragmentActivity) = activity.supportFragmentManager.findFragmentById(R.id.sectionMain)
         ?.childFragmentManager?.fragments?.filterIsInstance<AllServicesDialogFragment>()?.firstOrNull()

@@ -41,9 +41,7 @@ class StoreSearchRulesTest {
         waitFor("all verticals") { names(search) == listOf("Green Basket", "Burger Yard", "Night Pharmacy") }
         assertNull(server.calls.last { it.path == "customer/v1/stores/search" }.query["vertical_id"])
 
-        val chips = search.binding.verticalsRecyclerView
-        waitFor("chip row") { chips.findViewHolderForAdapterPosition(2) != null }
-        chips.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        tapChip(search, 2)
         waitFor("groceries only") { names(search) == listOf("Green Basket", "Night Pharmacy") }
         assertEquals("2", server.calls.last { it.path == "customer/v1/stores/search" }.query["vertical_id"])
 
@@ -64,7 +62,7 @@ class StoreSearchRulesTest {
         val highlighted = ContextCompat.getColor(search.requireContext(), R.color.colorPrimary)
         assertEquals(highlighted, colour(0))
 
-        chips.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        tapChip(search, 2)
         waitFor("groceries highlighted") { chips.findViewHolderForAdapterPosition(2) != null && colour(2) == highlighted }
         assertNotEquals(highlighted, colour(0))
     }
@@ -74,13 +72,10 @@ class StoreSearchRulesTest {
         val search = openSearchWithFoodAndGroceries()
         search.binding.searchEditText.setText("r")
         waitFor("all verticals") { names(search).size == 3 }
-        val chips = search.binding.verticalsRecyclerView
-        waitFor("chip row") { chips.findViewHolderForAdapterPosition(2) != null }
-        chips.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        tapChip(search, 2)
         waitFor("groceries only") { names(search) == listOf("Green Basket", "Night Pharmacy") }
 
-        waitFor("chip row again") { chips.findViewHolderForAdapterPosition(2) != null }
-        chips.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        tapChip(search, 2)
         runCatching { waitFor("settled", 1000) { false } }
         assertEquals(listOf("Green Basket", "Night Pharmacy"), names(search))
     }
@@ -91,6 +86,13 @@ class StoreSearchRulesTest {
         val verticals = arrayOf(Vertical(1, "Food", null, null, VerticalType.PARENT), Vertical(2, "Groceries", null, null, VerticalType.PARENT))
         val navHost = AppStart.openMainGraph(R.id.storeSearchFragment, Bundle().apply { putParcelableArray("verticals", verticals) })
         return navHost.childFragmentManager.primaryNavigationFragment as StoreSearchFragment
+    }
+
+    /** Taps the chip at [position] once its row is laid out. */
+    private fun tapChip(search: StoreSearchFragment, position: Int) {
+        val chips = search.binding.verticalsRecyclerView
+        waitFor("chip row") { chips.findViewHolderForAdapterPosition(position) != null }
+        chips.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
     private fun names(search: StoreSearchFragment): List<String> =
